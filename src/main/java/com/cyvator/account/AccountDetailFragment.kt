@@ -1,0 +1,390 @@
+package com.cyvator.account
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyvator.BuildConfig
+import com.cyvator.ScreenDirections
+import com.cyvator.account.items.AccountActionItem
+import com.cyvator.core.ConfirmationDialog
+import com.cyvator.core.account.AccountDetailContract
+import com.cyvator.core.account.wrappers.AccountDetailAction
+import com.cyvator.core.account.wrappers.AccountDetailActionType
+import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.profile.entities.LogbookDeeplinkParams
+import com.cyvator.core.video.entities.PlanAccessState
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentAccountDetailBinding
+import com.cyvator.extensions.getDrawableCompat
+import com.cyvator.extensions.setDecorationIfNotPresent
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.cyvator.widget.ChromeCustomTab
+
+/**
+ * This is the account screen: a header bound from the view state plus a menu list built from it.
+ * Because the fragment takes a constructor argument, Android can only recreate it through a
+ * FragmentFactory that supplies the view model factory.
+ */
+class AccountDetailFragment(
+    viewModelFactory: ViewModelFactory<AccountDetailContract.ViewModel>
+) : MvpFragment<AccountDetailContract.ViewState, AccountDetailContract.ViewModel>(),
+    AccountPresenter {
+
+    /**
+     * The view model is scoped to this fragment and built by the injected factory.
+     */
+    override val viewModel: AccountDetailContract.ViewModel by viewModels { viewModelFactory }
+    override val binding: FragmentAccountDetailBinding by FragmentBindingDelegate<FragmentAccountDetailBinding>(R.layout.fragment_account_detail)
+    override val boundView: View
+        get() = binding.rootLayout
+
+    private val adapter = com.b.a.d_2()
+    private val customTab = ChromeCustomTab(false)
+
+    override fun onViewReady() {
+        super.onViewReady()
+        with(binding) {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@AccountDetailFragment.adapter
+                with(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)) {
+                    setDrawable(getDrawableCompat(
+                            requireContext(),
+                            R.drawable.account_detail_divider_drawable
+                        )
+                    )
+                    setDecorationIfNotPresent(this)
+                }
+            }
+            // Setting the presenter lets the layout's bindings call back into this fragment
+            // through AccountPresenter.
+            presenter = this@AccountDetailFragment
+        }
+        customTab.bind(requireContext())
+        addLifecycleObserver(customTab)
+    }
+
+    override fun bindState(state: AccountDetailContract.ViewState) {
+        super.bindState(state)
+        with(binding) {
+            guestMode = state.isGuestMode
+            name = state.name
+            studioName = state.studioName
+            loading = state.isLoading
+            email = state.email
+            version = "${getString(R.string.version)} 3.3.3 (108641)"
+        }
+        buildMenuItems(state)
+    }
+
+    /**
+     * The list is rebuilt from scratch on each bindState, and the order of the adds is the order
+     * shown on screen. For example, a guest with purchases enabled, no rewards link and no VOD
+     * restore sees BUY_MEMBERSHIPS, FIND_STUDIO, SHARE, plus DISPLAY_XPASS when that build flag is
+     * set.
+     */
+    private fun buildMenuItems(viewState: AccountDetailContract.ViewState) {
+        val items = mutableListOf<AccountActionItem>()
+        if (BuildConfig.isXpassDisabled) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.DISPLAY_XPASS,
+                name = getString(R.string.xpass),
+                icon = R.drawable.ic_xpass
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        if (viewState.isPurchaseEnabled) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.BUY_MEMBERSHIPS,
+                name = getString(R.string.buy_memberships),
+                icon = R.drawable.ic_memberships
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        items.add(AccountActionItem(AccountDetailAction(
+            actionType = AccountDetailActionType.FIND_STUDIO,
+            name = getString(R.string.find_a_studio),
+            icon = R.drawable.ic_studios
+        )) {
+            onActionClick(it)
+        })
+
+        // The collapsed email is only shown to signed-in members
+        requireActivity().findViewById<TextView>(R.id.collapsed_email).visibility = View.GONE
+
+        // The email view is hidden on every rebuild before this check, so a change from member to
+        // guest hides it again. It is looked up through the host activity, so the activity layout
+        // must contain collapsed_email or the visibility write fails.
+        if (!viewState.isGuestMode) {
+            requireActivity().findViewById<TextView>(R.id.collapsed_email).visibility = View.VISIBLE
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.MY_MEMBERSHIPS,
+                name = getString(R.string.my_memberships),
+                icon = R.drawable.ic_profile
+            )) {
+                onActionClick(it)
+            })
+
+            if (!BuildConfig.isXpassDisabled) {
+                items.add(AccountActionItem(AccountDetailAction(
+                    actionType = AccountDetailActionType.PERFORMANCE_STATS,
+                    name = getString(R.string.performance_stats),
+                    icon = R.drawable.ic_activity
+                )) {
+                    onActionClick(it)
+                })
+            }
+
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.BILLING,
+                name = getString(R.string.billing_details),
+                icon = R.drawable.ic_billing
+            )) {
+                onActionClick(it)
+            })
+
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.PERSONAL_DETAILS,
+                name = getString(R.string.edit_profile_title),
+                icon = R.drawable.ic_details
+            )) {
+                onActionClick(it)
+            })
+
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.NOTIFICATIONS,
+                name = getString(R.string.nav_title_notifications),
+                icon = R.drawable.ic_notification
+            )) {
+                onActionClick(it)
+            })
+
+            if (viewState.isLogbookEnabled) {
+                items.add(AccountActionItem(AccountDetailAction(
+                    actionType = AccountDetailActionType.LOGBOOK,
+                    name = getString(R.string.nav_title_connect, if (viewState.isLogbookConnected) "(connected)" else ""),
+                    icon = R.drawable.ic_logbook
+                )) {
+                    onActionClick(it)
+                })
+            }
+        }
+
+        items.add(AccountActionItem(AccountDetailAction(
+            actionType = AccountDetailActionType.SHARE,
+            name = getString(R.string.share_app),
+            icon = R.drawable.ic_external_link
+        )) {
+            onActionClick(it)
+        })
+
+        // The rewards entry exists only when the rewards_link resource has text. openRewardsLink
+        // opens that same string, so the two must stay in step.
+        if (getString(R.string.rewards_link).isNotEmpty()) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.REWARDS,
+                name = getString(R.string.my_rewards),
+                icon = R.drawable.ic_external_link
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        // This guest check is separate from the one above so that FAVORITES comes after SHARE and
+        // REWARDS in the list.
+        if (!viewState.isGuestMode) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.FAVORITES,
+                name = getString(R.string.manage_favorites),
+                icon = R.drawable.ic_favorite
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        // The restore entry is offered only while the VOD plan state is NeedSubscription.
+        if (viewState.vodSubscriptionState is PlanAccessState.NeedSubscription) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.RESTORE_VOD_SUB,
+                name = getString(R.string.account_restore_subscription),
+                icon = R.drawable.ic_restore
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        if (!viewState.isGuestMode) {
+            items.add(AccountActionItem(AccountDetailAction(
+                actionType = AccountDetailActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION,
+                name = getString(R.string.activate_xplus_vod_subscription),
+                icon = R.drawable.ic_xpass
+            )) {
+                onActionClick(it)
+            })
+        }
+
+        adapter.a(items, true)
+    }
+
+    override fun hideProgress() {
+        emitViewEvent(AccountDetailContract.Action.Load)
+    }
+
+    override fun setStudioName(studioName: String) {
+        emitViewEvent(AccountDetailContract.Action.Back)
+    }
+
+    /**
+     * Only FIND_STUDIO, PERSONAL_DETAILS and NOTIFICATIONS navigate from here. Every other type is
+     * sent to the view model as an event, and types with no branch are ignored.
+     */
+    private fun onActionClick(action: AccountDetailActionType) {
+        when (action) {
+            AccountDetailActionType.BUY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Pause)
+            AccountDetailActionType.FIND_STUDIO -> openFindStudio()
+            AccountDetailActionType.MY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Retry)
+            AccountDetailActionType.PERFORMANCE_STATS -> emitViewEvent(AccountDetailContract.Action.Resume)
+            AccountDetailActionType.BILLING -> emitViewEvent(AccountDetailContract.Action.Dismiss)
+            AccountDetailActionType.PERSONAL_DETAILS -> openPersonalDetails()
+            AccountDetailActionType.NOTIFICATIONS -> openNotifications()
+            AccountDetailActionType.LOGBOOK -> emitViewEvent(AccountDetailContract.Action.Open)
+            AccountDetailActionType.SHARE -> emitViewEvent(AccountDetailContract.Action.Stop)
+            AccountDetailActionType.REWARDS -> emitViewEvent(AccountDetailContract.Action.Start)
+            AccountDetailActionType.FAVORITES -> emitViewEvent(AccountDetailContract.Action.Refresh)
+            AccountDetailActionType.RESTORE_VOD_SUB -> emitViewEvent(AccountDetailContract.Action.Reset)
+            AccountDetailActionType.DISPLAY_XPASS -> emitViewEvent(AccountDetailContract.Action.Close)
+            AccountDetailActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> emitViewEvent(AccountDetailContract.Action.Init)
+            else -> {}
+        }
+    }
+
+    private fun shareApp() {
+        val intent = Intent().apply {
+            // A plain-text ACTION_SEND carrying share_message, wrapped in a chooser so the user
+            // picks the target app.
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message))
+            type = "text/plain"
+        }
+        startActivity(Intent.createChooser(intent, ""))
+    }
+
+    private fun openRewardsLink() {
+        customTab.open(getString(R.string.rewards_link))
+    }
+
+    private fun openBuyMemberships() {
+        val direction = StudioSwitchNavDirections.displayPackagesAction()
+        navigate(direction)
+    }
+
+    private fun openPerformanceStats() {
+        val direction = StudioSwitchNavDirections.performanceStatsAction()
+        navigate(direction)
+    }
+
+    private fun openFindStudio() {
+        val direction = StudioSwitchNavDirections.displayStudiosAction()
+        navigate(direction)
+    }
+
+    private fun openVideos() {
+        val direction = StudioSwitchNavDirections.studioSwitchDefaults()
+        navigate(direction)
+    }
+
+    private fun openPersonalDetails() {
+        val direction = StudioSwitchNavDirections.editProfileAction()
+        navigate(direction)
+    }
+
+    private fun openNotifications() {
+        val direction = StudioSwitchNavDirections.notificationSettingsAction()
+        navigate(direction)
+    }
+
+    private fun openLogbook(token: String?) {
+        // A null token opens nothing.
+        if (token != null) {
+            customTab.open(getString(R.string.logbook_link, token))
+        }
+    }
+
+    private fun showLogbookError() {
+        ConfirmationDialog.show(
+            getString(R.string.logbook_error_title),
+            getString(R.string.logbook_error_detail),
+            getString(R.string.logbook_error_button),
+            parentFragmentManager,
+            0
+        )
+    }
+
+    private fun showLogbookDisconnect() {
+        ConfirmationDialog.show(
+            getString(R.string.logbook_disconnect_title),
+            getString(R.string.logbook_disconnect_detail),
+            getString(R.string.logbook_disconnect_button),
+            parentFragmentManager,
+            0
+        )
+    }
+
+    private fun openXpass() {
+        val directions = StudioSwitchNavDirections.xpassDownloadAction()
+        navigate(directions)
+    }
+
+    private fun activateXplusVodSubscription() {
+        val directions = StudioSwitchNavDirections.xplusSubscriptionAction()
+        navigate(directions)
+    }
+
+    /**
+     * The deeplink params are passed straight to the view model, which does the handling.
+     */
+    fun onLogbookDeeplink(params: LogbookDeeplinkParams) {
+        emitViewEvent(AccountDetailContract.Action.OnLogbookDeeplinkHandled(params))
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.DisplayScreen -> {
+                // Screen names must match these strings exactly, including the space in
+                // "PERFORMANCE STATS". Any name not listed here goes to the base class.
+                when (action.screenName) {
+                    "LOGOUT" -> navigate(StudioSwitchNavDirections.logoutDialogAction())
+                    "BUY_MEMBERSHIPS" -> openBuyMemberships()
+                    "BILLING_DETAILS" -> navigate(StudioSwitchNavDirections.billingDetailsAction())
+                    "MY_MEMBERSHIPS" -> navigate(StudioSwitchNavDirections.myPurchasesAction())
+                    "PERFORMANCE STATS" -> openPerformanceStats()
+                    "VIDEOS" -> openVideos()
+                    "AUTH" -> navigate(ScreenDirections.toIntro(navigationParams = action.data as NavigationParams))
+                    "LOGBOOK_ERROR" -> showLogbookError()
+                    "LOGBOOK" -> openLogbook(action.data as String)
+                    "LOGBOOK_DISCONNECTED" -> showLogbookDisconnect()
+                    "XPASS" -> openXpass()
+                    "ACCOUNT_SWITCH" -> navigate(StudioSwitchNavDirections.displayStudioAction(action.data as String))
+                    "GUEST_STUDIO_SWITCH" -> navigate(StudioSwitchNavDirections.displayStudioSelectionAction())
+                    "MANAGE_FAVORITES" -> navigate(StudioSwitchNavDirections.manageFavoritesAction())
+                    "SHARE_APP" -> shareApp()
+                    "REWARDS" -> openRewardsLink()
+                    "ACTIVATE_XPLUS_VOD_SUBSCRIPTION" -> activateXplusVodSubscription()
+                    else -> super.onNavigationAction(action)
+                }
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+}

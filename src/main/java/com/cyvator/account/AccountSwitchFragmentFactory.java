@@ -1,0 +1,42 @@
+package com.cyvator.account;
+
+import com.cyvator.core.account.AccountSwitchContract;
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Each get() calls viewModelProvider.d() again and builds a new AccountSwitchFragment, so
+ * fragments are never shared.
+ */
+public final class AccountSwitchFragmentFactory implements a.a.e_2 {
+    private final javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider;
+
+    public AccountSwitchFragmentFactory(
+            javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    /**
+     * Untyped entry point; returns the same as get().
+     */
+    @Override
+    public Object d() {
+        return get();
+    }
+
+    /**
+     * newInstance skips the provider when a factory is already at hand.
+     */
+    public AccountSwitchFragment get() {
+        return newInstance(viewModelProvider.d());
+    }
+
+    public static AccountSwitchFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
+        return new AccountSwitchFragmentFactory(viewModelProvider);
+    }
+
+    public static AccountSwitchFragment newInstance(
+            ViewModelFactory<AccountSwitchContract.ViewModel> viewModel) {
+        return new AccountSwitchFragment(viewModel);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvator.account;
+
+import com.cyvator.core.account.EditProfileContract;
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Each get() calls viewModelProvider.d() again and builds a new EditProfileFragment, so fragments
+ * are never shared.
+ */
+public final class EditProfileFragmentFactory implements a.a.e_2 {
+    private final javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider;
+
+    public EditProfileFragmentFactory(
+            javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    /**
+     * Untyped entry point; returns the same as get().
+     */
+    @Override
+    public Object d() {
+        return get();
+    }
+
+    /**
+     * newInstance skips the provider when a factory is already at hand.
+     */
+    public EditProfileFragment get() {
+        return newInstance(viewModelProvider.d());
+    }
+
+    public static EditProfileFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
+        return new EditProfileFragmentFactory(viewModelProvider);
+    }
+
+    public static EditProfileFragment newInstance(
+            ViewModelFactory<EditProfileContract.ViewModel> viewModel) {
+        return new EditProfileFragment(viewModel);
+    }
+}

@@ -1,0 +1,106 @@
+package com.cyvator.account
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.recycler.adapter.CarouselAdapter
+import com.cyvator.account.items.ManageFavoriteItem
+import com.cyvator.account.items.ManageFavoriteSectionItem
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.cyvator.core.ConfirmListener
+import com.cyvator.core.account.ManageFavoritesContract
+import com.cyvator.core.account.wrappers.ManageFavoritesDto
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentManageFavoritesBinding
+
+/**
+ * Displays the user's favorite instructors, classes and studios.
+ */
+class ManageFavoritesFragment(
+  viewModelFactory: ViewModelFactory<ManageFavoritesContract.ViewModel>
+) : MvpFragment<ManageFavoritesContract.ManageFavoritesState, ManageFavoritesContract.ManageFavoritesAction>(),
+  ConfirmListener {
+  override val viewModel: ManageFavoritesContract.ViewModel by viewModels { viewModelFactory }
+  override val binding: FragmentManageFavoritesBinding by FragmentBindingDelegate(R.layout.fragment_manage_favorites)
+  /**
+   * The adapter is a fragment property, so it outlives the view and is reattached each time
+   * onViewReady runs.
+   */
+  private val adapter = CarouselAdapter()
+
+  override val boundView: View? get() = binding.content
+
+  override fun onViewReady() {
+    super.onViewReady()
+
+    binding.apply {
+      with(recyclerView) {
+        layoutManager = LinearLayoutManager(context)
+        adapter = this@ManageFavoritesFragment.adapter
+      }
+      // The layout's studioList variable is this fragment, which gives the layout a path to
+      // onConfirm.
+      studioList = this@ManageFavoritesFragment
+    }
+  }
+
+  override fun renderState(state: ManageFavoritesContract.ManageFavoritesState) {
+    super.renderState(state)
+
+    binding.apply {
+      // Loading shows only when there is neither an error nor an empty result. With hasError true,
+      // refreshing shows and loading is hidden.
+      loading = !state.hasError && !state.isEmpty
+      empty = state.isEmpty
+      refreshing = state.hasError
+    }
+
+    // One function reference is shared by every row, so all rows send their own favorite to the
+    // same handler.
+    val removeClicked = ::onRemoveFavoriteClicked
+
+    // favorites list, one section per non-empty category
+    adapter.setItems(mutableListOf<Any>().apply {
+      // The section order is fixed: instructors, classes, then studios. Each header comes before
+      // its rows. For example, 2 instructors, 0 classes and 3 studios give 7 items with no classes
+      // header.
+      if (state.instructors.isNotEmpty()) {
+        val instructors = getString(R.string.category_title_instructors)
+        add(ManageFavoriteSectionItem(instructors))
+        addAll(state.instructors.map { favorite ->
+          ManageFavoriteItem(favorite, removeClicked)
+        })
+      }
+
+      if (state.classes.isNotEmpty()) {
+        val classes = getString(R.string.category_title_classes)
+        add(ManageFavoriteSectionItem(classes))
+        addAll(state.classes.map { favorite ->
+          ManageFavoriteItem(favorite, removeClicked)
+        })
+      }
+
+      if (state.studios.isNotEmpty()) {
+        // Studios reuse the navigation title string, so renaming that title also renames this
+        // header.
+        val studios = getString(R.string.nav_title_studios)
+        add(ManageFavoriteSectionItem(studios))
+        addAll(state.studios.map { favorite ->
+          ManageFavoriteItem(favorite, removeClicked)
+        })
+      }
+    }, true)
+  }
+
+  /** Signals when user requests to remove an item from their favorites. */
+  private fun onRemoveFavoriteClicked(favorite: ManageFavoritesDto) {
+    emitViewEvent(ManageFavoritesContract.ManageFavoritesAction.RemoveFavoriteAction(favorite))
+  }
+
+  /** Signals when the user interacts with the call to action on the empty state view. */
+  override fun onConfirm() {
+    emitViewEvent(ManageFavoritesContract.ManageFavoritesAction.EmptyStateAction)
+  }
+}

@@ -1,0 +1,364 @@
+package com.cyvator.account
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.NumberPicker
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.b.a.a_2
+import com.b.a.d_2
+import com.cyvator.account.items.ClassDetailsItem
+import com.cyvator.account.items.GuestGoalItem
+import com.cyvator.account.items.HeaderItem
+import com.cyvator.account.items.LinkItem
+import com.cyvator.account.items.NoChartDataItem
+import com.cyvator.account.items.NoRecentClassDataItem
+import com.cyvator.account.items.PerformanceChartItem
+import com.cyvator.account.items.PerformanceStatsItem
+import com.cyvator.account.items.PlaylistItem
+import com.cyvator.account.items.ShareStatsItem
+import com.cyvator.account.items.TimeSpentItem
+import com.cyvator.account.summary.PerformanceStatViewModel
+import com.cyvator.account.share.createShareImage
+import com.cyvator.core.GoalPickerDialog
+import com.cyvator.core.account.PerformanceActivityContract
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.entities.Milestone
+import com.cyvator.core.home.entities.PerformanceStatsDto
+import com.cyvator.core.home.entities.StatCategory
+import com.cyvator.core.list.LoadingItem
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentPerformanceActivityBinding
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.cyvator.extensions.disableChangeAnimations
+import com.cyvator.home.HomeDirections
+import com.cyvator.home.items.GoalsItem
+import com.cyvator.widget.ChromeCustomTab
+import timber.log.Timber
+import java.util.ArrayList
+
+/**
+ * Renders the performance view state as a single recycler list. It also receives the goal picker,
+ * milestone and dialog callbacks and turns them into contract actions.
+ */
+class PerformanceActivityFragment(
+    viewModelFactory: ViewModelFactory<PerformanceActivityContract.ViewModel>
+) : MvpFragment<PerformanceActivityFragment, FragmentPerformanceActivityBinding, PerformanceActivityContract.ViewState, PerformanceActivityContract.ViewModel>(),
+    WeightPickerCallbacks {
+    private lateinit var model: PerformanceStatViewModel
+    private val adapter = d_2()
+    private val chromeTab = ChromeCustomTab(false)
+
+    override val viewModel: PerformanceActivityContract.ViewModel by viewModels { viewModelFactory }
+
+    override val binding: FragmentPerformanceActivityBinding by FragmentBindingDelegate(R.layout.fragment_performance_activity)
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        binding.run {
+            // Created here rather than at construction. renderState reads this lateinit property,
+            // so it must not run before onViewReady or it throws
+            // UninitializedPropertyAccessException.
+            model = PerformanceStatViewModel(requireContext())
+
+            account = model
+
+            profile = this@PerformanceActivityFragment
+            recycler.apply {
+                layoutManager = LinearLayoutManager(context)
+                disableChangeAnimations()
+                adapter = this@PerformanceActivityFragment.adapter
+
+            }
+            chromeTab.bind(requireContext())
+            // Registered as a lifecycle observer so the custom tab follows this fragment's
+            // lifecycle after being bound to the context.
+            addLifecycleObserver(chromeTab)
+        }
+    }
+
+    /**
+     * The loading, empty and stats blocks below run in that order. If one state meets more than
+     * one condition, the list from the later block is passed to the adapter last.
+     */
+    override fun renderState(state: PerformanceActivityContract.ViewState) {
+        model.let { viewModel ->
+            viewModel.stats = state.isLoading
+            viewModel.highlighted = state.isEmpty
+            viewModel.showDetails = state.stats
+
+            // A non-null error drives both the error container and the model's enabled flag.
+            val hasError = state.error != null
+            binding.errorContainer.enabled = hasError
+            binding.errorContainer.error = state.error
+            viewModel.enabled = hasError
+
+            if (state.isLoading) {
+                // Three placeholder rows share the loading layout while data is fetched.
+                adapter.a(ArrayList<a_2>().apply {
+                    add(LoadingItem(R.layout.item_loading_performance_activity))
+                    add(LoadingItem(R.layout.item_loading_performance_activity))
+                    add(LoadingItem(R.layout.item_loading_performance_activity))
+                }, true)
+            } else if (hasError) {
+                adapter.e()
+            }
+
+            // The empty state shows the attendance header over a no-data chart. The guest goal
+            // prompt appears only when goals are enabled.
+            if (state.isEmpty) {
+                adapter.a(ArrayList<a_2>().apply {
+                    add(HeaderItem(getString(R.string.label_performance_chart_attendance)))
+                    add(NoChartDataItem(true))
+                    if (state.showGoals) {
+                        add(GuestGoalItem())
+                    }
+                }, true)
+            }
+
+            state.stats?.let { stats ->
+                adapter.a(ArrayList<a_2>().apply {
+                    // Without a recent class, only the header and a placeholder are shown. Share,
+                    // time spent, playlist and class details are skipped.
+                    if (!stats.hasRecentClass) {
+                        add(HeaderItem(getString(R.string.title_last_class_stats), state.isHintEnabled, onShowHint = ::showStatsHint))
+                        add(NoRecentClassDataItem())
+                    } else {
+                        // With a recent class but no stat values, the whole last-class section is
+                        // left out, including its history link.
+                        stats.lastStats.takeIf { it.values.isNotEmpty() }?.let {
+                            add(HeaderItem(getString(R.string.title_last_class_stats), state.isHintEnabled, onShowHint = ::showStatsHint))
+                            add(ShareStatsItem(it, state.userName, state.isSharing, onOpenShare = ::onShareClicked))
+                            add(PerformanceStatsItem(it))
+
+                            stats.timeSpent?.let { timeSpent ->
+                                add(TimeSpentItem(timeSpent))
+                            }
+                            stats.lastStats.playlistUrl?.let { url ->
+                                add(PlaylistItem(stats.lastStats.playlistName, url, onClick = ::launchPlaylist))
+                            }
+                            add(ClassDetailsItem(
+                                Pair(stats.lastStats.detailTitle, stats.lastStats.detailSubtitle),
+                                stats.classDetailsVisible
+                            ))
+
+                            add(LinkItem(getString(R.string.title_activity_history), onClick = ::onViewPerformanceHistory))
+                        }
+                    }
+
+                    stats.bestStats?.let { bestStats ->
+                        if (bestStats.values.isNotEmpty()) {
+                            add(HeaderItem(getString(R.string.title_best_stats), false))
+                            add(PerformanceStatsItem(bestStats, comparison = true))
+
+                            if (!stats.hasRecentClass) {
+                                add(LinkItem(getString(R.string.title_activity_history), onClick = ::onViewPerformanceHistory))
+                            }
+                        }
+                    }
+
+                    stats.chart?.let { chartData ->
+                        val charts = ArrayList<a_2>()
+
+                        if (chartData.hasData) {
+                            charts.add(PerformanceChartItem(chartData, state.isWeekly, state.selectedIndex,
+                                onCategoryChange = ::onCategorySelected,
+                                onDurationChange = ::onDurationChanged,
+                                onToggleUnits = { sendAction(PerformanceActivityContract.Action.RefreshAction) }
+                            ))
+
+                            // A chart whose only series is attendance gets the attendance header
+                            // and its own history link. Any other data gets the general history
+                            // header.
+                            if (chartData.series.size == 1 &&
+                                chartData.series[0].type == HomeContract.ChartType.Attendance
+                            ) {
+                                // Inserted at index 0 after the chart item was added, so the
+                                // header sits above the chart.
+                                charts.add(0, HeaderItem(getString(R.string.label_performance_chart_attendance)))
+                                charts.add(LinkItem(getString(R.string.title_activity_history), false, onClick = ::onViewPerformanceHistory))
+                            } else {
+                                charts.add(0, HeaderItem(getString(R.string.title_performance_history)))
+                            }
+                        } else {
+                            // Without chart data, only the no-data item is added and no header.
+                            charts.add(NoChartDataItem())
+                        }
+                        addAll(charts)
+                    }
+
+                    // The goals section needs both showGoals and a non-null goals list.
+                    stats.goals?.takeIf { state.showGoals }?.let { goals ->
+                        val goalState = HomeContract.Goals.GoalsState(
+                            loadState = LoadState.DATA,
+                            goals = stats.goals,
+                            milestones = stats.milestones,
+                            showCreateActivity = true,
+                            goalProgress = stats.goalProgress,
+                            hasGoals = goals.firstOrNull()?.target != 0
+                        )
+
+                        add(HeaderItem(getString(R.string.title_goals)))
+
+                        add(GoalsItem(goalState, this@PerformanceActivityFragment))
+                    }
+                }, true)
+            }
+        }
+    }
+
+    private fun onDurationChanged(weekly: Boolean) {
+        sendAction(PerformanceActivityContract.Action.DurationChangeAction(weekly))
+    }
+
+    private fun onCategorySelected(category: StatCategory) {
+        sendAction(PerformanceActivityContract.Action.CategorySelectAction(category))
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.DisplayScreen -> {
+                // These screen names are matched as plain strings. Any other name falls through to
+                // the superclass.
+                when (action.screenName) {
+                    "performance_history" -> openPerformanceHistory()
+                    "account_detail" -> openAccountDetail()
+                    "milestone_detail" -> {
+                        // The cast throws if data is not a Milestone, including when it is null.
+                        action.data.let { it as Milestone }
+                            .let {
+                                navigate(
+                                    HomeDirections.milestone(
+                                        it,
+                                        milestoneBarHeight = 0, milestonePreviewText = getString(R.string.brand_name),
+                                        takeScreenshot = false
+                                    )
+                                )
+                            }
+                    }
+                    "new_activity_features" -> showNewActivityFeatures()
+                    else -> super.onNavigationAction(action)
+                }
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    private fun onViewPerformanceHistory() {
+        sendAction(PerformanceActivityContract.Action.ViewHistoryAction)
+    }
+
+    private fun openPerformanceHistory() {
+        navigate(AccountFragmentDirections.actionToHistory())
+    }
+
+    private fun showNewActivityFeatures() {
+        navigate(
+            AccountFragmentDirections.actionToNewFeatures(
+
+                title = getString(R.string.new_activity_features_title),
+                message = getString(R.string.new_activity_features_body),
+                request = 114
+            )
+        )
+    }
+
+    private fun openAccountDetail() {
+        navigate(AccountFragmentDirections.actionToAccountDetails())
+    }
+
+    override fun onPositionChanged(position: Int) { }
+
+    override fun onProgressUpdated(month: Int, goalId: Int) {
+        // Month 0 opens the picker in set mode with the set title and action. Any other month,
+        // such as 3, opens it in update mode.
+        val insert = month == 0
+        GoalPickerDialog.show(insert, goalId, month,
+            if (insert) R.string.title_set_goal else R.string.title_update_goal,
+            if (insert) R.string.action_set else R.string.action_update,
+            this, parentFragmentManager)
+    }
+
+    override fun onDismissed() {
+        sendAction(PerformanceActivityContract.Action.DismissAction)
+    }
+
+    override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        // The change is sent for the first goal found in the list, not for the picker that raised
+        // it.
+        sendAction(PerformanceActivityContract.Action.ProgressChange(findFirstGoalId(), newVal))
+    }
+
+    /**
+     * Returns an empty id when no GoalsItem is in the list.
+     */
+    private fun findFirstGoalId(): String {
+        val count = adapter.a()
+        for (i in 0 until count) {
+            val binder = adapter.e(i)
+            if (binder is GoalsItem) {
+                // Throws if the item's goals are null, and first() throws NoSuchElementException
+                // on an empty list.
+                val goal = binder.state.goals!!.first()
+
+                return goal.id
+            }
+        }
+        return ""
+    }
+
+    override fun onMilestoneReached(milestone: Milestone) {
+        sendAction(PerformanceActivityContract.Action.MilestoneReached(milestone))
+    }
+
+    override fun onPositiveClicked() {
+        sendAction(PerformanceActivityContract.Action.ConfirmAction)
+    }
+
+    override fun onNegativeClicked() {
+        // A negative click navigates directly instead of sending an action to the view model.
+        navigate(AccountFragmentDirections.actionDisplayEmailCheck())
+    }
+
+    private fun showStatsHint() {
+        // The stats hint string is opened in the custom tab.
+        chromeTab.open(getString(R.string.stats_hint))
+    }
+
+    private fun launchPlaylist(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        // startActivity throws ActivityNotFoundException if no installed app handles the URL.
+        startActivity(intent)
+    }
+
+    private fun onShareClicked(stats: PerformanceStatsDto, name: String) {
+        createShareImage(
+            requireContext(),
+            stats,
+            name
+        ).doOnSubscribe {
+            // ShareStart is sent when the image work is subscribed and ShareDone on completion. On
+            // error only the log line runs, and ShareDone is not sent.
+            sendAction(PerformanceActivityContract.Action.ShareStart)
+        }.doOnComplete {
+            sendAction(PerformanceActivityContract.Action.ShareDone)
+        }.subscribe({ imageUri ->
+            val intent = Intent(Intent.ACTION_SEND)
+            // NEW_TASK lets the chooser start its own task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri)
+            // The MIME type must match the image produced by createShareImage for receiving apps
+            // to accept the stream.
+            intent.type = "image/png"
+            startActivity(Intent.createChooser(intent, ""))
+        }, {
+            Timber.e(it)
+        })
+    }
+}

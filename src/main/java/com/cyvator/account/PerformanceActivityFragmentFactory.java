@@ -1,0 +1,42 @@
+package com.cyvator.account;
+
+import com.cyvator.core.account.PerformanceActivityContract;
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Each get() calls viewModelProvider.d() again and builds a new PerformanceActivityFragment, so
+ * fragments are never shared between callers.
+ */
+public final class PerformanceActivityFragmentFactory implements a.a.e_2 {
+    private final javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider;
+
+    public PerformanceActivityFragmentFactory(
+            javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    /**
+     * Untyped entry point; returns the same as get().
+     */
+    @Override
+    public Object d() {
+        return get();
+    }
+
+    /**
+     * newInstance skips the provider when a factory is already at hand.
+     */
+    public PerformanceActivityFragment get() {
+        return newInstance(viewModelProvider.d());
+    }
+
+    public static PerformanceActivityFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
+        return new PerformanceActivityFragmentFactory(viewModelProvider);
+    }
+
+    public static PerformanceActivityFragment newInstance(
+            ViewModelFactory<PerformanceActivityContract.ViewModel> viewModel) {
+        return new PerformanceActivityFragment(viewModel);
+    }
+}

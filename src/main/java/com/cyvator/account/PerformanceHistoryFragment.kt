@@ -1,0 +1,111 @@
+package com.cyvator.account
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.b.a.d_2
+import com.cyvator.account.items.ActivityInstructorItem
+import com.cyvator.account.items.PerformanceHistoryItem
+import com.cyvator.account.items.PerformanceLabelItem
+import com.cyvator.account.items.SessionStatsItem
+import com.cyvator.account.items.SpotifyPlaylistItem
+import com.cyvator.cyclebar.R
+import com.cyvator.core.RefreshableScreen
+import com.cyvator.core.account.PerformanceHistoryContract
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.databinding.FragmentPerformanceHistoryBinding
+import com.cyvator.extensions.setDecorationIfNotPresent
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+/**
+ * Lists past sessions as detailed cards or, for attendance-only history, as a plain divided list.
+ */
+class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceHistoryContract.ViewModel>) :
+    MvpFragment<PerformanceHistoryContract.ViewState, PerformanceHistoryContract.ViewEvent>(), RefreshableScreen {
+
+    override val viewModel by viewModels<PerformanceHistoryContract.ViewModel> { viewModelFactory }
+
+    override val binding by FragmentBindingDelegate<FragmentPerformanceHistoryBinding>(R.layout.fragment_performance_history)
+
+    private val historyAdapter = d_2()
+    override fun setupUI() {
+        val binding = this.binding
+        binding.list.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = historyAdapter
+        }
+        binding.refreshable = this@PerformanceHistoryFragment
+        binding.label = getString(R.string.title_activity_history)
+    }
+
+    override fun renderState(state: PerformanceHistoryContract.ViewState) {
+        val binding = this.binding
+        binding.isFlagged = state.isLoading
+        binding.isEnabled = state.error != null
+        binding.footer.error = state.error
+        // The list is rebuilt from scratch on every state. A null history pushes an empty list and
+        // clears what was shown.
+        val sessionStatsItems = mutableListOf<AbstractItem<*>>()
+        val history = state.history
+        if (history != null) {
+            if (!history.attendanceHistory) {
+                // Each session adds a label row, a stats row, a playlist row only when a URL is
+                // present, and an instructor row, in that order.
+                history.data.forEach { stats ->
+                    sessionStatsItems += PerformanceLabelItem(
+                        label = "${stats.className ?: getString(R.string.category_name_others)} - ${stats.startsAt?.toString(
+                            "E MMM dd"
+                        )
+                        ?: ""}"
+                    )
+                    sessionStatsItems += SessionStatsItem(
+                        stats = stats
+                    )
+                    stats.spotifyPlaylistUrl?.let { url ->
+                        sessionStatsItems += SpotifyPlaylistItem(
+                            location = stats.spotifyPlaylistName,
+                            playlistUrl = url,
+                            action = ::launchPlaylist
+                        )
+                    }
+                    sessionStatsItems += ActivityInstructorItem(
+                        instructor = stats.instructor to stats.studio,
+                        showInformationInfo = history.isLocationInfoHidden
+                    )
+                }
+            } else {
+                // Attendance-only history is shown as a plain divided list
+                binding.list.apply {
+                    val divider = DividerItemDecoration(
+                        this@PerformanceHistoryFragment.context,
+                        DividerItemDecoration.VERTICAL
+                    ).apply {
+                        setDrawable(requireContext().resources.getDrawable(R.drawable.divider))
+                    }
+                    // renderState runs on every state change, so the divider is added only once.
+                    setDecorationIfNotPresent(divider)
+                }
+                sessionStatsItems += history.data.map { stats ->
+                    PerformanceHistoryItem(
+                        stats = stats
+                    )
+                }
+            }
+        }
+        historyAdapter.update(sessionStatsItems, true)
+    }
+
+    private fun launchPlaylist(playlistUrl: String) {
+        Intent(
+            Intent.ACTION_VIEW,
+            Uri.parse(playlistUrl)
+        ).also { startActivity(it) }
+    }
+
+    override fun refresh() {
+        postViewEvent(PerformanceHistoryContract.ViewEvent.Refresh)
+    }
+}

@@ -1,0 +1,115 @@
+package com.cyvator.account
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.cyvator.ScreenDirections
+import com.cyvator.core.ConfirmationDialog
+import com.cyvator.core.Refreshable
+import com.cyvator.core.account.StudioSwitchContract.ViewEvent
+import com.cyvator.core.account.StudioSwitchContract.ViewModel
+import com.cyvator.core.account.StudioSwitchContract.ViewState
+import com.cyvator.core.booking.entities.toNavigationParams
+import com.cyvator.core.booking.wrappers.toBookingParams
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment2
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentStudioSwitchBinding
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class StudioSwitchFragment(
+    viewModelFactory: ViewModelFactory<ViewModel>,
+) : MvpFragment2(), View.OnClickListener, Refreshable {
+
+    override val viewModel: ViewModel by viewModels { viewModelFactory }
+    override val binding: FragmentStudioSwitchBinding by FragmentBindingDelegate(R.layout.fragment_studio_switch)
+    private val args: StudioSwitchFragmentArgs by navArgs()
+
+    override fun renderState(viewState: ViewState) {
+        bindState(viewState)
+    }
+
+    override fun onViewBound() {
+        super.onViewBound()
+        // The view model is initialized with the target studio id. The header fields below show
+        // the names from the arguments until a state is rendered.
+        postViewEvent(ViewEvent.Initialize(args.studioArgs.targetStudio.id))
+        with(binding) {
+            title = args.studioArgs.currentStudio.name
+            subtitle = args.studioArgs.targetStudio.name
+            itemClickListener = this@StudioSwitchFragment
+            presenter = this@StudioSwitchFragment
+        }
+    }
+
+    /**
+     * Subclasses that override this must still call it, or the base renderState call below is
+     * skipped.
+     */
+    protected open fun bindState(viewState: ViewState) {
+        super.renderState(viewState)
+        with(binding) {
+            title = viewState.title
+            subtitle = viewState.subtitle
+            showError = viewState.showError
+            // This reads the showError value assigned just above, so it must stay after that line.
+            // current is true only when nothing is loading and no error is shown.
+            current = !loading && !showError
+        }
+    }
+
+    override fun onClick(v: View) {
+        // Every clicked view posts the same event, and the view passed in is ignored.
+        postViewEvent(ViewEvent.StudioClick(args.studioArgs))
+    }
+
+    override fun refresh() {
+        // Refreshing leaves the screen instead of reloading it.
+        postViewEvent(ViewEvent.Back)
+    }
+
+    override fun handleNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.DisplayScreen -> when (action.screenName) {
+                "sign_up" -> {
+                    val navParams = args.studioArgs.toNavigationParams()
+                    val direction = ScreenDirections.displaySignUpAction(
+                        navigationParams = navParams,
+                    )
+                    findNavController().navigate(direction)
+                    navigateUp()
+                }
+
+                "previous" -> {
+                    val title = getString(R.string.studio_switch_dialog_title, args.studioArgs.targetStudio.name)
+                    val message = getString(R.string.studio_switch_dialog_message)
+                    val buttonText = getString(R.string.registration_confirmation_button)
+                    ConfirmationDialog
+                        .newInstance(title, message, buttonText, parentFragmentManager).apply {
+                            // Outside the booking flow no confirm action is attached. In both
+                            // cases navigateUp below runs without waiting for the dialog.
+                            if (args.studioArgs.isBookingFlow)
+                                setOnConfirm {
+                                    showBookingConfirmation()
+                                }
+                        }
+                    navigateUp()
+                }
+
+                else -> super.handleNavigationAction(action)
+            }
+
+            else -> super.handleNavigationAction(action)
+        }
+    }
+
+    private fun showBookingConfirmation() {
+        val direction = ScreenDirections.displayBookingConfirmationAction(
+            bookingParams = args.studioArgs.toBookingParams(),
+            studioName = "",
+        )
+        findNavController().navigate(direction)
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvator.account;
+
+import com.cyvator.core.account.StudioSwitchContract;
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Each get() calls viewModelProvider.d() again and builds a new StudioSwitchFragment, so fragments
+ * are never shared.
+ */
+public final class StudioSwitchFragmentFactory implements a.a.e_2 {
+    private final javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider;
+
+    public StudioSwitchFragmentFactory(
+            javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    /**
+     * Untyped entry point; returns the same as get().
+     */
+    @Override
+    public Object d() {
+        return get();
+    }
+
+    /**
+     * newInstance skips the provider when a factory is already at hand.
+     */
+    public StudioSwitchFragment get() {
+        return newInstance(viewModelProvider.d());
+    }
+
+    public static StudioSwitchFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
+        return new StudioSwitchFragmentFactory(viewModelProvider);
+    }
+
+    public static StudioSwitchFragment newInstance(
+            ViewModelFactory<StudioSwitchContract.ViewModel> viewModel) {
+        return new StudioSwitchFragment(viewModel);
+    }
+}

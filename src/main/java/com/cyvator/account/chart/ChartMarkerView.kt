@@ -1,0 +1,88 @@
+package com.cyvator.account.chart
+
+import android.content.Context
+import android.graphics.Canvas
+import android.widget.TextView
+import com.github.mikephil.charting.c.h
+import com.github.mikephil.charting.data.Entry
+import com.cyvator.core.home.HomeContract.ChartType
+import com.cyvator.cyclebar.R
+import com.cyvator.extensions.getStatSuffix
+
+class ChartMarkerView(context: Context,
+                      private val chart: com.github.mikephil.charting.charts.a_2,
+                      private val xAxisValueFormatter: com.github.mikephil.charting.d.c_2,
+                      private val yAxisValueFormatter: com.github.mikephil.charting.d.c_2,
+                      private val type: ChartType)
+    : h(context, R.layout.custom_chart_marker) {
+
+    /**
+     * This runs before the later initializers, which is harmless because bindViews only sets
+     * lateinit fields that have none.
+     */
+    init {
+        bindViews()
+    }
+
+    private lateinit var title: TextView
+    private lateinit var subTitle: TextView
+
+    private var lastEntry: Entry? = null
+    private var entryChanged = false
+
+    private fun bindViews() {
+        this.title = this.findViewById(R.id.titleText)
+        this.subTitle = this.findViewById(R.id.subtitleText)
+    }
+
+    private var position: Coordinates? = null
+
+    /**
+     * A callback assigned after a draw is invoked at once with the last position, so late
+     * listeners still get it.
+     */
+    var onMarkerDisplayed: ((Coordinates) -> Unit)? = null
+        set(value) {
+            field = value
+            position?.let {
+                if (value != null) {
+                    value.invoke(it)
+                }
+            }
+        }
+
+    override fun a(e: Entry, highlight: com.github.mikephil.charting.e.c_2?) {
+        title.text = xAxisValueFormatter.a(e.i())
+        // Monthly charts show the y-axis formatter's text. Other charts show the truncated integer
+        // followed by its stat suffix.
+        subTitle.text = if (type is ChartType.MonthlyChartType) {
+            yAxisValueFormatter.a(e.b()).toString()
+        } else {
+            "${e.b().toInt()}${getStatSuffix(type, context, e.b().toInt())}"
+        }
+        super.a(e, highlight)
+        // True when a different entry than the previous one is shown, compared with equals.
+        entryChanged = lastEntry != e
+        lastEntry = e
+    }
+
+    override fun getOffset(): com.github.mikephil.charting.j.e_2 {
+        // Shifts the marker left by 48% of its width and up by its full height so it sits above
+        // the point.
+        return com.github.mikephil.charting.j.e_2((-(width * 0.48)).toFloat(), -height.toFloat())
+    }
+
+    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+        super.a(canvas, posX, posY)
+        val offset = a(posX, posY)
+
+        // Adding width * 0.48 matches the shift in getOffset, e.g. a width of 200 adds 96.
+        val coordinateX = chart.x + posX + offset.a + width * 0.48f
+        val coordinateY = chart.y + posY + offset.b
+        val coordinates = Coordinates(coordinateX, coordinateY)
+        // Kept so a later onMarkerDisplayed assignment can replay it.
+        this.position = coordinates
+        this.onMarkerDisplayed?.invoke(Coordinates(coordinateX, coordinateY))
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cyvator.account.chart
+
+import com.github.mikephil.charting.d.c_2
+import org.joda.time.DateTime
+
+class MonthAxisFormatter(val monthOffset: Int) : c_2() {
+
+    /**
+     * Computed once at construction from the current time and reused for every value.
+     */
+    private val monthLabel = DateTime.now().i(monthOffset).toString("MMM")
+
+    override fun a(value: Float): String {
+        return "$monthLabel ${value.toInt()}"
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvator.account.chart
+
+import android.content.Context
+import com.github.mikephil.charting.d.c_2
+import com.cyvator.cyclebar.R
+
+class WeekAxisFormatter(private val context: Context) : c_2() {
+
+    private val weekPrefix = context.getString(R.string.chart_week_prefix)
+
+    override fun a(value: Float): String {
+        // Truncates toward zero, e.g. 3.7 becomes the prefix plus "3".
+        return "$weekPrefix ${value.toInt()}"
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsHolder
+import com.cyvator.databinding.ItemAccountActionBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/** View Holder corresponding to an account action item. */
+class AccountActionViewHolder(view: View) : StatsHolder(view) {
+
+    /**
+     * The binding comes through a delegate tied to this holder's view.
+     */
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemAccountActionBinding>(view)
+    val itemBinding: ItemAccountActionBinding by bindingDelegate
+}

@@ -1,0 +1,37 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.listadapter.core.StatsItem
+import com.cyvator.cyclebar.R
+
+/**
+ * data.first is shown as the instructor name and data.second as the location; null shows as empty
+ * text.
+ */
+class ActivityInstructorItem(
+    private val data: Pair<String?, String?>, private val highlighted: Boolean?
+) : StatsItem<ActivityInstructorViewHolder>() {
+
+    override val layoutId = R.layout.item_activity_instructor
+
+    override fun newViewHolder(view: View) = ActivityInstructorViewHolder(view)
+
+    override fun bind(viewHolder: ActivityInstructorViewHolder) {
+        with(viewHolder.itemBinding) {
+            instructorName = data.first ?: ""
+            location = data.second ?: ""
+            // May be null.
+            hasLocation = highlighted
+        }
+    }
+
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
+        return newItem is ActivityInstructorItem
+    }
+
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        // Only data is compared, so a change in highlighted alone does not count as a content
+        // change.
+        return isSameItem(newItem) && (newItem as ActivityInstructorItem).data == data
+    }
+}

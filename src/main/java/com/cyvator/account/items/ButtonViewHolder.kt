@@ -1,0 +1,16 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsHolder
+import com.cyvator.databinding.ItemButtonBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/** View Holder corresponding to [ItemButtonBinding]. */
+class ButtonViewHolder(view: View) : StatsHolder(view) {
+    /**
+     * The binding comes through a delegate tied to this holder's view.
+     */
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemButtonBinding>(view)
+
+    val itemBinding: ItemButtonBinding by bindingDelegate
+}

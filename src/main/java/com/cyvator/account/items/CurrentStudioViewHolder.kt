@@ -1,0 +1,16 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemCurrentStudioBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Row holder exposing the current studio layout binding.
+ */
+class CurrentStudioViewHolder(
+    view: View
+): b_2(view) {
+
+    val itemBinding: ItemCurrentStudioBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,42 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.account.wrappers.ManageFavoritesDto
+import com.cyvator.cyclebar.R
+
+/**
+ * Favorite row that is its own click listener; a click passes the bound dto to removeAction.
+ */
+class ManageFavoriteItem(
+    private val item: ManageFavoritesDto,
+    private val removeAction: (ManageFavoritesDto) -> Unit
+): a_2<ManageFavoriteViewHolder>(), View.OnClickListener {
+
+    override fun a(): Int = R.layout.item_manage_favorite
+
+    override fun a(view: View): ManageFavoriteViewHolder {
+        return ManageFavoriteViewHolder(view)
+    }
+
+    override fun a(viewHolder: ManageFavoriteViewHolder) {
+        val binding = viewHolder.itemBinding
+        binding.name = item.name
+        binding.clickListener = this
+    }
+
+    override fun onClick(v: View?) {
+        removeAction(item)
+    }
+
+    /**
+     * Identity and content both compare the whole dto, so any change to it replaces the row.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is ManageFavoriteItem && newItem.item == item
+    }
+
+    override fun b(newItem: a_2<*>): Boolean {
+        return newItem is ManageFavoriteItem && newItem.item == item
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemManageFavoriteSectionBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Row holder exposing the favorite section header layout binding.
+ */
+class ManageFavoriteSectionViewHolder(
+    view: View
+): b_2(view) {
+
+    val itemBinding: ItemManageFavoriteSectionBinding by ViewHolderBindingDelegate(view)
+}

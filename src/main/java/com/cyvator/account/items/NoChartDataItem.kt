@@ -1,0 +1,25 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.recycler.adapter.StatsItem
+import com.cyvator.cyclebar.R
+
+/**
+ * Any two instances count as the same row, so diffing keeps a single row of this kind.
+ */
+class NoChartDataItem(private val hasData: Boolean = false) : StatsItem<NoChartDataViewHolder>() {
+    override val layoutRes = R.layout.item_no_chart_data
+
+    override fun newViewHolder(view: View) = NoChartDataViewHolder(view)
+
+    override fun bind(viewHolder: NoChartDataViewHolder) {
+        viewHolder.itemBinding.setLocked(hasData)
+    }
+
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is NoChartDataItem
+
+    /**
+     * A changed hasData keeps the row but rebinds it with the new value.
+     */
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is NoChartDataItem && newItem.hasData == hasData
+}

@@ -1,0 +1,13 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.recycler.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemNoChartDataBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class NoChartDataViewHolder(view: View) : StatsViewHolder(view) {
+    /**
+     * The binding comes from the delegate over this holder's item view.
+     */
+    val itemBinding: ItemNoChartDataBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,9 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.recycler.adapter.StatsViewHolder
+
+/**
+ * Plain holder, because the item binds nothing into its view.
+ */
+class NoMonthDataViewHolder(view: View) : StatsViewHolder(view)

@@ -1,0 +1,23 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.recycler.adapter.StatsItem
+import com.cyvator.cyclebar.R
+
+class NoRecentClassDataItem : StatsItem<NoRecentClassDataViewHolder>() {
+    override val layoutRes = R.layout.item_no_recent_class_data
+
+    override fun newViewHolder(view: View) = NoRecentClassDataViewHolder(view)
+
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is NoRecentClassDataItem
+
+    /**
+     * The item has no state, so matching type also means matching content.
+     */
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
+
+    /**
+     * Static layout, so there is nothing to bind per row.
+     */
+    override fun bind(viewHolder: NoRecentClassDataViewHolder) {}
+}

@@ -1,0 +1,13 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.recycler.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemNotificationSettingBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class NotificationSettingViewHolder(view: View) : StatsViewHolder(view) {
+  /**
+   * The binding comes from the delegate over this holder's item view.
+   */
+  val itemBinding: ItemNotificationSettingBinding by ViewHolderBindingDelegate(view)
+}

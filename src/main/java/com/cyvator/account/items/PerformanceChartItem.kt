@@ -1,0 +1,312 @@
+package com.cyvator.account.items
+
+import android.content.Context
+import android.view.View
+import com.b.a.a_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.d.c_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.cyvator.account.chart.ChartMarkerView
+import com.cyvator.account.chart.Coordinates
+import com.cyvator.account.chart.MonthAxisFormatter
+import com.cyvator.account.chart.TypeAxisFormatter
+import com.cyvator.account.chart.WeekAxisFormatter
+import com.cyvator.core.getDefaultTypeface
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.entities.StatChartDataSet
+import com.cyvator.core.switchmaps.weekOfTheMonth
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.ItemChartBinding
+import com.cyvator.extensions.getColorCompat
+import com.cyvator.extensions.toChartSummaryText
+import com.cyvator.extensions.toChartTitle
+import com.cyvator.widget.chart.PerformanceBarChart
+import org.joda.time.DateTime
+
+/**
+ * One chart row for a stat data set. The chart is rebuilt only when the data set or date changes,
+ * while the selection and connector are reapplied on every bind.
+ */
+class PerformanceChartItem(
+    private val data: StatChartDataSet,
+    private val date: DateTime?,
+    private val selectedEntry: Highlight?,
+    private val showConnector: Boolean,
+    private val alignAbove: Boolean,
+    private val alignBelow: Boolean,
+    private val onValueSelected: (Highlight?) -> Unit
+) :
+    a_2<PerformanceChartViewHolder>() {
+
+    override fun a(): Int {
+        return R.layout.item_chart
+    }
+
+    override fun a(view: View): PerformanceChartViewHolder {
+        return PerformanceChartViewHolder(view)
+    }
+
+    /**
+     * Attendance charts count stats per week of the month instead of plotting each stat's value.
+     */
+    private val isSummaryMode: Boolean get() = data.type == HomeContract.StatType.Attendance
+
+    override fun a(viewHolder: PerformanceChartViewHolder) {
+        val binding = viewHolder.itemBinding
+        val context = binding.root.context
+
+        // Attendance shows summary text and is highlighted; every other type shows a plain title.
+        if (data.type == HomeContract.StatType.Attendance) {
+            binding.label = data.type.toChartSummaryText(context)
+            binding.highlighted = true
+        } else {
+            binding.label = data.type.toChartTitle(context)
+            binding.highlighted = false
+        }
+
+        // Restyle only when the bound data set or date differs
+        if (viewHolder.boundItem?.first != data || viewHolder.boundItem?.second != date) {
+            val xAxis = binding.chartView.xAxis
+            val leftAxis = binding.chartView.axisLeft
+
+            // Axes are styled before the chart because styleChart copies the x-axis formatter that
+            // styleAxes installs.
+            styleAxes(xAxis, leftAxis, binding.chartView.context, data)
+            styleChart(binding.chartView, data, binding.chartView.context)
+
+            setChartData(
+                binding.chartView,
+                data
+            )
+        }
+
+        // A selection on a zero-height bar clears the highlight
+        if (selectedEntry != null && selectedEntry.b() == 0f) {
+            binding.chartView.highlightValue(null)
+        } else {
+            binding.chartView.highlightValue(selectedEntry)
+        }
+
+        // Runs after the chart styling so it reaches the ChartMarkerView created in styleChart.
+        bindMarker(binding)
+
+        // Replaced on every bind so selections report to this item's callback, not to one from an
+        // earlier bound item.
+        binding.chartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onNothingSelected() {
+                this@PerformanceChartItem.onValueSelected(null)
+            }
+
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                this@PerformanceChartItem.onValueSelected(h)
+            }
+        })
+
+        // Applies label and highlighted now rather than on the next frame.
+        binding.executePendingBindings()
+    }
+
+    private fun styleAxes(
+        xAxis: XAxis,
+        yAxis: YAxis,
+        context: Context,
+        data: StatChartDataSet
+    ) {
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+
+        yAxis.g(30f)
+        yAxis.f(30f)
+
+        val defaultTypeface = getDefaultTypeface(context)
+        yAxis.typeface = defaultTypeface
+        xAxis.typeface = defaultTypeface
+
+        val textColor = context.getColorCompat(R.color.colorOnPrimaryVariant)
+        yAxis.d(textColor)
+        xAxis.d(textColor)
+
+        val primaryButtonBackgroundColor = context.getColorCompat(R.color.primary_button_background)
+        yAxis.a(primaryButtonBackgroundColor)
+        xAxis.a(primaryButtonBackgroundColor)
+
+        xAxis.a(false)
+        xAxis.a(1f)
+        xAxis.b(5)
+
+        if (isSummaryMode) {
+            xAxis.u()
+        } else {
+            xAxis.c(31f)
+        }
+
+        // With no date, the x-axis formatter is left as it was.
+        date?.apply {
+            xAxis.valueFormatter =
+                if (isSummaryMode)
+                    WeekAxisFormatter(context)
+                else
+                    MonthAxisFormatter(i())
+        }
+
+        yAxis.valueFormatter =
+            TypeAxisFormatter(data.type)
+
+        yAxis.a(false)
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        yAxis.h(15f)
+
+        // Averaged pace splits get 100; every other type gets 0.
+        val fixedValue = if ((data.type is HomeContract.StatType.PACE) &&
+            (data.type as HomeContract.StatType.PACE).split == HomeContract.ChartSplit.AVG_SPLIT
+        ) {
+            100f
+        } else {
+            0f
+        }
+        yAxis.b(fixedValue)
+
+        if (isSummaryMode) {
+            val weeks = data.stats.groupBy { it.date.weekOfTheMonth() }
+            val maxWeekCount = weeks.maxOfOrNull { it.value.count() } ?: 0
+            // A floor of 5 plus 0.3 headroom: a busiest week of 3 gives 5.3, and one of 7 gives
+            // 7.3.
+            yAxis.c(maxOf(maxWeekCount, 5) + 0.3f)
+            yAxis.b(yAxis.t().toInt())
+        } else {
+            // Empty stats give 0. Otherwise headroom is 30%, so a peak of 40 gives 52.
+            val maxValue = data.stats.maxByOrNull { it.displayValue }?.displayValue ?: 0
+            yAxis.c(maxValue * 1.3f)
+            // Capped at 7: a peak of 4 passes 4, and a peak of 40 passes 7.
+            yAxis.b(minOf(maxValue, 7))
+        }
+    }
+
+    private fun styleChart(chart: PerformanceBarChart, data: StatChartDataSet, context: Context) {
+        val yAxisRight = chart.axisRight
+        yAxisRight.b(false)
+
+        chart.setPinchZoom(false)
+
+        val xAxis = chart.xAxis
+        // A MonthAxisFormatter is copied so the marker gets its own instance. Other formatters are
+        // shared.
+        val formatter = xAxis.valueFormatter.copyFormatter()
+        val yFormatter = TypeAxisFormatter(data.type)
+
+        chart.marker =
+            ChartMarkerView(context, chart, formatter, yFormatter, data.type)
+        chart.description = null
+        chart.setScaleEnabled(false)
+
+        val l = chart.legend
+        l.form = Legend.LegendForm.NONE
+    }
+
+    private fun setChartData(
+        chart: PerformanceBarChart,
+        data: StatChartDataSet
+    ) {
+        val context = chart.context
+
+        val values = buildEntries(data)
+
+        val set = BarDataSet(values, null)
+        set.b(false)
+        set.e(context.getColorCompat(R.color.chart_color))
+        set.b(context.getColorCompat(R.color.chart_color_highlight))
+        set.a(255)
+
+        val dataSets = listOf(set)
+        val barData = BarData(dataSets)
+
+        // Applied only when plotting individual stats, not weekly counts.
+        if (!isSummaryMode) {
+            barData.a(0.4f)
+        }
+        chart.data = barData
+    }
+
+    private fun buildEntries(data: StatChartDataSet): List<BarEntry> {
+        return if (isSummaryMode) {
+            // Always five bars for weeks 1 to 5. A week with no stats becomes a zero-height bar,
+            // and weeks outside 1 to 5 are dropped.
+            val weeks = data.stats.groupBy { it.date.weekOfTheMonth() }
+            (1..5).map { week ->
+                val value = weeks[week]
+                if (value != null) {
+                    BarEntry(week.toFloat(), value.count().toFloat())
+                } else {
+                    BarEntry(week.toFloat(), 0f)
+                }
+            }
+        } else {
+            // One bar per stat, in the order of data.stats.
+            data.stats.map {
+                BarEntry(
+                    it.date.j().toFloat(),
+                    it.displayValue.toFloat()
+                )
+            }
+        }
+    }
+
+    private fun c_2.copyFormatter(): c_2 {
+        return if (this is MonthAxisFormatter) {
+            MonthAxisFormatter(this.monthOffset)
+        } else {
+            this
+        }
+    }
+
+    /**
+     * The connector shows only when showConnector is set and something is selected. Without
+     * showConnector the marker callback is cleared.
+     */
+    private fun bindMarker(binding: ItemChartBinding) {
+        binding.connector.visibility =
+            if (showConnector && selectedEntry != null) View.VISIBLE else View.GONE
+        (binding.chartView.marker as? ChartMarkerView)?.onMarkerDisplayed =
+            if (showConnector) {
+                { coordinates: Coordinates ->
+                    binding.connector.visibility =
+                        if (selectedEntry != null) View.VISIBLE else View.GONE
+                    binding.connector.x = coordinates.posX
+                    // alignAbove wins when both flags are set. Below flips the marker's y, and
+                    // with neither flag y is 0.
+                    binding.connector.y = when {
+                        alignAbove -> coordinates.posY
+                        alignBelow -> -coordinates.posY
+                        else -> 0f
+                    }
+                }
+            } else null
+    }
+
+    /**
+     * Rows of the same stat type count as the same item, so new data updates that row instead of
+     * replacing it.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is PerformanceChartItem && newItem.data.type == data.type
+    }
+
+    /**
+     * Content is equal only when data, date, selection and both alignment flags all match.
+     */
+    override fun b(newItem: a_2<*>): Boolean {
+        return if (newItem is PerformanceChartItem) {
+            newItem.data == data &&
+                    newItem.date == date && newItem.selectedEntry == selectedEntry &&
+                    newItem.alignAbove == alignAbove && newItem.alignBelow == alignBelow
+        } else {
+            false
+        }
+    }
+}

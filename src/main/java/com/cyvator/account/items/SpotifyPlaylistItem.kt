@@ -1,0 +1,46 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsItem
+import com.cyvator.cyclebar.R
+
+/**
+ * List row for one playlist. A tap hands playlistUrl to handler, not the title.
+ */
+class SpotifyPlaylistItem(
+        private val title: String?,
+        private val playlistUrl: String,
+        private val handler: (String) -> Unit
+) : StatsItem<SpotifyPlaylistViewHolder>(), View.OnClickListener {
+
+    override val layoutId: Int = R.layout.item_spotify_playlist_compact
+
+    override fun createViewHolder(view: View) = SpotifyPlaylistViewHolder(view)
+
+    override fun bindViewHolder(viewHolder: SpotifyPlaylistViewHolder) {
+        viewHolder.itemBinding.apply {
+            clickListener = this@SpotifyPlaylistItem
+
+            // A null title shows the class title placeholder string instead.
+            label = title ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
+        }
+    }
+
+    override fun onClick(v: View) {
+        handler(playlistUrl)
+    }
+
+    /**
+     * Any two playlist items count as the same row, so only areContentsTheSame tells them apart.
+     */
+    override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is SpotifyPlaylistItem
+
+    /**
+     * Compares title and URL only. A changed handler alone does not count as different content.
+     */
+    override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+            && (newItem as SpotifyPlaylistItem).run {
+        title == this@SpotifyPlaylistItem.title
+                && playlistUrl == this@SpotifyPlaylistItem.playlistUrl
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsHolder
+import com.cyvator.databinding.ItemSpotifyPlaylistCompactBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/** View holder corresponding to a Spotify playlist item. */
+class SpotifyPlaylistViewHolder(view: View) : StatsHolder(view) {
+
+    /**
+     * The binding comes through a delegate tied to this holder's view.
+     */
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemSpotifyPlaylistCompactBinding>(view)
+    val itemBinding: ItemSpotifyPlaylistCompactBinding by bindingDelegate
+}

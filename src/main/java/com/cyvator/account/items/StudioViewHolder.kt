@@ -1,0 +1,18 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsHolder
+import com.cyvator.databinding.ItemAuthenticatedStudioBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * View holder for an authenticated studio item.
+ */
+class StudioViewHolder(view: View) : StatsHolder(view) {
+    /**
+     * The binding comes through a delegate tied to this holder's view.
+     */
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemAuthenticatedStudioBinding>(view)
+
+    val itemBinding: ItemAuthenticatedStudioBinding by bindingDelegate
+}

@@ -1,0 +1,17 @@
+package com.cyvator.account.items
+
+import android.view.View
+import com.b.a.StatsHolder
+import com.cyvator.databinding.ItemZoneSummaryChartBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/** View Holder corresponding to the zone summary chart item. */
+class ZoneSummaryViewHolder(view: View) : StatsHolder(view) {
+    /**
+     * The binding comes through a delegate tied to this holder's view.
+     */
+    private val bindingDelegate =
+            ViewHolderBindingDelegate<ItemZoneSummaryChartBinding>(view)
+
+    val itemBinding: ItemZoneSummaryChartBinding by bindingDelegate
+}

@@ -1,0 +1,16 @@
+package com.cyvator.api.brand
+
+/**
+ * Defaults to the public video API root; playlist ids default to empty.
+ */
+data class ZypeConfig(
+    val apiUrl: String = "https://api.zype.com/",
+    val apiKey: String = "YOUR_ZYPE_API_KEY",
+    val appId: String = "",
+    val rootPlaylist: String = "",
+    val classesPlaylist: String = "",
+    val programsPlaylist: String = "",
+    val collectionsPlaylist: String = "",
+    val brandKeyword: String = "",
+    val livePlaylist: String = ""
+)

@@ -1,0 +1,19 @@
+package com.cyvator.api.entities
+
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.FirebaseConfig
+
+/**
+ * brand is the only var, so it can be switched after the config is built.
+ */
+class AppConfig(
+    val apiUrl: String,
+    var brand: Brand,
+    private val buildType: String,
+    val appName: String,
+    val versionCode: Int,
+    val okHttpVersion: String,
+    val amplitudeApiKey: String,
+    val firebaseConfig: FirebaseConfig,
+    val revenueCatApiKey: String
+)

@@ -1,0 +1,5 @@
+package com.cyvator.api.entities.booking2
+
+data class OpeningHours(
+    val timings: List<DayTimings>
+)

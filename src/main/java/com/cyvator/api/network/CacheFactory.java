@@ -1,0 +1,26 @@
+package com.cyvator.api.network;
+
+public final class CacheFactory implements dagger.internal.Factory<okhttp3.a.a_2> {
+  private final BaseApiModule module;
+
+  public CacheFactory(BaseApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public okhttp3.a.a_2 get() {
+    return provideCache(module);
+  }
+
+  public static CacheFactory create(BaseApiModule module) {
+    return new CacheFactory(module);
+  }
+
+  /**
+   * The value comes from createLoggingInterceptor on the module. A null result throws
+   * NullPointerException carrying the message below.
+   */
+  public static okhttp3.a.a_2 provideCache(BaseApiModule instance) {
+    return dagger.internal.Preconditions.checkNotNull(instance.createLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,53 @@
+package com.cyvator.api.network;
+
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
+  private final BaseApiModule module;
+
+  /**
+   * Filled by any Provider of okhttp3.a.a_2. sessionProvider below yields the AuthInterceptor
+   * passed as the last argument.
+   */
+  private final javax.inject.Provider<okhttp3.a.a_2> cacheProvider;
+
+  private final javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider;
+
+  private final javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider;
+
+  public OkHttpClientFactory(BaseApiModule module,
+      javax.inject.Provider<okhttp3.a.a_2> cacheProvider,
+      javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider,
+      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+    this.interceptorProvider = interceptorProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // Arguments are evaluated left to right: the okhttp3.a.a_2 value, then InterceptorProvider,
+    // then AuthInterceptor, all before the module builds the client. A failing provider stops the
+    // build.
+    return provideOkHttpClient(module, cacheProvider.get(), interceptorProvider.get(), sessionProvider.get());
+  }
+
+  public static OkHttpClientFactory create(BaseApiModule module,
+      javax.inject.Provider<okhttp3.a.a_2> cacheProvider,
+      javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider>
+          interceptorProvider,
+      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
+    return new OkHttpClientFactory(module, cacheProvider, interceptorProvider, sessionProvider);
+  }
+
+  /**
+   * A null client from createOkHttpClient throws NullPointerException here.
+   */
+  public static OkHttpClient provideOkHttpClient(BaseApiModule instance, okhttp3.a.a_2 cache,
+      com.cyvator.api.auth.InterceptorProvider interceptorProvider,
+      com.cyvator.api.auth.AuthInterceptor session) {
+    return dagger.internal.Preconditions.checkNotNull(instance.createOkHttpClient(cache, interceptorProvider,
+        session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

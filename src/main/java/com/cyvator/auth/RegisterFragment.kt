@@ -1,0 +1,198 @@
+package com.cyvator.auth
+
+import android.telephony.PhoneNumberFormattingTextWatcher
+import android.text.method.PasswordTransformationMethod
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.cyvator.core.auth.RegisterContract
+import com.cyvator.core.auth.RegistrationFormDto
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentRegisterBinding
+import com.cyvator.extensions.showSoftKeyboard
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class RegisterFragment(
+    viewModelFactory: ViewModelFactory<RegisterContract.ViewModel>
+): MvpFragment<RegisterContract.ViewModel, RegisterContract.RegisterAction, RegisterContract.RegisterViewState, FragmentRegisterBinding>(), PasswordResetView {
+
+    private val args by navArgs<RegisterFragmentArgs>()
+    override val viewModel by viewModels<RegisterContract.ViewModel> { viewModelFactory }
+    override val binding by FragmentBindingDelegate<FragmentRegisterBinding>(R.layout.fragment_register)
+    private lateinit var bindingModel: RegistrationViewModel
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        bindingModel = RegistrationViewModel(args.userEmail, args.studio)
+        binding.apply {
+            this.viewModel = bindingModel
+            executePendingBindings()
+            setPresenter(this@RegisterFragment)
+        }
+
+        binding.setupPhoneFocus()
+        binding.setupPasswordField()
+        binding.setupPhoneFormatting()
+        binding.setupEditorActions()
+    }
+
+    private fun FragmentRegisterBinding.setupEditorActions() {
+        val fields = listOf(
+            firstName.editText,
+            lastName.editText,
+            phoneNumber.editText,
+            password.editText
+        )
+
+        // The last field is left out so it keeps its own IME action, and index + 1 always points
+        // to an existing field.
+        for ((index, field) in fields.dropLast(1)
+            .withIndex()) { // don't apply ime options on last field
+            field.apply {
+                imeOptions = EditorInfo.IME_ACTION_NEXT
+                // Returning true marks the Next action as handled here; any other action returns
+                // false and gets its default handling.
+                setOnEditorActionListener { _, i, _ ->
+                    i.takeIf { it == EditorInfo.IME_ACTION_NEXT }?.let {
+                        fields[index].clearFocus()
+                        fields[index + 1].requestFocus()
+                        return@setOnEditorActionListener true
+                    }
+                    return@setOnEditorActionListener false
+                }
+            }
+        }
+
+        // Posted so focus and the soft keyboard are requested only after the view has been laid
+        // out.
+        firstName.editText.post {
+            firstName.editText.requestFocus()
+            showSoftKeyboard()
+        }
+    }
+
+    private fun FragmentRegisterBinding.setupPhoneFocus() {
+        phoneNumber.editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                // Show the validation message only for a non-empty invalid number, clear it otherwise
+                phoneNumber.field?.apply {
+                    setError(
+                        if (!isValid && value.isNotEmpty()) {
+                            validation.message.resolveString(this@RegisterFragment.resources)
+                        } else {
+                            null
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun FragmentRegisterBinding.setupPasswordField() {
+        password.editText.apply {
+            // Gives the password field the same font as the first name field while it shows masked
+            // characters.
+            typeface = firstName.editText.typeface
+            transformationMethod = PasswordTransformationMethod.getInstance()
+        }
+    }
+
+    private fun FragmentRegisterBinding.setupPhoneFormatting() {
+        phoneNumber.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+    }
+
+    override fun onStateChanged(state: RegisterContract.RegisterViewState) {
+        super.onStateChanged(state)
+        // The navigation argument form is bound second, so on every state change it overwrites any
+        // form data coming from the state.
+        state.formData?.let {
+            bindForm(it)
+        }
+
+        args.registrationForm?.let {
+            bindForm(it)
+        }
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        // Only "sign_waiver" and "studio_selection" are handled here, and they return early; every
+        // other action goes to the superclass.
+        when (action){
+            is NavigationAction.DisplayScreen -> {
+                when (action.screenName){
+                     "sign_waiver" -> {
+                         navigateToWaiver()
+                         return
+                     }
+                    "studio_selection" -> {
+                        navigateTo(args.userEmail)
+                        return
+                    }
+                }
+            }
+        }
+
+        super.onNavigationAction(action)
+    }
+
+    /**
+     * bindingModel is set in onViewReady, so this must not run before then. The email goes
+     * straight into the view, while the other values go through the binding model fields.
+     */
+    private fun bindForm(dto: RegistrationFormDto){
+        bindingModel.apply {
+            binding.emailInput.setText(dto.email)
+            firstNameField.setValue(dto.firstName)
+            lastNameField.setValue(dto.lastName)
+            phoneField.setValue(dto.phone)
+            passwordField.setValue(dto.password)
+        }
+    }
+
+    override fun onSave() {
+        super.onSave()
+        emitViewEvent(RegisterContract.RegisterAction.SaveRegistrationForm(bindingModel.toRegistrationForm()))
+    }
+
+    override fun onBack() {
+        // Going back carries the current form and email to studio selection, so the entered values
+        // can be restored later.
+        onNavigationAction(NavigationAction.DisplayScreen("studio_selection"))
+    }
+
+    override fun onConfirm() {
+        emitViewEvent(
+            RegisterContract.RegisterAction.RegisterClick(
+                studio = args.studio!!,
+                userEmail = bindingModel.userEmail
+            )
+        )
+    }
+
+    /**
+     * The studio argument must be non-null here, or the !! throws.
+     */
+    private fun navigateToWaiver(){
+        findNavController().navigate(
+            RegistrationDirections.actionDisplayWaiver(
+                studio = args.studio!!,
+                navParams = args.navParams,
+                registrationForm = bindingModel.toRegistrationForm()
+            )
+        )
+    }
+
+    private fun navigateTo(userEmail: String){
+        findNavController().navigate(
+            RegistrationDirections.actionDisplayStudioSelection(
+                args.navParams,
+                bindingModel.toRegistrationForm(),userEmail
+            )
+        )
+    }
+}

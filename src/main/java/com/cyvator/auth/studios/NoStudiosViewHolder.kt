@@ -1,0 +1,9 @@
+package com.cyvator.auth.studios
+
+import android.view.View
+import com.recycler.items.StatsViewHolder
+
+/**
+ * Holds no view references because its layout has nothing to bind.
+ */
+class NoStudiosViewHolder(view: View) : StatsViewHolder(view)

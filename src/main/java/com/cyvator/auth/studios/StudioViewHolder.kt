@@ -1,0 +1,15 @@
+package com.cyvator.auth.studios
+
+import android.view.View
+import com.recycler.items.StatsViewHolder
+import com.cyvator.databinding.ItemStudioBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class StudioViewHolder(view: View) : StatsViewHolder(view) {
+
+    /**
+     * The delegate reads the binding from this holder's item view, so each bind writes to its own
+     * views.
+     */
+    val itemBinding: ItemStudioBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,154 @@
+package com.cyvator.billing.detail
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.recycler.items.CarouselAdapter
+import com.recycler.items.StatsItem
+import com.cyvator.billing.detail.item.BankingInfoItem
+import com.cyvator.billing.detail.item.PaymentInfoItem
+import com.cyvator.core.CommonAlertDialog
+import com.cyvator.core.Refreshable
+import com.cyvator.core.billing.detail.BillingDetailContract
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent.Confirm
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent.Dismiss
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewState
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.items.LoadingItem
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.mvp.NavigationAction.DisplayScreen
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentBillingDetailBinding
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class BillingDetailFragment(
+    viewModelFactory: ViewModelFactory<BillingDetailContract.ViewModel>
+) : MvpFragment<ViewState, ViewEvent>(),
+    Refreshable {
+
+    /**
+     * The factory comes in through the constructor, and viewModels scopes the ViewModel to this
+     * fragment.
+     */
+    override val viewModel: BillingDetailContract.ViewModel by viewModels { viewModelFactory }
+
+    override val binding: FragmentBillingDetailBinding by FragmentBindingDelegate(R.layout.fragment_billing_detail)
+
+    private val adapter: CarouselAdapter = CarouselAdapter()
+
+    private var isBankingOnly: Boolean = false
+
+    override fun getBoundView(): View {
+        return binding.contentView
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        with(binding) {
+            list.layoutManager = LinearLayoutManager(list.context)
+            list.adapter = adapter
+            dismissListener = this@BillingDetailFragment
+            refreshable = this@BillingDetailFragment
+        }
+    }
+
+    override fun U() {
+        super.U()
+        emitViewEvent(Dismiss)
+    }
+
+    /**
+     * Refreshing sends Confirm to the ViewModel rather than reloading anything here.
+     */
+    override fun refresh() {
+        emitViewEvent(Confirm)
+    }
+
+    override fun onViewStateUpdate(state: ViewState) {
+        super.onViewStateUpdate(state)
+
+        // The error flag is applied whether or not the state is loading.
+        binding.error = state.isError
+
+        val stateItems = ArrayList<StatsItem<*>>()
+        // While loading, only the placeholder row is shown; the banking and payment rows replace
+        // it once loading ends.
+        if (state.isLoading) {
+            stateItems.add(LoadingItem(R.layout.item_loading_billing_detail))
+        } else {
+            stateItems += BankingInfoItem(state.bankingDetails) {
+                onBankingInfoCtaClicked()
+            }
+            stateItems += PaymentInfoItem(state.billingDetails) {
+                onPaymentInfoCtaClicked()
+            }
+        }
+
+        // Both options are still unset, so the next one chosen becomes the first option
+        if (state.bankingDetails?.isDefault == false && state.billingDetails?.isDefault == false) {
+            isBankingOnly = true
+        }
+
+        adapter.setItems(stateItems, true)
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is DisplayScreen ->  {
+                when (action.screenName) {
+                    "banking_default_alert" -> {
+                        // Data that is not a String becomes null here, and the alert then falls
+                        // back to its default text.
+                        val description = action.data as? String
+                        showBankingAlert(description)
+                    }
+                    else -> super.onNavigationAction(action)
+                }
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    /**
+     * Details are read from the ViewModel's state at click time, not from the state that built the
+     * rows.
+     */
+    private fun onPaymentInfoCtaClicked() {
+        findNavController().navigate(
+            BillingDetailDirections.displayUpdateBillingDetails(
+                referringScreen = "Billing Details Screen",
+                isFirstOption = isBankingOnly,
+                billingDetails = viewModel.state.billingDetails
+            )
+        )
+    }
+
+    private fun onBankingInfoCtaClicked() {
+        findNavController().navigate(
+            BillingDetailDirections.displayUpdateBankingDetails(
+                referringScreen = "Billing Details Screen",
+                isFirstOption = isBankingOnly,
+                billingDetails = viewModel.state.bankingDetails
+            )
+        )
+    }
+
+    private fun showBankingAlert(description: String?) {
+        // Null and empty descriptions both use the default banking alert text.
+        val subtitle = if (description.isNullOrEmpty()) {
+            getString(R.string.banking_alert_default_text)
+        } else {
+            description
+        }
+        CommonAlertDialog.newInstance(
+            subtitle,
+            getString(R.string.banking_alert_button_text),
+            true,
+            parentFragmentManager
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyvator.billing.detail.item
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.billing.detail.entities.BillingDetails
+import com.cyvator.cyclebar.R
+
+class BankingInfoItem(
+    private val details: BillingDetails?,
+    private val titleRes: Int = R.string.title_bank_info,
+    private val onClickAction: (() -> Unit)? = null
+) : a_2<BankingInfoViewHolder>(), View.OnClickListener {
+    private val layoutRes: Int = R.layout.item_banking_info
+
+    override fun a(): Int = layoutRes
+
+    override fun a(view: View): BankingInfoViewHolder = newViewHolder(view)
+
+    fun newViewHolder(view: View): BankingInfoViewHolder {
+        return BankingInfoViewHolder(view)
+    }
+
+    override fun a(viewHolder: BankingInfoViewHolder) = bind(viewHolder)
+
+    fun bind(viewHolder: BankingInfoViewHolder) {
+        viewHolder.itemBinding.apply {
+            checked = details != null
+            loading = onClickAction != null
+            count = titleRes
+            // When details is null, title, subtitle, hint and enabled are not set here, so they
+            // keep whatever the binding already held.
+            details?.let { d ->
+                val context = root.context
+                title = "Bank Account"
+                subtitle = context.getString(R.string.bank_account_mask, d.accountNumber)
+                hint = d.name
+                // A null isDefault is treated as false.
+                enabled = d.isDefault ?: false
+            }
+        }
+        // Clicks do nothing when no onClickAction was given.
+        viewHolder.itemBinding.clickListener = this
+    }
+
+    override fun onClick(view: View?) {
+        onClickAction?.invoke()
+    }
+
+    override fun a(newItem: a_2<*>): Boolean =
+            newItem is BankingInfoItem
+
+    /**
+     * Only titleRes and details are compared, so a changed onClickAction alone still counts as
+     * equal content.
+     */
+    override fun b(newItem: a_2<*>): Boolean =
+            newItem is BankingInfoItem &&
+                    (newItem.titleRes == this.titleRes && newItem.details == this.details)
+}

@@ -1,0 +1,62 @@
+package com.cyvator.billing.detail.item
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.billing.detail.fullName
+import com.cyvator.core.billing.detail.entities.BillingDetails
+import com.cyvator.cyclebar.R
+
+class PaymentInfoItem(
+    private val details: BillingDetails?,
+    private val titleRes: Int = R.string.title_payment_info,
+    private val onClickAction: (() -> Unit)? = null
+) : a_2<PaymentInfoViewHolder>(), View.OnClickListener {
+    private val layoutRes: Int = R.layout.item_payment_info
+
+    override fun a(): Int = layoutRes
+
+    override fun a(view: View): PaymentInfoViewHolder = newViewHolder(view)
+
+    fun newViewHolder(view: View): PaymentInfoViewHolder {
+        return PaymentInfoViewHolder(view)
+    }
+
+    override fun a(viewHolder: PaymentInfoViewHolder) = bind(viewHolder)
+
+    fun bind(viewHolder: PaymentInfoViewHolder) {
+        viewHolder.itemBinding.apply {
+            checked = details != null
+            enabled = onClickAction != null
+            count = titleRes
+            // When details is null, title, subtitle, hint and loading are not set here, so they
+            // keep whatever the binding already held.
+            details?.let { d ->
+                val context = root.context
+                val cardType = context.getString(d.cardType.fullName)
+                title = context.getString(R.string.card_name_placeholder, cardType)
+                subtitle = context.getString(R.string.card_number_mask, d.cardNumber)
+                // Name and expiry share one string, separated by two tab characters.
+                hint = d.name + "\t\t" + context.getString(R.string.card_expiry_placeholder, d.expiry)
+                // A null isDefault is treated as false.
+                loading = d.isDefault ?: false
+            }
+        }
+        // Clicks do nothing when no onClickAction was given.
+        viewHolder.itemBinding.clickListener = this
+    }
+
+    override fun onClick(view: View?) {
+        onClickAction?.invoke()
+    }
+
+    override fun a(newItem: a_2<*>): Boolean =
+            newItem is PaymentInfoItem
+
+    /**
+     * Only titleRes and details are compared, so a changed onClickAction alone still counts as
+     * equal content.
+     */
+    override fun b(newItem: a_2<*>): Boolean =
+            newItem is PaymentInfoItem &&
+                    (newItem.titleRes == this.titleRes && newItem.details == this.details)
+}

@@ -1,0 +1,4 @@
+package com.cyvator.billing.update
+
+// Matches every character that is not a digit.
+val nonDigitRegex = Regex("[^\\d]")

@@ -1,0 +1,258 @@
+package com.cyvator.billing.update
+
+import android.text.InputFilter
+import android.text.method.DigitsKeyListener
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.textfield.TextInputEditText
+import com.cyvator.api.entities.booking2.Country
+import com.cyvator.core.BarcodeViewerDialogFragment
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentUpdateBillingDetailsBinding
+import com.cyvator.extensions.addFormattingWatcher
+import com.cyvator.extensions.replaceText
+import com.cyvator.extensions.showSoftKeyboard
+import com.cyvator.extensions.updateText
+import com.cyvator.validation.CharacterFilter
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class UpdateBillingDetailsFragment(
+    viewModelFactory: ViewModelFactory<UpdateBillingDetailsContract.ViewModel>
+) : MvpFragment<UpdateBillingDetailsContract.ViewModel, FragmentUpdateBillingDetailsBinding, UpdateBillingDetailsContract.CardDetailsViewState>(),
+    BillingUpdateListener {
+
+    override val viewModel: UpdateBillingDetailsContract.ViewModel by viewModels<UpdateBillingDetailsContract.ViewModel> { viewModelFactory }
+
+    override val binding: FragmentUpdateBillingDetailsBinding by FragmentBindingDelegate(R.layout.fragment_update_billing_details)
+
+    private val args by navArgs<UpdateBillingDetailsFragmentArgs>()
+
+    override val boundView: View
+        get() = binding.contentView
+
+    private lateinit var model: CardDetailsViewModel
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        model = CardDetailsViewModel(requireContext()).apply {
+
+            cardNumber = args.packageTitle
+
+            cardExpiry = args.packageSubtitle
+        }.also { binding.model = it }
+
+        binding.setLoading(this)
+
+        val countryView: View = binding.countryEditText
+        val countries = Country.values()
+        val countryPopup = ListPopupWindow(countryView.context)
+        countryPopup.setAdapter(
+            ArrayAdapter(
+                countryView.context,
+                android.R.layout.simple_spinner_dropdown_item,
+                countries.map { it.toString() }
+            )
+        )
+        countryPopup.anchorView = countryView
+        // Modal, so the popup takes all touch input while shown.
+        countryPopup.isModal = true
+        // The popup takes the width of the field once it has been measured
+        countryView.doOnLayout { countryPopup.setContentWidth(it.measuredWidth) }
+        // position indexes countries directly because the adapter list was built from it in the
+        // same order.
+        countryPopup.setOnItemClickListener { _, _, position, _ ->
+            countryPopup.dismiss()
+            model.country = countries[position]
+        }
+        countryView.setOnClickListener { countryPopup.show() }
+
+        populateDetails()
+        setupTextFormatting()
+        setupFocusListeners()
+        setupImeNavigation()
+    }
+
+
+    override fun showError(state: UpdateBillingDetailsContract.CardDetailsViewState) {
+        super.showError(state)
+        binding.setState(state.data)
+    }
+
+    override fun onBillingUpdated() {
+        // Once the view is destroyed this is null and no update is emitted.
+        view?.let {
+            val checkDefault: CheckBox = it.findViewById(R.id.check_default)
+            val cardRequest = model.toCardRequest().apply {
+                // The first option is always saved as default; otherwise the checkbox decides.
+                isDefault = if (args.isFirstOption) true else checkDefault.isChecked
+            }
+
+            emitViewEvent(
+                UpdateBillingDetailsContract.CardDetailsViewAction.UpdateBillingDetails(
+                    cardRequest,
+                    args.referringScreen,
+                    args.packageDetail
+                )
+            )
+        }
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        // For DisplayScreen only "previous" is handled; other screen names are ignored, not passed
+        // to super.
+        when (action) {
+            is NavigationAction.DisplayError -> showBarcodeViewer(action.errorMessage)
+
+            is NavigationAction.DisplayScreen -> when (action.screenName) {
+                "previous" -> navigateToNext()
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    private fun showBarcodeViewer(message: String) {
+        val actionText = getString(R.string.no_barcode_viewer_button)
+        BarcodeViewerDialogFragment.newInstance(
+            message = message,
+            actionText = actionText,
+            addToBackStack = true,
+            fragmentManager = parentFragmentManager
+        )
+    }
+
+    private fun navigateToNext() {
+        val packageId = args.packageDetail?.id
+        // Without a package id the screen is dismissed; a missing title is sent as an empty
+        // string.
+        if (packageId != null) findNavController().navigate(
+            UpdateBillingDetailsFragmentDirections.displayPurchaseScreen(
+                packageId,
+                args.packageTitle.orEmpty(),
+                args.packageSubtitle
+            ))
+        else dismiss()
+    }
+
+    private fun setupTextFormatting() {
+        setupCardNumberInput()
+        setupCardExpiryInput()
+        setupCountryWatcher()
+    }
+
+    private fun setupFocusListeners() {
+        listOf(binding.cardNumber, binding.cardExpiry).forEach { field ->
+            field.editText.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) field.model?.run {
+                    // Checked only when focus leaves; an empty field clears the error instead of
+                    // showing one.
+                    val error = if (isValid() || value.isEmpty()) null
+                    else rule.errorMessage.resolve(resources)
+                    setError(error)
+                }
+            }
+        }
+    }
+
+    private fun setupImeNavigation() = with(binding) {
+        val fields = listOf<TextInputEditText>(
+            cardNumber.editText,
+            cardExpiry.editText,
+            cardCcv.editText,
+            zipCode.editText)
+
+        // Stops one short of the end, so fields[index + 1] is always in range and the zip field
+        // keeps its default IME action.
+        for (index in 0 until fields.size - 1) {
+            fields[index].imeOptions = EditorInfo.IME_ACTION_NEXT
+            fields[index].setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                    fields[index].clearFocus()
+                    fields[index + 1].requestFocus()
+                    true
+                } else false
+            }
+        }
+
+        // Posted so focus and the keyboard are requested after the pending layout work.
+        cardNumber.editText.post {
+            cardNumber.editText.requestFocus()
+            showSoftKeyboard()
+        }
+    }
+
+    private fun populateDetails() = args.billingDetails?.let { details ->
+        model.cardNumber = details.country
+
+        // A missing default flag counts as not saving the card.
+        model.saveCard = details.isDefault ?: false
+
+        binding.run {
+
+            val expiryInput = cardExpiry.editText
+            val zipCodeInput = zipCode.editText
+            val cardNumberInput = cardNumber.editText
+
+            // Posted so these run after onViewReady returns, once setupTextFormatting has attached
+            // the formatting watchers, so prefilled values get formatted too.
+            expiryInput.post { expiryInput.setText(details.expiry) }
+
+            zipCodeInput.post { zipCodeInput.setText(details.zipCode) }
+
+            cardNumberInput.post { cardNumberInput.setText(details.cardNumber) }
+        }
+    }?: Unit
+
+
+    private fun setupCardNumberInput() {
+        val field: EditText = binding.cardNumber.inputLayout.editText ?: return
+        val validChars = getString(R.string.card_number_valid_inputs)
+
+        // Filters also apply to the formatter's replacement text, so its output must fit 23
+        // characters from the allowed set.
+        field.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(23), CharacterFilter(validChars))
+        field.keyListener = DigitsKeyListener.getInstance(validChars)
+
+        // Detached while rewriting, otherwise replacing the text would call this watcher again
+        // from inside its own callback.
+        field.addFormattingWatcher { editable, listener ->
+            field.removeTextChangedListener(listener)
+            editable.replaceText(CardNumberFormatter(editable.toString()).formatCardNumber())
+            field.addTextChangedListener(listener)
+        }
+    }
+
+    private fun setupCardExpiryInput() {
+        val field: EditText = binding.cardExpiry.inputLayout.editText ?: return
+
+        field.addFormattingWatcher { editable, listener ->
+            field.removeTextChangedListener(listener)
+            editable.updateText(CardExpiryFormatter(editable.toString()).format())
+            field.addTextChangedListener(listener)
+        }
+    }
+
+    private fun setupCountryWatcher() {
+        val field = binding.countryEditText
+
+        field.addFormattingWatcher { editable, _ ->
+            val country = Country.find(editable.toString())
+
+            // Assigns only on change, so an edit resolving to the same country leaves the model
+            // untouched.
+            if (model.country != country) model.country = country
+        }
+    }
+}

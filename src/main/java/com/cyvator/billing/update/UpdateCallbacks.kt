@@ -1,0 +1,10 @@
+package com.cyvator.billing.update
+
+import com.cyvator.core.DismissListener
+
+/**
+ * Dismiss hook for update screens; it adds no members beyond DismissListener.
+ */
+interface UpdateCallbacks: DismissListener {
+    override fun dismiss()
+}

@@ -1,0 +1,31 @@
+package com.cyvator.binding;
+
+/**
+ * Each getModel() or d() call returns a new BindingAdapters. Only the factory itself is shared.
+ */
+public final class ModelFactory implements a.a.e_2 {
+    public BindingAdapters getModel() {
+        return newModel();
+    }
+
+    @Override
+    public Object d() {
+        return getModel();
+    }
+
+    /**
+     * INSTANCE is not created until getInstance() first loads Holder.
+     */
+    private static final class Holder {
+        private static final ModelFactory INSTANCE = new ModelFactory();
+    }
+
+    public static ModelFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static BindingAdapters newModel() {
+        return new BindingAdapters();
+    }
+
+}

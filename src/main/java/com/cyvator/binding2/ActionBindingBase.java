@@ -1,0 +1,27 @@
+package com.cyvator.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Variables for an action binding: a click listener and a label, both set through the abstract
+ * setters.
+ */
+public abstract class ActionBindingBase extends ViewDataBinding {
+    protected View.OnClickListener onClick;
+    protected String label;
+
+    protected ActionBindingBase(
+        Object bindingComponent,
+        View contentView,
+        int localFieldCount
+    ) {
+        super(bindingComponent, contentView, localFieldCount);
+    }
+
+    public abstract void setOnClick(@Nullable View.OnClickListener newOnClick);
+
+    public abstract void setLabel(@Nullable String newLabel);
+}

@@ -1,0 +1,331 @@
+package com.cyvator.booking
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.cyvator.api.entities.Studio
+import com.cyvator.api.entities.response.Booking
+import com.cyvator.databinding.FragmentBookingConfirmationBinding
+import com.cyvator.booking.classmaps.toSummary
+import com.cyvator.core.PostBookingDialog
+import com.cyvator.core.WarningDialogFragment
+import com.cyvator.core.booking.BookingConfirmationContract
+import com.cyvator.core.booking.entities.SpotSelectionDto
+import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.purchase.entities.PackagesScreenParams
+import com.cyvator.cyclebar.R
+import com.cyvator.logic.preferences.AppPreferences
+import com.cyvator.logic.preferences.FitnessWarning
+import com.cyvator.ScreenDirections
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+/**
+ * The view model factory comes through the constructor, so the fragment has to be created through
+ * a FragmentFactory that supplies it.
+ */
+internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<BookingConfirmationContract.ViewModel>) :
+    MvpFragment<BookingConfirmationContract.ViewModel, FragmentBookingConfirmationBinding>(),
+    FilterDismissListener {
+
+    lateinit var preferenceStore: AppPreferences
+
+    override val viewModel by viewModels<BookingConfirmationContract.ViewModel> { viewModelFactory }
+    override val binding: FragmentBookingConfirmationBinding by FragmentBindingDelegate(R.layout.fragment_booking_confirmation)
+
+    /**
+     * Metrics checkbox changes from the item are forwarded to the view model as MetricsChecked
+     * events.
+     */
+    private val confirmationView = BookingItem(::onMetricsChecked)
+    private val navArgs: BookingConfirmationFragmentArgs by navArgs()
+
+    override fun onViewBound() {
+        binding.setBookingDetails(this)
+        binding.setBookingListener(confirmationView)
+        // Starts loading with the booking request and the referring screen from the navigation
+        // arguments.
+        postViewEvent(BookingConfirmationContract.ViewEvent.Init(navArgs.bookingRequestParams, navArgs.referringScreen))
+    }
+
+    private fun onMetricsChecked(checked: Boolean) {
+        postViewEvent(BookingConfirmationContract.ViewEvent.MetricsChecked(checked))
+    }
+
+    /**
+     * Branch order sets precedence: loading wins over an error, and an error wins over Reload, so
+     * a state carrying both isLoading and errorMessage only shows the loading indicator.
+     */
+    override fun render(state: BookingConfirmationContract.State) {
+        when {
+            state.isLoading -> {
+                confirmationView.showing = true
+            }
+            state.errorMessage != null -> {
+                // The branch condition has already checked that errorMessage is non-null.
+                showError(state.errorMessage!!)
+            }
+            state.actionType == BookingConfirmationContract.ActionType.Reload -> {
+                // Request the initial content again
+                postViewEvent(BookingConfirmationContract.ViewEvent.Init(navArgs.bookingRequestParams, navArgs.referringScreen))
+            }
+            else -> {
+                confirmationView.metricsChecked = state.metricsChecked
+                confirmationView.sortOrder = state.sortOrder
+                // Every ActionType branch below assigns sortOrder, so the value set just above is
+                // replaced for all of those types.
+                applyActionContent(state.actionType, state.avoidFilters)
+            }
+        }
+    }
+
+    override fun handleNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.CloseScreenWithResults -> {
+                // Each cast in this method throws ClassCastException if the view model sends data
+                // of another type for that action or screen name.
+                val booking = action.data as Booking
+                val summary = booking.toSummary()
+                // The dialog gets parentFragmentManager rather than this fragment's child manager,
+                // because closeScreen runs right after.
+                PostBookingDialog.newInstance(summary, parentFragmentManager)
+                // preferenceStore is lateinit and must be assigned before this runs, or reading it
+                // throws UninitializedPropertyAccessException.
+                showNoticeIfNeeded(booking.location)
+                closeScreen()
+            }
+            is NavigationAction.CloseScreen -> closeScreen()
+            is NavigationAction.DisplayScreen -> {
+                when (action.screenName) {
+                    "spot_selection" -> navigateToSpotSelection(action.data as SpotSelectionDto)
+                    "call_studio" -> action.data?.let { dialPhone(it as String) }
+                    "credit_screen" -> navigateToCredits(action.data as PackagesScreenParams)
+                    "studio_switch" -> navigateToStudioSwitch(action.data as StudioSwitchDto)
+                    else -> super.handleNavigationAction(action)
+                }
+            }
+            else -> super.handleNavigationAction(action)
+        }
+    }
+
+    override fun onFilterDismissed() {
+        postViewEvent(BookingConfirmationContract.ViewEvent.FilterDismissed)
+    }
+
+    private fun showError(message: String) {
+        confirmationView.apply {
+            showing = false
+            query = getString(R.string.error)
+            location = message
+            sortOrder = getString(R.string.dismiss)
+        }
+    }
+
+    private fun showNoticeIfNeeded(studio: Studio) {
+        // A notice needs both hasWarning and a non-null warningMessage.
+        if (!studio.hasWarning) return
+
+        studio.warningMessage?.let {
+            // The notice is shown only once per studio
+            if (preferenceStore.isActionFlagSet(studio.studioId, FitnessWarning.BOOK)) return
+
+            WarningDialogFragment.show(it, parentFragmentManager)
+            // The flag is set only after the dialog has been shown.
+            preferenceStore.setActionFlag(studio.studioId, FitnessWarning.BOOK)
+        }
+    }
+
+    private fun navigateToSpotSelection(dto: SpotSelectionDto) {
+        findNavController().navigate(ScreenDirections.toSpotSelection(dto))
+        // Navigate first, then close this screen, so the confirmation is not left behind the spot
+        // selection screen.
+        closeScreen()
+    }
+
+    private fun navigateToCredits(params: PackagesScreenParams) {
+        findNavController().navigate(ScreenDirections.toPackages(params))
+        closeScreen()
+    }
+
+    private fun navigateToStudioSwitch(dto: StudioSwitchDto) {
+        // Unlike the spot selection and credits paths, this does not close the confirmation
+        // screen.
+        findNavController().navigate(StudioSwitchDirections.toStudioSwitch(dto))
+    }
+
+    private fun dialPhone(number: String) {
+        startActivity(Intent(Intent.ACTION_DIAL).apply {
+            // For example, "555 0100" becomes "tel:555 0100".
+            data = Uri.parse(String.format("tel:%s", number))
+        })
+    }
+
+    private fun applyActionContent(actionType: BookingConfirmationContract.ActionType, avoidFilters: Boolean) {
+        // Reset before the branches, so any type that doesn't set showing or metricsEnabled leaves
+        // them false. Only Book, ConfirmBooking and JoinWaitlist turn metrics on.
+        confirmationView.showing = false
+        confirmationView.metricsEnabled = false
+
+        when (actionType) {
+            is BookingConfirmationContract.ActionType.Book -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_book_title)
+                    location = getString(R.string.booking_confirmation_book_subtitle)
+                    sortOrder = getString(when {
+                        actionType.hasSpotSelection -> R.string.booking_confirmation_book_spot_button
+                        else -> R.string.booking_confirmation_book_confirm_button
+                    })
+
+                    metricsEnabled = true
+                }
+            }
+            is BookingConfirmationContract.ActionType.ConfirmBooking -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_book_title)
+                    location = getString(R.string.booking_confirmation_book_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_book_confirm_button)
+
+                    metricsEnabled = true
+                }
+            }
+            is BookingConfirmationContract.ActionType.CancelBooking -> {
+                when {
+                    // avoidFilters is tested before hasPenalty. When it is false, the generic
+                    // subtitle filled with penaltyHours is shown even if hasPenalty is true.
+                    !avoidFilters -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            // penaltyHours is the format argument of the generic penalty subtitle.
+                            location = getString(R.string.booking_confirmation_cancel_penalty_generic_subtitle,
+                                actionType.penaltyHours)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                    actionType.hasPenalty -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            location = getString(R.string.booking_confirmation_cancel_penalty_subtitle)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                    else -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            location = getString(R.string.booking_confirmation_cancel_subtitle)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                }
+            }
+            is BookingConfirmationContract.ActionType.JoinWaitlist -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_waitlist_title)
+                    location = getString(R.string.booking_confirmation_waitlist_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_waitlist_button)
+
+                    metricsEnabled = true
+                }
+            }
+            is BookingConfirmationContract.ActionType.ClassFull -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_full_title)
+                    location = getString(R.string.booking_confirmation_full_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_full_button)
+
+                    metricsEnabled = false
+                }
+            }
+            is BookingConfirmationContract.ActionType.HealthCheck -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_health_check_title)
+                    location = getString(R.string.booking_health_check_subtitle)
+                    sortOrder = getString(R.string.booking_health_check_confirm_button)
+                }
+            }
+            is BookingConfirmationContract.ActionType.Purchase -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_purchase_title)
+                    location = getString(R.string.booking_confirmation_purchase_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_purchase_button)
+                }
+            }
+            is BookingConfirmationContract.ActionType.CallStudio -> {
+                confirmationView.apply {
+                    // CallStudio reuses the purchase title and has its own subtitle and button
+                    // text.
+                    query = getString(R.string.booking_confirmation_purchase_title)
+                    location = getString(R.string.booking_confirmation_call_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_call_button)
+                }
+            }
+            is BookingConfirmationContract.ActionType.CancelClass -> {
+                when {
+                    // Same order and strings as CancelBooking. Keep the two in step when either
+                    // changes.
+                    !avoidFilters -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            location = getString(R.string.booking_confirmation_cancel_penalty_generic_subtitle,
+                                actionType.penaltyHours)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                    actionType.hasPenalty -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            location = getString(R.string.booking_confirmation_cancel_penalty_subtitle)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                    else -> {
+                        confirmationView.apply {
+                            query = getString(R.string.booking_confirmation_cancel_title)
+                            location = getString(R.string.booking_confirmation_cancel_subtitle)
+                            sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                        }
+                    }
+                }
+            }
+            is BookingConfirmationContract.ActionType.ForceCancel -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_cancel_title)
+                    location = getString(R.string.booking_confirmation_force_cancel_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_cancel_button)
+                }
+            }
+            is BookingConfirmationContract.ActionType.LeaveWaitlist -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_leave_waitlist_title)
+                    location = getString(R.string.booking_confirmation_leave_waitlist_subtitle)
+                    sortOrder = getString(R.string.booking_confirmation_leave_waitlist_button)
+                }
+            }
+            is BookingConfirmationContract.ActionType.GenericError -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_generic_error_title)
+                    location = getString(R.string.booking_confirmation_generic_error)
+                    sortOrder = getString(R.string.dismiss)
+                }
+            }
+            is BookingConfirmationContract.ActionType.ServerError -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_generic_error_title)
+                    // The server message is shown as given, with no local string.
+                    location = actionType.message
+                    sortOrder = getString(R.string.dismiss)
+                }
+            }
+            is BookingConfirmationContract.ActionType.LateError -> {
+                confirmationView.apply {
+                    query = getString(R.string.booking_confirmation_generic_error_title)
+                    location = getString(R.string.booking_confirmation_late_error)
+                    sortOrder = getString(R.string.dismiss)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.cyvator.booking
+
+import androidx.navigation.navArgs
+import androidx.fragment.app.viewModels
+import com.cyvator.api.entities.booking2.Booking
+import com.cyvator.binding2.SpotsZoomBinding
+import com.cyvator.booking.statusmaps.ClassInfoViewModel
+import com.cyvator.booking.classmaps.getRemainingSpotsText
+import com.cyvator.booking.classmaps.toSummary
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.cyvator.core.booking.SpotSelectionContract
+import com.cyvator.core.booking.entities.getSelectedSeatLabelOrDefault
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.PostBookingDialog
+import com.cyvator.cyclebar.R
+
+class SpotSelectionFragment(
+    viewModelFactory: ViewModelFactory<SpotSelectionContract.ViewModel>
+) : MvpFragment<SpotSelectionContract.ViewState, SpotSelectionContract.Action>(),
+    BookingCallbacks {
+
+    private val args: SpotSelectionFragmentArgs by navArgs()
+
+    override val binding: SpotsZoomBinding by FragmentBindingDelegate<SpotsZoomBinding>(R.layout.fragment_spot_selection)
+
+    private val seatState = ClassInfoViewModel()
+
+    override val viewModel: SpotSelectionContract.ViewModel by viewModels { viewModelFactory }
+
+    override fun onViewReady() {
+        binding.booking = seatState
+        binding.bookingInfo = this
+        // Spots start out available only when the zoom is exactly 1F. Nothing here sets them back
+        // to available, so after a zoom the state stays false until this runs again.
+        seatState.setAvailable(binding.zoomLayout.zoom == 1F)
+        binding.spotsView.setOnSeatSelectedAction {
+            emitViewEvent(SpotSelectionContract.Action.SeatSelected(it))
+        }
+        binding.zoomLayout.setOnZoomUpdateAction { animator, zoomOffset ->
+            if (animator.e() > 1F) {
+                seatState.setAvailable(false)
+            }
+        }
+        emitViewEvent(SpotSelectionContract.Action.Load(args.classId, args.data))
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.CloseScreenWithResults -> {
+                // data must be a Pair of event id and Booking for this destructuring.
+                val (eventId, booking) = action.data as Pair<String, Booking>
+                PostBookingDialog.newInstance(
+                    booking.toSummary(eventId),
+                    requireFragmentManager()
+                )
+                // The dialog is created first, then this screen is dismissed.
+                onDismiss()
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    override fun renderState(state: SpotSelectionContract.ViewState) {
+        binding.apply {
+            with(state.c()) {
+                this?.run {
+                    val time = a().j().a("E MMM dd") + ", " + a().d()
+                    seatState.setDateText(time)
+                    seatState.setLocation(a().f() + " - " + a().h())
+                    this.c().let {
+                        // A null subtitle is shown as empty text.
+                        seatState.setSubtitle(this.e() ?: "")
+                        seatState.setVisible(isOverBooked = c())
+                    }
+                }
+            }
+
+            seatState.setFull(state.f())
+            seatState.setLoaded(state.a())
+            seatState.setRefreshing(state.b())
+
+            // Both sides null also counts as a match. With no selection and no c().e(), highlight
+            // is true and setHighlighted gets false.
+            val highlight = state.d() == state.c()?.e()
+
+            seatState.setHighlighted(!highlight)
+            seatState.setTitle("@ " + state.e())
+
+
+            state
+                .d()
+                ?.run {
+                    spotsView.setSelectedSeat(this)
+                }
+
+            state
+                .c()
+                ?.b()
+                ?.run {
+                    spotsView.setRoom(this)
+                    seatState.setStyledText(
+                        getRemainingSpotsText(
+                            this,
+                            resources,
+                            requireContext()
+                        )
+                    )
+                }
+
+            state.c()?.b()?.run {
+                val selectedSeatDisplayed = d()?.run {
+                    state.c()?.getSelectedSeatLabelOrDefault(this)
+                }
+                val message = buildSpotMessage(
+                    d(),
+                    selectedSeatDisplayed,
+                    state.d(),
+                    state.c()?.e(),
+                    a(d())
+                )
+
+                seatState.setFooter(
+                    message
+                )
+
+                // This is true only when a seat is selected and it differs from the room's d(). No
+                // selection is never treated as cancelled.
+                seatState.setCancelled(state.d() != null && d() != state.d())
+            }
+        }
+    }
+
+    // Footer text about the favourite spot; null when none of the cases applies.
+    private fun buildSpotMessage(
+        defaultSeat: String?,
+        selectedSeatDisplayed: String?,
+        selectedSeat: String?,
+        bookingId: String?,
+        available: Boolean
+    ): String? {
+        val alreadyBooked = bookingId != null
+        // The branch order in the when matters. A booked favourite takes priority over a merely
+        // selected one. The "taken" text applies only when nothing is selected, a default exists
+        // and a(d()) is false.
+        val isSelected = defaultSeat != null && selectedSeat == defaultSeat
+        // The displayed label is preferred, falling back to the raw default. With default "A1"
+        // selected and no label, the message shows "A1".
+        val favoriteSeat = selectedSeatDisplayed ?: defaultSeat
+        return when {
+            isSelected && alreadyBooked -> {
+                getString(R.string.spot_selection_favorite_spot_booked)
+            }
+            isSelected -> {
+                getString(R.string.spot_selection_favorite_spot_selected, favoriteSeat)
+            }
+            selectedSeat == null && defaultSeat != null && !available -> {
+                getString(R.string.spot_selection_favorite_spot_taken)
+            }
+            else -> {
+                null
+            }
+        }
+    }
+
+    override fun onConfirm() {
+        emitViewEvent(SpotSelectionContract.Action.Confirm)
+    }
+
+    override fun onBookingSuccess() {
+        emitViewEvent(SpotSelectionContract.Action.Book)
+    }
+
+    override fun onBookingCancelled() {
+        // A cancelled booking reloads with the same arguments as the first load.
+        emitViewEvent(SpotSelectionContract.Action.Load(args.classId, args.data))
+    }
+}

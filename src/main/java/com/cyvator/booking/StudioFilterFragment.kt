@@ -1,0 +1,146 @@
+package com.cyvator.booking
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.b.a.d_2
+import com.cyvator.booking.items.ReclaimDividerItem
+import com.cyvator.booking.items.StudioFilterItem
+import com.cyvator.booking.items.StudioFilterSectionItem
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.StudioLocation
+import com.cyvator.core.booking.StudioFilterContract.Action
+import com.cyvator.core.booking.StudioFilterContract.ViewModel
+import com.cyvator.core.booking.StudioFilterContract.ViewState
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentStudioFilterBinding
+import com.cyvator.extensions.getColorCompat
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import javax.inject.Inject
+
+/**
+ * Lists the selected studios, then the other studios, with checks taken from selectedIds. Clicks
+ * become Actions on the view model, and a CloseScreen navigation action pops this screen.
+ */
+class StudioFilterFragment @Inject constructor(
+    viewModelFactory: ViewModelFactory<ViewModel>
+) : MvpFragment<ViewState, ViewModel, FragmentStudioFilterBinding>(), StudioFilterView {
+
+    private val adapter = d_2()
+    private val args by navArgs<StudioFilterFragmentArgs>()
+    override val viewModel: ViewModel by viewModels<ViewModel> { viewModelFactory }
+    override val binding: FragmentStudioFilterBinding by FragmentBindingDelegate<FragmentStudioFilterBinding>(R.layout.fragment_studio_filter)
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.adapter = adapter
+        binding.toolbar.confirmListener = this
+        binding.booking = this
+        // The first location query is sent once the view is bound. refresh() sends the same query
+        // again.
+        dispatchLocationQuery()
+    }
+
+    override fun onViewStateUpdate(state: ViewState) = binding.run {
+        isLoading = state.isLoading
+        enabledAction = state.selectedIds.isNotEmpty()
+        isEmpty = state.isEmpty
+
+        // The list is hidden while loading and when empty, so the loading and empty states never
+        // overlap it.
+        visibleList = !state.isLoading && !state.isEmpty
+
+        // Items are rebuilt only after loading ends, so the previous list stays in the adapter
+        // during a reload.
+        if (!state.isLoading) buildListItems(state)
+    }
+
+    private fun buildListItems(viewState: ViewState) {
+        val list = mutableListOf<Any>()
+        val selectedStudios = viewState.selectedStudios
+
+        // The section headers and the divider appear only when checkboxes are enabled.
+        if (!viewState.checkboxDisabled) {
+            list += StudioFilterSectionItem(getString(R.string.selected_studios))
+        }
+        // Every studio listed must have an entry in favoriteStates; a missing one makes
+        // requireNotNull throw IllegalArgumentException.
+        list += selectedStudios.map {
+            StudioFilterItem(
+                studio = it,
+                isChecked = viewState.selectedIds.contains(it.studioId),
+                onCheckClick = ::onCheckClicked,
+                onFavoriteClick = ::onFavoriteClicked,
+                initialFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId])
+            )
+        }
+
+        // When there are no other studios, the divider and the second header are left out as well.
+        if (viewState.otherStudios.isNotEmpty()) {
+            if (!viewState.checkboxDisabled) {
+                list += ReclaimDividerItem(getColorCompat(requireContext(), R.color.light_grey_one))
+                list += StudioFilterSectionItem(getString(R.string.other_studios))
+            }
+            list += viewState.otherStudios.map {
+                StudioFilterItem(
+                    studio = it,
+                    isChecked = viewState.selectedIds.contains(it.studioId),
+                    onCheckClick = ::onCheckClicked,
+                    onFavoriteClick = ::onFavoriteClicked,
+                    initialFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId]),
+                    showCheckbox = viewState.checkboxDisabled
+                )
+            }
+        }
+        adapter.a(list, true)
+    }
+
+    private fun onCheckClicked(studioId: String) =
+        emitViewEvent(Action.CheckClicked(studioId))
+
+    private fun onFavoriteClicked(favoriteState: FavoriteState) =
+        emitViewEvent(Action.FavoriteClicked(favoriteState))
+
+    override fun refresh() = dispatchLocationQuery()
+
+    /**
+     * Confirming only dismisses. Check changes have already been sent one by one through
+     * CheckClicked.
+     */
+    override fun onConfirm() = onDismiss()
+
+    override fun onClearFilters() {
+        emitViewEvent(Action.ClearFilters)
+    }
+
+    override fun openFilterScreen() =
+        findNavController().navigate(
+            StudioFilterFragmentDirections.actionDisplayBookingScreenFilter(
+                true
+            )
+        )
+
+    /**
+     * Only CloseScreen is handled here; every other action goes to the base class.
+     */
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.CloseScreen -> findNavController().popBackStack()
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    /**
+     * With no location in the nav args, StudioLocation.studioLocation is queried instead.
+     */
+    private fun dispatchLocationQuery() = emitViewEvent(
+        Action.LocationQuery(args.data ?: StudioLocation.studioLocation)
+    )
+
+}

@@ -1,0 +1,124 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.isCycleBar
+import com.cyvator.booking.statusmaps.BookingViewModel
+import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.formatMonthDay
+import com.cyvator.cyclebar.R
+
+class ClassScheduleItem(
+    private val item: ClassAdapterItemWrapper,
+    private val listener: (ClassAdapterItemWrapper, BookingType) -> Unit,
+    private val itemClickListener: ((ClassAdapterItemWrapper) -> Unit)?,
+    private val flags: ClassScheduleFlags
+) : a_2<ClassScheduleViewHolder>() {
+
+    override fun a(): Int = R.layout.item_class_schedule
+
+    override fun a(view: View) = ClassScheduleViewHolder(view)
+
+    override fun a(viewHolder: ClassScheduleViewHolder) {
+        val binding = viewHolder.itemBinding
+        val context = binding.root.context
+        // Private classes carry no promo text or waitlist position and report zero spots
+        // remaining.
+        val (promoText, waitlistPosition, spotsRemaining) =
+            when (item) {
+                is ClassAdapterItemWrapper.GroupClass ->
+                    Triple(
+                        item.scheduleItem.classDetails.promoText ?: "",
+                        item.scheduleItem.waitlistPosition,
+                        item.scheduleItem.classDetails.spotsRemaining
+                    )
+                is ClassAdapterItemWrapper.PrivateClass -> Triple("", null, 0)
+            }
+        // A new view model is built on every bind, so no state carries over from the item bound
+        // before.
+        val slot = BookingViewModel(binding.book.context)
+        slot.status = item.status
+        slot.waitlistPosition = waitlistPosition
+        slot.title = item.title
+            ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
+        slot.promoText = promoText
+        slot.dateText = when (item) {
+            is ClassAdapterItemWrapper.GroupClass -> item.subtitle
+                ?: context.getString(R.string.title_empty_instructor_placeholder)
+            is ClassAdapterItemWrapper.PrivateClass -> context.getString(
+                R.string.subtitle_duration_placeholder,
+                item.duration
+            )
+        }
+        slot.locationText = item.timings
+        slot.isLoading = flags.isShouldHideInstructor
+        slot.isCheckedIn = flags.isDisallowBooking
+        // Both flags give a single string from class_studio_name_at_date, one flag gives just that
+        // value, and neither gives an empty string.
+        slot.capacityText = if (flags.isShowClassDate && flags.isShowStudioName) {
+            context.getString(
+                R.string.class_studio_name_at_date,
+                item.date.formatMonthDay(),
+                item.studio.name
+            )
+        } else if (flags.isShowClassDate) {
+            item.date.formatMonthDay()
+        } else if (flags.isShowStudioName) {
+            item.studio.name
+        } else {
+            ""
+        }
+        // True only when the date, the studio name or both were placed in capacityText.
+        slot.isPending = slot.capacityText.isNotEmpty()
+        // Only the cycleBar brand shows the waitlist count on group classes
+        if (isCycleBar(Brand.fromSlug("cycleBar")) &&
+            item.status == BookingStatus.WAITLIST_AVAILABLE &&
+            item is ClassAdapterItemWrapper.GroupClass
+        ) {
+            // A missing count becomes 0. When the condition fails, the count is not assigned here.
+            slot.waitlistCount = item.scheduleItem.waitlistCount ?: 0
+        }
+        slot.spotsRemaining = spotsRemaining
+        slot.isSelected = flags.isHideBorder
+        binding.slot = slot
+        // Listeners are cleared explicitly because a view bound earlier would otherwise keep the
+        // previous item's handlers.
+        if (flags.isIgnoreButtonClick) {
+            binding.book.setOnClickListener(null)
+            binding.iconView.setOnClickListener(null)
+        } else {
+            binding.book.setOnClickListener { listener(item, BookingType.BOOK) }
+            binding.iconView.setOnClickListener { listener(item, BookingType.MORE) }
+        }
+        // The row always gets a handler. With a null itemClickListener a tap does nothing.
+        binding.rootLayout.setOnClickListener {
+            itemClickListener?.invoke(item)
+        }
+        binding.isOfferText = flags.isFavoriteClass
+        // Applies the binding now instead of on the next frame, so the row is drawn with this
+        // item's data.
+        binding.executePendingBindings()
+    }
+
+    /**
+     * Requires the same item plus equal favorite, studio-name and hide-border flags. Other flags
+     * are not compared.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is ClassScheduleItem
+            && newItem.item == item
+            && newItem.flags.isFavoriteClass == flags.isFavoriteClass
+            && newItem.flags.isShowStudioName == flags.isShowStudioName
+            && newItem.flags.isHideBorder == flags.isHideBorder
+    }
+
+    /**
+     * Reuses the comparison above, so both checks always agree.
+     */
+    override fun b(newItem: a_2<*>): Boolean {
+        return a(newItem)
+    }
+}

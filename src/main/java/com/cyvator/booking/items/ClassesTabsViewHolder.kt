@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.LayoutClassesTabsBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the classes tabs binding through the shared delegate.
+ */
+class ClassesTabsViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: LayoutClassesTabsBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,56 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.itemlist.adapter.StatsItem
+import com.cyvator.cyclebar.R
+import com.cyvator.validation.ValidationMessage
+
+class ErrorRetryItem(
+	private val title: ValidationMessage,
+	private val message: ValidationMessage,
+	private val action: ValidationMessage,
+	private val listener: () -> Unit) : StatsItem<ErrorRetryViewHolder>() {
+
+  override val layoutRes: Int =
+    R.layout.error_retry_layout
+
+  override fun createViewHolder(view: View): ErrorRetryViewHolder {
+    return ErrorRetryViewHolder(view)
+  }
+
+  /**
+   * The root height is reset to collapse_header_height on every bind.
+   */
+  override fun bindViewHolder(viewHolder: ErrorRetryViewHolder) {
+    with(viewHolder.itemBinding) {
+			val resources = root.resources
+	    root.layoutParams.height = root.context.run {
+		    this.resources.getDimension(R.dimen.collapse_header_height).toInt()
+	    }
+      isVisible = true
+	    errorTitle = title.resolveString(resources)
+	    errorMessage = message.resolveString(resources)
+	    errorAction = action.resolveString(resources)
+
+	    clickListener = View.OnClickListener { listener() }
+	    isActionVisible = !retryButton.text.isNullOrEmpty()
+    }
+  }
+
+  /**
+   * Any two error rows count as the same row.
+   */
+  override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    return newItem is ErrorRetryItem
+  }
+
+  /**
+   * The listener is not compared, so a new listener alone does not trigger a rebind.
+   */
+  override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+    return ((newItem is ErrorRetryItem)
+      && (newItem.title == title)
+	    && (newItem.message == message)
+	    && (newItem.action == action))
+  }
+}

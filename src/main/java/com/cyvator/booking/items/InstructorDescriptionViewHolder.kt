@@ -1,0 +1,16 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemInstructorDescriptionBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class InstructorDescriptionViewHolder(
+    view: View
+) : StatsViewHolder(view) {
+    /**
+     * Binding for the instructor description row. The item sets all its variables through it on
+     * each bind.
+     */
+    val itemBinding: ItemInstructorDescriptionBinding by ViewHolderBindingDelegate(view)
+}

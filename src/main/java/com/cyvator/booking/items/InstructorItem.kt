@@ -1,0 +1,59 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.itemlist.adapter.StatsItem
+import com.cyvator.core.booking.entities.InstructorDto
+import com.cyvator.cyclebar.R
+
+/**
+ * Instructor row; highlighted sets the favorite mark and compact controls isVisible.
+ */
+class InstructorItem(
+		private val item: InstructorDto, private val clickAction: ((InstructorDto) -> Unit),
+    private val highlighted: Boolean, private val compact: Boolean) : StatsItem<InstructorListViewHolder>(), View.OnClickListener {
+
+	// StatsItem
+	override val layoutRes: Int = R.layout.item_instructor_list
+
+	override fun createViewHolder(view: View): InstructorListViewHolder {
+		return InstructorListViewHolder(view)
+	}
+
+	override fun bindViewHolder(viewHolder: InstructorListViewHolder) {
+
+		viewHolder.binding.apply {
+
+			val context = root.context
+
+			subtitle = item.name
+			imageUrl = item.headshotUrl
+
+			isVisible = compact
+			// The studio name is placed into the at_placeholder string.
+			title = context.getString(R.string.at_placeholder, item.studio.name)
+
+			clickListener = this@InstructorItem
+			setFavorite(highlighted)
+			selected = item.studio.isSelected
+		}
+	}
+
+	/**
+	 * Rows match by instructor id; the click action is not compared.
+	 */
+	override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+		return (newItem is InstructorItem) && (newItem.item.id == item.id)
+	}
+
+	override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+		return areItemsTheSame(newItem) && ((newItem as InstructorItem).item == item)
+				&& (newItem.highlighted == highlighted) && (newItem.compact == compact)
+	}
+
+	/**
+	 * Any click on the bound row passes the whole InstructorDto to clickAction.
+	 */
+	override fun onClick(view: View?) {
+		clickAction(item)
+	}
+}

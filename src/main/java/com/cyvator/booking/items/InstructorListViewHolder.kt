@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemInstructorListBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the instructor list row binding through the shared delegate.
+ */
+class InstructorListViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: ItemInstructorListBinding by ViewHolderBindingDelegate(view)
+}

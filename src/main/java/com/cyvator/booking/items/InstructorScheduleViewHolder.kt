@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemInstructorScheduleBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the instructor schedule row binding through the shared delegate.
+ */
+class InstructorScheduleViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: ItemInstructorScheduleBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemPullRefreshHintBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the pull-to-refresh hint binding through the shared delegate.
+ */
+class PullRefreshHintViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: ItemPullRefreshHintBinding by ViewHolderBindingDelegate(view)
+}

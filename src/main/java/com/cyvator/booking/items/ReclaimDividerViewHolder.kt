@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemReclaimDividerBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the divider row binding through the shared delegate.
+ */
+class ReclaimDividerViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: ItemReclaimDividerBinding by ViewHolderBindingDelegate(view)
+}

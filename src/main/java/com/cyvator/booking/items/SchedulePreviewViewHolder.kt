@@ -1,0 +1,13 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.adapter.base.StatsViewHolder
+import com.cyvator.databinding.ItemSchedulePreviewBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder that exposes the schedule preview binding through the shared delegate.
+ */
+class SchedulePreviewViewHolder(view: View) : StatsViewHolder(view) {
+    val itemBinding: ItemSchedulePreviewBinding by ViewHolderBindingDelegate(view)
+}

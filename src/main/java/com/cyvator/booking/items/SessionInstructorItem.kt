@@ -1,0 +1,49 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.booking.statusmaps.ClassItemViewModel
+import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.entities.SessionClassDto
+import com.cyvator.cyclebar.R
+
+class SessionInstructorItem(
+    private val classDto: SessionClassDto,
+    private val classClickListener: ((SessionClassDto) -> Unit)?,
+    private val actionClickHandler: (SessionClassDto, BookingType) -> Unit,
+    private val flags: SessionInstructorFlags
+) : a_2<SessionInstructorViewHolder>() {
+    override fun a(): Int = R.layout.item_session_instructor
+
+    override fun a(view: View) = SessionInstructorViewHolder(view)
+
+    override fun a(viewHolder: SessionInstructorViewHolder) {
+        val binding = viewHolder.itemBinding
+        // Flag values are copied onto a fresh view model on every bind.
+        binding.viewModel = ClassItemViewModel(binding.root.context, classDto).apply {
+            isHighlighted = flags.showStudioName
+            isCancelled = flags.showBorder
+            isExpanded = flags.showHeroImage
+            isFavorite = flags.isFavorite
+        }
+        // A null classClickListener leaves the row tap as a no-op.
+        binding.root.setOnClickListener { classClickListener?.invoke(classDto) }
+        binding.bookButton.setOnClickListener { actionClickHandler(classDto, BookingType.BOOK) }
+        binding.moreButton.setOnClickListener { actionClickHandler(classDto, BookingType.MORE) }
+    }
+
+    /**
+     * Matches on id alone, so changed content still counts as the same class.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is SessionInstructorItem && newItem.classDto.id == classDto.id
+    }
+
+    /**
+     * Needs the whole dto and the flags to be equal, using data class equality.
+     */
+    override fun b(newItem: a_2<*>): Boolean {
+        return newItem is SessionInstructorItem &&
+            newItem.classDto == classDto && newItem.flags == flags
+    }
+}

@@ -1,0 +1,70 @@
+package com.cyvator.booking.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.booking.entities.StudioFilterDto
+import com.cyvator.cyclebar.R
+import com.cyvator.extensions.getColorCompat
+
+class StudioFilterItem(
+    private val studio: StudioFilterDto,
+    private val checked: Boolean,
+    private val checkClickAction: (String) -> Unit,
+    private val favoriteClickAction: (itemFavoriteState: FavoriteState) -> Unit,
+    private val itemFavoriteState: FavoriteState,
+    private val checkboxDisabled: Boolean = false
+) : a_2<StudioFilterViewHolder>() {
+    override fun a(): Int = R.layout.item_studio_filter
+
+    override fun a(view: View) = StudioFilterViewHolder(view)
+
+    override fun a(viewHolder: StudioFilterViewHolder) {
+        with(viewHolder.itemBinding) {
+            subtitle = studio.studioName
+            title = studio.address
+            isChecked = checked
+            // The checkbox shows only when it is not disabled.
+            isVisible = !checkboxDisabled
+            favoriteState = itemFavoriteState
+            // The checkbox and the whole row both report the studio id, so either one toggles the
+            // filter.
+            checkBox.setOnClickListener { checkClickAction(studio.studioId) }
+            root.setOnClickListener { checkClickAction(studio.studioId) }
+            // Passes the state captured when this item was built, not any later state.
+            favoriteIcon.setOnClickListener { favoriteClickAction(itemFavoriteState) }
+            // A favorite uses the selected or unselected tint depending on checked. A non-favorite
+            // is light grey whether checked or not.
+            setIconColor(
+                if (itemFavoriteState.isFavorite) {
+                    getColorCompat(
+                        root.context,
+                        if (checked) {
+                            R.color.unfavorite_button_tint_selected
+                        } else {
+                            R.color.unfavorite_button_tint_unselected
+                        }
+                    )
+                } else {
+                    getColorCompat(
+                        root.context,
+                        R.color.light_grey_one
+                    )
+                }
+            )
+        }
+    }
+
+    override fun a(newItem: a_2<*>): Boolean {
+        // Matches by studio id only.
+        return newItem is StudioFilterItem && newItem.studio.studioId == studio.studioId
+    }
+
+    override fun b(newItem: a_2<*>): Boolean {
+        // The cast runs only after a(newItem) has confirmed the type, because && short-circuits.
+        return a(newItem) && (newItem as StudioFilterItem).studio == studio &&
+            itemFavoriteState == newItem.itemFavoriteState &&
+            checked == newItem.checked &&
+            checkboxDisabled == newItem.checkboxDisabled
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyvator.classes.adapters
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.api.entities.Room
+import com.cyvator.cyclebar.R
+
+class BookingSpotItem(
+  private val bookingId: String,
+  private val seatId: String,
+  private val room: Room,
+  private val displayRoomAction: (String, String, Room) -> Unit,
+) : a_2<BookingSpotViewHolder>() {
+  override fun a(): Int = R.layout.item_booking_spot
+
+  override fun a(view: View): BookingSpotViewHolder =
+      BookingSpotViewHolder(view)
+
+  override fun a(viewHolder: BookingSpotViewHolder) {
+    with(viewHolder.itemBinding) {
+      spotName = seatId
+      // The listener captures this item's bookingId, seatId and room. Binding the holder again
+      // replaces it.
+      viewRoomButton.setOnClickListener {
+        displayRoomAction(bookingId, seatId, room)
+      }
+    }
+  }
+
+  /**
+   * Any BookingSpotItem matches, whatever its seat or room.
+   */
+  override fun a(newItem: a_2<*>): Boolean = when (newItem) {
+    is BookingSpotItem -> true
+    else -> false
+  }
+
+  /**
+   * bookingId and the action are not compared, so a change in bookingId alone still returns true.
+   */
+  override fun b(newItem: a_2<*>): Boolean = when (newItem) {
+    is BookingSpotItem -> newItem.seatId == seatId && newItem.room == room
+    else -> false
+  }
+}

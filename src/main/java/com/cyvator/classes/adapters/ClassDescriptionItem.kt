@@ -1,0 +1,69 @@
+package com.cyvator.classes.adapters
+
+import android.view.View
+import com.b.a.a_2
+import com.b.a.b_2
+import com.cyvator.core.FavoriteState
+import com.cyvator.core.classes.entities.ClassDetailDto
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.ItemClassDescriptionBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * This item is its own click listener. The bound clickListener runs favoriteClickAction, while a
+ * tap on the root runs itemClickAction.
+ */
+class ClassDescriptionItem(
+  private val classDetails: ClassDetailDto,
+  private val studioFavoriteState: FavoriteState,
+  private val favoriteClickAction: () -> Unit,
+  private val itemClickAction: () -> Unit,
+  private val isFavorite: Boolean
+) : a_2<ClassDescriptionItem.ClassDescriptionViewHolder>(), View.OnClickListener {
+  override fun a(): Int = R.layout.item_class_description
+
+  override fun a(view: View): ClassDescriptionViewHolder =
+      ClassDescriptionViewHolder(view)
+
+  override fun a(viewHolder: ClassDescriptionViewHolder) {
+    with(viewHolder.itemBinding) {
+      title = classDetails.studio.name
+      subtitle = classDetails.durationText
+      label = classDetails.description
+      item = studioFavoriteState
+      // Routes to onClick below, which means the favorite action, not the item action.
+      clickListener = this@ClassDescriptionItem
+      favorite = isFavorite
+      root.setOnClickListener { itemClickAction() }
+    }
+  }
+
+  override fun onClick(view: View?) {
+    favoriteClickAction()
+  }
+
+  /**
+   * Items match by studio id, so two classes at the same studio count as the same item.
+   */
+  override fun a(newItem: a_2<*>): Boolean = when (newItem) {
+    is ClassDescriptionItem -> newItem.classDetails.studio.id == classDetails.studio.id
+    else -> false
+  }
+
+  /**
+   * The check runs first so the cast below only runs on a ClassDescriptionItem. isFavorite and the
+   * callbacks are not compared, so a change in isFavorite alone still returns true.
+   */
+  override fun b(newItem: a_2<*>): Boolean = when {
+    a(newItem) -> {
+      newItem as ClassDescriptionItem
+      newItem.classDetails == classDetails && newItem.studioFavoriteState == studioFavoriteState
+    }
+
+    else -> false
+  }
+
+  inner class ClassDescriptionViewHolder(view: View) : b_2(view) {
+    val itemBinding by ViewHolderBindingDelegate<ItemClassDescriptionBinding>(view)
+  }
+}

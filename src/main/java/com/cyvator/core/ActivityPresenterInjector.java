@@ -1,0 +1,14 @@
+package com.cyvator.core;
+
+import com.f.a.b_2;
+
+public final
+class ActivityPresenterInjector<VS, VE> {
+
+    /**
+     * Assigns the field directly, so rxPermissions must stay accessible within this package.
+     */
+    public static <VS, VE> void inject(LocationPresenter<VS, VE> instance, b_2 provider) {
+        instance.rxPermissions = provider;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvator.core
+
+enum class BuildEnvironment {
+    DEV,
+    STAGING,
+    PRODUCTION;
+
+    /**
+     * Renders DEV as "Dev".
+     */
+    override fun toString() = name.toLowerCase().capitalize()
+
+    companion object {
+        // Case-insensitive match; unknown names fall back to PRODUCTION.
+        fun fromName(name: String) = values().firstOrNull {
+            it.name.equals(name, true)
+        } ?: PRODUCTION
+
+        fun fromBuildType(buildType: String) = when(buildType) {
+            "debug" -> DEV
+            "snapshot" -> PRODUCTION
+            else -> PRODUCTION
+        }
+    }
+}

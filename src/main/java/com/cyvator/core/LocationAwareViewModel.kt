@@ -1,0 +1,67 @@
+package com.cyvator.core
+
+import android.location.Location
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.location.LocationRequest
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.StateUpdate
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
+
+    private var updating: Boolean = false
+
+    lateinit var communicationBusProvider: ResultBus
+
+    override fun isAutoRequestLocation(): Boolean {
+        return updating
+    }
+
+    /**
+     * Create a LocationRequest for obtaining device location updates
+     * @return LocationRequest object
+     */
+    override fun createLocationRequest(): LocationRequest {
+        // 5 * 1000L is 5000, and TimeUnit turns 20 seconds into 20000; both are millisecond
+        // counts.
+        val request = LocationRequest.a()
+                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .b( 5 * 1000L)
+                .a(2f)
+                .a(TimeUnit.SECONDS.toMillis(20))
+
+        return request
+    }
+
+    override fun onLocationUpdate(location: Location) {
+        // Location changes reach other listeners through the result bus, not through view state.
+        communicationBusProvider.postResult(StateUpdate.UserLocationChange(location))
+    }
+
+    companion object
+
+    override fun U() {
+        super.U()
+        // Location setup runs only after the superclass call has finished.
+        initLocation()
+    }
+
+    override fun requestLocationUpdates() {
+        val reduction = locationProvider.a(createLocationRequest())
+                .c(locationProvider.a())
+                .d(locationProvider.a())
+
+        val disposable = reduction
+                .a(io.a.a.b.a_2.a())
+                .a(io.a.d.e_2<Location> {
+                    onLocationUpdate(it)
+                }, io.a.d.e_2<Throwable> {
+                    Timber.b(it)
+                    onLocationDenied()
+                })
+        // Registered against ON_PAUSE, so this subscription's lifetime follows that lifecycle
+        // event.
+        addDisposable(disposable, Lifecycle.Event.ON_PAUSE)
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvator.core.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import com.f.a.b_2;
+import com.cyvator.core.mvp.MvpActivity;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies b_2 from ActivityModule, built from an MvpActivity.
+ */
+public final class LifecycleProviderFactory implements Factory<b_2> {
+
+    private final ActivityModule module;
+
+    private final Provider<MvpActivity<?, ?, ?>> mvpActivityProvider;
+
+    public LifecycleProviderFactory(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
+        this.module = module;
+        this.mvpActivityProvider = mvpActivityProvider;
+    }
+
+    public static LifecycleProviderFactory create(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
+        return new LifecycleProviderFactory(module, mvpActivityProvider);
+    }
+
+    /**
+     * The module receives the activity. A null result throws NullPointerException with the message
+     * below and is never injected.
+     */
+    public static b_2 provideRxPermissions(ActivityModule instance, MvpActivity<?, ?, ?> mvpActivity) {
+        return checkNotNull(instance.provideRxPermissions(mvpActivity), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public b_2 get(){
+        // The activity provider is resolved on every call, before the module is invoked.
+        return provideRxPermissions(module, mvpActivityProvider.get());
+    }
+}

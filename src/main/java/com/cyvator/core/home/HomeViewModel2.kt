@@ -1,0 +1,32 @@
+package com.cyvator.core.home
+
+import io.a.i.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+abstract class HomeViewModel2 {
+
+    /**
+     * Stays null until a subclass assigns it, so reads must handle null.
+     */
+    protected var view: HomeView? = null
+
+    val compositeDisposable = CompositeDisposable()
+
+    protected var state: c_2<HomeContract.HomeContent>? = null
+
+    /**
+     * Added subscriptions end only when compositeDisposable is cleared or disposed.
+     */
+    fun Disposable.bindToLifeycle() {
+        compositeDisposable.add(this)
+    }
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun attachState(state: c_2<HomeContract.HomeContent>)
+
+    abstract fun attachView(view: HomeView)
+
+    open fun onEvent(event: HomeContract.ViewEvent) {}
+}

@@ -1,0 +1,17 @@
+package com.cyvator.extensions
+
+import android.view.View
+import androidx.appcompat.widget.ah
+
+class AutoWidthLayoutListener5(private val anchorView: View, private val popupWindow: ah) :
+		View.OnLayoutChangeListener {
+	override fun onLayoutChange(
+			view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
+			oldRight: Int, oldBottom: Int
+	) {
+		// Removes itself first, so this runs on one layout pass only. It then passes the anchor's
+		// measured width to g.
+		view.removeOnLayoutChangeListener(this)
+		popupWindow.g(anchorView.measuredWidth)
+	}
+}

@@ -1,0 +1,11 @@
+package com.cyvator.extensions
+
+import android.view.View
+import androidx.appcompat.widget.ah
+
+internal class PopupButtonClickListener constructor(private val popupWindow: ah) : View.OnClickListener{
+	override fun onClick(view: View?) {
+		// Runs a_ on every click. The clicked view is ignored.
+		popupWindow.a_()
+	}
+}

@@ -1,0 +1,15 @@
+package com.cyvator.extensions
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.appcompat.widget.ah
+
+class PopupItemClickListener(private val popupWindow: ah, private val onItemSelected: (Any) -> Unit, private val items: Array<Any>) :
+		AdapterView.OnItemClickListener {
+	override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+		popupWindow.d()
+		// position must be within items, or an ArrayIndexOutOfBoundsException follows. d() runs
+		// before the callback.
+		onItemSelected(items[position])
+	}
+}

@@ -1,0 +1,8 @@
+package com.cyvator.home.callbacks
+
+/**
+ * Adds a retry request to the position callback from ItemListener.
+ */
+interface CardListener : ItemListener {
+    fun onRetry()
+}

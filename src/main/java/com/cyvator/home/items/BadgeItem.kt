@@ -1,0 +1,41 @@
+package com.cyvator.home.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.b.a.b_2
+import com.b.a.a_2
+import com.cyvator.core.home.entities.Milestone
+import com.cyvator.cyclebar.R
+import com.cyvator.home.callbacks.MilestoneListener
+import com.cyvator.home.stats.getBadge
+import com.cyvator.home.stats.getDescriptionText
+
+internal class BadgeItem(private val milestone: Milestone, private val columnWidth: Int, private val listener: MilestoneListener) : a_2() {
+
+    override fun a(): Int = R.layout.item_home_badge
+
+    override fun a(view: View): b_2 = BadgeViewHolder(view)
+
+    override fun a(holder: b_2) {
+        holder as BadgeViewHolder
+
+        holder.itemBinding.apply {
+            // The width is set to columnWidth on every bind. The cast requires container's parent
+            // to be the RecyclerView, otherwise it throws ClassCastException.
+            container.layoutParams.apply { (this as RecyclerView.LayoutParams).width = columnWidth }
+
+            setIsComplete(milestone.isComplete)
+            setDescription(milestone.getDescriptionText(root.context))
+            setMilestoneText(milestone.getBadge(root.context))
+            container.setOnClickListener { listener.onMilestoneReached(milestone) }
+        }
+    }
+
+    override fun a(newItem: a_2) = newItem is BadgeItem
+
+    /**
+     * A content match compares the whole Milestone with ==.
+     */
+    override fun b(newItem: a_2) = a(newItem) && (newItem as BadgeItem).milestone == milestone
+
+}

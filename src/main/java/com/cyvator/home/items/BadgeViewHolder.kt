@@ -1,0 +1,18 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemHomeBadgeBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * BadgeItem casts its holder to this type to reach itemBinding.
+ */
+class BadgeViewHolder(view: View) : b_2(view)
+{
+
+    private val binding = ViewHolderBindingDelegate<ItemHomeBadgeBinding>(view)
+
+    val itemBinding: ItemHomeBadgeBinding by binding
+
+}

@@ -1,0 +1,15 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.base.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemHomeGoalBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder for item_home_goal. It exposes the binding that GoalItemModel.populate fills.
+ */
+class GoalViewHolder(view: View) : StatsViewHolder(view) {
+
+    private val binding = ViewHolderBindingDelegate<ItemHomeGoalBinding>(view)
+    val itemBinding by binding
+}

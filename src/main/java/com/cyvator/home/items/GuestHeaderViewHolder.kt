@@ -1,0 +1,16 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.base.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemHomeGuestHeaderBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * Holder for item_home_guest_header. It exposes the binding that GuestHeaderItemModel.populate
+ * fills.
+ */
+class GuestHeaderViewHolder(view: View) : StatsViewHolder(view) {
+
+    private val binding = ViewHolderBindingDelegate<ItemHomeGuestHeaderBinding>(view)
+    val itemBinding by binding
+}

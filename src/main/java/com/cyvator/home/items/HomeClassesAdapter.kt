@@ -1,0 +1,332 @@
+package com.cyvator.home.items
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.b.a.a_2
+import com.b.a.b_2
+import com.cyvator.booking.items.ClassScheduleFlags
+import com.cyvator.booking.items.ClassScheduleItem
+import com.cyvator.booking.items.ClassScheduleViewHolder
+import com.cyvator.booking.items.SessionInstructorFlags
+import com.cyvator.booking.items.SessionInstructorItem
+import com.cyvator.booking.items.SessionInstructorViewHolder
+import com.cyvator.core.booking.BookActionType
+import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.core.booking.entities.ScheduleItem
+import com.cyvator.core.booking.entities.SessionClassDto
+import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.toGroupClassWrapper
+import com.cyvator.core.home.HomeContract.HomeContent.HomeSection
+import com.cyvator.core.home.HomeContract.HomeTab
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.extensions.areListsEqual
+import com.cyvator.home.callbacks.HomeListener
+import com.cyvator.home.cards.BookingsViewModel
+import com.cyvator.cyclebar.R
+
+/**
+ * Adapter class for home classes list item rendering.
+ * @property data Data to be rendered in upcoming classes card
+ * @property listener Listener for component callbacks
+ */
+class HomeClassesAdapter(
+    private val data: HomeSection,
+    private val listener: HomeListener
+) : a_2() {
+    /**
+     * There is one view model per adapter instance, and every bind reuses it and overwrites its
+     * context and section.
+     */
+    private val state = BookingsViewModel()
+    override fun a(view: View): b_2 {
+        return newViewHolder(view)
+    }
+
+    override fun a(viewHolder: b_2) {
+        bind(viewHolder as HomeClassesViewHolder)
+    }
+
+    override fun a(): Int {
+        return R.layout.item_home_classes
+    }
+
+    fun newViewHolder(view: View): HomeClassesViewHolder {
+        return HomeClassesViewHolder(view)
+    }
+
+    fun bind(viewHolder: HomeClassesViewHolder) {
+        val itemBinding = viewHolder.itemBinding
+        val context = itemBinding.root.context
+        state.context = context
+        itemBinding.model = state
+        itemBinding.presenter = listener
+        state.section = data
+        // Rows are rebuilt only in LoadState.DATA. In other states the container keeps whatever
+        // rows it already holds.
+        if (state.state == LoadState.DATA) {
+            renderSection(itemBinding.root.context, state, viewHolder)
+        }
+        // Flushes pending bindings now, so the model and presenter reach the views within this
+        // call.
+        itemBinding.executePendingBindings()
+    }
+
+    private fun renderSection(
+        context: Context,
+        state: BookingsViewModel,
+        viewHolder: HomeClassesViewHolder
+    ) {
+        state.section?.let { section ->
+            val inflater = LayoutInflater.from(context)
+            val itemBinding = viewHolder.itemBinding
+            val content = itemBinding.container
+            // Tabs not listed here add no rows and leave the container as it is.
+            when (section.c()) {
+                HomeTab.BOOKED_UPCOMING, HomeTab.CHECKED_IN, HomeTab.CHECK_IN -> {
+                    // d() must be non-null for these tabs, or the !! throws.
+                    addClassItems(
+                        inflater,
+                        section.d()!!,
+                        content
+                    )
+                }
+                HomeTab.SCHEDULED -> {
+                    removeExtraViews(content)
+                    // e() must be non-null for SCHEDULED. Old rows are trimmed first, so a rebind
+                    // does not duplicate them.
+                    val items = section.e()!!
+                    items.forEachIndexed { index, item ->
+                        if (item is ScheduleItem) {
+                            addClassItem(
+                                inflater,
+                                item.toGroupClassWrapper(),
+                                content,
+                                items.size - 1 == index
+                            )
+                        } else {
+                            // Any entry that is not a ScheduleItem must be a SessionClassDto, or
+                            // the cast throws.
+                            item as SessionClassDto
+                            addSessionItem(
+                                inflater,
+                                item,
+                                content,
+                                items.size - 1 != index
+                            )
+                        }
+                    }
+                }
+                HomeTab.FAVOURITE -> {
+                    removeExtraViews(content)
+                    // Works like SCHEDULED but reads f(), which must be non-null.
+                    val items = section.f()!!
+                    items.forEachIndexed { index, item ->
+                        if (item is ScheduleItem) {
+                            addClassItem(
+                                inflater,
+                                item.toGroupClassWrapper(),
+                                content,
+                                items.size - 1 == index
+                            )
+                        } else {
+                            item as SessionClassDto
+                            addSessionItem(
+                                inflater,
+                                item,
+                                content,
+                                items.size - 1 != index
+                            )
+                        }
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun addClassItems(
+        inflater: LayoutInflater,
+        list: List<ClassAdapterItemWrapper>,
+        layout: LinearLayout,
+    ) {
+        // Removes rows left by a previous bind before this list is added.
+        removeExtraViews(layout)
+        for (c in list.withIndex()) {
+            val item = c.value
+            val view = inflater.inflate(
+                R.layout.item_class_schedule,
+                layout,
+                false
+            )
+            val holder = ClassScheduleViewHolder(view)
+            // New rows go in before the last two children, which stay at the end. The container
+            // must already hold at least two children.
+            layout.addView(holder.itemView, layout.childCount - 2)
+            // Group classes are matched against data.g() by category id, and other wrappers by
+            // instructor id.
+            val included = if (item is ClassAdapterItemWrapper.GroupClass) {
+                data.g().contains(item.getClassCategoryId())
+            } else {
+                data.g().contains(item.getInstructorDto()?.getId())
+            }
+            val isLast = list.size - 1 == c.index
+            // A booking with COMPLETED status is flagged as past-blocked.
+            val flags = ClassScheduleFlags(
+                included = included,
+                isLast = isLast,
+                removeOnCheckIn = true,
+                removeOnCancel = true,
+                isPastBlocked = item.getStatus() == BookingStatus.COMPLETED
+            )
+            val item1 = ClassScheduleItem(
+                item,
+                { wrapper, type ->
+                    onBookingItemClicked(wrapper, type)
+                },
+                {
+                    listener.onClassClicked(it)
+                },
+                flags
+            )
+            item1.bindViewHolder(holder)
+        }
+    }
+
+    private fun addClassItem(
+        inflater: LayoutInflater,
+        item: ClassAdapterItemWrapper,
+        layout: LinearLayout,
+        isLast: Boolean
+    ) {
+        val view = inflater.inflate(
+            R.layout.item_class_schedule,
+            layout,
+            false
+        )
+        val holder = ClassScheduleViewHolder(view)
+        // Uses the same insertion point as addClassItems, before the two trailing children.
+        layout.addView(holder.itemView, layout.childCount - 2)
+        val included = if (item is ClassAdapterItemWrapper.GroupClass) {
+            data.g().contains(item.getClassCategoryId())
+        } else {
+            data.g().contains(item.getInstructorDto()?.getId())
+        }
+        val flags = ClassScheduleFlags(
+            isLast = isLast,
+            included = included,
+            removeOnCheckIn = true,
+            removeOnCancel = true,
+            isPastBlocked = item.getStatus() == BookingStatus.COMPLETED
+        )
+        val item1 = ClassScheduleItem(
+            item,
+            { wrapper, type ->
+                onBookingItemClicked(wrapper, type)
+            },
+            {
+                listener.onClassClicked(it)
+            },
+            flags
+        )
+        item1.bindViewHolder(holder)
+    }
+
+    private fun addSessionItem(
+        inflater: LayoutInflater,
+        session: SessionClassDto,
+        layout: LinearLayout,
+        isLast: Boolean
+    ) {
+        val view = inflater.inflate(
+            R.layout.item_session_instructor,
+            layout,
+            false
+        )
+        val holder = SessionInstructorViewHolder(view)
+        // Sessions are inserted before the two trailing children, like class rows.
+        layout.addView(holder.itemView, layout.childCount - 2)
+        val item1 = SessionInstructorItem(
+            item = session,
+            {
+                listener.onSessionClicked(it)
+            },
+            { s, bookingType ->
+                sessionBookClick(s, bookingType)
+            },
+            flags = SessionInstructorFlags(
+                false,
+                isLast,
+                false,
+                data.g().contains(session.getInstructorId()),
+                session.getStatus() == BookingStatus.COMPLETED
+            )
+        )
+        item1.bindViewHolder(holder)
+    }
+
+    private fun onBookingItemClicked(c: ClassAdapterItemWrapper, a: BookActionType) {
+        // Booking an item whose status is CHECK_IN makes the model visible before the action is
+        // forwarded. Every other case is only forwarded.
+        if (a == BookActionType.BOOK) {
+            if (c.getStatus() == BookingStatus.CHECK_IN) {
+                state.setVisible(true)
+            }
+        }
+        listener.bindToLifecycle(c, a)
+    }
+
+    private fun sessionBookClick(j: SessionClassDto, a: BookActionType) {
+        // Applies the same visibility rule as onBookingItemClicked, for sessions.
+        if (a == BookActionType.BOOK) {
+            if (j.getStatus() == BookingStatus.CHECK_IN) {
+                state.setVisible(true)
+            }
+        }
+        listener.showBookingWithCallback(j, a)
+    }
+
+    /**
+     * Keeps the first two and last two children and removes the rows between them. For example, 7
+     * children give extra = 3, so indexes 4, 3 and 2 are removed, leaving the original children 0,
+     * 1, 5 and 6. With 4 or fewer children nothing is removed.
+     */
+    private fun removeExtraViews(layout: LinearLayout) {
+        if (layout.childCount > 4) {
+            val extra = layout.childCount - MAX_COUNT
+            for (i in 0 until extra) {
+                layout.removeViewAt(layout.childCount - 2 - 1)
+            }
+        }
+    }
+
+    /**
+     * Any two HomeClassesAdapter instances pass this check, and their differences are judged only
+     * by b below.
+     */
+    override fun a(newItem: a_2): Boolean {
+        return newItem is HomeClassesAdapter
+    }
+
+    override fun b(newItem: a_2): Boolean {
+        return if (a(newItem)) {
+            newItem as HomeClassesAdapter
+            // Content matches when a() and h() are equal and the f, d, e and g lists compare equal
+            // through areListsEqual. c() is not compared.
+            newItem.data.a() == data.a()
+                    && newItem.data.h() == data.h()
+                    && newItem.data.f().areListsEqual(data.f())
+                    && newItem.data.d().areListsEqual(data.d())
+                    && newItem.data.e().areListsEqual(data.e())
+                    && newItem.data.g().areListsEqual(data.g())
+        } else false
+    }
+    companion object {
+        /**
+         * This is the number of fixed children that removeExtraViews leaves in the container.
+         */
+        private const val MAX_COUNT = 4
+    }
+}

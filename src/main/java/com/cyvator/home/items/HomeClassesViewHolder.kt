@@ -1,0 +1,19 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemHomeClassesBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * ViewHolder for the home classes item.
+ */
+class HomeClassesViewHolder(view: View) : b_2(view) {
+    /**
+     * Exposes the binding for the wrapped view as itemBinding, which HomeClassesAdapter.bind
+     * reads.
+     */
+    private val bindingDelegate: ViewHolderBindingDelegate<ItemHomeClassesBinding> =
+        ViewHolderBindingDelegate(view)
+    val itemBinding by bindingDelegate
+}

@@ -1,0 +1,18 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemMockPackageBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+/**
+ * MockPackageItem casts its holder to this type to reach itemBinding.
+ */
+class MockPackageViewHolder(view: View) : b_2(view)
+{
+
+    private val binding = ViewHolderBindingDelegate<ItemMockPackageBinding>(view)
+
+    val itemBinding: ItemMockPackageBinding by binding
+
+}

@@ -1,0 +1,14 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.binding2.ItemHomeOfferBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class OfferViewHolder(view: View) : b_2(view) {
+
+    /**
+     * Binding for this row's view, obtained through the view-holder delegate.
+     */
+    val itemBinding: ItemHomeOfferBinding by ViewHolderBindingDelegate(view)
+}

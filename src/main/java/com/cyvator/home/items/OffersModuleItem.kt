@@ -1,0 +1,47 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.home.HomeContract
+import com.cyvator.cyclebar.R
+import com.cyvator.home.callbacks.HomeListener
+
+class OffersModuleItem(
+    private val module: HomeContract.HomeContent.OffersModule,
+    private val listener: HomeListener
+) : a_2<OffersModuleViewHolder>() {
+
+    override fun a(): Int = R.layout.item_home_offers_module
+
+    override fun a(view: View): OffersModuleViewHolder {
+        return OffersModuleViewHolder(view)
+    }
+
+    override fun a(viewHolder: OffersModuleViewHolder) {
+        with(viewHolder.binding) {
+            title = module.title
+            // The layout and every nested OfferItem share this same listener.
+            listener = this@OffersModuleItem.listener
+            errorText = R.string.error_loading_offers
+            subtitle = module.subtitle
+            // Each bind builds a fresh OfferItem for every entry in module.offers.
+            viewHolder.adapter.setItems(
+                module.offers.map { OfferItem(it, this@OffersModuleItem.listener) },
+                true
+            )
+        }
+    }
+
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is OffersModuleItem
+    }
+
+    override fun b(newItem: a_2<*>): Boolean {
+        // True only for another OffersModuleItem whose module is equal. The type check keeps the
+        // cast from failing.
+        if (!a(newItem)) return false
+
+        newItem as OffersModuleItem
+        return newItem.module == module
+    }
+}

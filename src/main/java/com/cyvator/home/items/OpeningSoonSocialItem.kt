@@ -1,0 +1,37 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.base.adapter.StatsItem
+import com.cyvator.api.entities.Studio
+import com.cyvator.cyclebar.R
+import com.cyvator.home.callbacks.HomeListener
+
+class OpeningSoonSocialItem(
+    private val studio: Studio,
+    private val listener: HomeListener
+) : StatsItem<OpeningSoonSocialViewHolder>() {
+
+    override fun getLayoutRes(): Int = R.layout.item_home_opening_soon_social_links
+
+    override fun newViewHolder(view: View): OpeningSoonSocialViewHolder {
+        return OpeningSoonSocialViewHolder(view)
+    }
+
+    override fun bindViewHolder(viewHolder: OpeningSoonSocialViewHolder) {
+        with(viewHolder.itemBinding) {
+            this.studio = this@OpeningSoonSocialItem.studio
+            this.handler = this@OpeningSoonSocialItem.listener
+        }
+    }
+
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
+        // All instances count as the same item.
+        return newItem is OpeningSoonSocialItem
+    }
+
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        // Any other OpeningSoonSocialItem has equal content, so a different studio or listener is
+        // not seen as a change.
+        return isSameItem(newItem)
+    }
+}

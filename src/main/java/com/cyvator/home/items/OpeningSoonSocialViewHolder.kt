@@ -1,0 +1,13 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.base.adapter.StatsHolder
+import com.cyvator.databinding.ItemHomeOpeningSoonSocialLinksBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class OpeningSoonSocialViewHolder(view: View) : StatsHolder(view) {
+    /**
+     * Holds only the social links binding, made by a delegate from the item view.
+     */
+    val itemBinding: ItemHomeOpeningSoonSocialLinksBinding by ViewHolderBindingDelegate<ItemHomeOpeningSoonSocialLinksBinding>(view)
+}

@@ -1,0 +1,13 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.base.adapter.StatsHolder
+import com.cyvator.databinding.ItemHomeOpeningSoonBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class OpeningSoonViewHolder(view: View) : StatsHolder(view) {
+    /**
+     * Binding comes from a delegate on the item view; no other state.
+     */
+    val itemBinding: ItemHomeOpeningSoonBinding by ViewHolderBindingDelegate<ItemHomeOpeningSoonBinding>(view)
+}

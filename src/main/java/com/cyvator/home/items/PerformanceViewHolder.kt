@@ -1,0 +1,28 @@
+package com.cyvator.home.items
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.base.adapter.CarouselAdapter
+import com.base.adapter.StatsHolder
+import com.cyvator.databinding.ItemHomePerformanceBinding
+import com.cyvator.extensions.disableChangeAnimations
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class PerformanceViewHolder (view: View) : StatsHolder(view) {
+
+    val itemBinding: ItemHomePerformanceBinding by ViewHolderBindingDelegate<ItemHomePerformanceBinding>(view)
+
+    /**
+     * Created once per holder and refilled on each bind.
+     */
+    val adapter = CarouselAdapter()
+
+    init {
+        // Vertical list for the header and stats rows, with change animations turned off.
+        with(itemBinding.recyclerView) {
+            setLayoutManager(LinearLayoutManager(context))
+            setAdapter(this@PerformanceViewHolder.adapter)
+            disableChangeAnimations()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyvator.home.items
+
+import android.view.View
+import com.b.a.b_2
+import com.b.a.a_2
+import com.bumptech.glide.Glide
+import com.cyvator.api.entities.PromoCard
+import com.cyvator.core.video.entities.PlanDto
+import com.cyvator.cyclebar.R
+import com.cyvator.home.callbacks.HomeListener
+
+/**
+ * The click opens the plan given here, not anything read from promoCard.
+ */
+internal class VideoPromoItem(private val promoCard: PromoCard, private val plan: PlanDto, private val listener: HomeListener) : a_2() {
+
+    override fun a(): Int = R.layout.item_home_video_promo
+
+    override fun a(view: View): b_2 = VideoPromoViewHolder(view)
+    override fun a(holder: b_2) {
+        // The cast holds because the a(view) override above always creates this holder type.
+        holder as VideoPromoViewHolder
+
+        holder.itemBinding.apply {
+            setTitle(promoCard.headline)
+            setSubtitle(promoCard.description)
+            setButtonText(promoCard.cta)
+            Glide.with(holder.itemView).load(promoCard.backgroundImageUrl).into(icon)
+
+            actionButton.setOnClickListener { listener.showPlan(plan) }
+        }
+    }
+
+    override fun a(newItem: a_2) = newItem is VideoPromoItem
+
+    /**
+     * A content match needs an equal plan and an equal listener.
+     */
+    override fun b(newItem: a_2) = newItem is VideoPromoItem && newItem.plan == plan && newItem.listener == listener
+
+}

@@ -1,0 +1,116 @@
+package com.cyvator.logic.account
+
+import com.cyvator.api.entities.booking.LoginRequest
+import com.cyvator.api.entities.booking2.LocationsResponse
+import com.cyvator.core.account.StudioSwitchContract
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.AuthEvents
+import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toPackageParams
+import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.StudioRepository
+import io.reactivex.functions.Function
+import timber.log.Timber
+
+class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
+                            private val eventTracker: AnalyticsTracker,
+                            private val authService: AuthService,
+                            private val studiosService: StudioRepository)
+    : StudioSwitchContract.ViewModel(schedulersProvider) {
+
+    /**
+     * Assigned only when a stored credential is found; login() reads it, so it must be set before
+     * login runs.
+     */
+    private lateinit var loginRequest: LoginRequest
+    private lateinit var data: StudioSwitchDto
+
+    override fun handleEvent(event: StudioSwitchContract.Event) {
+        // Any event other than SwitchStudio and SetSwitchData starts login with the prepared
+        // request, for example to retry.
+        when {
+            event is StudioSwitchContract.Event.SwitchStudio -> requestSwitch(event.studioId)
+            event is StudioSwitchContract.Event.SetSwitchData -> {
+                data = event.data
+                // Reads isUserStudio, so the SwitchStudio result should arrive first; otherwise
+                // the current flag decides.
+                prepareLoginRequest()
+            }
+            else -> login()
+        }
+    }
+
+    private fun requestSwitch(studioId: String) {
+        // The match result becomes isUserStudio, which later decides between login and sign-up.
+        val studiosObservable = studiosService.getStudiosByEmail(authService.getSessionOrThrow().email)
+                .doOnSubscribe { setState(currentState().copy(isLoading = true)) }
+                .map(StudioMatchFunction(studioId))
+        addDisposable(studiosObservable.applySchedulers(schedulers())
+                .subscribe(
+                        { setState(currentState().copy(isLoading = false, isUserStudio = it)) },
+                        {
+                            Timber.tag("Studio Switch Tray").e(it)
+                            // A failed lookup leaves isUserStudio unchanged.
+                            setState(currentState().copy(isLoading = false))
+                        }
+                ))
+    }
+
+    private fun prepareLoginRequest() {
+        if (currentState().isUserStudio) {
+            val email = authService.getSessionOrThrow().email
+            // With no credential returned, the user is sent to sign-up instead.
+            authService.loadCredential(email, data.targetStudio.pairs)
+                    ?.let {
+                        loginRequest = LoginRequest(data.targetStudio.pairs,
+                                data.targetStudio.fullAddress, email, it)
+                        login()
+                    }
+                    ?: routeToSignUp()
+        } else {
+            routeToSignUp()
+        }
+    }
+
+    private fun login() {
+        addDisposable(authService.login(loginRequest)
+                .doOnSubscribe {
+                    setState(currentState().copy(isLoading = true, hasError = false))
+                    // Tracked on subscribe, so each login attempt, including retries, records a
+                    // switch event.
+                    trackSwitch()
+                }.applySchedulers(schedulers()).subscribe(
+                        { setState(currentState().copy(isLoading = false)).also { dispatchRoute(NavigationAction.DisplayScreen("previous")) } },
+                        {
+                            Timber.tag("Studio Switch Tray").e(it)
+                            setState(currentState().copy(isLoading = false, hasError = true))
+                        }
+                ))
+
+    }
+
+    private fun routeToSignUp() {
+        trackSwitch()
+        dispatchRoute(NavigationAction.DisplayScreen("sign_up"))
+    }
+
+    /**
+     * Package details, when present, take precedence; otherwise the target studio's location
+     * params are sent.
+     */
+    private fun trackSwitch() = data.packageDetails?.let {
+        eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, packageParams = it.toPackageParams()))
+    } ?: eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, LocationParamsMapper.toLocationParams(data.targetStudio)))
+
+    // True when the user's studios include the requested one
+    private class StudioMatchFunction(private val studioId: String) : Function<LocationsResponse, Boolean> {
+        // Matches on studioId only; an empty location list yields false.
+        override fun apply(response: LocationsResponse) = response.locations.any { it.studioId == studioId }
+    }
+
+    companion object
+}

@@ -1,0 +1,30 @@
+package com.cyvator.logic.auth2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds BillingRepository from a single billing client dependency, with a new repository on each
+ * get().
+ */
+public final class BillingManagerFactory implements Factory<BillingRepository> {
+  private final Provider<com.android.billingclient.api.c_2.b_2> billingClient;
+
+  public BillingManagerFactory(Provider<com.android.billingclient.api.c_2.b_2> billingClient) {
+    this.billingClient = billingClient;
+  }
+
+  @Override
+  public BillingRepository get() {
+    // Whatever instance the provider returns is passed on unchanged.
+    return newInstance(billingClient.get());
+  }
+
+  public static BillingManagerFactory create(Provider<com.android.billingclient.api.c_2.b_2> billingClient) {
+    return new BillingManagerFactory(billingClient);
+  }
+
+  public static BillingRepository newInstance(com.android.billingclient.api.c_2.b_2 billingClient) {
+    return new BillingRepository(billingClient);
+  }
+}

@@ -1,0 +1,13 @@
+package com.cyvator.logic.auth2
+
+import com.android.billingclient.api.BillingClient
+import com.cyvator.logic.auth2.BillingResult
+
+/**
+ * Only the OK response code counts as success; every other code is treated as failure.
+ */
+val BillingResult.isSuccess: Boolean
+    get() = hasOkResponseCode
+
+private val BillingResult.hasOkResponseCode: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.OK

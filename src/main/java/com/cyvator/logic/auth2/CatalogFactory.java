@@ -1,0 +1,75 @@
+package com.cyvator.logic.auth2;
+
+import a.a.e_2;
+import com.cyvator.api.StudiosApi;
+import com.cyvator.api.entities.AppConfig;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.logic.cache.EntryDao;
+import com.cyvator.logic.cache.PreferenceDao;
+import com.cyvator.logic.preferences.AppPreferences;
+
+/**
+ * Builds a StudioRepository from seven providers. Nothing is cached, so every get() call yields a
+ * new repository.
+ */
+public final class CatalogFactory implements e_2 {
+  private final javax.a.a_2<StudiosApi> studiosApiProvider;
+  private final javax.a.a_2<AppPreferences> sessionProvider;
+  private final javax.a.a_2<EntryDao> productCacheProvider;
+  private final javax.a.a_2<PreferenceDao> studioCacheProvider;
+  private final javax.a.a_2<AuthService> billingManagerProvider;
+  private final javax.a.a_2<AppConfig> accountProvider;
+  private final javax.a.a_2<ResultBus> settingsProvider;
+
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  /**
+   * Providers are stored without null checks. A null one fails only later, when get() dereferences
+   * it.
+   */
+  public CatalogFactory(
+      javax.a.a_2<StudiosApi> studiosApiProvider,
+      javax.a.a_2<AppPreferences> sessionProvider,
+      javax.a.a_2<EntryDao> productCacheProvider,
+      javax.a.a_2<PreferenceDao> studioCacheProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<AppConfig> accountProvider,
+      javax.a.a_2<ResultBus> settingsProvider) {
+    this.studiosApiProvider = studiosApiProvider;
+    this.sessionProvider = sessionProvider;
+    this.productCacheProvider = productCacheProvider;
+    this.studioCacheProvider = studioCacheProvider;
+    this.billingManagerProvider = billingManagerProvider;
+    this.accountProvider = accountProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public StudioRepository get() {
+    // Arguments go by position, and all seven types are distinct. Reordering StudioRepository's
+    // constructor parameters must be mirrored here, or this call stops compiling.
+    return newInstance(studiosApiProvider.d(), sessionProvider.d(), productCacheProvider.d(), studioCacheProvider.d(), billingManagerProvider.d(), accountProvider.d(), settingsProvider.d());
+  }
+
+  public static CatalogFactory create(
+      javax.a.a_2<StudiosApi> studiosApiProvider,
+      javax.a.a_2<AppPreferences> sessionProvider,
+      javax.a.a_2<EntryDao> productCacheProvider,
+      javax.a.a_2<PreferenceDao> studioCacheProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<AppConfig> accountProvider,
+      javax.a.a_2<ResultBus> settingsProvider) {
+    return new CatalogFactory(studiosApiProvider, sessionProvider, productCacheProvider, studioCacheProvider, billingManagerProvider, accountProvider, settingsProvider);
+  }
+
+  /**
+   * Lets callers pass ready-made dependencies directly, without going through the providers.
+   */
+  public static StudioRepository newInstance(StudiosApi api, AppPreferences session,
+      EntryDao productCache, PreferenceDao studioCache, AuthService billing, AppConfig account,
+      ResultBus events) {
+    return new StudioRepository(api, session, productCache, studioCache, billing, account, events);
+  }
+}

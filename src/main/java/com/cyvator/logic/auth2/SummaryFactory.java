@@ -1,0 +1,40 @@
+package com.cyvator.logic.auth2;
+
+import a.a.e_2;
+import com.cyvator.api.entities.AppConfig;
+import com.cyvator.logic.preferences.AppPreferences;
+
+/**
+ * Builds an AppInfoProvider from an AppConfig and an AppPreferences. Each get() call creates a new
+ * instance, and a null provider fails only at that call.
+ */
+public final class SummaryFactory implements e_2 {
+  private final javax.a.a_2<AppConfig> accountProvider;
+  private final javax.a.a_2<AppPreferences> sessionProvider;
+
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  public SummaryFactory(
+      javax.a.a_2<AppConfig> accountProvider,
+      javax.a.a_2<AppPreferences> sessionProvider) {
+    this.accountProvider = accountProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public AppInfoProvider get() {
+    return newInstance(accountProvider.d(), sessionProvider.d());
+  }
+
+  public static SummaryFactory create(
+      javax.a.a_2<AppConfig> accountProvider,
+      javax.a.a_2<AppPreferences> sessionProvider) {
+    return new SummaryFactory(accountProvider, sessionProvider);
+  }
+
+  public static AppInfoProvider newInstance(AppConfig account, AppPreferences session) {
+    return new AppInfoProvider(account, session);
+  }
+}

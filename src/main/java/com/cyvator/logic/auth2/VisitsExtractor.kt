@@ -1,0 +1,14 @@
+package com.cyvator.logic.auth2
+
+import com.cyvator.core.cache.VisitWithTimeZone
+import com.cyvator.core.cache.VisitsPages
+import io.reactivex.functions.Function
+
+/**
+ * Gives the visits held in a stored page.
+ */
+internal object VisitsExtractor : Function<VisitsPages, List<VisitWithTimeZone>> {
+
+  override fun apply(input: VisitsPages): List<VisitWithTimeZone> = input.visits
+
+}

@@ -1,0 +1,53 @@
+package com.cyvator.logic.billing.detail;
+
+import a.a.e_2;
+import com.cyvator.core.analytics.AnalyticsTracker;
+import com.cyvator.core.schedulers.SchedulersProvider;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.logic.auth2.AuthService;
+
+/**
+ * Creates a new BillingDetailViewModel on every get() call. No instance is cached, so callers that
+ * need one shared view model must keep their own reference.
+ */
+public final class BillingDetailViewModelFactory implements e_2 {
+  private final javax.a.a_2<SchedulersProvider> eventBusProvider;
+  private final javax.a.a_2<AuthService> billingManagerProvider;
+  private final javax.a.a_2<ResultBus> settingsProvider;
+  private final javax.a.a_2<AnalyticsTracker> resourcesProvider;
+
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  public BillingDetailViewModelFactory(
+      javax.a.a_2<SchedulersProvider> eventBusProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<ResultBus> settingsProvider,
+      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.billingManagerProvider = billingManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public BillingDetailViewModel get() {
+    // Providers are read in the order of the view model's constructor parameters. A null provider
+    // handed to the constructor fails here, not earlier.
+    return newInstance(eventBusProvider.d(), billingManagerProvider.d(), settingsProvider.d(), resourcesProvider.d());
+  }
+
+  public static BillingDetailViewModelFactory create(
+      javax.a.a_2<SchedulersProvider> eventBusProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<ResultBus> settingsProvider,
+      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+    return new BillingDetailViewModelFactory(eventBusProvider, billingManagerProvider, settingsProvider, resourcesProvider);
+  }
+
+  public static BillingDetailViewModel newInstance(SchedulersProvider eventBus,
+      AuthService billingManager, ResultBus settings, AnalyticsTracker resources) {
+    return new BillingDetailViewModel(eventBus, billingManager, settings, resources);
+  }
+}

@@ -1,0 +1,64 @@
+package com.cyvator.logic.billing.update;
+
+import a.a.e_2;
+import com.cyvator.core.ErrorParser;
+import com.cyvator.core.analytics.AnalyticsTracker;
+import com.cyvator.core.schedulers.SchedulersProvider;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.logic.auth2.AuthService;
+
+/**
+ * Creates a new UpdateBillingDetailsViewModel on each get() call. It takes the same five
+ * dependency types, in the same order, as the banking-details factory, but each constructor can
+ * change independently.
+ */
+public final class UpdateBillingDetailsViewModelFactory implements e_2 {
+  private final javax.a.a_2<SchedulersProvider> eventBusProvider;
+  private final javax.a.a_2<AuthService> billingManagerProvider;
+  private final javax.a.a_2<AnalyticsTracker> resourcesProvider;
+  private final javax.a.a_2<ErrorParser> errorReporterProvider;
+  private final javax.a.a_2<ResultBus> settingsProvider;
+
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  /**
+   * References are kept as passed. A null provider is not rejected here and only fails when get()
+   * reads it.
+   */
+  public UpdateBillingDetailsViewModelFactory(
+      javax.a.a_2<SchedulersProvider> eventBusProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<AnalyticsTracker> resourcesProvider,
+      javax.a.a_2<ErrorParser> errorReporterProvider,
+      javax.a.a_2<ResultBus> settingsProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.billingManagerProvider = billingManagerProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public UpdateBillingDetailsViewModel get() {
+    // Each provider is read once per call, left to right, matching the constructor's order.
+    // Because the types are distinct, a mismatch is a compile error.
+    return newInstance(eventBusProvider.d(), billingManagerProvider.d(), resourcesProvider.d(), errorReporterProvider.d(), settingsProvider.d());
+  }
+
+  public static UpdateBillingDetailsViewModelFactory create(
+      javax.a.a_2<SchedulersProvider> eventBusProvider,
+      javax.a.a_2<AuthService> billingManagerProvider,
+      javax.a.a_2<AnalyticsTracker> resourcesProvider,
+      javax.a.a_2<ErrorParser> errorReporterProvider,
+      javax.a.a_2<ResultBus> settingsProvider) {
+    return new UpdateBillingDetailsViewModelFactory(eventBusProvider, billingManagerProvider, resourcesProvider, errorReporterProvider, settingsProvider);
+  }
+
+  public static UpdateBillingDetailsViewModel newInstance(SchedulersProvider eventBus,
+      AuthService billingManager, AnalyticsTracker resources, ErrorParser errorReporter,
+      ResultBus settings) {
+    return new UpdateBillingDetailsViewModel(eventBus, billingManager, resources, errorReporter, settings);
+  }
+}

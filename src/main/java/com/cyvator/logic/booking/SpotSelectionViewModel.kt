@@ -1,0 +1,237 @@
+package com.cyvator.logic.booking
+
+import com.cyvator.api.entities.BookingErrorResponse
+import com.cyvator.api.entities.Room
+import com.cyvator.api.entities.booking.BookingRequest
+import com.cyvator.api.entities.booking2.Booking
+import com.cyvator.core.ErrorParser
+import com.cyvator.core.NetworkError
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.BookEventMapper
+import com.cyvator.core.analytics.BookingEvents
+import com.cyvator.core.analytics.BookingEvents2
+import com.cyvator.core.analytics.mapping.ClassParamsMapper
+import com.cyvator.core.analytics.mapping.InstructorParamsMapper
+import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.booking.SpotSelectionContract
+import com.cyvator.core.booking.entities.SpotSelectionDto
+import com.cyvator.core.booking.entities.getSelectedSeatLabelOrDefault
+import com.cyvator.core.classes.entities.toClassDetailDto
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.BookingRepository
+import com.cyvator.logic.auth2.StudioRepository
+import io.reactivex.Single
+import timber.log.Timber
+
+/**
+ * Handles seat selection when booking a class, when booking from the waitlist and when
+ * updating an existing booking.
+ */
+class SpotSelectionViewModel(
+    schedulersProvider: SchedulersProvider,
+    private val bookingService: BookingRepository,
+    private val authService: AuthService,
+    private val studiosService: StudioRepository,
+    private val errorHandler: ErrorParser,
+    private val eventTracker: AnalyticsTracker
+) : SpotSelectionContract.ViewModel(schedulersProvider) {
+
+    override fun onEvent(event: SpotSelectionContract.Event) {
+        when (event) {
+            is SpotSelectionContract.Event.Load -> {
+                // Load is applied only once: after a spot is in state, a repeated Load leaves the
+                // loaded room and the user's chosen seat untouched.
+                if (currentState.spot == null) {
+                    // A spot passed with the event wins. Otherwise the event must carry a
+                    // bookingId, and the `!!` throws if it does not.
+                    event.spot?.let {
+                        currentState = currentState.copy(
+                                spot = it,
+                                selectedSeatId = resolveSpotName(it),
+                                studioName = authService.getStudioOrThrow().name)
+                    } ?: loadBookingDetails(event.bookingId!!)
+                }
+            }
+            is SpotSelectionContract.Event.SeatSelected -> {
+                currentState = currentState.copy(selectedSeatId = event.seatId)
+            }
+            is SpotSelectionContract.Event.Reserve -> reserveSpot()
+            is SpotSelectionContract.Event.ToggleFavorite -> toggleFavorite()
+        }
+    }
+
+    private fun loadBookingDetails(bookingId: String) {
+        addDisposable(bookingService.fetchBookingBySchedule(authService.getCurrentStudioId(), bookingId)
+            .applySchedulers(mainScheduler)
+            .doOnSubscribe {
+                currentState = currentState.copy(
+                        isLoading = true,
+                        hasError = false)
+            }
+            .subscribe({
+                // The response must include a booking with a room; the `!!` calls throw otherwise.
+                val booking = it.booking!!
+                val classDetails = booking.scheduleEntry.toClassDetailDto()
+                // A booking fetched by id is always an existing one, so isUpdatingBooking is true
+                // and Reserve goes through updateBooking rather than a new booking.
+                val spot = SpotSelectionDto(
+                        classDetails = classDetails,
+                        room = booking.room!!,
+                        isUpdatingBooking = true,
+                        bookingId = booking.seatId,
+                        bookedSeatId = booking.seatLabel,
+                        scheduleTitle = booking.scheduleTitle
+                )
+                currentState = currentState.copy(
+                        isLoading = false,
+                        spot = spot,
+                        selectedSeatId = resolveSpotName(spot),
+                        studioName = authService.getStudioOrThrow().name)
+            }, {
+                Timber.tag("Spot Selection Screen").e(it)
+                currentState = currentState.copy(
+                        isLoading = false,
+                        hasError = true
+                )
+            }))
+    }
+
+    private fun resolveSpotName(spot: SpotSelectionDto): String? {
+        val bookedSeat: String? = spot.bookedSeatId
+        val favoriteSeatId: String? = spot.room.favoriteSeatId
+        // A seat the user already holds takes priority. The favorite is used only if the room
+        // reports it available. With neither, the selection stays null, and Reserve or
+        // ToggleFavorite would then fail their requireNotNull.
+        val initialSeatId = if (bookedSeat != null) {
+            bookedSeat
+        } else {
+            // if the user doesn't own a seat already, we default to the favorite seat
+            favoriteSeatId.takeIf { spot.room.isSeatAvailable(it) }
+        }
+        return initialSeatId
+    }
+
+    private fun reserveSpot() {
+        currentState = currentState.copy(isReserving = true)
+        val spotSelectionDto = requireNotNull(currentState.spot)
+        val seatId = requireNotNull(currentState.selectedSeatId)
+        // The label is resolved up front so both the success result and the parsed error message
+        // refer to the same seat name.
+        val seatName = getSelectedSeatLabelOrDefault(spotSelectionDto, seatId)
+        val bookingRequest: Single<Booking>
+        // Only new bookings and waitlist conversions send a ConfirmBooking analytics event; seat
+        // changes on an existing booking do not.
+        if (spotSelectionDto.isUpdatingBooking) {
+            val id = requireNotNull(spotSelectionDto.bookingId)
+            val studioId = spotSelectionDto.classDetails.studio.id
+            bookingRequest = requestBookingForSpot(id, seatId, studioId)
+        } else if (spotSelectionDto.isBookingFromWaitlist) {
+            trackSpotSelection(spotSelectionDto, seatId)
+            bookingRequest = reserveAfterCheck(spotSelectionDto, seatId)
+        } else {
+            trackSpotSelection(spotSelectionDto, seatId)
+            bookingRequest = requestBooking(spotSelectionDto.classDetails.id, seatId,
+                    spotSelectionDto.classDetails.studio.id)
+        }
+        bookingRequest.applySchedulers(mainScheduler)
+            .subscribe({
+                val classDetails = spotSelectionDto.classDetails
+                eventTracker.trackEvent(BookingEvents.BookingSuccess(
+                        BookEventMapper.toBookEventParams(classDetails)))
+                // The caller receives the seat label paired with the booking returned by the
+                // server.
+                postNavigation(NavigationAction.CloseScreenWithResults(0, Pair(seatName, it)))
+            }, {
+                Timber.tag("Spot Selection Screen").e(it)
+                val classDetails = spotSelectionDto.classDetails
+                eventTracker.trackEvent(BookingEvents.BookingFailure(
+                        BookEventMapper.toBookEventParams(classDetails)))
+                val error: NetworkError = errorHandler.parseEntityError(it, seatName)
+                postNavigation(action = NavigationAction.DisplayError(error.altMessage))
+                // update room available spots
+                var latestRoom: Room? = (error.payload as BookingErrorResponse?)?.booking?.room
+                latestRoom?.let { room ->
+                    currentState = currentState.copy(
+                            isReserving = false,
+                            spot = currentState.spot?.copy(room = room),
+                            selectedSeatId = spotSelectionDto.bookedSeatId
+                    )
+                } ?: run {
+                    currentState = currentState.copy(isReserving = false)
+                }
+            })
+    }
+
+    /**
+     *  Updates are immediately reflected in the view
+     */
+    private fun toggleFavorite() {
+        val spot = requireNotNull(currentState.spot)
+        val seatId = requireNotNull(currentState.selectedSeatId)
+        val previousFavorite = spot.room.favoriteSeatId
+        // Optimistic update: the room shows the new favorite before the server answers.
+        currentState = currentState.copy(
+                spot = spot.copy(
+                        room = spot.room.copy(favoriteSeatId = seatId)))
+        addDisposable(studiosService.setFavoriteSeat(spot.classDetails.studio.id, spot.room.roomId, seatId)
+            .applySchedulers(mainScheduler)
+            .subscribe({}, {
+                Timber.tag("Spot Selection Screen").e(it)
+                val message = errorHandler.toMessage(it)
+                // Rollback restores the favorite captured before the request, rebuilt from the
+                // spot as it was at toggle time.
+                currentState = currentState.copy(
+                        spot = spot.copy(
+                                room = spot.room.copy(favoriteSeatId = previousFavorite)))
+                postNavigation(action = NavigationAction.DisplayError(message))
+            }))
+        // Tracked at toggle time, whether or not the server call later fails.
+        eventTracker.trackEvent(BookingEvents2.FavoriteSeat(
+                location = LocationParamsMapper.toLocationParams(spot.classDetails.studio),
+                classDetails = ClassParamsMapper.toClassParams(spot.classDetails),
+                seat = seatId,
+                totalSeats = spot.room.countSeats()
+        ))
+    }
+
+    /**
+     * Cancels the current waitlist booking, then books the class with the selected seat
+     */
+    private fun reserveAfterCheck(spotSelectionDto: SpotSelectionDto, seatId: String): Single<Booking> {
+        val studioId = spotSelectionDto.classDetails.studio.id
+        val bookingId = spotSelectionDto.bookingId ?: ""
+        // The new booking is sent only after cancellation succeeds. If cancellation fails, no
+        // booking is attempted. If the booking then fails, the waitlist entry has already been
+        // cancelled.
+        return bookingService.cancelBooking(studioId, bookingId, false)
+            .flatMap {
+                bookingService.bookSpot(
+                        studioId = spotSelectionDto.classDetails.studio.id,
+                        classId = spotSelectionDto.classDetails.id,
+                        bookingRequest = BookingRequest(isWaitlist = false, seat = seatId))
+            }
+    }
+
+    private fun requestBooking(classId: String, seatId: String, studioId: String): Single<Booking> {
+        val bookingRequest = BookingRequest(false, seatId)
+        return bookingService.bookSpot(studioId, classId, bookingRequest, currentState.spot?.room)
+    }
+
+    private fun requestBookingForSpot(bookingId: String, seatId: String, studioId: String): Single<Booking> {
+        return bookingService.updateBooking(studioId, bookingId, seatId, currentState.spot?.room)
+    }
+
+    private fun trackSpotSelection(spotSelectionDto: SpotSelectionDto, seatId: String) {
+        val classDetails = spotSelectionDto.classDetails
+        eventTracker.trackEvent(BookingEvents2.ConfirmBooking(
+                        location = LocationParamsMapper.toLocationParams(classDetails.studio),
+                        classDetails = ClassParamsMapper.toClassParams(classDetails),
+                        instructor = classDetails.instructor?.let {
+                            InstructorParamsMapper.toInstructorParams(it)
+                        },
+                        seat = seatId))
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvator.logic.cache
+
+import com.cyvator.core.cache.FavoriteEntity
+import io.a.l
+import io.a.v
+
+interface EntryDao {
+
+    fun saveEntry(entry: FavoriteEntity)
+
+    fun deleteEntry(id: String)
+
+    fun getAllNames(): v<List<String>>
+
+    fun saveEntries(entries: List<FavoriteEntity>)
+
+    fun observeEntry(id: String): l<FavoriteEntity>
+
+    /**
+     * Both lookups take a single id yet return lists.
+     */
+    fun getNamesFor(id: String): v<List<String>>
+
+    fun getEntriesFor(id: String): v<List<FavoriteEntity>>
+}

@@ -1,0 +1,272 @@
+package com.cyvator.logic.cache;
+
+import android.database.Cursor;
+
+import com.cyvator.core.cache.FavoriteEntity;
+
+import io.a.v;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes here run synchronously on the calling thread and return nothing. Reads return objects
+ * built from a Callable and query only when that Callable runs.
+ */
+public final class FavoriteDao implements EntryDao {
+    private final androidx.room.j __db;
+
+    private final androidx.room.c_2<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
+
+    private final androidx.room.q __preparedStmtOfDeleteFavorite;
+
+    private final androidx.room.q __preparedStmtOfClearFavorites;
+
+    public FavoriteDao(androidx.room.j __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfFavoriteEntity = new androidx.room.c_2<FavoriteEntity>(__db) {
+            @Override
+            public String a() {
+                // On a unique-key conflict the existing favorite row is overwritten instead of the
+                // insert failing.
+                return "INSERT OR REPLACE INTO `favorites` (`id`,`name`,`type`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void a(androidx.j.a.f_2 stmt, FavoriteEntity value) {
+                if (value.getId() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getId());
+                }
+                if (value.getName() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getName());
+                }
+                if (value.getType() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getType());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteFavorite = new androidx.room.q(__db) {
+            @Override
+            public String a() {
+                final String _query = "DELETE FROM favorites WHERE id = ?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfClearFavorites = new androidx.room.q(__db) {
+            @Override
+            public String a() {
+                final String _query = "DELETE FROM favorites";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void saveEntries(final List<FavoriteEntity> trainers) {
+        // The list is written through the adapter in one call. The call after it runs only if the
+        // insert did not throw, while the finally call always runs.
+        __db.g();
+        __db.h();
+        try {
+            __insertionAdapterOfFavoriteEntity.a(trainers);
+            __db.k();
+        } finally {
+            __db.i();
+        }
+    }
+
+    @Override
+    public void saveEntry(final FavoriteEntity trainer) {
+        __db.g();
+        __db.h();
+        try {
+            __insertionAdapterOfFavoriteEntity.a(trainer);
+            __db.k();
+        } finally {
+            __db.i();
+        }
+    }
+
+    @Override
+    public void deleteEntry(final String id) {
+        __db.g();
+        // The statement is bound before the try and handed back in finally, on success and failure
+        // alike.
+        final androidx.j.a.f_2 _stmt = __preparedStmtOfDeleteFavorite.c();
+        if (id == null) {
+            _stmt.a(1);
+        } else {
+            _stmt.a(1, id);
+        }
+        __db.h();
+        try {
+            _stmt.a();
+            __db.k();
+        } finally {
+            __db.i();
+            __preparedStmtOfDeleteFavorite.a(_stmt);
+        }
+    }
+
+    @Override
+    public io.a.l<FavoriteEntity> observeEntry(final String id) {
+        final String _sql = "SELECT * FROM favorites WHERE id = ?";
+        // Built and bound once with this id; every run of the callable reuses it. finalize makes
+        // the last call on it when the callable is collected.
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        if (id == null) {
+            _statement.a(1);
+        } else {
+            _statement.a(1, id);
+        }
+        return io.a.l.a(new Callable<FavoriteEntity>() {
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+
+            @Override
+            public FavoriteEntity call() throws Exception {
+                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
+                    final FavoriteEntity _result;
+                    // Only the first matching row is used. No match gives null.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpType;
+                        _tmpType = _cursor.getString(_cursorIndexOfType);
+                        _result = new FavoriteEntity(_tmpId,_tmpName,_tmpType);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public v<List<String>> getAllNames() {
+        // Only id is selected, so column 0 is the id and the list holds ids, not names. With no
+        // ORDER BY, their order is not defined.
+        final String _sql = "SELECT id FROM favorites";
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
+        return androidx.room.n.a(new Callable<List<String>>() {
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+
+            @Override
+            public List<String> call() throws Exception {
+                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                try {
+                    // Presized to the row count. No favorites gives an empty list, never null.
+                    final List<String> _result = new ArrayList<String>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final String _item;
+                        _item = _cursor.getString(0);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public v<List<String>> getNamesFor(final String type) {
+        // Filters on type but still returns ids from column 0. The type is bound once here and
+        // reused on every run.
+        final String _sql = "SELECT id FROM favorites WHERE type = ?";
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        if (type == null) {
+            _statement.a(1);
+        } else {
+            _statement.a(1, type);
+        }
+        return androidx.room.n.a(new Callable<List<String>>() {
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+
+            @Override
+            public List<String> call() throws Exception {
+                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                try {
+                    final List<String> _result = new ArrayList<String>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final String _item;
+                        _item = _cursor.getString(0);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public v<List<FavoriteEntity>> getEntriesFor(final String type) {
+        // Same filter as getNamesFor, but whole rows are mapped. Each FavoriteEntity is built as
+        // id, name, type, in that order.
+        final String _sql = "SELECT * FROM favorites WHERE type = ?";
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        if (type == null) {
+            _statement.a(1);
+        } else {
+            _statement.a(1, type);
+        }
+        return androidx.room.n.a(new Callable<List<FavoriteEntity>>() {
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+
+            @Override
+            public List<FavoriteEntity> call() throws Exception {
+                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
+                    final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final FavoriteEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpType;
+                        _tmpType = _cursor.getString(_cursorIndexOfType);
+                        _item = new FavoriteEntity(_tmpId,_tmpName,_tmpType);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvator.logic.cache
+
+import com.cyvator.core.cache.UserGoal
+import io.a.v
+
+interface GoalDao {
+
+    fun saveGoal(goal: UserGoal)
+
+    /**
+     * Takes no filter argument and returns every stored goal.
+     */
+    fun getAllGoals(): v<List<UserGoal>>
+
+}

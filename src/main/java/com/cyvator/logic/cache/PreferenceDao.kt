@@ -1,0 +1,17 @@
+package com.cyvator.logic.cache
+
+import com.cyvator.core.cache.StudioFilterEntity
+import io.a.v
+
+interface PreferenceDao {
+
+    fun getAllPreferences(): v<List<StudioFilterEntity>>
+
+    fun savePreference(preference: StudioFilterEntity)
+
+    /**
+     * Stores bare keys, while savePreference takes a whole entity.
+     */
+    fun savePreferenceKeys(keys: List<String>)
+
+}

@@ -1,0 +1,42 @@
+package com.cyvator.logic.cache;
+
+import com.cyvator.api.brand.Brand;
+
+public final class RepositoryFactory
+        implements a.a.e_2 {
+    private final javax.a.a_2<BookingDao> databaseProvider;
+
+    private final javax.a.a_2<Brand> apiProvider;
+
+    public RepositoryFactory(javax.a.a_2<BookingDao> databaseProvider,
+                             javax.a.a_2<Brand> apiProvider) {
+        this.databaseProvider = databaseProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Object d() {
+        return get();
+    }
+
+    /**
+     * Each call builds a new BookingCacheRepository from fresh values of both providers. Nothing
+     * is cached here.
+     */
+    public BookingCacheRepository get() {
+        return newInstance(databaseProvider.d(), apiProvider.d());
+    }
+
+    public static RepositoryFactory create(
+            javax.a.a_2<BookingDao> databaseProvider, javax.a.a_2<Brand> apiProvider) {
+        return new RepositoryFactory(databaseProvider, apiProvider);
+    }
+
+    /**
+     * Builds the repository directly from given instances, without going through providers.
+     */
+    public static BookingCacheRepository newInstance(BookingDao database,
+                                                     Brand api) {
+        return new BookingCacheRepository(database, api);
+    }
+}

@@ -1,0 +1,165 @@
+package com.cyvator.logic.cache;
+
+import android.database.Cursor;
+
+import com.cyvator.core.cache.StudioFilterEntity;
+
+import io.a.v;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * savePreference and savePreferenceKeys run synchronously on the caller's thread.
+ * getAllPreferences queries only when its Callable runs.
+ */
+public final class StudioFilterDao implements PreferenceDao {
+    private final androidx.room.j __db;
+
+    private final androidx.room.c_2<StudioFilterEntity> __insertionAdapterOfStudioFilterEntity;
+
+    private final androidx.room.q __preparedStmtOfClear;
+
+    public StudioFilterDao(androidx.room.j __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfStudioFilterEntity = new androidx.room.c_2<StudioFilterEntity>(__db) {
+            @Override
+            public String a() {
+                // A conflicting studio filter row is replaced. The six positions bound below must
+                // follow this column order.
+                return "INSERT OR REPLACE INTO `studio_filters` (`id`,`name`,`lat`,`lng`,`address`,`isFavorite`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(androidx.j.a.f_2 stmt, StudioFilterEntity value) {
+                if (value.getId() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getId());
+                }
+                if (value.getName() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getName());
+                }
+                // lat and lng are bound without a null check and read back with getDouble.
+                stmt.a(3, value.getLat());
+                stmt.a(4, value.getLng());
+                if (value.getAddress() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getAddress());
+                }
+                final int _tmp;
+                // Written as 1 or 0. getAllPreferences reads any non-zero value as true.
+                _tmp = value.isFavorite() ? 1 : 0;
+                stmt.a(6, _tmp);
+            }
+        };
+        this.__preparedStmtOfClear = new androidx.room.q(__db) {
+            @Override
+            public String a() {
+                final String _query = "DELETE FROM studio_filters";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void savePreference(final StudioFilterEntity preference) {
+        __db.g();
+        __db.h();
+        try {
+            __insertionAdapterOfStudioFilterEntity.a(preference);
+            __db.k();
+        } finally {
+            __db.i();
+        }
+    }
+
+    @Override
+    public v<List<StudioFilterEntity>> getAllPreferences() {
+        final String _sql = "SELECT * FROM studio_filters";
+        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
+        return androidx.room.n.a(new Callable<List<StudioFilterEntity>>() {
+            @Override
+            protected void finalize() {
+                _statement.a();
+            }
+
+            @Override
+            public List<StudioFilterEntity> call() throws Exception {
+                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
+                    final int _cursorIndexOfLat = androidx.room.b.b_2.a(_cursor, "lat");
+                    final int _cursorIndexOfLng = androidx.room.b.b_2.a(_cursor, "lng");
+                    final int _cursorIndexOfAddress = androidx.room.b.b_2.a(_cursor, "address");
+                    final int _cursorIndexOfIsFavorite = androidx.room.b.b_2.a(_cursor, "isFavorite");
+                    // Presized to the row count. An empty table gives an empty list, never null.
+                    final List<StudioFilterEntity> _result = new ArrayList<StudioFilterEntity>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final StudioFilterEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final double _tmpLat;
+                        _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+                        final double _tmpLng;
+                        _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
+                        final String _tmpAddress;
+                        _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        // Any non-zero value reads as true, matching the 1 or 0 written on insert.
+                        _tmpIsFavorite = _tmp != 0;
+                        _item = new StudioFilterEntity(_tmpId,_tmpName,_tmpLat,_tmpLng,_tmpAddress,_tmpIsFavorite);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    // Deletes the studio filters whose ids are in the given list.
+    @Override
+    public void savePreferenceKeys(final List<String> ids) {
+        __db.g();
+        // The SQL is built on each call rather than prepared once in the constructor, because its
+        // shape depends on how many ids are passed.
+        final StringBuilder _stringBuilder = androidx.room.b.e_2.a();
+        _stringBuilder.append("DELETE FROM studio_filters WHERE id in(");
+        // ids must not be null, or size() throws before any SQL runs. This count and the number of
+        // bound values below must agree.
+        final int _inputSize = ids.size();
+        androidx.room.b.e_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final androidx.j.a.f_2 _stmt = __db.a(_sql);
+        int _argIndex = 1;
+        // Positions start at 1 and follow list order. For ids [x, y, z], x binds to 1, y to 2 and
+        // z to 3. An empty list binds nothing.
+        for (String _item : ids) {
+            if (_item == null) {
+                _stmt.a(_argIndex);
+            } else {
+                _stmt.a(_argIndex, _item);
+            }
+            _argIndex = (_argIndex) + 1;
+        }
+        __db.h();
+        try {
+            _stmt.a();
+            __db.k();
+        } finally {
+            __db.i();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvator.logic.cache
+
+import com.cyvator.core.cache.UserProfileEntity
+import com.cyvator.core.cache.VisitsPages
+import com.cyvator.logic.auth2.NotificationSettingEntity
+import io.a.l
+import org.joda.time.LocalDate
+
+interface VisitDao {
+
+    fun clearVisits()
+
+    fun saveVisits(visits: List<NotificationSettingEntity>)
+
+    /**
+     * Both bounds are LocalDate values, so time of day and zone play no part.
+     */
+    fun observeVisitsBetween(start: LocalDate, end: LocalDate): l<VisitsPages>
+
+    fun observeVisit(id: String): l<UserProfileEntity>
+
+    fun saveVisit(visit: UserProfileEntity)
+
+    fun saveVisitSummary(summary: VisitsPages)
+
+}

@@ -1,0 +1,157 @@
+package com.cyvator.logic.home
+
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.entities.BookingStatus
+import com.cyvator.api.entities.CyclingPerformanceStatsResponse
+import com.cyvator.api.entities.HeartRateStatsResponse
+import com.cyvator.api.entities.RowingPerformanceStatsResponse
+import com.cyvator.core.account.AccountHistory
+import com.cyvator.core.account.HeartRateAndAttendanceData
+import com.cyvator.core.booking.entities.Booking
+import com.cyvator.core.cache.VisitWithTimeZone
+import com.cyvator.core.home.entities.PerformanceActivity
+import com.cyvator.core.home.entities.PerformanceHistory
+import com.cyvator.core.home.entities.PerformanceStatsDto
+import com.cyvator.core.home.mapper.*
+import com.cyvator.core.switchmaps.PairFunction
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.BookingRepository
+import com.cyvator.logic.auth2.ClassRepository
+import com.cyvator.logic.auth2.UserRepository
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import org.joda.time.LocalDate
+
+/**
+ * Builds home and account stats. What getStats emits depends on the brand, so each loader checks
+ * the runtime type of the result.
+ */
+internal class HomeDataSource(
+        val brandService: ClassRepository,
+        val userService: UserRepository,
+        val authService: AuthService,
+        private val bookingService: BookingRepository
+) {
+    fun loadHomeStats(): Single<PerformanceStatsDto> {
+        val isCanada = userService.isCanadianUser()
+        // These values are read once, when the Single is built. The fallback branches read the
+        // session again at emission time instead.
+        val attendanceCount = authService.getSessionOrThrow().attendanceCount
+        return getStats().map { data ->
+            when(data) {
+                is CyclingPerformanceStatsResponse -> data.toRecentPerformanceDto(isCanada, attendanceCount)
+                is RowingPerformanceStatsResponse -> data.toRecentPerformanceDto(isCanada)
+                is HeartRateAndAttendanceData -> {
+                    // Without last-class data, the card shows only the attendance count.
+                    if (data.hasLastClassData()) data.heartRateStats.toRecentPerformanceDto(isCanada, attendanceCount, brandService.getBrand())
+                    else PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount)
+                }
+                else -> PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount)
+            }
+        }
+    }
+
+    fun loadAccountStats(): Single<PerformanceActivity> {
+        // Any result not matched above is cast to AccountHistory. Another type makes the Single
+        // fail with ClassCastException.
+        return getStats().map { data ->
+            when (data) {
+                is CyclingPerformanceStatsResponse -> {
+                    PerformanceActivity(
+                            recentPerformanceDto = data.toRecentPerformanceDto(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount),
+                            activityStatChartDto = data.toActivityStatChartDto(userService.isCanadianUser())
+                    )
+                }
+                is RowingPerformanceStatsResponse -> {
+                    // Rowing passes the response's own distance where cycling passes the
+                    // attendance count.
+                    PerformanceActivity(
+                            recentPerformanceDto = data.toRecentPerformanceDto(userService.isCanadianUser(), data.distance),
+                            activityStatChartDto = data.toActivityStatChartDto(userService.isCanadianUser()),
+                            bestPerformanceDto = data.toBestPerformanceDto(userService.isCanadianUser())
+                    )
+                }
+                is HeartRateAndAttendanceData -> {
+                    // Only heart-rate data produces a zone summary chart and sets hasClassData.
+                    PerformanceActivity(
+                            recentPerformanceDto = data.heartRateStats.toRecentPerformanceDto(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount, brandService.getBrand()),
+                            activityStatChartDto = data.heartRateStats.toActivityStatChartDto(userService.isCanadianUser(), brandService.getBrand()),
+                            bestPerformanceDto = data.heartRateStats.toBestPerformanceDto(userService.isCanadianUser(), brandService.getBrand()),
+                            zoneSummaryChartDto = toZoneSummaryChart(data.heartRateStats),
+                            hasClassData = data.hasLastClassData()
+                    )
+                }
+                else -> PerformanceActivity(
+                        recentPerformanceDto = PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount),
+                        activityStatChartDto = toAccountStatChartDto(data as AccountHistory)
+                )
+            }
+        }
+    }
+
+    fun loadHomeCards(): Single<PerformanceHistory> {
+        // Uses useCache = false, unlike the other loaders, which take the default of true.
+        return getStats(false)
+                .map { data ->
+                    when (data) {
+                        is CyclingPerformanceStatsResponse -> data.toPerformanceHistory(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount)
+                        is RowingPerformanceStatsResponse -> data.toSwimmingPerformanceHistory(userService.isCanadianUser())
+                        is HeartRateAndAttendanceData -> data.heartRateStats.toPerformanceHistory(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount, brandService.getBrand())
+                        else -> (data as AccountHistory).toAccountPerformanceHistory()
+                    }
+                }
+    }
+
+    /**
+     * CYCLE_BAR emits a cycling response and ROW_HOUSE a rowing response. STRIDE and AKT emit
+     * HeartRateAndAttendanceData or AccountHistory. Every other brand emits AccountHistory.
+     */
+    fun getStats(useCache: Boolean = true): Single<out Any> {
+        return when (brandService.getBrand()) {
+            Brand.CYCLE_BAR -> userService.getCyclingStats2(useCache)
+            Brand.ROW_HOUSE -> userService.getRowingStats2(useCache)
+            // zip emits only after both sources succeed. An error from either one fails the whole
+            // stats load.
+            Brand.STRIDE, Brand.AKT ->
+                Single.zip(
+                        userService.getHeartRateStats2(useCache),
+                        bookingService.getPastBookings(listOf(BookingStatus.COMPLETED)),
+                        PairFunction()
+                )
+                        .map(AccountCombiner)
+            else -> bookingService.getPastBookings(listOf(BookingStatus.COMPLETED))
+                    .flatMap({ bookings ->
+                        // Visits are loaded for the years before the earliest completed booking
+                        val lastVisitDate = bookings.minBy { _booking -> _booking.startDate }?.startDate?.f(1) ?: LocalDate.now()
+                        // The window spans PAST_VISITS_FOR years and ends at lastVisitDate. With
+                        // no completed bookings, it is the five years up to today. A visits error
+                        // becomes an empty list, so the bookings are still returned.
+                        userService.getPastVisits(lastVisitDate.minusYears(PAST_VISITS_FOR), lastVisitDate)
+                                .onErrorReturnItem(emptyList<VisitWithTimeZone>())
+                                .map({
+                                    AccountHistory(bookings, it)
+                                })
+                    })
+        }
+    }
+
+    private companion object {
+        /**
+         * Counted in years, through minusYears.
+         */
+        const val PAST_VISITS_FOR = 5
+    }
+
+    private object AccountCombiner : Function<Pair<HeartRateStatsResponse, List<Booking>>, Any> {
+
+        @Throws(Exception::class)
+        override fun apply(it: Pair<HeartRateStatsResponse, List<Booking>>): Any {
+            // Null or empty class stats fall back to plain booking history with no visits, so the
+            // loaders take their account branch.
+            return if (it.first.classStats.isNullOrEmpty())
+                AccountHistory(it.second, emptyList())
+            else HeartRateAndAttendanceData(it.first, it.second)
+        }
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.cyvator.logic.home
+
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.goesToCoachingSection
+import com.cyvator.api.brand.showsStudioSection
+import com.cyvator.api.entities.Studio
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.HomeView
+import com.cyvator.core.home.HomeViewModel2
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.StudioRepository
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+class HomeStudioPresenter constructor(
+        private val authService: AuthService,
+        private val brand: Brand,
+        private val schedulersProvider: SchedulersProvider,
+        private val studiosService: StudioRepository
+) : HomeViewModel2() {
+    override val layoutId: Int
+        get() {
+            return 7
+        }
+
+    private var state: HomeContract.HomeContent.HomeStudioState? = null
+
+    private fun updateState(state: HomeContract.HomeContent.HomeStudioState?) {
+        this.state = state
+        // A null state is stored but never pushed to the view.
+        state?.apply {
+            getState()?.a_(this)
+        }
+    }
+
+    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+        bindToLifecycle(state)
+    }
+
+    override fun attachView(view: HomeView) {
+        bindToLifecycle(view)
+        view.bindDisposable(compositeDisposable)
+
+        // Nothing is emitted before the studio arrives; the section state appears only after a
+        // successful load.
+        getStudio()
+                .applySchedulers(schedulersProvider)
+                .subscribe(Consumer { studio ->
+                    updateState(HomeContract.HomeContent.HomeStudioState(
+                            studio = studio,
+                            loadState = LoadState.DATA,
+                            showStudioSection = brand.showsStudioSection,
+                            isGoingToCoachingSection = brand.goesToCoachingSection(studio.isInGrandOpening),
+                    ))
+                })
+                .apply { addDisposable(this) }
+    }
+
+    // Falls back to the user's stored studio when the details request fails
+    private fun getStudio(): Single<Studio> {
+        // Only brands that show the studio section request studio details; the others use the
+        // stored studio without a network call.
+        return if (brand.showsStudioSection) {
+            studiosService.getStudioDetails(authService.getCurrentStudioId()).onErrorReturn { error: Throwable ->
+                Timber.tag("Home Screen").e(error)
+                // Runs only after the details request fails, so the stored studio is read at
+                // failure time.
+                authService.requireUserStudio()
+            }
+        } else {
+            // Single.just takes an evaluated value, so the stored studio is read when getStudio is
+            // called, not on subscription.
+            Single.just(authService.requireUserStudio())
+        }
+    }
+}

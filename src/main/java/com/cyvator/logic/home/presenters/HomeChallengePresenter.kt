@@ -1,0 +1,68 @@
+package com.cyvator.logic.home.presenters
+
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.HomeView
+import com.cyvator.core.home.HomeViewModel2
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.StateUpdate
+import com.cyvator.logic.auth2.StudioRepository
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+class HomeChallengePresenter constructor(
+        private val studiosService: StudioRepository,
+        private val schedulersProvider: SchedulersProvider,
+        private val communicationBusProvider: ResultBus
+) : HomeViewModel2() {
+    override val layoutId: Int
+        get() = 8
+
+    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+        bindToLifecycle(state)
+        // Pause requests are observed from the state binding, separately from the challenge load
+        // started in attachView(view).
+        observeEvents()
+    }
+
+    override fun attachView(view: HomeView) {
+        view.bindDisposable(compositeDisposable)
+
+        // With no booking state or no studio id, no request is made and no state is emitted.
+        val studioId = studiosService.getBookingState()?.studioId
+        studioId?.apply {
+            val disposable = studiosService.getChallenges(studioId).applySchedulers(schedulersProvider)
+                    .subscribe(Consumer { result ->
+                        result.challenges.filter { it.isActive }.firstOrNull()?.apply {
+                            // Only the first active challenge is shown; when none is active the
+                            // section gets the same ERROR state as a failed request.
+                            getState()?.a_(HomeContract.HomeContent.ChallengeState(challenge = this, loadState = LoadState.DATA))
+                        } ?: getState()?.a_(HomeContract.HomeContent.ErrorState(
+                                loadState = LoadState.ERROR))
+                    }, Consumer {
+                        Timber.e(it)
+                        getState()?.a_(HomeContract.HomeContent.ErrorState(
+                                loadState = LoadState.ERROR))
+                    })
+
+            addDisposable(disposable)
+        }
+    }
+
+    private fun observeEvents() {
+        communicationBusProvider.results
+                .applySchedulers(schedulersProvider)
+                .filter { it is StateUpdate.PauseRequest }
+                .map { it as StateUpdate.PauseRequest }
+                .subscribe(Consumer {
+                    // A pause request switches the section to an EMPTY load state.
+                    getState()?.a_(HomeContract.HomeContent.ErrorState(
+                            loadState = LoadState.EMPTY))
+                }, Timber::e)
+                .apply {
+                    addDisposable(this)
+                }
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyvator.logic.home.presenters
+
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.hiddenSlots
+import com.cyvator.api.entities.Offer
+import com.cyvator.api.entities.ServicePackage
+import com.cyvator.api.entities.booking2.PurchasesResponse
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.HomeView
+import com.cyvator.core.home.HomeViewModel2
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.purchase.entities.PurchaseOffer
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.PackageRepository
+import com.cyvator.logic.purchase.rules.hasPurchasesOrCredit
+import com.cyvator.logic.purchase.rules.hasUnlimitedMembership
+import com.cyvator.logic.purchase.rules.toPurchaseDto
+import io.a.i.c_2
+import io.reactivex.Single
+import timber.log.Timber
+
+class PackagesPresenter(
+        private val packagesService: PackageRepository,
+        private val authService: AuthService,
+        private val schedulersProvider: SchedulersProvider,
+        private val brand: Brand
+) : HomeViewModel2() {
+    override val layoutId: Int = 5
+
+    override fun attachView(host: HomeView) {
+        bindHost(host)
+        host.bindDisposable(compositeDisposable)
+
+        // The map needs both purchases and offers, so any failure in the combined source goes to
+        // the error handler and shows ERROR.
+        val source = SingleZipHelper.zipSingles(fetchPurchases(), fetchOffers(), schedulersProvider.io())
+                .map {
+                    val purchases = it.toPurchaseItems()
+                    // EMPTY means no offer survived filtering. The two purchase flags are still
+                    // set from the purchases response.
+                    val state = if (purchases.isEmpty()) LoadState.EMPTY else LoadState.DATA
+                    HomeContract.HomeContent.HomePurchases(state = state, purchases = purchases, hasPurchasesOrCredit = it.first.hasPurchasesOrCredit, hasUnlimitedMembership = it.first.hasUnlimitedMembership)
+                }
+
+        source.tryOnSuccess(schedulersProvider)
+                .doOnSubscribe { view?.a_(HomeContract.HomeContent.HomePurchases(state = LoadState.LOADING)) }
+                .subscribe({ view?.a_(it)}, {
+                    Timber.tag("Home Screen").b(it)
+                    view?.a_(HomeContract.HomeContent.HomePurchases(state = LoadState.ERROR))
+                })
+    }
+
+    /**
+     * An offer can be purchased unless its package is a membership the user already owns.
+     */
+    private fun Pair<PurchasesResponse, List<Pair<Offer, ServicePackage>>>.toPurchaseItems(): List<PurchaseOffer> {
+        // Only memberships block an offer. Example: owned memberships with ids 7 and 9 make offers
+        // for packages 7 and 9 non-purchasable. Duplicate ids collapse, which is harmless because
+        // only key presence is checked.
+        val membershipsById = first.purchases
+                .map { it.purchasedPackage }
+                .filter { it.isMembership }
+                .associateBy { it.id }
+
+        // Keeps offer order, with one item per filtered offer.
+        return second.map {
+            it.first.toPurchaseDto(
+                    isItemPurchasable = !membershipsById.containsKey(it.first.packageId),
+                    servicePackage = it.second)
+        }
+    }
+
+    private fun fetchPurchases(): Single<PurchasesResponse> {
+        return if (authService.isLoggedIn()) {
+            Single.just(PurchasesResponse(emptyList(), 0))
+        } else {
+            packagesService.getPurchasedPackages()
+        }
+    }
+
+    /**
+     * Drops offers with no package or with a slot hidden by the brand. The unchecked cast holds
+     * because every remaining pair has a non-null package.
+     */
+    private fun fetchOffers(): Single<List<Pair<Offer, ServicePackage>>> {
+        return packagesService
+                .getOffersWithPackages(authService.getCurrentStudioId())
+                .map { offers: List<Pair<Offer, ServicePackage?>> ->
+                    offers.filterNot { it.second == null || brand.hiddenSlots.contains(it.first.slot) } as List<Pair<Offer, ServicePackage>>
+                }
+    }
+
+    /**
+     * No bus listener is attached here, so purchases are loaded only in attachView.
+     */
+    override fun attachChannel(channel: c_2<HomeContract.HomeContent>) {
+        bindChannel(channel)
+    }
+}

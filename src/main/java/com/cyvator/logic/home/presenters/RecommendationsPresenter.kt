@@ -1,0 +1,96 @@
+package com.cyvator.logic.home.presenters
+
+import com.cyvator.api.entities.MemberStatus
+import com.cyvator.api.entities.ServicePackage
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.home.HomeView
+import com.cyvator.core.home.HomeViewModel2
+import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.StudioRepository
+import com.cyvator.logic.auth2.UserRepository
+import io.a.i.c_2
+import io.reactivex.Single
+import timber.log.Timber
+
+class RecommendationsPresenter(
+        private val userService: UserRepository,
+        private val authService: AuthService,
+        private val studiosService: StudioRepository,
+        private val schedulersProvider: SchedulersProvider,
+        private val communicationBusProvider: ResultBus
+) : HomeViewModel2() {
+    override val layoutId: Int = 6
+
+    /**
+     * Each call subscribes to the bus again, so every attached channel adds its own PackageBooked
+     * listener.
+     */
+    override fun attachChannel(channel: c_2<HomeContract.HomeContent>) {
+        bindChannel(channel)
+        observeCommunicationBus()
+    }
+
+    /**
+     * Recommendations are only fetched when the user is neither logged in nor a member.
+     */
+    override fun attachView(host: HomeView) {
+        bindHost(host)
+        host.bindDisposable(compositeDisposable)
+
+        when {
+            authService.isLoggedIn() -> view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
+            authService.getSessionOrThrow().memberStatus == MemberStatus.MEMBER -> view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
+            else -> loadRecommendations()
+        }
+    }
+
+    /**
+     * Each call makes a fresh dashboard request. The view gets LOADING on subscribe, then DATA
+     * with the packages, or ERROR after the failure is logged.
+     */
+    private fun loadRecommendations() {
+        fetchPackages().tryOnSuccess(schedulersProvider)
+                .doOnSubscribe(
+                        { view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.LOADING)) }
+                )
+                .subscribe({
+                    // The booking location is read when the result arrives, not when the request
+                    // starts.
+                    view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, services = it,
+                            location = studiosService.getBookingState()?.location))
+                }, {
+                    Timber.tag("Home Screen").b(it)
+                    view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.ERROR))
+                })
+                .bindToLifecycle()
+    }
+
+    /**
+     * getStudioOrThrow runs when this method is called, before subscription, so its exception
+     * reaches the caller instead of the error handler.
+     */
+    private fun fetchPackages(): Single<List<ServicePackage>> {
+        return userService.getDashboard(authService.getStudioOrThrow().id)
+                .map(RecommendationsPackagesMapper)
+    }
+
+    /**
+     * Every PackageBooked event triggers a full reload. An error on this stream is only logged and
+     * ends the subscription, so later bookings no longer reload.
+     */
+    private fun observeCommunicationBus() {
+        communicationBusProvider.events()
+                .filter(RecommendationsEventFilter)
+                .map(RecommendationsEventMapper)
+                .tryOnSuccess(schedulersProvider)
+                .subscribe(
+                        { loadRecommendations() },
+                        RecommendationsErrorConsumer(RecommendationsErrorLogReference::logError)
+                )
+                .bindToLifecycle()
+    }
+}

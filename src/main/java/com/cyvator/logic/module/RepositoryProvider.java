@@ -1,0 +1,19 @@
+package com.cyvator.logic.module;
+
+import com.cyvator.logic.auth2.InAppReviewHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RepositoryProvider implements Factory<InAppReviewHelper> {
+  private AppModule module;
+  
+  @Override
+  public InAppReviewHelper get() { return provideInAppReviewHelper(this.module); }
+  
+  /**
+   * The module method takes no arguments. A null result throws a NullPointerException here rather
+   * than reaching the caller.
+   */
+  public static InAppReviewHelper provideInAppReviewHelper(AppModule module) { return Preconditions.checkNotNull(module.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method"); }
+}

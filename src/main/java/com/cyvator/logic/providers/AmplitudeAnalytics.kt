@@ -1,0 +1,127 @@
+package com.cyvator.logic.providers
+
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
+import com.google.gson.Gson
+import com.cyvator.core.analytics.AnalyticsEvent
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.GenderLabels
+import com.cyvator.core.analytics.UserProperty
+import f.a.a_2
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+
+class AmplitudeAnalytics(
+    private val amplitudeClient: AmplitudeClient,
+    private val gson: Gson,
+) : AnalyticsTracker {
+    /**
+     * List values are wrapped in JSONArray so they are stored as arrays. JSONObject.put with a
+     * null value removes the key, so null entries are left out.
+     */
+    private fun toJsonObject(map: Map<String, Any?>): JSONObject {
+        val obj = JSONObject()
+        map.entries.forEach {
+            if (it.value is List<*>) {
+                obj.put(it.key, JSONArray(it.value as List<*>))
+            } else {
+                obj.put(it.key, it.value)
+            }
+        }
+        return obj
+    }
+
+    override fun trackEvent(eventType: String, map: Map<String, Any?>?) {
+        // A null map is passed on as null, not as an empty object.
+        amplitudeClient.a(eventType, map?.let(::toJsonObject))
+        a_2.a("Event Name: $eventType, Properties: $map")
+    }
+
+    override fun trackEvent(event: AnalyticsEvent) {
+        // Parameters make a round trip through Gson to JSON text. If the result is not a JSON
+        // object, such as a top-level array, null properties are sent.
+        amplitudeClient.a(
+            event.eventName,
+            event.parameters?.let { gson.toJson(it).let(::JSONTokener).nextValue() as? JSONObject }
+        )
+    }
+
+    override fun trackEvent(screenName: String) {
+        // Named argument selects the event overload and keeps its default properties
+        trackEvent(eventType = "Page View: $screenName")
+    }
+
+    /**
+     * Every property in one call goes into a single Identify, which is sent once after the loop. A
+     * call with no properties still sends an empty Identify.
+     */
+    override fun trackEvent(vararg events: UserProperty) {
+        val identify = createIdentify()
+
+        for (event in events) {
+            when (event) {
+                is UserProperty.AppInstallDateProperty -> identify.a(
+                    event.description,
+                    event.installDate.format("YYYY-MM-dd")
+                )
+                is UserProperty.DateLastUsedAppProperty -> identify.b(
+                    event.description,
+                    event.lastUsed.format("YYYY-MM-dd")
+                )
+                is UserProperty.LocationPermissionProperty -> identify.b(
+                    event.description,
+                    event.enabled.toString()
+                )
+                is UserProperty.PushNotificationsProperty -> identify.b(
+                    event.description,
+                    event.enabled.toString()
+                )
+                is UserProperty.AppBrandProperty -> identify.b(event.description, event.brand)
+                is UserProperty.UserEmailProperty -> identify.b(event.description, event.email)
+                is UserProperty.ClubReadyIdProperty -> {
+                    amplitudeClient.d(event.clubreadyId)
+                    identify.b(event.description, event.clubreadyId)
+                }
+                is UserProperty.ZipCodeProperty -> identify.b(event.description, event.zipCode)
+                is UserProperty.DobProperty -> identify.b(
+                    event.description,
+                    event.dob.format("YYYY-MM-dd")
+                )
+                is UserProperty.HomeStudioProperty -> identify.b(event.description, event.studioId)
+                is UserProperty.GenderProperty -> identify.b(
+                    event.description,
+                    GenderLabels.toLabel(event.gender)
+                )
+                is UserProperty.LeaderboardOptInProperty -> identify.b(
+                    event.description,
+                    event.showInLeaderboard.toString()
+                )
+                is UserProperty.HasActivePackageProperty -> identify.b(
+                    event.description,
+                    event.hasActivePurchases.toString()
+                )
+            }
+        }
+
+        amplitudeClient.identify(identify)
+    }
+
+    /**
+     * Only these literal keys are unset. Install date, last-used date, location permission, push
+     * notifications, brand and home studio properties are kept.
+     */
+    override fun flush() {
+        amplitudeClient.identify(
+            createIdentify().unset("zipcode").unset("gender").unset("location").unset("DOB").unset("leaderboard opt-in")
+                .unset("has active package").unset("email").unset(
+                "ClubReady ID"
+            )
+        )
+    }
+
+    /**
+     * Each call gets a fresh Identify, so properties from an earlier call are never sent again.
+     */
+    fun createIdentify(): Identify = Identify()
+}

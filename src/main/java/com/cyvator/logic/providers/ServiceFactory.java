@@ -1,0 +1,44 @@
+package com.cyvator.logic.providers;
+
+import dagger.internal.Factory;
+
+import com.a.a.c_2;
+
+import com.google.a.f_2;
+
+@SuppressWarnings({
+        "unchecked",
+        "deprecation",
+        "WeakerAccess"
+})
+public final class ServiceFactory implements Factory<AmplitudeAnalytics> {
+
+    private final javax.inject.Provider<c_2> clientProvider;
+
+    private final javax.inject.Provider<f_2> configProvider;
+
+    public ServiceFactory(javax.inject.Provider<c_2> clientProvider, javax.inject.Provider<f_2> configProvider) {
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public AmplitudeAnalytics get() {
+        return newService();
+    }
+
+    public AmplitudeAnalytics newService() {
+        return newService(clientProvider.get(), configProvider.get());
+    }
+
+    public static ServiceFactory create(javax.inject.Provider<c_2> clientProvider, javax.inject.Provider<f_2> configProvider) {
+        return new ServiceFactory(clientProvider, configProvider);
+    }
+
+    // This static overload takes values that are already resolved. Its argument order must match
+    // the AmplitudeAnalytics constructor.
+    public static AmplitudeAnalytics newService(c_2 client,
+                                                f_2 config) {
+        return new AmplitudeAnalytics(client, config);
+    }
+}

@@ -1,0 +1,188 @@
+package com.cyvator.logic.purchase
+
+import com.cyvator.api.entities.booking2.PackageDetailsResponse
+import com.cyvator.api.entities.booking2.PaymentSourceResponse
+import com.cyvator.core.ErrorParser
+import com.cyvator.core.account.wrappers.toPackageDto
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.PurchaseEvents
+import com.cyvator.core.analytics.mapping.toLocationParams
+import com.cyvator.core.analytics.mapping.toPackageParams
+import com.cyvator.core.billing.detail.entities.toBillingDetails
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.purchase.PurchaseContract
+import com.cyvator.core.purchase.PurchaseContract.Event.AddBankPayment
+import com.cyvator.core.purchase.PurchaseContract.Event.AddCreditPayment
+import com.cyvator.core.purchase.PurchaseContract.Event.CompletePurchase
+import com.cyvator.core.purchase.PurchaseContract.Event.LoadPackage
+import com.cyvator.core.purchase.PurchaseContract.Event.PurchasePackage
+import com.cyvator.core.purchase.PurchaseContract.Event.Retry
+import com.cyvator.core.purchase.PurchaseContract.Event.SetProcessing
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.switchmaps.KtSingle
+import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.PackageRepository
+import com.cyvator.logic.BillingDetailsUpdate
+import io.reactivex.Single
+import timber.log.Timber
+
+class PurchaseViewModel(schedulersProvider: SchedulersProvider,
+                        private val packagesService: PackageRepository,
+                        private val authService: AuthService,
+                        private val communicationBusProvider: ResultBus,
+                        private val errorHandler: ErrorParser,
+                        private val eventTracker: AnalyticsTracker) : PurchaseContract.ViewModel(schedulersProvider) {
+
+    private var selectedPackageId: String = ""
+
+    init {
+        // Subscribed at construction, so billing updates posted from the add-payment screens are
+        // applied even while a load is pending.
+        observeBus()
+    }
+
+    override fun handleEvent(event: PurchaseContract.Event) {
+        when (event) {
+
+            is LoadPackage -> {
+                // Reloads only when the id changes, so a repeated LoadPackage for the same package
+                // does not refetch. Because the id starts empty, an event carrying an empty id
+                // never loads.
+                if (selectedPackageId != event.id) {
+                    selectedPackageId = event.id
+                    loadPackage(event.id)
+                }
+            }
+
+            is Retry -> {
+                dispatchView(state.copy(loadingVisible = true, errorMessage = null))
+                // This reuses the last requested id, which stays empty if no LoadPackage has run
+                // yet.
+                loadPackage(selectedPackageId)
+            }
+
+            is PurchasePackage -> purchasePackage(selectedPackageId, event.paymentSourceId)
+
+            is SetProcessing -> dispatchView(state.copy(processing = event.isProcessing))
+
+            is CompletePurchase -> completePurchase()
+
+            is AddCreditPayment -> {
+                // requireNotNull throws if the package has not loaded yet, so this event is only
+                // valid after LoadPackage succeeds.
+                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.currentStudio.toLocationParams(), requireNotNull(state.packageDetails).packageDetail.toPackageParams()))
+                dispatchView(NavigationAction.OpenScreen("add_credit_payment_method", requireNotNull(state.packageDetails).packageDetail.toPackageDto()))
+            }
+
+            is AddBankPayment -> {
+                // This logs the same AddNewCard event as the credit path. Only the target screen
+                // differs.
+                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.currentStudio.toLocationParams(), requireNotNull(state.packageDetails).packageDetail.toPackageParams()))
+                dispatchView(NavigationAction.OpenScreen("add_bank_payment_method", requireNotNull(state.packageDetails).packageDetail.toPackageDto()))
+            }
+        }
+    }
+
+    private fun observeBus() {
+        communicationBusProvider
+                .results
+                .filter { it is BillingDetailsUpdate }
+                .map { it as BillingDetailsUpdate }
+                .applySchedulers(schedulers)
+                .subscribe({ update ->
+                    val paymentDetails = (update.paymentSource.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()
+
+                    // This is null when there is no default source or the list is null, so a
+                    // previously shown payment method is cleared.
+                    dispatchView(state.copy(
+                            paymentDetails = paymentDetails))
+
+                }, Timber::e).addDisposable()
+    }
+
+    private fun loadPackage(packageId: String) {
+
+        val packageDetails: Single<PackageDetailsResponse> =
+                packagesService.getPackages(packageId, authService.currentStudio.studioId)
+
+        // Only the first emission of paymentSource is used here. Later payment changes reach the
+        // state through observeBus. If the stream completes without a value, the load fails.
+        val paymentDetails: Single<PaymentSourceResponse> =
+                authService.paymentSource.firstOrError()
+
+        // Both requests must succeed. A failure in either one hides the loader and shows the
+        // parsed error instead of partial data.
+        KtSingle.zip(packageDetails, paymentDetails, schedulers.io())
+                .applySchedulers(schedulers)
+                .subscribe({ (packages, payments) ->
+                    dispatchView(state.copy(
+                            loadingVisible = false,
+                            packageDetails = packages,
+                            paymentDetails = (payments.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()))
+
+                }, { error ->
+                    Timber.tag("Payment Screen").e(error)
+                    dispatchView(state.copy(loadingVisible = false, errorMessage = errorHandler.toMessage(error)))
+                }).addDisposable()
+    }
+
+    private fun purchasePackage(packageId: String, paymentSourceId: String) {
+        // Taken before doOnSubscribe replaces promoCode.code, so the error branch still sees the
+        // value held before this request.
+        val billingId = state.promoCode.code
+        val servicePackage = requireNotNull(state.packageDetails).packageDetail
+        eventTracker.trackEvent(PurchaseEvents.AddPromoCode(servicePackage.toPackageParams()))
+        packagesService.getPackageWithPromoCode(packageId, authService.currentStudio.studioId, paymentSourceId)
+                .applySchedulers(schedulers)
+                .doOnSubscribe {
+                    dispatchView(state.copy(promoCode = state.promoCode.copy(code = paymentSourceId, loading = true, errorMessage = null)))
+                }
+                .subscribe({ packageDetails ->
+                    eventTracker.trackEvent(PurchaseEvents.PromoAddSuccess(servicePackage.toPackageParams()))
+                    // The code counts as applied only when it is non-blank.
+                    dispatchView(state.copy(
+                            packageDetails = packageDetails,
+                            promoCode = state.promoCode.copy(loading = false, applied = !paymentSourceId.isBlank())))
+                }, { error ->
+                    Timber.tag("Payment Screen").e(error)
+                    eventTracker.trackEvent(PurchaseEvents.PromoAddFailure(servicePackage.toPackageParams()))
+                    val message = errorHandler.toMessage(error)
+                    // restore the previously entered code together with the error
+                    dispatchView(state.copy(promoCode = state.promoCode.copy(billingId, false, !billingId.isBlank(), message)))
+                }).addDisposable()
+    }
+
+    private fun completePurchase() {
+
+        val packageWrapper = requireNotNull(state.packageDetails)
+        val servicePackage = packageWrapper.packageDetail
+        val studio = authService.currentStudio
+        val packageParams = servicePackage.toPackageParams()
+        val locationParams = studio.toLocationParams()
+        eventTracker.trackEvent(PurchaseEvents.ConfirmPurchaseTap(locationParams, packageParams))
+
+        // This is reset only on failure. On success the screen closes instead.
+        dispatchView(state.copy(purchaseInProgress = true))
+
+        packagesService.purchasePackage(selectedPackageId, packageWrapper.plan.id.id.toString(), state.promoCode.code)
+                .applySchedulers(schedulers)
+                .subscribe({ _ ->
+                    eventTracker.trackEvent(PurchaseEvents.PurchaseSuccess(studio.toLocationParams(), servicePackage.toPackageParams()))
+                    // The studio is returned to the caller with result code 0.
+                    dispatchView(NavigationAction.CloseScreenWithResults(0, studio))
+                }, { error ->
+                    Timber.tag("Payment Screen").e(error)
+                    eventTracker.trackEvent(PurchaseEvents.PurchaseFailure(studio.toLocationParams(), servicePackage.toPackageParams()))
+                    val message = errorHandler.toDebugMessage(error)
+                    // The in-progress flag is cleared before the error is shown, so the user can
+                    // confirm again.
+                    dispatchView(state.copy(purchaseInProgress = false))
+                    dispatchView(NavigationAction.DisplayError(message))
+
+                }).addDisposable()
+    }
+
+    companion object
+}

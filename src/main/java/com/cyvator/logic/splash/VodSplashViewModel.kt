@@ -1,0 +1,76 @@
+package com.cyvator.logic.splash
+
+import com.cyvator.api.entities.booking2.LocationsResponse
+import com.cyvator.core.entities.LatLng
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.splash.VodSplashContract
+import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.logic.auth2.AuthService
+import com.cyvator.logic.auth2.StudioRepository
+
+import timber.log.Timber
+
+class VodSplashViewModel(schedulersProvider: SchedulersProvider,
+                         private val authService: AuthService,
+                         private val studiosService: StudioRepository) : VodSplashContract.ViewModel(schedulersProvider) {
+
+   /**
+    * (0, 0) is used if Entered arrives before any LocationSelected.
+    */
+   private var lastLocation: LatLng = LatLng(0.0, 0.0)
+
+   override fun onEvent(event: VodSplashContract.Event) {
+      when(event) {
+         is VodSplashContract.Event.Entered -> onEntered()
+         is VodSplashContract.Event.LocationSelected -> lastLocation = event.location
+      }
+   }
+
+   private fun onEntered() {
+      // Not logged in: look up the GO studio for the last location
+      if(!authService.isLoggedIn) {
+         // Each Entered while logged out starts a new request.
+         loadNearbyStudio(lastLocation)
+      }
+      // Otherwise just show the go tab selection
+      else {
+         showGoTabSelection()
+      }
+   }
+
+   private fun loadNearbyStudio(location: LatLng) {
+      // Both the success and error paths hide the progress again.
+      showProgress(true)
+      // Exactly one studio id must contain "-go"; single throws on zero or several matches.
+      val disposable = studiosService.getAllStudios(location)
+         .observeOn(schedulersProvider.io())
+         .tryOnSuccess(schedulersProvider)
+         .subscribe({ response: LocationsResponse ->
+            val goStudio = response.locations.single { it.studioId.contains("-go") }
+
+            // Keep-logged-in and the studio are saved before the tab selection is shown.
+            authService.setKeepLoggedIn(true)
+            studiosService.saveStudio(goStudio)
+
+            showProgress(false)
+            showGoTabSelection()
+         }, {
+            Timber.tag("Studio Map Screen").e(it)
+            showProgress(false)
+         })
+      addDisposable(disposable)
+   }
+
+   private fun showProgress(show: Boolean) {
+      if (show) {
+         postViewCommand(NavigationAction.DisplayScreen(direction = "show_progress"))
+      } else {
+         postViewCommand(NavigationAction.DisplayScreen(direction = "hide_progress"))
+      }
+   }
+
+   private fun showGoTabSelection() {
+      postViewCommand(NavigationAction.DisplayScreen(direction = "gotab_selection"))
+   }
+}

@@ -1,0 +1,94 @@
+package com.cyvator.logic.video
+
+import com.cyvator.core.ErrorParser
+import com.cyvator.core.rx.applySchedulers
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.video.BookmarksContract
+import com.cyvator.core.video.entities.VideoDto
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.StateUpdate
+import com.cyvator.logic.auth2.ContentRepository
+import timber.log.Timber
+
+class BookmarksViewModel constructor(
+    private val zypeService: ContentRepository,
+    private val communicationBusProvider: ResultBus,
+    private val errorHandler: ErrorParser,
+    schedulersProvider: SchedulersProvider
+) : BookmarksContract.ViewModel(schedulersProvider) {
+
+    init {
+        loadBookmarks()
+        observeVideoUpdates()
+    }
+
+    override fun handleEvent(event: BookmarksContract.Event) {
+        when (event) {
+            is BookmarksContract.Event.ToggleBookmark -> toggleBookmark(event.video)
+            is BookmarksContract.Event.ToggleFilter -> setState(viewState.copy(filterActive = !viewState.filterActive))
+            is BookmarksContract.Event.Refresh -> {
+                // The spinner is raised and any earlier error is cleared before reloading, so a
+                // stale message is not shown next to fresh results.
+                setState(viewState.copy(loading = true, error = null))
+                loadBookmarks()
+            }
+        }
+    }
+
+    private fun loadBookmarks() {
+        zypeService.bookmarkedVideos
+            .applySchedulers(schedulersProvider)
+            .subscribe(
+                { videos -> setState(viewState.copy(loading = false, videos = videos)) },
+                { throwable ->
+                    Timber.e(throwable)
+                    // On failure only loading and error change, so any previously loaded videos
+                    // stay visible.
+                    setState(viewState.copy(loading = false, error = errorHandler.toMessage(throwable)))
+                }
+            )
+            .autoDispose()
+    }
+
+    private fun toggleBookmark(video: VideoDto) {
+        zypeService.toggleBookmark(video)
+            .doOnSubscribe {
+                // The video is removed from the list as soon as the toggle request is subscribed,
+                // before the repository answers. A failed request is only logged and the item
+                // stays removed.
+                setState(viewState.copy(videos = viewState.videos?.filter { it.id != video.id }))
+            }
+            .applySchedulers(schedulersProvider)
+            .subscribe(
+                {},
+                { Timber.e(it) }
+            )
+            .autoDispose()
+    }
+
+    private fun observeVideoUpdates() {
+        communicationBusProvider.results
+            .applySchedulers(schedulersProvider)
+            .filter { it is StateUpdate.VideoBookmarkUpdate }
+            .map { it as StateUpdate.VideoBookmarkUpdate }
+            .subscribe(
+                { videoUpdate ->
+                    val legacyVideo = videoUpdate.video
+                    setState(viewState.copy(
+                        videos = if (legacyVideo.bookmarkState.isBookmarked) {
+                            // A bookmarked update is appended to the end of the list, and a null
+                            // list becomes a one-item list. No check is made for an entry with the
+                            // same id.
+                            viewState.videos?.toMutableList()?.apply { add(legacyVideo) } ?: listOf(legacyVideo)
+                        } else {
+                            // An unbookmarked update removes every entry with that id. A null list
+                            // stays null.
+                            viewState.videos?.filter { it.id != legacyVideo.id }
+                        }
+                    ))
+                },
+                { Timber.e(it) }
+            )
+            .autoDispose()
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvator.paging
+
+import android.view.View
+import com.listadapter.base.CarouselViewHolder
+import com.cyvator.databinding.ItemEmptyListBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class CallButtonViewHolder(view: View) : CarouselViewHolder(view) {
+  /**
+   * Binding type must match R.layout.item_empty_list, which CallButtonItem inflates.
+   */
+  val itemBinding: ItemEmptyListBinding by ViewHolderBindingDelegate<ItemEmptyListBinding>(view)
+}

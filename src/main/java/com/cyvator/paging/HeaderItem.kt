@@ -1,0 +1,28 @@
+package com.cyvator.paging
+
+import android.view.View
+import com.listadapter.base.StatsItem
+import com.cyvator.cyclebar.R
+
+/**
+ * The title is both the identity and the only content, so an equal title means the row is
+ * unchanged.
+ */
+class HeaderItem(
+  private val title: String
+) : StatsItem<HeaderViewHolder>() {
+
+  override val layoutRes: Int
+    get() = R.layout.item_header
+
+  override fun createViewHolder(view: View) = HeaderViewHolder(view)
+
+  override fun bindViewHolder(viewHolder: HeaderViewHolder) {
+    viewHolder.itemBinding.setTitle(title)
+  }
+
+  override fun areItemsTheSame(newItem: StatsItem<*>) =
+    newItem is HeaderItem && newItem.title == title
+
+  override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+}

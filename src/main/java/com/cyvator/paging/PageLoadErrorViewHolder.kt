@@ -1,0 +1,13 @@
+package com.cyvator.paging
+
+import android.view.View
+import com.listadapter.base.CarouselViewHolder
+import com.cyvator.databinding.ItemPageLoadErrorBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class PageLoadErrorViewHolder(view: View) : CarouselViewHolder(view) {
+  /**
+   * Binding type must match R.layout.item_page_load_error, which PageLoadErrorItem inflates.
+   */
+  val itemBinding: ItemPageLoadErrorBinding by ViewHolderBindingDelegate<ItemPageLoadErrorBinding>(view)
+}

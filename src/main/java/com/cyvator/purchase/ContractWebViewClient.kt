@@ -1,0 +1,43 @@
+package com.cyvator.purchase
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.cyvator.databinding.WebViewBinding
+import java.lang.ref.WeakReference
+
+class ContractWebViewClient(
+  binding: WebViewBinding
+) : WebViewClient() {
+  /**
+   * Held weakly so that a page load cannot keep the binding alive. Callbacks after it is collected
+   * do nothing.
+   */
+  private val bindingRef: WeakReference<WebViewBinding> = WeakReference(binding)
+
+  override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+    super.onPageStarted(view, url, favicon)
+    bindingRef.get()?.let { binding ->
+      binding.setIsLoading(true)
+      // Clears an earlier error on each new load, so a retry hides the error view.
+      binding.setShowError(false)
+    }
+  }
+
+  override fun onPageFinished(view: WebView?, url: String?) {
+    super.onPageFinished(view, url)
+    bindingRef.get()?.setIsLoading(false)
+  }
+
+  override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error:
+      WebResourceError?) {
+    // Hides the loading state and shows the error.
+    super.onReceivedError(view, request, error)
+    bindingRef.get()?.let { binding ->
+      binding.setIsLoading(false)
+      binding.setShowError(true)
+    }
+  }
+}

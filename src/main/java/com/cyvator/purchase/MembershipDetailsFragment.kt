@@ -1,0 +1,73 @@
+package com.cyvator.purchase
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.b.a.a_2
+import com.b.a.d_2
+import com.cyvator.billing.detail.item.PaymentInfoItem
+import com.cyvator.binding2.StateBindingBase
+import com.cyvator.core.RefreshableScreen
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.item.LoadingItem
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.purchase.MembershipDetailsContract
+import com.cyvator.cyclebar.R
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class MembershipDetailsFragment(
+    viewModelFactory: ViewModelFactory<MembershipDetailsContract.ViewModel>
+) : MvpFragment<MembershipDetailsContract.ViewState, MembershipDetailsContract.ViewModel, StateBindingBase, MembershipDetailsContract.Action, Unit>(),
+    RefreshableScreen {
+
+    override val viewModel: MembershipDetailsContract.ViewModel by viewModels { viewModelFactory }
+
+    override val binding: StateBindingBase by FragmentBindingDelegate<StateBindingBase>(
+        R.layout.fragment_membership_details
+    )
+
+    /**
+     * Arguments are read only through the getter, so they are resolved once the fragment has them,
+     * not at construction.
+     */
+    private val argsDelegate = navArgs<MembershipDetailsFragmentArgs>()
+
+    private val navArgs: MembershipDetailsFragmentArgs get() = argsDelegate.value
+
+    private val adapter = d_2()
+
+    override fun onViewReady() = binding.run {
+        setCallbacks(this@MembershipDetailsFragment)
+        setTitle(navArgs.membershipName)
+        setSubtitle(navArgs.priceDescription)
+        with(recycler) {
+            layoutManager = LinearLayoutManager(context)
+            // This needs the qualified name because inside with(recycler) a bare adapter would
+            // mean the RecyclerView's own property.
+            adapter = this@MembershipDetailsFragment.adapter
+        }
+    }
+
+    override fun render(state: MembershipDetailsContract.ViewState) {
+        binding.setErrorMessage(state.error)
+        // Exactly one item is shown: the loading placeholder while loading, otherwise the payment
+        // info. The error message is set separately, so it can appear with either.
+        mutableListOf<a_2<*>>().apply {
+            if (state.isLoading) {
+                add(LoadingItem(layout = R.layout.item_loading_billing_detail))
+            } else {
+                add(
+                    PaymentInfoItem(
+                        billingDetails = state.billingDetails,
+                        titleRes = R.string.membership_payment_title
+                    )
+                )
+            }
+        }.also { adapter.a(it, true) }
+    }
+
+    /**
+     * Refreshing reuses the same Load action that the view model handles.
+     */
+    override fun refresh() = emitViewEvent(MembershipDetailsContract.Action.Load)
+}

@@ -1,0 +1,43 @@
+package com.cyvator.purchase;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.purchase.MembershipDetailsContract;
+
+import javax.a.a_2;
+
+/**
+ * Builds MembershipDetailsFragment; d() satisfies e_2 and simply returns the same result as
+ * createFragment().
+ */
+public final class MembershipDetailsFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider;
+
+  public MembershipDetailsFragmentFactory(
+      a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override public Object d() {
+    return createFragment();
+  }
+
+  /**
+   * Each call reads viewModelProvider anew, so every fragment receives whatever it yields at that
+   * moment.
+   */
+  public MembershipDetailsFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static MembershipDetailsFragmentFactory create(
+      a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
+    return new MembershipDetailsFragmentFactory(viewModelProvider);
+  }
+
+  public static MembershipDetailsFragment newFragment(
+      ViewModelFactory<MembershipDetailsContract.ViewModel> viewModelFactory) {
+    return new MembershipDetailsFragment(viewModelFactory);
+  }
+}

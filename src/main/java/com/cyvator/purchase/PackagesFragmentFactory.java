@@ -1,0 +1,52 @@
+package com.cyvator.purchase;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.purchase.PackagesContract;
+import com.cyvator.logic.preferences.AppPreferences;
+
+import javax.a.a_2;
+
+/**
+ * Builds PackagesFragment from two providers; unlike PurchaseFragmentFactory, the preferences go
+ * into the constructor rather than being set afterwards.
+ */
+public final class PackagesFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider;
+
+  private final a_2<AppPreferences> logicProvider;
+
+  public PackagesFragmentFactory(
+      a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
+      a_2<AppPreferences> logicProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.logicProvider = logicProvider;
+  }
+
+  @Override public Object d() {
+    return createFragment();
+  }
+
+  /**
+   * Both providers are read once per call, view model first, then preferences, and both values
+   * reach the constructor.
+   */
+  public PackagesFragment createFragment() {
+    return newFragment(viewModelProvider.d(), logicProvider.d());
+  }
+
+  public static PackagesFragmentFactory create(
+      a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
+      a_2<AppPreferences> logicProvider) {
+    return new PackagesFragmentFactory(viewModelProvider, logicProvider);
+  }
+
+  /**
+   * Static so callers holding the values directly can skip the providers.
+   */
+  public static PackagesFragment newFragment(
+      ViewModelFactory<PackagesContract.ViewModel> viewModelFactory, AppPreferences logic) {
+    return new PackagesFragment(viewModelFactory, logic);
+  }
+}

@@ -1,0 +1,252 @@
+package com.cyvator.purchase
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.b.a.d_2
+import com.cyvator.api.entities.Studio
+import com.cyvator.billing.detail.item.BankingInfoItem
+import com.cyvator.billing.detail.item.PaymentInfoItem
+import com.cyvator.core.ConfirmationDialog
+import com.cyvator.core.LifecycleScreen
+import com.cyvator.core.WarningDialogFragment
+import com.cyvator.core.account.wrappers.PackageDto
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.purchase.PurchaseContract
+import com.cyvator.core.purchase.PurchaseContract.ViewEvent
+import com.cyvator.core.purchase.PurchaseContract.ViewState
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentPurchaseBinding
+import com.cyvator.logic.preferences.AppPreferences
+import com.cyvator.logic.preferences.FitnessWarning
+import com.cyvator.purchase.items.PriceSectionItem
+import com.cyvator.purchase.items.PriceTotalItem
+import com.cyvator.purchase.items.PromoCodeItem
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import java.util.Locale
+import javax.inject.Inject
+
+class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewModel>) :
+    MvpFragment<PurchaseContract.ViewModel, ViewEvent, ViewState, FragmentPurchaseBinding>(), LifecycleScreen {
+
+    override val viewModel: PurchaseContract.ViewModel by viewModels { viewModelFactory }
+
+    override val binding: FragmentPurchaseBinding by FragmentBindingDelegate<FragmentPurchaseBinding>(R.layout.fragment_purchase)
+
+    private val args: PurchaseFragmentArgs by navArgs()
+    private val adapter = d_2()
+    private val stateController = PurchaseViewModel()
+
+    @Inject
+    lateinit var preferenceStore: AppPreferences
+
+    override fun getBoundView(): View? = binding.contentView
+
+    override fun onViewReady() {
+        stateController.input = args.packageTitle
+        stateController.message = args.packageSubtitle
+        binding.viewModel = this
+        binding.purchaseViewModel = stateController
+        binding.recycler.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@PurchaseFragment.adapter
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        }
+
+        // The load is sent only after the binding and adapter are set, so the first state has
+        // views to update.
+        emitViewEvent(ViewEvent.Load(args.packageId))
+    }
+
+    override fun onViewStateUpdate(state: ViewState) {
+        with(stateController) {
+            applyEnabled = state.isApplyEnabled
+            applyVisible = state.isTermsAccepted
+
+            when {
+                state.isLoading -> {
+                    this.loading = false
+                    this.isValid = true
+                }
+                state.error != null -> {
+                    this.isValid = false
+                    this.loading = true
+                }
+                else -> {
+                    this.isValid = false
+                    this.loading = false
+                    this.removeVisible = state.billingDetails != null
+                    val details = state.packageDetails
+                    val detail = details?.packageDetail
+
+                    // The card is shown only for a free package whose details are present.
+                    cardVisible = details != null && detail != null && detail.isFree
+                    buildSummaryItems(state)
+                }
+            }
+        }
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.CloseScreenWithResults -> showPurchaseConfirmation(action.data as Studio)
+            is NavigationAction.DisplayScreen -> {
+                // These names must match what the view model emits; unmatched names fall through
+                // to the default handling.
+                when (action.screenName) {
+                    "add_credit_payment_method" ->
+                        navigateToCreditPayment(action.data as PackageDto)
+                    "add_bank_payment_method" -> navigateToBankPayment(action.data as PackageDto)
+                    else -> super.onNavigationAction(action)
+                }
+            }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    private fun showPurchaseConfirmation(studio: Studio) {
+        val title = getString(R.string.purchase_confirmation_title)
+        val message = getString(R.string.purchase_confirmation_message)
+        val button = getString(R.string.purchase_confirmation_button)
+
+        // The notice is shown before navigateUp, and both dialogs use parentFragmentManager rather
+        // than this fragment's child manager.
+        ConfirmationDialog.newInstance(title, message, button, parentFragmentManager).setOnConfirm {
+            showPostPurchaseNotice(studio)
+            findNavController().navigateUp()
+        }
+    }
+
+    private fun showPostPurchaseNotice(studio: Studio) {
+        // Only LA Fitness studios with a non-null warning get the post-purchase notice.
+        if (!studio.isLaFitness) {
+            return
+        }
+
+        studio.laFitnessWarning?.let {
+            // The warning shows at most once per studio: the flag is checked first and set right
+            // after the dialog is shown.
+            if (preferenceStore.hasActionFlag(studio.studioId, FitnessWarning.PURCHASE)) {
+                return
+            }
+
+            WarningDialogFragment.show(it, parentFragmentManager)
+            preferenceStore.setActionFlag(studio.studioId, FitnessWarning.PURCHASE)
+        }
+    }
+
+    private fun buildSummaryItems(viewState: ViewState) {
+        val items = mutableListOf<Any>()
+
+        // When packageDetails is null, an empty list is still submitted, so the rows are cleared.
+        viewState.packageDetails?.let { details ->
+            val detail = details.packageDetail
+            val plan = details.plan
+
+            // Free packages skip the payment and promo rows, but price rows are still built.
+            if (!detail.isFree) {
+                val bankInfo = viewState.billingDetails
+                // With no saved billing details, both bank and card entry rows are offered;
+                // otherwise only the row matching the saved type, "ach" for bank and anything else
+                // for card.
+                if (bankInfo == null) {
+                    items.add(BankingInfoItem(null) { onBankingInfoCtaClicked() })
+                    items.add(PaymentInfoItem(null) { onPaymentInfoCtaClicked() })
+                } else {
+                    if (bankInfo.type == "ach")
+                        items.add(BankingInfoItem(bankInfo) { onBankingInfoCtaClicked() })
+                    else
+                        items.add(PaymentInfoItem(bankInfo) { onPaymentInfoCtaClicked() })
+                }
+
+                items.add(
+                    PromoCodeItem(viewState.promoCodeState) {
+                        // The pair holds the entered code and the action. REMOVE is always
+                        // forwarded, even with a blank code, but any other action with a blank
+                        // code sends nothing.
+                        if (it.second == PurchaseAction.REMOVE || it.first.isNotBlank()) {
+                            emitViewEvent(ViewEvent.ApplyPromoCode(it.first))
+                        }
+                    }
+                )
+            }
+
+            stateController.removeEnabled = detail.hasContract
+
+            items.add(PriceSectionItem(getString(R.string.subtotal), plan.todaySubtotal.display))
+
+            // Discount is list price minus today's subtotal, e.g. 50.00 - 40.00 gives a "-$10.00"
+            // row. Zero or negative differences add no row, and Locale.US keeps the decimal point
+            // a dot on any device locale.
+            val discount = detail.price.amount - plan.todaySubtotal.amount
+            if (discount > 0)
+                items.add(
+                    PriceSectionItem(
+                        getString(R.string.promo_code),
+                        "-\$" + String.format(Locale.US, "%.2f", discount)
+                    )
+                )
+
+            items.add(PriceSectionItem(getString(R.string.tax), plan.todayTax.display))
+            items.add(
+                PriceTotalItem(
+                    totalTitle = getString(R.string.total),
+                    totalAmount = plan.todayTotal.display,
+                    isPackageAgreed = viewState.isTermsAccepted,
+                    hasContracts = detail.hasContract,
+                    onCheckChangedAction = { onAcceptTermsChecked(it) },
+                    onClickAction = {
+                        navigateToUrl(details.packageDetail.contractUrl ?: "")
+                    }
+                )
+            )
+        }
+
+        adapter.a(items, true)
+    }
+
+    private fun onPaymentInfoCtaClicked() {
+        emitViewEvent(ViewEvent.RequestPaymentInfo)
+    }
+
+    private fun onBankingInfoCtaClicked() {
+        emitViewEvent(ViewEvent.RequestBankingInfo)
+    }
+
+    private fun navigateToCreditPayment(packageDto: PackageDto) {
+        findNavController().navigate(
+            PaymentDirections.displayAddPayment("Payment Screen",
+                packageDto, args.packageTitle, args.packageSubtitle, true
+            )
+        )
+    }
+
+    private fun navigateToBankPayment(packageDto: PackageDto) {
+        findNavController().navigate(
+            PaymentDirections.displayAddBank("Payment Screen",
+                packageDto, args.packageTitle, args.packageSubtitle, true
+            )
+        )
+    }
+
+    private fun navigateToUrl(url: String) {
+        findNavController().navigate(PaymentDirections.displayPurchaseTerms(url))
+    }
+
+    private fun onAcceptTermsChecked(isChecked: Boolean) {
+        emitViewEvent(ViewEvent.SetAcceptTerms(isChecked))
+    }
+
+    override fun refresh() {
+        emitViewEvent(ViewEvent.Refresh)
+    }
+
+    override fun onConfirm() {
+        emitViewEvent(ViewEvent.ConfirmDialog)
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemCreditBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class CreditViewHolder(view: View) : b_2(view) {
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemCreditBinding>(view)
+    /**
+     * Binding generated from item_credit, matching CreditItem's layout resource.
+     */
+    val itemBinding by bindingDelegate
+}

@@ -1,0 +1,14 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.b.a.b_2
+import com.cyvator.databinding.ItemPackageBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class PackageViewHolder(view: View) : b_2(view) {
+    private val bindingDelegate = ViewHolderBindingDelegate<ItemPackageBinding>(view)
+    /**
+     * Binding generated from item_package, matching PackageItem's layout resource.
+     */
+    val itemBinding by bindingDelegate
+}

@@ -1,0 +1,67 @@
+package com.cyvator.purchase.items
+
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.cyclebar.R
+import com.cyvator.extensions.applySpan
+
+/**
+ * termsAccepted is the only mutable field; title sets identity, while content checks price and
+ * acceptTermsAction but not termsAccepted.
+ */
+class PriceTotalItem(
+    private val title: String,
+    private val price: String,
+    private var termsAccepted: Boolean,
+    private val termsEnabled: Boolean,
+    private val acceptTermsAction: (Boolean) -> Unit,
+    private val viewTermsAction: () -> Unit
+) : a_2<PriceTotalViewHolder>() {
+
+    private val layoutRes = R.layout.item_price_total
+
+    // layout resource id
+    override fun a() = layoutRes
+
+    // creates the view holder
+    override fun a(view: View) = PriceTotalViewHolder(view)
+
+    // binds the view holder
+    override fun a(viewHolder: PriceTotalViewHolder) = viewHolder.itemBinding.run {
+        title = this@PriceTotalItem.title
+        subtitle = this@PriceTotalItem.price
+        text = buildTermsText(viewHolder.itemView.resources)
+        checked = termsAccepted
+        showDivider = termsEnabled
+        // Keeps termsAccepted in step with the checkbox, so a later rebind of this item restores
+        // the user's choice.
+        checkbox.setOnCheckedChangeListener { _, value ->
+            termsAccepted = value
+            acceptTermsAction(value)
+        }
+        termsLabel.setOnClickListener { viewTermsAction() }
+    }
+
+    /**
+     * Both strings come from resources; applySpan gets the highlight string for underline and
+     * bold.
+     */
+    private fun buildTermsText(resources: Resources): CharSequence {
+        val termsText = SpannableStringBuilder(resources.getString(R.string.purchase_terms_and_conditions))
+        val highlightedText = resources.getString(R.string.purchase_terms_highlight_text)
+        return termsText.applySpan(highlightedText, UnderlineSpan(), StyleSpan(Typeface.BOLD))
+    }
+
+    // same item
+    override fun a(newItem: a_2<*>) = newItem is PriceTotalItem && newItem.title == title
+
+    // same content
+    override fun b(newItem: a_2<*>) = newItem is PriceTotalItem
+            && newItem.price == price
+            && newItem.acceptTermsAction == acceptTermsAction
+}

@@ -1,0 +1,56 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.purchase.PurchaseContract
+import com.cyvator.cyclebar.R
+import com.cyvator.extensions.onEditorAction
+import com.cyvator.purchase.PurchaseAction
+
+class PromoCodeItem(
+    private val promoCodeState: PurchaseContract.PromoCodeState,
+    private val applyPromoAction: (Pair<String, PurchaseAction>) -> Unit
+) : a_2<PromoCodeViewHolder>() {
+
+    private val layoutRes = R.layout.item_promo_code
+
+    // layout resource id
+    override fun a() = layoutRes
+
+    // creates the view holder
+    override fun a(view: View) = PromoCodeViewHolder(view)
+
+    // binds the view holder
+    override fun a(viewHolder: PromoCodeViewHolder) = viewHolder.itemBinding.run {
+        progressVisible = promoCodeState.isApplying
+        label = promoCodeState.code
+        // True only for a settled, removable, non-blank code; it also locks the input.
+        loading = promoCodeState.isApplying.not() && promoCodeState.canRemove && promoCodeState.code.isNotBlank()
+        locked = promoCodeState.isApplying || loading
+        val resources = root.resources
+
+        // Applied text is shown only without an error, for a removable, non-blank code.
+        if (promoCodeState.error == null && promoCodeState.canRemove && promoCodeState.code.isNotBlank()) {
+            promoInputLayout.helperText = resources.getString(R.string.purchase_promo_code_applied)
+        }
+
+        // A set error picks its message by canRemove; with no error the field's error is cleared
+        // to null.
+        promoInputLayout.postDelayed({
+            promoInputLayout.error =
+                if (promoCodeState.error != null) resources.getString(if (promoCodeState.canRemove.not()) R.string.purchase_promo_code_error
+                else R.string.purchase_promo_code_remove_error) else null
+        }, 10)
+
+        submitButton.setOnClickListener { applyPromoAction(label.orEmpty() to PurchaseAction.APPLY) }
+        // Removal sends an empty code; apply paths send the current label, or empty when null.
+        iconView.setOnClickListener { applyPromoAction("" to PurchaseAction.REMOVE) }
+        promoEditText.onEditorAction { applyPromoAction(label.orEmpty() to PurchaseAction.APPLY) }
+    }
+
+    // same item
+    override fun a(newItem: a_2<*>) = newItem is PromoCodeItem
+
+    // same content
+    override fun b(newItem: a_2<*>) = newItem is PromoCodeItem && newItem.promoCodeState == promoCodeState
+}

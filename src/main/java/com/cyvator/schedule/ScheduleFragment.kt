@@ -1,0 +1,402 @@
+package com.cyvator.schedule
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.kizitonwose.calendarview.ui.h
+import com.cyvator.ScreenDirections
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.isFeatureEnabled
+import com.cyvator.booking.BookingEditOptionsBottomSheet
+import com.cyvator.booking.items.ClassScheduleFlags
+import com.cyvator.booking.items.ClassScheduleItem
+import com.cyvator.booking.items.PullRefreshHintItem
+import com.cyvator.booking.items.ScheduleDateItem
+import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.booking.BookActionType
+import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.core.booking.entities.InstructorDto
+import com.cyvator.core.booking.entities.toBookingDto
+import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.toBookingEditOptions
+import com.cyvator.core.booking.wrappers.toBookingParams
+import com.cyvator.core.classes.entities.ClassDetailDto
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedule.ScheduleContract
+import com.cyvator.core.switchmaps.isToday
+import com.cyvator.core.switchmaps.isTomorrow
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentScheduleBinding
+import com.cyvator.databinding.ItemStatusBinding
+import com.cyvator.extensions.getColorCompat
+import com.cyvator.extensions.toJodaLocalDate
+import com.cyvator.extensions.toJodaYearMonth
+import com.cyvator.extensions.toThreeTenLocalDate
+import com.cyvator.extensions.toThreeTenYearMonth
+import com.cyvator.home.HomeViewState
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import org.b.a.f_2
+import org.b.a.l
+import org.joda.time.YearMonth
+
+class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewModel>) :
+    MvpFragment(), ScheduleView {
+
+    /**
+     * The binding may be null, and the day binder then leaves the cell unchanged. The day field
+     * must be set by the bind call before a click, or reading it throws.
+     */
+    class DayContainer(view: View) : h(view) {
+        lateinit var day: com.kizitonwose.calendarview.a.a_2
+        val binding: ItemStatusBinding? = androidx.databinding.e_2.a(view)
+    }
+
+    override val viewModel: ScheduleContract.ViewModel by viewModels { viewModelFactory }
+
+    override val binding: FragmentScheduleBinding by FragmentBindingDelegate<FragmentScheduleBinding>(R.layout.fragment_schedule)
+
+    private val adapter = com.b.a.d_2()
+
+    private val homeViewState = HomeViewState()
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.apply {
+            schedule = this@ScheduleFragment
+            list.layoutManager = LinearLayoutManager(list.context)
+            list.adapter = adapter
+
+            previousMonth.setOnClickListener {
+                val newMonth = viewModel.state.selectedMonth().c(1)
+                calenderView.a(newMonth.toThreeTenYearMonth())
+                emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
+            }
+            nextMonth.setOnClickListener {
+                val newMonth = viewModel.state.selectedMonth().b(1)
+                calenderView.a(newMonth.toThreeTenYearMonth())
+                emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
+            }
+
+            refreshLayout.setOnRefreshListener {
+                // If a hint row is in the list, it is replaced in place by one built with false
+                // before the refresh event goes out. With no hint row, only the event is sent.
+                val hint = adapter.firstOrNull { it is PullRefreshHintItem } as? PullRefreshHintItem
+                if (hint != null) {
+                    adapter.a(hint.b(), PullRefreshHintItem(false))
+                }
+                emitViewEvent(ScheduleContract.Action.PullToRefresh)
+            }
+
+            with(homeViewState) {
+                count = getColorCompat(requireContext(), R.color.colorOnPrimary)
+                title = getString(R.string.title_schedule)
+                isEnabled = true
+            }
+
+            // The post runs after layout, when the view has a real width; before that the width is
+            // zero. Seven columns share the width, and each day is three quarters as tall as it is
+            // wide: a width of 1080 gives dayWidth 154 (integer division) and dayHeight 115.
+            calenderView.post {
+                calenderView.dayWidth = calenderView.width / 7
+                calenderView.dayHeight = (calenderView.dayWidth * .75).toInt()
+
+                val currentMonth = l.a()
+                calenderView.a(
+                    currentMonth,
+                    currentMonth.b(11),
+                    org.b.a.c_2.SUNDAY,
+                )
+            }
+
+            calenderView.dayBinder = object : com.kizitonwose.calendarview.ui.b_2<DayContainer> {
+                override fun a(view: View): DayContainer {
+                    return DayContainer(view).apply {
+                        view.setOnClickListener {
+                            // Only days from today on within the shown month can be picked
+                            if (this.day.b().a(f_2.a()) >= 0 &&
+                                this.day.c() == com.kizitonwose.calendarview.a.c_2.THIS_MONTH
+                            ) {
+                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJodaLocalDate()))
+                            }
+                        }
+                    }
+                }
+
+                override fun a(container: DayContainer, day: com.kizitonwose.calendarview.a.a_2) {
+                    container.day = day
+                    container.binding?.apply {
+                        calendarDayText.text = day.b().g().toString()
+                        // Cells outside the shown month are hidden, and a click on them emits
+                        // nothing.
+                        if (day.c() == com.kizitonwose.calendarview.a.c_2.THIS_MONTH) {
+                            calendarDayView.visibility = View.VISIBLE
+                            val bookingsByDate = viewModel.state.bookingsByDate()?.get(
+                                day.b().toJodaLocalDate()
+                            )
+                            // A day is enabled only if it has at least one booking. A null map, a
+                            // missing date and an empty list all count as none.
+                            isEnabled = !bookingsByDate.isNullOrEmpty()
+                            isSelected = day.b().a(f_2.a()) < 0
+                            isChecked = day.b() == f_2.a()
+                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTenLocalDate()
+                        } else {
+                            calendarDayView.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+
+            calenderView.monthScrollListener = {
+                emitViewEvent(ScheduleContract.Action.MonthChange(YearMonth(it.a(), it.b())))
+            }
+        }
+    }
+
+    /**
+     * All state updates go through renderState.
+     */
+    override fun onViewStateUpdate2(viewState: ScheduleContract.ViewState) {
+        renderState(viewState)
+    }
+
+    protected fun renderState(viewState: ScheduleContract.ViewState) {
+        with(binding) {
+            loading = viewState.isLoading()
+            refreshing = viewState.isRefreshing()
+            refreshLayout.setRefreshing(viewState.isPullRefreshing())
+            cycleBarEnabled = isFeatureEnabled(Brand.fromSlug("cycleBar"))
+            calenderView.B()
+            monthLabel = viewState.selectedMonth().a(org.joda.time.format.a_2.a("MMM yyyy"))
+            dateLabel = when {
+                viewState.selectedDate().isToday() -> getString(R.string.today)
+                viewState.selectedDate().isTomorrow() -> getString(R.string.tomorrow)
+                else -> viewState.selectedDate().a("E MMM dd")
+            }
+            // This is built the same way as the second argument given to the calendar at setup, so
+            // lastMonth is true only when the selected month equals that value.
+            val lastMonth = l.a().b(11)
+            currentMonth = viewState.selectedMonth() == YearMonth.a()
+            this.lastMonth = viewState.selectedMonth() == lastMonth.toJodaYearMonth()
+
+            // An error or empty result is hidden while a refresh is running, so the empty view
+            // cannot flash during reload.
+            emptyVisible = !viewState.isRefreshing() && (viewState.isError() || viewState.isEmpty())
+
+            val resources = resources
+            // When the state is both empty and in error, the empty-schedule texts win.
+            val (heading, body, action) = when {
+                viewState.isEmpty() -> Triple(
+                    R.string.empty_schedule_title,
+                    R.string.empty_schedule_subtitle,
+                    R.string.empty_schedule_action_text
+                )
+                else -> Triple(
+                    R.string.error_generic_title,
+                    R.string.error_generic_subtitle,
+                    R.string.try_again
+                )
+            }
+
+            date = resources.getString(heading)
+            month = resources.getString(body)
+            // A blank action string becomes null.
+            actionText = resources.getString(action).takeIf { it.isNotEmpty() }
+            // While loading, the list is left untouched, so the previous rows stay until data
+            // arrives.
+            if (!viewState.isLoading()) {
+                renderSchedule(viewState)
+            }
+
+            // This reads the selected date from viewModel.state, not from the viewState passed in.
+            // On every pull-refresh render it moves the calendar to that date's month and re-emits
+            // MonthChange for the same month.
+            if (viewState.isPullRefreshing()) {
+                val selectedDate = viewModel.state.selectedDate()
+                val calendarDay = l.a(selectedDate.e(), selectedDate.f())
+                calenderView.a(calendarDay)
+                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJodaYearMonth()))
+            }
+        }
+    }
+
+    /**
+     * The brand flag picks the layout. The calendar layout lists every date in the map, while the
+     * list-only layout shows just the selected date.
+     */
+    private fun renderSchedule(viewState: ScheduleContract.ViewState) {
+        return when {
+            isFeatureEnabled(Brand.fromSlug("cycleBar")) -> renderCalendarList(viewState)
+            else -> renderListOnly(viewState)
+        }
+    }
+
+    private fun renderCalendarList(viewState: ScheduleContract.ViewState) {
+        val bookings = arrayListOf<com.b.a.a_2<*>>()
+
+        // The pull hint row is added at the top only while the state reports that no hint is
+        // present.
+        if (!viewState.hasPullHint()) {
+            bookings.add(PullRefreshHintItem())
+        }
+
+        // The value stays at -1 when the selected date has no heading in the map, and then no
+        // scroll happens.
+        var position = -1
+        val bookingsByDate = viewState.bookingsByDate()
+        if (bookingsByDate != null) {
+            bookingsByDate.keys.forEach { date ->
+                val label = when {
+                    date.isToday() -> getString(R.string.today)
+                    date.isTomorrow() -> getString(R.string.tomorrow)
+                    else -> date.a("E MMM dd")
+                }
+
+                val scheduleDateItem = ScheduleDateItem(label)
+                bookings.add(scheduleDateItem)
+
+                if (date == viewState.selectedDate()) {
+                    position = bookings.indexOf(scheduleDateItem)
+                }
+
+                val bookingsForDate = bookingsByDate[date]
+                bookingsForDate?.forEach { booking ->
+                    val item = booking.toBookingDto()
+                    // Group classes count as favourites by class category id. Every other kind is
+                    // matched by instructor id, and a missing instructor passes null to contains.
+                    val isFavorite = when (item) {
+                        is ClassAdapterItemWrapper.GroupClass -> viewState.favoriteIds().contains(item.classCategoryId)
+                        else -> viewState.favoriteIds().contains(item.instructorDto?.id)
+                    }
+
+                    val book: (ClassAdapterItemWrapper, BookActionType) -> Unit = { item, bookAction ->
+                        onBookClicked(item, bookAction)
+                    }
+                    val select: (ClassAdapterItemWrapper) -> Unit = { onClassItemClicked(it) }
+
+                    val classScheduleFlags = ClassScheduleFlags(
+                        hideBorder = bookingsForDate.last() == booking,
+                        favoriteClass = isFavorite,
+                        showStudioName = true,
+                        ignoreButtonClick = booking.status == BookingStatus.COMPLETED
+                    )
+
+                    bookings.add(
+                        ClassScheduleItem(
+                            item,
+                            book,
+                            select,
+                            classScheduleFlags
+                        )
+                    )
+                }
+            }
+        }
+
+        adapter.a(bookings, true)
+        adapter.d()
+        if (position != -1) {
+            binding.list.layoutManager?.let {
+                (it as? LinearLayoutManager)?.b(position, 0)
+            }
+        }
+    }
+
+    private fun renderListOnly(viewState: ScheduleContract.ViewState) {
+        val bookings = arrayListOf<com.b.a.a_2<*>>()
+
+        if (!viewState.hasPullHint()) {
+            bookings.add(PullRefreshHintItem())
+        }
+
+        viewState.bookingsByDate()?.get(viewState.selectedDate())?.let { bookingsForDate ->
+            bookings.addAll(bookingsForDate.map { booking ->
+                val item = booking.toBookingDto()
+                val isFavorite = when (item) {
+                    is ClassAdapterItemWrapper.GroupClass -> viewState.favoriteIds().contains(item.classCategoryId)
+                    else -> viewState.favoriteIds().contains(item.instructorDto?.id)
+                }
+
+                val book: (ClassAdapterItemWrapper, BookActionType) -> Unit = { item, bookAction ->
+                    onBookClicked(item, bookAction)
+                }
+                val select: (ClassAdapterItemWrapper) -> Unit = { onClassItemClicked(it) }
+
+                val classScheduleFlags = ClassScheduleFlags(
+                    hideBorder = bookingsForDate.last() == booking,
+                    favoriteClass = isFavorite,
+                    showStudioName = true,
+                    ignoreButtonClick = booking.status == BookingStatus.COMPLETED
+                )
+
+                ClassScheduleItem(
+                    item,
+                    book,
+                    select,
+                    classScheduleFlags
+                )
+            })
+        }
+
+        adapter.a(bookings, true)
+    }
+
+    /**
+     * Only BOOK opens the booking screen. Every other action opens the edit options sheet.
+     */
+    private fun onBookClicked(item: ClassAdapterItemWrapper, bookAction: BookActionType) {
+        when(bookAction) {
+            BookActionType.BOOK -> navigate(ScheduleNavigation.factory.displayBooking(item.toBookingParams(), "My Schedule Screen"))
+            else -> BookingEditOptionsBottomSheet.newInstance(item.toBookingEditOptions(), "My Schedule Screen", parentFragmentManager)
+        }
+    }
+
+    private fun onClassItemClicked(it: ClassAdapterItemWrapper) {
+        emitViewEvent(ScheduleContract.Action.SelectClassItem(it))
+    }
+
+    override fun refresh() {
+        emitViewEvent(ScheduleContract.Action.Refresh)
+    }
+
+    override fun showEmptyState() {
+        emitViewEvent(ScheduleContract.Action.EmptyStateAction)
+    }
+
+    override fun showDetails() {
+        emitViewEvent(ScheduleContract.Action.ShowDetails)
+    }
+
+    override fun onNavigationAction2(action: NavigationAction) {
+        return when (action) {
+            is NavigationAction.DisplayScreen -> {
+                when(action.screenName) {
+                    "CLASSES_LIST" -> navigate(ScheduleNavigation.factory.displayClasses())
+                    "AUTH" -> navigate(ScreenDirections.directions.toFindNewStudio(action.data as NavigationParams))
+                    "CLASS_DETAIL" -> openClassDetail(action.data as Pair<ClassDetailDto, Boolean>)
+                    "INSTRUCTOR_DETAIL" -> openInstructorDetail(action.data as InstructorDto)
+                    "ACCOUNT_DETAIL" -> {
+                        navigate(ScheduleNavigation.factory.displayAccountDetails())
+                    }
+                    else -> super.onNavigationAction2(action)
+                }
+            }
+            else -> super.onNavigationAction2(action)
+        }
+    }
+
+    private fun openClassDetail(pair: Pair<ClassDetailDto, Boolean>)  {
+        navigate(ScheduleNavigation.factory.displayClassDetails(
+            pair.first,
+            book = pair.second
+        ))
+    }
+
+    private fun openInstructorDetail(dto: InstructorDto) {
+        navigate(ScheduleNavigation.factory.displayInstructor(
+            instructorId = dto.id ?: "",
+            studioId = dto.studio.id
+        ))
+    }
+}

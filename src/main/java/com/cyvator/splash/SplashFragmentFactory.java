@@ -1,0 +1,41 @@
+package com.cyvator.splash;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.splash.SplashContract;
+
+import javax.a.a_2;
+
+/**
+ * Builds SplashFragment; d() is the untyped e_2 entry point and delegates to createFragment().
+ */
+public final class SplashFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider;
+
+  public SplashFragmentFactory(
+      a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override public Object d() {
+    return createFragment();
+  }
+
+  /**
+   * viewModelProvider is read again on every call; nothing is cached.
+   */
+  public SplashFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static SplashFragmentFactory create(
+      a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
+    return new SplashFragmentFactory(viewModelProvider);
+  }
+
+  public static SplashFragment newFragment(
+      ViewModelFactory<SplashContract.ViewModel> viewModelFactory) {
+    return new SplashFragment(viewModelFactory);
+  }
+}

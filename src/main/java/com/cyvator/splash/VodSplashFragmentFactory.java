@@ -1,0 +1,51 @@
+package com.cyvator.splash;
+
+import a.a.e_2;
+
+import com.f.a.b_2;
+import com.cyvator.core.ActivityPresenterInjector;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.splash.VodSplashContract;
+
+import javax.a.a_2;
+
+/**
+ * Builds VodSplashFragment in two steps: construct with the view-model factory, then hand the b_2
+ * value to ActivityPresenterInjector.
+ */
+public final class VodSplashFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider;
+
+  private final a_2<b_2> logicProvider;
+
+  public VodSplashFragmentFactory(
+      a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
+      a_2<b_2> logicProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.logicProvider = logicProvider;
+  }
+
+  @Override public Object d() {
+    return createFragment();
+  }
+
+  public VodSplashFragment createFragment() {
+    // The constructor runs before injectEventTracker, so the b_2 value is not supplied while it
+    // executes.
+    VodSplashFragment instance = newFragment(viewModelProvider.d());
+    // Keep before the return so callers always receive the fragment with this value already set.
+    ActivityPresenterInjector.injectEventTracker(instance, logicProvider.d());
+    return instance;
+  }
+
+  public static VodSplashFragmentFactory create(
+      a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
+      a_2<b_2> logicProvider) {
+    return new VodSplashFragmentFactory(viewModelProvider, logicProvider);
+  }
+
+  public static VodSplashFragment newFragment(
+      ViewModelFactory<VodSplashContract.ViewModel> viewModelFactory) {
+    return new VodSplashFragment(viewModelFactory);
+  }
+}

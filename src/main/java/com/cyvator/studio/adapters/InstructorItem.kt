@@ -1,0 +1,56 @@
+package com.cyvator.studio.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import com.recycler.adapter.ItemHolder
+import com.recycler.adapter.StatsItem
+import com.cyvator.api.entities.booking2.InstructorsItem
+import com.cyvator.cyclebar.R
+
+class InstructorItem(private val instructor: InstructorsItem, private val clickAction: (String) -> Unit): StatsItem(), View.OnClickListener {
+
+    @LayoutRes
+    private val layoutRes = R.layout.item_instructor
+
+    override fun getLayoutId() = layoutRes
+
+    override fun createViewHolder(view: View) = newViewHolder(view)
+
+    override fun bindViewHolder(holder: ItemHolder) {
+        bindInstructor(holder as InstructorViewHolder)
+    }
+
+    fun newViewHolder(view: View) = InstructorViewHolder(view)
+
+    fun bindInstructor(viewHolder: InstructorViewHolder) {
+        viewHolder.itemBinding.apply {
+            title = instructor.name
+            // The subtitle variable receives the headshot URL, and the layout's binding decides
+            // how it is shown.
+            subtitle = instructor.secureHeadshotUrl
+            instructorName.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            setOnClick(this@InstructorItem)
+        }
+    }
+
+    /**
+     * Any two InstructorItems count as the same item. areContentsTheSame then compares only
+     * instructor id, so a changed name or headshot with the same id is not rebound.
+     */
+    override fun areItemsTheSame(newItem: StatsItem): Boolean {
+        return newItem is InstructorItem
+    }
+
+    override fun areContentsTheSame(newItem: StatsItem) =
+        newItem is InstructorItem && newItem.instructor.id == instructor.id
+
+    /**
+     * Clicks on instructors without an id do nothing.
+     */
+    override fun onClick(v: View) {
+        instructor.id?.let {
+            clickAction(it)
+        }
+    }
+}

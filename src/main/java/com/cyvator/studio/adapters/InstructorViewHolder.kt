@@ -1,0 +1,14 @@
+package com.cyvator.studio.adapters
+
+import android.view.View
+import com.recycler.adapter.ItemHolder
+import com.cyvator.databinding.ItemInstructorBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class InstructorViewHolder(view: View): ItemHolder(view) {
+    /**
+     * The binding is obtained from this holder's view through the delegate. InstructorItem sets
+     * its variables.
+     */
+    val itemBinding by ViewHolderBindingDelegate<ItemInstructorBinding>(view)
+}

@@ -1,0 +1,27 @@
+package com.cyvator.studio.adapters
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.recycler.adapter.CarouselAdapter
+import com.recycler.adapter.ItemHolder
+import com.cyvator.databinding.ItemInstructorsCarouselBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class InstructorsCarouselViewHolder(
+    view: View,
+): ItemHolder(view) {
+
+    val itemBinding by ViewHolderBindingDelegate<ItemInstructorsCarouselBinding>(view)
+    /**
+     * One adapter is created per holder and kept across binds. Binding only replaces its items.
+     */
+    val instructorsAdapter = CarouselAdapter()
+
+    init {
+        itemBinding.carouselList.apply {
+            // The list is horizontal and not reversed.
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = instructorsAdapter
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvator.studio.adapters
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.api.entities.Studio
+import com.cyvator.cyclebar.R
+import com.cyvator.studio.StudioView
+
+/**
+ * The studio view receives clicks from the bound layout through the listener variable.
+ */
+class StudioInfoItem(private val studio: Studio, private val itemClickHandler: StudioView) : a_2<StudioInfoHolder>() {
+
+    private val layoutId = R.layout.item_studio_info
+
+    override fun a(): Int = layoutId
+
+    override fun a(view: View) = StudioInfoHolder(view)
+
+    override fun a(viewHolder: StudioInfoHolder) {
+        viewHolder.itemBinding.apply {
+            this.studio = this@StudioInfoItem.studio
+            val ctx = root.context
+            // The address format gets fullAddress, city and state in that order. priceText holds
+            // this address, not a price.
+            this.priceText = ctx.getString(
+                R.string.studio_address_placeholder,
+                this@StudioInfoItem.studio.fullAddress,
+                this@StudioInfoItem.studio.city,
+                this@StudioInfoItem.studio.state
+            )
+            this.listener = itemClickHandler
+        }
+    }
+
+    /**
+     * Matches on seq alone, while b() below also needs the whole studio to be equal.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is StudioInfoItem && newItem.studio.seq == studio.seq
+    }
+
+    override fun b(newItem: a_2<*>): Boolean {
+        return newItem is StudioInfoItem && newItem.studio == studio
+    }
+
+}

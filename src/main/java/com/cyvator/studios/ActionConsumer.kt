@@ -1,0 +1,10 @@
+package com.cyvator.studios
+
+import io.a.d.e_2
+
+/**
+ * Passes each value, possibly null, straight to the lambda.
+ */
+internal class ActionConsumer(private val action: (Any?) -> Unit) : e_2 {
+    override fun a(t: Any?) = action(t)
+}

@@ -1,0 +1,25 @@
+package com.cyvator.studios
+
+import android.os.Bundle
+import androidx.navigation.f_2
+
+data class StudiosFragmentArgs(
+    val isStudioFilterFlow: Boolean = false
+) : f_2 {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): StudiosFragmentArgs {
+            // The class loader is set on the bundle before any value is read from it.
+            bundle.classLoader = StudiosFragmentArgs::class.java.classLoader
+            val __isStudioFilterFlow : Boolean
+            // A missing key falls back to false, the same default as the constructor.
+            if (bundle.containsKey("isStudioFilterFlow")) {
+                __isStudioFilterFlow = bundle.getBoolean("isStudioFilterFlow")
+            } else {
+                __isStudioFilterFlow = false
+            }
+            return StudiosFragmentArgs(__isStudioFilterFlow)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyvator.studios;
+
+import a.a.e_2;
+import com.cyvator.core.ActivityPresenterInjector;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.studios.StudiosContract;
+import com.cyvator.logic.ResultBus;
+
+public final class StudiosFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider;
+
+  private final javax.a.a_2<ResultBus> logicProvider;
+
+  private final javax.a.a_2<com.f.a.b_2> dependencyProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public StudiosFragmentFactory(
+      javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      javax.a.a_2<ResultBus> logicProvider, javax.a.a_2<com.f.a.b_2> dependencyProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.logicProvider = logicProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public StudiosFragment createFragment() {
+    // Both providers are read on every call, so each fragment gets what they hand out at that
+    // moment.
+    StudiosFragment fragment = newFragment(viewModelProvider.d(), logicProvider.d());
+    // Injection runs after construction, so the StudiosFragment constructor sees only the
+    // ViewModelFactory and ResultBus, not the value read from dependencyProvider.
+    ActivityPresenterInjector.inject(fragment, dependencyProvider.d());
+    return fragment;
+  }
+
+  public static StudiosFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      javax.a.a_2<ResultBus> logicProvider, javax.a.a_2<com.f.a.b_2> dependencyProvider) {
+    return new StudiosFragmentFactory(viewModelProvider, logicProvider, dependencyProvider);
+  }
+
+  /**
+   * A fragment built here skips the ActivityPresenterInjector step that createFragment performs.
+   */
+  public static StudiosFragment newFragment(ViewModelFactory<StudiosContract.ViewModel> viewModelFactory,
+      ResultBus logic) {
+    return new StudiosFragment(viewModelFactory, logic);
+  }
+}

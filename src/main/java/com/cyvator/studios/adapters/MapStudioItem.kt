@@ -1,0 +1,50 @@
+package com.cyvator.studios.adapters
+
+import android.view.View
+import com.b.a.a_2
+import com.cyvator.core.studios.Studio
+import com.cyvator.cyclebar.R
+
+/**
+ * The two actions and showFavoriteButton are never compared, so a change in them alone does not
+ * make two items differ.
+ */
+class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studio) -> Unit, private val studioClickAction: (Studio) -> Unit, private val showFavoriteButton: Boolean) : a_2<MapStudioHolder>() {
+
+    private val layoutId: Int = R.layout.item_map_studio
+
+    override fun a(): Int = layoutId
+
+    override fun a(view: View) = MapStudioHolder(view)
+
+    override fun a(viewHolder: MapStudioHolder) {
+        viewHolder.itemBinding.apply {
+            titleText = studio.name
+            val ctx = root.context
+            subtitleText = ctx.getString(R.string.studio_address_placeholder, studio.fullAddress, studio.city, studio.state)
+            screenName = studio.viewModel
+            showBadge = studio.badgeVisible
+            showFavoriteButton = this@MapStudioItem.showFavoriteButton
+            imageUrl = studio.imageUrl
+            favoriteButton.setOnClickListener { favoriteToggleAction(studio) }
+            // The favorite state comes from classType being "signature_training"; a null classType
+            // gives false.
+            favorite = studio.classType?.let { it == "signature_training" } ?: false
+            root.setOnClickListener {
+                studioClickAction(studio)
+            }
+        }
+    }
+
+    /**
+     * Matches on id alone, while b() needs the whole studio to be equal.
+     */
+    override fun a(newItem: a_2<*>): Boolean {
+        return newItem is MapStudioItem && newItem.studio.id == studio.id
+    }
+
+    override fun b(newItem: a_2<*>): Boolean {
+        return newItem is MapStudioItem && newItem.studio == studio
+    }
+
+}

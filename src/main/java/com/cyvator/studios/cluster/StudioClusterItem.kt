@@ -1,0 +1,17 @@
+package com.cyvator.studios.cluster
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+import com.cyvator.core.studios.Studio
+
+/**
+ * Equality includes isSelected, so changing selection yields a different item.
+ */
+data class StudioClusterItem(val studio: Studio, val isSelected: Boolean) : ClusterItem {
+
+    override fun getPosition(): LatLng = LatLng(studio.location.latitude, studio.location.longitude)
+
+    override fun b(): String = studio.name
+
+    override fun c(): String = studio.address
+}

@@ -1,0 +1,40 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.BookmarksContract;
+
+/**
+ * Produces BookmarksFragment instances. Each createFragment or d() call reads viewModelProvider
+ * afresh rather than reusing an earlier result.
+ */
+public final class BookmarksFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public BookmarksFragmentFactory(
+      javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public BookmarksFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static BookmarksFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
+    return new BookmarksFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static path for callers that already have a ViewModelFactory, with no provider read.
+   */
+  public static BookmarksFragment newFragment(
+      ViewModelFactory<BookmarksContract.ViewModel> viewModelFactory) {
+    return new BookmarksFragment(viewModelFactory);
+  }
+}

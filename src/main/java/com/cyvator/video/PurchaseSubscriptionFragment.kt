@@ -1,0 +1,76 @@
+package com.cyvator.video
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.c.a.a.a_2
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.video.PurchaseSubscriptionContract
+import com.cyvator.core.video.entities.PlanDto
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentPurchaseVodBinding
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+class PurchaseSubscriptionFragment(
+    viewModelFactory: ViewModelFactory<PurchaseSubscriptionContract.ViewModel>
+) : MvpFragment(),
+    a_2,
+    PurchaseSubscriptionView {
+
+    private val viewModel by viewModels<PurchaseSubscriptionContract.ViewModel> { viewModelFactory }
+    private val bindingDelegate = FragmentBindingDelegate<FragmentPurchaseVodBinding>(R.layout.fragment_purchase_vod)
+    private val binding by bindingDelegate
+    private val navArgs by navArgs<PurchaseSubscriptionFragmentArgs>()
+
+    override fun onViewStateUpdate2(viewState: PurchaseSubscriptionContract.ViewState) {
+        renderState(viewState)
+    }
+
+    override fun getViewModel() = viewModel
+    override fun getBinding3(): ViewDataBinding = binding
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.videoViewModel = this
+        // Runs every time the view is ready, loading the plan passed in the navigation arguments.
+        emitViewEvent(PurchaseSubscriptionContract.ViewEvent.Load(navArgs.plan))
+    }
+
+    private fun renderState(viewState: PurchaseSubscriptionContract.ViewState) {
+        // Base handling runs first, then this screen's bindings.
+        super.onViewStateUpdate2(viewState)
+        // The isPlaying flag is driven by the loading state.
+        binding.isPlaying = viewState.isLoading
+
+        // A null plan leaves the title and subtitle as they were.
+        viewState.plan?.let { plan: PlanDto ->
+            val hasTrial = plan.trialPeriodDays > 0
+            val name = plan.name
+
+            // Only a positive trialPeriodDays counts as a trial; zero or below uses the no-trial
+            // texts.
+            if (hasTrial) {
+                // Message arguments are the plan name, then the price.
+                binding.title = getString(
+                    R.string.subscription_purchase_message,
+                    name,
+                    plan.price
+                )
+
+                binding.subtitle = getString(
+                    R.string.videos_free_trial_button,
+                    name
+                )
+            } else {
+                binding.title = getString(R.string.subscription_purchase_message_no_trial)
+                binding.subtitle = getString(R.string.subscribe)
+            }
+        }
+    }
+
+    override fun onRetry() {
+        // Needs the attached activity; requireActivity throws if the fragment is detached.
+        emitViewEvent(PurchaseSubscriptionContract.ViewEvent.RestorePurchases(requireActivity()))
+    }
+}

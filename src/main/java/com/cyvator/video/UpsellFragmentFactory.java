@@ -1,0 +1,40 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.UpsellContract;
+
+/**
+ * Builds an UpsellFragment per createFragment or d() call. The provider is read each time instead
+ * of storing one ViewModelFactory.
+ */
+public final class UpsellFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public UpsellFragmentFactory(
+      javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public UpsellFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static UpsellFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
+    return new UpsellFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a factory, with no provider read.
+   */
+  public static UpsellFragment newFragment(
+      ViewModelFactory<UpsellContract.ViewModel> viewModelFactory) {
+    return new UpsellFragment(viewModelFactory);
+  }
+}

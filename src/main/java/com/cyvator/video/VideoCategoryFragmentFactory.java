@@ -1,0 +1,40 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.VideoCategoryContract;
+
+/**
+ * Creates VideoCategoryFragment instances. Each createFragment or d() call reads viewModelProvider
+ * anew, so no ViewModelFactory is cached in this class.
+ */
+public final class VideoCategoryFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public VideoCategoryFragmentFactory(
+      javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public VideoCategoryFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static VideoCategoryFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
+    return new VideoCategoryFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static entry point for callers that already have a factory, bypassing the provider.
+   */
+  public static VideoCategoryFragment newFragment(
+      ViewModelFactory<VideoCategoryContract.ViewModel> viewModelFactory) {
+    return new VideoCategoryFragment(viewModelFactory);
+  }
+}

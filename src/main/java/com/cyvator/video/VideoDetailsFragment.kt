@@ -1,0 +1,178 @@
+package com.cyvator.video
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import androidx.annotation.StringRes
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.cyvator.ScreenDirections
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.brand.isVodEnabled
+import com.cyvator.api.entities.VodSubscriptionsPlan
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.formatPeriod
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.purchase.entities.UpsellScreenParams
+import com.cyvator.core.video.VideoDetailsContract
+import com.cyvator.core.video.VideoDetailsContract.VideoDetailsEvent
+import com.cyvator.core.video.VideoDetailsContract.VideoDetailsState
+import com.cyvator.core.video.entities.toPlanDto
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentVideoDetailsBinding
+import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.cyvator.zypeapi.entities.ZypePlan
+import java.util.Locale
+import org.joda.time.Period
+
+class VideoDetailsFragment(
+    viewModelFactory: ViewModelFactory<VideoDetailsContract.ViewModel>
+) : MvpFragment<VideoDetailsState, VideoDetailsContract.ViewModel, FragmentVideoDetailsBinding>(), VideoPlayerView {
+    override val viewModel: VideoDetailsContract.ViewModel by viewModels { viewModelFactory }
+    override val binding: FragmentVideoDetailsBinding by FragmentBindingDelegate(R.layout.fragment_video_details)
+    private val navArgs: VideoDetailsFragmentArgs by navArgs()
+    private val detailsModel = VideoDetailsObservable()
+    private var allPlans = listOf<ZypePlan>()
+    private var availablePlans = listOf<ZypePlan>()
+    private var subscriptionPlans = listOf<VodSubscriptionsPlan>()
+    private var hasAccessPlan = false
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.actions = this
+        binding.video = detailsModel
+        viewModel.brandState.set(Brand.fromName("cycleBar"))
+        dispatchEvent(VideoDetailsEvent.LoadVideo(navArgs.video))
+    }
+
+    /**
+     * A refresh on every resume reloads state after returning from auth, plans or the player.
+     */
+    override fun onResume() {
+        super.onResume()
+        dispatchEvent(VideoDetailsEvent.Refresh)
+    }
+
+    override fun render(state: VideoDetailsState) {
+        // Until the video is loaded, render leaves every field untouched.
+        val video = state.video ?: return
+        detailsModel.bookmarkState = state.bookmarkState
+        detailsModel.enabled = state.enabled
+        detailsModel.subtitle = video.thumbnail
+        detailsModel.description = video.title
+        detailsModel.duration = video.date?.format("MMMM dd, YYYY").orEmpty()
+        detailsModel.thumbnail = video.instructor
+        detailsModel.autoplay = video.isLive
+        // Seconds are normalized before formatting, for example 3725 becomes 1 hour, 2 minutes, 5
+        // seconds.
+        detailsModel.url =
+            formatPeriod(Period.seconds(video.duration).normalizedStandard())
+        detailsModel.startLabel = buildLabel(R.string.video_details_intensity, video.intensity)
+        detailsModel.endLabel = buildLabel(R.string.video_details_focus, video.focus)
+        detailsModel.actionLabel = buildLabel(R.string.video_details_equipment, video.equipment)
+        detailsModel.category = video.description ?: getString(R.string.video_details_no_description)
+        detailsModel.bookmarkState = video.bookmarkState
+    }
+
+    override fun onNavigationAction(action: NavigationAction) {
+        when (action) {
+            is NavigationAction.DisplayScreen ->
+                when (action.screenName) {
+                    "subscriptions_plans_response" -> {
+                        (action.data as? UpsellScreenParams)?.let {
+                            subscriptionPlans = it.subscriptions
+                            allPlans = it.plans
+                            availablePlans = it.hostPlans.orEmpty()
+                            updateSubscriptionState()
+                        }
+                    }
+                    "video_player" -> {
+                        // hasAccessPlan starts false, so playing shows the upsell until a
+                        // subscriptions response grants access.
+                        if (hasAccessPlan) navigateToPlayer() else showUpsell()
+                    }
+                    "auth" -> navigateToAuth(action.data as NavigationParams)
+                    "purchase_subscription" -> showUpsell()
+                    else -> super.onNavigationAction(action)
+                }
+            else -> super.onNavigationAction(action)
+        }
+    }
+
+    /**
+     * Only the name is bold. SPAN_INCLUSIVE_EXCLUSIVE does not extend the span to text appended at
+     * its end, so the space and the value stay plain, as in "Intensity High".
+     */
+    private fun buildLabel(@StringRes nameRes: Int, value: String): SpannableStringBuilder {
+        return SpannableStringBuilder()
+                .apply {
+                    append(getString(nameRes), StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    append(" ")
+                    append(value)
+                }
+    }
+
+    /**
+     * The favorite flag resets to false first. With no plans loaded it stays false, and
+     * hasAccessPlan keeps its previous value. Any multi-brand subscription grants access. A
+     * single-brand subscription grants access only when its brand matches the lowercased partner
+     * id; for example, partner id "ABC" matches brand "abc".
+     */
+    private fun updateSubscriptionState() {
+        binding.video?.favorite = false
+        if (allPlans.isNotEmpty()) {
+            val partnerId = CyvatorApplication.instance.buildInfo.partner.id.lowercase(Locale.getDefault())
+            val hasMultiPlan = subscriptionPlans.filter { it.isMultiple }.isNotEmpty()
+            val userPlans =
+                subscriptionPlans.filter { it.isMultiple.not() && it.subscriptionBrand == partnerId }
+            hasAccessPlan = userPlans.isNotEmpty() || hasMultiPlan
+            binding.video?.favorite = hasAccessPlan
+        }
+    }
+
+    override fun onConfirm() {
+        dispatchEvent(VideoDetailsEvent.Confirm)
+    }
+
+    private fun navigateToPlayer() {
+        findNavController().navigate(VideoPlayerDirections.playVideo(navArgs.video))
+    }
+
+    private fun showUpsell() {
+        // The partner name becomes the last upsell parameter, alongside the current plan lists.
+        CyvatorApplication.instance.buildInfo.partner.name.let { openUpsellScreen(UpsellScreenParams(subscriptionPlans, allPlans, availablePlans, it)) }
+    }
+
+    private fun openUpsellScreen(upsellData: UpsellScreenParams) {
+        if (isVodEnabled(Brand.fromName("cycleBar"))) {
+            navigate(PlansDirections.showPlansScreen(upsellData))
+        } else {
+            // Without VOD, only the first host plan whose marketplace ids lack "all" is offered.
+            // If hostPlans is null or no plan qualifies, nothing happens.
+            upsellData.hostPlans?.firstOrNull { !it.marketplaceIds.value.contains("all") }?.toPlanDto()?.let { plan ->
+                navigate(PlansDirections.showPlansScreen(plan))
+            }
+        }
+    }
+
+    private fun navigateToAuth(params: NavigationParams) {
+        findNavController().navigate(ScreenDirections.auth(params))
+    }
+
+    override fun onPlayerReady() {
+        dispatchEvent(VideoDetailsEvent.PlayerReady)
+    }
+
+    override fun onPlayerError() {
+        dispatchEvent(VideoDetailsEvent.PlayerError)
+    }
+
+    override fun refresh() {
+        dispatchEvent(VideoDetailsEvent.Refresh)
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.VideoPlayerContract;
+
+/**
+ * Produces VideoPlayerFragment instances. Every createFragment or d() call reads viewModelProvider
+ * afresh instead of reusing a stored factory.
+ */
+public final class VideoPlayerFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public VideoPlayerFragmentFactory(
+      javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public VideoPlayerFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static VideoPlayerFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
+    return new VideoPlayerFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static construction for callers with a ViewModelFactory in hand, without touching the
+   * provider.
+   */
+  public static VideoPlayerFragment newFragment(
+      ViewModelFactory<VideoPlayerContract.ViewModel> viewModelFactory) {
+    return new VideoPlayerFragment(viewModelFactory);
+  }
+}

@@ -1,0 +1,40 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.VideosFilterContract;
+
+/**
+ * Creates a VideosFilterFragment on each createFragment or d() call. The provider is read every
+ * time, so this class holds no ViewModelFactory.
+ */
+public final class VideosFilterFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public VideosFilterFragmentFactory(
+      javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public VideosFilterFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static VideosFilterFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
+    return new VideosFilterFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold a factory, with no provider read.
+   */
+  public static VideosFilterFragment newFragment(
+      ViewModelFactory<VideosFilterContract.ViewModel> viewModelFactory) {
+    return new VideosFilterFragment(viewModelFactory);
+  }
+}

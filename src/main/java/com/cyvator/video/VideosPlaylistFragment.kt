@@ -1,0 +1,192 @@
+package com.cyvator.video
+
+import android.view.animation.AnimationUtils
+import androidx.core.view.children
+import androidx.fragment.app.viewModels
+import androidx.l.ae
+import androidx.l.ah
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.cyvator.booking.items.ErrorRetryItem
+import com.cyvator.core.RefreshableScreen
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.video.VideosPlaylistContract
+import com.cyvator.core.video.entities.PaginatedViewState
+import com.cyvator.core.video.entities.VideosPlaylistDto
+import com.cyvator.cyclebar.R
+import com.cyvator.databinding.FragmentVideosPlaylistBinding
+import com.cyvator.extensions.getColorCompat
+import com.cyvator.paging.InfiniteScrollAdapter
+import com.cyvator.paging.PageLoadErrorItem
+import com.cyvator.paging.PageLoadingItem
+import com.cyvator.validation.ValidationMessage
+import com.cyvator.video.filter.PlaylistLoadingItem
+import com.cyvator.video.filter.VideoCategoryItem
+import com.cyvator.viewbinding.FragmentBindingDelegate
+
+/**
+ * Playlist screen: shows the playlist's entries as an infinite-scrolling list under a collapsing
+ * hero header, and drives paging through view events.
+ */
+public class VideosPlaylistFragment(
+  viewModelFactory: ViewModelFactory<VideosPlaylistContract.ViewModel>
+) :
+  MvpFragment<VideosPlaylistContract.ViewEvent, VideosPlaylistContract.ViewState>(),
+  RefreshableScreen {
+
+  private val args: VideosPlaylistFragmentArgs by navArgs()
+
+  override val viewModel by viewModels<VideosPlaylistContract.ViewModel> { viewModelFactory }
+
+  override val binding by FragmentBindingDelegate<FragmentVideosPlaylistBinding>(R.layout.fragment_videos_playlist)
+
+  /**
+   * When the adapter asks for more, a LoadMore event is sent; setLoadMoreEnabled in
+   * renderPaginated decides whether it may ask.
+   */
+  private val adapter: InfiniteScrollAdapter =
+    InfiniteScrollAdapter { requestNextPage() }
+
+  override fun onViewReady() {
+    super.onViewReady()
+    binding.run {
+      callback = this@VideosPlaylistFragment
+      title = args.playlist.title
+      // Names embed the playlist id so each playlist's views are distinct, e.g. id 42 gives
+      // "hero_image_42".
+      imageView.transitionName = "hero_image_${args.playlist.id}"
+      gradientView.transitionName = "gradient_${args.playlist.id}"
+      titleTextView.transitionName = "title_${args.playlist.id}"
+
+      videosList.run {
+        val manager = LinearLayoutManager(context)
+        layoutManager = manager
+        adapter = this@VideosPlaylistFragment.adapter
+      }
+
+      toolbar.let {
+        // Mutated so the tinting below does not change a drawable shared with other views.
+        it.navigationIcon = it.navigationIcon?.mutate()
+      }
+
+      // Null when the app bar has no CollapsingToolbarLayout child; the offset listener then does
+      // nothing.
+      val collapsingToolbarLayout = appBarLayout
+          .children.filterIsInstance<CollapsingToolbarLayout>()
+          .firstOrNull()
+
+      // Tint the navigation icon and status bar depending on whether the scrim is shown
+      appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        collapsingToolbarLayout?.let {
+          // verticalOffset is 0 when expanded and negative while collapsing. With height 600,
+          // offset -450 and trigger 200, 150 < 200, so the scrim is shown: tinted icon, light
+          // status bar.
+          val shouldScrollDown =
+            (it.height + verticalOffset) < it.scrimVisibleHeightTrigger
+          toolbar.navigationIcon?.setTint(
+            requireContext().getColorCompat(
+              if (shouldScrollDown) R.color.icon_tint_color else R.color.white
+            )
+          )
+          setLightStatusBar(shouldScrollDown)
+        }
+      })
+    }
+
+    binding.imageUrl = args.playlist.thumbnail
+    sharedElementEnterTransition = ae().apply {
+      a(
+        AnimationUtils.loadInterpolator(
+          requireContext(), android.R.interpolator.linear_out_slow_in
+        )
+      )
+      b(R.id.imageView, true)
+    }
+    exitTransition =
+      ah.a(requireContext()).a(android.R.transition.move)
+
+    // Sent after the views are wired, so the first state finds the adapter in place.
+    viewEvent(VideosPlaylistContract.ViewEvent.Init(args.playlist))
+  }
+
+  override fun renderState(state: VideosPlaylistContract.ViewState) {
+    // Ten placeholder rows replace the whole list while loading.
+    if (state.paginated.isLoading) {
+      adapter.setItems(List(10) { PlaylistLoadingItem() })
+    } else {
+      // Order matters: an error message wins, then an empty list; null content is not treated as
+      // empty and renders no playlist rows.
+      state.paginated.errorMessage?.let {
+        showError(ValidationMessage.TextMessage(it))
+      } ?: if (state.paginated.content?.isEmpty() == true) {
+        showError(ValidationMessage.ResourceMessage(R.string.videos_empty_playlist_message))
+      } else {
+        renderPaginated(state.paginated)
+      }
+    }
+  }
+
+  private fun renderPaginated(
+    paginated: PaginatedViewState<VideosPlaylistDto>
+  ) {
+    val items = arrayListOf<Any>().apply {
+      paginated.content?.run {
+        forEach { playlist ->
+          add(
+            VideoCategoryItem(playlist, showNewVideoBadge = true) {
+              onPlaylistClicked(it)
+            }
+          )
+        }
+      }
+      // Footer rows: a loading row and a retry row can both appear if the page is loading and has
+      // an error.
+      if (paginated.page.isLoading) {
+        add(PageLoadingItem())
+      }
+      if (paginated.page.error != null) {
+        add(PageLoadErrorItem(onRetry = { requestNextPage() }))
+      }
+    }
+    adapter.setItems(items, true)
+    // Further pages are requested only while the server reports more.
+    adapter.setLoadMoreEnabled(paginated.page.hasMore)
+  }
+
+  private fun showError(error: ValidationMessage) {
+    adapter.setItems(
+      listOf(
+        ErrorRetryItem(
+          title = ValidationMessage.ResourceMessage(R.string.videos_error_title),
+          message = error,
+          actionText = ValidationMessage.ResourceMessage(R.string.retry),
+          onRetry = { onRetryClick() }
+        )
+      ),
+      true
+    )
+  }
+
+  /**
+   * Refresh reloads the whole list, unlike the page retry row, which sends LoadMore.
+   */
+  override fun onRetryClick() {
+    viewEvent(VideosPlaylistContract.ViewEvent.Refresh)
+  }
+
+  private fun onPlaylistClicked(playlist: VideosPlaylistDto) {
+    findNavController().navigate(
+      VideosPlaylistFragmentDirections.toDisplayVideoCategory(
+        category = playlist
+      )
+    )
+  }
+
+  private fun requestNextPage() {
+    viewEvent(VideosPlaylistContract.ViewEvent.LoadMore)
+  }
+}

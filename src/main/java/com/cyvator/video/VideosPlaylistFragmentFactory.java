@@ -1,0 +1,40 @@
+package com.cyvator.video;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.video.VideosPlaylistContract;
+
+/**
+ * Creates a VideosPlaylistFragment per createFragment or d() call. The view-model provider is read
+ * again each time rather than cached in this factory.
+ */
+public final class VideosPlaylistFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public VideosPlaylistFragmentFactory(
+      javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public VideosPlaylistFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static VideosPlaylistFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
+    return new VideosPlaylistFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static entry point for callers already holding a factory, so no provider is consulted.
+   */
+  public static VideosPlaylistFragment newFragment(
+      ViewModelFactory<VideosPlaylistContract.ViewModel> viewModelFactory) {
+    return new VideosPlaylistFragment(viewModelFactory);
+  }
+}

@@ -1,0 +1,9 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.adapter.items.StatsViewHolder
+
+/**
+ * Holder for the static empty-bookmarks row, with no views to bind.
+ */
+class EmptyBookmarksViewHolder(view: View) : StatsViewHolder(view)

@@ -1,0 +1,9 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.base.adapter.StatsViewHolder
+
+/**
+ * Holder for the loading row. It has no binding because nothing is bound.
+ */
+class LoadingViewHolder(view: View) : StatsViewHolder(view)

@@ -1,0 +1,17 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.adapter.items.StatsItem
+import com.cyvator.cyclebar.R
+
+/**
+ * Static loading row with no data to bind. It overrides neither diff comparison.
+ */
+class PlaylistLoadingItem : StatsItem<PlaylistLoadingViewHolder>() {
+    override val layoutId = R.layout.item_playlist_loading
+
+    override fun newViewHolder(view: View) = PlaylistLoadingViewHolder(view)
+
+    override fun bindViewHolder(viewHolder: PlaylistLoadingViewHolder) {
+    }
+}

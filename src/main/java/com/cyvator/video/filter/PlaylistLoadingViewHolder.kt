@@ -1,0 +1,9 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.adapter.items.StatsViewHolder
+
+/**
+ * Holder for the static loading row, with no views to bind.
+ */
+class PlaylistLoadingViewHolder(view: View) : StatsViewHolder(view)

@@ -1,0 +1,13 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.base.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemVideoFilterBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class VideoFilterViewHolder(view: View) : StatsViewHolder(view) {
+    /**
+     * Typed binding for the item_video_filter layout, taken from this holder's view.
+     */
+    val itemBinding: ItemVideoFilterBinding by ViewHolderBindingDelegate(view)
+}

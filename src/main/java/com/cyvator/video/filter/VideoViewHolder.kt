@@ -1,0 +1,13 @@
+package com.cyvator.video.filter
+
+import android.view.View
+import com.base.adapter.StatsViewHolder
+import com.cyvator.databinding.ItemVideoBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class VideoViewHolder(view: View) : StatsViewHolder(view) {
+    /**
+     * Typed binding for the item_video layout, taken from this holder's view.
+     */
+    val itemBinding: ItemVideoBinding by ViewHolderBindingDelegate(view)
+}

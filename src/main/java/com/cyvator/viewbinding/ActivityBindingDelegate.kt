@@ -1,0 +1,20 @@
+package com.cyvator.viewbinding
+
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class ActivityBindingDelegate<R: Activity, T: ViewDataBinding>(
+    private val layoutId : Int
+) : ReadOnlyProperty<R, T> {
+
+    private var binding: T? = null
+
+    override fun getValue(thisRef: R, property: KProperty<*>) : T {
+        // The first read sets the activity's content view; later reads reuse the cached binding.
+        if (binding == null) binding = DataBindingUtil.setContentView(thisRef, layoutId)
+        return binding!!
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyvator.waiver;
+
+import a.a.e_2;
+import com.cyvator.core.di.ViewModelFactory;
+import com.cyvator.core.waiver.HealthCheckWaiverContract;
+
+/**
+ * Builds a HealthCheckWaiverFragment per createFragment or d() call. viewModelProvider is read
+ * again each time rather than cached between fragments.
+ */
+public final class HealthCheckWaiverFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider;
+
+  @Override
+  public Object d() {
+    return createFragment();
+  }
+
+  public HealthCheckWaiverFragmentFactory(
+      javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public HealthCheckWaiverFragment createFragment() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static HealthCheckWaiverFragmentFactory create(
+      javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
+    return new HealthCheckWaiverFragmentFactory(viewModelProvider);
+  }
+
+  /**
+   * Static path for callers already holding a ViewModelFactory, so the provider is never read
+   * here.
+   */
+  public static HealthCheckWaiverFragment newFragment(
+      ViewModelFactory<HealthCheckWaiverContract.ViewModel> viewModelFactory) {
+    return new HealthCheckWaiverFragment(viewModelFactory);
+  }
+}

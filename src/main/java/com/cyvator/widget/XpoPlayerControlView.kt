@@ -1,0 +1,73 @@
+package com.cyvator.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.b_2
+import com.cyvator.binding2.PlayerControlsBinding
+import com.cyvator.cyclebar.R
+
+class XpoPlayerControlView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : b_2(context, attributeSet, defStyleAttr) {
+
+    private val binding: PlayerControlsBinding
+    private val playButton: View
+    private val pauseButton: View
+
+    private var loading: Boolean = false
+
+    val closeButton : Button
+        get() {
+            return binding.closeButton
+        }
+
+    init {
+        // Construction throws if no binding can be obtained for controller_root.
+        binding = requireNotNull(DataBindingUtil.a<PlayerControlsBinding>(findViewById(R.id.controller_root)))
+        playButton = findViewById(R.id.exo_play)
+        pauseButton = findViewById(R.id.exo_pause)
+    }
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+        updatePlaybackViews()
+    }
+
+    // Keeps both playback buttons hidden while loading.
+    override fun a() {
+        super.a()
+        // This only narrows what super.a() left: a button it hid stays hidden, and while loading
+        // both are gone.
+        playButton.visibility =
+            if (playButton.visibility == View.VISIBLE && !loading) View.VISIBLE else View.GONE
+        pauseButton.visibility =
+            if (pauseButton.visibility == View.VISIBLE && !loading) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * While loading neither button shows; otherwise exactly one of play or pause is visible.
+     */
+    private fun updatePlaybackViews() {
+        if (c()) {
+            val player = player
+            // A null player counts as not playing, so play is shown.
+            val playing = player != null && isPlaying(player)
+            playButton.visibility = if (!playing && !loading) View.VISIBLE else View.GONE
+            pauseButton.visibility = if (playing && !loading) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Ended and idle states never count as playing, whatever n() returns.
+     */
+    private fun isPlaying(player: Player) =
+        player.k() != Player.STATE_ENDED
+                && player.k() != Player.STATE_IDLE
+                && player.n()
+}

@@ -1,0 +1,8 @@
+package com.cyvator.xpass.base
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Base ViewModel class for all Xpass ViewModels
+ */
+open class BaseViewModel2: ViewModel() {}

@@ -1,0 +1,34 @@
+package com.cyvator.xpass.managers;
+
+import com.cyvator.logic.auth2.AuthService;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new RequestHandler and nothing here caches it, so any reuse has to come from
+ * the caller.
+ */
+public final class RequestHandlerFactory implements Factory<RequestHandler> {
+  private final Provider<AuthService> providerProvider;
+
+  public RequestHandlerFactory(Provider<AuthService> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public RequestHandler get() {
+    return provideSessionClient(providerProvider.get());
+  }
+
+  public static RequestHandlerFactory create(Provider<AuthService> providerProvider) {
+    return new RequestHandlerFactory(providerProvider);
+  }
+
+  /**
+   * No null check is needed here, because a constructor call never yields null.
+   */
+  public static RequestHandler provideSessionClient(AuthService auth) {
+    return new RequestHandler(auth);
+  }
+}

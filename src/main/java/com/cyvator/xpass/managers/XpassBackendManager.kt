@@ -1,0 +1,462 @@
+package com.cyvator.xpass.managers
+
+import com.cyvator.AppConstants
+import com.cyvator.core.AppInfoProvider
+import com.cyvator.logic.Refreshable
+import com.cyvator.xpass.base.XpassBaseApi
+import com.cyvator.xpass.extensions.minutesElapsed
+import com.cyvator.xpass.models.api.RequestModel
+import com.cyvator.xpass.models.api.ResponseModel
+import com.cyvator.xpass.models.common.AnalyticsEvent
+import com.cyvator.xpass.models.common.XpassClassModel
+import com.cyvator.xpass.models.common.XpassEndpoint
+import com.cyvator.xpass.models.common.XpassStudioModel
+import com.cyvator.xpass.models.request.XpassBookRequestModel
+import com.cyvator.xpass.models.request.XpassBookServiceRequestModel
+import com.cyvator.xpass.models.request.XpassCancelRequestModel
+import com.cyvator.xpass.models.responses.ClassesResponseModel
+import com.cyvator.xpass.models.responses.SearchMapResponse
+import com.cyvator.xpass.models.responses.ServiceScheduleResponse
+import com.cyvator.xpass.models.responses.StudiosResponse
+import com.cyvator.xpass.models.responses.SyncResponseModel
+import com.cyvator.xpass.screens.xpass.XpassFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+/**
+ * Thin client over XpassBaseApi. Every endpoint method builds a RequestModel and sends it through
+ * call(), which adds the bearer header from the cached access token. Auth and analytics side
+ * effects live here too.
+ */
+class XpassBackendManager(
+    private val analyticsManager: AnalyticsManager,
+    private val api: XpassBaseApi,
+    private val cacheManager: XpassCacheManager,
+    private val environments: AppInfoProvider
+) : Refreshable {
+
+    /**
+     * The token is stored before analytics is told of the login, so later calls already carry the
+     * bearer header.
+     */
+    suspend fun updateAfterLogin(token: String) {
+        CrashLogger.log("accessToken: <hidden>")
+        cacheManager.setAccessToken(token)
+        analyticsManager.track(AnalyticsEvent.AUTH_SUCCESS)
+    }
+
+    /**
+     * Clears the session and resets the static UI flags, so the next session starts with system UI
+     * shown and navigation enabled.
+     */
+    override suspend fun updateBeforeLogout() {
+        cacheManager.setAccessToken(null)
+        cacheManager.setUser(null)
+        XpassFragment.systemUiHidden = false
+        FragmentNavigator.defaultInstance.isEnabled = true
+    }
+
+    /**
+     * Returns cached studios unless a refresh is due. A refresh is due when the cache is empty,
+     * caching is disabled, or more than kStudiosFetchInterval minutes have passed since the last
+     * refresh. With no stored refresh date and a non-empty cache, it never refreshes.
+     */
+    suspend fun studios(): List<XpassStudioModel> = withContext(Dispatchers.IO) {
+        var localStudios: List<XpassStudioModel> = listOf()
+        // When caching is disabled this stays empty, so a failed parse returns an empty list
+        // instead of stale data.
+        if (!AppConstants.isCacheStudiosDisabled) localStudios = cacheManager.studios()
+
+        val cachedStudios = cacheManager.studios()
+        var shouldRefresh = cachedStudios.isEmpty() || AppConstants.isCacheStudiosDisabled
+
+        val lastRefreshDate = cacheManager.lastStudioRefreshDate()
+        if (lastRefreshDate != null) {
+            if (lastRefreshDate.minutesElapsed() > AppConstants.kStudiosFetchInterval) {
+                shouldRefresh = true
+            }
+        }
+
+        if (!shouldRefresh) {
+            return@withContext localStudios
+        }
+
+        val path = XpassEndpoint.STUDIOS.url()
+        val request = RequestModel(XpassEndpoint.STUDIOS, path, null)
+        // This sits outside the try, so network failures propagate. Only parse and store failures
+        // fall back to localStudios.
+        val response = call(request)
+        try {
+            val studios = StudiosResponse.fromSearchMap(
+                SearchMapResponse.parse(response.responseString)
+            ).studios.filter { it.isEnabled && it.isXpassOptedIn }.toList()
+            localStudios = studios
+            cacheManager.setStudios(studios)
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+            // The refresh date is not updated on failure, so the next call tries the fetch again.
+            return@withContext localStudios
+        }
+
+        // The date is stamped only after the new list is stored. A failure here is logged and the
+        // fresh list is still returned.
+        try {
+            cacheManager.setLastStudioRefreshDate(Date())
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+        }
+
+        localStudios
+    }
+
+    suspend fun getFavoriteLocations(): ResponseModel {
+        val path = XpassEndpoint.FAVORITE_LOCATIONS.url()
+        val request = RequestModel(XpassEndpoint.FAVORITE_LOCATIONS, path, null)
+        return call(request)
+    }
+
+    suspend fun getServiceAvailability(params: HashMap<String, Any?>): ResponseModel {
+        val path = XpassEndpoint.SERVICE_AVAILABILITY.url()
+        val request = RequestModel(XpassEndpoint.SERVICE_AVAILABILITY, path, params)
+        return call(request)
+    }
+
+    /**
+     * Runs on Dispatchers.IO. A null params map becomes an empty map, so the api methods never
+     * receive null. Transport exceptions are not caught here and reach the caller.
+     */
+    suspend fun call(request: RequestModel): ResponseModel = withContext(Dispatchers.IO) {
+        val endpoint = request.endpoint
+        val path = request.path
+        val params = request.params ?: hashMapOf()
+        val accessToken = cacheManager.accessToken()
+        // The header is left out when there is no token, the token is empty, or the endpoint does
+        // not need auth. Otherwise a token "abc" gives "Bearer abc".
+        val header = if (accessToken.isNullOrEmpty() || !endpoint.requiresAuth()) {
+            null
+        } else {
+            "Bearer $accessToken"
+        }
+
+        // Only used for logging; the request itself goes out with path, header and params.
+        var pathWithParams = path
+        // Example: path "/classes", params {a=1}, an auth endpoint and a cached token give
+        // "/classes?access_token=<hidden>&a=1". An auth endpoint with no token and no params logs
+        // "/classes?".
+        if (params.isNotEmpty() || endpoint.requiresAuth()) pathWithParams += "?"
+        if (accessToken != null && endpoint.requiresAuth()) {
+            pathWithParams += "access_token=<hidden>"
+        }
+
+        for (key in params.keys) {
+            val value = params[key]
+            pathWithParams += "&"
+            pathWithParams += "$key=$value"
+        }
+
+        CrashLogger.log("Request: [${endpoint.httpMethod().name}] $pathWithParams")
+
+        val response = when (endpoint.httpMethod()) {
+            XpassEndpoint.HttpMethod.POST -> api.post(path, header, params)
+            XpassEndpoint.HttpMethod.GET -> api.get(path, header, params)
+            XpassEndpoint.HttpMethod.PUT -> api.put(path, header, params)
+            XpassEndpoint.HttpMethod.DELETE -> api.delete(path, header, params)
+        }
+
+        val responseModel = ResponseModel.fromResponse(response)
+        // The full response body is written to the crash log for every call.
+        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $pathWithParams \n${responseModel.responseString}")
+        responseModel
+    }
+
+    suspend fun connect(xpassUserId: Int?, email: String, locationId: String): ResponseModel {
+        val path = XpassEndpoint.CONNECT.url()
+        val params = HashMap<String, Any?>()
+        params["email"] = email
+        params["location_id"] = locationId
+        // user_id is sent only when an id is known.
+        xpassUserId?.let { params["user_id"] = it }
+        val request = RequestModel(XpassEndpoint.CONNECT, path, params)
+        return call(request)
+    }
+
+    suspend fun getLocationWaiver(locationId: String): ResponseModel {
+        val basePath = environments.createAppInfo().baseUrl
+        // Built from the app base URL rather than an endpoint url(), with no separator added after
+        // basePath. For locationId "42" this gives "<baseUrl>locations/42/<waiver url>.json".
+        val path = "${basePath}locations/$locationId/${XpassEndpoint.WAIVER.url()}.json"
+        val request = RequestModel(XpassEndpoint.WAIVER, path, null)
+        return call(request)
+    }
+
+    suspend fun bookService(requestModel: XpassBookServiceRequestModel): ResponseModel {
+        val path = XpassEndpoint.SERVICE_BOOK.url()
+        val request = RequestModel(
+            XpassEndpoint.SERVICE_BOOK,
+            path,
+            requestModel.toMap()
+        )
+        val response = call(request)
+        // BOOKING_SUCCESS is tracked only for successful responses.
+        if (response.isSuccess) analyticsManager.track(
+            AnalyticsEvent.BOOKING_SUCCESS
+        )
+        return response
+    }
+
+    suspend fun book(requestModel: XpassBookRequestModel): ResponseModel {
+        val path = XpassEndpoint.BOOK.url()
+        val request = RequestModel(
+            XpassEndpoint.BOOK,
+            path,
+            requestModel.toMap()
+        )
+        val response = call(request)
+        if (response.isSuccess) analyticsManager.track(
+            AnalyticsEvent.BOOKING_SUCCESS
+        )
+        return response
+    }
+
+    suspend fun cancel(requestModel: XpassCancelRequestModel): ResponseModel {
+        val basePath = XpassEndpoint.CANCEL.url()
+        val path = "$basePath/${requestModel.identifier}"
+        val request = RequestModel(
+            XpassEndpoint.CANCEL,
+            path,
+            requestModel.toMap()
+        )
+        return call(request)
+    }
+
+    suspend fun cancelPurchase(purchaseId: String): ResponseModel {
+        // If the endpoint url has no "{purchase_id}" marker, the path is left unchanged.
+        val path = XpassEndpoint.CANCEL_PURCHASE.url().replace("{purchase_id}", purchaseId)
+        val request = RequestModel(
+            XpassEndpoint.CANCEL_PURCHASE,
+            path,
+            null
+        )
+        return call(request)
+    }
+
+    suspend fun addCard(params: HashMap<String, Any?>): ResponseModel {
+        val path = XpassEndpoint.CARD.url()
+        val request = RequestModel(XpassEndpoint.CARD, path, params)
+        return call(request)
+    }
+
+    suspend fun getCards(): ResponseModel {
+        val path = XpassEndpoint.CARDS.url()
+        val request = RequestModel(XpassEndpoint.CARDS, path, null)
+        return call(request)
+    }
+
+    suspend fun claim(userIds: List<Int>): ResponseModel {
+        val params = HashMap<String, Any?>()
+        params["user_ids"] = userIds
+        val path = XpassEndpoint.CLAIM.url()
+        val request = RequestModel(XpassEndpoint.CLAIM, path, params)
+        return call(request)
+    }
+
+    suspend fun manage(): ResponseModel {
+        val path = XpassEndpoint.MANAGE.url()
+        val request = RequestModel(XpassEndpoint.MANAGE, path, null)
+        return call(request)
+    }
+
+    suspend fun verify(id: String): ResponseModel {
+        val path = "${XpassEndpoint.VERIFY.url()}/$id"
+        val request = RequestModel(XpassEndpoint.VERIFY, path, null)
+        return call(request)
+    }
+
+    suspend fun sendEmail(email: String): ResponseModel {
+        val params = HashMap<String, Any?>()
+        params["email"] = email
+        val path = XpassEndpoint.SEND.url()
+        val request = RequestModel(XpassEndpoint.SEND, path, params)
+        return call(request)
+    }
+
+    suspend fun getStudio(id: String): ResponseModel {
+        val path = "${XpassEndpoint.STUDIO.url()}/$id"
+        val request = RequestModel(XpassEndpoint.STUDIO, path, null)
+        return call(request)
+    }
+
+    suspend fun favorite(id: String): ResponseModel {
+        // The id is appended with no "/" in between, unlike getStudio.
+        val path = "${XpassEndpoint.FAVORITE.url()}$id"
+        val request = RequestModel(XpassEndpoint.FAVORITE, path, null)
+        return call(request)
+    }
+
+    suspend fun unfavorite(id: String): ResponseModel {
+        val path = "${XpassEndpoint.UNFAVORITE.url()}$id"
+        val request = RequestModel(XpassEndpoint.UNFAVORITE, path, null)
+        return call(request)
+    }
+
+    suspend fun getClasses(params: HashMap<String, Any?>): ResponseModel {
+        val path = XpassEndpoint.CLASSES.url()
+        val request = RequestModel(XpassEndpoint.CLASSES, path, params)
+        return call(request)
+    }
+
+    suspend fun getEntry(id: String): ResponseModel {
+        val path = "${XpassEndpoint.ENTRY.url()}/$id"
+        val request = RequestModel(XpassEndpoint.ENTRY, path, null)
+        return call(request)
+    }
+
+    suspend fun getBrand(id: String): ResponseModel {
+        val path = "${XpassEndpoint.BRAND.url()}/$id"
+        val request = RequestModel(XpassEndpoint.BRAND, path, null)
+        return call(request)
+    }
+
+    suspend fun getPurchases(): ResponseModel {
+        val path = XpassEndpoint.PURCHASES.url()
+        val request = RequestModel(XpassEndpoint.PURCHASES, path, null)
+        return call(request)
+    }
+
+    suspend fun purchase(
+        id: String,
+        paymentAmount: String,
+        promoCode: String
+    ): ResponseModel {
+        val path = XpassEndpoint.PURCHASE.url().replace("{package_id}", id)
+        val params = HashMap<String, Any?>()
+        params["payment_amount"] = paymentAmount
+        // An empty promo code is left out of the request rather than sent blank.
+        if (promoCode.isNotEmpty()) params["promo_code"] = promoCode
+        val request = RequestModel(XpassEndpoint.PURCHASE, path, params)
+        val response = call(request)
+        if (response.isSuccess) analyticsManager.track(
+            AnalyticsEvent.PURCHASE_SUCCESS
+        )
+        return response
+    }
+
+    /**
+     * This uses the same path as getPresale and differs only by sending promo_code.
+     */
+    suspend fun presaleWithPromo(id: String, promoCode: String): ResponseModel {
+        val path = XpassEndpoint.PRESALE.url().replace("{package_id}", id)
+        val params = HashMap<String, Any?>()
+        params["promo_code"] = promoCode
+        val request = RequestModel(XpassEndpoint.PRESALE, path, params)
+        return call(request)
+    }
+
+    suspend fun getPresale(id: String): ResponseModel {
+        val path = XpassEndpoint.PRESALE.url().replace("{package_id}", id)
+        val request = RequestModel(XpassEndpoint.PRESALE, path, null)
+        return call(request)
+    }
+
+    suspend fun getInstructor(id: String): ResponseModel {
+        val path = "${XpassEndpoint.INSTRUCTOR.url()}/$id"
+        val request = RequestModel(XpassEndpoint.INSTRUCTOR, path, null)
+        return call(request)
+    }
+
+    suspend fun discover(): ResponseModel {
+        val path = XpassEndpoint.DISCOVER.url()
+        val request = RequestModel(XpassEndpoint.DISCOVER, path, null)
+        return call(request)
+    }
+
+    suspend fun getWaivers(id: String): ResponseModel {
+        val path = XpassEndpoint.WAIVERS.url() + "/$id"
+        val request = RequestModel(XpassEndpoint.WAIVERS, path, null)
+        return call(request)
+    }
+
+    suspend fun profile(): ResponseModel {
+        val path = XpassEndpoint.PROFILE.url()
+        val request = RequestModel(XpassEndpoint.PROFILE, path, null)
+        val response = call(request)
+        // On a failed response the cached user is left untouched.
+        if (!response.isSuccess) return response
+
+        val token = try {
+            cacheManager.accessToken()
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+            return response
+        }
+
+        try {
+            // A user is cached only while a token exists. The token is copied onto the fresh user
+            // so setUser keeps the session.
+            if (token != null) {
+                val syncResponse = SyncResponseModel.parse(response.responseString)
+                val user = syncResponse.userResponseModel.user
+                user.accessToken = token
+                user.purchases = syncResponse.purchasesResponseModel.purchases
+                user.attendanceCount = syncResponse.balanceResponseModel.balance
+                user.classes = syncResponse.balanceResponseModel.freeClasses
+                user.card = syncResponse.cardsResponseModel.card
+
+                val classes = ClassesResponseModel.parse(syncResponse.bookingsResponseModel)
+                val services = ServiceScheduleResponse.parse(syncResponse.bookingsResponseModel)
+                // Favorites merge booked classes with booked services, converted to class models.
+                user.favoriteClasses = (classes.classes + services.services.map {
+                    XpassClassModel.fromScheduleEntry(it)
+                }) as MutableList<XpassClassModel>
+
+                // Any parse failure above skips both identify and setUser. The raw response is
+                // still returned.
+                analyticsManager.identify(user.identifier)
+                cacheManager.setUser(user)
+            }
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+        }
+
+        return response
+    }
+
+    suspend fun getPackages(): ResponseModel {
+        val params = hashMapOf<String, Any?>()
+        // show_all is always true, so the full package list is requested.
+        params["show_all"] = true
+        val path = XpassEndpoint.PACKAGES.url()
+        val request = RequestModel(XpassEndpoint.PACKAGES, path, params)
+        return call(request)
+    }
+
+    suspend fun getServiceTypes(locationId: String): ResponseModel {
+        val params = hashMapOf<String, Any?>()
+        params["location_id"] = locationId
+        val path = XpassEndpoint.SERVICE_TYPES.url()
+        val request = RequestModel(XpassEndpoint.SERVICE_TYPES, path, params)
+        return call(request)
+    }
+
+    suspend fun serviceSchedule(
+        locationId: String,
+        startDate: HashMap<String, Any?>
+    ): ResponseModel {
+        // When fetchDefault() is true, the profile is refreshed first and its result ignored, so
+        // the cached user is current before the schedule loads.
+        if (cacheManager.fetchDefault()) profile()
+        val path = "${XpassEndpoint.SERVICE_SCHEDULE.url()}/$locationId"
+        // The startDate map is sent as-is as the request params.
+        val request = RequestModel(XpassEndpoint.SERVICE_SCHEDULE, path, startDate)
+        return call(request)
+    }
+
+    suspend fun accountLookup(email: String): ResponseModel {
+        val params = HashMap<String, Any?>()
+        params["email"] = email
+        val path = XpassEndpoint.ACCOUNT_LOOKUP.url()
+        val request = RequestModel(XpassEndpoint.ACCOUNT_LOOKUP, path, params)
+        return call(request)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvator.xpass.models.common
+
+import com.cyvator.xpass.screens.plans2.AccountTab
+
+class AccountTabModel(val type: AccountTab) {
+
+    fun tabIndex(): Int = type.index()
+    fun tabLabelRes(): Int = type.labelRes()
+
+    companion object {
+        // Builds a new list each call, in this fixed order; index and label come from AccountTab.
+        fun allTabs(): List<AccountTabModel> {
+            return listOf(
+                AccountTabModel(AccountTab.SCHEDULE),
+
+                AccountTabModel(AccountTab.PLANS),
+
+                AccountTabModel(AccountTab.BILLING_DETAILS),
+            )
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cyvator.xpass.models.common
+
+import com.cyvator.cyclebar.R
+import com.cyvator.xpass.models.pointsbalance.HomeDetailPointsBalanceModel
+
+class XpassHomeStatsModel(
+        var credits: XpassCreditsModel? = null,
+        val header: StatHeader = StatHeader(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes)
+) {
+    val items: MutableList<Any?>
+        get() = when (credits?.credits == 0) {
+            true -> mutableListOf(credits, HomeDetailPointsBalanceModel.fromCredits(credits), header)
+            else -> mutableListOf(HomeDetailPointsBalanceModel.fromCredits(credits), header)
+        }
+
+    companion object HomeStatsFactory {
+
+        /**
+         * Built once per process: three flagged placeholders, including seven placeholder studios.
+         */
+        val items: List<Any> = listOf(
+                XpassCreditsModel(flagged = true),
+                HomeDetailPointsBalanceModel(flagged = true),
+                StatHeader(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes, XpassStudioModel.placeholders(7), true)
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.accounts;
+
+import a.a.e_2;
+
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+import javax.a.a_2;
+
+/**
+ * Builds XpassAccountsViewModel from two managers. Despite its name, paymentRepositoryProvider
+ * supplies an XpassCacheManager.
+ */
+public final class AccountsPresenterFactory implements e_2 {
+  private final a_2<XpassBackendManager> accountsRepositoryProvider;
+  private final a_2<XpassCacheManager> paymentRepositoryProvider;
+
+  public AccountsPresenterFactory(
+      a_2<XpassBackendManager> accountsRepositoryProvider,
+      a_2<XpassCacheManager> paymentRepositoryProvider) {
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
+  }
+
+  // Untyped provider entry point; delegates to the typed getter.
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  public XpassAccountsViewModel get() {
+    // The backend manager goes first and the cache manager second, matching newPresenter and the
+    // view model constructor. Both providers are called again on every call.
+    return newPresenter(accountsRepositoryProvider.d(), paymentRepositoryProvider.d());
+  }
+
+  public static AccountsPresenterFactory create(
+      a_2<XpassBackendManager> accountsRepositoryProvider,
+      a_2<XpassCacheManager> paymentRepositoryProvider) {
+    return new AccountsPresenterFactory(accountsRepositoryProvider, paymentRepositoryProvider);
+  }
+
+  public static XpassAccountsViewModel newPresenter(XpassBackendManager accountsRepo,
+      XpassCacheManager paymentRepo) {
+    return new XpassAccountsViewModel(accountsRepo, paymentRepo);
+  }
+}

@@ -1,0 +1,40 @@
+package com.cyvator.xpass.screens.addcard;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+import javax.a.a_2;
+
+/**
+ * Builds XpassAddCardFragment. Despite its name, fragmentProvider supplies the
+ * ViewModelFactory<XpassAddCardViewModel> passed to the fragment's constructor, not a fragment.
+ */
+public final class AddCardFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider;
+
+  public AddCardFragmentFactory(a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  // Untyped provider entry point; delegates to the typed getter.
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  /**
+   * fragmentProvider is called again on every call, and a new fragment is constructed each time.
+   */
+  public XpassAddCardFragment get() {
+    return newFragment(fragmentProvider.d());
+  }
+
+  public static AddCardFragmentFactory create(a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
+    return new AddCardFragmentFactory(fragmentProvider);
+  }
+
+  public static XpassAddCardFragment newFragment(ViewModelFactory<XpassAddCardViewModel> provider) {
+    return new XpassAddCardFragment(provider);
+  }
+}

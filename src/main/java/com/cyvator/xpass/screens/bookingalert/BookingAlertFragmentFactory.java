@@ -1,0 +1,48 @@
+package com.cyvator.xpass.screens.bookingalert;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassBookingAlertFragment}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class BookingAlertFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider;
+
+  public BookingAlertFragmentFactory(javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Same result as get(), exposed as Object for the interface.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Each call builds a new XpassBookingAlertFragment and calls presenterProvider.d() again, so
+   * nothing is cached here.
+   */
+  public XpassBookingAlertFragment get() {
+    XpassBookingAlertFragment instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link XpassBookingAlertFragment}, that will inject the specified dependencies.
+   */
+  public static BookingAlertFragmentFactory create(javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
+    return new BookingAlertFragmentFactory(presenterProvider);
+  }
+
+  /**
+   * The overload is picked by argument type: a ViewModelFactory yields the fragment, the wrapped
+   * provider yields the factory.
+   */
+  public static XpassBookingAlertFragment create(ViewModelFactory<BookingAlertPresenter> viewModelFactory) {
+    return new XpassBookingAlertFragment(viewModelFactory);
+  }
+}

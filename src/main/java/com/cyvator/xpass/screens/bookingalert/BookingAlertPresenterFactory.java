@@ -1,0 +1,72 @@
+package com.cyvator.xpass.screens.bookingalert;
+
+import a.a.e_2;
+
+import com.cyvator.logic.ResultBus;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link BookingAlertPresenter}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class BookingAlertPresenterFactory implements e_2 {
+  private final javax.a.a_2<ResultBus> logicProvider;
+
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  private final javax.a.a_2<XpassCacheManager> slotProvider;
+
+  /**
+   * Providers are stored without checks; a null one surfaces as a NullPointerException the first
+   * time get() runs.
+   */
+  public BookingAlertPresenterFactory(
+      javax.a.a_2<ResultBus> logicProvider,
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+
+    this.logicProvider = logicProvider;
+    this.productProvider = productProvider;
+    this.slotProvider = slotProvider;
+  }
+
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * A new BookingAlertPresenter per call. Each provider's d() is called once per call, in field
+   * order.
+   */
+  public BookingAlertPresenter get() {
+    return create(
+        logicProvider.d(),
+        productProvider.d(),
+        slotProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link BookingAlertPresenter}, that will inject the specified dependencies.
+   */
+  public static BookingAlertPresenterFactory create(
+      javax.a.a_2<ResultBus> logicProvider,
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+    return new BookingAlertPresenterFactory(logicProvider, productProvider, slotProvider);
+  }
+
+  /**
+   * Passed by position, so this order must match the BookingAlertPresenter constructor.
+   */
+  public static BookingAlertPresenter create(
+      ResultBus logic,
+      XpassBackendManager product,
+      XpassCacheManager slot) {
+    return new BookingAlertPresenter(
+        logic,
+        product,
+        slot);
+  }
+}

@@ -1,0 +1,45 @@
+package com.cyvator.xpass.screens.cards;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassCardsFragment}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class CardsFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider;
+
+  public CardsFragmentFactory(javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Builds a fresh XpassCardsFragment on every call; presenterProvider.d() is called each time,
+   * not cached.
+   */
+  public XpassCardsFragment get() {
+    XpassCardsFragment instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link XpassCardsFragment}, that will inject the specified dependencies.
+   */
+  public static CardsFragmentFactory create(javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider) {
+    return new CardsFragmentFactory(presenterProvider);
+  }
+
+  /**
+   * Chosen over the other create by argument type: a plain ViewModelFactory gives the fragment
+   * itself.
+   */
+  public static XpassCardsFragment create(ViewModelFactory<CardsViewModel> viewModelFactory) {
+    return new XpassCardsFragment(viewModelFactory);
+  }
+}

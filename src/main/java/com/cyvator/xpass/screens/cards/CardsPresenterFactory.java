@@ -1,0 +1,61 @@
+package com.cyvator.xpass.screens.cards;
+
+import a.a.e_2;
+
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link CardsViewModel}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class CardsPresenterFactory implements e_2 {
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  private final javax.a.a_2<XpassCacheManager> slotProvider;
+
+  /**
+   * No null checks here; a null provider fails only when get() calls d() on it.
+   */
+  public CardsPresenterFactory(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+
+    this.productProvider = productProvider;
+    this.slotProvider = slotProvider;
+  }
+
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * A new CardsViewModel per call, built from d() of each provider in field order.
+   */
+  public CardsViewModel get() {
+    return create(
+        productProvider.d(),
+        slotProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link CardsViewModel}, that will inject the specified dependencies.
+   */
+  public static CardsPresenterFactory create(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+    return new CardsPresenterFactory(productProvider, slotProvider);
+  }
+
+  /**
+   * Arguments are passed by position, so this order must match the CardsViewModel constructor.
+   */
+  public static CardsViewModel create(
+      XpassBackendManager product,
+      XpassCacheManager slot) {
+    return new CardsViewModel(
+        product,
+        slot);
+  }
+}

@@ -1,0 +1,85 @@
+package com.cyvator.xpass.screens.cards
+
+import androidx.lifecycle.viewModelScope
+import com.cyvator.xpass.base.BaseViewModel2
+import com.cyvator.xpass.common.LiveEvent
+import com.cyvator.xpass.managers.CrashLogger
+import com.cyvator.xpass.managers.XpassBackendManager
+import com.cyvator.xpass.managers.XpassCacheManager
+import com.cyvator.xpass.models.common.XpassCardModel
+import com.cyvator.xpass.models.common.XpassUserModel
+import com.cyvator.xpass.models.responses.CardsResponseModel
+import kotlinx.coroutines.launch
+
+class XpassCardsViewModel(private val backendManager: XpassBackendManager,
+                          private val cacheManager: XpassCacheManager) : BaseViewModel2() {
+
+    val emailLiveData = LiveEvent<String>()
+    val cardLiveData = LiveEvent<XpassCardModel?>()
+    val loadFailedEvent = LiveEvent<Void>()
+    val addPaymentEvent = LiveEvent<Void>()
+    val backEvent = LiveEvent<Void>()
+    val replaceEvent = LiveEvent<Void>()
+    val loadingState = LiveEvent<Boolean>()
+
+    var paymentMethod: XpassUserModel? = null
+    var card: XpassCardModel? = null
+
+    fun doLoadView() {
+        viewModelScope.launch {
+            // With no cached user, an empty card event shows the empty state and no request is
+            // sent.
+            val user = cacheManager.user() ?: run {
+                cardLiveData.emit()
+                return@launch
+            }
+            paymentMethod = user
+            emailLiveData.emit(user.email)
+            // The loading indicator covers only the cards request, and it is hidden before the
+            // response is examined.
+            loadingState.emit(true)
+            val response = backendManager.getCards()
+            loadingState.emit(false)
+            if (response.isSuccess) {
+                try {
+                    val cardsResponse: CardsResponseModel = CardsResponseModel.parser.parse(response.responseString)
+                    // When no card is found, the empty state is shown and the cached user is left
+                    // unchanged.
+                    val card = cardsResponse.findCard() ?: run {
+                        cardLiveData.emit()
+                        return@launch
+                    }
+                    this@XpassCardsViewModel.card = card
+                    cardLiveData.emit(card)
+                    // Stores the found card on the cached user so that later reads of the cache
+                    // include it.
+                    user.card = card
+                    cacheManager.setUser(user)
+                } catch (e: Exception) {
+                    CrashLogger.logError(e)
+                }
+            } else if (response.statusCode == 404) {
+                cardLiveData.emit(card)
+            } else {
+                loadFailedEvent.emit()
+            }
+        }
+    }
+
+    fun onAddPaymentTap() {
+        addPaymentEvent.emit()
+    }
+
+    fun onBackTap() {
+        backEvent.emit()
+    }
+
+    fun onReplaceTap() {
+        replaceEvent.emit()
+    }
+
+    fun onCloseTap() {
+        backEvent.emit()
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.choosestudio;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassChooseStudioFragment}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class ChooseStudioFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider;
+
+  public ChooseStudioFragmentFactory(javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Delegates to get(), so the interface call also builds a new fragment each time.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * A new XpassChooseStudioFragment per call; presenterProvider.d() is called each time.
+   */
+  public XpassChooseStudioFragment get() {
+    XpassChooseStudioFragment instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link XpassChooseStudioFragment}, that will inject the specified dependencies.
+   */
+  public static ChooseStudioFragmentFactory create(javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
+    return new ChooseStudioFragmentFactory(presenterProvider);
+  }
+
+  /**
+   * The overload is resolved by parameter type. This one takes no provider and builds the fragment
+   * directly.
+   */
+  public static XpassChooseStudioFragment create(ViewModelFactory<ChooseStudioViewModel> viewModelFactory) {
+    return new XpassChooseStudioFragment(viewModelFactory);
+  }
+}

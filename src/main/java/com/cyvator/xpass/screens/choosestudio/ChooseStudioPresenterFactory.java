@@ -1,0 +1,94 @@
+package com.cyvator.xpass.screens.choosestudio;
+
+import a.a.e_2;
+
+import com.cyvator.api.method.switchmap.XpoBackendManager;
+import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+import com.cyvator.xpass.managers.XpassLocationManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link ChooseStudioViewModel}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class ChooseStudioPresenterFactory implements e_2 {
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  private final javax.a.a_2<XpassCacheManager> slotProvider;
+
+  private final javax.a.a_2<XpoBackendManager> studioInfoProvider;
+
+  private final javax.a.a_2<AuthService> studioLogicProvider;
+
+  private final javax.a.a_2<XpassLocationManager> paymentProvider;
+
+  /**
+   * The five providers are kept as given, with no null checks; a null one fails only once get()
+   * calls d() on it.
+   */
+  public ChooseStudioPresenterFactory(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider,
+      javax.a.a_2<XpoBackendManager> studioInfoProvider,
+      javax.a.a_2<AuthService> studioLogicProvider,
+      javax.a.a_2<XpassLocationManager> paymentProvider) {
+
+    this.productProvider = productProvider;
+    this.slotProvider = slotProvider;
+    this.studioInfoProvider = studioInfoProvider;
+    this.studioLogicProvider = studioLogicProvider;
+    this.paymentProvider = paymentProvider;
+  }
+
+  /**
+   * Same as get(); each call gives a new ChooseStudioViewModel.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Calls d() on every provider once per call, in the order of the fields, and passes the results
+   * on by position.
+   */
+  public ChooseStudioViewModel get() {
+    return create(
+        productProvider.d(),
+        slotProvider.d(),
+        studioInfoProvider.d(),
+        studioLogicProvider.d(),
+        paymentProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link ChooseStudioViewModel}, that will inject the specified dependencies.
+   */
+  public static ChooseStudioPresenterFactory create(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider,
+      javax.a.a_2<XpoBackendManager> studioInfoProvider,
+      javax.a.a_2<AuthService> studioLogicProvider,
+      javax.a.a_2<XpassLocationManager> paymentProvider) {
+    return new ChooseStudioPresenterFactory(productProvider, slotProvider, studioInfoProvider, studioLogicProvider, paymentProvider);
+  }
+
+  /**
+   * Arguments are positional, so this order must match the ChooseStudioViewModel constructor. The
+   * names studioInfo and studioLogic do not route values; only position does.
+   */
+  public static ChooseStudioViewModel create(
+      XpassBackendManager product,
+      XpassCacheManager slot,
+      XpoBackendManager studioInfo,
+      AuthService studioLogic,
+      XpassLocationManager payment) {
+    return new ChooseStudioViewModel(
+        product,
+        slot,
+        studioInfo,
+        studioLogic,
+        payment);
+  }
+}

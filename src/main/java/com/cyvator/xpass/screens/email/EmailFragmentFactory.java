@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.email;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailFragment}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class EmailFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider;
+
+  public EmailFragmentFactory(javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Returns get() typed as Object.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * A new XpassEmailFragment on every call; presenterProvider.d() is called again each time.
+   */
+  public XpassEmailFragment get() {
+    XpassEmailFragment instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link XpassEmailFragment}, that will inject the specified dependencies.
+   */
+  public static EmailFragmentFactory create(javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
+    return new EmailFragmentFactory(presenterProvider);
+  }
+
+  /**
+   * The overload is chosen by argument type: a ViewModelFactory yields the fragment rather than a
+   * factory.
+   */
+  public static XpassEmailFragment create(ViewModelFactory<XpassEmailViewModel> viewModelFactory) {
+    return new XpassEmailFragment(viewModelFactory);
+  }
+}

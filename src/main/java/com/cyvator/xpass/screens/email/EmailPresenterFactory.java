@@ -1,0 +1,61 @@
+package com.cyvator.xpass.screens.email;
+
+import a.a.e_2;
+
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailViewModel}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class EmailPresenterFactory implements e_2 {
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  private final javax.a.a_2<XpassCacheManager> slotProvider;
+
+  /**
+   * Keeps both providers as given; a null one fails only when get() calls d() on it.
+   */
+  public EmailPresenterFactory(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+
+    this.productProvider = productProvider;
+    this.slotProvider = slotProvider;
+  }
+
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * A new XpassEmailViewModel per call, from productProvider.d() then slotProvider.d().
+   */
+  public XpassEmailViewModel get() {
+    return create(
+        productProvider.d(),
+        slotProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link XpassEmailViewModel}, that will inject the specified dependencies.
+   */
+  public static EmailPresenterFactory create(
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider) {
+    return new EmailPresenterFactory(productProvider, slotProvider);
+  }
+
+  /**
+   * Arguments are positional, so this order must match the XpassEmailViewModel constructor.
+   */
+  public static XpassEmailViewModel create(
+      XpassBackendManager product,
+      XpassCacheManager slot) {
+    return new XpassEmailViewModel(
+        product,
+        slot);
+  }
+}

@@ -1,0 +1,40 @@
+package com.cyvator.xpass.screens.factories;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+import javax.a.a_2;
+
+/**
+ * Builds DiscoverFragment instances. Despite its name, fragmentProvider supplies the
+ * ViewModelFactory handed to the fragment, not a fragment.
+ */
+public final class FragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider;
+
+  public FragmentFactory(a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  // Untyped provider entry point; delegates to the typed getter.
+  @Override
+  public Object d() {
+    return get();
+  }
+
+  /**
+   * Every call constructs a new fragment; nothing is cached in this class.
+   */
+  public DiscoverFragment get() {
+    return newFragment(fragmentProvider.d());
+  }
+
+  public static FragmentFactory create(a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
+    return new FragmentFactory(fragmentProvider);
+  }
+
+  public static DiscoverFragment newFragment(ViewModelFactory<DiscoverViewModel> fragment) {
+    return new DiscoverFragment(fragment);
+  }
+}

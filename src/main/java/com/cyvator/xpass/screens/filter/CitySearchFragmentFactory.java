@@ -1,0 +1,45 @@
+package com.cyvator.xpass.screens.filter;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Creates an XpassCitySearchFragment backed by a FilterViewModel factory. That is the same view
+ * model type FilterFragmentFactory uses.
+ */
+public final class CitySearchFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider;
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public CitySearchFragmentFactory(javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+
+    /**
+     * The provider is asked on every call, and no fragment is kept, so each call returns a new
+     * one.
+     */
+    public XpassCitySearchFragment createFragment() {
+        return newFragment(
+                viewProvider.d()
+        );
+    }
+
+    public static CitySearchFragmentFactory create(javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+        return new CitySearchFragmentFactory(viewProvider);
+    }
+
+    public static XpassCitySearchFragment newFragment(ViewModelFactory<FilterViewModel> viewFactory) {
+        return new XpassCitySearchFragment(
+                viewFactory
+        );
+    }
+}

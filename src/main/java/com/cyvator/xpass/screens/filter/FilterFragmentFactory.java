@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.filter;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Creates an XpassFilterFragment from a ViewModelFactory<FilterViewModel> provider. It holds only
+ * the provider, never a built fragment.
+ */
+public final class FilterFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider;
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public FilterFragmentFactory(
+            javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+
+    /**
+     * The provider is asked on every call, so each call returns a separate fragment.
+     */
+    public XpassFilterFragment createFragment() {
+        return newFragment(
+                viewProvider.d()
+        );
+    }
+
+    public static FilterFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+        return new FilterFragmentFactory(viewProvider);
+    }
+
+    public static XpassFilterFragment newFragment(
+            ViewModelFactory<FilterViewModel> viewFactory) {
+        return new XpassFilterFragment(
+                viewFactory
+        );
+    }
+}

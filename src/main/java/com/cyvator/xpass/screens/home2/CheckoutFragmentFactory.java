@@ -1,0 +1,44 @@
+package com.cyvator.xpass.screens.home2;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link HomeFragment2}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class CheckoutFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider;
+
+  public CheckoutFragmentFactory(javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Returns the same result as get(), typed as Object for the interface.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Builds a new HomeFragment2 on every call and calls presenterProvider.d() afresh each time. A
+   * null provider fails here with a NullPointerException, not in the constructor.
+   */
+  public HomeFragment2 get() {
+    HomeFragment2 instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link HomeFragment2}, that will inject the specified dependencies.
+   */
+  public static CheckoutFragmentFactory create(javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider) {
+    return new CheckoutFragmentFactory(presenterProvider);
+  }
+
+  public static HomeFragment2 create(ViewModelFactory<HomeViewModel2> viewModelFactory) {
+    return new HomeFragment2(viewModelFactory);
+  }
+}

@@ -1,0 +1,102 @@
+package com.cyvator.xpass.screens.home2;
+
+import a.a.e_2;
+
+import com.cyvator.core.schedulers.SchedulersProvider;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+import com.cyvator.xpass.managers.XpassLocationManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link HomeViewModel2}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class CheckoutPresenterFactory implements e_2 {
+  private final javax.a.a_2<ResultBus> logicProvider;
+
+  private final javax.a.a_2<SchedulersProvider> coreConfigProvider;
+
+  private final javax.a.a_2<AnalyticsManager> bookingProvider;
+
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  private final javax.a.a_2<XpassCacheManager> slotProvider;
+
+  private final javax.a.a_2<XpassLocationManager> paymentProvider;
+
+  /**
+   * Stores the six providers without checks; a null one only fails when get() calls d() on it.
+   */
+  public CheckoutPresenterFactory(
+      javax.a.a_2<ResultBus> logicProvider,
+      javax.a.a_2<SchedulersProvider> coreConfigProvider,
+      javax.a.a_2<AnalyticsManager> bookingProvider,
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider,
+      javax.a.a_2<XpassLocationManager> paymentProvider) {
+
+    this.logicProvider = logicProvider;
+    this.coreConfigProvider = coreConfigProvider;
+    this.bookingProvider = bookingProvider;
+    this.productProvider = productProvider;
+    this.slotProvider = slotProvider;
+    this.paymentProvider = paymentProvider;
+  }
+
+  /**
+   * Delegates to get(), so each call yields a new HomeViewModel2.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Calls d() on each provider once, left to right in field order, and passes the results by
+   * position into create(...).
+   */
+  public HomeViewModel2 get() {
+    return create(
+        logicProvider.d(),
+        coreConfigProvider.d(),
+        bookingProvider.d(),
+        productProvider.d(),
+        slotProvider.d(),
+        paymentProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link HomeViewModel2}, that will inject the specified dependencies.
+   */
+  public static CheckoutPresenterFactory create(
+      javax.a.a_2<ResultBus> logicProvider,
+      javax.a.a_2<SchedulersProvider> coreConfigProvider,
+      javax.a.a_2<AnalyticsManager> bookingProvider,
+      javax.a.a_2<XpassBackendManager> productProvider,
+      javax.a.a_2<XpassCacheManager> slotProvider,
+      javax.a.a_2<XpassLocationManager> paymentProvider) {
+    return new CheckoutPresenterFactory(logicProvider, coreConfigProvider, bookingProvider, productProvider, slotProvider, paymentProvider);
+  }
+
+  /**
+   * Arguments go by position into the HomeViewModel2 constructor, so their order here and in get()
+   * must match it. Parameter names do not decide where a value lands.
+   */
+  public static HomeViewModel2 create(
+      ResultBus logic,
+      SchedulersProvider coreConfig,
+      AnalyticsManager booking,
+      XpassBackendManager product,
+      XpassCacheManager slot,
+      XpassLocationManager payment) {
+    return new HomeViewModel2(
+        logic,
+        coreConfig,
+        booking,
+        product,
+        slot,
+        payment);
+  }
+}

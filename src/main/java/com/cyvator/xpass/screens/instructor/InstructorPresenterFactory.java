@@ -1,0 +1,62 @@
+package com.cyvator.xpass.screens.instructor;
+
+import a.a.e_2;
+
+import com.cyvator.core.schedulers.SchedulersProvider;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * Builds an InstructorViewModel from four providers. The names do not describe their types:
+ * service is the result bus, core the schedulers, session the backend manager, repository the
+ * cache manager.
+ */
+public final class InstructorPresenterFactory implements e_2 {
+
+    private final javax.a.a_2<ResultBus> serviceProvider;
+    private final javax.a.a_2<SchedulersProvider> coreProvider;
+    private final javax.a.a_2<XpassBackendManager> sessionProvider;
+
+    private final javax.a.a_2<XpassCacheManager> repositoryProvider;
+
+    @Override
+    public Object d() {
+        return provide();
+    }
+
+    public InstructorPresenterFactory(javax.a.a_2<ResultBus> serviceProvider,
+                                      javax.a.a_2<SchedulersProvider> coreProvider,
+                                      javax.a.a_2<XpassBackendManager> sessionProvider,
+                                      javax.a.a_2<XpassCacheManager> repositoryProvider) {
+        this.serviceProvider = serviceProvider;
+        this.coreProvider = coreProvider;
+        this.sessionProvider = sessionProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Providers are asked left to right in that order, and a new view model is built per call.
+     */
+    public InstructorViewModel provide() {
+        return newInstance(serviceProvider.d(), coreProvider.d(), sessionProvider.d(), repositoryProvider.d());
+    }
+
+    public static InstructorPresenterFactory create(javax.a.a_2<ResultBus> serviceProvider,
+                                                    javax.a.a_2<SchedulersProvider> coreProvider,
+                                                    javax.a.a_2<XpassBackendManager> sessionProvider,
+                                                    javax.a.a_2<XpassCacheManager> repositoryProvider) {
+        return new InstructorPresenterFactory(serviceProvider, coreProvider, sessionProvider, repositoryProvider);
+    }
+
+    /**
+     * Order must match the InstructorViewModel constructor: result bus, schedulers, backend
+     * manager, cache manager. ClassPresenterFactory uses the same order.
+     */
+    public static InstructorViewModel newInstance(ResultBus resultBus,
+                                                  SchedulersProvider schedulers,
+                                                  XpassBackendManager backendManager,
+                                                  XpassCacheManager cacheManager) {
+        return new InstructorViewModel(resultBus, schedulers, backendManager, cacheManager);
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.intro;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Creates an XpassIntroFragment from a ViewModelFactory<XpassIntroViewModel> provider. Nothing but
+ * the provider is stored.
+ */
+public final class IntroFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider;
+
+
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public IntroFragmentFactory(javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+
+    /**
+     * The provider is asked on each call, so each call returns a new fragment.
+     */
+    public XpassIntroFragment createFragment() {
+        return newFragment(
+                viewProvider.d()
+        );
+    }
+
+    public static IntroFragmentFactory create(javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
+        return new IntroFragmentFactory(viewProvider);
+    }
+
+    public static XpassIntroFragment newFragment(
+            ViewModelFactory<XpassIntroViewModel> viewFactory) {
+        return new XpassIntroFragment(
+                viewFactory
+        );
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.klass;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Creates an XpassClassFragment from a ViewModelFactory<XpassClassViewModel> provider. No fragment
+ * is kept here.
+ */
+public final class ClassFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider;
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public ClassFragmentFactory(
+            javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+
+    /**
+     * The provider is asked on every call, so each call returns a separate fragment.
+     */
+    public XpassClassFragment createFragment() {
+        return newFragment(
+                viewProvider.d()
+        );
+    }
+
+    public static ClassFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider) {
+        return new ClassFragmentFactory(viewProvider);
+    }
+
+    public static XpassClassFragment newFragment(
+            ViewModelFactory<XpassClassViewModel> viewFactory) {
+        return new XpassClassFragment(
+                viewFactory
+        );
+    }
+}

@@ -1,0 +1,72 @@
+package com.cyvator.xpass.screens.klass;
+
+import a.a.e_2;
+
+import com.cyvator.core.schedulers.SchedulersProvider;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * Builds an XpassClassViewModel. Its dependencies come in the same order as in
+ * InstructorPresenterFactory. Go by type, not name: service is the result bus, core the
+ * schedulers, session the backend manager, repository the cache manager.
+ */
+public final class ClassPresenterFactory implements e_2 {
+
+    private final javax.a.a_2<ResultBus> serviceProvider;
+    private final javax.a.a_2<SchedulersProvider> coreProvider;
+    private final javax.a.a_2<XpassBackendManager> sessionProvider;
+
+    private final javax.a.a_2<XpassCacheManager> repositoryProvider;
+
+
+
+
+    @Override
+    public Object d() {
+        return provide();
+    }
+
+    public ClassPresenterFactory(javax.a.a_2<ResultBus> serviceProvider,
+                                 javax.a.a_2<SchedulersProvider> coreProvider,
+                                 javax.a.a_2<XpassBackendManager> sessionProvider,
+                                 javax.a.a_2<XpassCacheManager> repositoryProvider) {
+        this.serviceProvider = serviceProvider;
+        this.coreProvider = coreProvider;
+        this.sessionProvider = sessionProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+
+    /**
+     * Providers are asked top to bottom, matching the argument order, and a new view model is
+     * built per call.
+     */
+    public XpassClassViewModel provide() {
+        return newInstance(
+                serviceProvider.d(),
+                coreProvider.d(),
+                sessionProvider.d(),
+                repositoryProvider.d()
+        );
+    }
+
+    public static ClassPresenterFactory create(javax.a.a_2<ResultBus> serviceProvider,
+                                               javax.a.a_2<SchedulersProvider> coreProvider,
+                                               javax.a.a_2<XpassBackendManager> sessionProvider,
+                                               javax.a.a_2<XpassCacheManager> repositoryProvider) {
+        return new ClassPresenterFactory(serviceProvider, coreProvider, sessionProvider, repositoryProvider);
+    }
+
+    /**
+     * Order must match the XpassClassViewModel constructor: result bus, schedulers, backend
+     * manager, cache manager.
+     */
+    public static XpassClassViewModel newInstance(ResultBus resultBus,
+                                                  SchedulersProvider schedulers,
+                                                  XpassBackendManager backendManager,
+                                                  XpassCacheManager cacheManager) {
+        return new XpassClassViewModel(resultBus, schedulers, backendManager, cacheManager);
+    }
+}

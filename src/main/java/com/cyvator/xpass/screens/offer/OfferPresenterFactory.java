@@ -1,0 +1,63 @@
+package com.cyvator.xpass.screens.offer;
+
+import a.a.e_2;
+
+import com.cyvator.api.brand.Brand;
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.XpassBackendManager;
+
+/**
+ * Builds an XpassOfferPromoViewModel. Go by type, not name: offerProvider supplies the analytics
+ * manager, sessionProvider the backend manager, apiProvider the Brand.
+ */
+public final class OfferPresenterFactory implements e_2 {
+
+    private final javax.a.a_2<AnalyticsManager> offerProvider;
+    private final javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider;
+    private final javax.a.a_2<XpassBackendManager> sessionProvider;
+    private final javax.a.a_2<Brand> apiProvider;
+
+
+
+
+    @Override
+    public Object d() {
+        return provide();
+    }
+
+    public OfferPresenterFactory(javax.a.a_2<AnalyticsManager> offerProvider,
+                                 javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
+                                 javax.a.a_2<XpassBackendManager> sessionProvider,
+                                 javax.a.a_2<Brand> apiProvider) {
+        this.offerProvider = offerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    /**
+     * Providers are asked left to right: analytics, cache, backend, then brand. A new view model
+     * is built per call.
+     */
+    public XpassOfferPromoViewModel provide() {
+        return newInstance(offerProvider.d(), repositoryProvider.d(), sessionProvider.d(), apiProvider.d());
+    }
+
+    public static OfferPresenterFactory create(javax.a.a_2<AnalyticsManager> offerProvider,
+                                               javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
+                                               javax.a.a_2<XpassBackendManager> sessionProvider,
+                                               javax.a.a_2<Brand> apiProvider) {
+        return new OfferPresenterFactory(offerProvider, repositoryProvider, sessionProvider, apiProvider);
+    }
+
+    /**
+     * Argument order must match the XpassOfferPromoViewModel constructor: analytics manager, cache
+     * manager, backend manager, brand.
+     */
+    public static XpassOfferPromoViewModel newInstance(AnalyticsManager offerSources,
+                                                       com.cyvator.xpass.managers.XpassCacheManager repository,
+                                                       XpassBackendManager session,
+                                                       Brand api) {
+        return new XpassOfferPromoViewModel(offerSources, repository, session, api);
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvator.xpass.screens.offer;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Creates an XpassOfferPromoFragment from a ViewModelFactory<XpassOfferPromoViewModel> provider.
+ * Only the provider is stored.
+ */
+public final class OfferPromoFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider;
+
+
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public OfferPromoFragmentFactory(javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+
+    /**
+     * The provider is asked on each call, so repeated calls give distinct fragments.
+     */
+    public XpassOfferPromoFragment createFragment() {
+        return newFragment(
+                viewProvider.d()
+        );
+    }
+
+    public static OfferPromoFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
+        return new OfferPromoFragmentFactory(viewProvider);
+    }
+
+    public static XpassOfferPromoFragment newFragment(ViewModelFactory<XpassOfferPromoViewModel> viewFactory) {
+        return new XpassOfferPromoFragment(
+                viewFactory
+        );
+    }
+}

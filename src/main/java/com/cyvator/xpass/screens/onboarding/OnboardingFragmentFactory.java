@@ -1,0 +1,39 @@
+package com.cyvator.xpass.screens.onboarding;
+
+import a.a.e_2;
+import javax.a.a_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Builds an XpassOnboardingFragment. The source passed in is only stored here and is not read
+ * until a fragment is requested.
+ */
+public final class OnboardingFragmentFactory implements e_2 {
+  private final a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider;
+
+  public OnboardingFragmentFactory(a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public Object d() {
+    return provide();
+  }
+
+  /**
+   * Each call reads viewModelProvider.d() again and builds a new fragment, so no two calls share a
+   * fragment.
+   */
+  public XpassOnboardingFragment provide() {
+    return newFragment(viewModelProvider.d());
+  }
+
+  public static OnboardingFragmentFactory create(a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+    return new OnboardingFragmentFactory(viewModelProvider);
+  }
+
+  public static XpassOnboardingFragment newFragment(ViewModelFactory<XpassOnboardingViewModel> viewModelFactory) {
+    return new XpassOnboardingFragment(viewModelFactory);
+  }
+}

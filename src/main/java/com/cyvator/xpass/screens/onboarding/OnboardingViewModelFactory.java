@@ -1,0 +1,48 @@
+package com.cyvator.xpass.screens.onboarding;
+
+import a.a.e_2;
+import javax.a.a_2;
+
+import com.cyvator.api.brand.Brand;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * Keeps the sources for XpassCacheManager and Brand without reading them. A null source is
+ * accepted here and only fails once provide() runs.
+ */
+public final class OnboardingViewModelFactory implements e_2 {
+  private final a_2<XpassCacheManager> repositoryProvider;
+
+  private final a_2<com.cyvator.api.brand.Brand> apiProvider;
+
+  public OnboardingViewModelFactory(a_2<XpassCacheManager> repositoryProvider,
+                                    a_2<com.cyvator.api.brand.Brand> apiProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public Object d() {
+    return provide();
+  }
+
+  /**
+   * Both sources are read on every call, the cache manager first and then Brand, and a new view
+   * model is built each time.
+   */
+  public XpassOnboardingViewModel provide() {
+    return newViewModel(repositoryProvider.d(), apiProvider.d());
+  }
+
+  public static OnboardingViewModelFactory create(a_2<XpassCacheManager> repositoryProvider, a_2<Brand> apiProvider) {
+    return new OnboardingViewModelFactory(repositoryProvider, apiProvider);
+  }
+
+  /**
+   * Static, so code that already holds the two instances can build the view model without wrapping
+   * them first.
+   */
+  public static XpassOnboardingViewModel newViewModel(XpassCacheManager repositoryProvider, Brand apiProvider) {
+    return new XpassOnboardingViewModel(repositoryProvider, apiProvider);
+  }
+}

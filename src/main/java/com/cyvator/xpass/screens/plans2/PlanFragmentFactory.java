@@ -1,0 +1,46 @@
+package com.cyvator.xpass.screens.plans2;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<PlansViewModel>
+ * provider. No fragment is held, so every request yields a new instance.
+ */
+public final class PlanFragmentFactory implements e_2 {
+
+    private final javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider;
+
+
+    @Override
+    public Object d() {
+        return createFragment();
+    }
+
+    public PlanFragmentFactory(javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+
+    /**
+     * The provider is asked on every call. Nothing is cached in this class.
+     */
+    public SettingsFragment createFragment() {
+        return newFragment(
+                sourceProvider.d()
+        );
+    }
+
+    public static PlanFragmentFactory create(
+            javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider) {
+        return new PlanFragmentFactory(sourceProvider);
+    }
+
+    public static SettingsFragment newFragment(
+            ViewModelFactory<PlansViewModel> sourceFactory) {
+        return new SettingsFragment(
+                sourceFactory
+        );
+    }
+}

@@ -1,0 +1,61 @@
+package com.cyvator.xpass.screens.plans2;
+
+import a.a.e_2;
+
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+
+/**
+ * Builds a new PlansViewModel on every request, from a cache manager provider and a backend
+ * manager provider.
+ */
+public final class PlansViewModelFactory implements e_2 {
+
+    private final javax.a.a_2<XpassCacheManager> primaryProvider;
+    private final javax.a.a_2<XpassBackendManager> secondaryProvider;
+
+
+
+
+    @Override
+    public Object d() {
+        return provide();
+    }
+
+    public PlansViewModelFactory(
+            javax.a.a_2<XpassCacheManager> primaryProvider,
+            javax.a.a_2<XpassBackendManager> secondaryProvider) {
+        this.primaryProvider = primaryProvider;
+        this.secondaryProvider = secondaryProvider;
+    }
+
+
+    /**
+     * Java evaluates arguments left to right, so the cache provider is asked before the backend
+     * provider.
+     */
+    public PlansViewModel provide() {
+        return newInstance(
+                primaryProvider.d(),
+                secondaryProvider.d()
+        );
+    }
+
+    public static PlansViewModelFactory create(javax.a.a_2<XpassCacheManager> primaryProvider,
+                                               javax.a.a_2<XpassBackendManager> secondaryProvider) {
+        return new PlansViewModelFactory(primaryProvider, secondaryProvider);
+    }
+
+    /**
+     * Parameter order must match the PlansViewModel constructor: cache manager first, then backend
+     * manager.
+     */
+    public static PlansViewModel newInstance(
+            XpassCacheManager primary,
+            XpassBackendManager secondary) {
+        return new PlansViewModel(
+                primary,
+                secondary
+        );
+    }
+}

@@ -1,0 +1,148 @@
+package com.cyvator.xpass.screens.pointsalert
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.cyvator.databinding.XpassPlansAlertFragmentBinding
+import com.cyvator.cyclebar.R
+import com.cyvator.core.di.ViewModelFactory
+import com.cyvator.xpass.base.BaseDialogFragment
+import com.cyvator.xpass.base.viewBinding
+import com.cyvator.xpass.common.DebouncedClickListener
+import com.cyvator.xpass.managers.CrashLogger
+import com.cyvator.xpass.managers.FragmentNavigator
+import com.cyvator.xpass.models.common.XpassAlertModel
+import com.cyvator.xpass.models.common.XpassPlansListModel
+import com.cyvator.xpass.models.common.XpassPurchaseModel
+import com.cyvator.xpass.screens.plans.adapter.PlansListAdapter
+import kotlinx.coroutines.MainScope
+
+class XpassPlansAlertFragment(
+    viewModelFactory: ViewModelFactory<XpassPlansAlertViewModel>
+) : BaseDialogFragment(R.layout.xpass_plans_alert_fragment) {
+
+    private val viewModel by viewModels<XpassPlansAlertViewModel> { viewModelFactory }
+    private val viewBinding: XpassPlansAlertFragmentBinding by viewBinding(XpassPlansAlertFragmentBinding::bind)
+    private lateinit var adapter: PlansListAdapter
+
+    override fun onResume() {
+        super.onResume()
+        // Purchases and user are reloaded on every resume, but only when the dialog was opened
+        // with arguments.
+        if (arguments != null) {
+            viewModel.refreshPurchases()
+            viewModel.loadUser()
+        }
+    }
+
+    override fun onContentReady() {
+        // The adapter is created before the observers are registered, because plansObserver writes
+        // to it.
+        adapter = PlansListAdapter(viewModel, scopeProvider = {
+            lifecycleScope
+        })
+        val binding = viewBinding
+        binding.rvMemberships.setAdapter(adapter)
+
+        // Without a view-tree lifecycle owner the listener falls back to MainScope, which is not
+        // cancelled along with this view.
+        binding.btnBack.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.btnBack)?.lifecycleScope ?: MainScope()) {
+            viewModel.requestRefresh()
+        })
+
+        binding.btnSeeAllPlans.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.btnSeeAllPlans)?.lifecycleScope ?: MainScope()) {
+            // Navigation runs from the parent fragment because this dialog is dismissed right
+            // after.
+            FragmentNavigator.isEnabled.navigateTo(requireParentFragment(), R.id.xpass_plans_fragment)
+            dismiss()
+        })
+
+        // Observers are bound to the view lifecycle, so updates stop once the dialog's view is
+        // destroyed.
+        viewModel.plansResult.observe(viewLifecycleOwner, plansObserver)
+        viewModel.title.observe(viewLifecycleOwner, emailObserver)
+        viewModel.eligible.observe(viewLifecycleOwner, membershipObserver)
+        viewModel.subtitle.observe(viewLifecycleOwner, locationObserver)
+        viewModel.refreshSignal.observe(viewLifecycleOwner, closeObserver)
+        viewModel.purchaseResult.observe(viewLifecycleOwner, purchaseObserver)
+        viewModel.navigateSignal.observe(viewLifecycleOwner, addCardObserver)
+        viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
+        viewModel.loading.observe(viewLifecycleOwner, hudObserver)
+    }
+
+    /**
+     * An empty list shows the empty label but still reveals and animates the content.
+     */
+    private val plansObserver = Observer<List<XpassPlansListModel>> { plans ->
+        val binding = viewBinding
+        binding.lblTitle.setText(requireContext().getString(R.string.xpass_plans_title))
+        binding.lblPlansEmpty.visibility = if (plans.isEmpty()) View.VISIBLE else View.GONE
+        adapter.setItems(plans)
+        binding.viewContent.visibility = View.VISIBLE
+        binding.viewContent.animateIn(slideInBottomAnimation(requireContext()))
+    }
+
+    private val emailObserver = Observer<String> { value ->
+        viewBinding.lblEmail.setText(value)
+    }
+
+    /**
+     * Only the title depends on eligibility; the description is always the packages header with
+     * the app name filled in.
+     */
+    private val membershipObserver = Observer<Boolean> { eligible ->
+        val binding = viewBinding
+        val titleRes =
+            if (eligible) R.string.xpass_packages_title else R.string.xpass_memberships_title
+        binding.lblMembershipTitle.setText(requireContext().getString(titleRes))
+        binding.lblMembershipDescription.setText(
+            requireContext().getString(
+                R.string.xpass_packages_header_description,
+                requireContext().getString(R.string.app_name)
+            )
+        )
+    }
+
+    private val locationObserver = Observer<String> { location ->
+        viewBinding.lblLocation.setText("@$location")
+    }
+
+    private val closeObserver = Observer<Void> {
+        CrashLogger.log("handleTapClose")
+
+        dismiss()
+    }
+
+    private val purchaseObserver = Observer<XpassPurchaseModel> { model ->
+        CrashLogger.log("handleShowPurchase")
+
+        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_purchase_fragment, model)
+        dismiss()
+    }
+
+    private val addCardObserver = Observer<Void> {
+        CrashLogger.log("handleShowCard")
+
+        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_add_card_fragment)
+        dismiss()
+    }
+
+    private val errorObserver = Observer<String> { message ->
+        CrashLogger.log("handleShowError")
+
+        // Unlike the other handlers, an error does not dismiss this dialog.
+        val model = XpassAlertModel.FACTORY.createError(message)
+        model.setButton(0)
+        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_alert_fragment, model)
+    }
+
+    private val hudObserver = Observer<Boolean> { loading ->
+        if (loading) {
+            viewBinding.hudView.show()
+        } else {
+            viewBinding.hudView.hide()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyvator.xpass.screens.promo;
+
+import a.a.e_2;
+
+import com.cyvator.core.di.ViewModelFactory;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link PromoFragment}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class SummaryFragmentFactory implements e_2 {
+  private final javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider;
+
+  public SummaryFragmentFactory(javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Returns get() as Object for the interface.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Builds a new PromoFragment on each call, calling presenterProvider.d() again every time.
+   */
+  public PromoFragment get() {
+    PromoFragment instance = create(presenterProvider.d());
+    return instance;
+  }
+
+  /**
+   * Creates a factory for {@link PromoFragment}, that will inject the specified dependencies.
+   */
+  public static SummaryFragmentFactory create(javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider) {
+    return new SummaryFragmentFactory(presenterProvider);
+  }
+
+  /**
+   * Picked by argument type over the other create; it returns the fragment, not a factory.
+   */
+  public static PromoFragment create(ViewModelFactory<PromoViewModel> viewModelFactory) {
+    return new PromoFragment(viewModelFactory);
+  }
+}

@@ -1,0 +1,64 @@
+package com.cyvator.xpass.screens.promo;
+
+import a.a.e_2;
+
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.XpassBackendManager;
+
+/**
+ * This class implements a {@link e_2 factory} that will create an instance of {@link PromoViewModel}, and it will automatically inject the specified dependencies.
+ *
+ */
+public final class SummaryPresenterFactory implements e_2 {
+  private final javax.a.a_2<AnalyticsManager> bookingProvider;
+
+  private final javax.a.a_2<XpassBackendManager> productProvider;
+
+  /**
+   * Stores both providers without checks; a null one fails at the first get().
+   */
+  public SummaryPresenterFactory(
+      javax.a.a_2<AnalyticsManager> bookingProvider,
+      javax.a.a_2<XpassBackendManager> productProvider) {
+
+    this.bookingProvider = bookingProvider;
+    this.productProvider = productProvider;
+  }
+
+  /**
+   * Delegates to get(), so each call yields a new PromoViewModel.
+   */
+  @Override public Object d() {
+    return get();
+  }
+
+  /**
+   * Builds a new PromoViewModel per call, from bookingProvider.d() then productProvider.d().
+   */
+  public PromoViewModel get() {
+    return create(
+        bookingProvider.d(),
+        productProvider.d()
+        );
+  }
+
+  /**
+   * Creates a factory for {@link PromoViewModel}, that will inject the specified dependencies.
+   */
+  public static SummaryPresenterFactory create(
+      javax.a.a_2<AnalyticsManager> bookingProvider,
+      javax.a.a_2<XpassBackendManager> productProvider) {
+    return new SummaryPresenterFactory(bookingProvider, productProvider);
+  }
+
+  /**
+   * Passed by position, so the order must match the PromoViewModel constructor.
+   */
+  public static PromoViewModel create(
+      AnalyticsManager booking,
+      XpassBackendManager product) {
+    return new PromoViewModel(
+        booking,
+        product);
+  }
+}

@@ -1,0 +1,9 @@
+package com.cyvator.zypeapi.entities
+
+/**
+ * The value is the text sent as the "order" query parameter.
+ */
+enum class SortOrder(val value: String) {
+    ASCENDING("asc"),
+    DESCENDING("desc")
+}

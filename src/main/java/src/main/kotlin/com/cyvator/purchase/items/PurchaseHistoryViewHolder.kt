@@ -1,0 +1,14 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.listadapter.core.StatsViewHolder
+import com.cyvator.databinding.ItemPurchaseHistoryBinding
+import com.cyvator.viewbinding.ViewHolderBindingDelegate
+
+class PurchaseHistoryViewHolder(view: View) : StatsViewHolder(view) {
+
+    /**
+     * The delegate supplies the binding for this holder's item view.
+     */
+    val itemBinding: ItemPurchaseHistoryBinding by ViewHolderBindingDelegate(view)
+}

@@ -1,0 +1,35 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
+import com.cyvator.cyclebar.R
+
+class PurchasesActionsItem(val viewPlansAction: () -> Unit,
+                           val historyAction: () -> Unit,
+                           private val enabled: Boolean) : StatsItem() {
+    override fun getLayoutRes() = R.layout.item_purchases_actions
+
+    override fun createViewHolder(view: View) = newViewHolder(view)
+
+    fun newViewHolder(view: View) = PurchasesActionsViewHolder(view)
+
+    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchasesActionsViewHolder)
+
+    fun bindViewHolder(viewHolder: PurchasesActionsViewHolder) {
+        viewHolder.itemBinding.run {
+            // checked mirrors the enabled flag passed in.
+            checked = enabled
+            rightButton.setOnClickListener { viewPlansAction.invoke() }
+            leftButton.setOnClickListener { historyAction.invoke() }
+        }
+    }
+
+    /**
+     * Any two actions items match by type alone. Contents also compare by type only, not by
+     * enabled or the callbacks.
+     */
+    override fun areItemsTheSame(newItem: StatsItem) = newItem is PurchasesActionsItem
+
+    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem)
+}

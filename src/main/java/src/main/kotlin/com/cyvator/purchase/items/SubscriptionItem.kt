@@ -1,0 +1,33 @@
+package com.cyvator.purchase.items
+
+import android.view.View
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
+import com.cyvator.api.entities.VodSubscriptionsPlan
+import com.cyvator.cyclebar.R
+
+class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : StatsItem() {
+    override fun getLayoutRes() = R.layout.item_purchase_subscription
+
+    override fun createViewHolder(view: View) = newViewHolder(view)
+
+    fun newViewHolder(view: View) = PurchaseSubscriptionViewHolder(view)
+
+    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseSubscriptionViewHolder)
+
+    fun bindViewHolder(viewHolder: PurchaseSubscriptionViewHolder) {
+        viewHolder.itemBinding.run {
+            title = subscription.subscriptionName
+            // The amount is printed as-is after a dollar sign. For example, an amount printing as
+            // 9.99 gives "$9.99 / mo".
+            subtitle = "$" + "${subscription.subscriptionAmount} / mo"
+        }
+    }
+
+    /**
+     * Identity is the subscriptionId. Contents compare the whole plan with ==.
+     */
+    override fun areItemsTheSame(newItem: StatsItem) = newItem is SubscriptionItem && newItem.subscription.subscriptionId == subscription.subscriptionId
+
+    override fun areContentsTheSame(newItem: StatsItem) = newItem is SubscriptionItem && newItem.subscription == subscription
+}
