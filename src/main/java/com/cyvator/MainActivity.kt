@@ -171,7 +171,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         super.onStart()
         // Runs on every start with the current intent's data, which may be null; results go to
         // BranchCallback.
-        io.branch.referral.c_2.b(this).a(BranchCallback).a(intent?.data).a()
+        io.branch.referral.Branch.b(this).a(BranchCallback).a(intent?.data).a()
     }
 
     override fun onResume() {
@@ -189,7 +189,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         // Later reads of intent, including the deep-link checks in the fragment callbacks, see
         // this new intent.
         setIntent(intent)
-        io.branch.referral.c_2.b(this).a(BranchCallback).b()
+        io.branch.referral.Branch.b(this).a(BranchCallback).b()
 
         // Only intents with a deep_link string extra are routed; handleIntent reads the intent,
         // not the extra's value.
@@ -309,8 +309,8 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         }
     }
 
-    object BranchCallback : io.branch.referral.c_2.d_2 {
-        override fun a(referringParams: JSONObject?, error: io.branch.referral.f_2?) {
+    object BranchCallback : io.branch.referral.Branch.BranchReferralInitListener {
+        override fun a(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
             if (error == null) {
                 Timber.e("BRANCH SDK: $referringParams")
             } else {
@@ -330,7 +330,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
             // nothing happens and no prompt appears.
             if (isGranted(Manifest.permission.READ_CALENDAR)) {
                 request(Manifest.permission.WRITE_CALENDAR)
-                    .observeOn(io.a.h.a_2.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.b())
                     .subscribe(
                         { granted: Boolean ->
                             if (granted) {

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new AccountDetailFragment, so
  * fragments are never shared.
  */
-public final class AccountDetailFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider;
+public final class AccountDetailFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider;
 
     public AccountDetailFragmentFactory(
-            javax.a.a_2<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class AccountDetailFragmentFactory implements a.a.e_2 {
     }
 
     public static AccountDetailFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider) {
         return new AccountDetailFragmentFactory(viewModelProvider);
     }
 

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new AccountSwitchFragment, so
  * fragments are never shared.
  */
-public final class AccountSwitchFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider;
+public final class AccountSwitchFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider;
 
     public AccountSwitchFragmentFactory(
-            javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class AccountSwitchFragmentFactory implements a.a.e_2 {
     }
 
     public static AccountSwitchFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider) {
         return new AccountSwitchFragmentFactory(viewModelProvider);
     }
 

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new EditProfileFragment, so fragments
  * are never shared.
  */
-public final class EditProfileFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider;
+public final class EditProfileFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider;
 
     public EditProfileFragmentFactory(
-            javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class EditProfileFragmentFactory implements a.a.e_2 {
     }
 
     public static EditProfileFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider) {
         return new EditProfileFragmentFactory(viewModelProvider);
     }
 

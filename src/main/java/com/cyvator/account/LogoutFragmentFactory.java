@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new LogoutFragment, so fragments are
  * never shared.
  */
-public final class LogoutFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider;
+public final class LogoutFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider;
 
     public LogoutFragmentFactory(
-            javax.a.a_2<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class LogoutFragmentFactory implements a.a.e_2 {
     }
 
     public static LogoutFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider) {
         return new LogoutFragmentFactory(viewModelProvider);
     }
 

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new ManageFavoritesFragment, so
  * fragments are never shared.
  */
-public final class ManageFavoritesFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider;
+public final class ManageFavoritesFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider;
 
     public ManageFavoritesFragmentFactory(
-            javax.a.a_2<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class ManageFavoritesFragmentFactory implements a.a.e_2 {
     }
 
     public static ManageFavoritesFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider) {
         return new ManageFavoritesFragmentFactory(viewModelProvider);
     }
 

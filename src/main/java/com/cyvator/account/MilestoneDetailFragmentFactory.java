@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new MilestoneDetailFragment, so
  * fragments are never shared.
  */
-public final class MilestoneDetailFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider;
+public final class MilestoneDetailFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider;
 
     public MilestoneDetailFragmentFactory(
-            javax.a.a_2<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class MilestoneDetailFragmentFactory implements a.a.e_2 {
     }
 
     public static MilestoneDetailFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider) {
         return new MilestoneDetailFragmentFactory(viewModelProvider);
     }
 

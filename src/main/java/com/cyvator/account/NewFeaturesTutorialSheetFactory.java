@@ -7,9 +7,9 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new NewFeaturesTutorialSheet, so
  * sheets are never shared between callers.
  */
-public final class NewFeaturesTutorialSheetFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider;
-    public NewFeaturesTutorialSheetFactory(final javax.a.a_2<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider) {
+public final class NewFeaturesTutorialSheetFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider;
+    public NewFeaturesTutorialSheetFactory(final javax.inject.Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -29,7 +29,7 @@ public final class NewFeaturesTutorialSheetFactory implements a.a.e_2 {
     }
 
     public static NewFeaturesTutorialSheetFactory create(
-            final javax.a.a_2<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider) {
+            final javax.inject.Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider) {
         return new NewFeaturesTutorialSheetFactory(viewModelProvider);
     }
 

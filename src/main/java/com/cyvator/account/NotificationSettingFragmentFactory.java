@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new NotificationSettingFragment, so
  * fragments are never shared between callers.
  */
-public final class NotificationSettingFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider;
+public final class NotificationSettingFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider;
 
     public NotificationSettingFragmentFactory(
-            javax.a.a_2<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class NotificationSettingFragmentFactory implements a.a.e_2 {
     }
 
     public static NotificationSettingFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider) {
         return new NotificationSettingFragmentFactory(viewModelProvider);
     }
 

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new PerformanceActivityFragment, so
  * fragments are never shared between callers.
  */
-public final class PerformanceActivityFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider;
+public final class PerformanceActivityFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider;
 
     public PerformanceActivityFragmentFactory(
-            javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class PerformanceActivityFragmentFactory implements a.a.e_2 {
     }
 
     public static PerformanceActivityFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider) {
         return new PerformanceActivityFragmentFactory(viewModelProvider);
     }
 

@@ -7,12 +7,12 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new PerformanceHistoryFragment, so
  * fragments are never shared between callers.
  */
-public final class PerformanceHistoryFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<PerformanceHistoryContract.ViewModel>>
+public final class PerformanceHistoryFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>>
             viewModelProvider;
 
     public PerformanceHistoryFragmentFactory(
-            javax.a.a_2<ViewModelFactory<PerformanceHistoryContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -32,7 +32,7 @@ public final class PerformanceHistoryFragmentFactory implements a.a.e_2 {
     }
 
     public static PerformanceHistoryFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<PerformanceHistoryContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>> viewModelProvider) {
         return new PerformanceHistoryFragmentFactory(viewModelProvider);
     }
 

@@ -7,11 +7,11 @@ import com.cyvator.core.di.ViewModelFactory;
  * Each get() calls viewModelProvider.d() again and builds a new StudioSwitchFragment, so fragments
  * are never shared.
  */
-public final class StudioSwitchFragmentFactory implements a.a.e_2 {
-    private final javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider;
+public final class StudioSwitchFragmentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider;
 
     public StudioSwitchFragmentFactory(
-            javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -31,7 +31,7 @@ public final class StudioSwitchFragmentFactory implements a.a.e_2 {
     }
 
     public static StudioSwitchFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
+            javax.inject.Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider) {
         return new StudioSwitchFragmentFactory(viewModelProvider);
     }
 

@@ -12,7 +12,7 @@ import com.cyvator.api.entities.booking2.PushNotificationUserIdResponse
 import com.cyvator.api.entities.booking2.RegistrationResponse
 import com.cyvator.api.entities.booking2.UserLogbookResponse
 
-import io.a.v
+import io.reactivex.Single
 import io.reactivex.Completable
 
 import retrofit2.http.Body

@@ -9,7 +9,7 @@ import com.cyvator.api.entities.booking2.CheckSessionBookingResponse
 import com.cyvator.api.entities.booking2.SessionBookingResponse
 import com.cyvator.api.entities.booking2.UserBookingsResponse
 
-import io.a.v
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE

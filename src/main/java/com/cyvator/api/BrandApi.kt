@@ -6,7 +6,7 @@ import com.cyvator.api.entities.booking2.InstructorsResponse
 import com.cyvator.api.entities.booking2.ServiceScheduleResponse
 import com.cyvator.api.entities.booking2.ServiceTypesResponse
 
-import io.a.v
+import io.reactivex.Single
 import io.reactivex.Completable
 
 import org.joda.time.LocalDate

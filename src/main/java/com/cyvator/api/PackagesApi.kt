@@ -8,7 +8,7 @@ import com.cyvator.api.entities.booking2.PackagesResponse
 import com.cyvator.api.entities.booking2.PurchaseResponse
 import com.cyvator.api.entities.booking2.PurchasesResponse
 
-import io.a.v
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -7,7 +7,7 @@ import com.cyvator.api.entities.booking2.ContractResponse
 import com.cyvator.api.entities.booking2.LocationsResponse
 import com.cyvator.api.entities.booking2.StudioDetailResponse
 
-import io.a.v
+import io.reactivex.Single
 import io.reactivex.Completable
 
 import retrofit2.http.Body

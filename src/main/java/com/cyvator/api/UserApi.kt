@@ -14,7 +14,7 @@ import com.cyvator.api.entities.booking2.UpdateProfileRequest
 import com.cyvator.api.entities.booking2.UserProfileResponse
 import com.cyvator.api.entities.booking2.VisitsResponse
 
-import io.a.v
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET

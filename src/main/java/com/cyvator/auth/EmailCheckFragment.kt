@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.f.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.cyvator.AppConstants
 import com.cyvator.api.entities.Studio
 import com.cyvator.binding2.EmailCheckBinding
@@ -107,7 +107,7 @@ class EmailCheckFragment(
         rxPermissions
                 .c(android.Manifest.permission.ACCESS_FINE_LOCATION)
                 .b(50, TimeUnit.MILLISECONDS)
-                .a(io.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a {
                     // Publishing the permission result first lets bus listeners see the location
                     // decision before the email check action is emitted.

@@ -1,6 +1,6 @@
 package com.cyvator.auth;
 
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cyvator.core.auth.EmailCheckContract;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.logic.ResultBus;

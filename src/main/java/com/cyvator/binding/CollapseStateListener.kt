@@ -1,6 +1,6 @@
 package com.cyvator.binding
 
-import androidx.core.g.ac
+import androidx.core.view.ViewGroupKt
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 

@@ -1,15 +1,15 @@
 package com.cyvator.binding;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each get() calls requestManagerProvider.d() again and wraps the result in a new
  * GlideBindingAdapter.
  */
-public final class GlideFactory implements a.a.e_2 {
-    private final javax.a.a_2<k> requestManagerProvider;
+public final class GlideFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<k> requestManagerProvider;
 
-    public GlideFactory(javax.a.a_2<k> requestManagerProvider) {
+    public GlideFactory(javax.inject.Provider<k> requestManagerProvider) {
         this.requestManagerProvider = requestManagerProvider;
     }
 
@@ -25,7 +25,7 @@ public final class GlideFactory implements a.a.e_2 {
         return createHelper(requestManagerProvider.d());
     }
 
-    public static GlideFactory create(javax.a.a_2<k> requestManagerProvider) {
+    public static GlideFactory create(javax.inject.Provider<k> requestManagerProvider) {
         return new GlideFactory(requestManagerProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cyvator.binding;
 /**
  * Each getModel() or d() call returns a new BindingAdapters. Only the factory itself is shared.
  */
-public final class ModelFactory implements a.a.e_2 {
+public final class ModelFactory implements dagger.internal.Factory {
     public BindingAdapters getModel() {
         return newModel();
     }

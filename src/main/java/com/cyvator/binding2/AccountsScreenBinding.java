@@ -17,7 +17,7 @@ import com.cyvator.xpass.common.CommonView;
  * searches. The constructor is private and bind either fills every field or throws, so no public
  * field is ever null.
  */
-public final class AccountsScreenBinding implements androidx.n.a_2 {
+public final class AccountsScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

@@ -109,7 +109,7 @@ public class BrandImageBinding extends BrandImageBindingBase  {
                     false,
                     false,
                     false,
-                    (com.bumptech.glide.f.e_2) null);
+                    (com.bumptech.glide.request.RequestListener) null);
         }
     }
     @Override

@@ -17,7 +17,7 @@ import com.cyvator.xpass.views.input.XpassInputView;
  * Binds the card form layout. bind either returns an instance with every field set or throws, so
  * callers never check fields for null.
  */
-public final class CardFormBinding implements androidx.n.a_2 {
+public final class CardFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

@@ -17,7 +17,7 @@ import com.cyvator.xpass.common.CommonView;
  * Binds the card list layout. Every public field is assigned by bind, which throws rather than
  * returning a partly filled instance.
  */
-public final class CardListBinding implements androidx.n.a_2 {
+public final class CardListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

@@ -442,7 +442,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       // Requested again only when the image URL or the whole detail changes. A null URL, including
       // one from a null detail, is passed through as is.
       imageAdapter.loadImage(backdrop, detailImageUrl, drawable, R.drawable.class_placeholder, (Integer) null, drawable, 0.0F, 0.0F, false, false,
-          false, (com.bumptech.glide.f.e_2) null);
+          false, (com.bumptech.glide.request.RequestListener) null);
     }
     if ((dirtyFlags & 0x84001L) != 0) {
       this.mboundView10.setVisibility(ViewVisibility.toVisibility(detailButtonLoading));

@@ -400,7 +400,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
             ImageView image = this.studioImage;
             Drawable noDrawable = (Drawable) null;
             imageAdapter.loadImage(image, imageUrl, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
-                    false, false, (com.bumptech.glide.f.e_2) null);
+                    false, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

@@ -13,7 +13,7 @@ import com.cyvator.xpass.common.CommonView;
  * Binds the message dialog layout. Every public field is set by bind or bind throws, so none is
  * null.
  */
-public final class DialogMessageBinding implements androidx.n.a_2 {
+public final class DialogMessageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

@@ -367,7 +367,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             ImageView view = this.badgeImage;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, badgeImageUrl, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
-                    (com.bumptech.glide.f.e_2) null);
+                    (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
             TextViewBindingAdapter.a(subtitleText, subtitle);

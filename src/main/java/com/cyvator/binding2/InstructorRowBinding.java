@@ -207,7 +207,7 @@ public class InstructorRowBinding extends InstructorRowBaseBinding  {
             // The subtitle string is passed as the icon's image source, with
             // instructor_placeholder given as a resource.
             glideBindingAdapter.loadImage(iconView, subtitle, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
-                    false, false, (com.bumptech.glide.f.e_2) null);
+                    false, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if (clickDirty != 0) {
             // The listener goes on the whole row. A null delegate leaves the row with no listener.

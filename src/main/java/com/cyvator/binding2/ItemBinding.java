@@ -144,7 +144,7 @@ public class ItemBinding extends ItemBindingBase {
             GlideBindingAdapter adapter = mBindingComponent.a();
             ImageView view = this.icon;
             Drawable drawable = null;
-            adapter.loadImage(view, subtitle, drawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), drawable, 0.0F, 0.0F, false, false, false, (com.bumptech.glide.f.e_2) null);
+            adapter.loadImage(view, subtitle, drawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), drawable, 0.0F, 0.0F, false, false, false, (com.bumptech.glide.request.RequestListener) null);
         }
     }
 

@@ -14,7 +14,7 @@ import com.cyvator.xpass.common.CommonView;
  * Binds the policy content layout. Either every field is set or bind throws, so callers need no
  * null checks.
  */
-public final class PolicyContentBinding implements androidx.n.a_2 {
+public final class PolicyContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

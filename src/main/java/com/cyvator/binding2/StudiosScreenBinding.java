@@ -16,7 +16,7 @@ import com.cyvator.xpass.common.CommonView;
  * Binds the studios screen layout. bind either sets every field or throws, so no public field is
  * null.
  */
-public final class StudiosScreenBinding implements androidx.n.a_2 {
+public final class StudiosScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

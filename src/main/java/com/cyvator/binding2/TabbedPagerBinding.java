@@ -17,7 +17,7 @@ import com.cyvator.xpass.common.CommonView;
  * Binds the tabbed pager layout. A returned instance always has all fields set, because bind
  * throws on the first view it cannot find.
  */
-public final class TabbedPagerBinding implements androidx.n.a_2 {
+public final class TabbedPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CommonView rootView;
 

@@ -172,7 +172,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
                     false,
                     false,
                     false,
-                    (com.bumptech.glide.f.e_2) null);
+                    (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

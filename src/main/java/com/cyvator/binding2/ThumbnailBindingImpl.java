@@ -137,7 +137,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             ImageView view = this.image;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, title, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
-                    (com.bumptech.glide.f.e_2) null);
+                    (com.bumptech.glide.request.RequestListener) null);
         }
         // This uses the same 0x9 mask as the block that computes textAlpha, so the 0.0 starting
         // value is never applied.

@@ -571,7 +571,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             ImageView coverImage = this.coverImage;
             Drawable noDrawable = (Drawable) null;
             imageAdapter.loadImage(coverImage, videoImageUrl, noDrawable, 0, Integer.valueOf(2131230917), noDrawable,
-                    0.0F, 0.0F, false, true, false, (com.bumptech.glide.f.e_2) null);
+                    0.0F, 0.0F, false, true, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoTitle);

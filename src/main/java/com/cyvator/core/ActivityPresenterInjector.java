@@ -1,6 +1,6 @@
 package com.cyvator.core;
 
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public final
 class ActivityPresenterInjector<VS, VE> {

@@ -28,7 +28,7 @@ fun formatTimeRange(studioTimeZone: DateTimeZone, startsAt: DateTime, endsAt: Da
     // When the zones differ, both times are shown in the studio zone and its label is appended.
     return if (deviceTimeZone.e() != studioTimeZone.e()) {
         val studioTimeZoneText = studioTimeZone
-                .a(org.joda.time.c_2.a())
+                .a(org.joda.time.DateTimeUtils.a())
         val time = startsAt
                 .a(studioTimeZone)
         val endTime = endsAt

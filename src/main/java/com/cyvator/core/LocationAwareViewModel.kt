@@ -53,10 +53,10 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
                 .d(locationProvider.a())
 
         val disposable = reduction
-                .a(io.a.a.b.a_2.a())
-                .a(io.a.d.e_2<Location> {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(io.reactivex.functions.Consumer<Location> {
                     onLocationUpdate(it)
-                }, io.a.d.e_2<Throwable> {
+                }, io.reactivex.functions.Consumer<Throwable> {
                     Timber.b(it)
                     onLocationDenied()
                 })

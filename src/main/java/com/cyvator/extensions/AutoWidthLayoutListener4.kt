@@ -1,7 +1,7 @@
 package com.cyvator.extensions
 
 import android.view.View
-import androidx.appcompat.widget.ah
+import androidx.appcompat.widget.ListPopupWindow
 
 class AutoWidthLayoutListener4(private val anchorView: View, private val popupWindow: ah) :
 		View.OnLayoutChangeListener {

@@ -1,7 +1,7 @@
 package com.cyvator.extensions
 
 import android.view.View
-import androidx.appcompat.widget.ah
+import androidx.appcompat.widget.ListPopupWindow
 
 class AutoWidthLayoutListener6(private val anchorView: View, private val popupWindow: ah) :
 		View.OnLayoutChangeListener {

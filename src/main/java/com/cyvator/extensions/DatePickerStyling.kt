@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.shagi.materialdatepicker.date.b_2
+import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.cyvator.cyclebar.R
 import org.joda.time.DateTime
 import org.joda.time.LocalDate

@@ -1,7 +1,7 @@
 package com.cyvator.extensions
 
 import android.view.View
-import androidx.appcompat.widget.ah
+import androidx.appcompat.widget.ListPopupWindow
 
 internal class PopupButtonClickListener constructor(private val popupWindow: ah) : View.OnClickListener{
 	override fun onClick(view: View?) {

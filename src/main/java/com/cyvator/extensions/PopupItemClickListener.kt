@@ -2,7 +2,7 @@ package com.cyvator.extensions
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.widget.ah
+import androidx.appcompat.widget.ListPopupWindow
 
 class PopupItemClickListener(private val popupWindow: ah, private val onItemSelected: (Any) -> Unit, private val items: Array<Any>) :
 		AdapterView.OnItemClickListener {

@@ -1,6 +1,6 @@
 package com.cyvator.home;
 
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cyvator.core.ActivityLogicInjector;
 import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.di.ViewModelFactory;

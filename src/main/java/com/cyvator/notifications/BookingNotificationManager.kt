@@ -19,8 +19,8 @@ import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.BookingRepository
 import com.cyvator.logic.auth2.UserRepository
-import f.a.a_2
-import io.a.v
+import timber.log.Timber
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.joda.time.DateTime

@@ -1,11 +1,11 @@
 package com.cyvator.onboarding;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.onboarding.OnboardingContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OnboardingFragment from a view-model factory obtained through viewModelProvider; d() is

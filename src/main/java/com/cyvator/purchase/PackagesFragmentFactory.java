@@ -1,12 +1,12 @@
 package com.cyvator.purchase;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.purchase.PackagesContract;
 import com.cyvator.logic.preferences.AppPreferences;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PackagesFragment from two providers; unlike PurchaseFragmentFactory, the preferences go

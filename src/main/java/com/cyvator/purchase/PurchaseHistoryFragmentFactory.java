@@ -1,11 +1,11 @@
 package com.cyvator.purchase;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.purchase.PurchaseHistoryContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PurchaseHistoryFragment; d() satisfies e_2 and returns exactly what createFragment()

@@ -3,7 +3,7 @@ package com.cyvator.schedule
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.kizitonwose.calendarview.ui.h
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.cyvator.ScreenDirections
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.brand.isFeatureEnabled
@@ -37,8 +37,8 @@ import com.cyvator.extensions.toThreeTenLocalDate
 import com.cyvator.extensions.toThreeTenYearMonth
 import com.cyvator.home.HomeViewState
 import com.cyvator.viewbinding.FragmentBindingDelegate
-import org.b.a.f_2
-import org.b.a.l
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import org.joda.time.YearMonth
 
 class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewModel>) :
@@ -49,8 +49,8 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
      * must be set by the bind call before a click, or reading it throws.
      */
     class DayContainer(view: View) : h(view) {
-        lateinit var day: com.kizitonwose.calendarview.a.a_2
-        val binding: ItemStatusBinding? = androidx.databinding.e_2.a(view)
+        lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
+        val binding: ItemStatusBinding? = androidx.databinding.DataBindingUtil.a(view)
     }
 
     override val viewModel: ScheduleContract.ViewModel by viewModels { viewModelFactory }
@@ -106,17 +106,17 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 calenderView.a(
                     currentMonth,
                     currentMonth.b(11),
-                    org.b.a.c_2.SUNDAY,
+                    org.threeten.bp.DayOfWeek.SUNDAY,
                 )
             }
 
-            calenderView.dayBinder = object : com.kizitonwose.calendarview.ui.b_2<DayContainer> {
+            calenderView.dayBinder = object : com.kizitonwose.calendarview.ui.DayBinder<DayContainer> {
                 override fun a(view: View): DayContainer {
                     return DayContainer(view).apply {
                         view.setOnClickListener {
                             // Only days from today on within the shown month can be picked
                             if (this.day.b().a(f_2.a()) >= 0 &&
-                                this.day.c() == com.kizitonwose.calendarview.a.c_2.THIS_MONTH
+                                this.day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
                             ) {
                                 emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJodaLocalDate()))
                             }
@@ -124,13 +124,13 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                     }
                 }
 
-                override fun a(container: DayContainer, day: com.kizitonwose.calendarview.a.a_2) {
+                override fun a(container: DayContainer, day: com.kizitonwose.calendarview.model.CalendarDay) {
                     container.day = day
                     container.binding?.apply {
                         calendarDayText.text = day.b().g().toString()
                         // Cells outside the shown month are hidden, and a click on them emits
                         // nothing.
-                        if (day.c() == com.kizitonwose.calendarview.a.c_2.THIS_MONTH) {
+                        if (day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
                             calendarDayView.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
                                 day.b().toJodaLocalDate()
@@ -168,7 +168,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             refreshLayout.setRefreshing(viewState.isPullRefreshing())
             cycleBarEnabled = isFeatureEnabled(Brand.fromSlug("cycleBar"))
             calenderView.B()
-            monthLabel = viewState.selectedMonth().a(org.joda.time.format.a_2.a("MMM yyyy"))
+            monthLabel = viewState.selectedMonth().a(org.joda.time.format.DateTimeFormat.a("MMM yyyy"))
             dateLabel = when {
                 viewState.selectedDate().isToday() -> getString(R.string.today)
                 viewState.selectedDate().isTomorrow() -> getString(R.string.tomorrow)

@@ -1,11 +1,11 @@
 package com.cyvator.schedule;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.schedule.ScheduleContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ScheduleFragment; d() is the untyped e_2 entry point and delegates to createFragment().

@@ -1,11 +1,11 @@
 package com.cyvator.splash;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.splash.ErrorContainerContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ErrorContainerFragment; d() satisfies e_2 and returns the same object createFragment()

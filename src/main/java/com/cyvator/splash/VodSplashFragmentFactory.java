@@ -1,13 +1,13 @@
 package com.cyvator.splash;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.splash.VodSplashContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VodSplashFragment in two steps: construct with the view-model factory, then hand the b_2

@@ -1,6 +1,6 @@
 package com.cyvator.studio;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.studio.StudioDetailContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.studio.StudioDetailContract;
  * every time instead of keeping one ViewModelFactory.
  */
 public final class StudioDetailFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class StudioDetailFragmentFactory implements e_2 {
   }
 
   public StudioDetailFragmentFactory(
-      javax.a.a_2<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class StudioDetailFragmentFactory implements e_2 {
   }
 
   public static StudioDetailFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
     return new StudioDetailFragmentFactory(viewModelProvider);
   }
 

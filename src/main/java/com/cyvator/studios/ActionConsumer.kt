@@ -1,6 +1,6 @@
 package com.cyvator.studios
 
-import io.a.d.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Passes each value, possibly null, straight to the lambda.

@@ -1,7 +1,7 @@
 package com.cyvator.studios
 
-import com.google.maps.android.a.b_2
-import com.google.maps.android.a.c_2
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Wraps a lambda and hands back its result unchanged. The item can be null.

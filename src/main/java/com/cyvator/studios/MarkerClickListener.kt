@@ -1,7 +1,7 @@
 package com.cyvator.studios
 
-import com.google.maps.android.a.a_2
-import com.google.maps.android.a.c_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Wraps a lambda and hands back its result unchanged. The marker can be null.

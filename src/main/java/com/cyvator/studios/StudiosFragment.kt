@@ -162,7 +162,7 @@ class StudiosFragment(
 
     override fun render(state: ViewState) {
         binding.showList = state.isListVisible
-        binding.showMap = com.f.a.b_2(this).a(ACCESS_FINE_LOCATION).not() && state.showLocationHint
+        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).a(ACCESS_FINE_LOCATION).not() && state.showLocationHint
 
         // Because of the gate in moveCamera, this zooms to a selected studio only if no camera
         // move has happened since the gate was last reset.
@@ -405,7 +405,7 @@ class StudiosFragment(
     private fun observeMarkerUpdates() {
         markerUpdatesSubject
             .a(100, TimeUnit.MILLISECONDS)
-            .subscribeOn(io.a.h.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.a())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 ViewAction.VisibleMarkers(

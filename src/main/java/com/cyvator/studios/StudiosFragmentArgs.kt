@@ -1,7 +1,7 @@
 package com.cyvator.studios
 
 import android.os.Bundle
-import androidx.navigation.f_2
+import androidx.navigation.NavArgs
 
 data class StudiosFragmentArgs(
     val isStudioFilterFlow: Boolean = false

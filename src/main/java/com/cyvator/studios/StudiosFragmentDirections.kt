@@ -1,8 +1,8 @@
 package com.cyvator.studios
 
 import android.os.Bundle
-import androidx.navigation.a_2
-import androidx.navigation.q
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.cyvator.cyclebar.R
 
 class StudiosFragmentDirections {

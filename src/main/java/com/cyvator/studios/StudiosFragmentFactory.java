@@ -1,17 +1,17 @@
 package com.cyvator.studios;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.studios.StudiosContract;
 import com.cyvator.logic.ResultBus;
 
 public final class StudiosFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider;
 
-  private final javax.a.a_2<ResultBus> logicProvider;
+  private final javax.inject.Provider<ResultBus> logicProvider;
 
-  private final javax.a.a_2<com.f.a.b_2> dependencyProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider;
 
   @Override
   public Object d() {
@@ -19,8 +19,8 @@ public final class StudiosFragmentFactory implements e_2 {
   }
 
   public StudiosFragmentFactory(
-      javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
-      javax.a.a_2<ResultBus> logicProvider, javax.a.a_2<com.f.a.b_2> dependencyProvider) {
+      javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      javax.inject.Provider<ResultBus> logicProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
     this.dependencyProvider = dependencyProvider;
@@ -37,8 +37,8 @@ public final class StudiosFragmentFactory implements e_2 {
   }
 
   public static StudiosFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
-      javax.a.a_2<ResultBus> logicProvider, javax.a.a_2<com.f.a.b_2> dependencyProvider) {
+      javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      javax.inject.Provider<ResultBus> logicProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
     return new StudiosFragmentFactory(viewModelProvider, logicProvider, dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.BookmarksContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.BookmarksContract;
  * afresh rather than reusing an earlier result.
  */
 public final class BookmarksFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class BookmarksFragmentFactory implements e_2 {
   }
 
   public BookmarksFragmentFactory(
-      javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class BookmarksFragmentFactory implements e_2 {
   }
 
   public static BookmarksFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider) {
     return new BookmarksFragmentFactory(viewModelProvider);
   }
 

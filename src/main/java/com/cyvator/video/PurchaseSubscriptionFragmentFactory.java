@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.PurchaseSubscriptionContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.PurchaseSubscriptionContract;
  * viewModelProvider again, so no ViewModelFactory is held between fragments.
  */
 public final class PurchaseSubscriptionFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class PurchaseSubscriptionFragmentFactory implements e_2 {
   }
 
   public PurchaseSubscriptionFragmentFactory(
-      javax.a.a_2<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PurchaseSubscriptionFragmentFactory implements e_2 {
   }
 
   public static PurchaseSubscriptionFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider) {
     return new PurchaseSubscriptionFragmentFactory(viewModelProvider);
   }
 

@@ -121,7 +121,7 @@ class UpsellFragment(
                 } catch (e: Exception) {
                     binding.subscribeAllBrandButton.text =
                         getString(R.string.upsell_all_brand_manage)
-                    f.a.a_2.b(e)
+                    timber.log.Timber.b(e)
                 }
             } else {
                 binding.subscribeAllBrandButton.text = getString(R.string.upsell_all_brand_manage)

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.UpsellContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.UpsellContract;
  * of storing one ViewModelFactory.
  */
 public final class UpsellFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class UpsellFragmentFactory implements e_2 {
   }
 
   public UpsellFragmentFactory(
-      javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UpsellFragmentFactory implements e_2 {
   }
 
   public static UpsellFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider) {
     return new UpsellFragmentFactory(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoCategoryContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.VideoCategoryContract;
  * anew, so no ViewModelFactory is cached in this class.
  */
 public final class VideoCategoryFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class VideoCategoryFragmentFactory implements e_2 {
   }
 
   public VideoCategoryFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VideoCategoryFragmentFactory implements e_2 {
   }
 
   public static VideoCategoryFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider) {
     return new VideoCategoryFragmentFactory(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoDetailsContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.VideoDetailsContract;
  * every time rather than keeping one result.
  */
 public final class VideoDetailsFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class VideoDetailsFragmentFactory implements e_2 {
   }
 
   public VideoDetailsFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VideoDetailsFragmentFactory implements e_2 {
   }
 
   public static VideoDetailsFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider) {
     return new VideoDetailsFragmentFactory(viewModelProvider);
   }
 

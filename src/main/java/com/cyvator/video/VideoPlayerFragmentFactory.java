@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoPlayerContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.VideoPlayerContract;
  * afresh instead of reusing a stored factory.
  */
 public final class VideoPlayerFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class VideoPlayerFragmentFactory implements e_2 {
   }
 
   public VideoPlayerFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VideoPlayerFragmentFactory implements e_2 {
   }
 
   public static VideoPlayerFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider) {
     return new VideoPlayerFragmentFactory(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosFilterContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.VideosFilterContract;
  * time, so this class holds no ViewModelFactory.
  */
 public final class VideosFilterFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class VideosFilterFragmentFactory implements e_2 {
   }
 
   public VideosFilterFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VideosFilterFragmentFactory implements e_2 {
   }
 
   public static VideosFilterFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider) {
     return new VideosFilterFragmentFactory(viewModelProvider);
   }
 

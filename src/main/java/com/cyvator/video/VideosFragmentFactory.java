@@ -1,14 +1,14 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosContract;
 import com.cyvator.logic.preferences.AppPreferences;
 
 public final class VideosFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider;
 
-  private final javax.a.a_2<AppPreferences> logicProvider;
+  private final javax.inject.Provider<AppPreferences> logicProvider;
 
   @Override
   public Object d() {
@@ -16,8 +16,8 @@ public final class VideosFragmentFactory implements e_2 {
   }
 
   public VideosFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider,
-      javax.a.a_2<AppPreferences> logicProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider,
+      javax.inject.Provider<AppPreferences> logicProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
   }
@@ -31,8 +31,8 @@ public final class VideosFragmentFactory implements e_2 {
   }
 
   public static VideosFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider,
-      javax.a.a_2<AppPreferences> logicProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider,
+      javax.inject.Provider<AppPreferences> logicProvider) {
     return new VideosFragmentFactory(viewModelProvider, logicProvider);
   }
 

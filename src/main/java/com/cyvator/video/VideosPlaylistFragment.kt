@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.l.ae
-import androidx.l.ah
+import androidx.transition.TransitionInflater
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,6 +1,6 @@
 package com.cyvator.video;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosPlaylistContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.video.VideosPlaylistContract;
  * again each time rather than cached in this factory.
  */
 public final class VideosPlaylistFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class VideosPlaylistFragmentFactory implements e_2 {
   }
 
   public VideosPlaylistFragmentFactory(
-      javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class VideosPlaylistFragmentFactory implements e_2 {
   }
 
   public static VideosPlaylistFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider) {
     return new VideosPlaylistFragmentFactory(viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.waiver;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.waiver.HealthCheckWaiverContract;
 
@@ -9,7 +9,7 @@ import com.cyvator.core.waiver.HealthCheckWaiverContract;
  * again each time rather than cached between fragments.
  */
 public final class HealthCheckWaiverFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider;
+  private final javax.inject.Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider;
 
   @Override
   public Object d() {
@@ -17,7 +17,7 @@ public final class HealthCheckWaiverFragmentFactory implements e_2 {
   }
 
   public HealthCheckWaiverFragmentFactory(
-      javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class HealthCheckWaiverFragmentFactory implements e_2 {
   }
 
   public static HealthCheckWaiverFragmentFactory create(
-      javax.a.a_2<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
+      javax.inject.Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider) {
     return new HealthCheckWaiverFragmentFactory(viewModelProvider);
   }
 

@@ -29,7 +29,7 @@ class DividerItemDecoration(
         // Without a themed divider, divider stays null and both drawing and item offsets do
         // nothing.
         if (divider == null) {
-            f.a.a_2.c(
+            timber.log.Timber.c(
                 "@android:attr/listDivider was not set in the theme "
                         + "used for this DividerItemDecoration. Please set that attribute "
                         + "all call setDrawable()"

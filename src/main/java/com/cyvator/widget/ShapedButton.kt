@@ -10,7 +10,7 @@ import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.util.AttributeSet
 import androidx.annotation.StyleRes
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import com.cyvator.cyclebar.R
 import com.cyvator.AppResourceIds
 

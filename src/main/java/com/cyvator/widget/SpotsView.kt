@@ -13,7 +13,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
-import com.d.a.h
+import com.otaliastudios.zoom.ZoomLayout
 import com.cyvator.AppResourceIds
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.RoomCell

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.b_2
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.cyvator.binding2.PlayerControlsBinding
 import com.cyvator.cyclebar.R
 

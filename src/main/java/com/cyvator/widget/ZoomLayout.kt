@@ -3,8 +3,8 @@ package com.cyvator.widget
 import android.content.Context
 import android.graphics.Matrix
 import android.util.AttributeSet
-import com.d.a.f_2
-import com.d.a.h
+import com.otaliastudios.zoom.ZoomEngine
+import com.otaliastudios.zoom.ZoomLayout
 
 class ZoomLayout @JvmOverloads constructor(
     context: Context,

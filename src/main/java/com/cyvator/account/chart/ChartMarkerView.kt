@@ -3,16 +3,16 @@ package com.cyvator.account.chart
 import android.content.Context
 import android.graphics.Canvas
 import android.widget.TextView
-import com.github.mikephil.charting.c.h
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.cyvator.core.home.HomeContract.ChartType
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.getStatSuffix
 
 class ChartMarkerView(context: Context,
-                      private val chart: com.github.mikephil.charting.charts.a_2,
-                      private val xAxisValueFormatter: com.github.mikephil.charting.d.c_2,
-                      private val yAxisValueFormatter: com.github.mikephil.charting.d.c_2,
+                      private val chart: com.github.mikephil.charting.charts.Chart,
+                      private val xAxisValueFormatter: com.github.mikephil.charting.formatter.ValueFormatter,
+                      private val yAxisValueFormatter: com.github.mikephil.charting.formatter.ValueFormatter,
                       private val type: ChartType)
     : h(context, R.layout.custom_chart_marker) {
 
@@ -51,7 +51,7 @@ class ChartMarkerView(context: Context,
             }
         }
 
-    override fun a(e: Entry, highlight: com.github.mikephil.charting.e.c_2?) {
+    override fun a(e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
         title.text = xAxisValueFormatter.a(e.i())
         // Monthly charts show the y-axis formatter's text. Other charts show the truncated integer
         // followed by its stat suffix.
@@ -66,10 +66,10 @@ class ChartMarkerView(context: Context,
         lastEntry = e
     }
 
-    override fun getOffset(): com.github.mikephil.charting.j.e_2 {
+    override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
         // Shifts the marker left by 48% of its width and up by its full height so it sits above
         // the point.
-        return com.github.mikephil.charting.j.e_2((-(width * 0.48)).toFloat(), -height.toFloat())
+        return com.github.mikephil.charting.utils.MPPointF((-(width * 0.48)).toFloat(), -height.toFloat())
     }
 
     override fun a(canvas: Canvas?, posX: Float, posY: Float) {

@@ -1,6 +1,6 @@
 package com.cyvator.account.chart
 
-import com.github.mikephil.charting.d.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import org.joda.time.DateTime
 
 class MonthAxisFormatter(val monthOffset: Int) : c_2() {

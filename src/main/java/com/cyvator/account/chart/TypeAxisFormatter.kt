@@ -1,6 +1,6 @@
 package com.cyvator.account.chart
 
-import com.github.mikephil.charting.d.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.cyvator.core.home.HomeContract.ChartType
 import com.cyvator.core.home.HomeContract.ChartType.MonthlyChartType
 import com.cyvator.core.switchmaps.Seconds

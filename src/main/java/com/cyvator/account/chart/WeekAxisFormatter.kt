@@ -1,7 +1,7 @@
 package com.cyvator.account.chart
 
 import android.content.Context
-import com.github.mikephil.charting.d.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.cyvator.cyclebar.R
 
 class WeekAxisFormatter(private val context: Context) : c_2() {

@@ -13,14 +13,14 @@ import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.createBitmap
 import com.cyvator.extensions.layoutInflater
-import io.a.v
+import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Callable
 
 fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userName: String): v<Uri> {
     val view = context.layoutInflater.inflate(R.layout.layout_last_class_stats, null, false)
-    val viewBinding = androidx.databinding.e_2.a(view) as StatsBinding?
+    val viewBinding = androidx.databinding.DataBindingUtil.a(view) as StatsBinding?
     val adapter = d_2()
     viewBinding?.let {
         it.sessionName = userName
@@ -50,8 +50,8 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
         stream.close()
         file.getUri(context)
     })
-        .b(io.a.h.a_2.b())
-        .a(io.a.a.b.a_2.a())
+        .b(io.reactivex.schedulers.Schedulers.b())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
 }
 
 fun File.getUri(context: Context): Uri {

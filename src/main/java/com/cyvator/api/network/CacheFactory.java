@@ -1,6 +1,6 @@
 package com.cyvator.api.network;
 
-public final class CacheFactory implements dagger.internal.Factory<okhttp3.a.a_2> {
+public final class CacheFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final BaseApiModule module;
 
   public CacheFactory(BaseApiModule module) {
@@ -8,7 +8,7 @@ public final class CacheFactory implements dagger.internal.Factory<okhttp3.a.a_2
   }
 
   @Override
-  public okhttp3.a.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideCache(module);
   }
 
@@ -20,7 +20,7 @@ public final class CacheFactory implements dagger.internal.Factory<okhttp3.a.a_2
    * The value comes from createLoggingInterceptor on the module. A null result throws
    * NullPointerException carrying the message below.
    */
-  public static okhttp3.a.a_2 provideCache(BaseApiModule instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideCache(BaseApiModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.createLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,17 +6,17 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
   private final BaseApiModule module;
 
   /**
-   * Filled by any Provider of okhttp3.a.a_2. sessionProvider below yields the AuthInterceptor
+   * Filled by any Provider of okhttp3.logging.HttpLoggingInterceptor. sessionProvider below yields the AuthInterceptor
    * passed as the last argument.
    */
-  private final javax.inject.Provider<okhttp3.a.a_2> cacheProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
 
   private final javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider;
 
   private final javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider;
 
   public OkHttpClientFactory(BaseApiModule module,
-      javax.inject.Provider<okhttp3.a.a_2> cacheProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider,
       javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
     this.module = module;
@@ -27,14 +27,14 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
 
   @Override
   public OkHttpClient get() {
-    // Arguments are evaluated left to right: the okhttp3.a.a_2 value, then InterceptorProvider,
+    // Arguments are evaluated left to right: the okhttp3.logging.HttpLoggingInterceptor value, then InterceptorProvider,
     // then AuthInterceptor, all before the module builds the client. A failing provider stops the
     // build.
     return provideOkHttpClient(module, cacheProvider.get(), interceptorProvider.get(), sessionProvider.get());
   }
 
   public static OkHttpClientFactory create(BaseApiModule module,
-      javax.inject.Provider<okhttp3.a.a_2> cacheProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider>
           interceptorProvider,
       javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
@@ -44,7 +44,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
   /**
    * A null client from createOkHttpClient throws NullPointerException here.
    */
-  public static OkHttpClient provideOkHttpClient(BaseApiModule instance, okhttp3.a.a_2 cache,
+  public static OkHttpClient provideOkHttpClient(BaseApiModule instance, okhttp3.logging.HttpLoggingInterceptor cache,
       com.cyvator.api.auth.InterceptorProvider interceptorProvider,
       com.cyvator.api.auth.AuthInterceptor session) {
     return dagger.internal.Preconditions.checkNotNull(instance.createOkHttpClient(cache, interceptorProvider,

@@ -16,7 +16,7 @@ class ActivityModule {
 
     @Provides
     @MainActivityScope
-    fun provideRxPermissions(activity: MvpActivity<*, *, *>): com.f.a.b_2 = com.f.a.b_2(activity)
+    fun provideRxPermissions(activity: MvpActivity<*, *, *>): com.tbruyelle.rxpermissions2.RxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(activity)
 
     @Provides
     @MainActivityScope

@@ -255,7 +255,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<ConfigProvider> configProvider;
 
-  private Provider<com.a.a.c_2> analyticsClientProvider;
+  private Provider<com.amplitude.api.AmplitudeClient> analyticsClientProvider;
 
   private Provider<AnalyticsService> analyticsServiceProvider;
 
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<ContentRepository> contentRepositoryProvider;
 
-  private Provider<com.android.billingclient.api.c_2.b_2> billingClientBuilderProvider;
+  private Provider<com.android.billingclient.api.BillingClient.Builder> billingClientBuilderProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
 
@@ -347,7 +347,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<ImageCache> imageCacheProvider;
 
-  private Provider<com.bumptech.glide.k> glideRequestManagerProvider;
+  private Provider<com.bumptech.glide.RequestManager> glideRequestManagerProvider;
 
   private Provider<GlideImageLoader> glideImageLoaderProvider;
 
@@ -361,7 +361,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<OkHttpClient> xpassOkHttpClientProvider;
 
-  private Provider<retrofit2.a.a.h> callAdapterFactoryProvider;
+  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
   private Provider<Retrofit> xpassRetrofitProvider;
 

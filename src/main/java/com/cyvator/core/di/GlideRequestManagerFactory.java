@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies com.bumptech.glide.k, obtained from the Application through the module's provideGlide.
+ * Supplies com.bumptech.glide.RequestManager, obtained from the Application through the module's provideGlide.
  */
-public final class GlideRequestManagerFactory implements Factory<com.bumptech.glide.k> {
+public final class GlideRequestManagerFactory implements Factory<com.bumptech.glide.RequestManager> {
     private final AppModule appModule;
 
     private final Provider<Application> applicationProvider;
@@ -24,14 +24,14 @@ public final class GlideRequestManagerFactory implements Factory<com.bumptech.gl
         return new GlideRequestManagerFactory(appModule, applicationProvider);
     }
 
-    public static com.bumptech.glide.k provideGlide(AppModule instance, Application application) {
+    public static com.bumptech.glide.RequestManager provideGlide(AppModule instance, Application application) {
         // A null result from the module throws NullPointerException here rather than reaching
         // injected classes.
         return checkNotNull(instance.provideGlide(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.bumptech.glide.k get(){
+    public com.bumptech.glide.RequestManager get(){
         return provideGlide(appModule, applicationProvider.get());
     }
 }

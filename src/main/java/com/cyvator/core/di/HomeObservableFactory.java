@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import com.cyvator.core.home.HomeContract;
 
 import dagger.internal.Factory;
-import io.a.i.c_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Delegates to ActivityModule on every get(). Whether callers share one c_2 depends only on what

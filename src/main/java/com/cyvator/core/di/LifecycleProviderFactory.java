@@ -2,7 +2,7 @@ package com.cyvator.core.di;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import com.f.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cyvator.core.mvp.MvpActivity;
 
 import dagger.internal.Factory;

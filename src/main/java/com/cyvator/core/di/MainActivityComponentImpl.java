@@ -489,7 +489,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   /**
    * This field is assigned from the module without caching.
    */
-  private Provider<io.a.i.c_2<HomeContract.Event>> homeSubjectProvider;
+  private Provider<io.reactivex.subjects.Subject<HomeContract.Event>> homeSubjectProvider;
 
   private Provider<PurchaseRepository> purchaseRepositoryProvider;
 
@@ -1037,7 +1037,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
    * This field is cached for the component's lifetime. The fragments that receive it all get the
    * same object.
    */
-  private Provider<com.f.a.b_2> activityHelperProvider;
+  private Provider<com.tbruyelle.rxpermissions2.RxPermissions> activityHelperProvider;
 
   private Provider<VodSplashFragment> vodSplashFragmentProvider;
 

@@ -1,6 +1,6 @@
 package com.cyvator.core.home
 
-import io.a.i.c_2
+import io.reactivex.subjects.Subject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 

@@ -21,7 +21,7 @@ import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ContentRepository
 import com.cyvator.logic.auth2.StudioRepository
 import com.cyvator.logic.auth2.UserRepository
-import f.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 

@@ -1,6 +1,6 @@
 package com.cyvator.logic.auth2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import android.app.Application;
 import com.cyvator.api.entities.AppConfig;
 import com.cyvator.logic.preferences.AppPreferences;
@@ -10,9 +10,9 @@ import com.cyvator.logic.preferences.AppPreferences;
  * nothing is cached between calls.
  */
 public final class AppDataFactory implements e_2 {
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<AppConfig> entityProvider;
-  private final javax.a.a_2<AppPreferences> configProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<AppConfig> entityProvider;
+  private final javax.inject.Provider<AppPreferences> configProvider;
 
   @Override
   public Object d() {
@@ -20,9 +20,9 @@ public final class AppDataFactory implements e_2 {
   }
 
   public AppDataFactory(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppConfig> entityProvider,
-      javax.a.a_2<AppPreferences> configProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppConfig> entityProvider,
+      javax.inject.Provider<AppPreferences> configProvider) {
     this.applicationProvider = applicationProvider;
     this.entityProvider = entityProvider;
     this.configProvider = configProvider;
@@ -37,9 +37,9 @@ public final class AppDataFactory implements e_2 {
   }
 
   public static AppDataFactory create(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppConfig> entityProvider,
-      javax.a.a_2<AppPreferences> configProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppConfig> entityProvider,
+      javax.inject.Provider<AppPreferences> configProvider) {
     return new AppDataFactory(applicationProvider, entityProvider, configProvider);
   }
 

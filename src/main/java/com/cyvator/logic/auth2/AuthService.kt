@@ -38,7 +38,7 @@ import io.reactivex.functions.Function
 
 import java.net.HttpURLConnection
 
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import timber.log.Timber

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * get().
  */
 public final class BillingManagerFactory implements Factory<BillingRepository> {
-  private final Provider<com.android.billingclient.api.c_2.b_2> billingClient;
+  private final Provider<com.android.billingclient.api.BillingClient.Builder> billingClient;
 
-  public BillingManagerFactory(Provider<com.android.billingclient.api.c_2.b_2> billingClient) {
+  public BillingManagerFactory(Provider<com.android.billingclient.api.BillingClient.Builder> billingClient) {
     this.billingClient = billingClient;
   }
 
@@ -20,11 +20,11 @@ public final class BillingManagerFactory implements Factory<BillingRepository> {
     return newInstance(billingClient.get());
   }
 
-  public static BillingManagerFactory create(Provider<com.android.billingclient.api.c_2.b_2> billingClient) {
+  public static BillingManagerFactory create(Provider<com.android.billingclient.api.BillingClient.Builder> billingClient) {
     return new BillingManagerFactory(billingClient);
   }
 
-  public static BillingRepository newInstance(com.android.billingclient.api.c_2.b_2 billingClient) {
+  public static BillingRepository newInstance(com.android.billingclient.api.BillingClient.Builder billingClient) {
     return new BillingRepository(billingClient);
   }
 }

@@ -1,6 +1,6 @@
 package com.cyvator.logic.auth2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.api.StudiosApi;
 import com.cyvator.api.entities.AppConfig;
 import com.cyvator.logic.ResultBus;
@@ -13,13 +13,13 @@ import com.cyvator.logic.preferences.AppPreferences;
  * new repository.
  */
 public final class CatalogFactory implements e_2 {
-  private final javax.a.a_2<StudiosApi> studiosApiProvider;
-  private final javax.a.a_2<AppPreferences> sessionProvider;
-  private final javax.a.a_2<EntryDao> productCacheProvider;
-  private final javax.a.a_2<PreferenceDao> studioCacheProvider;
-  private final javax.a.a_2<AuthService> billingManagerProvider;
-  private final javax.a.a_2<AppConfig> accountProvider;
-  private final javax.a.a_2<ResultBus> settingsProvider;
+  private final javax.inject.Provider<StudiosApi> studiosApiProvider;
+  private final javax.inject.Provider<AppPreferences> sessionProvider;
+  private final javax.inject.Provider<EntryDao> productCacheProvider;
+  private final javax.inject.Provider<PreferenceDao> studioCacheProvider;
+  private final javax.inject.Provider<AuthService> billingManagerProvider;
+  private final javax.inject.Provider<AppConfig> accountProvider;
+  private final javax.inject.Provider<ResultBus> settingsProvider;
 
   @Override
   public Object d() {
@@ -31,13 +31,13 @@ public final class CatalogFactory implements e_2 {
    * it.
    */
   public CatalogFactory(
-      javax.a.a_2<StudiosApi> studiosApiProvider,
-      javax.a.a_2<AppPreferences> sessionProvider,
-      javax.a.a_2<EntryDao> productCacheProvider,
-      javax.a.a_2<PreferenceDao> studioCacheProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<ResultBus> settingsProvider) {
+      javax.inject.Provider<StudiosApi> studiosApiProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<EntryDao> productCacheProvider,
+      javax.inject.Provider<PreferenceDao> studioCacheProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<ResultBus> settingsProvider) {
     this.studiosApiProvider = studiosApiProvider;
     this.sessionProvider = sessionProvider;
     this.productCacheProvider = productCacheProvider;
@@ -54,13 +54,13 @@ public final class CatalogFactory implements e_2 {
   }
 
   public static CatalogFactory create(
-      javax.a.a_2<StudiosApi> studiosApiProvider,
-      javax.a.a_2<AppPreferences> sessionProvider,
-      javax.a.a_2<EntryDao> productCacheProvider,
-      javax.a.a_2<PreferenceDao> studioCacheProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<ResultBus> settingsProvider) {
+      javax.inject.Provider<StudiosApi> studiosApiProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<EntryDao> productCacheProvider,
+      javax.inject.Provider<PreferenceDao> studioCacheProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<ResultBus> settingsProvider) {
     return new CatalogFactory(studiosApiProvider, sessionProvider, productCacheProvider, studioCacheProvider, billingManagerProvider, accountProvider, settingsProvider);
   }
 

@@ -10,7 +10,7 @@ import com.revenuecat.purchases.logInWith
 import com.revenuecat.purchases.restorePurchasesWith
 import com.cyvator.api.entities.AppConfig
 import com.cyvator.logic.preferences.AppPreferences
-import f.a.a_2
+import timber.log.Timber
 
 class RevenueCatLogin(application: Application,
                       private val buildInfo: AppConfig,

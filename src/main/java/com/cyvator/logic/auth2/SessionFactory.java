@@ -1,6 +1,6 @@
 package com.cyvator.logic.auth2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.api.BrandApi;
 import com.cyvator.api.StudiosApi;
 import com.cyvator.api.UserApi;
@@ -17,18 +17,18 @@ import com.cyvator.logic.preferences.AppPreferences;
  * and never reuses an earlier one.
  */
 public final class SessionFactory implements e_2 {
-  private final javax.a.a_2<AuthService> billingManagerProvider;
-  private final javax.a.a_2<ClassRepository> billingConfigProvider;
-  private final javax.a.a_2<UserApi> userApiProvider;
-  private final javax.a.a_2<BrandApi> brandApiProvider;
-  private final javax.a.a_2<GoalDao> brandCacheProvider;
-  private final javax.a.a_2<EntryDao> productCacheProvider;
-  private final javax.a.a_2<StudiosApi> studiosApiProvider;
-  private final javax.a.a_2<AppPreferences> sessionProvider;
-  private final javax.a.a_2<VisitDao> userCacheProvider;
-  private final javax.a.a_2<ResultBus> settingsProvider;
-  private final javax.a.a_2<AppConfig> accountProvider;
-  private final javax.a.a_2<AnalyticsTracker> resourcesProvider;
+  private final javax.inject.Provider<AuthService> billingManagerProvider;
+  private final javax.inject.Provider<ClassRepository> billingConfigProvider;
+  private final javax.inject.Provider<UserApi> userApiProvider;
+  private final javax.inject.Provider<BrandApi> brandApiProvider;
+  private final javax.inject.Provider<GoalDao> brandCacheProvider;
+  private final javax.inject.Provider<EntryDao> productCacheProvider;
+  private final javax.inject.Provider<StudiosApi> studiosApiProvider;
+  private final javax.inject.Provider<AppPreferences> sessionProvider;
+  private final javax.inject.Provider<VisitDao> userCacheProvider;
+  private final javax.inject.Provider<ResultBus> settingsProvider;
+  private final javax.inject.Provider<AppConfig> accountProvider;
+  private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
 
   @Override
   public Object d() {
@@ -40,18 +40,18 @@ public final class SessionFactory implements e_2 {
    * NullPointerException only when get() runs.
    */
   public SessionFactory(
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<ClassRepository> billingConfigProvider,
-      javax.a.a_2<UserApi> userApiProvider,
-      javax.a.a_2<BrandApi> brandApiProvider,
-      javax.a.a_2<GoalDao> brandCacheProvider,
-      javax.a.a_2<EntryDao> productCacheProvider,
-      javax.a.a_2<StudiosApi> studiosApiProvider,
-      javax.a.a_2<AppPreferences> sessionProvider,
-      javax.a.a_2<VisitDao> userCacheProvider,
-      javax.a.a_2<ResultBus> settingsProvider,
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<ClassRepository> billingConfigProvider,
+      javax.inject.Provider<UserApi> userApiProvider,
+      javax.inject.Provider<BrandApi> brandApiProvider,
+      javax.inject.Provider<GoalDao> brandCacheProvider,
+      javax.inject.Provider<EntryDao> productCacheProvider,
+      javax.inject.Provider<StudiosApi> studiosApiProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<VisitDao> userCacheProvider,
+      javax.inject.Provider<ResultBus> settingsProvider,
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider) {
     this.billingManagerProvider = billingManagerProvider;
     this.billingConfigProvider = billingConfigProvider;
     this.userApiProvider = userApiProvider;
@@ -77,18 +77,18 @@ public final class SessionFactory implements e_2 {
    * Static equivalent of the constructor. It adds no checks or caching.
    */
   public static SessionFactory create(
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<ClassRepository> billingConfigProvider,
-      javax.a.a_2<UserApi> userApiProvider,
-      javax.a.a_2<BrandApi> brandApiProvider,
-      javax.a.a_2<GoalDao> brandCacheProvider,
-      javax.a.a_2<EntryDao> productCacheProvider,
-      javax.a.a_2<StudiosApi> studiosApiProvider,
-      javax.a.a_2<AppPreferences> sessionProvider,
-      javax.a.a_2<VisitDao> userCacheProvider,
-      javax.a.a_2<ResultBus> settingsProvider,
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<ClassRepository> billingConfigProvider,
+      javax.inject.Provider<UserApi> userApiProvider,
+      javax.inject.Provider<BrandApi> brandApiProvider,
+      javax.inject.Provider<GoalDao> brandCacheProvider,
+      javax.inject.Provider<EntryDao> productCacheProvider,
+      javax.inject.Provider<StudiosApi> studiosApiProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<VisitDao> userCacheProvider,
+      javax.inject.Provider<ResultBus> settingsProvider,
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider) {
     return new SessionFactory(billingManagerProvider, billingConfigProvider, userApiProvider, brandApiProvider, brandCacheProvider, productCacheProvider, studiosApiProvider, sessionProvider, userCacheProvider, settingsProvider, accountProvider, resourcesProvider);
   }
 

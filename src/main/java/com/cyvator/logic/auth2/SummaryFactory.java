@@ -1,6 +1,6 @@
 package com.cyvator.logic.auth2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.api.entities.AppConfig;
 import com.cyvator.logic.preferences.AppPreferences;
 
@@ -9,8 +9,8 @@ import com.cyvator.logic.preferences.AppPreferences;
  * instance, and a null provider fails only at that call.
  */
 public final class SummaryFactory implements e_2 {
-  private final javax.a.a_2<AppConfig> accountProvider;
-  private final javax.a.a_2<AppPreferences> sessionProvider;
+  private final javax.inject.Provider<AppConfig> accountProvider;
+  private final javax.inject.Provider<AppPreferences> sessionProvider;
 
   @Override
   public Object d() {
@@ -18,8 +18,8 @@ public final class SummaryFactory implements e_2 {
   }
 
   public SummaryFactory(
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<AppPreferences> sessionProvider) {
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider) {
     this.accountProvider = accountProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -29,8 +29,8 @@ public final class SummaryFactory implements e_2 {
   }
 
   public static SummaryFactory create(
-      javax.a.a_2<AppConfig> accountProvider,
-      javax.a.a_2<AppPreferences> sessionProvider) {
+      javax.inject.Provider<AppConfig> accountProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider) {
     return new SummaryFactory(accountProvider, sessionProvider);
   }
 

@@ -9,8 +9,8 @@ import com.cyvator.core.booking.entities.toUserBooking
 import com.cyvator.core.cache.UserBooking
 import com.cyvator.core.cache.toUserBooking
 import com.cyvator.core.notifications.ReminderSetting
-import io.a.d.f_2
-import io.a.v
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 /**
  * Every booking is converted once per applicable reminder setting, and each copy is saved.

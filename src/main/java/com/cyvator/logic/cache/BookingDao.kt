@@ -1,7 +1,7 @@
 package com.cyvator.logic.cache
 
 import com.cyvator.core.cache.UserBooking
-import io.a.v
+import io.reactivex.Single
 import org.joda.time.DateTime
 
 interface BookingDao {

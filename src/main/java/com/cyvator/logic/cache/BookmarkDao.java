@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  * of the callable reuses those arguments.
  */
 public final class BookmarkDao implements ClassDao {
-    private final androidx.room.j __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2<VideoEntity> __insertionAdapterOfVideoEntity;
+    private final androidx.room.EntityInsertionAdapter<VideoEntity> __insertionAdapterOfVideoEntity;
 
     /**
      * The video insert adapter and observeReview share this converter, so a date is turned into
@@ -29,17 +29,17 @@ public final class BookmarkDao implements ClassDao {
      */
     private final Converters __converters = new Converters();
 
-    private final androidx.room.c_2<BookmarksMetadata> __insertionAdapterOfBookmarksMetadata;
+    private final androidx.room.EntityInsertionAdapter<BookmarksMetadata> __insertionAdapterOfBookmarksMetadata;
 
-    private final androidx.room.c_2<BookmarkedVideo> __insertionAdapterOfBookmarkedVideo;
+    private final androidx.room.EntityInsertionAdapter<BookmarkedVideo> __insertionAdapterOfBookmarkedVideo;
 
-    private final androidx.room.q __preparedStmtOfDeleteBookmark;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteBookmark;
 
-    private final androidx.room.q __preparedStmtOfClearBookmarks;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfClearBookmarks;
 
-    public BookmarkDao(androidx.room.j __db) {
+    public BookmarkDao(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBookmarksMetadata = new androidx.room.c_2<BookmarksMetadata>(__db) {
+        this.__insertionAdapterOfBookmarksMetadata = new androidx.room.EntityInsertionAdapter<BookmarksMetadata>(__db) {
             @Override
             public String a() {
                 // On a unique-key conflict, OR REPLACE overwrites the existing row instead of
@@ -49,7 +49,7 @@ public final class BookmarkDao implements ClassDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 stmt, BookmarksMetadata value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarksMetadata value) {
                 if (value.getId() == null) {
                     stmt.a(1);
                 } else {
@@ -60,7 +60,7 @@ public final class BookmarkDao implements ClassDao {
                 stmt.a(2, value.getLastUpdated());
             }
         };
-        this.__insertionAdapterOfBookmarkedVideo = new androidx.room.c_2<BookmarkedVideo>(__db) {
+        this.__insertionAdapterOfBookmarkedVideo = new androidx.room.EntityInsertionAdapter<BookmarkedVideo>(__db) {
             @Override
             public String a() {
                 // A conflicting bookmark row is replaced, not rejected, so saving the same
@@ -69,7 +69,7 @@ public final class BookmarkDao implements ClassDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 stmt, BookmarkedVideo value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarkedVideo value) {
                 if (value.getId() == null) {
                     stmt.a(1);
                 } else {
@@ -82,7 +82,7 @@ public final class BookmarkDao implements ClassDao {
                 }
             }
         };
-        this.__insertionAdapterOfVideoEntity = new androidx.room.c_2<VideoEntity>(__db) {
+        this.__insertionAdapterOfVideoEntity = new androidx.room.EntityInsertionAdapter<VideoEntity>(__db) {
             @Override
             public String a() {
                 // The thirteen column names and the positions 1 to 13 bound below must stay in the
@@ -92,7 +92,7 @@ public final class BookmarkDao implements ClassDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 stmt, VideoEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoEntity value) {
                 if (value.getId() == null) {
                     stmt.a(1);
                 } else {
@@ -155,7 +155,7 @@ public final class BookmarkDao implements ClassDao {
                 stmt.a(13, _tmp_2);
             }
         };
-        this.__preparedStmtOfDeleteBookmark = new androidx.room.q(__db) {
+        this.__preparedStmtOfDeleteBookmark = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 // This matches the bookmark row's own id, not its videoId, so callers must pass
@@ -164,7 +164,7 @@ public final class BookmarkDao implements ClassDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearBookmarks = new androidx.room.q(__db) {
+        this.__preparedStmtOfClearBookmarks = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "DELETE FROM bookmarked_videos";
@@ -174,8 +174,8 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 saveTrainer(final BookmarksMetadata obj) {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable saveTrainer(final BookmarksMetadata obj) {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // If the insert throws, the call after it is skipped, but the call in finally
@@ -193,8 +193,8 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 saveSchedule(final BookmarkedVideo obj) {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable saveSchedule(final BookmarkedVideo obj) {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.h();
@@ -210,8 +210,8 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 saveSchedules(final List<BookmarkedVideo> objs) {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable saveSchedules(final List<BookmarkedVideo> objs) {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.h();
@@ -229,8 +229,8 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 saveReview(final VideoEntity obj) {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable saveReview(final VideoEntity obj) {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.h();
@@ -246,13 +246,13 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 deleteClassById(final String id) {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable deleteClassById(final String id) {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is obtained and bound before the try. It is then passed back to
                 // the same holder in finally, whether or not the delete throws.
-                final androidx.j.a.f_2 _stmt = __preparedStmtOfDeleteBookmark.c();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.c();
                 if (id == null) {
                     _stmt.a(1);
                 } else {
@@ -272,11 +272,11 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.b_2 clearAll() {
-        return io.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable clearAll() {
+        return io.reactivex.Completable.a(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final androidx.j.a.f_2 _stmt = __preparedStmtOfClearBookmarks.c();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearBookmarks.c();
                 __db.h();
                 try {
                     _stmt.a();
@@ -291,11 +291,11 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.l<BookmarksMetadata> observeTrainers() {
+    public io.reactivex.Maybe<BookmarksMetadata> observeTrainers() {
         // Only one metadata row is ever read. An empty table yields null, not an exception.
         final String _sql = "SELECT * FROM bookmarks_metadata LIMIT 1";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return io.a.l.a(new Callable<BookmarksMetadata>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
+        return io.reactivex.Maybe.a(new Callable<BookmarksMetadata>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -305,10 +305,10 @@ public final class BookmarkDao implements ClassDao {
             public BookmarksMetadata call() throws Exception {
                 // The cursor is closed in finally, so a failed column lookup or read does not
                 // leave it open.
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfLastUpdated = androidx.room.b.b_2.a(_cursor, "lastUpdated");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.a(_cursor, "lastUpdated");
                     final BookmarksMetadata _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -328,12 +328,12 @@ public final class BookmarkDao implements ClassDao {
     }
 
     @Override
-    public io.a.l<List<BookmarkedVideo>> observeSchedules() {
+    public io.reactivex.Maybe<List<BookmarkedVideo>> observeSchedules() {
         final String _sql = "SELECT * FROM bookmarked_videos";
         // The statement is created once, outside the callable, so every run of call() reuses it.
         // finalize makes the last call on it only when the callable is garbage collected.
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return io.a.l.a(new Callable<List<BookmarkedVideo>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
+        return io.reactivex.Maybe.a(new Callable<List<BookmarkedVideo>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -341,10 +341,10 @@ public final class BookmarkDao implements ClassDao {
 
             @Override
             public List<BookmarkedVideo> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfVideoId = androidx.room.b.b_2.a(_cursor, "videoId");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.a(_cursor, "videoId");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null. With no ORDER BY, row order is not defined.
                     final List<BookmarkedVideo> _result = new ArrayList<BookmarkedVideo>(_cursor.getCount());
@@ -370,15 +370,15 @@ public final class BookmarkDao implements ClassDao {
      * id.
      */
     @Override
-    public io.a.l<VideoEntity> observeReview(final String id) {
+    public io.reactivex.Maybe<VideoEntity> observeReview(final String id) {
         final String _sql = "SELECT * FROM videos WHERE id = ?";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
         if (id == null) {
             _statement.a(1);
         } else {
             _statement.a(1, id);
         }
-        return io.a.l.a(new Callable<VideoEntity>() {
+        return io.reactivex.Maybe.a(new Callable<VideoEntity>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -386,21 +386,21 @@ public final class BookmarkDao implements ClassDao {
 
             @Override
             public VideoEntity call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = androidx.room.b.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfThumbnail = androidx.room.b.b_2.a(_cursor, "thumbnail");
-                    final int _cursorIndexOfInstructor = androidx.room.b.b_2.a(_cursor, "instructor");
-                    final int _cursorIndexOfDuration = androidx.room.b.b_2.a(_cursor, "duration");
-                    final int _cursorIndexOfDescription = androidx.room.b.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfDate = androidx.room.b.b_2.a(_cursor, "date");
-                    final int _cursorIndexOfIntensity = androidx.room.b.b_2.a(_cursor, "intensity");
-                    final int _cursorIndexOfFocus = androidx.room.b.b_2.a(_cursor, "focus");
-                    final int _cursorIndexOfEquipment = androidx.room.b.b_2.a(_cursor, "equipment");
-                    final int _cursorIndexOfLastUpdated = androidx.room.b.b_2.a(_cursor, "lastUpdated");
-                    final int _cursorIndexOfIsAudio = androidx.room.b.b_2.a(_cursor, "isAudio");
-                    final int _cursorIndexOfIsLive = androidx.room.b.b_2.a(_cursor, "isLive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "title");
+                    final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.a(_cursor, "thumbnail");
+                    final int _cursorIndexOfInstructor = androidx.room.util.CursorUtil.a(_cursor, "instructor");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.a(_cursor, "duration");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "description");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.a(_cursor, "date");
+                    final int _cursorIndexOfIntensity = androidx.room.util.CursorUtil.a(_cursor, "intensity");
+                    final int _cursorIndexOfFocus = androidx.room.util.CursorUtil.a(_cursor, "focus");
+                    final int _cursorIndexOfEquipment = androidx.room.util.CursorUtil.a(_cursor, "equipment");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.a(_cursor, "lastUpdated");
+                    final int _cursorIndexOfIsAudio = androidx.room.util.CursorUtil.a(_cursor, "isAudio");
+                    final int _cursorIndexOfIsLive = androidx.room.util.CursorUtil.a(_cursor, "isLive");
                     final VideoEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;

@@ -1,8 +1,8 @@
 package com.cyvator.logic.cache;
 
-import androidx.room.b.f_2;
-import androidx.room.g;
-import androidx.room.l;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,12 +25,12 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 	private volatile VisitDao notificationSettingDao;
 
 	@Override
-	protected androidx.j.a.c_2 b(androidx.room.a_2 configuration) {
+	protected androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration configuration) {
 		// The anonymous callback below holds the DDL, the drop steps and the table checks. All
 		// three must describe the same seven tables.
 		final l openCallback = new l(configuration, new l.a_2(29) {
 			@Override
-			public void b(androidx.j.a.b_2 _db) {
+			public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 				// The primary key is composite, so one bookingId can hold one row per
 				// notificationType. For example, booking "b1" with types 1 and 2 gives two rows,
 				// and a second insert of ("b1", 1) hits the first row's key.
@@ -52,7 +52,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 			}
 
 			@Override
-			public void a(androidx.j.a.b_2 _db) {
+			public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 				// Drops exactly the seven tables created above. The entries of c then run only
 				// when c is not null.
 				_db.c("DROP TABLE IF EXISTS `user_booking`");
@@ -73,7 +73,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 			}
 
 			@Override
-			protected void d(androidx.j.a.b_2 _db) {
+			protected void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 				if (CacheDatabase_Impl.this.c != null) {
 					int _size = CacheDatabase_Impl.this.c.size();
 					for (int _i = 0; _i < _size; _i++) {
@@ -83,7 +83,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 			}
 
 			@Override
-			public void c(androidx.j.a.b_2 _db) {
+			public void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 				// The field is assigned before a(_db) and the callbacks run, so all of them see it
 				// already set.
 				CacheDatabase_Impl.this.a = _db;
@@ -97,12 +97,12 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 			}
 
 			@Override
-			public void g(androidx.j.a.b_2 _db) {
-				androidx.room.b.c_2.a(_db);
+			public void g(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+				androidx.room.util.DBUtil.a(_db);
 			}
 
 			@Override
-			protected l.b_2 f(androidx.j.a.b_2 _db) {
+			protected l.b_2 f(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 				// Each initial capacity equals that table's column count: 14 here, 9, 3, 29, 6, 6
 				// and 3 below.
 				final HashMap<String, f_2.a_2> _columnsUserBooking = new HashMap<String, f_2.a_2>(14);
@@ -259,13 +259,13 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 			}
 
 			@Override
-			public void h(androidx.j.a.b_2 _db) {
+			public void h(androidx.sqlite.db.SupportSQLiteDatabase _db) {
 			}
 		}, "6ef675cfeab8505eefd1b6e803c231b2", "50ad360b8e51756d7c9cd892793c6459");
 		// The open callback is attached to the helper configuration, so the table checks run
 		// whenever the helper opens the file.
-		final androidx.j.a.c_2.b_2 _sqliteConfig = androidx.j.a.c_2.b_2.a(configuration.b).a(configuration.c).a(openCallback).a();
-		final androidx.j.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+		final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b).a(configuration.c).a(openCallback).a();
+		final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
 		return _helper;
 	}
 
@@ -283,7 +283,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 		// Clears every table's rows but keeps the schema. The tables declare no foreign keys, so
 		// the DELETE order does not matter.
 		super.f();
-		final androidx.j.a.b_2 _db = super.b().b();
+		final androidx.sqlite.db.SupportSQLiteDatabase _db = super.b().b();
 		try {
 			// The seven DELETEs run between h() and k(). If one throws, k() is skipped, and i()
 			// still runs in the finally block.

@@ -3,8 +3,8 @@ package com.cyvator.logic.cache
 import com.cyvator.core.cache.BookmarkedVideo
 import com.cyvator.core.cache.BookmarksMetadata
 import com.cyvator.core.cache.VideoEntity
-import io.a.b_2
-import io.a.l
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Unlike BookingDao, every write here returns b_2 instead of Unit.

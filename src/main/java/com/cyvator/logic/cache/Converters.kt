@@ -7,7 +7,7 @@ import com.cyvator.core.cache.VisitWithTimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import org.joda.time.format.i
+import org.joda.time.format.ISODateTimeFormat
 
 class Converters {
 

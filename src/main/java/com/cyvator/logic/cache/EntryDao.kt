@@ -1,8 +1,8 @@
 package com.cyvator.logic.cache
 
 import com.cyvator.core.cache.FavoriteEntity
-import io.a.l
-import io.a.v
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface EntryDao {
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.cyvator.core.cache.FavoriteEntity;
 
-import io.a.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * built from a Callable and query only when that Callable runs.
  */
 public final class FavoriteDao implements EntryDao {
-    private final androidx.room.j __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
+    private final androidx.room.EntityInsertionAdapter<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
 
-    private final androidx.room.q __preparedStmtOfDeleteFavorite;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteFavorite;
 
-    private final androidx.room.q __preparedStmtOfClearFavorites;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfClearFavorites;
 
-    public FavoriteDao(androidx.room.j __db) {
+    public FavoriteDao(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavoriteEntity = new androidx.room.c_2<FavoriteEntity>(__db) {
+        this.__insertionAdapterOfFavoriteEntity = new androidx.room.EntityInsertionAdapter<FavoriteEntity>(__db) {
             @Override
             public String a() {
                 // On a unique-key conflict the existing favorite row is overwritten instead of the
@@ -34,7 +34,7 @@ public final class FavoriteDao implements EntryDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 stmt, FavoriteEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, FavoriteEntity value) {
                 if (value.getId() == null) {
                     stmt.a(1);
                 } else {
@@ -52,14 +52,14 @@ public final class FavoriteDao implements EntryDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteFavorite = new androidx.room.q(__db) {
+        this.__preparedStmtOfDeleteFavorite = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "DELETE FROM favorites WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearFavorites = new androidx.room.q(__db) {
+        this.__preparedStmtOfClearFavorites = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "DELETE FROM favorites";
@@ -99,7 +99,7 @@ public final class FavoriteDao implements EntryDao {
         __db.g();
         // The statement is bound before the try and handed back in finally, on success and failure
         // alike.
-        final androidx.j.a.f_2 _stmt = __preparedStmtOfDeleteFavorite.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavorite.c();
         if (id == null) {
             _stmt.a(1);
         } else {
@@ -116,17 +116,17 @@ public final class FavoriteDao implements EntryDao {
     }
 
     @Override
-    public io.a.l<FavoriteEntity> observeEntry(final String id) {
+    public io.reactivex.Maybe<FavoriteEntity> observeEntry(final String id) {
         final String _sql = "SELECT * FROM favorites WHERE id = ?";
         // Built and bound once with this id; every run of the callable reuses it. finalize makes
         // the last call on it when the callable is collected.
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
         if (id == null) {
             _statement.a(1);
         } else {
             _statement.a(1, id);
         }
-        return io.a.l.a(new Callable<FavoriteEntity>() {
+        return io.reactivex.Maybe.a(new Callable<FavoriteEntity>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -134,11 +134,11 @@ public final class FavoriteDao implements EntryDao {
 
             @Override
             public FavoriteEntity call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.a(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.a(_cursor, "type");
                     final FavoriteEntity _result;
                     // Only the first matching row is used. No match gives null.
                     if (_cursor.moveToFirst()) {
@@ -165,8 +165,8 @@ public final class FavoriteDao implements EntryDao {
         // Only id is selected, so column 0 is the id and the list holds ids, not names. With no
         // ORDER BY, their order is not defined.
         final String _sql = "SELECT id FROM favorites";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return androidx.room.n.a(new Callable<List<String>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
+        return androidx.room.RxRoom.a(new Callable<List<String>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -174,7 +174,7 @@ public final class FavoriteDao implements EntryDao {
 
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
                     // Presized to the row count. No favorites gives an empty list, never null.
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -196,13 +196,13 @@ public final class FavoriteDao implements EntryDao {
         // Filters on type but still returns ids from column 0. The type is bound once here and
         // reused on every run.
         final String _sql = "SELECT id FROM favorites WHERE type = ?";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
         if (type == null) {
             _statement.a(1);
         } else {
             _statement.a(1, type);
         }
-        return androidx.room.n.a(new Callable<List<String>>() {
+        return androidx.room.RxRoom.a(new Callable<List<String>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -210,7 +210,7 @@ public final class FavoriteDao implements EntryDao {
 
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -231,13 +231,13 @@ public final class FavoriteDao implements EntryDao {
         // Same filter as getNamesFor, but whole rows are mapped. Each FavoriteEntity is built as
         // id, name, type, in that order.
         final String _sql = "SELECT * FROM favorites WHERE type = ?";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
         if (type == null) {
             _statement.a(1);
         } else {
             _statement.a(1, type);
         }
-        return androidx.room.n.a(new Callable<List<FavoriteEntity>>() {
+        return androidx.room.RxRoom.a(new Callable<List<FavoriteEntity>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -245,11 +245,11 @@ public final class FavoriteDao implements EntryDao {
 
             @Override
             public List<FavoriteEntity> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.a(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.a(_cursor, "type");
                     final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final FavoriteEntity _item;

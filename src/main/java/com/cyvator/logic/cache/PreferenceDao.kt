@@ -1,7 +1,7 @@
 package com.cyvator.logic.cache
 
 import com.cyvator.core.cache.StudioFilterEntity
-import io.a.v
+import io.reactivex.Single
 
 interface PreferenceDao {
 

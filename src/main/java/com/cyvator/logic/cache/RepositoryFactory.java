@@ -3,13 +3,13 @@ package com.cyvator.logic.cache;
 import com.cyvator.api.brand.Brand;
 
 public final class RepositoryFactory
-        implements a.a.e_2 {
-    private final javax.a.a_2<BookingDao> databaseProvider;
+        implements dagger.internal.Factory {
+    private final javax.inject.Provider<BookingDao> databaseProvider;
 
-    private final javax.a.a_2<Brand> apiProvider;
+    private final javax.inject.Provider<Brand> apiProvider;
 
-    public RepositoryFactory(javax.a.a_2<BookingDao> databaseProvider,
-                             javax.a.a_2<Brand> apiProvider) {
+    public RepositoryFactory(javax.inject.Provider<BookingDao> databaseProvider,
+                             javax.inject.Provider<Brand> apiProvider) {
         this.databaseProvider = databaseProvider;
         this.apiProvider = apiProvider;
     }
@@ -28,7 +28,7 @@ public final class RepositoryFactory
     }
 
     public static RepositoryFactory create(
-            javax.a.a_2<BookingDao> databaseProvider, javax.a.a_2<Brand> apiProvider) {
+            javax.inject.Provider<BookingDao> databaseProvider, javax.inject.Provider<Brand> apiProvider) {
         return new RepositoryFactory(databaseProvider, apiProvider);
     }
 

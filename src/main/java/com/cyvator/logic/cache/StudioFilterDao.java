@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.cyvator.core.cache.StudioFilterEntity;
 
-import io.a.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,15 +15,15 @@ import java.util.concurrent.Callable;
  * getAllPreferences queries only when its Callable runs.
  */
 public final class StudioFilterDao implements PreferenceDao {
-    private final androidx.room.j __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2<StudioFilterEntity> __insertionAdapterOfStudioFilterEntity;
+    private final androidx.room.EntityInsertionAdapter<StudioFilterEntity> __insertionAdapterOfStudioFilterEntity;
 
-    private final androidx.room.q __preparedStmtOfClear;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfClear;
 
-    public StudioFilterDao(androidx.room.j __db) {
+    public StudioFilterDao(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfStudioFilterEntity = new androidx.room.c_2<StudioFilterEntity>(__db) {
+        this.__insertionAdapterOfStudioFilterEntity = new androidx.room.EntityInsertionAdapter<StudioFilterEntity>(__db) {
             @Override
             public String a() {
                 // A conflicting studio filter row is replaced. The six positions bound below must
@@ -32,7 +32,7 @@ public final class StudioFilterDao implements PreferenceDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 stmt, StudioFilterEntity value) {
+            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, StudioFilterEntity value) {
                 if (value.getId() == null) {
                     stmt.a(1);
                 } else {
@@ -57,7 +57,7 @@ public final class StudioFilterDao implements PreferenceDao {
                 stmt.a(6, _tmp);
             }
         };
-        this.__preparedStmtOfClear = new androidx.room.q(__db) {
+        this.__preparedStmtOfClear = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String a() {
                 final String _query = "DELETE FROM studio_filters";
@@ -81,8 +81,8 @@ public final class StudioFilterDao implements PreferenceDao {
     @Override
     public v<List<StudioFilterEntity>> getAllPreferences() {
         final String _sql = "SELECT * FROM studio_filters";
-        final androidx.room.m _statement = androidx.room.m.a(_sql, 0);
-        return androidx.room.n.a(new Callable<List<StudioFilterEntity>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
+        return androidx.room.RxRoom.a(new Callable<List<StudioFilterEntity>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -90,14 +90,14 @@ public final class StudioFilterDao implements PreferenceDao {
 
             @Override
             public List<StudioFilterEntity> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfLat = androidx.room.b.b_2.a(_cursor, "lat");
-                    final int _cursorIndexOfLng = androidx.room.b.b_2.a(_cursor, "lng");
-                    final int _cursorIndexOfAddress = androidx.room.b.b_2.a(_cursor, "address");
-                    final int _cursorIndexOfIsFavorite = androidx.room.b.b_2.a(_cursor, "isFavorite");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.a(_cursor, "name");
+                    final int _cursorIndexOfLat = androidx.room.util.CursorUtil.a(_cursor, "lat");
+                    final int _cursorIndexOfLng = androidx.room.util.CursorUtil.a(_cursor, "lng");
+                    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.a(_cursor, "address");
+                    final int _cursorIndexOfIsFavorite = androidx.room.util.CursorUtil.a(_cursor, "isFavorite");
                     // Presized to the row count. An empty table gives an empty list, never null.
                     final List<StudioFilterEntity> _result = new ArrayList<StudioFilterEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -134,15 +134,15 @@ public final class StudioFilterDao implements PreferenceDao {
         __db.g();
         // The SQL is built on each call rather than prepared once in the constructor, because its
         // shape depends on how many ids are passed.
-        final StringBuilder _stringBuilder = androidx.room.b.e_2.a();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.a();
         _stringBuilder.append("DELETE FROM studio_filters WHERE id in(");
         // ids must not be null, or size() throws before any SQL runs. This count and the number of
         // bound values below must agree.
         final int _inputSize = ids.size();
-        androidx.room.b.e_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final androidx.j.a.f_2 _stmt = __db.a(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.a(_sql);
         int _argIndex = 1;
         // Positions start at 1 and follow list order. For ids [x, y, z], x binds to 1, y to 2 and
         // z to 3. An empty list binds nothing.

@@ -3,7 +3,7 @@ package com.cyvator.logic.cache
 import com.cyvator.core.cache.UserProfileEntity
 import com.cyvator.core.cache.VisitsPages
 import com.cyvator.logic.auth2.NotificationSettingEntity
-import io.a.l
+import io.reactivex.Maybe
 import org.joda.time.LocalDate
 
 interface VisitDao {

@@ -1,8 +1,8 @@
 package com.cyvator.logic.cache
 
 import com.cyvator.core.cache.VideoStateEntity
-import io.a.b_2
-import io.a.l
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface VodDao {
 

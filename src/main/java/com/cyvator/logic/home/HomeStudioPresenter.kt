@@ -37,7 +37,7 @@ class HomeStudioPresenter constructor(
         }
     }
 
-    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+    override fun attachView(state: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindToLifecycle(state)
     }
 

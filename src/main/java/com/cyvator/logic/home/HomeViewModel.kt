@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
  */
 class HomeViewModel(
     private val moduleFormatter: HomeModuleFormatter,
-    private val channel: io.a.i.c_2<HomeContract.Module>,
+    private val channel: io.reactivex.subjects.Subject<HomeContract.Module>,
     private val providerFactory: HomeModuleProviderFactory,
     schedulersProvider: SchedulersProvider,
     private val communicationBus: CommunicationBus,

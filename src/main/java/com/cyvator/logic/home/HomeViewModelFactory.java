@@ -12,7 +12,7 @@ import com.cyvator.logic.auth2.AuthService;
 import com.cyvator.logic.auth2.ClassRepository;
 import com.cyvator.logic.auth2.UserRepository;
 
-import io.a.i.c_2;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.cyvator.logic.module;
 
 import android.app.Application;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.cyvator.logic.module;
 
 import android.app.Application;
 
-import com.a.a.c_2;
+import com.amplitude.api.AmplitudeClient;
 import com.cyvator.api.entities.AppConfig;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.net.ConnectivityManager;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 import com.cyvator.core.resources.ResourceLookup;
 

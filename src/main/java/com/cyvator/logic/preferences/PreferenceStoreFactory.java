@@ -1,12 +1,12 @@
 package com.cyvator.logic.preferences;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds two providers and caches nothing. Each d() or createStore() call reads both providers and

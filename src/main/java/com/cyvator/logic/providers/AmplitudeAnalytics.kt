@@ -7,7 +7,7 @@ import com.cyvator.core.analytics.AnalyticsEvent
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.GenderLabels
 import com.cyvator.core.analytics.UserProperty
-import f.a.a_2
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener

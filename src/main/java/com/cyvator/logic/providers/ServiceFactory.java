@@ -2,9 +2,9 @@ package com.cyvator.logic.providers;
 
 import dagger.internal.Factory;
 
-import com.a.a.c_2;
+import com.amplitude.api.AmplitudeClient;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 @SuppressWarnings({
         "unchecked",

@@ -3,7 +3,7 @@ package com.cyvator.xpass.common
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 
 internal class CommonButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : f_2(context, attrs, defStyleAttr) {
     /**

@@ -3,7 +3,7 @@ package com.cyvator.xpass.common
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.m
+import androidx.appcompat.widget.AppCompatImageButton
 
 internal class CommonImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : m(context, attrs, defStyleAttr) {
     /**

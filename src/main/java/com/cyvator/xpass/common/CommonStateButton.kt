@@ -2,7 +2,7 @@ package com.cyvator.xpass.common
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.m
+import androidx.appcompat.widget.AppCompatImageButton
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.shapeable.ShapeableHandler
 import com.cyvator.xpass.common.shapeable.ShapeableView

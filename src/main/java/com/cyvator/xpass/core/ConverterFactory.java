@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the retrofit2.a.a.h that RetrofitFactory consumes, taken from
+ * Supplies the retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory that RetrofitFactory consumes, taken from
  * AppModule.provideRxJavaCallAdapterFactory(). The class holds no state, so it is shared through
  * getInstance().
  */
-public final class ConverterFactory implements Factory<retrofit2.a.a.h> {
+public final class ConverterFactory implements Factory<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
   @Override
-  public retrofit2.a.a.h get() {
+  public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
     return Preconditions.checkNotNull(
         AppModule.INSTANCE.provideRxJavaCallAdapterFactory(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -20,7 +20,7 @@ public final class ConverterFactory implements Factory<retrofit2.a.a.h> {
     return InstanceHolder.instance;
   }
 
-  public static retrofit2.a.a.h provideConverterFactory() {
+  public static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideConverterFactory() {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideRxJavaCallAdapterFactory(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,17 +9,17 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the OkHttpClient from a Cache, an okhttp3.a.a_2 and an Interceptor. RetrofitFactory takes
+ * Builds the OkHttpClient from a Cache, an okhttp3.logging.HttpLoggingInterceptor and an Interceptor. RetrofitFactory takes
  * a Provider of this type.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Cache> cacheProvider;
 
-  private final Provider<okhttp3.a.a_2> loggerProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider;
 
   private final Provider<Interceptor> interceptorProvider;
 
-  public OkHttpClientFactory(Provider<Cache> cacheProvider, Provider<okhttp3.a.a_2> loggerProvider,
+  public OkHttpClientFactory(Provider<Cache> cacheProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider,
       Provider<Interceptor> interceptorProvider) {
     this.cacheProvider = cacheProvider;
     this.loggerProvider = loggerProvider;
@@ -40,7 +40,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClientFactory create(
           Provider<Cache> cacheProvider,
-          Provider<okhttp3.a.a_2> loggerProvider,
+          Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider,
           Provider<Interceptor> interceptorProvider) {
     return new OkHttpClientFactory(cacheProvider, loggerProvider, interceptorProvider);
   }
@@ -49,7 +49,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * This static variant takes already-resolved dependencies in the same order as get(): the cache,
    * the a_2 value, then the interceptor.
    */
-  public static OkHttpClient provideOkHttpClient(Cache cache, okhttp3.a.a_2 loggingInterceptor, Interceptor interceptor) {
+  public static OkHttpClient provideOkHttpClient(Cache cache, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, Interceptor interceptor) {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideOkHttpClient(cache, loggingInterceptor, interceptor),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,18 +9,18 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds Retrofit from the OkHttpClient, a retrofit2.a.a.h and a retrofit2.b.a.a_2.
+ * Builds Retrofit from the OkHttpClient, a retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory and a retrofit2.converter.gson.GsonConverterFactory.
  * ApiServiceFactory turns the result into XpassBaseApi.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<retrofit2.a.a.h> converterProvider;
+  private final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider;
 
-  private final Provider<retrofit2.b.a.a_2> callAdapterProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider;
 
   public RetrofitFactory(Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.a.a.h> converterProvider, Provider<retrofit2.b.a.a_2> callAdapterProvider) {
+      Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider, Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider) {
     this.clientProvider = clientProvider;
     this.converterProvider = converterProvider;
     this.callAdapterProvider = callAdapterProvider;
@@ -40,13 +40,13 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static RetrofitFactory create(
           Provider<OkHttpClient> clientProvider,
-          Provider<retrofit2.a.a.h> converterProvider,
-          Provider<retrofit2.b.a.a_2> callAdapterProvider) {
+          Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider,
+          Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider) {
     return new RetrofitFactory(clientProvider, converterProvider, callAdapterProvider);
   }
 
-  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, retrofit2.a.a.h converter,
-                                         retrofit2.b.a.a_2 callAdapter) {
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory converter,
+                                         retrofit2.converter.gson.GsonConverterFactory callAdapter) {
     return Preconditions.checkNotNull(
         AppModule.INSTANCE.provideRetrofit(okHttpClient, converter, callAdapter),
         "Cannot return null from a non-@Nullable @Provides method");

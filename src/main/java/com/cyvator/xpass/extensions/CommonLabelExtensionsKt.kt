@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.g.ad
+import androidx.core.view.ViewKt
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.CommonImageView
 import com.cyvator.xpass.common.CommonLabel

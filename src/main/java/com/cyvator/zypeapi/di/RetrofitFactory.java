@@ -16,11 +16,11 @@ import retrofit2.Retrofit;
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
   private final Provider<OkHttpClient> clientProvider;
-  private final Provider<retrofit2.b.a.a_2> converterFactoryProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
   private final Provider<ZypeConfig> configProvider;
 
   public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.b.a.a_2> converterFactoryProvider, Provider<ZypeConfig> configProvider) {
+      Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider, Provider<ZypeConfig> configProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -36,7 +36,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     return proxyProvideRetrofit(module, clientProvider.get(), converterFactoryProvider.get(), configProvider.get());
   }
 
-  public static RetrofitFactory create(NetworkModule module, Provider<OkHttpClient> clientProvider, Provider<retrofit2.b.a.a_2> converterFactoryProvider, Provider<ZypeConfig> configProvider) {
+  public static RetrofitFactory create(NetworkModule module, Provider<OkHttpClient> clientProvider, Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider, Provider<ZypeConfig> configProvider) {
     return new RetrofitFactory(module, clientProvider, converterFactoryProvider, configProvider);
   }
 
@@ -44,7 +44,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * Arguments go to createRetrofit in the order client, converter factory, config. A null Retrofit
    * throws NullPointerException instead of being injected.
    */
-  public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient client, retrofit2.b.a.a_2 converterFactory, ZypeConfig config) {
+  public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient client, retrofit2.converter.gson.GsonConverterFactory converterFactory, ZypeConfig config) {
     return Preconditions.checkNotNull(instance.createRetrofit(client, converterFactory, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.cyvator.logic.billing.detail;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.analytics.AnalyticsTracker;
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -11,10 +11,10 @@ import com.cyvator.logic.auth2.AuthService;
  * need one shared view model must keep their own reference.
  */
 public final class BillingDetailViewModelFactory implements e_2 {
-  private final javax.a.a_2<SchedulersProvider> eventBusProvider;
-  private final javax.a.a_2<AuthService> billingManagerProvider;
-  private final javax.a.a_2<ResultBus> settingsProvider;
-  private final javax.a.a_2<AnalyticsTracker> resourcesProvider;
+  private final javax.inject.Provider<SchedulersProvider> eventBusProvider;
+  private final javax.inject.Provider<AuthService> billingManagerProvider;
+  private final javax.inject.Provider<ResultBus> settingsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
 
   @Override
   public Object d() {
@@ -22,10 +22,10 @@ public final class BillingDetailViewModelFactory implements e_2 {
   }
 
   public BillingDetailViewModelFactory(
-      javax.a.a_2<SchedulersProvider> eventBusProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<ResultBus> settingsProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+      javax.inject.Provider<SchedulersProvider> eventBusProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<ResultBus> settingsProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider) {
     this.eventBusProvider = eventBusProvider;
     this.billingManagerProvider = billingManagerProvider;
     this.settingsProvider = settingsProvider;
@@ -39,10 +39,10 @@ public final class BillingDetailViewModelFactory implements e_2 {
   }
 
   public static BillingDetailViewModelFactory create(
-      javax.a.a_2<SchedulersProvider> eventBusProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<ResultBus> settingsProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider) {
+      javax.inject.Provider<SchedulersProvider> eventBusProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<ResultBus> settingsProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider) {
     return new BillingDetailViewModelFactory(eventBusProvider, billingManagerProvider, settingsProvider, resourcesProvider);
   }
 

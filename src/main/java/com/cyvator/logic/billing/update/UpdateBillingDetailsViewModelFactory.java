@@ -1,6 +1,6 @@
 package com.cyvator.logic.billing.update;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 import com.cyvator.core.ErrorParser;
 import com.cyvator.core.analytics.AnalyticsTracker;
 import com.cyvator.core.schedulers.SchedulersProvider;
@@ -13,11 +13,11 @@ import com.cyvator.logic.auth2.AuthService;
  * change independently.
  */
 public final class UpdateBillingDetailsViewModelFactory implements e_2 {
-  private final javax.a.a_2<SchedulersProvider> eventBusProvider;
-  private final javax.a.a_2<AuthService> billingManagerProvider;
-  private final javax.a.a_2<AnalyticsTracker> resourcesProvider;
-  private final javax.a.a_2<ErrorParser> errorReporterProvider;
-  private final javax.a.a_2<ResultBus> settingsProvider;
+  private final javax.inject.Provider<SchedulersProvider> eventBusProvider;
+  private final javax.inject.Provider<AuthService> billingManagerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
+  private final javax.inject.Provider<ErrorParser> errorReporterProvider;
+  private final javax.inject.Provider<ResultBus> settingsProvider;
 
   @Override
   public Object d() {
@@ -29,11 +29,11 @@ public final class UpdateBillingDetailsViewModelFactory implements e_2 {
    * reads it.
    */
   public UpdateBillingDetailsViewModelFactory(
-      javax.a.a_2<SchedulersProvider> eventBusProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider,
-      javax.a.a_2<ErrorParser> errorReporterProvider,
-      javax.a.a_2<ResultBus> settingsProvider) {
+      javax.inject.Provider<SchedulersProvider> eventBusProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider,
+      javax.inject.Provider<ErrorParser> errorReporterProvider,
+      javax.inject.Provider<ResultBus> settingsProvider) {
     this.eventBusProvider = eventBusProvider;
     this.billingManagerProvider = billingManagerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -48,11 +48,11 @@ public final class UpdateBillingDetailsViewModelFactory implements e_2 {
   }
 
   public static UpdateBillingDetailsViewModelFactory create(
-      javax.a.a_2<SchedulersProvider> eventBusProvider,
-      javax.a.a_2<AuthService> billingManagerProvider,
-      javax.a.a_2<AnalyticsTracker> resourcesProvider,
-      javax.a.a_2<ErrorParser> errorReporterProvider,
-      javax.a.a_2<ResultBus> settingsProvider) {
+      javax.inject.Provider<SchedulersProvider> eventBusProvider,
+      javax.inject.Provider<AuthService> billingManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> resourcesProvider,
+      javax.inject.Provider<ErrorParser> errorReporterProvider,
+      javax.inject.Provider<ResultBus> settingsProvider) {
     return new UpdateBillingDetailsViewModelFactory(eventBusProvider, billingManagerProvider, resourcesProvider, errorReporterProvider, settingsProvider);
   }
 

@@ -12,7 +12,7 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
 import com.cyvator.logic.home.HomeDataSource
-import io.a.i.c_2
+import io.reactivex.subjects.Subject
 import timber.log.Timber
 
 class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,

@@ -41,7 +41,7 @@ class GoalsPresenter(
         }
     }
 
-    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+    override fun attachView(state: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindToLifecycle(state)
     }
 

@@ -20,7 +20,7 @@ class HomeChallengePresenter constructor(
     override val layoutId: Int
         get() = 8
 
-    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+    override fun attachView(state: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindToLifecycle(state)
         // Pause requests are observed from the state binding, separately from the challenge load
         // started in attachView(view).

@@ -62,7 +62,7 @@ class HomePresenter2 constructor(
         }
     }
 
-    override fun attachChannel(channel: io.a.i.c_2<HomeContract.HomeContent>) {
+    override fun attachChannel(channel: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         viewRelay = channel
         // Each call to attachChannel adds another bus subscription, so attaching twice handles
         // every PauseRequest twice.

@@ -39,7 +39,7 @@ class PackageStatusPresenter(
         }
     }
 
-    override fun attachView(state: io.a.i.c_2<HomeContract.HomeContent>) {
+    override fun attachView(state: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindToLifecycle(state)
     }
 

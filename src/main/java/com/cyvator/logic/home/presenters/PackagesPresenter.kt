@@ -18,7 +18,7 @@ import com.cyvator.logic.auth2.PackageRepository
 import com.cyvator.logic.purchase.rules.hasPurchasesOrCredit
 import com.cyvator.logic.purchase.rules.hasUnlimitedMembership
 import com.cyvator.logic.purchase.rules.toPurchaseDto
-import io.a.i.c_2
+import io.reactivex.subjects.Subject
 import io.reactivex.Single
 import timber.log.Timber
 

@@ -12,7 +12,7 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 import com.cyvator.logic.auth2.UserRepository
-import io.a.i.c_2
+import io.reactivex.subjects.Subject
 import io.reactivex.Single
 import timber.log.Timber
 

@@ -1,11 +1,11 @@
 package com.cyvator.xpass.screens.accounts;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds XpassAccountsViewModel from two managers. Despite its name, paymentRepositoryProvider

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.bookingalert;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class BookingAlertFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<BookingAlertPresenter>> presenterProvider;
 
-  public BookingAlertFragmentFactory(javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
+  public BookingAlertFragmentFactory(javax.inject.Provider<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -34,7 +34,7 @@ public final class BookingAlertFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link XpassBookingAlertFragment}, that will inject the specified dependencies.
    */
-  public static BookingAlertFragmentFactory create(javax.a.a_2<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
+  public static BookingAlertFragmentFactory create(javax.inject.Provider<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
     return new BookingAlertFragmentFactory(presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.bookingalert;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.logic.ResultBus;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -11,20 +11,20 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  *
  */
 public final class BookingAlertPresenterFactory implements e_2 {
-  private final javax.a.a_2<ResultBus> logicProvider;
+  private final javax.inject.Provider<ResultBus> logicProvider;
 
-  private final javax.a.a_2<XpassBackendManager> productProvider;
+  private final javax.inject.Provider<XpassBackendManager> productProvider;
 
-  private final javax.a.a_2<XpassCacheManager> slotProvider;
+  private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
   /**
    * Providers are stored without checks; a null one surfaces as a NullPointerException the first
    * time get() runs.
    */
   public BookingAlertPresenterFactory(
-      javax.a.a_2<ResultBus> logicProvider,
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider) {
+      javax.inject.Provider<ResultBus> logicProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider) {
 
     this.logicProvider = logicProvider;
     this.productProvider = productProvider;
@@ -51,9 +51,9 @@ public final class BookingAlertPresenterFactory implements e_2 {
    * Creates a factory for {@link BookingAlertPresenter}, that will inject the specified dependencies.
    */
   public static BookingAlertPresenterFactory create(
-      javax.a.a_2<ResultBus> logicProvider,
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider) {
+      javax.inject.Provider<ResultBus> logicProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider) {
     return new BookingAlertPresenterFactory(logicProvider, productProvider, slotProvider);
   }
 

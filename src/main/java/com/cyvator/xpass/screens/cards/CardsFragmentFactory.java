@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.cards;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class CardsFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider;
 
-  public CardsFragmentFactory(javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider) {
+  public CardsFragmentFactory(javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -31,7 +31,7 @@ public final class CardsFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link XpassCardsFragment}, that will inject the specified dependencies.
    */
-  public static CardsFragmentFactory create(javax.a.a_2<ViewModelFactory<CardsViewModel>> presenterProvider) {
+  public static CardsFragmentFactory create(javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider) {
     return new CardsFragmentFactory(presenterProvider);
   }
 

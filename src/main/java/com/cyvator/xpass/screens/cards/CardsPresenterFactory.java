@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.cards;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
@@ -10,16 +10,16 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  *
  */
 public final class CardsPresenterFactory implements e_2 {
-  private final javax.a.a_2<XpassBackendManager> productProvider;
+  private final javax.inject.Provider<XpassBackendManager> productProvider;
 
-  private final javax.a.a_2<XpassCacheManager> slotProvider;
+  private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
   /**
    * No null checks here; a null provider fails only when get() calls d() on it.
    */
   public CardsPresenterFactory(
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider) {
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider) {
 
     this.productProvider = productProvider;
     this.slotProvider = slotProvider;
@@ -43,8 +43,8 @@ public final class CardsPresenterFactory implements e_2 {
    * Creates a factory for {@link CardsViewModel}, that will inject the specified dependencies.
    */
   public static CardsPresenterFactory create(
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider) {
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider) {
     return new CardsPresenterFactory(productProvider, slotProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.choosestudio;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class ChooseStudioFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<ChooseStudioViewModel>> presenterProvider;
 
-  public ChooseStudioFragmentFactory(javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
+  public ChooseStudioFragmentFactory(javax.inject.Provider<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ChooseStudioFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link XpassChooseStudioFragment}, that will inject the specified dependencies.
    */
-  public static ChooseStudioFragmentFactory create(javax.a.a_2<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
+  public static ChooseStudioFragmentFactory create(javax.inject.Provider<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
     return new ChooseStudioFragmentFactory(presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.choosestudio;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.api.method.switchmap.XpoBackendManager;
 import com.cyvator.logic.auth2.AuthService;
@@ -13,26 +13,26 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  *
  */
 public final class ChooseStudioPresenterFactory implements e_2 {
-  private final javax.a.a_2<XpassBackendManager> productProvider;
+  private final javax.inject.Provider<XpassBackendManager> productProvider;
 
-  private final javax.a.a_2<XpassCacheManager> slotProvider;
+  private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
-  private final javax.a.a_2<XpoBackendManager> studioInfoProvider;
+  private final javax.inject.Provider<XpoBackendManager> studioInfoProvider;
 
-  private final javax.a.a_2<AuthService> studioLogicProvider;
+  private final javax.inject.Provider<AuthService> studioLogicProvider;
 
-  private final javax.a.a_2<XpassLocationManager> paymentProvider;
+  private final javax.inject.Provider<XpassLocationManager> paymentProvider;
 
   /**
    * The five providers are kept as given, with no null checks; a null one fails only once get()
    * calls d() on it.
    */
   public ChooseStudioPresenterFactory(
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider,
-      javax.a.a_2<XpoBackendManager> studioInfoProvider,
-      javax.a.a_2<AuthService> studioLogicProvider,
-      javax.a.a_2<XpassLocationManager> paymentProvider) {
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider,
+      javax.inject.Provider<XpoBackendManager> studioInfoProvider,
+      javax.inject.Provider<AuthService> studioLogicProvider,
+      javax.inject.Provider<XpassLocationManager> paymentProvider) {
 
     this.productProvider = productProvider;
     this.slotProvider = slotProvider;
@@ -66,11 +66,11 @@ public final class ChooseStudioPresenterFactory implements e_2 {
    * Creates a factory for {@link ChooseStudioViewModel}, that will inject the specified dependencies.
    */
   public static ChooseStudioPresenterFactory create(
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider,
-      javax.a.a_2<XpoBackendManager> studioInfoProvider,
-      javax.a.a_2<AuthService> studioLogicProvider,
-      javax.a.a_2<XpassLocationManager> paymentProvider) {
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider,
+      javax.inject.Provider<XpoBackendManager> studioInfoProvider,
+      javax.inject.Provider<AuthService> studioLogicProvider,
+      javax.inject.Provider<XpassLocationManager> paymentProvider) {
     return new ChooseStudioPresenterFactory(productProvider, slotProvider, studioInfoProvider, studioLogicProvider, paymentProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.email;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class EmailFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<XpassEmailViewModel>> presenterProvider;
 
-  public EmailFragmentFactory(javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
+  public EmailFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -33,7 +33,7 @@ public final class EmailFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link XpassEmailFragment}, that will inject the specified dependencies.
    */
-  public static EmailFragmentFactory create(javax.a.a_2<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
+  public static EmailFragmentFactory create(javax.inject.Provider<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
     return new EmailFragmentFactory(presenterProvider);
   }
 

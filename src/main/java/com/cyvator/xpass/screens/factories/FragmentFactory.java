@@ -1,10 +1,10 @@
 package com.cyvator.xpass.screens.factories;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DiscoverFragment instances. Despite its name, fragmentProvider supplies the

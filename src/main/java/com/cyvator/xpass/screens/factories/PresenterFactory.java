@@ -1,10 +1,10 @@
 package com.cyvator.xpass.screens.factories;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DiscoverViewModel from the XpassBackendManager that repositoryProvider supplies, which is

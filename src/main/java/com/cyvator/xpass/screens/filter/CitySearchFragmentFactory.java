@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.filter;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class CitySearchFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider;
 
 
     @Override
@@ -18,7 +18,7 @@ public final class CitySearchFragmentFactory implements e_2 {
         return createFragment();
     }
 
-    public CitySearchFragmentFactory(javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+    public CitySearchFragmentFactory(javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -33,7 +33,7 @@ public final class CitySearchFragmentFactory implements e_2 {
         );
     }
 
-    public static CitySearchFragmentFactory create(javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+    public static CitySearchFragmentFactory create(javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider) {
         return new CitySearchFragmentFactory(viewProvider);
     }
 

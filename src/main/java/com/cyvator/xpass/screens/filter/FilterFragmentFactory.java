@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.filter;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class FilterFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class FilterFragmentFactory implements e_2 {
     }
 
     public FilterFragmentFactory(
-            javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -34,7 +34,7 @@ public final class FilterFragmentFactory implements e_2 {
     }
 
     public static FilterFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<FilterViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider) {
         return new FilterFragmentFactory(viewProvider);
     }
 

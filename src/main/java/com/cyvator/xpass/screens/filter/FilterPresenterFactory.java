@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.filter;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.logic.ResultBus;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -12,10 +12,10 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  */
 public final class FilterPresenterFactory implements e_2 {
 
-    private final javax.a.a_2<XpassBackendManager> sessionProvider;
-    private final javax.a.a_2<XpassLocationManager> repositoryProvider;
+    private final javax.inject.Provider<XpassBackendManager> sessionProvider;
+    private final javax.inject.Provider<XpassLocationManager> repositoryProvider;
 
-    private final javax.a.a_2<ResultBus> servicesProvider;
+    private final javax.inject.Provider<ResultBus> servicesProvider;
 
 
 
@@ -25,9 +25,9 @@ public final class FilterPresenterFactory implements e_2 {
         return provide();
     }
 
-    public FilterPresenterFactory(javax.a.a_2<XpassBackendManager> sessionProvider,
-                                  javax.a.a_2<XpassLocationManager> repositoryProvider,
-                                  javax.a.a_2<ResultBus> servicesProvider) {
+    public FilterPresenterFactory(javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                  javax.inject.Provider<XpassLocationManager> repositoryProvider,
+                                  javax.inject.Provider<ResultBus> servicesProvider) {
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;
         this.servicesProvider = servicesProvider;
@@ -41,9 +41,9 @@ public final class FilterPresenterFactory implements e_2 {
         return newInstance(sessionProvider.d(), repositoryProvider.d(), servicesProvider.d());
     }
 
-    public static FilterPresenterFactory create(javax.a.a_2<XpassBackendManager> session,
-                                                javax.a.a_2<XpassLocationManager> repository,
-                                                javax.a.a_2<ResultBus> services) {
+    public static FilterPresenterFactory create(javax.inject.Provider<XpassBackendManager> session,
+                                                javax.inject.Provider<XpassLocationManager> repository,
+                                                javax.inject.Provider<ResultBus> services) {
         return new FilterPresenterFactory(session, repository, services);
     }
 

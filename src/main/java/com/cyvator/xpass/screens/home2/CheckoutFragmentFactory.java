@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.home2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class CheckoutFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<HomeViewModel2>> presenterProvider;
 
-  public CheckoutFragmentFactory(javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider) {
+  public CheckoutFragmentFactory(javax.inject.Provider<ViewModelFactory<HomeViewModel2>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -34,7 +34,7 @@ public final class CheckoutFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link HomeFragment2}, that will inject the specified dependencies.
    */
-  public static CheckoutFragmentFactory create(javax.a.a_2<ViewModelFactory<HomeViewModel2>> presenterProvider) {
+  public static CheckoutFragmentFactory create(javax.inject.Provider<ViewModelFactory<HomeViewModel2>> presenterProvider) {
     return new CheckoutFragmentFactory(presenterProvider);
   }
 

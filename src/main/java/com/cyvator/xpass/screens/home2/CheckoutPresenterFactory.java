@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.home2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -14,28 +14,28 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  *
  */
 public final class CheckoutPresenterFactory implements e_2 {
-  private final javax.a.a_2<ResultBus> logicProvider;
+  private final javax.inject.Provider<ResultBus> logicProvider;
 
-  private final javax.a.a_2<SchedulersProvider> coreConfigProvider;
+  private final javax.inject.Provider<SchedulersProvider> coreConfigProvider;
 
-  private final javax.a.a_2<AnalyticsManager> bookingProvider;
+  private final javax.inject.Provider<AnalyticsManager> bookingProvider;
 
-  private final javax.a.a_2<XpassBackendManager> productProvider;
+  private final javax.inject.Provider<XpassBackendManager> productProvider;
 
-  private final javax.a.a_2<XpassCacheManager> slotProvider;
+  private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
-  private final javax.a.a_2<XpassLocationManager> paymentProvider;
+  private final javax.inject.Provider<XpassLocationManager> paymentProvider;
 
   /**
    * Stores the six providers without checks; a null one only fails when get() calls d() on it.
    */
   public CheckoutPresenterFactory(
-      javax.a.a_2<ResultBus> logicProvider,
-      javax.a.a_2<SchedulersProvider> coreConfigProvider,
-      javax.a.a_2<AnalyticsManager> bookingProvider,
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider,
-      javax.a.a_2<XpassLocationManager> paymentProvider) {
+      javax.inject.Provider<ResultBus> logicProvider,
+      javax.inject.Provider<SchedulersProvider> coreConfigProvider,
+      javax.inject.Provider<AnalyticsManager> bookingProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider,
+      javax.inject.Provider<XpassLocationManager> paymentProvider) {
 
     this.logicProvider = logicProvider;
     this.coreConfigProvider = coreConfigProvider;
@@ -71,12 +71,12 @@ public final class CheckoutPresenterFactory implements e_2 {
    * Creates a factory for {@link HomeViewModel2}, that will inject the specified dependencies.
    */
   public static CheckoutPresenterFactory create(
-      javax.a.a_2<ResultBus> logicProvider,
-      javax.a.a_2<SchedulersProvider> coreConfigProvider,
-      javax.a.a_2<AnalyticsManager> bookingProvider,
-      javax.a.a_2<XpassBackendManager> productProvider,
-      javax.a.a_2<XpassCacheManager> slotProvider,
-      javax.a.a_2<XpassLocationManager> paymentProvider) {
+      javax.inject.Provider<ResultBus> logicProvider,
+      javax.inject.Provider<SchedulersProvider> coreConfigProvider,
+      javax.inject.Provider<AnalyticsManager> bookingProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider,
+      javax.inject.Provider<XpassCacheManager> slotProvider,
+      javax.inject.Provider<XpassLocationManager> paymentProvider) {
     return new CheckoutPresenterFactory(logicProvider, coreConfigProvider, bookingProvider, productProvider, slotProvider, paymentProvider);
   }
 

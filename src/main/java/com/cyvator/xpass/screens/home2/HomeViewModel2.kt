@@ -19,9 +19,9 @@ import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.screens.home.BuyListener
 import com.cyvator.xpass.screens.studios.StudioListener
-import io.a.b.b_2
-import io.a.d.e_2
-import io.a.d.l
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import kotlinx.coroutines.launch
 
 class HomeViewModel2(

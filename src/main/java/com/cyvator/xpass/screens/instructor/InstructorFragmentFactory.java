@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.instructor;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class InstructorFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<InstructorViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<InstructorViewModel>> viewProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class InstructorFragmentFactory implements e_2 {
     }
 
     public InstructorFragmentFactory(
-            javax.a.a_2<ViewModelFactory<InstructorViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<InstructorViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -34,7 +34,7 @@ public final class InstructorFragmentFactory implements e_2 {
     }
 
     public static InstructorFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<InstructorViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<InstructorViewModel>> viewProvider) {
         return new InstructorFragmentFactory(viewProvider);
     }
 

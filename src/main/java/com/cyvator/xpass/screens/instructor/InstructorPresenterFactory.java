@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.instructor;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -14,21 +14,21 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  */
 public final class InstructorPresenterFactory implements e_2 {
 
-    private final javax.a.a_2<ResultBus> serviceProvider;
-    private final javax.a.a_2<SchedulersProvider> coreProvider;
-    private final javax.a.a_2<XpassBackendManager> sessionProvider;
+    private final javax.inject.Provider<ResultBus> serviceProvider;
+    private final javax.inject.Provider<SchedulersProvider> coreProvider;
+    private final javax.inject.Provider<XpassBackendManager> sessionProvider;
 
-    private final javax.a.a_2<XpassCacheManager> repositoryProvider;
+    private final javax.inject.Provider<XpassCacheManager> repositoryProvider;
 
     @Override
     public Object d() {
         return provide();
     }
 
-    public InstructorPresenterFactory(javax.a.a_2<ResultBus> serviceProvider,
-                                      javax.a.a_2<SchedulersProvider> coreProvider,
-                                      javax.a.a_2<XpassBackendManager> sessionProvider,
-                                      javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public InstructorPresenterFactory(javax.inject.Provider<ResultBus> serviceProvider,
+                                      javax.inject.Provider<SchedulersProvider> coreProvider,
+                                      javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                      javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.coreProvider = coreProvider;
         this.sessionProvider = sessionProvider;
@@ -42,10 +42,10 @@ public final class InstructorPresenterFactory implements e_2 {
         return newInstance(serviceProvider.d(), coreProvider.d(), sessionProvider.d(), repositoryProvider.d());
     }
 
-    public static InstructorPresenterFactory create(javax.a.a_2<ResultBus> serviceProvider,
-                                                    javax.a.a_2<SchedulersProvider> coreProvider,
-                                                    javax.a.a_2<XpassBackendManager> sessionProvider,
-                                                    javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public static InstructorPresenterFactory create(javax.inject.Provider<ResultBus> serviceProvider,
+                                                    javax.inject.Provider<SchedulersProvider> coreProvider,
+                                                    javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                                    javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         return new InstructorPresenterFactory(serviceProvider, coreProvider, sessionProvider, repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.intro;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class IntroFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<XpassIntroViewModel>> viewProvider;
 
 
 
@@ -20,7 +20,7 @@ public final class IntroFragmentFactory implements e_2 {
         return createFragment();
     }
 
-    public IntroFragmentFactory(javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
+    public IntroFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -34,7 +34,7 @@ public final class IntroFragmentFactory implements e_2 {
         );
     }
 
-    public static IntroFragmentFactory create(javax.a.a_2<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
+    public static IntroFragmentFactory create(javax.inject.Provider<ViewModelFactory<XpassIntroViewModel>> viewProvider) {
         return new IntroFragmentFactory(viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.intro;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.XpassCacheManager;
 
@@ -10,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  */
 public final class IntroPresenterFactory implements e_2 {
 
-    private final javax.a.a_2<XpassCacheManager> repositoryProvider;
+    private final javax.inject.Provider<XpassCacheManager> repositoryProvider;
 
 
 
@@ -20,7 +20,7 @@ public final class IntroPresenterFactory implements e_2 {
         return provide();
     }
 
-    public IntroPresenterFactory(javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public IntroPresenterFactory(javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -34,7 +34,7 @@ public final class IntroPresenterFactory implements e_2 {
         );
     }
 
-    public static IntroPresenterFactory create(javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public static IntroPresenterFactory create(javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         return new IntroPresenterFactory(repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.klass;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class ClassFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<XpassClassViewModel>> viewProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class ClassFragmentFactory implements e_2 {
     }
 
     public ClassFragmentFactory(
-            javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<XpassClassViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -34,7 +34,7 @@ public final class ClassFragmentFactory implements e_2 {
     }
 
     public static ClassFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<XpassClassViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<XpassClassViewModel>> viewProvider) {
         return new ClassFragmentFactory(viewProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.klass;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -14,11 +14,11 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  */
 public final class ClassPresenterFactory implements e_2 {
 
-    private final javax.a.a_2<ResultBus> serviceProvider;
-    private final javax.a.a_2<SchedulersProvider> coreProvider;
-    private final javax.a.a_2<XpassBackendManager> sessionProvider;
+    private final javax.inject.Provider<ResultBus> serviceProvider;
+    private final javax.inject.Provider<SchedulersProvider> coreProvider;
+    private final javax.inject.Provider<XpassBackendManager> sessionProvider;
 
-    private final javax.a.a_2<XpassCacheManager> repositoryProvider;
+    private final javax.inject.Provider<XpassCacheManager> repositoryProvider;
 
 
 
@@ -28,10 +28,10 @@ public final class ClassPresenterFactory implements e_2 {
         return provide();
     }
 
-    public ClassPresenterFactory(javax.a.a_2<ResultBus> serviceProvider,
-                                 javax.a.a_2<SchedulersProvider> coreProvider,
-                                 javax.a.a_2<XpassBackendManager> sessionProvider,
-                                 javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public ClassPresenterFactory(javax.inject.Provider<ResultBus> serviceProvider,
+                                 javax.inject.Provider<SchedulersProvider> coreProvider,
+                                 javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                 javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.coreProvider = coreProvider;
         this.sessionProvider = sessionProvider;
@@ -52,10 +52,10 @@ public final class ClassPresenterFactory implements e_2 {
         );
     }
 
-    public static ClassPresenterFactory create(javax.a.a_2<ResultBus> serviceProvider,
-                                               javax.a.a_2<SchedulersProvider> coreProvider,
-                                               javax.a.a_2<XpassBackendManager> sessionProvider,
-                                               javax.a.a_2<XpassCacheManager> repositoryProvider) {
+    public static ClassPresenterFactory create(javax.inject.Provider<ResultBus> serviceProvider,
+                                               javax.inject.Provider<SchedulersProvider> coreProvider,
+                                               javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                               javax.inject.Provider<XpassCacheManager> repositoryProvider) {
         return new ClassPresenterFactory(serviceProvider, coreProvider, sessionProvider, repositoryProvider);
     }
 

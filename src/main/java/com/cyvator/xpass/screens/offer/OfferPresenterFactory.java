@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.offer;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.api.brand.Brand;
 import com.cyvator.xpass.managers.AnalyticsManager;
@@ -12,10 +12,10 @@ import com.cyvator.xpass.managers.XpassBackendManager;
  */
 public final class OfferPresenterFactory implements e_2 {
 
-    private final javax.a.a_2<AnalyticsManager> offerProvider;
-    private final javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider;
-    private final javax.a.a_2<XpassBackendManager> sessionProvider;
-    private final javax.a.a_2<Brand> apiProvider;
+    private final javax.inject.Provider<AnalyticsManager> offerProvider;
+    private final javax.inject.Provider<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider;
+    private final javax.inject.Provider<XpassBackendManager> sessionProvider;
+    private final javax.inject.Provider<Brand> apiProvider;
 
 
 
@@ -25,10 +25,10 @@ public final class OfferPresenterFactory implements e_2 {
         return provide();
     }
 
-    public OfferPresenterFactory(javax.a.a_2<AnalyticsManager> offerProvider,
-                                 javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
-                                 javax.a.a_2<XpassBackendManager> sessionProvider,
-                                 javax.a.a_2<Brand> apiProvider) {
+    public OfferPresenterFactory(javax.inject.Provider<AnalyticsManager> offerProvider,
+                                 javax.inject.Provider<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
+                                 javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                 javax.inject.Provider<Brand> apiProvider) {
         this.offerProvider = offerProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -43,10 +43,10 @@ public final class OfferPresenterFactory implements e_2 {
         return newInstance(offerProvider.d(), repositoryProvider.d(), sessionProvider.d(), apiProvider.d());
     }
 
-    public static OfferPresenterFactory create(javax.a.a_2<AnalyticsManager> offerProvider,
-                                               javax.a.a_2<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
-                                               javax.a.a_2<XpassBackendManager> sessionProvider,
-                                               javax.a.a_2<Brand> apiProvider) {
+    public static OfferPresenterFactory create(javax.inject.Provider<AnalyticsManager> offerProvider,
+                                               javax.inject.Provider<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider,
+                                               javax.inject.Provider<XpassBackendManager> sessionProvider,
+                                               javax.inject.Provider<Brand> apiProvider) {
         return new OfferPresenterFactory(offerProvider, repositoryProvider, sessionProvider, apiProvider);
     }
 

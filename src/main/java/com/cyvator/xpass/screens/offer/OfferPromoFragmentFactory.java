@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.offer;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class OfferPromoFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider;
+    private final javax.inject.Provider<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider;
 
 
 
@@ -20,7 +20,7 @@ public final class OfferPromoFragmentFactory implements e_2 {
         return createFragment();
     }
 
-    public OfferPromoFragmentFactory(javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
+    public OfferPromoFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -35,7 +35,7 @@ public final class OfferPromoFragmentFactory implements e_2 {
     }
 
     public static OfferPromoFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
+            javax.inject.Provider<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider) {
         return new OfferPromoFragmentFactory(viewProvider);
     }
 

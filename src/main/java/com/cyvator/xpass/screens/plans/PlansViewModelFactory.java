@@ -1,7 +1,7 @@
 package com.cyvator.xpass.screens.plans;
 
-import a.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.AnalyticsManager;
 import com.cyvator.xpass.managers.XpassBackendManager;

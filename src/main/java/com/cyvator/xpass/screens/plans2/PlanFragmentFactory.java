@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.plans2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import com.cyvator.core.di.ViewModelFactory;
  */
 public final class PlanFragmentFactory implements e_2 {
 
-    private final javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider;
+    private final javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider;
 
 
     @Override
@@ -18,7 +18,7 @@ public final class PlanFragmentFactory implements e_2 {
         return createFragment();
     }
 
-    public PlanFragmentFactory(javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider) {
+    public PlanFragmentFactory(javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -33,7 +33,7 @@ public final class PlanFragmentFactory implements e_2 {
     }
 
     public static PlanFragmentFactory create(
-            javax.a.a_2<ViewModelFactory<PlansViewModel>> sourceProvider) {
+            javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider) {
         return new PlanFragmentFactory(sourceProvider);
     }
 

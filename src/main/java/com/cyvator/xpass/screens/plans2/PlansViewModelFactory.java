@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.plans2;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
@@ -11,8 +11,8 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  */
 public final class PlansViewModelFactory implements e_2 {
 
-    private final javax.a.a_2<XpassCacheManager> primaryProvider;
-    private final javax.a.a_2<XpassBackendManager> secondaryProvider;
+    private final javax.inject.Provider<XpassCacheManager> primaryProvider;
+    private final javax.inject.Provider<XpassBackendManager> secondaryProvider;
 
 
 
@@ -23,8 +23,8 @@ public final class PlansViewModelFactory implements e_2 {
     }
 
     public PlansViewModelFactory(
-            javax.a.a_2<XpassCacheManager> primaryProvider,
-            javax.a.a_2<XpassBackendManager> secondaryProvider) {
+            javax.inject.Provider<XpassCacheManager> primaryProvider,
+            javax.inject.Provider<XpassBackendManager> secondaryProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
     }
@@ -41,8 +41,8 @@ public final class PlansViewModelFactory implements e_2 {
         );
     }
 
-    public static PlansViewModelFactory create(javax.a.a_2<XpassCacheManager> primaryProvider,
-                                               javax.a.a_2<XpassBackendManager> secondaryProvider) {
+    public static PlansViewModelFactory create(javax.inject.Provider<XpassCacheManager> primaryProvider,
+                                               javax.inject.Provider<XpassBackendManager> secondaryProvider) {
         return new PlansViewModelFactory(primaryProvider, secondaryProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.promo;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -9,9 +9,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class SummaryFragmentFactory implements e_2 {
-  private final javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<PromoViewModel>> presenterProvider;
 
-  public SummaryFragmentFactory(javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider) {
+  public SummaryFragmentFactory(javax.inject.Provider<ViewModelFactory<PromoViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -33,7 +33,7 @@ public final class SummaryFragmentFactory implements e_2 {
   /**
    * Creates a factory for {@link PromoFragment}, that will inject the specified dependencies.
    */
-  public static SummaryFragmentFactory create(javax.a.a_2<ViewModelFactory<PromoViewModel>> presenterProvider) {
+  public static SummaryFragmentFactory create(javax.inject.Provider<ViewModelFactory<PromoViewModel>> presenterProvider) {
     return new SummaryFragmentFactory(presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.promo;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 import com.cyvator.xpass.managers.AnalyticsManager;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -10,16 +10,16 @@ import com.cyvator.xpass.managers.XpassBackendManager;
  *
  */
 public final class SummaryPresenterFactory implements e_2 {
-  private final javax.a.a_2<AnalyticsManager> bookingProvider;
+  private final javax.inject.Provider<AnalyticsManager> bookingProvider;
 
-  private final javax.a.a_2<XpassBackendManager> productProvider;
+  private final javax.inject.Provider<XpassBackendManager> productProvider;
 
   /**
    * Stores both providers without checks; a null one fails at the first get().
    */
   public SummaryPresenterFactory(
-      javax.a.a_2<AnalyticsManager> bookingProvider,
-      javax.a.a_2<XpassBackendManager> productProvider) {
+      javax.inject.Provider<AnalyticsManager> bookingProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider) {
 
     this.bookingProvider = bookingProvider;
     this.productProvider = productProvider;
@@ -46,8 +46,8 @@ public final class SummaryPresenterFactory implements e_2 {
    * Creates a factory for {@link PromoViewModel}, that will inject the specified dependencies.
    */
   public static SummaryPresenterFactory create(
-      javax.a.a_2<AnalyticsManager> bookingProvider,
-      javax.a.a_2<XpassBackendManager> productProvider) {
+      javax.inject.Provider<AnalyticsManager> bookingProvider,
+      javax.inject.Provider<XpassBackendManager> productProvider) {
     return new SummaryPresenterFactory(bookingProvider, productProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.cyvator.xpass.screens.purchase;
 
-import a.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.logic.ResultBus;
 import com.cyvator.xpass.managers.XpassBackendManager;

@@ -1,7 +1,7 @@
 package com.cyvator.xpass.screens.schedule;
 
-import a.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;

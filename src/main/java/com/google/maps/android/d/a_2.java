@@ -1,6 +1,6 @@
 package com.google.maps.android.d;
 
-import com.google.maps.android.b.b_2;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.Set;
  * item.d().b as y.
  */
 public class a_2<T extends a_2.a_3> {
-    private final com.google.maps.android.b.a_2 a;
+    private final com.google.maps.android.geometry.Bounds a;
 
     private final int b;
 
@@ -26,19 +26,19 @@ public class a_2<T extends a_2.a_3> {
     }
 
     private a_2(double minX, double maxX, double minY, double maxY, int depth) {
-        this(new com.google.maps.android.b.a_2(minX, maxX, minY, maxY), depth);
+        this(new com.google.maps.android.geometry.Bounds(minX, maxX, minY, maxY), depth);
     }
 
-    private a_2(com.google.maps.android.b.a_2 bounds, int depth) {
+    private a_2(com.google.maps.android.geometry.Bounds bounds, int depth) {
         this.a = bounds;
         this.b = depth;
     }
 
     public a_2(double minX, double maxX, double minY, double maxY) {
-        this(new com.google.maps.android.b.a_2(minX, maxX, minY, maxY));
+        this(new com.google.maps.android.geometry.Bounds(minX, maxX, minY, maxY));
     }
 
-    public a_2(com.google.maps.android.b.a_2 bounds) {
+    public a_2(com.google.maps.android.geometry.Bounds bounds) {
         this(bounds, 0);
     }
 
@@ -109,13 +109,13 @@ public class a_2<T extends a_2.a_3> {
         }
     }
 
-    public Collection<T> a(final com.google.maps.android.b.a_2 searchBounds) {
+    public Collection<T> a(final com.google.maps.android.geometry.Bounds searchBounds) {
         final List<T> results = new ArrayList<T>();
         a(searchBounds, results);
         return results;
     }
 
-    private void a(final com.google.maps.android.b.a_2 searchBounds, final Collection<T> results) {
+    private void a(final com.google.maps.android.geometry.Bounds searchBounds, final Collection<T> results) {
         // The whole subtree is skipped when this check fails.
         if (!a.a(searchBounds)) {
             return;

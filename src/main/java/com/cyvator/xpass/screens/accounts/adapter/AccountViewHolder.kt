@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.widget.g
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.isVisible
 
 import com.cyvator.cyclebar.R

@@ -42,7 +42,7 @@ class AccountsAdapter(
                     )
             }
         } catch (e: Exception) {
-            f.a.a_2.a(e)
+            timber.log.Timber.a(e)
             // Fall back to a plain empty row when inflation fails
             return ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
