@@ -38,7 +38,7 @@ interface StudioSelectionContract {
      */
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<ViewState, StudioSelectionAction>(
-            initialViewState = ViewState(),
+            initialState = ViewState(),
             schedulersProvider = schedulersProvider
         )
 }

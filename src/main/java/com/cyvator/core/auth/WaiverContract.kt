@@ -28,7 +28,7 @@ interface WaiverContract {
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
         BaseViewModel<ViewState, WaiverAction>(
-            initialViewState = ViewState(),
+            initialState = ViewState(),
             schedulersProvider = schedulersProvider
         )
 }

@@ -17,7 +17,7 @@ data class XpassDeepLinkParams(
     }
 
     class XpassDeepLinkParamsCreator : Parcelable.Creator<XpassDeepLinkParams> {
-        override fun createFromParcel(parcel: Parcel) = XpassDeepLinkParams(parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = XpassDeepLinkParams(parcel.readString().orEmpty())
 
         override fun newArray(size: Int) = arrayOfNulls<XpassDeepLinkParams>(size)
     }

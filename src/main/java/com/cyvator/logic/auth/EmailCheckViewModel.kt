@@ -1,7 +1,7 @@
 package com.cyvator.logic.auth
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isRegistrationEnabled
+import com.cyvator.api.brand.isStudioRegistrationEnabled
 import com.cyvator.api.entities.booking2.LocationsResponse
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
@@ -10,7 +10,7 @@ import com.cyvator.core.auth.EmailCheckContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.StudioRepository
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ class EmailCheckViewModel(
     private val errorHandler: ErrorParser
 ) : EmailCheckContract.ViewModel(schedulersProvider) {
 
-    override fun handleEvent(event: EmailCheckContract.EmailCheckAction) {
+    override fun onViewEvent(event: EmailCheckContract.EmailCheckAction) {
         when (event) {
             is EmailCheckContract.EmailCheckAction.CheckEmail -> {
                 eventTracker.trackEvent(AuthEvents.WelcomeNextTapEvent(event.email))
@@ -41,38 +41,38 @@ class EmailCheckViewModel(
                 // The brand name is lowercased before being passed as the screen argument.
                 navigate(NavigationAction.DisplayScreen("xpass_login", brand.brand.lowercase()))
             }
-            is EmailCheckContract.EmailCheckAction.XpassDeeplinkHandled -> {
+            is EmailCheckContract.EmailCheckAction.OnXpassDeeplinkHandled -> {
                 eventTracker.trackEvent(AuthEvents.XpassChooseStudioEvent)
                 // Navigation happens only when the deeplink params carry a value. Otherwise only
                 // the event is tracked.
-                event.params.value?.let { navigateToChooseStudio(it) }
+                event.params.accessToken.takeIf { it.isNotEmpty() }?.let { navigateToChooseStudio(it) }
             }
         }
     }
 
     private fun loadUserStudios(email: String, studio: StudioDto?) {
-        applySchedulers(studiosService.getStudiosByEmail(email), schedulersProvider)
-            .doOnSubscribe { setState(state.withLoading(true)) }
+        studiosService.getUserStudios(email).applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({ models: LocationsResponse ->
                 val locations = models.locations
                 // A null list and an empty list are treated the same way: no studio is linked to
                 // this email.
                 val isEmpty = locations == null || locations.isEmpty()
-                setState(state.withLoading(false))
+                state = state.copy(isLoading = false)
                 // Fallback order: if studios were found, go to login with a copy of the list.
                 // Otherwise go to registration if the brand allows it, else to studio selection.
                 // Both carry the email.
                 navigate(if (!isEmpty) NavigationAction.DisplayScreen("login", locations?.let{ it.toList() })
-                else if (isRegistrationEnabled(brand)) {
+                else if (brand.isStudioRegistrationEnabled()) {
                     NavigationAction.DisplayScreen("register", email)
                 } else {
                     NavigationAction.DisplayScreen("studio_selection", email)
                 })
             }) { e ->
-                Timber.tag("Email Entry Screen").b(e)
+                Timber.tag("Email Entry Screen").e(e)
                 // Loading is also cleared on failure, so the spinner does not stay up behind the
                 // error.
-                setState(state.withLoading(false))
+                state = state.copy(isLoading = false)
                 navigate(NavigationAction.DisplayError(errorHandler.toMessage(e)))
             }.bindToLifecycle()
     }

@@ -1,12 +1,12 @@
 package com.cyvator.logic.auth
 
-import com.cyvator.api.brand.isPasswordResetAvailable
+import com.cyvator.api.brand.displayResetPromptOnPasswordError
 import com.cyvator.api.entities.ErrorResponse
 import com.cyvator.api.entities.booking.LoginRequest
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.AuthEvents
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.LoginContract
 import com.cyvator.core.auth.NavigationParams
@@ -14,7 +14,7 @@ import com.cyvator.core.entities.Optional
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.logic.auth2.AuthService
@@ -38,44 +38,41 @@ class LoginViewModel(
     private val zypeService: ContentRepository
 ) : LoginContract.ViewModel(schedulersProvider) {
 
-    override fun handleEvent(event: LoginContract.LoginAction) {
+    override fun onViewEvent(event: LoginContract.LoginAction) {
         when (event) {
-            is LoginContract.LoginAction.LoginSubmit -> {
+            is LoginContract.LoginAction.Login -> {
                 eventTracker.trackEvent(
                     AuthEvents.LoginNextTapEvent(
-                        LocationParamsMapper.toLocationParams(
-                            event.studio
-                        ), event.email
+                        event.studio.toLocationParams(), event.email
                     )
                 )
                 performLogin(event)
             }
             is LoginContract.LoginAction.ForgotPassword -> {
                 eventTracker.trackEvent(AuthEvents.SubmitForgotPasswordEvent(
-                    LocationParamsMapper.toLocationParams(
-                        event.studio)
+                    event.studio.toLocationParams()
                 ))
                 navigate(NavigationAction.DisplayScreen("reset_password"))
             }
         }
     }
 
-    private fun performLogin(event: LoginContract.LoginAction.LoginSubmit) {
+    private fun performLogin(event: LoginContract.LoginAction.Login) {
         // The request carries the selected studio's pairs and full address along with the
         // credentials.
         val loginRequest = LoginRequest(
-            event.studio.pairs,
-            event.studio.fullAddress,
+            event.studio.id,
+            event.studio.name,
             event.email,
             event.password
         )
 
-        setState(state.withLoading(true))
+        state = state.copy(isLoading = true)
         // After login, the profile fetch and the VOD plan lookup are zipped. Only the plan result
         // is kept and the session value is dropped.
         val destinationSingle = authService.login(loginRequest)
             .flatMap { session ->
-                val userSingle = userService.getUserProfile(true).d().b().toSingleDefault(session)
+                val userSingle = userService.getUserProfile(true).firstOrError().ignoreElement().toSingleDefault(session)
                 // This lookup turns its own errors into an empty value, so it cannot fail the
                 // login by itself.
                 val vodSubscriptionSingle = fetchVodPlan(event.navigationParams)
@@ -85,24 +82,22 @@ class LoginViewModel(
                     .map { it.second }
             }
             .map { vodPlan -> resolveDestination(vodPlan.value, event.navigationParams) }
-        applySchedulers(destinationSingle, schedulersProvider)
+        destinationSingle.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ screen ->
                 eventTracker.trackEvent(AuthEvents.AuthSuccessEvent(
-                    LocationParamsMapper.toLocationParams(
-                        event.studio), event.email, true)
+                    event.studio.toLocationParams(), event.email, true)
                 )
                 navigate(screen)
             },
                 { error ->
                     eventTracker.trackEvent(AuthEvents.AuthFailureEvent(
-                        LocationParamsMapper.toLocationParams(
-                            event.studio), event.email, true)
+                        event.studio.toLocationParams(), event.email, true)
                     )
-                    Timber.tag("Log In Screen").b(error)
+                    Timber.tag("Log In Screen").e(error)
                     val errorData = errorHandler.parseAs(error, ErrorResponse::class.java)
                     // A 403 leads to the reset prompt only when the brand supports password reset.
                     // Any other error shows the parsed alternative message.
-                    if (errorData.statusCode == 403 && brandService.getBrand().isPasswordResetAvailable()) {
+                    if (errorData.statusCode == 403 && brandService.getBrand().displayResetPromptOnPasswordError()) {
                         navigate(NavigationAction.DisplayError("incorrect_password_reset_prompt"))
                     } else {
                         navigate(NavigationAction.DisplayError(errorData.altMessage))
@@ -110,7 +105,7 @@ class LoginViewModel(
 
                     // Loading is reset only here. The success path navigates away without clearing
                     // it.
-                    setState(state.withLoading(false))
+                    state = state.copy(isLoading = false)
                 }
             ).bindToLifecycle()
     }

@@ -4,10 +4,10 @@ import com.cyvator.api.entities.booking.PasswordResetRequest
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.AuthEvents
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.auth.PasswordResetContract
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import timber.log.Timber
 
@@ -22,35 +22,35 @@ class PasswordResetViewModel(
     private val eventTracker: AnalyticsTracker
 ) : PasswordResetContract.ViewModel(schedulersProvider) {
 
-    override fun handleEvent(event: PasswordResetContract.PasswordResetAction) {
+    override fun onViewEvent(event: PasswordResetContract.PasswordResetAction) {
         when (event) {
-            is PasswordResetContract.PasswordResetAction.PasswordResetRequest -> {
+            is PasswordResetContract.PasswordResetAction.PasswordResetEvent -> {
                 requestPasswordReset(event)
             }
         }
     }
 
-    private fun requestPasswordReset(request: PasswordResetContract.PasswordResetAction.PasswordResetRequest) {
+    private fun requestPasswordReset(request: PasswordResetContract.PasswordResetAction.PasswordResetEvent) {
         // The reset is keyed by the email plus the location id.
-        val resetRequest = PasswordResetRequest(request.email, request.location.locationId)
+        val resetRequest = PasswordResetRequest(request.email, request.location.id)
         val request2 = authService.resetPassword(resetRequest)
-            .doOnSubscribe { setState(state.withLoadingAndError(true, null)) }
-        applySchedulers(request2, schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true, errorMessage = null) }
+        request2.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     eventTracker.trackEvent(AuthEvents.PasswordResetSuccessEvent(
-                    LocationParamsMapper.toLocationParams(request.location)
+                    request.location.toLocationParams()
                     ))
                     // Success only clears loading. The error was already set to null when the
                     // request started.
-                    setState(state.copy(isLoading = false))
+                    state = state.copy(isLoading = false)
                 },
                 { error ->
                     eventTracker.trackEvent(AuthEvents.PasswordResetFailureEvent(
-                        LocationParamsMapper.toLocationParams(request.location)
+                        request.location.toLocationParams()
                     ))
-                    Timber.tag("Forgot Password Screen").b(error)
+                    Timber.tag("Forgot Password Screen").e(error)
                     // Failure stores a readable message in state and stops loading.
-                    setState(state.withLoadingAndError(false, errorHandler.toMessage(error)))
+                    state = state.copy(isLoading = false, errorMessage = errorHandler.toMessage(error))
                 })
             .bindToLifecycle()
     }

@@ -2,7 +2,7 @@ package com.cyvator.logic.auth
 
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.AuthEvents
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.auth.RegisterContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
@@ -15,16 +15,16 @@ class RegisterViewModel(
     private val eventTracker: AnalyticsTracker,
 ) : RegisterContract.ViewModel(schedulersProvider) {
 
-        override fun handleEvent(event: RegisterContract.RegisterAction) {
+        override fun onViewEvent(event: RegisterContract.RegisterAction) {
             when (event) {
-                is RegisterContract.RegisterAction.SaveRegistrationForm -> {
+                is RegisterContract.RegisterAction.SaveRegistrationFormData -> {
                     // Each save replaces the stored form data. No validation happens here.
-                    setState(state.withFormData(event.formData))
+                    state = state.copy(formData = event.formData)
                 }
 
                 is RegisterContract.RegisterAction.RegisterClick -> {
                     eventTracker.trackEvent(AuthEvents.RegisterNextTapEvent(
-                        LocationParamsMapper.toLocationParams(event.studio), event.email
+                        event.studio.toLocationParams(), event.email
                     ))
                     // The register tap only tracks and navigates. No request is sent at this step.
                     navigate(NavigationAction.DisplayScreen("sign_waiver"))

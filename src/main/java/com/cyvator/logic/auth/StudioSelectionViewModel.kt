@@ -1,6 +1,6 @@
 package com.cyvator.logic.auth
 
-import com.cyvator.api.brand.isRegistrationRequired
+import com.cyvator.api.brand.isStudioRegistrationEnabled
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.booking2.LocationsResponse
 import com.cyvator.core.ErrorParser
@@ -13,12 +13,12 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
 import com.cyvator.core.switchmaps.removeWhiteSpaces
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.GeocoderHelper
 import com.cyvator.logic.auth2.StudioRepository
-import com.cyvator.logic.network.searchByKeyword
+import com.cyvator.logic.network.search
 import com.cyvator.logic.network.searchByLocation
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -63,7 +63,7 @@ class StudioSelectionViewModel(
         lastLocation = event.location
         // Guest mode must be set before loadStudios, since loadLocations reads it to choose
         // between an email lookup and an empty list.
-        setState(state.copy(isGuestMode = event.userEmail == null))
+        state = state.copy(isGuestMode = event.userEmail == null)
         loadStudios(
           location = event.location
         )
@@ -74,19 +74,19 @@ class StudioSelectionViewModel(
         // Pick the screen depending on whether the studio is registered or not
         val screen =
           // Registered and already logged in to this studio, so go home
-          if (event.isRegistered && authService.isLoggedIn() && authService.currentStudio?.studioId == event.studio.studioId) {
+          if (event.isRegistered && authService.isLoggedIn && authService.currentStudio?.id == event.studio.id) {
             NavigationAction.DisplayScreen("home")
           } else if (event.isRegistered)
           // Account exist and registered in studio so need to log in
             NavigationAction.DisplayScreen("login", event.studio)
           // Studio not registered, decide whether should go to enroll or to the studio details
-          else if (isRegistrationRequired(brandService.brand))
+          else if (brandService.getBrand().isStudioRegistrationEnabled())
           // Performing enroll
             NavigationAction.DisplayScreen("register", event.studio)
           else NavigationAction.DisplayScreen(
             "studio_detail",
             StudioSelectionContract.StudioNavData(
-              studioId = event.studio.studioId,
+              studioId = event.studio.id,
               isRegistered = event.isRegistered
             )
           )
@@ -110,7 +110,7 @@ class StudioSelectionViewModel(
             NavigationAction.DisplayScreen(
               "studio_detail",
               StudioSelectionContract.StudioNavData(
-                studioId = event.studio.studioId,
+                studioId = event.studio.id,
                 isRegistered = event.isRegistered
               )
             )
@@ -122,7 +122,7 @@ class StudioSelectionViewModel(
 
   private fun refreshStudios() {
     // Clear the previous error so a retry shows only the loading state.
-    setState(state.copy(isLoading = true, errorMessage = null))
+    state = state.copy(isLoading = true, errorMessage = null)
     loadStudios(lastLocation)
   }
 
@@ -130,41 +130,37 @@ class StudioSelectionViewModel(
     val locations = loadLocations()
     val allStudios = SingleZipHelper
       .zipSingles(
-        single1 = locations,
-        single2 = studiosService.getStudiosNearby(location).b(schedulersProvider.io()),
-        scheduler = schedulersProvider.io()
+        locations,
+        studiosService.getStudiosNearby(location).subscribeOn(schedulersProvider.io()),
+        schedulersProvider.io()
       )
       .map { (userStudios, otherStudios) ->
         // Remove studios that exist in user studios from other studios
-        val userStudiosIds = userStudios.locations.associateBy { it.studioId }
+        val userStudiosIds = userStudios.locations.associateBy { it.id }
         // A studio listed for the user is dropped from the nearby list, e.g. user [A, B] and
         // nearby [B, C] give other [C].
         val newOtherStudios =
-          otherStudios.locations.filter { it.studioId !in userStudiosIds.keys }
+          otherStudios.locations.filter { it.id !in userStudiosIds.keys }
         userStudios.locations to newOtherStudios
       }
-      .tryOnSuccess(scheduler = schedulersProvider)
+      .applyIoToMainSchedulers(schedulersProvider)
       .subscribe(
         { studiosPair ->
           this.studiosPair = studiosPair
-          setState(
-            state.copy(
+          state = state.copy(
               isLoading = false,
               userStudios = studiosPair.first,
               otherStudios = studiosPair.second
             )
-          )
         },
         { err ->
-          Timber.tag("Select Studio Screen").b(err)
+          Timber.tag("Select Studio Screen").e(err)
           // Both paths clear isLoading, so a failure never leaves the spinner on.
           val message = errorHandler.toMessage(err)
-          setState(
-            state.copy(
+          state = state.copy(
               isLoading = false,
               errorMessage = message
             )
-          )
         }
       )
 
@@ -175,9 +171,9 @@ class StudioSelectionViewModel(
     val searches = searchUpdatesEmitter
       // Using computations since performing relativity expensive operations
       // Also can prevent search spamming from user when he clicks every key
-      .b(200, TimeUnit.MILLISECONDS, schedulersProvider.computation())
+      .debounce(200, TimeUnit.MILLISECONDS, schedulersProvider.computation())
       .map { it.removeWhiteSpaces() }
-      .c()
+      .distinctUntilChanged()
       .map { searchString ->
         val userStudios = filterStudios(studiosPair.first, searchString)
         // Filtering always starts from the last loaded lists, not the filtered state, so a shorter
@@ -189,8 +185,8 @@ class StudioSelectionViewModel(
           currentSearchKeyword = searchString
         )
       }
-      .tryOnSuccess(scheduler = schedulersProvider)
-      .subscribe(this::setState, Timber::e)
+      .applyIoToMainSchedulers(schedulersProvider)
+      .subscribe({ state = it }, Timber::e)
 
     searches.bindToLifecycle()
   }
@@ -200,17 +196,15 @@ class StudioSelectionViewModel(
     query: String
   ): List<Studio> {
     // First search by keyword
-    var filteredStudios = studios.searchByKeyword(query, includeContains = true)
+    var filteredStudios = studios.search(query, removeWhiteSpace = true)
     // The zip code fallback runs only when the keyword search finds nothing.
     if (filteredStudios.isEmpty()) {
       // If user entered a zip code then geocode it to latlng and search studios by location
       if (query.matches("(^\\d+$)".toRegex())) {
         val coordinates = geocoderService.findLatLng(query)
         if (coordinates != null) {
-          filteredStudios = searchByLocation(
-            studios.map { it to LatLng(it.latitude, it.longitude) },
-            coordinates = coordinates
-          ) ?: emptyList()
+          filteredStudios = studios.map { it to LatLng(it.latitude, it.longitude) }
+            .searchByLocation(coordinates)
         } else
           filteredStudios = emptyList()
       }
@@ -221,7 +215,7 @@ class StudioSelectionViewModel(
   private fun loadLocations(): Single<LocationsResponse> {
     // Guests have no user studios, so every nearby studio lands in the other list.
     return if (!state.isGuestMode) {
-      studiosService.getStudiosByEmail(requireNotNull(zipCode))
+      studiosService.getUserStudios(requireNotNull(zipCode))
     } else Single.just(LocationsResponse(listOf()))
   }
 

@@ -14,7 +14,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.logic.auth2.AuthService
@@ -45,7 +45,7 @@ class WaiverViewModel(
         when (event) {
             is WaiverAction.Init -> {
                 // Clears any earlier error so a retry starts from a clean loading state.
-                state = state.copy(isLoading = true, error = null)
+                state = state.copy(isLoading = true, errorMessage = null)
                 // load the waiver
                 selectLocation(location)
             }
@@ -66,15 +66,15 @@ class WaiverViewModel(
         // Stored before the request so Register and analytics use this studio even if the contract
         // fails to load.
         location = studio
-        studiosService.getContract(studio.id)
-                .tryOnSuccess(schedulersProvider)
+        studiosService.getStudioWaiver(studio.id)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(Consumer {
-                    state = state.copy(isLoading = false, waiverText = it.contract.text)
+                    state = state.copy(isLoading = false, waiverText = it.contract?.body.orEmpty())
                 },
                 { error ->
-                    a_2.a("Waiver Screen").b(error)
+                    Timber.tag("Waiver Screen").e(error)
                     // On failure waiverText keeps its previous value.
-                    state = state.copy(isLoading = false, error = errorHandler.toMessage(error))
+                    state = state.copy(isLoading = false, errorMessage = errorHandler.toMessage(error))
                 })
                 .bindToLifecycle()
     }
@@ -87,32 +87,32 @@ class WaiverViewModel(
         authService.register(userRegistration)
                 .flatMap { session ->
                     // refresh the profile, then pair the session with the plan to offer
-                    SingleZipHelper.zip(
-                            userService.getUserProfile(true).d().b().toSingleDefault(session),
+                    SingleZipHelper.zipSingles(
+                            userService.getUserProfile(true).firstOrError().ignoreElement().toSingleDefault(session),
                             vodPlanOf(navigationParams),
                             schedulersProvider.io())
                             .map { it.second }
                 }
                 .map { destinationOf(it.value, navigationParams) }
                 .doOnSubscribe { state = state.copy(isLoading = true, isRegistering = true) }
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(Consumer {
                     eventTracker.trackEvent(AuthEvents.AuthSuccessEvent(location.toLocationParams(),userRegistration.email, false))
-                    emit(it)
+                    navigate(it)
                 },Consumer { error ->
-                    a_2.a("Waiver Screen").b(error)
+                    Timber.tag("Waiver Screen").e(error)
                     eventTracker.trackEvent(AuthEvents.AuthFailureEvent(location.toLocationParams(),userRegistration.email, false))
                     val errorMessage = errorHandler.toMessage(error)
                     // Both flags are reset so the form can be submitted again.
                     state = state.copy(isLoading = false, isRegistering = false)
-                    emit(NavigationAction.DisplayError(errorMessage))
+                    navigate(NavigationAction.DisplayError(errorMessage))
                 })
                 .bindToLifecycle()
     }
     private fun vodPlanOf(params: NavigationParams?): Single<Optional<PlanDto>> = when (params?.destination) {
         // A plan is offered only when the state is NeedSubscription; other states and lookup
         // errors give an empty Optional, so they never fail registration.
-        AuthFlowDestination.VOD_SUBSCRIPTION -> zypeService.subscriptionState
+        AuthFlowDestination.VOD_SUBSCRIPTION -> zypeService.getSubscriptionState()
                 .map { Optional((it as? PlanAccessState.NeedSubscription)?.plan) }
                 .onErrorReturnItem(Optional())
         else -> Single.just(Optional())
@@ -120,7 +120,7 @@ class WaiverViewModel(
 
     // Picks the screen to open once the registration has finished
     private fun destinationOf(plan: PlanDto?, params: NavigationParams?) = NavigationAction.DisplayScreen(
-            destination = when (params?.destination) {
+            screenName = when (params?.destination) {
                 // Null params or an unlisted destination go to "home".
                 AuthFlowDestination.ACCOUNT_DETAIL -> "account_detail"
                 AuthFlowDestination.PREVIOUS -> "previous"
@@ -131,7 +131,7 @@ class WaiverViewModel(
                 }
                 else -> "home"
             },
-            parameters = plan)
+            data = plan)
 
     companion object
 }
