@@ -41,6 +41,8 @@ def fs = java.nio.file.FileSystems.default
 def excl = new File(basedir, 'build/excluded.txt').readLines()*.replaceAll(/#.*/, '')*.trim().findAll { it }
 def matchers = excl.collect { fs.getPathMatcher('glob:' + it) }
 included.deleteDir()
+// classes of files that have since left the build must not linger: compile from scratch every time
+new File(project.build.outputDirectory).deleteDir()
 int kept = 0, left = 0
 srcJava.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = srcJava.toPath().relativize(f.toPath())
