@@ -11,7 +11,7 @@ import com.cyvator.core.cache.UserBooking
 import com.cyvator.core.notifications.NotificationEntity.BookingNotification
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.switchmaps.isInNextMinutes
 import com.cyvator.extensions.getAlarmManager
 import com.cyvator.logic.ResultBus
@@ -45,7 +45,7 @@ class BookingNotificationManager(
                 .a(2, TimeUnit.SECONDS)
                 .a { authService.isLoggedIn }
                 .b { bookingsForNotification.e() }
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
         // The first booking is taken as the nearest. Only entries with its bookingId become
         // notifications, and an empty list schedules nothing.
         bookingChange
@@ -68,7 +68,7 @@ class BookingNotificationManager(
         communicationBusProvider.results
                 .a { it is StateUpdate.BookingUpdate || it is StateUpdate.RemoveBooking || isReminderEvent(it) }
                 .a { authService.isLoggedIn }
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .a({ update ->
                     if (update is StateUpdate.BookingUpdate) {
                         scheduleReminders()
@@ -137,7 +137,7 @@ class BookingNotificationManager(
     }
 
     private fun scheduleReminders() {
-        bookingsForNotification.applySchedulers(schedulersProvider)
+        bookingsForNotification.applyIoToMainSchedulers(schedulersProvider)
                 .a({ bookings ->
                     bookings.firstOrNull()?.let { nearestBooking ->
                         bookings.filter { it.bookingId == nearestBooking.bookingId }.let { validBookings ->

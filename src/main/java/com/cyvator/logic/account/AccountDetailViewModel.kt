@@ -16,7 +16,7 @@ import com.cyvator.core.entities.Optional
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.VideoError
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.logic.ResultBus
@@ -165,7 +165,7 @@ class AccountDetailViewModel(
         // message.
         val items = SingleZipHelper.zipSingles(purchases, videoPlan, logbook, schedulersProvider.io())
 
-        val subscription = items.applySchedulers(schedulersProvider)
+        val subscription = items.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ response ->
                     setState(state.copy(
                             isLoading = false,
@@ -219,7 +219,7 @@ class AccountDetailViewModel(
                     }
                 }
 
-        val disposable = signInItem.applySchedulers(schedulersProvider)
+        val disposable = signInItem.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     setState(state.copy(isRestoringPurchase = false))
                     navigate(NavigationAction.DisplayScreen("VIDEOS"))
@@ -237,7 +237,7 @@ class AccountDetailViewModel(
      * Available without a network call.
      */
     private fun observeCommunicationBus() {
-        val communicationSubscription = communicationBus.results.applySchedulers(schedulersProvider)
+        val communicationSubscription = communicationBus.results.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ bundle ->
                     when (bundle) {
                         is StateUpdate.StartRequest -> subscribeToViewEvents()
@@ -252,7 +252,7 @@ class AccountDetailViewModel(
         // connected flag differs, which avoids redundant re-renders.
         val status = authService.deleteLogbookStatus()
                 .concatWith(authService.logbookStatus)
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ response ->
                     if(state.isLogbookConnected != response.user.logbook.isConnected) {
                         setState(state.copy(isLogbookConnected = response.user.logbook.isConnected))

@@ -8,7 +8,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.studio.toStudioDto
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 
@@ -49,7 +49,7 @@ class AccountSwitchViewModel(
                     .getStudiosByEmail(email)
                     .doOnSubscribe { setState(state.copy(isLoading = true, isError = false)) }
                     .map(StudioMapper(currentStudio))
-                    .applySchedulers(schedulersProvider)
+                    .applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                             {
                                 // The name comes from the studio read before the request, not from
@@ -95,7 +95,7 @@ class AccountSwitchViewModel(
 
     private fun login() {
         authService.login(loginRequest)
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe { setState(state.copy(isLoading = true, isAuthError = false)) }
                 .subscribe(
                         {

@@ -10,7 +10,7 @@ import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
 
@@ -47,7 +47,7 @@ class EditProfileViewModel(
         userService
             .fetchProfile()
             .firstOrError()
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { setState(state.copy(isLoading = true, errorMessage = null)) }
             .subscribe(
                 {
@@ -82,7 +82,7 @@ class EditProfileViewModel(
         setState(state.copy(isSaving = true, pendingProfile = profile))
         userService
             .updateUserProfile(profile)
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {
                     eventTracker.trackEvent(ProfileEvents.UpdateSuccessEvent)

@@ -3,7 +3,7 @@ package com.cyvator.logic.account
 import com.cyvator.core.account.LogoutContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.Refreshable
 import com.cyvator.logic.auth2.AuthService
 
@@ -30,7 +30,7 @@ class LogoutViewModel(
     private fun logout() {
         authService
             .logout()
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { navigate(NavigationAction.DisplayScreen("LOGIN")) },
                 Timber::e

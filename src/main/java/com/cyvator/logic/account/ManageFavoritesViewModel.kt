@@ -7,8 +7,8 @@ import com.cyvator.core.account.wrappers.ManageFavoritesDto
 import com.cyvator.core.account.wrappers.toManageFavoritesDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.withSchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.UserRepository
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class ManageFavoritesViewModel(
     private fun loadFavorites() {
         // The zip emits only when all three requests succeed, so a single failure fails the whole
         // load and shows the error state.
-        val favorites = KtSingle.zip(
+        val favorites = SingleZipHelper.zipSingles(
                 userService.getFavorites("INSTRUCTOR"),
                 userService.getFavorites("CLASS_CATEGORY"),
                 userService.getFavorites("STUDIO"),
@@ -50,7 +50,7 @@ class ManageFavoritesViewModel(
             val favoriteStudios = response.third.map { it.toManageFavoritesDto() }
             Triple(favoriteCoaches, favoriteClasses, favoriteStudios)
         }
-                .withSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .doOnSubscribe {
                     // Clears the error flag each time a load starts, so a retry hides the previous
                     // error.
@@ -71,7 +71,7 @@ class ManageFavoritesViewModel(
 
     private fun removeFavorite(action: ManageFavoritesAction.RemoveFavoriteAction) {
         val favorite = action.favorite
-        val remove = userService.removeFavorite(favorite.id, favorite.type).withSchedulers(schedulers).subscribe({
+        val remove = userService.removeFavorite(favorite.id, favorite.type).applyIoToMainSchedulers(schedulers).subscribe({
             // The list to edit is chosen by type, and any type other than INSTRUCTOR or
             // CLASS_CATEGORY is treated as a studio.
             postState(when (favorite.type) {

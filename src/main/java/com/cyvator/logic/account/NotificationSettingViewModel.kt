@@ -11,7 +11,7 @@ import com.cyvator.core.cache.UserProfileEntity
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.notifications.isLocalSetting
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.withSchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.UserRepository
@@ -49,7 +49,7 @@ class NotificationSettingViewModel(
             it to settings
         }.doOnSubscribe {
             postState(state.copy(loading = true, error = false))
-        }.withSchedulers(schedulers).subscribe({
+        }.applyIoToMainSchedulers(schedulers).subscribe({
             postState(state.copy(
                     loading = false,
                     settings = it.second,
@@ -99,7 +99,7 @@ class NotificationSettingViewModel(
 
     private fun toggleNotification(action: NotificationSettingAction.ToggleAction) {
         // A failure is only logged, and the list keeps its previous value.
-        updateNotificationSetting(action.setting, action.enabled).withSchedulers(schedulers)
+        updateNotificationSetting(action.setting, action.enabled).applyIoToMainSchedulers(schedulers)
                 .subscribe({ applyToggle(action, it) }, Timber::e)
     }
 

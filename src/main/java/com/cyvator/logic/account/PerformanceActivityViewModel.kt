@@ -25,8 +25,8 @@ import com.cyvator.core.home.entities.StatChartDto
 import com.cyvator.core.home.entities.StatDto
 import com.cyvator.core.home.entities.getClassCategories
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.rx.KtSingle
-import com.cyvator.core.rx.applySchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -66,7 +66,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     }
 
     private fun observeCommunicationBus() {
-        communicationBusProvider.getResults().applySchedulers(schedulersProvider)
+        communicationBusProvider.getResults().applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     when (it) {
                         is StateUpdate.StartRequest -> loadData()
@@ -148,7 +148,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     }
 
     private fun updateGoal(goalId: String, target: Int) {
-        addDisposable(userService.updateGoal(goalId, target).applySchedulers(schedulersProvider)
+        addDisposable(userService.updateGoal(goalId, target).applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe { setState(state.copy(loading = true)) }
                 .subscribe({
                     val performanceStats = state.performanceStats
@@ -164,14 +164,14 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     private fun loadData() {
         // If any of the three sources fails, the whole load fails and only the error message is
         // shown.
-        addDisposable(KtSingle.zip(
+        addDisposable(SingleZipHelper.zipSingles(
                 statsProvider.loadHomeStats(),
                 userService.getUserProfile(false).firstOrError(),
                 loadGoalsAndMilestones(),
                 schedulersProvider.io())
                 .doOnSubscribe { setState(state.copy(loading = true, error = null)) }
                 .doOnSuccess { showNewFeaturesIfNeeded() }
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ result ->
                     val statChartInfo = result.first.chartStats
                     // One dataset per chart type; if two datasets share a type, the later one
@@ -250,7 +250,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
 
     private fun loadGoalsAndMilestones(): Single<Pair<List<UserGoal>, List<Milestone>>> {
         return when (brandService.getBrand().goalsEnabled()) {
-            true -> KtSingle.zip(userService.getAttendanceGoals(),
+            true -> SingleZipHelper.zipSingles(userService.getAttendanceGoals(),
                     milestoneProvider.milestoneThresholds(),
                     schedulersProvider.io())
             // With goals disabled, no goal or milestone request is made, and both lists are empty.

@@ -8,7 +8,7 @@ import com.cyvator.core.home.entities.PerformanceHistory
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
 import com.cyvator.logic.home.HomeDataSource
@@ -45,7 +45,7 @@ class PerformanceHistoryViewModel(schedulersProvider: SchedulersProvider,
                 userService.getUserProfile(false).firstOrError(),
                 schedulers().io())
                 .map(HistoryResultMapper)
-                .doOnSubscribe { setState(currentState().copy(errorMessage = null, isLoading = true)) }.applySchedulers(schedulers())
+                .doOnSubscribe { setState(currentState().copy(errorMessage = null, isLoading = true)) }.applyIoToMainSchedulers(schedulers())
         addDisposable(single.subscribe(
                 { history ->
                     history.isLocationInfoHidden = brandService.getBrand().hidesLocationInfo()

@@ -10,7 +10,7 @@ import com.cyvator.core.analytics.mapping.toPackageParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 import io.reactivex.functions.Function
@@ -49,7 +49,7 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
         val studiosObservable = studiosService.getStudiosByEmail(authService.getSessionOrThrow().email)
                 .doOnSubscribe { setState(currentState().copy(isLoading = true)) }
                 .map(StudioMatchFunction(studioId))
-        addDisposable(studiosObservable.applySchedulers(schedulers())
+        addDisposable(studiosObservable.applyIoToMainSchedulers(schedulers())
                 .subscribe(
                         { setState(currentState().copy(isLoading = false, isUserStudio = it)) },
                         {
@@ -83,7 +83,7 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
                     // Tracked on subscribe, so each login attempt, including retries, records a
                     // switch event.
                     trackSwitch()
-                }.applySchedulers(schedulers()).subscribe(
+                }.applyIoToMainSchedulers(schedulers()).subscribe(
                         { setState(currentState().copy(isLoading = false)).also { dispatchRoute(NavigationAction.DisplayScreen("previous")) } },
                         {
                             Timber.tag("Studio Switch Tray").e(it)

@@ -10,7 +10,7 @@ import com.cyvator.core.auth.EmailCheckContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.StudioRepository
 import timber.log.Timber
 
@@ -51,7 +51,7 @@ class EmailCheckViewModel(
     }
 
     private fun loadUserStudios(email: String, studio: StudioDto?) {
-        applySchedulers(studiosService.getStudiosByEmail(email), schedulersProvider)
+        studiosService.getStudiosByEmail(email).applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { setState(state.withLoading(true)) }
             .subscribe({ models: LocationsResponse ->
                 val locations = models.locations

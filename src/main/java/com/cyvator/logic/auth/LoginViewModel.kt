@@ -14,7 +14,7 @@ import com.cyvator.core.entities.Optional
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.logic.auth2.AuthService
@@ -85,7 +85,7 @@ class LoginViewModel(
                     .map { it.second }
             }
             .map { vodPlan -> resolveDestination(vodPlan.value, event.navigationParams) }
-        applySchedulers(destinationSingle, schedulersProvider)
+        destinationSingle.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ screen ->
                 eventTracker.trackEvent(AuthEvents.AuthSuccessEvent(
                     LocationParamsMapper.toLocationParams(

@@ -7,7 +7,7 @@ import com.cyvator.core.analytics.AuthEvents
 import com.cyvator.core.analytics.mapping.LocationParamsMapper
 import com.cyvator.core.auth.PasswordResetContract
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import timber.log.Timber
 
@@ -35,7 +35,7 @@ class PasswordResetViewModel(
         val resetRequest = PasswordResetRequest(request.email, request.location.locationId)
         val request2 = authService.resetPassword(resetRequest)
             .doOnSubscribe { setState(state.withLoadingAndError(true, null)) }
-        applySchedulers(request2, schedulersProvider)
+        request2.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     eventTracker.trackEvent(AuthEvents.PasswordResetSuccessEvent(
                     LocationParamsMapper.toLocationParams(request.location)

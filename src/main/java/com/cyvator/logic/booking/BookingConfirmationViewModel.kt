@@ -49,8 +49,8 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.PackagesScreenParams
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.toStudioDto
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.subscribeOnIo
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -249,7 +249,7 @@ class BookingConfirmationViewModel(
             }
 
         // isLoading is raised on subscribe and cleared on both success and error.
-        val disposable = apiResult.subscribeOnIo(schedulers())
+        val disposable = apiResult.applyIoToMainSchedulers(schedulers())
             .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
             .subscribe({
                 viewState = viewState.copy(
@@ -272,7 +272,7 @@ class BookingConfirmationViewModel(
 
     private fun checkSession(params: BookingRequestParams) {
         val disposable = bookingService.checkSessionStatus(params)
-            .subscribeOnIo(schedulers())
+            .applyIoToMainSchedulers(schedulers())
             .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
             .subscribe({
                 // A class at a studio other than the current one, and not marked shared, leads to
@@ -320,8 +320,8 @@ class BookingConfirmationViewModel(
         val bookingResult = bookingService.fetchBookingBySchedule(bookingId, studioId)
         // Only the first emitted profile is used. An empty stream fails the zip.
         val profileResult = userService.getUserProfile().firstOrError()
-        val disposable = KtSingle.zip(bookingResult, profileResult, schedulers().io())
-            .subscribeOnIo(schedulers())
+        val disposable = SingleZipHelper.zipSingles(bookingResult, profileResult, schedulers().io())
+            .applyIoToMainSchedulers(schedulers())
             .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
             .subscribe({
                 cache = it.second
@@ -390,7 +390,7 @@ class BookingConfirmationViewModel(
         onFailure: () -> Unit
     ) {
         viewState = viewState.copy(isLoading = true)
-        operation.subscribeOnIo(schedulers())
+        operation.applyIoToMainSchedulers(schedulers())
             .subscribe({
                 onSuccess()
                 if (it.status == BookingStatus.WAITLISTED) {
@@ -452,7 +452,7 @@ class BookingConfirmationViewModel(
         // screen closes.
         bookingService.cancelBooking(bookingId, cancellationReason, cancelBooking).doOnSuccess {
             communicationBusProvider.post(StateUpdate.BookingsLoaded)
-        }.subscribeOnIo(schedulers()).subscribe({
+        }.applyIoToMainSchedulers(schedulers()).subscribe({
             onSuccess()
             dispatchEvent(NavigationAction.CloseScreen())
         }, {
@@ -488,7 +488,7 @@ class BookingConfirmationViewModel(
                 )
                 val updatedProfile = profile.copy(isLeaderboardVisible = value)
                 cache = updatedProfile
-                userService.updateUserProfile(updatedProfile).subscribeOnIo(schedulers())
+                userService.updateUserProfile(updatedProfile).applyIoToMainSchedulers(schedulers())
                     .subscribe({
                         viewState = viewState.copy(isLoading = false)
                     }, {
@@ -664,7 +664,7 @@ class BookingConfirmationViewModel(
         // cancellationReason here holds the booking id from resolveBookingState or
         // fetchBookedClass, and isFutureTime is sent as the third flag.
         val apiResult = bookingService.cancelSessionBooking(bookingId, params.cancellationReason, params.isFutureTime)
-        apiResult.subscribeOnIo(schedulers())
+        apiResult.applyIoToMainSchedulers(schedulers())
             .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
             .subscribe({
                 eventTracker.trackEvent(CancellationSuccess(createParamsTarget()))
@@ -683,7 +683,7 @@ class BookingConfirmationViewModel(
         eventTracker.trackEvent(ConfirmBooking(createParamsTarget()))
         // The booking is recreated from the same params that opened the dialog.
         val apiResult = bookingService.createBooking(params)
-        apiResult.subscribeOnIo(schedulers())
+        apiResult.applyIoToMainSchedulers(schedulers())
             .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
             .subscribe({
                 eventTracker.trackEvent(BookingSuccess(createParamsTarget()))

@@ -19,7 +19,7 @@ import com.cyvator.core.booking.entities.getSelectedSeatLabelOrDefault
 import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.BookingRepository
 import com.cyvator.logic.auth2.StudioRepository
@@ -65,7 +65,7 @@ class SpotSelectionViewModel(
 
     private fun loadBookingDetails(bookingId: String) {
         addDisposable(bookingService.fetchBookingBySchedule(authService.getCurrentStudioId(), bookingId)
-            .applySchedulers(mainScheduler)
+            .applyIoToMainSchedulers(mainScheduler)
             .doOnSubscribe {
                 currentState = currentState.copy(
                         isLoading = true,
@@ -136,7 +136,7 @@ class SpotSelectionViewModel(
             bookingRequest = requestBooking(spotSelectionDto.classDetails.id, seatId,
                     spotSelectionDto.classDetails.studio.id)
         }
-        bookingRequest.applySchedulers(mainScheduler)
+        bookingRequest.applyIoToMainSchedulers(mainScheduler)
             .subscribe({
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingSuccess(
@@ -177,7 +177,7 @@ class SpotSelectionViewModel(
                 spot = spot.copy(
                         room = spot.room.copy(favoriteSeatId = seatId)))
         addDisposable(studiosService.setFavoriteSeat(spot.classDetails.studio.id, spot.room.roomId, seatId)
-            .applySchedulers(mainScheduler)
+            .applyIoToMainSchedulers(mainScheduler)
             .subscribe({}, {
                 Timber.tag("Spot Selection Screen").e(it)
                 val message = errorHandler.toMessage(it)

@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -84,7 +84,7 @@ class StudioFilterViewModel(
                 }.associateBy { it.favoriteId }
                 // The first list holds favorites followed by cached, in that order.
                 Triple<List<StudioFilterDto>, List<StudioFilterDto>, Map<String, FavoriteState>>(favorites + cached, other, favoriteStates)
-            }.applySchedulers(schedulers)
+            }.applyIoToMainSchedulers(schedulers)
             .doOnSubscribe
             {
                 // Resets isError so a retry does not keep showing the previous failure while
@@ -149,7 +149,7 @@ class StudioFilterViewModel(
                 updated[favorite.favoriteId] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
                 updateState(state.copy(favoriteStates = updated))
             }
-            .applySchedulers(schedulers)
+            .applyIoToMainSchedulers(schedulers)
             .subscribe({
                 val updated = state.favoriteStates.toMutableMap()
                 updated[favorite.favoriteId] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = false)
@@ -184,7 +184,7 @@ class StudioFilterViewModel(
         val unselectedIds = allIds - state.selectedIds
 
         val disposable = studiosService.saveStudioIds(unselectedIds)
-            .applySchedulers(schedulers)
+            .applyIoToMainSchedulers(schedulers)
             .b(Action
             {
                 authService.setFavorites(state.selectedIds)

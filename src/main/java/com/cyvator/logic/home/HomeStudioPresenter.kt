@@ -9,7 +9,7 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 import io.reactivex.Single
@@ -48,7 +48,7 @@ class HomeStudioPresenter constructor(
         // Nothing is emitted before the studio arrives; the section state appears only after a
         // successful load.
         getStudio()
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(Consumer { studio ->
                     updateState(HomeContract.HomeContent.HomeStudioState(
                             studio = studio,

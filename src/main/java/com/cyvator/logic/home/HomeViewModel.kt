@@ -29,7 +29,7 @@ import com.cyvator.core.home.HomeModuleHost
 import com.cyvator.core.home.HomeModuleProvider
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.mvp.ViewCommand
-import com.cyvator.core.rx.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.strings.StringProvider
 import com.cyvator.core.studio.StudioDto
@@ -283,7 +283,7 @@ class HomeViewModel(
     }
 
     private fun joinChallengeIfAny() {
-        userService.challenges().applySchedulers(schedulers)
+        userService.challenges().applyIoToMainSchedulers(schedulers)
             .subscribe({ challenges ->
                 val challenge = challenges.items().firstOrNull { it.isActive() }
                 dispatchNavigationInternal(ViewCommand.Navigate("join_challenge", challenge))
@@ -300,7 +300,7 @@ class HomeViewModel(
                 list
             }
             .filter { it.isNotEmpty() }
-            .applySchedulers(schedulers)
+            .applyIoToMainSchedulers(schedulers)
             .subscribe({
                 // Formats the whole map, not just this batch, so modules that sent nothing in this
                 // window keep rendering their last value.
@@ -354,7 +354,7 @@ class HomeViewModel(
         // previous values (null on first load), which disables the waiver and barcode actions.
         userService.profile(true)
             .firstOrError()
-            .applySchedulers(schedulers)
+            .applyIoToMainSchedulers(schedulers)
             .subscribe({ profile ->
                 this.profile = toUserProfileDto(profile)
                 authService.currentStudio()?.let { context ->
@@ -373,7 +373,7 @@ class HomeViewModel(
 
     private fun observeCommunicationBus() {
         communicationBus.observe()
-            .applySchedulers(schedulers)
+            .applyIoToMainSchedulers(schedulers)
             .subscribe({ communication ->
                 when (communication) {
                     is Communication.UserChanged, is Communication.StudioChanged -> loadScreenState()

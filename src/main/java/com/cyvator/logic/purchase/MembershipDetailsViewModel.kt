@@ -4,7 +4,7 @@ import com.cyvator.core.ErrorParser
 import com.cyvator.core.billing.detail.entities.toBillingDetails
 import com.cyvator.core.purchase.MembershipDetailsContract
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ class MembershipDetailsViewModel constructor(
         bindToLifecycle(
             authService
                 .getPaymentSource()
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Setting the state on subscribe shows loading and clears any old error before
                     // the request runs. This happens again on every Load.

@@ -13,7 +13,7 @@ import com.cyvator.core.purchase.MyPurchasesContract
 import com.cyvator.core.purchase.MyPurchasesContract.Action
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ContentRepository
@@ -107,7 +107,7 @@ class MyPurchasesViewModel constructor(
                 zypeService.getPlans(),
                 schedulersProvider.io()
             )
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Loading is set and the old error cleared before the three requests start.
                     // This applies to every Refresh and PackageBooked reload.
@@ -150,7 +150,7 @@ class MyPurchasesViewModel constructor(
             communicationBus.results
                 .filter { it is PackageBooked }
                 .map { it as PackageBooked }
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ loadPlans() }, { Timber.e(it) })
         )
     }

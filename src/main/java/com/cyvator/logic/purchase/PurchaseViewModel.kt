@@ -19,8 +19,8 @@ import com.cyvator.core.purchase.PurchaseContract.Event.PurchasePackage
 import com.cyvator.core.purchase.PurchaseContract.Event.Retry
 import com.cyvator.core.purchase.PurchaseContract.Event.SetProcessing
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.PackageRepository
@@ -90,7 +90,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
                 .results
                 .filter { it is BillingDetailsUpdate }
                 .map { it as BillingDetailsUpdate }
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe({ update ->
                     val paymentDetails = (update.paymentSource.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()
 
@@ -114,8 +114,8 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
 
         // Both requests must succeed. A failure in either one hides the loader and shows the
         // parsed error instead of partial data.
-        KtSingle.zip(packageDetails, paymentDetails, schedulers.io())
-                .applySchedulers(schedulers)
+        SingleZipHelper.zipSingles(packageDetails, paymentDetails, schedulers.io())
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe({ (packages, payments) ->
                     dispatchView(state.copy(
                             loadingVisible = false,
@@ -135,7 +135,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
         val servicePackage = requireNotNull(state.packageDetails).packageDetail
         eventTracker.trackEvent(PurchaseEvents.AddPromoCode(servicePackage.toPackageParams()))
         packagesService.getPackageWithPromoCode(packageId, authService.currentStudio.studioId, paymentSourceId)
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .doOnSubscribe {
                     dispatchView(state.copy(promoCode = state.promoCode.copy(code = paymentSourceId, loading = true, errorMessage = null)))
                 }
@@ -167,7 +167,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
         dispatchView(state.copy(purchaseInProgress = true))
 
         packagesService.purchasePackage(selectedPackageId, packageWrapper.plan.id.id.toString(), state.promoCode.code)
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe({ _ ->
                     eventTracker.trackEvent(PurchaseEvents.PurchaseSuccess(studio.toLocationParams(), servicePackage.toPackageParams()))
                     // The studio is returned to the caller with result code 0.

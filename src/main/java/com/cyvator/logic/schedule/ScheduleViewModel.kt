@@ -13,7 +13,7 @@ import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedule.ScheduleContract
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.ResultEvent
 import com.cyvator.logic.auth2.AuthService
@@ -139,7 +139,7 @@ class ScheduleViewModel(
             }
 
         addDisposable(
-            request.applySchedulers(schedulersProvider).subscribe(
+            request.applyIoToMainSchedulers(schedulersProvider).subscribe(
                 { result ->
 
                     val currentSelectedDate = state.selectedDate
@@ -199,7 +199,7 @@ class ScheduleViewModel(
     private fun loadFavorites() {
         // A favorites failure is only logged; the schedule still shows.
         val request = brandService.getAllFavorites()
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { favorites -> setState(state.copy(favorites = favorites)) },
                 { error -> Timber.e(error) }
@@ -252,7 +252,7 @@ class ScheduleViewModel(
     private fun observeBusEvents() {
         val request = busProvider.getResultsEvents()
             .filter { it is ResultEvent.BookingUpdate || it is ResultEvent.RemoveBooking || it is ResultEvent.RemoveSessionBooking || it is ResultEvent.StartRequest }
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { event ->
                     if (event is ResultEvent.StartRequest) {

@@ -8,7 +8,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.splash.SplashContract
-import com.cyvator.core.switchmaps.KtSingle
+import com.cyvator.core.switchmaps.SingleZipHelper
 import com.cyvator.core.switchmaps.tryOnSuccess
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.UserRepository
@@ -45,7 +45,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
          .toSingleDefault(0)
 
       // Waits for both singles, then routes the user
-      val switchMaps = KtSingle.zip(fetchMilestonesSingle, splashLogoDisplaySingle, schedulersProvider.io())
+      val switchMaps = SingleZipHelper.zipSingles(fetchMilestonesSingle, splashLogoDisplaySingle, schedulersProvider.io())
          .tryOnSuccess(schedulersProvider)
          .subscribe({ done ->
             // Get the screen we should route to given the state of the network and the stored flags

@@ -27,8 +27,8 @@ import com.cyvator.core.studio.StudioDetailContract.Navigation.PresaleBannerCtaC
 import com.cyvator.core.studio.StudioDetailContract.Navigation.SignupTapped
 import com.cyvator.core.studio.StudioDetailContract.ViewState
 import com.cyvator.core.studio.toStudioDto
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
@@ -137,7 +137,7 @@ class StudioDetailViewModel(
                 authService.currentStudio?.studioId != studioId
 
         val disposable =
-            KtSingle.zip(
+            SingleZipHelper.zipSingles(
                 loadStudioData(),
                 checkStudioOwnership(),
                 schedulersProvider.io()
@@ -153,7 +153,7 @@ class StudioDetailViewModel(
                         )
                     )
                 }
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSuccess { isUserRegistered = it.first.isRegistered }
                 .subscribe(
                     {
@@ -242,7 +242,7 @@ class StudioDetailViewModel(
      */
     private fun loadFavoriteState() {
         val disposable = studiosService.isFavorite(studioId)
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 val favoriteCopyData = state.data.favoriteState.copy(isFavorite = isFavorite)
                 setState(state.copy(data = state.data.copy(favoriteState = favoriteCopyData)))
@@ -261,7 +261,7 @@ class StudioDetailViewModel(
             studioId = this.studioId, studioName = state.data.studio?.name.orEmpty(),
             isChecked = currentFavorite
         )
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe {
                 // Optimistic update: the flag flips at once and isRequestInProgress stays true
                 // until the request succeeds or fails.
@@ -309,7 +309,7 @@ class StudioDetailViewModel(
 
     private fun observeCommunicationBus() {
         val disposable = communicationBus.results
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 // LogoutRequest refreshes only the favorite flag, and StartRequest reloads the
                 // whole screen. Other results are ignored.

@@ -7,8 +7,8 @@ import com.cyvator.core.analytics.FavoriteEvents
 import com.cyvator.core.analytics.StudioEvents
 import com.cyvator.core.analytics.mapping.mapAnalyticsStudio
 import com.cyvator.core.entities.LatLng
-import com.cyvator.core.extensions.KtSingle
-import com.cyvator.core.extensions.mainThread
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.extensions.normalizeQuery
 import com.cyvator.core.location.defaultLocation
 import com.cyvator.core.mvp.NavigationAction
@@ -81,9 +81,9 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
     private fun loadNearbyStudios(location: LatLng) {
         // Both requests must succeed. A failure of either one goes to the error branch, and the
         // previous studios stay in state.
-        addDisposable(KtSingle
-                .zip(studiosService.getNearbyStudios(location), studiosService.getFavoriteStudioIds(), schedulersProvider().io())
-                .mainThread(schedulersProvider())
+        addDisposable(SingleZipHelper
+                .zipSingles(studiosService.getNearbyStudios(location), studiosService.getFavoriteStudioIds(), schedulersProvider().io())
+                .applyIoToMainSchedulers(schedulersProvider())
                 .subscribe({ (response, favorites) ->
                     studios = response.studios
                     val base = response.studios.map { studio -> mapStudio(studio, favorites.contains(studio.id)) }
@@ -137,7 +137,7 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
         updateStudioState(studio.copy(favorite = originalFavorite.copy(isFavorite = shouldFavorite, isRequestInProgress = true)))
         // Sends the favorite flag from before the toggle, which is the opposite of shouldFavorite.
         addDisposable(studiosService.toggleStudioFavorite(studio.id, studio.code, !shouldFavorite)
-                .mainThread(schedulersProvider())
+                .applyIoToMainSchedulers(schedulersProvider())
                 .subscribe({
                     eventTracker.track(FavoriteEvents.Toggled(mapAnalyticsStudio(studio), "Studio Map Screen", shouldFavorite))
                     updateStudioState(studio.copy(favorite = originalFavorite.copy(isFavorite = shouldFavorite, isRequestInProgress = false)))
@@ -197,7 +197,7 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
                 // isSearching is true only for a non-empty normalized query.
                 state().copy(searchResults = results, isSearching = query.isNotEmpty())
                 }
-                .mainThread(schedulersProvider())
+                .applyIoToMainSchedulers(schedulersProvider())
                 .subscribe({ setState(it) }, Timber::e))
     }
 
@@ -212,7 +212,7 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
                 .events()
                 .filter { it is CommunicationEvent.StudiosUpdated }
                 .map { it as CommunicationEvent.StudiosUpdated }
-                .mainThread(schedulersProvider())
+                .applyIoToMainSchedulers(schedulersProvider())
                 .subscribe({
                     // Reloads with the current state location, so this requires a location to have
                     // been set.

@@ -1,7 +1,7 @@
 package com.cyvator.logic.video
 
 import com.cyvator.core.ErrorParser
-import com.cyvator.core.rx.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.video.BookmarksContract
 import com.cyvator.core.video.entities.VideoDto
@@ -37,7 +37,7 @@ class BookmarksViewModel constructor(
 
     private fun loadBookmarks() {
         zypeService.bookmarkedVideos
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { videos -> setState(viewState.copy(loading = false, videos = videos)) },
                 { throwable ->
@@ -58,7 +58,7 @@ class BookmarksViewModel constructor(
                 // stays removed.
                 setState(viewState.copy(videos = viewState.videos?.filter { it.id != video.id }))
             }
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {},
                 { Timber.e(it) }
@@ -68,7 +68,7 @@ class BookmarksViewModel constructor(
 
     private fun observeVideoUpdates() {
         communicationBusProvider.results
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.VideoBookmarkUpdate }
             .map { it as StateUpdate.VideoBookmarkUpdate }
             .subscribe(

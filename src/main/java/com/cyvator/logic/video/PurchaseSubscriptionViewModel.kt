@@ -6,7 +6,7 @@ import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsEvents
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.rx.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.video.PurchaseSubscriptionContract
 import com.cyvator.core.video.entities.PurchasesResult
@@ -47,7 +47,7 @@ class PurchaseSubscriptionViewModel constructor(
         billingManager.querySkuDetails(requireNotNull(viewState.plan).skuId)
             .doOnSubscribe { setState(viewState.copy(loading = true)) }
             .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {},
                 { throwable ->
@@ -64,7 +64,7 @@ class PurchaseSubscriptionViewModel constructor(
         // Errors from the stream itself become a Failure item. After that item onErrorReturn
         // completes the stream, so later purchase results are not received.
         billingManager.purchaseResults
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .onErrorReturn { PurchasesResult.Failure(it) }
             .subscribe(
                 {
@@ -94,7 +94,7 @@ class PurchaseSubscriptionViewModel constructor(
         // so a server failure leaves the purchase unacknowledged.
         zypeService.purchasePlan(plan, purchase)
             .andThen(billingManager.acknowledgePurchase(purchase.purchaseToken))
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {
                     eventTracker.trackEvent(AnalyticsEvents.PurchaseSuccess(plan.name, brand.brand))

@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.NavigationAction.DisplayScreen
 import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.VideoDetailsContract
 import com.cyvator.core.video.VideoDetailsContract.VideoDetailsEvent
 import com.cyvator.core.video.entities.BookmarkState
@@ -100,7 +100,7 @@ class VideoDetailsViewModel(
                     zypeService.plans,
                     zypeService.getPlansForBrand(state.brand),
                     schedulers.io()
-                ).applySchedulers(schedulers)
+                ).applyIoToMainSchedulers(schedulers)
                     .subscribe(
                         {
                             setState(state.copy(isLoading = false))
@@ -114,7 +114,7 @@ class VideoDetailsViewModel(
         } else {
             addDisposable(
                 zypeService.plans
-                    .applySchedulers(schedulers)
+                    .applyIoToMainSchedulers(schedulers)
                     .subscribe(
                         {
                             setState(state.copy(isLoading = false))
@@ -129,7 +129,7 @@ class VideoDetailsViewModel(
     private fun toggleBookmark(video: VideoDto) {
         addDisposable(
             zypeService.toggleBookmark(video)
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .doOnSubscribe {
                     // Show the toggled state right away; it is reverted if the request fails
                     setState(
@@ -149,7 +149,7 @@ class VideoDetailsViewModel(
     private fun observeCommunicationBus() {
         addDisposable(
             communicationBusProvider.results
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe(
                     {
                         // Bookmark updates from other screens are applied only when the id

@@ -5,7 +5,7 @@ import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.mapping.toVideoParams
 import com.cyvator.core.cache.VideoStateEntity
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.switchmaps.isActive
 import com.cyvator.core.video.VideoPlayerContract
 import com.cyvator.core.video.VideoPlayerContract.VideoPlayerEvent
@@ -58,7 +58,7 @@ class VideoPlayerViewModel(
     private fun loadVideoStream(video: VideoDto) {
         addDisposable(
             zypeService.getVideoState(video.id)
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe(
                     {
                         // Live videos need their own stream URL; the saved position is carried
@@ -85,7 +85,7 @@ class VideoPlayerViewModel(
     private fun loadLiveVideo(video: VideoDto, position: Long) {
         addDisposable(
             zypeService.getLiveStreamUrl(video.id)
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .subscribe(
                     {
                         setState(state.copy(
@@ -107,7 +107,7 @@ class VideoPlayerViewModel(
             // Fire and forget: errors are dropped and the call is not tied to the view model's
             // disposables.
             zypeService.saveVideoState(VideoStateEntity(it.id, position))
-                .applySchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulers)
                 .onErrorComplete()
                 .subscribe()
         }

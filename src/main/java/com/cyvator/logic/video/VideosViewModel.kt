@@ -9,8 +9,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applyObservableSchedulers
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.VideosContract
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.core.video.entities.toPlaylistDto
@@ -106,9 +105,9 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
         //fetch the subscription and plan lists together, and pass them on when all of them arrive
         if (!authService.isUserStored()) {
             // All three lists must succeed before navigating; a single failure is only logged.
-            applySchedulers(SingleZipHelper.zipSingles(zypeService.getPlansForBrand(), zypeService.getPlans(),
+            SingleZipHelper.zipSingles(zypeService.getPlansForBrand(), zypeService.getPlans(),
                     zypeService.getPlan(state().brandId),
-                    schedulers.io()), schedulers).subscribe({ (subscriptions, plans, hostPlans) ->
+                    schedulers.io()).applyIoToMainSchedulers(schedulers).subscribe({ (subscriptions, plans, hostPlans) ->
                 navigate(NavigationAction.DisplayScreen(
                         "subscriptions_plans_response", UpsellScreenParams(subscriptions, plans,
                         hostPlans)))
@@ -116,7 +115,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
         } else {
             // For a stored user, only the plan list is fetched, and the other two lists are sent
             // empty.
-            applySchedulers(zypeService.getPlans(), schedulers)
+            zypeService.getPlans().applyIoToMainSchedulers(schedulers)
                     .subscribe({ plans ->
                         navigate(NavigationAction.DisplayScreen(
                                 "subscriptions_plans_response", UpsellScreenParams(emptyList(), plans, emptyList())))
@@ -147,7 +146,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
                 }
 
 
-        applySchedulers(zippedSingle, schedulers).subscribe({ (results, accessState) ->
+        zippedSingle.applyIoToMainSchedulers(schedulers).subscribe({ (results, accessState) ->
             setState(state().tabs(tab, accessState) { previous ->
                 val dtos = when (tab) {
                     // Tab 3 holds videos, not playlists, so each item is cast to ZypeVideo and
@@ -191,7 +190,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
     }
 
     private fun observeCommunicationBus() {
-        applyObservableSchedulers(communicationBusProvider.results(), schedulers)
+        communicationBusProvider.results().applyIoToMainSchedulers(schedulers)
                 .subscribe({ event ->
                     when (event) {
                         is StateUpdate.PauseRequest -> setState(state().copy(subscriptionState = PlanAccessState.Available))

@@ -9,8 +9,8 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.UserRepository
 import com.cyvator.logic.home.MilestoneRepository
 import io.reactivex.functions.Consumer
@@ -50,12 +50,12 @@ class GoalsPresenter(
         view.bindDisposable(compositeDisposable)
 
         // Goals and milestones load together; if either request fails, the section goes to ERROR.
-        KtSingle.zip(
+        SingleZipHelper.zipSingles(
                 userService.attendanceGoals,
                 milestoneProvider.loadMilestones(),
                 schedulersProvider.io()
         )
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe(Consumer {
                     // LOADING is emitted on subscribe, before either request completes.
                     updateState(HomeContract.HomeContent.GoalsState(
@@ -93,7 +93,7 @@ class GoalsPresenter(
 
     private fun updateGoal(type: String, goal: Int) {
         userService.updateGoal(type, goal)
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe(Consumer {
                     // copy on a null state yields null, which updateState stores without emitting,
                     // so with no prior state the view gets no update.

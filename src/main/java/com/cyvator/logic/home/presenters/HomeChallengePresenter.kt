@@ -5,7 +5,7 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.StudioRepository
@@ -33,7 +33,7 @@ class HomeChallengePresenter constructor(
         // With no booking state or no studio id, no request is made and no state is emitted.
         val studioId = studiosService.getBookingState()?.studioId
         studioId?.apply {
-            val disposable = studiosService.getChallenges(studioId).applySchedulers(schedulersProvider)
+            val disposable = studiosService.getChallenges(studioId).applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(Consumer { result ->
                         result.challenges.filter { it.isActive }.firstOrNull()?.apply {
                             // Only the first active challenge is shown; when none is active the
@@ -53,7 +53,7 @@ class HomeChallengePresenter constructor(
 
     private fun observeEvents() {
         communicationBusProvider.results
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .filter { it is StateUpdate.PauseRequest }
                 .map { it as StateUpdate.PauseRequest }
                 .subscribe(Consumer {

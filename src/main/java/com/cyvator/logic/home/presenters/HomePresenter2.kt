@@ -7,7 +7,7 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.ContentRepository
@@ -34,7 +34,7 @@ class HomePresenter2 constructor(
         if (brand.requiresSubscription()) {
             bindToLifecycle(
                 zypeService.subscriptionState
-                    .applySchedulers(schedulersProvider)
+                    .applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                         { planAccess ->
                             if (planAccess is PlanAccessState.NeedSubscription) {
@@ -73,7 +73,7 @@ class HomePresenter2 constructor(
     private fun observeEmptyEvents() {
         // The cast in map always succeeds because filter lets only PauseRequest through.
         bindToLifecycle(
-            communicationBusProvider.results.applySchedulers(schedulersProvider)
+            communicationBusProvider.results.applyIoToMainSchedulers(schedulersProvider)
                 .filter { it is PauseRequest }
                 .map { it as PauseRequest }
                 .subscribe(

@@ -7,8 +7,8 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.KtSingle
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.SingleZipHelper
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.PackageRepository
@@ -62,11 +62,11 @@ class PackageStatusPresenter(
 
     private fun loadPackages() {
         // Packages and attendance load together; a failure in either goes to the error handler.
-        KtSingle.zip(
+        SingleZipHelper.zipSingles(
                 packagesService.purchasedPackages, attendanceCount,
                 schedulersProvider.io()
         )
-                .applySchedulers(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe(Consumer {
                     // The success and error handlers copy this state with state!!, so they rely on
                     // this LOADING state having been set first.

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.home2
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel2
@@ -61,7 +61,7 @@ class HomeViewModel2(
         }
         disposables.a(communicationBus.results
             .a(filterEvents)
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .a(e_2<StateUpdate> { resumeEvent ->
                 if (resumeEvent is StateUpdate.XpassFilterUpdate<*>) {
                     // the studios are reloaded with the new filter's location

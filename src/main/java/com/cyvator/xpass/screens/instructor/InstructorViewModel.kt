@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.instructor
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel
@@ -48,7 +48,7 @@ class InstructorViewModel(communicationBus: ResultBus,
         disposables.add(communicationBus.getResults()
             .filter { it is StateUpdate.ResumeRequest }
             .map { it as StateUpdate.ResumeRequest }
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe {
                 loadView()
             }

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.schedule
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel2
@@ -75,7 +75,7 @@ class XpassScheduleViewModel(
             it is StateUpdate.ResumeRequest
         }.map {
             it as StateUpdate.ResumeRequest
-        }.applySchedulers(schedulersProvider).subscribe { request ->
+        }.applyIoToMainSchedulers(schedulersProvider).subscribe { request ->
             loadBookings()
         })
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.VisibleRegion
-import com.cyvator.core.rx.tryOnSuccess
+import com.cyvator.core.switchmaps.tryOnSuccess
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.kClassEndHour
 import com.cyvator.logic.BusEvent

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.xpass
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel2
@@ -34,7 +34,7 @@ class XpassViewModel(communicationBus: ResultBus,
 
     init {
         // Only ClearRequest updates pass, and each refreshes the points.
-        disposables.add(communicationBus.getResults().filter(RemainingPointsFilter).applySchedulers(schedulersProvider).subscribe {
+        disposables.add(communicationBus.getResults().filter(RemainingPointsFilter).applyIoToMainSchedulers(schedulersProvider).subscribe {
             if (it is StateUpdate.ClearRequest) {
                 updateAvailablePoints()
             }
