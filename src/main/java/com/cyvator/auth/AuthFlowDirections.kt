@@ -40,7 +40,7 @@ class AuthFlowDirections private constructor() {
       bookingRequestParams: BookingRequestParams,
       referringScreen: String
     ): NavDirections =
-        ScreenDirections.displayBooking(bookingRequestParams, referringScreen)
+        ScreenDirections.toBookingConfirmation(bookingRequestParams, referringScreen)
   }
 
   /**

@@ -171,6 +171,6 @@ class AuthNavigationActions {
     fun openBookingFlow(
       bookingRequestParams: BookingRequestParams,
       referringScreen: String
-    ): NavDirections = ScreenDirections.directions.openBookingFlow(bookingRequestParams, referringScreen)
+    ): NavDirections = ScreenDirections.toBookingConfirmation(bookingRequestParams, referringScreen)
   }
 }

@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit
 
 class EmailCheckFragment(
     viewModelFactory: ViewModelFactory<EmailCheckContract.ViewModel>,
-    private val rxPermissions: b_2,
+    private val rxPermissions: RxPermissions,
     private val communicationBusProvider: ResultBus
-) : MvpFragment<EmailCheckContract.EmailCheckViewState,
+) : MvpFragment<EmailCheckContract.ViewState,
         EmailCheckContract.EmailCheckAction>(), AuthCallbacks, ScheduleScreen {
 
     private val viewState = WaiverViewState()
@@ -42,11 +42,11 @@ class EmailCheckFragment(
     /**
      * The ViewModel is scoped to this fragment, not to the activity.
      */
-    override val viewModelHolder: EmailCheckContract.ViewModel by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
+    override val viewModel: EmailCheckContract.ViewModel by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
 
     override val binding: EmailCheckBinding by FragmentBindingDelegate(R.layout.fragment_email_check)
 
-    private val navArgsHolder: WaiverFragmentArgs by navArgs()
+    private val navArgsHolder: EmailCheckFragmentArgs by navArgs()
 
     override fun onViewReady() {
         super.onViewReady()
@@ -55,28 +55,28 @@ class EmailCheckFragment(
             // With navigation params, the busy flag is set when a destination exists or a back
             // button is shown. Without params, isBusy and showError keep their WaiverViewState
             // defaults.
-            viewState.isBusy = it.destination != null || it.showBackButton
+            viewState.busy = it.destination != null || it.showBackButton
             viewState.showError = it.showBackButton
         }
         // Progress shows only when there is no destination, including when navParams is null.
         viewState.showProgress = navArgsHolder.navParams?.destination == null
         binding.dismissListener = this
-        binding.authCallbacks = this
-        binding.emailInputLayout.validate(NotEmptyValidator(ValidationMessage.EmptyMessage),
-                EmailValidator()).a {
+        binding.presenter = this
+        binding.emailLayout.validate(NotEmptyValidator(ValidationMessage.EmptyMessage),
+                EmailValidator()).subscribe {
             // ready is true only while both validators pass: the field is non-empty and holds a
             // valid email.
             viewState.ready = it
-        }.bindToLifecycle(Lifecycle.Event.ON_DESTROY)
-        viewState.isVisible = AppConstants.VISIBLE_FLAG
+        }.also { bindToLifecycle(it, Lifecycle.Event.ON_DESTROY) }
+        viewState.visible = AppConstants.VISIBLE_FLAG
         customTab.bind(requireContext())
         // Registering the tab as an observer ties it to the fragment's lifecycle after binding it
         // to the context.
-        addLifecycleObserver(customTab)
+        observeLifecycle(customTab)
     }
 
-    override fun renderState(state: EmailCheckContract.EmailCheckViewState) {
-        viewState.isBlocked = state.isLoading
+    override fun onViewStateUpdate(viewState: EmailCheckContract.ViewState) {
+        this.viewState.blocked = viewState.isLoading
     }
 
     override fun onNavigationAction(navigationAction: NavigationAction) {
@@ -86,7 +86,7 @@ class EmailCheckFragment(
                 // ClassCastException. Only studio_selection accepts null.
                 when (navigationAction.screenName) {
                     "studio_selection" -> navigateToStudioSelection(navigationAction.data as String?)
-                    "login" -> navigateToLogin(navigationAction.data as Studio)
+                    "login" -> navigateToLogin((navigationAction.data as List<*>).first() as Studio)
                     "register" -> navigateToRegister(navigationAction.data as String)
                     "xpass_login" -> openXpassLogin(navigationAction.data as String)
                     "xpass_choose_studio" -> navigateToXpassStudioChoice(navigationAction.data as String)
@@ -105,25 +105,25 @@ class EmailCheckFragment(
         hideSoftKeyboard()
         // The permission result is published before the email check starts, granted or not.
         rxPermissions
-                .c(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                .b(50, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a {
+                .request(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                .delay(50, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     // Publishing the permission result first lets bus listeners see the location
                     // decision before the email check action is emitted.
                     communicationBusProvider.postResult(StateUpdate.PermissionChange(android.Manifest.permission.ACCESS_FINE_LOCATION, it))
                     // The email is read from the field when the permission result arrives, not
                     // when the button was tapped.
                     emitViewEvent(EmailCheckContract.EmailCheckAction
-                            .CheckEmail(binding.emailEditText.text.toString(), navArgsHolder.navParams))
-                }.bindToLifecycle()
+                            .CheckEmail(binding.emailEdit.text.toString(), navArgsHolder.navParams))
+                }.also { bindToLifecycle(it) }
     }
 
     override fun onDismiss() {
         hideSoftKeyboard()
         // The back-stack pop is deferred 100 ms after the keyboard hide request rather than run at
         // once.
-        Handler().postDelayed({
+        Handler(android.os.Looper.getMainLooper()).postDelayed({
             findNavController().popBackStack()
         }, 100)
     }
@@ -137,22 +137,22 @@ class EmailCheckFragment(
     }
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
-        emitViewEvent(EmailCheckContract.EmailCheckAction.XpassDeeplinkHandled(response))
+        emitViewEvent(EmailCheckContract.EmailCheckAction.OnXpassDeeplinkHandled(response))
     }
 
     private fun navigateToStudioSelection(email: String?) {
-        findNavController().navigate(AuthNavigationDirections.actions.displayStudioSelection(navArgsHolder.navParams, email = email))
+        findNavController().navigate(AuthNavigationDirections.displayStudioSelection(navArgsHolder.navParams, userEmail = email))
     }
 
     private fun navigateToLogin(studio: Studio) {
         // Login takes the email from the input field, not from the action data.
-        findNavController().navigate(AuthNavigationDirections.actions.displayLogin(navArgsHolder.navParams, binding.emailEditText.text.toString(),
+        findNavController().navigate(AuthNavigationDirections.displayLogin(navArgsHolder.navParams, binding.emailEdit.text.toString(),
                 studio.toStudioDto()))
     }
 
     private fun navigateToRegister(email: String) {
         findNavController().navigate(AuthNavigationDirections
-                .actions.registerScreen(email, navArgsHolder.navParams?.studio, navArgsHolder.navParams))
+                .registerScreen(email, navArgsHolder.navParams?.studio, navArgsHolder.navParams))
     }
 
     private fun openXpassLogin(brand: String) {
@@ -160,6 +160,6 @@ class EmailCheckFragment(
     }
 
     private fun navigateToXpassStudioChoice(email: String) {
-        findNavController().navigate(AuthNavigationDirections.actions.displayXpassChooseStudio(email))
+        findNavController().navigate(AuthNavigationDirections.displayXpassChooseStudio(email))
     }
 }

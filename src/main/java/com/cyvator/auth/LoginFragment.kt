@@ -36,47 +36,47 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * receive the view model factory.
  */
 class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>) :
-    MvpFragment<LoginContract.ViewModel, LoginFormBinding>(),
+    MvpFragment<LoginContract.ViewState, LoginContract.LoginAction>(),
     AuthListener {
 
     override val viewModel by viewModels<LoginContract.ViewModel> { viewModelFactory }
     override val binding by FragmentBindingDelegate<LoginFormBinding>(R.layout.fragment_login)
     override val boundView: View
-        get() = binding.contentView
+        get() = binding.snackContainer
 
     private val passwordRule = PasswordValidator()
     private val navArgs: LoginFragmentArgs by navArgs()
 
     private val password: String
-        get() = binding.passwordEditText.text.toString()
+        get() = binding.passwordInput.text.toString()
 
     override fun onViewReady() {
         with(binding) {
-            listener = this@LoginFragment
-            studioName = navArgs.studio.name
-            userEmail = navArgs.userEmail
+            setUser(this@LoginFragment)
+            setStudioName(navArgs.studio.name)
+            setEmail(navArgs.userEmail)
 
             // Posted so focus and the soft keyboard are requested after the view is attached;
             // asking earlier may not bring up the keyboard.
-            passwordEditText.post {
-                passwordEditText.requestFocus()
+            passwordInput.post {
+                passwordInput.requestFocus()
                 showSoftKeyboard()
             }
 
             // formValid follows every edit, and renderState recomputes it so that loading can
             // still override it.
-            val passwordChanges = passwordEditText.afterTextChanged()
-                .subscribe { binding.formValid = passwordRule.isValid(it) }
-            addDisposable(passwordChanges)
+            val passwordChanges = passwordInput.afterTextChanged()
+                .subscribe { binding.setFormValid(passwordRule.isValid(it)) }
+            bindToLifecycle(passwordChanges)
         }
     }
 
-    override fun renderState(state: LoginContract.LoginViewState) {
+    override fun onViewStateUpdate(state: LoginContract.ViewState) {
         with(binding) {
-            isLoading = state.isLoading
+            setLoading(state.isLoading)
             // The state carries no password, so validity is re-read from the field, and submission
             // stays disabled while loading even for a valid password.
-            formValid = passwordRule.isValid(password) && !state.isLoading
+            setFormValid(passwordRule.isValid(password) && !state.isLoading)
         }
     }
 
@@ -119,9 +119,9 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
 
                             // Underline and bold are applied only to the clickable substring
                             // inside the full prompt text.
-                            val clickable = ValidationMessage.StyledMessage(
+                            val clickable = ValidationMessage.Styled(
                                 SpannableStringBuilder(getString(R.string.login_reset_password_prompt)).applySpan(
-                                    textToSpan = getString(R.string.login_reset_password_prompt_clickable_text),
+                                    getString(R.string.login_reset_password_prompt_clickable_text),
                                     UnderlineSpan(),
                                     StyleSpan(Typeface.BOLD)
                                 )
@@ -172,11 +172,11 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
                         navArgs.studio.name
                 ),
                 message = getString(R.string.login_confirmation_message),
-                positiveButtonText = getString(R.string.login_confirmation_button),
+                buttonText = getString(R.string.login_confirmation_button),
                 fragmentManager = parentFragmentManager
         )
         findNavController().navigate(
-            AuthNavigationActions.actionDisplayHome()
+            AuthNavigationActions.displayHome()
         )
     }
 
@@ -188,12 +188,12 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
         ConfirmationDialog.newInstance(
                 title = getString(R.string.studio_switch_dialog_title, navArgs.studio.name),
                 message = getString(R.string.studio_switch_dialog_message),
-                positiveButtonText = getString(R.string.registration_confirmation_button),
+                buttonText = getString(R.string.registration_confirmation_button),
                 fragmentManager = parentFragmentManager
         ).apply {
             // navParams is nullable, and comparing with true treats null as not a booking flow.
             if (navArgs.navParams?.isBookingFlow == true) {
-                withConfirmationDialog { showBookingConfirmation() }
+                setOnConfirm { showBookingConfirmation() }
             }
         }
 
@@ -209,7 +209,7 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
         // Only reached from the booking-flow branch, where navParams is non-null; otherwise this
         // throws IllegalArgumentException.
         val navParams = requireNotNull(navArgs.navParams)
-        emitNavigation(
+        navigate(
                 AuthNavigationActions.openBookingFlow(
                         navParams.toBookingParams(navArgs.studio.id),
                         ""
@@ -223,7 +223,7 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
      */
     override fun onConfirm() {
         emitViewEvent(
-            LoginContract.ViewEvent.LoginSubmit(
+            LoginContract.LoginAction.Login(
                 navArgs.userEmail,
                 password,
                 navArgs.studio,
@@ -242,8 +242,8 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
     override fun onForgotPassword() {
         ForgotPasswordBottomSheet().apply {
             // Confirming the sheet requests a reset for the studio from the arguments.
-            withConfirmationDialog {
-                emitViewEvent(LoginContract.ViewEvent.ForgotPassword(navArgs.studio))
+            setOnConfirm {
+                emitViewEvent(LoginContract.LoginAction.ForgotPassword(navArgs.studio))
             }
         }.also {
             // The keyboard is hidden first so it does not cover the sheet.
@@ -264,8 +264,8 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
 
     private fun navigateToStudioSelection() {
         findNavController().navigate(
-            Registration2Directions.actionDisplayStudioSelection(
-                additionalNavParams = navArgs.navParams,
+            RegistrationDirections.actionDisplayStudioSelection(
+                navParams = navArgs.navParams,
                 userEmail = navArgs.userEmail
             )
         )

@@ -10,7 +10,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetContract.ViewModel>) :
-    MvpFragment<PasswordResetContract.ViewModel, PasswordResetFormBinding>(),
+    MvpFragment<PasswordResetContract.ViewState, PasswordResetContract.PasswordResetAction>(),
     ConfirmListener {
 
     override val viewModel by viewModels<PasswordResetContract.ViewModel> { viewModelFactory }
@@ -19,7 +19,7 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
      * Set in onViewReady; calling onConfirm before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var passwordResetEvent: PasswordResetContract.ViewEvent.PasswordResetRequest
+    private lateinit var passwordResetEvent: PasswordResetContract.PasswordResetAction.PasswordResetEvent
 
     override fun onViewReady() {
         super.onViewReady()
@@ -29,7 +29,7 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
             // Throws NullPointerException if the fragment was created without arguments.
             val navArgs = PasswordResetFragmentArgs.fromBundle(arguments!!)
             val formAction =
-                PasswordResetContract.ViewEvent.PasswordResetRequest(navArgs.userEmail, navArgs.studio).also {
+                PasswordResetContract.PasswordResetAction.PasswordResetEvent(navArgs.userEmail, navArgs.studio).also {
                     this@PasswordResetFragment.passwordResetEvent = it
                 }
             // The reset request goes out as soon as the view is ready, and the same event is kept
@@ -38,8 +38,8 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
         }
     }
 
-    override fun renderState(state: PasswordResetContract.PasswordResetViewState) {
-        super.renderState(state)
+    override fun onViewStateUpdate(state: PasswordResetContract.ViewState) {
+        super.onViewStateUpdate(state)
         with(binding) {
             isTitle = state.isLoading
             enabled = state.errorMessage

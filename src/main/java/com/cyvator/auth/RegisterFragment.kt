@@ -18,7 +18,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class RegisterFragment(
     viewModelFactory: ViewModelFactory<RegisterContract.ViewModel>
-): MvpFragment<RegisterContract.ViewModel, RegisterContract.RegisterAction, RegisterContract.RegisterViewState, FragmentRegisterBinding>(), PasswordResetView {
+): MvpFragment<RegisterContract.ViewState, RegisterContract.RegisterAction>(), PasswordResetView {
 
     private val args by navArgs<RegisterFragmentArgs>()
     override val viewModel by viewModels<RegisterContract.ViewModel> { viewModelFactory }
@@ -106,8 +106,8 @@ class RegisterFragment(
         phoneNumber.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
     }
 
-    override fun onStateChanged(state: RegisterContract.RegisterViewState) {
-        super.onStateChanged(state)
+    override fun onViewStateUpdate(state: RegisterContract.ViewState) {
+        super.onViewStateUpdate(state)
         // The navigation argument form is bound second, so on every state change it overwrites any
         // form data coming from the state.
         state.formData?.let {
@@ -154,9 +154,9 @@ class RegisterFragment(
         }
     }
 
-    override fun onSave() {
-        super.onSave()
-        emitViewEvent(RegisterContract.RegisterAction.SaveRegistrationForm(bindingModel.toRegistrationForm()))
+    override fun onPause() {
+        super.onPause()
+        emitViewEvent(RegisterContract.RegisterAction.SaveRegistrationFormData(bindingModel.toRegistrationForm()))
     }
 
     override fun onBack() {
@@ -169,7 +169,7 @@ class RegisterFragment(
         emitViewEvent(
             RegisterContract.RegisterAction.RegisterClick(
                 studio = args.studio!!,
-                userEmail = bindingModel.userEmail
+                email = bindingModel.userEmail
             )
         )
     }

@@ -13,12 +13,10 @@ import com.cyvator.core.LocationPresenter
 import com.cyvator.core.auth.StudioSelectionContract
 import com.cyvator.core.auth.StudioSelectionContract.StudioNavData
 import com.cyvator.core.auth.StudioSelectionContract.StudioSelectionAction
-import com.cyvator.core.auth.StudioSelectionContract.StudioSelectionViewState
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.StudioLocation
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.mvp.bindToLifecycle
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentStudioSelectionBinding
@@ -29,8 +27,8 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class StudioSelectionFragment(
     viewModelFactory: ViewModelFactory<StudioSelectionContract.ViewModel>
-) : LocationPresenter<StudioSelectionContract.ViewModel, FragmentStudioSelectionBinding, StudioSelectionViewState>(),
-    AuthListener {
+) : LocationPresenter<StudioSelectionContract.ViewState, StudioSelectionAction>(),
+    AuthListener2 {
 
     private val viewModelDelegate = viewModels<StudioSelectionContract.ViewModel> { viewModelFactory }
 
@@ -43,7 +41,7 @@ class StudioSelectionFragment(
     private val navArgs
         get() = navArgsDelegate.value
 
-    override fun getViewModel() = viewModelDelegate.value
+    override val viewModel: StudioSelectionContract.ViewModel get() = viewModelDelegate.value
 
     override fun onViewReady() {
         with(binding.recyclerView) {
@@ -74,7 +72,7 @@ class StudioSelectionFragment(
         emitViewEvent(StudioSelectionAction.LoadStudios(navArgs.userEmail, StudioLocation.studioLocation()))
     }
 
-    override fun render(viewState: StudioSelectionViewState) {
+    override fun onViewStateUpdate(viewState: StudioSelectionContract.ViewState) {
         with(binding) {
             loadingState = viewState.isLoading
             // This is true whenever loading has finished without an error, even if studios were
@@ -86,7 +84,7 @@ class StudioSelectionFragment(
         buildItems(viewState)
     }
 
-    private fun buildItems(viewState: StudioSelectionViewState) {
+    private fun buildItems(viewState: StudioSelectionContract.ViewState) {
         val continueClickHandler: (Studio, Boolean) -> Unit = ::onContinueClick
 
         val studioClickHandler: (Studio, Boolean) -> Unit = ::onStudioItemClick
@@ -155,6 +153,7 @@ class StudioSelectionFragment(
                     else -> super.onNavigationAction(action)
                 }
             }
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -203,7 +202,7 @@ class StudioSelectionFragment(
         findNavController().navigateUp()
     }
 
-    override fun onRetryClicked() {
-        emitViewEvent(StudioSelectionAction.Retry)
+    override fun refresh() {
+        emitViewEvent(StudioSelectionAction.Init)
     }
 }

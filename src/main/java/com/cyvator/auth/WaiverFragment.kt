@@ -23,14 +23,14 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  */
 class WaiverFragment(
     viewModelFactory: ViewModelFactory<WaiverContract.ViewModel>
-) : MvpFragment<WaiverContract.WaiverViewState, WaiverContract.ViewModel, FragmentWaiverBinding>(), AuthScreen {
+) : MvpFragment<WaiverContract.ViewState, WaiverContract.WaiverAction>(), AuthScreen {
 
     override val viewModel: WaiverContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentWaiverBinding by FragmentBindingDelegate(R.layout.fragment_waiver)
     private val header = AuthFormState()
-    private val args: WaiverFragmentArgs by navArgs()
+    private val args: WaiverFragmentArgs2 by navArgs()
 
-    override fun getBoundView(): View = binding.rootContainer
+    override val boundView: View get() = binding.rootContainer
 
     override fun onViewReady() {
         binding.errorState = this
@@ -43,17 +43,17 @@ class WaiverFragment(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Dismisses only when isBackHandled() returns false.
-                    if (!isBackHandled()) onDismiss()
+                    if (!isRootScreen) onDismiss()
                 }
             }
         )
     }
 
-    override fun render(state: WaiverContract.WaiverViewState) {
+    override fun onViewStateUpdate(state: WaiverContract.ViewState) {
         header.apply {
-            isEnabled = (state.errorMessage != null)
-            isVisible = state.isLoading
-            isLoading = state.isRegistering
+            enabled = (state.errorMessage != null)
+            visible = state.isLoading
+            loading = state.isRegistering
             // Compact mode separates paragraphs, lists and list items with one line break instead
             // of a blank line.
             text = HtmlCompat.fromHtml(state.waiverText, HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)
@@ -61,11 +61,11 @@ class WaiverFragment(
         isRootScreen = state.isLoading
     }
 
-    override fun onNavigateScreen(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         // Only DisplayScreen actions are dispatched by screen name here; all other actions go to
         // the base handling.
         if (action !is NavigationAction.DisplayScreen) {
-            super.onNavigateScreen(action)
+            super.onNavigationAction(action)
             return
         }
         when (action.screenName) {
