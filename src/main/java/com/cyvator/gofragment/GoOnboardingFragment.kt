@@ -15,7 +15,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentGoOnboardingBinding
 import com.cyvator.gofragment.onboarding.OnboardingAdapter
 import com.cyvator.viewbinding.FragmentBindingDelegate
-import com.cyvator.widget.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Button taps become view events in onAction. Screen changes arrive separately through
@@ -60,7 +60,7 @@ class GoOnboardingFragment(
         TabLayoutMediator(
             binding.dotsIndicator,
             binding.carousel,
-            object : TabLayoutMediator.OnConfigureTabCallback {
+            object : TabLayoutMediator.TabConfigurationStrategy {
                 // Tabs are plain dots, so nothing is set on them.
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     //noop

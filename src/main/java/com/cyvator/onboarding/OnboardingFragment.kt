@@ -14,7 +14,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentOnboardingBinding
 import com.cyvator.onboarding.adapter.OnboardingAdapter
 import com.cyvator.viewbinding.FragmentBindingDelegate
-import com.cyvator.widget.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Assumes the caller supplies a factory that builds the OnboardingContract.ViewModel used by the

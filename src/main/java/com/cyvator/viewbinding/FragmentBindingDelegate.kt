@@ -10,17 +10,17 @@ import com.cyvator.cyclebar.R
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class FragmentBindingDelegate<F : Fragment, T: ViewDataBinding>(private val layoutId: Int) : ReadOnlyProperty<F, T> {
+class FragmentBindingDelegate<T: ViewDataBinding>(private val layoutId: Int) : ReadOnlyProperty<Fragment, T> {
 
     private var binding: T? = null
 
     /**
      * The themed inflater is rebuilt on every read, but only the first read inflates.
      */
-    override fun getValue(thisRef: F, property: KProperty<*>) : T {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>) : T {
         // Bottom sheets inflate with the app theme so their bindings get the expected styling
         val inflaterService = if (thisRef is BottomSheetDialogFragment) {
-            val themedContext = ContextThemeWrapper(thisRef.C(), R.style.AppTheme_NoActionBar)
+            val themedContext = ContextThemeWrapper(thisRef.requireContext(), R.style.AppTheme_NoActionBar)
             thisRef.layoutInflater.cloneInContext(themedContext)
         } else {
             thisRef.layoutInflater

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ViewHolderBindingDelegate<R : RecyclerView.ViewHolder, T: ViewDataBinding>(
+class ViewHolderBindingDelegate<T: ViewDataBinding>(
     private val view: View
-) : ReadOnlyProperty<R, T> {
+) : ReadOnlyProperty<RecyclerView.ViewHolder, T> {
 
     private var binding: T? = null
-    override fun getValue(thisRef: R, property: KProperty<*>): T {
+    override fun getValue(thisRef: RecyclerView.ViewHolder, property: KProperty<*>): T {
         // Binds the view passed in at construction on first read; later reads return the same
         // binding.
         if (binding == null) binding = DataBindingUtil.bind(view)

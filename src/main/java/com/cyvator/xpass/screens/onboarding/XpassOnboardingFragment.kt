@@ -12,7 +12,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.XpassFragmentOnboardingBinding
 import com.cyvator.widget.ChromeCustomTab
-import com.cyvator.widget.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -157,7 +157,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
         TabLayoutMediator(
             binding.tlPageControl,
             binding.carousel,
-            TabLayoutMediator.OnConfigureTabCallback { tab, position -> }).attach()
+            TabLayoutMediator.TabConfigurationStrategy { tab, position -> }).attach()
         // Pages follow OnboardingPage declaration order, so carousel positions match the indices
         // the view model uses for labels and the last-page check.
         carouselAdapter.setItems(OnboardingPage.values().map { OnboardingAdapter(it) }, true)
