@@ -18,7 +18,7 @@ import com.cyvator.cyclebar.R
 
 class SpotSelectionFragment(
     viewModelFactory: ViewModelFactory<SpotSelectionContract.ViewModel>
-) : MvpFragment<SpotSelectionContract.ViewState, SpotSelectionContract.Action>(),
+) : MvpFragment<SpotSelectionContract.ViewState, SpotSelectionContract.Event>(),
     BookingCallbacks {
 
     private val args: SpotSelectionFragmentArgs by navArgs()
@@ -36,14 +36,14 @@ class SpotSelectionFragment(
         // to available, so after a zoom the state stays false until this runs again.
         seatState.setAvailable(binding.zoomLayout.zoom == 1F)
         binding.spotsView.setOnSeatSelectedAction {
-            emitViewEvent(SpotSelectionContract.Action.SeatSelected(it))
+            emitViewEvent(SpotSelectionContract.Event.SeatSelected(it))
         }
         binding.zoomLayout.setOnZoomUpdateAction { animator, zoomOffset ->
-            if (animator.e() > 1F) {
+            if (animator.zoom > 1F) {
                 seatState.setAvailable(false)
             }
         }
-        emitViewEvent(SpotSelectionContract.Action.Load(args.classId, args.data))
+        emitViewEvent(SpotSelectionContract.Event.Load(args.classId, args.data))
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -62,42 +62,42 @@ class SpotSelectionFragment(
         }
     }
 
-    override fun renderState(state: SpotSelectionContract.ViewState) {
+    override fun onViewStateUpdate(state: SpotSelectionContract.ViewState) {
         binding.apply {
-            with(state.c()) {
+            with(state.spot) {
                 this?.run {
-                    val time = a().j().a("E MMM dd") + ", " + a().d()
+                    val time = classDetails.startsAt.format("E MMM dd") + ", " + classDetails.startTime
                     seatState.setDateText(time)
-                    seatState.setLocation(a().f() + " - " + a().h())
-                    this.c().let {
+                    seatState.setLocation(classDetails.studio.name + " - " + room.name)
+                    this.isUpdatingBooking.let {
                         // A null subtitle is shown as empty text.
-                        seatState.setSubtitle(this.e() ?: "")
-                        seatState.setVisible(isOverBooked = c())
+                        seatState.setSubtitle(this.bookedSeatId ?: "")
+                        seatState.setVisible(isOverBooked = isUpdatingBooking)
                     }
                 }
             }
 
-            seatState.setFull(state.f())
-            seatState.setLoaded(state.a())
-            seatState.setRefreshing(state.b())
+            seatState.setFull(state.isReserving)
+            seatState.setLoaded(state.isLoading)
+            seatState.setRefreshing(state.hasError)
 
             // Both sides null also counts as a match. With no selection and no c().e(), highlight
             // is true and setHighlighted gets false.
-            val highlight = state.d() == state.c()?.e()
+            val highlight = state.selectedSeatId == state.spot?.bookedSeatId
 
             seatState.setHighlighted(!highlight)
-            seatState.setTitle("@ " + state.e())
+            seatState.setTitle("@ " + state.studioName)
 
 
             state
-                .d()
+                .selectedSeatId
                 ?.run {
                     spotsView.setSelectedSeat(this)
                 }
 
             state
-                .c()
-                ?.b()
+                .spot
+                ?.room
                 ?.run {
                     spotsView.setRoom(this)
                     seatState.setStyledText(
@@ -109,16 +109,16 @@ class SpotSelectionFragment(
                     )
                 }
 
-            state.c()?.b()?.run {
-                val selectedSeatDisplayed = d()?.run {
-                    state.c()?.getSelectedSeatLabelOrDefault(this)
+            state.spot?.room?.run {
+                val selectedSeatDisplayed = favoriteSeatId?.run {
+                    state.spot?.getSelectedSeatLabelOrDefault(this)
                 }
                 val message = buildSpotMessage(
-                    d(),
+                    favoriteSeatId,
                     selectedSeatDisplayed,
-                    state.d(),
-                    state.c()?.e(),
-                    a(d())
+                    state.selectedSeatId,
+                    state.spot?.bookedSeatId,
+                    isSeatAvailable(favoriteSeatId)
                 )
 
                 seatState.setFooter(
@@ -127,7 +127,7 @@ class SpotSelectionFragment(
 
                 // This is true only when a seat is selected and it differs from the room's d(). No
                 // selection is never treated as cancelled.
-                seatState.setCancelled(state.d() != null && d() != state.d())
+                seatState.setCancelled(state.selectedSeatId != null && favoriteSeatId != state.selectedSeatId)
             }
         }
     }
@@ -165,15 +165,15 @@ class SpotSelectionFragment(
     }
 
     override fun onConfirm() {
-        emitViewEvent(SpotSelectionContract.Action.Confirm)
+        emitViewEvent(SpotSelectionContract.Event.Reserve)
     }
 
     override fun onBookingSuccess() {
-        emitViewEvent(SpotSelectionContract.Action.Book)
+        emitViewEvent(SpotSelectionContract.Event.ToggleFavorite)
     }
 
     override fun onBookingCancelled() {
         // A cancelled booking reloads with the same arguments as the first load.
-        emitViewEvent(SpotSelectionContract.Action.Load(args.classId, args.data))
+        emitViewEvent(SpotSelectionContract.Event.Load(args.classId, args.data))
     }
 }

@@ -39,16 +39,16 @@ class SpotSelectionViewModel(
     private val eventTracker: AnalyticsTracker
 ) : SpotSelectionContract.ViewModel(schedulersProvider) {
 
-    override fun onEvent(event: SpotSelectionContract.Event) {
+    override fun onViewEvent(event: SpotSelectionContract.Event) {
         when (event) {
             is SpotSelectionContract.Event.Load -> {
                 // Load is applied only once: after a spot is in state, a repeated Load leaves the
                 // loaded room and the user's chosen seat untouched.
-                if (currentState.spot == null) {
+                if (state.spot == null) {
                     // A spot passed with the event wins. Otherwise the event must carry a
                     // bookingId, and the `!!` throws if it does not.
                     event.spot?.let {
-                        currentState = currentState.copy(
+                        state = state.copy(
                                 spot = it,
                                 selectedSeatId = resolveSpotName(it),
                                 studioName = authService.getStudioOrThrow().name)
@@ -56,7 +56,7 @@ class SpotSelectionViewModel(
                 }
             }
             is SpotSelectionContract.Event.SeatSelected -> {
-                currentState = currentState.copy(selectedSeatId = event.seatId)
+                state = state.copy(selectedSeatId = event.seatId)
             }
             is SpotSelectionContract.Event.Reserve -> reserveSpot()
             is SpotSelectionContract.Event.ToggleFavorite -> toggleFavorite()
@@ -64,10 +64,10 @@ class SpotSelectionViewModel(
     }
 
     private fun loadBookingDetails(bookingId: String) {
-        addDisposable(bookingService.fetchBookingBySchedule(authService.getCurrentStudioId(), bookingId)
-            .applySchedulers(mainScheduler)
+        bindToLifecycle(bookingService.fetchBookingBySchedule(authService.getCurrentStudioId(), bookingId)
+            .applySchedulers(schedulersProvider)
             .doOnSubscribe {
-                currentState = currentState.copy(
+                state = state.copy(
                         isLoading = true,
                         hasError = false)
             }
@@ -81,18 +81,18 @@ class SpotSelectionViewModel(
                         classDetails = classDetails,
                         room = booking.room!!,
                         isUpdatingBooking = true,
-                        bookingId = booking.seatId,
-                        bookedSeatId = booking.seatLabel,
-                        scheduleTitle = booking.scheduleTitle
+                        bookingId = booking.scheduleTitle,
+                        bookedSeatId = booking.seatId,
+                        bookingSeatLabel = booking.seatLabel
                 )
-                currentState = currentState.copy(
+                state = state.copy(
                         isLoading = false,
                         spot = spot,
                         selectedSeatId = resolveSpotName(spot),
                         studioName = authService.getStudioOrThrow().name)
             }, {
                 Timber.tag("Spot Selection Screen").e(it)
-                currentState = currentState.copy(
+                state = state.copy(
                         isLoading = false,
                         hasError = true
                 )
@@ -115,12 +115,12 @@ class SpotSelectionViewModel(
     }
 
     private fun reserveSpot() {
-        currentState = currentState.copy(isReserving = true)
-        val spotSelectionDto = requireNotNull(currentState.spot)
-        val seatId = requireNotNull(currentState.selectedSeatId)
+        state = state.copy(isReserving = true)
+        val spotSelectionDto = requireNotNull(state.spot)
+        val seatId = requireNotNull(state.selectedSeatId)
         // The label is resolved up front so both the success result and the parsed error message
         // refer to the same seat name.
-        val seatName = getSelectedSeatLabelOrDefault(spotSelectionDto, seatId)
+        val seatName = spotSelectionDto.getSelectedSeatLabelOrDefault(seatId)
         val bookingRequest: Single<Booking>
         // Only new bookings and waitlist conversions send a ConfirmBooking analytics event; seat
         // changes on an existing booking do not.
@@ -136,31 +136,31 @@ class SpotSelectionViewModel(
             bookingRequest = requestBooking(spotSelectionDto.classDetails.id, seatId,
                     spotSelectionDto.classDetails.studio.id)
         }
-        bookingRequest.applySchedulers(mainScheduler)
+        bookingRequest.applySchedulers(schedulersProvider)
             .subscribe({
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingSuccess(
                         BookEventMapper.toBookEventParams(classDetails)))
                 // The caller receives the seat label paired with the booking returned by the
                 // server.
-                postNavigation(NavigationAction.CloseScreenWithResults(0, Pair(seatName, it)))
+                navigate(NavigationAction.CloseScreenWithResults(0, Pair(seatName, it)))
             }, {
                 Timber.tag("Spot Selection Screen").e(it)
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingFailure(
                         BookEventMapper.toBookEventParams(classDetails)))
                 val error: NetworkError = errorHandler.parseEntityError(it, seatName)
-                postNavigation(action = NavigationAction.DisplayError(error.altMessage))
+                navigate(NavigationAction.DisplayError(error.altMessage))
                 // update room available spots
                 var latestRoom: Room? = (error.payload as BookingErrorResponse?)?.booking?.room
                 latestRoom?.let { room ->
-                    currentState = currentState.copy(
+                    state = state.copy(
                             isReserving = false,
-                            spot = currentState.spot?.copy(room = room),
+                            spot = state.spot?.copy(room = room),
                             selectedSeatId = spotSelectionDto.bookedSeatId
                     )
                 } ?: run {
-                    currentState = currentState.copy(isReserving = false)
+                    state = state.copy(isReserving = false)
                 }
             })
     }
@@ -169,24 +169,24 @@ class SpotSelectionViewModel(
      *  Updates are immediately reflected in the view
      */
     private fun toggleFavorite() {
-        val spot = requireNotNull(currentState.spot)
-        val seatId = requireNotNull(currentState.selectedSeatId)
+        val spot = requireNotNull(state.spot)
+        val seatId = requireNotNull(state.selectedSeatId)
         val previousFavorite = spot.room.favoriteSeatId
         // Optimistic update: the room shows the new favorite before the server answers.
-        currentState = currentState.copy(
+        state = state.copy(
                 spot = spot.copy(
                         room = spot.room.copy(favoriteSeatId = seatId)))
-        addDisposable(studiosService.setFavoriteSeat(spot.classDetails.studio.id, spot.room.roomId, seatId)
-            .applySchedulers(mainScheduler)
+        bindToLifecycle(studiosService.setFavoriteSeat(spot.classDetails.studio.id, spot.room.id, seatId)
+            .applySchedulers(schedulersProvider)
             .subscribe({}, {
                 Timber.tag("Spot Selection Screen").e(it)
                 val message = errorHandler.toMessage(it)
                 // Rollback restores the favorite captured before the request, rebuilt from the
                 // spot as it was at toggle time.
-                currentState = currentState.copy(
+                state = state.copy(
                         spot = spot.copy(
                                 room = spot.room.copy(favoriteSeatId = previousFavorite)))
-                postNavigation(action = NavigationAction.DisplayError(message))
+                navigate(NavigationAction.DisplayError(message))
             }))
         // Tracked at toggle time, whether or not the server call later fails.
         eventTracker.trackEvent(BookingEvents2.FavoriteSeat(
@@ -217,11 +217,11 @@ class SpotSelectionViewModel(
 
     private fun requestBooking(classId: String, seatId: String, studioId: String): Single<Booking> {
         val bookingRequest = BookingRequest(false, seatId)
-        return bookingService.bookSpot(studioId, classId, bookingRequest, currentState.spot?.room)
+        return bookingService.bookSpot(studioId, classId, bookingRequest, state.spot?.room)
     }
 
     private fun requestBookingForSpot(bookingId: String, seatId: String, studioId: String): Single<Booking> {
-        return bookingService.updateBooking(studioId, bookingId, seatId, currentState.spot?.room)
+        return bookingService.updateBooking(studioId, bookingId, seatId, state.spot?.room)
     }
 
     private fun trackSpotSelection(spotSelectionDto: SpotSelectionDto, seatId: String) {

@@ -8,8 +8,8 @@ import com.cyvator.core.classes.entities.ClassDetailDto
 data class SpotSelectionDto(
     val classDetails: ClassDetailDto,
     val room: Room,
-    val updatingBooking: Boolean = false,
-    val bookingFromWaitlist: Boolean = false,
+    val isUpdatingBooking: Boolean = false,
+    val isBookingFromWaitlist: Boolean = false,
     val bookedSeatId: String? = null,
     val bookingSeatLabel: String? = null,
     val bookingId: String? = null
@@ -33,8 +33,8 @@ data class SpotSelectionDto(
         // through its CREATOR.
         classDetails.writeToParcel(parcel, 0)
         parcel.writeParcelable(room, flags)
-        parcel.writeInt(if (updatingBooking) 1 else 0) // Writing Boolean as Int
-        parcel.writeInt(if (bookingFromWaitlist) 1 else 0) // Writing Boolean as Int
+        parcel.writeInt(if (isUpdatingBooking) 1 else 0) // Writing Boolean as Int
+        parcel.writeInt(if (isBookingFromWaitlist) 1 else 0) // Writing Boolean as Int
         parcel.writeString(bookedSeatId) // Writing nullable String
         parcel.writeString(bookingSeatLabel) // Writing nullable String
         parcel.writeString(bookingId) // Writing nullable String
