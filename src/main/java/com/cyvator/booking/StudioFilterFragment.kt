@@ -10,7 +10,7 @@ import com.cyvator.booking.items.StudioFilterItem
 import com.cyvator.booking.items.StudioFilterSectionItem
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.StudioLocation
-import com.cyvator.core.booking.StudioFilterContract.Action
+import com.cyvator.core.booking.StudioFilterContract.Event
 import com.cyvator.core.booking.StudioFilterContract.ViewModel
 import com.cyvator.core.booking.StudioFilterContract.ViewState
 import com.cyvator.core.di.ViewModelFactory
@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class StudioFilterFragment @Inject constructor(
     viewModelFactory: ViewModelFactory<ViewModel>
-) : MvpFragment<ViewState, ViewModel, FragmentStudioFilterBinding>(), StudioFilterView {
+) : MvpFragment<ViewState, Event>(), StudioFilterView {
 
     private val adapter = d_2()
     private val args by navArgs<StudioFilterFragmentArgs>()
@@ -63,7 +63,7 @@ class StudioFilterFragment @Inject constructor(
 
     private fun buildListItems(viewState: ViewState) {
         val list = mutableListOf<Any>()
-        val selectedStudios = viewState.selectedStudios
+        val selectedStudios = viewState.favoriteStudios
 
         // The section headers and the divider appear only when checkboxes are enabled.
         if (!viewState.checkboxDisabled) {
@@ -74,27 +74,27 @@ class StudioFilterFragment @Inject constructor(
         list += selectedStudios.map {
             StudioFilterItem(
                 studio = it,
-                isChecked = viewState.selectedIds.contains(it.studioId),
-                onCheckClick = ::onCheckClicked,
-                onFavoriteClick = ::onFavoriteClicked,
-                initialFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId])
+                checked = viewState.selectedIds.contains(it.studioId),
+                checkClickAction = ::onCheckClicked,
+                favoriteClickAction = ::onFavoriteClicked,
+                itemFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId])
             )
         }
 
         // When there are no other studios, the divider and the second header are left out as well.
         if (viewState.otherStudios.isNotEmpty()) {
             if (!viewState.checkboxDisabled) {
-                list += ReclaimDividerItem(getColorCompat(requireContext(), R.color.light_grey_one))
+                list += ReclaimDividerItem(requireContext().getColorCompat(R.color.light_grey_one))
                 list += StudioFilterSectionItem(getString(R.string.other_studios))
             }
             list += viewState.otherStudios.map {
                 StudioFilterItem(
                     studio = it,
-                    isChecked = viewState.selectedIds.contains(it.studioId),
-                    onCheckClick = ::onCheckClicked,
-                    onFavoriteClick = ::onFavoriteClicked,
-                    initialFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId]),
-                    showCheckbox = viewState.checkboxDisabled
+                    checked = viewState.selectedIds.contains(it.studioId),
+                    checkClickAction = ::onCheckClicked,
+                    favoriteClickAction = ::onFavoriteClicked,
+                    itemFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId]),
+                    checkboxDisabled = viewState.checkboxDisabled
                 )
             }
         }
@@ -102,10 +102,10 @@ class StudioFilterFragment @Inject constructor(
     }
 
     private fun onCheckClicked(studioId: String) =
-        emitViewEvent(Action.CheckClicked(studioId))
+        emitViewEvent(Event.ToggleSelection(studioId))
 
     private fun onFavoriteClicked(favoriteState: FavoriteState) =
-        emitViewEvent(Action.FavoriteClicked(favoriteState))
+        emitViewEvent(Event.ToggleFavorite(favoriteState))
 
     override fun refresh() = dispatchLocationQuery()
 
@@ -116,7 +116,7 @@ class StudioFilterFragment @Inject constructor(
     override fun onConfirm() = onDismiss()
 
     override fun onClearFilters() {
-        emitViewEvent(Action.ClearFilters)
+        emitViewEvent(Event.RemoveSelected)
     }
 
     override fun openFilterScreen() =
@@ -140,7 +140,7 @@ class StudioFilterFragment @Inject constructor(
      * With no location in the nav args, StudioLocation.studioLocation is queried instead.
      */
     private fun dispatchLocationQuery() = emitViewEvent(
-        Action.LocationQuery(args.data ?: StudioLocation.studioLocation)
+        Event.LoadStudios(args.data ?: StudioLocation.studioLocation)
     )
 
 }

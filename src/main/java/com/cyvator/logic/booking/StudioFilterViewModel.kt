@@ -12,6 +12,7 @@ import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
 import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.cyclebar.R
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -39,7 +40,7 @@ class StudioFilterViewModel(
         private const val SWITCH_OPTION_LIMIT = 10
     }
 
-    override fun onEvent(event: StudioFilterContract.Event)
+    override fun onViewEvent(event: StudioFilterContract.Event)
     {
         when(event)
         {
@@ -54,10 +55,10 @@ class StudioFilterViewModel(
     {
         val disposable = SingleZipHelper
             .zipSingles(
-                studiosService.getStudiosByEmail(event.email),
+                studiosService.getStudiosNearby(event.location),
                 studiosService.getCachedStudioIds(),
-                studiosService.studioFilters,
-                schedulers.io()
+                studiosService.getStudioFilters(),
+                schedulersProvider.io()
             )
             .map { (studioResponse, cachedIds, filters) ->
 
@@ -73,7 +74,7 @@ class StudioFilterViewModel(
                 val cached = list.filter { !favorites.contains(it) && cachedIds.contains(it.studioId) }
                 val other = list.filter {
                     !favorites.contains(it) && !cached.contains(it)
-                }.sortedBy { it.location[event.email] }
+                }.sortedBy { it.location.distanceTo(event.location) }
                 .take(SWITCH_OPTION_LIMIT)
 
                 // build dictionary of ids with favourite states
@@ -81,33 +82,33 @@ class StudioFilterViewModel(
                     // The favourite flag here comes from the cached id list, not from
                     // authService.favorites. associateBy keeps the last entry for a repeated id.
                     FavoriteState(it.studioId, it.studioName, cachedIds.contains(it.studioId))
-                }.associateBy { it.favoriteId }
+                }.associateBy { it.id }
                 // The first list holds favorites followed by cached, in that order.
                 Triple<List<StudioFilterDto>, List<StudioFilterDto>, Map<String, FavoriteState>>(favorites + cached, other, favoriteStates)
-            }.applySchedulers(schedulers)
+            }.applySchedulers(schedulersProvider)
             .doOnSubscribe
             {
                 // Resets isError so a retry does not keep showing the previous failure while
                 // loading.
-                updateState(state.copy(isLoading = true, isError = false))
+                state = state.copy(isLoading = true, isError = false)
             }
             .subscribe(
             {
                 // Selected ids restart from authService.favorites on every load, so toggles made
                 // before the load are discarded.
-                updateState(state.copy(isLoading = false,
+                state = state.copy(isLoading = false,
                     isUserStored = authService.isUserStored,
                     selectedIds = authService.favorites,
                     favoriteStudios = it.first,
                     otherStudios = it.second,
-                    favoriteStates = it.third))
+                    favoriteStates = it.third)
             },
             {
-                Timber.tag("Filter Screen").b(it)
-                updateState(state.copy(isLoading = false, isError = true))
+                Timber.tag("Filter Screen").e(it)
+                state = state.copy(isLoading = false, isError = true)
 
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     private fun toggleSelection(studioId: String)
@@ -119,7 +120,7 @@ class StudioFilterViewModel(
         if(contains)            values.remove(studioId)
         else                    values.add(studioId)
 
-        updateState(state.copy(selectedIds = values))
+        state = state.copy(selectedIds = values)
     }
 
 
@@ -141,30 +142,30 @@ class StudioFilterViewModel(
         // call finishes.
         val isFavorite = favorite.isFavorite
         val disposable = studiosService
-            .setFavoriteStudio(favorite.favoriteId, favorite.favoriteName, isFavorite)
+            .setFavoriteStudio(favorite.id, favorite.name, isFavorite)
             .doOnSubscribe {
                 val updated = state.favoriteStates.toMutableMap()
                 // Optimistic update, applied before the request runs, with the in-progress marker
                 // set.
-                updated[favorite.favoriteId] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
-                updateState(state.copy(favoriteStates = updated))
+                updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
+                state = state.copy(favoriteStates = updated)
             }
-            .applySchedulers(schedulers)
+            .applySchedulers(schedulersProvider)
             .subscribe({
                 val updated = state.favoriteStates.toMutableMap()
-                updated[favorite.favoriteId] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = false)
-                updateState(state.copy(favoriteStates = updated))
+                updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = false)
+                state = state.copy(favoriteStates = updated)
             },
             {
-                Timber.tag("Filter Screen").b(it)
+                Timber.tag("Filter Screen").e(it)
                 val message = errorHandler.toMessage(it)
-                publishState(NavigationAction.DisplayError(message))
+                navigate(NavigationAction.DisplayError(message))
                 val updated = state.favoriteStates.toMutableMap()
                 // On failure the original flag is restored after the error is published.
-                updated[favorite.favoriteId] = favorite.copy(isFavorite = isFavorite, isRequestInProgress = false)
-                updateState(state.copy(favoriteStates = updated))
+                updated[favorite.id] = favorite.copy(isFavorite = isFavorite, isRequestInProgress = false)
+                state = state.copy(favoriteStates = updated)
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     private fun removeSelectedStudios()
@@ -175,7 +176,7 @@ class StudioFilterViewModel(
         val singleOption = state.selectedIds.size == 1
         val allStudios = state.favoriteStudios + state.otherStudios
         val notify = if(singleOption) allStudios.firstOrNull { it.studioId == state.selectedIds[0] }?.studioName ?: ""
-        else                                String.format(stringProvider.getString(21), state.selectedIds.size)
+        else                                String.format(stringProvider[R.string.sched_studios_selected], state.selectedIds.size)
 
         // unselected Ids
         val allIds = allStudios.map { it.studioId }
@@ -184,20 +185,20 @@ class StudioFilterViewModel(
         val unselectedIds = allIds - state.selectedIds
 
         val disposable = studiosService.saveStudioIds(unselectedIds)
-            .applySchedulers(schedulers)
-            .b(Action
+            .applySchedulers(schedulersProvider)
+            .doOnComplete(Action
             {
-                authService.setFavorites(state.selectedIds)
-                authService.setSavedLocation(notify)
+                authService.favorites = state.selectedIds
+                authService.savedLocation = notify
             })
             .subscribe(
             {
                 // The selection and notice are posted to the result bus before the screen is
                 // closed.
                 communicationBus.postResult(StateUpdate.StudioFilterUpdate(state.selectedIds, notify))
-                publishState(NavigationAction.CloseScreen())
+                navigate(NavigationAction.CloseScreen())
             },
             Timber::e)
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 }

@@ -7,8 +7,8 @@ import com.cyvator.core.entities.LatLng
  * Studio entry for the filter list; the mappers give favoriteState the same id as the studio.
  */
 data class StudioFilterDto(
-    val id: String,
-    val name: String,
+    val studioId: String,
+    val studioName: String,
     val address: String,
     val location: LatLng,
     val favoriteState: FavoriteState

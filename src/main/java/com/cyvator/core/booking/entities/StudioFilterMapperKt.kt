@@ -9,12 +9,12 @@ import com.cyvator.core.entities.LatLng
  */
 fun com.cyvator.api.entities.Studio.toStudioFilterDto(isFavorite: Boolean) =
     StudioFilterDto(
-        id = studioId,
-        name = name,
+        studioId = studioId,
+        studioName = name,
         address = address,
         location = LatLng(latitude, longitude),
         favoriteState = FavoriteState(
-            studioId = studioId,
+            id = studioId,
             isFavorite = isFavorite
         )
     )
@@ -24,10 +24,10 @@ fun com.cyvator.api.entities.Studio.toStudioFilterDto(isFavorite: Boolean) =
  */
 fun StudioFilterDto.toFilterEntity() =
     StudioFilterEntity(
-        id = id,
-        name = name,
-        lat = location.latitude,
-        lng = location.longitude,
+        id = studioId,
+        name = studioName,
+        lat = location.lat,
+        lng = location.lng,
         address = address,
         isFavorite = favoriteState.isFavorite
     )
@@ -38,14 +38,13 @@ fun StudioFilterDto.toFilterEntity() =
  */
 fun StudioFilterEntity.toStudioFilterDto() =
     StudioFilterDto(
-        id = id,
-        name = name,
+        studioId = id,
+        studioName = name,
         address = address,
         location = LatLng(lat, lng),
         favoriteState = FavoriteState(
-            studioId = id,
-            studioName = name,
-            isFavorite = isFavorite,
-            shouldFireEvent = false
+            id = id,
+            name = name,
+            isFavorite = isFavorite
         )
     )
