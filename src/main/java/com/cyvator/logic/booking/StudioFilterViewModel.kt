@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.cyclebar.R
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -85,7 +85,7 @@ class StudioFilterViewModel(
                 }.associateBy { it.id }
                 // The first list holds favorites followed by cached, in that order.
                 Triple<List<StudioFilterDto>, List<StudioFilterDto>, Map<String, FavoriteState>>(favorites + cached, other, favoriteStates)
-            }.applySchedulers(schedulersProvider)
+            }.applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe
             {
                 // Resets isError so a retry does not keep showing the previous failure while
@@ -150,7 +150,7 @@ class StudioFilterViewModel(
                 updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
                 state = state.copy(favoriteStates = updated)
             }
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 val updated = state.favoriteStates.toMutableMap()
                 updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = false)
@@ -185,7 +185,7 @@ class StudioFilterViewModel(
         val unselectedIds = allIds - state.selectedIds
 
         val disposable = studiosService.saveStudioIds(unselectedIds)
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnComplete(Action
             {
                 authService.favorites = state.selectedIds
