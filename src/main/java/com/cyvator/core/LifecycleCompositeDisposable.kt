@@ -15,7 +15,7 @@ class LifecycleCompositeDisposable : LifecycleObserver {
   fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
     // Only the group registered for the event that just fired is touched; ON_ANY delivers every
     // event here.
-    disposables[event]?.c()
+    disposables[event]?.clear()
   }
 
   /**

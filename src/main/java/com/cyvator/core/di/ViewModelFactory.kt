@@ -10,5 +10,5 @@ class ViewModelFactory<T>(private val modelProvider: Provider<T>) : ViewModelPro
     * modelClass is ignored; request only the type the provider yields, or the caller gets a
     * ClassCastException.
     */
-   override fun <S : ViewModel?> create(modelClass: Class<S>): S = modelProvider.get() as S
+   override fun <S : ViewModel> create(modelClass: Class<S>): S = modelProvider.get() as S
 }

@@ -51,7 +51,7 @@ abstract class BaseViewModel<VS, VE>(
     private var isSubscribed = false
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 
     open fun onViewEvent(viewEvent: VE) {}
@@ -60,16 +60,16 @@ abstract class BaseViewModel<VS, VE>(
      * Tied to onCleared, not to the view lifecycle, unlike trackSubscription.
      */
     protected fun bindToLifecycle(disposable: Disposable): Disposable {
-        return disposable.also { disposables.a(it) }
+        return disposable.also { disposables.add(it) }
     }
 
     private fun trackSubscription(subscription: Disposable): Disposable {
-        return subscription.also { lifecycleDisposables.a(it) }
+        return subscription.also { lifecycleDisposables.add(it) }
     }
 
     open fun observeNavigationActions(): Observable<NavigationAction> {
         // A UnicastSubject serves a single observer, so a fresh one takes its place afterwards
-        return navigationActions.a(Action {
+        return navigationActions.doOnDispose(Action {
             navigationActions = UnicastSubject.create()
         })
     }
@@ -83,7 +83,7 @@ abstract class BaseViewModel<VS, VE>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onViewInactive() {
-        lifecycleDisposables.c()
+        lifecycleDisposables.clear()
         // This is reset so the next ON_RESUME subscribes again.
         isSubscribed = false
     }
@@ -102,8 +102,8 @@ abstract class BaseViewModel<VS, VE>(
         viewEvents?.let {
             isSubscribed = true
             it
-                .b(schedulersProvider.io())
-                .a(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.io())
                 .subscribe(
                     Consumer<VE> { event ->
                         this.onViewEvent(event)

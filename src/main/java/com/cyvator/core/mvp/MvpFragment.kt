@@ -68,18 +68,18 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
     ): View? = binding.root.apply {
         // Only layouts without a background of their own get windowColor.
         if (background == null) setBackgroundColor(requireContext().getColorCompat(R.color.windowColor))
-        Timber.a("onCreateView: ${this@MvpFragment.javaClass.name}")
+        Timber.d("onCreateView: ${this@MvpFragment.javaClass.name}")
         // onViewReady runs each time the view is created, after binding.root is available.
         onViewReady()
     }
 
-    override fun k(savedInstanceState: Bundle?) {
-        super.k(savedInstanceState)
-        viewLifecycleOwner.lifecycle.a(lifecycleDisposables)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
         // viewEvents is set first. The view model's resume handler skips subscribing while it is
         // null.
         viewModel.viewEvents = viewEvents
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         observeViewState()
         // Screens implementing NoStatusBarScreen always get false here.
         applyStatusBarStyle(this !is NoStatusBarScreen && !shouldUseLightStatusBar())
@@ -97,9 +97,9 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
         }
     }
 
-    override fun U() {
+    override fun onResume() {
         observeNavigationActions()
-        super.U()
+        super.onResume()
     }
 
     /**
@@ -107,7 +107,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
      */
     private fun observeViewState() = viewModel
         .stateObservable
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(::onViewStateUpdate, Timber::e)
         .also { bindToLifecycle(it) }
 
@@ -117,7 +117,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
         if (disposable == null || disposable.isDisposed) {
             viewModel
                 .observeNavigationActions()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onNavigationAction, Timber::e)
                 .also {
                     // Disposed at ON_PAUSE, so navigation actions are handled only until the next
@@ -127,8 +127,8 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
         }
     }
 
-    override fun o() {
-        super.o()
+    override fun onDestroyView() {
+        super.onDestroyView()
         hideSoftKeyboard()
     }
 
@@ -139,7 +139,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
     protected open fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayError -> boundView.run {
-                val message = ValidationMessage.TextMessage(action.errorMessage)
+                val message = ValidationMessage.Str(action.errorMessage)
                 val backgroundColor = context.getColorCompat(R.color.colorError)
                 val textColor = context.getColorCompat(R.color.white)
                 val actionTextColor = context.getColorCompat(R.color.white)
@@ -157,11 +157,11 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
                     tv.layoutParams = tv.layoutParams as ViewGroup.MarginLayoutParams
                     // This lifts the line limit so long errors show in full.
                     tv.maxLines = Int.MAX_VALUE
-                }.e()
+                }.show()
             }
 
-            is NavigationAction.DisplayMessage -> boundView.run {
-                val message = ValidationMessage.TextMessage(action.message)
+            is NavigationAction.Snackbar -> boundView.run {
+                val message = ValidationMessage.Str(action.message)
                 val textColor = context.getColorCompat(R.color.colorPrimary)
                 val backgroundColor = context.getColorCompat(R.color.colorOnPrimary)
                 Snackbar.make(
@@ -176,7 +176,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
                     tv.layoutParams = tv.layoutParams as ViewGroup.MarginLayoutParams
                     // This lifts the line limit so long messages show in full.
                     tv.maxLines = Int.MAX_VALUE
-                }.e()
+                }.show()
             }
 
             is NavigationAction.CloseScreen -> onDismiss()
@@ -190,7 +190,7 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
     protected open fun onViewStateUpdate(viewState: VS) {}
 
     protected fun emitViewEvent(viewEvent: VE) {
-        viewEvents.onNext(viewEvent)
+        viewEvents.onNext(viewEvent!!)
     }
 
     /**
@@ -204,13 +204,13 @@ abstract class MvpFragment<VS, VE> : Fragment(), DismissListener {
     }
 
     protected fun <T : LifecycleObserver> observeLifecycle(observer: T): T {
-        lifecycle.a(observer)
+        lifecycle.addObserver(observer)
         return observer
     }
 
     override fun onDismiss() {
         // A root screen is never popped on dismiss.
-        if (isRootScreen.not()) findNavController().e()
+        if (isRootScreen.not()) findNavController().popBackStack()
     }
 
     protected fun navigate(navDirections: NavDirections, extras: Navigator.Extras? = null) {

@@ -63,7 +63,7 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
         // Tied to the view lifecycle, so bound disposables follow view destruction, not fragment
         // destruction.
         viewLifecycleOwner.lifecycle.addObserver(lifecycleDisposables)
-        fragmentViewModel.setViewEvents(viewStateSubject)
+        fragmentViewModel.viewEvents = viewStateSubject
         lifecycle.addObserver(fragmentViewModel)
         bindViewState()
     }
@@ -79,7 +79,7 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
     private fun bindViewState() {
         // Switched to the main thread because state updates touch views. An error is only logged
         // and ends the stream.
-        fragmentViewModel.getViewState()
+        fragmentViewModel.stateObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onViewStateUpdate, Timber::e)
             .bindToLifecycle()
@@ -88,7 +88,7 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
     private fun refresh() {
         // This guard keeps a second resume without a pause from adding a duplicate subscription.
         if (navigationDisposable == null || navigationDisposable!!.isDisposed) {
-            navigationDisposable = fragmentViewModel.getNavigationActions()
+            navigationDisposable = fragmentViewModel.observeNavigationActions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onNavigationAction, Timber::e)
                 .bindToLifecycle(Lifecycle.Event.ON_PAUSE)
@@ -109,7 +109,7 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
                 val view = requireInflatedView
 
                 val validationMessage: ValidationMessage =
-                    ValidationMessage.TextMessage(action.errorMessage)
+                    ValidationMessage.Str(action.errorMessage)
                 val backgroundColor = view.context.getColorCompat(R.color.colorError)
                 val messageColor = view.context.getColorCompat(R.color.white)
                 val actionColor = view.context.getColorCompat(R.color.white)
@@ -136,7 +136,7 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
                 val view = requireInflatedView
 
                 val validationMessage: ValidationMessage =
-                    ValidationMessage.TextMessage(action.message)
+                    ValidationMessage.Str(action.message)
                 val messageColor = view.context.getColorCompat(R.color.colorPrimary)
                 val backgroundColor = view.context.getColorCompat(R.color.colorOnPrimary)
                 val snackBar =
@@ -161,11 +161,12 @@ abstract class MvpFragment2<VS, VE> : BottomSheetDialogFragment(), DismissListen
                 // and DisplayMilestone do nothing unless a subclass overrides this method.
                 dismiss()
             }
+            else -> Unit
         }
     }
 
     protected fun postViewEvent(event: VE) {
-        viewStateSubject.onNext(event)
+        viewStateSubject.onNext(event!!)
     }
 
     /**

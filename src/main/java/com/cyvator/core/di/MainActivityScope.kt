@@ -1,0 +1,7 @@
+package com.cyvator.core.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MainActivityScope

@@ -1,0 +1,7 @@
+package com.cyvator.core.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class NetworkInterceptorQualifier
