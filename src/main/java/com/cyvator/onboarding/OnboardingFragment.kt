@@ -123,7 +123,7 @@ constructor(viewModelFactory: ViewModelFactory<OnboardingContract.ViewModel>) :
                     "home" -> findNavController().navigate(OnboardingDirections.toDisplayHome())
                     "auth" -> {
                         // The email check screen receives darkStatusBar = true.
-                        val navParams = NavigationParams(darkStatusBar = true)
+                        val navParams = NavigationParams()
                         findNavController().navigate(OnboardingDirections.toDisplayEmailCheck(navParams))
                     }
                 }

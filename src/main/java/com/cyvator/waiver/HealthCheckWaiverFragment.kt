@@ -10,7 +10,7 @@ import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.waiver.HealthCheckWaiverContract.State
+import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewState
 import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewModel
 import com.cyvator.core.waiver.HealthCheckWaiverContract.WaiverAction
 import com.cyvator.cyclebar.R
@@ -23,7 +23,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  */
 class HealthCheckWaiverFragment(
     viewModelFactory: ViewModelFactory<ViewModel>,
-) : MvpFragment<State, WaiverAction, ViewModel>(), HealthCheckWaiverView {
+) : MvpFragment<ViewState, WaiverAction>(), HealthCheckWaiverView {
 
     override val viewModel: ViewModel by viewModels<ViewModel> { viewModelFactory }
 
@@ -68,7 +68,7 @@ class HealthCheckWaiverFragment(
         )
     }
 
-    override fun renderState(state: State) {
+    override fun onViewStateUpdate(state: ViewState) {
 
         with(viewState) {
             // Every render overwrites all four fields, so viewState reflects only the latest
@@ -112,10 +112,10 @@ class HealthCheckWaiverFragment(
 
     private fun showSigningErrorDialog() {
         CommonAlertDialog.newInstance(
-            message = getString(R.string.health_check_waiver_signing_error_text),
-            positiveButtonText = getString(R.string.login_confirmation_button),
-            cancelable = true,
-            parent = parentFragmentManager,
+            title = getString(R.string.health_check_waiver_signing_error_text),
+            buttonText = getString(R.string.login_confirmation_button),
+            cancellable = true,
+            fragmentManager = parentFragmentManager,
         )
     }
 

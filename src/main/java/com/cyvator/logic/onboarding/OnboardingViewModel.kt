@@ -10,7 +10,7 @@ class OnboardingViewModel constructor(
     private val authService: AuthService
 ) : OnboardingContract.ViewModel(schedulersProvider) {
 
-    override fun handleEvent(event: OnboardingContract.Action) {
+    override fun onViewEvent(event: OnboardingContract.Action) {
         // Every action navigates the same way, whatever its type: to "home" when logged in,
         // otherwise to "auth".
         val destination = if (authService.isLoggedIn) "home" else "auth"

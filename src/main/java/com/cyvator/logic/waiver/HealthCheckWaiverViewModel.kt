@@ -5,7 +5,7 @@ import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.waiver.HealthCheckWaiverContract
 import com.cyvator.core.waiver.HealthCheckWaiverContract.WaiverAction
 import com.cyvator.core.waiver.HealthCheckWaiverContract.WaiverAction.AcceptWaiver
@@ -46,10 +46,10 @@ class HealthCheckWaiverViewModel constructor(
       is DeclineWaiver -> {
         // Decline shows loading and clears the error. updateStudio then re-applies the stored
         // studio, which restores the waiver text and sets isLoading back to false.
-        setState(state.copy(
+        state = state.copy(
             isLoading = true,
             error = null
-        ))
+        )
         updateStudio(location)
       }
       is AcceptWaiver -> subscribeToViewEvents()
@@ -65,7 +65,7 @@ class HealthCheckWaiverViewModel constructor(
     val healthCheckWaiver = studio.healthCheckWaiver
 
     // A studio without a waiver shows empty text rather than null.
-    setState(state.copy(waiverText = healthCheckWaiver ?: "", isLoading = false))
+    state = state.copy(waiverText = healthCheckWaiver ?: "", isLoading = false)
   }
 
   /**
@@ -74,9 +74,9 @@ class HealthCheckWaiverViewModel constructor(
    */
   private fun subscribeToViewEvents() {
     userService.acceptHealthWaiver()
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ response ->
-              if (response.user.healthCheckWaiverError == true) {
+              if (response.userProfile?.covidWaiverError == true) {
                 // Only an explicit true leads to the error screen. A null or false
                 // healthCheckWaiverError closes the screen.
                 navigate(NavigationAction.DisplayScreen(HEALTH_CHECK_WAIVER_ERROR))
