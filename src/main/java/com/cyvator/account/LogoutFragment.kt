@@ -7,7 +7,7 @@ import com.cyvator.ScreenDirections
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.core.account.LogoutContract
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.core.mvp.BaseMvpFragment
+import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentLogoutBinding
@@ -17,11 +17,11 @@ import com.cyvator.databinding.FragmentLogoutBinding
  */
 class LogoutFragment(
   viewModelFactory: ViewModelFactory<LogoutContract.ViewModel>
-) : BaseMvpFragment<LogoutContract.LogoutState, LogoutContract.LogoutEvent>(), View.OnClickListener {
+) : MvpFragment<LogoutContract.LogoutState, LogoutContract.LogoutEvent>(), View.OnClickListener {
   override val viewModel: LogoutContract.ViewModel by viewModels { viewModelFactory }
   override val binding: FragmentLogoutBinding by FragmentBindingDelegate(R.layout.fragment_logout)
 
-  override fun onViewBound() {
+  override fun onViewReady() {
     binding.apply {
       // The layout's clickListener variable is this fragment, so any view bound to it reaches
       // onClick.
@@ -36,10 +36,10 @@ class LogoutFragment(
     emitViewEvent(LogoutContract.LogoutEvent.LogoutClicked)
   }
 
-  override fun handleNavigationAction(action: NavigationAction) {
+  override fun onNavigationAction(action: NavigationAction) {
     // The base handling always runs first. This override only adds the LOGIN case, and other
     // screen names get nothing more.
-    super.handleNavigationAction(action)
+    super.onNavigationAction(action)
 
     when (action) {
       is NavigationAction.DisplayScreen -> when (action.screenName) {
@@ -53,5 +53,11 @@ class LogoutFragment(
         }
       }
     }
+  }
+
+  /** Pops every screen above the graph's start, so none of the signed-in screens stays reachable by back. */
+  private fun clearProtectedNavigation() {
+    val navController = findNavController()
+    navController.popBackStack(navController.graph.startDestination, false)
   }
 }

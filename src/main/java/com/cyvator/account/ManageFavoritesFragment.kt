@@ -46,15 +46,15 @@ class ManageFavoritesFragment(
     }
   }
 
-  override fun renderState(state: ManageFavoritesContract.ManageFavoritesState) {
-    super.renderState(state)
+  override fun onViewStateUpdate(state: ManageFavoritesContract.ManageFavoritesState) {
+    super.onViewStateUpdate(state)
 
     binding.apply {
       // Loading shows only when there is neither an error nor an empty result. With hasError true,
       // refreshing shows and loading is hidden.
-      loading = !state.hasError && !state.isEmpty
+      loading = !state.error && !state.isEmpty
       empty = state.isEmpty
-      refreshing = state.hasError
+      refreshing = state.error
     }
 
     // One function reference is shared by every row, so all rows send their own favorite to the
@@ -66,28 +66,28 @@ class ManageFavoritesFragment(
       // The section order is fixed: instructors, classes, then studios. Each header comes before
       // its rows. For example, 2 instructors, 0 classes and 3 studios give 7 items with no classes
       // header.
-      if (state.instructors.isNotEmpty()) {
+      if (state.favoriteCoaches.isNotEmpty()) {
         val instructors = getString(R.string.category_title_instructors)
         add(ManageFavoriteSectionItem(instructors))
-        addAll(state.instructors.map { favorite ->
+        addAll(state.favoriteCoaches.map { favorite ->
           ManageFavoriteItem(favorite, removeClicked)
         })
       }
 
-      if (state.classes.isNotEmpty()) {
+      if (state.favoriteClasses.isNotEmpty()) {
         val classes = getString(R.string.category_title_classes)
         add(ManageFavoriteSectionItem(classes))
-        addAll(state.classes.map { favorite ->
+        addAll(state.favoriteClasses.map { favorite ->
           ManageFavoriteItem(favorite, removeClicked)
         })
       }
 
-      if (state.studios.isNotEmpty()) {
+      if (state.favoriteStudios.isNotEmpty()) {
         // Studios reuse the navigation title string, so renaming that title also renames this
         // header.
         val studios = getString(R.string.nav_title_studios)
         add(ManageFavoriteSectionItem(studios))
-        addAll(state.studios.map { favorite ->
+        addAll(state.favoriteStudios.map { favorite ->
           ManageFavoriteItem(favorite, removeClicked)
         })
       }

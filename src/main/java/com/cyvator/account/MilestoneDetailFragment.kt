@@ -36,7 +36,7 @@ import timber.log.Timber
  */
 class MilestoneDetailFragment(
   viewModelFactory: ViewModelFactory<MilestoneDetailContract.ViewModel>
-) : MvpFragment<MilestoneDetailContract.MilestoneDetailState, MilestoneDetailContract.MilestoneDetailEvent>(),
+) : MvpFragment<MilestoneDetailContract.MilestoneDetailState, MilestoneDetailContract.MilestoneDetailAction>(),
   ConfirmListener {
   override val viewModel: MilestoneDetailContract.ViewModel by viewModels { viewModelFactory }
   override val binding: FragmentMilestoneDetailBinding by FragmentBindingDelegate(R.layout.fragment_milestone_detail)
@@ -55,26 +55,26 @@ class MilestoneDetailFragment(
     }
 
     // Sent on every onViewReady, so recreating the view sends the navigation args again.
-    emitViewEvent(MilestoneDetailContract.MilestoneDetailEvent.ShareAction(
+    emitViewEvent(MilestoneDetailContract.MilestoneDetailAction.ShareMilestoneAction(
       args.milestoneType,
       args.date,
       args.isAutoTriggered
     ))
   }
 
-  override fun renderState(state: MilestoneDetailContract.MilestoneDetailState) {
-    super.renderState(state)
+  override fun onViewStateUpdate(state: MilestoneDetailContract.MilestoneDetailState) {
+    super.onViewStateUpdate(state)
 
     binding.apply {
       achievementView.run {
-        milestone = state.milestone
-        date = state.date
-        visible = state.visible
+        setMilestone(state.milestone)
+        setDate(state.milestoneDate)
+        visible = state.showShareButton
       }
 
       // There is no else branch, so the close icon is not reset if a later state has
       // isAutoTriggered false.
-      if (state.isAutoTriggered) {
+      if (state.showShareButton) {
         appbar.toolbar.findViewById<ImageView>(R.id.back).run {
           setImageResource(R.drawable.ic_close)
           setColorFilter(requireContext().getColorCompat(R.color.colorSecondary))
@@ -84,10 +84,10 @@ class MilestoneDetailFragment(
   }
 
   override fun onConfirm() {
-    emitViewEvent(MilestoneDetailContract.MilestoneDetailEvent.CloseAction)
+    emitViewEvent(MilestoneDetailContract.MilestoneDetailAction.ShareAction)
   }
 
-  override fun handleNavigationAction(action: NavigationAction) {
+  override fun onNavigationAction(action: NavigationAction) {
     when (action) {
       is NavigationAction.DisplayScreen -> when (action.screenName) {
         "share" -> {
@@ -97,9 +97,9 @@ class MilestoneDetailFragment(
           @Suppress("UNCHECKED_CAST")
           shareMilestone(action.data as Pair<Milestone, String>)
         }
-        else -> super.handleNavigationAction(action)
+        else -> super.onNavigationAction(action)
       }
-      else -> super.handleNavigationAction(action)
+      else -> super.onNavigationAction(action)
     }
   }
 
@@ -156,7 +156,7 @@ class MilestoneDetailFragment(
       .observeOn(AndroidSchedulers.mainThread())
       .doFinally {
         // doFinally runs after success or error, so ShareMilestoneAction is always emitted.
-        emitViewEvent(MilestoneDetailContract.MilestoneDetailEvent.ShareMilestoneAction)
+        emitViewEvent(MilestoneDetailContract.MilestoneDetailAction.CloseAction)
       }
       .subscribe({
         val uri = it.getShareUri(requireContext())

@@ -20,16 +20,16 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * behind bold show-more and show-less labels.
  */
 class NewFeaturesTutorialSheet(viewModelFactory: ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>) :
-    MvpFragment2<NewFeaturesTutorialSheetContract.ViewState, NewFeaturesTutorialSheetContract.ViewEvent>(),
+    MvpFragment2<NewFeaturesTutorialSheetContract.ViewState, NewFeaturesTutorialSheetContract.NewFeaturesTutorialSheetAction>(),
     View.OnClickListener {
 
-    override val viewModel by viewModels<NewFeaturesTutorialSheetContract.ViewModel> { viewModelFactory }
+    override val fragmentViewModel by viewModels<NewFeaturesTutorialSheetContract.ViewModel> { viewModelFactory }
 
     override val binding by FragmentBindingDelegate<SheetNewFeaturesTutorialBinding>(R.layout.sheet_new_features_tutorial)
 
     private val args by navArgs<NewFeaturesTutorialSheetArgs>()
 
-    override fun setupUI() {
+    override fun onViewBound() {
         binding.apply {
             setTitle(args.title)
             setDescription(args.message)
@@ -71,7 +71,7 @@ class NewFeaturesTutorialSheet(viewModelFactory: ViewModelFactory<NewFeaturesTut
      * Every click posts Dismiss, whatever view it came from.
      */
     override fun onClick(v: View?) {
-        postViewEvent(NewFeaturesTutorialSheetContract.ViewEvent.Dismiss)
+        postViewEvent(NewFeaturesTutorialSheetContract.NewFeaturesTutorialSheetAction.Dismiss)
     }
 
 }

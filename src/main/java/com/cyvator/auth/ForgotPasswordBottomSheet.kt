@@ -18,8 +18,8 @@ internal class ForgotPasswordBottomSheet : BottomSheetDialogFragment(), View.OnC
    * If binding is null, the dialog is left without this layout.
    */
   override fun setupDialog(dialog: Dialog, i: Int) {
-    val binding = DataBindingUtil.a<ForgotPasswordBinding>(
-        View.inflate(z(), R.layout.forgot_password_bottomsheet, null),
+    val binding = DataBindingUtil.bind<ForgotPasswordBinding>(
+        View.inflate(requireContext(), R.layout.forgot_password_bottomsheet, null),
     )
     binding?.clickListener = this
     binding?.root?.let { dialog.setContentView(it) }
@@ -31,7 +31,7 @@ internal class ForgotPasswordBottomSheet : BottomSheetDialogFragment(), View.OnC
    */
   override fun onClick(view: View?) {
     onConfirm?.invoke()
-    a()
+    dismiss()
   }
 
   companion object

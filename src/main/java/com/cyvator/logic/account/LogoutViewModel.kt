@@ -17,11 +17,11 @@ class LogoutViewModel(
     private val backendManager: Refreshable
 ) : LogoutContract.ViewModel(schedulersProvider) {
 
-    override fun onEvent(event: LogoutContract.Event): kotlin.Unit  {
+    override fun onViewEvent(event: LogoutContract.LogoutEvent): kotlin.Unit  {
         handleEvent(event)
     }
 
-    fun handleEvent(event: LogoutContract.Event) {
+    fun handleEvent(event: LogoutContract.LogoutEvent) {
         // Every event type logs out; both calls start together and neither waits for the other.
         logout()
         logoutXpassUser()

@@ -29,7 +29,7 @@ class ManageFavoritesViewModel(
     /**
      * Any action other than a removal reloads all three lists.
      */
-    override fun handleEvent(action: ManageFavoritesAction) {
+    override fun onViewEvent(action: ManageFavoritesAction) {
         when (action) {
             is ManageFavoritesAction.RemoveFavoriteAction -> removeFavorite(action)
             else -> loadFavorites()
@@ -43,38 +43,38 @@ class ManageFavoritesViewModel(
                 userService.getFavorites("INSTRUCTOR"),
                 userService.getFavorites("CLASS_CATEGORY"),
                 userService.getFavorites("STUDIO"),
-                schedulers.io()
+                schedulersProvider.io()
         ).map { response ->
             val favoriteCoaches = response.first.map { it.toManageFavoritesDto() }
             val favoriteClasses = response.second.map { it.toManageFavoritesDto() }
             val favoriteStudios = response.third.map { it.toManageFavoritesDto() }
             Triple(favoriteCoaches, favoriteClasses, favoriteStudios)
         }
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Clears the error flag each time a load starts, so a retry hides the previous
                     // error.
-                    postState(state.copy(error = false))
+                    state = (state.copy(error = false))
                 }
                 .subscribe({
-                    postState(state.copy(
+                    state = (state.copy(
                             favoriteCoaches = it.first,
                             favoriteClasses = it.second,
                             favoriteStudios = it.third
                     ))
                 }, {
                     Timber.tag("Manage Favorites Screen").e(it)
-                    postState(state.copy(error = true))
+                    state = (state.copy(error = true))
                 })
-        addDisposable(favorites)
+        bindToLifecycle(favorites)
     }
 
     private fun removeFavorite(action: ManageFavoritesAction.RemoveFavoriteAction) {
         val favorite = action.favorite
-        val remove = userService.removeFavorite(favorite.id, favorite.type).applyIoToMainSchedulers(schedulers).subscribe({
+        val remove = userService.removeFavorite(favorite.id, favorite.type).applyIoToMainSchedulers(schedulersProvider).subscribe({
             // The list to edit is chosen by type, and any type other than INSTRUCTOR or
             // CLASS_CATEGORY is treated as a studio.
-            postState(when (favorite.type) {
+            state = (when (favorite.type) {
                 "INSTRUCTOR" -> state.copy(
                         favoriteCoaches = withoutItem(state.favoriteCoaches, favorite)
                 )
@@ -88,9 +88,9 @@ class ManageFavoritesViewModel(
         }) {
             // A failed removal leaves the lists unchanged and only reports the message.
             Timber.tag("Manage Favorites Screen").e(it)
-            postEffect(NavigationAction.DisplayError(errorHandler.toMessage(it)))
+            navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
         }
-        addDisposable(remove)
+        bindToLifecycle(remove)
     }
 
     private fun withoutItem(list: List<ManageFavoritesDto>, item: ManageFavoritesDto): List<ManageFavoritesDto> {

@@ -20,28 +20,28 @@ class MilestoneDetailViewModel(schedulersProvider: SchedulersProvider,
      */
     private var initialized = false
 
-    override fun handleEvent(action: MilestoneDetailAction) {
+    override fun onViewEvent(action: MilestoneDetailAction) {
         if (action is MilestoneDetailAction.ShareMilestoneAction) {
             if (!initialized) {
                 initialized = true
                 this.updateUserMilestone(action)
                 // A timestamp of zero or below means there is no date to show.
-                postState(MilestoneDetailState(
+                state = (MilestoneDetailState(
                         milestone = action.milestone,
-                        milestoneDate = if (action.timestamp > 0) DateTime.now().b_(action.timestamp) else null,
+                        milestoneDate = if (action.timestamp > 0) DateTime(action.timestamp) else null,
                         showShareButton = action.showShareButton
                 ))
             }
         } else if (action is MilestoneDetailAction.ShareAction) {
             // Sets shouldClose before showing the share screen, and CloseAction clears it again.
-            postState(state.copy(shouldClose = true))
+            state = (state.copy(shouldClose = true))
             // requireNotNull throws if sharing is requested before a milestone has been set.
-            postEffect(NavigationAction.DisplayScreen(
+            navigate(NavigationAction.DisplayScreen(
                     "share",
-                    Pair(requireNotNull(state.milestone), authService.getSessionOrThrow().user)
+                    Pair(requireNotNull(state.milestone), authService.sessionOrThrow.fullName)
             ))
         } else if (action is MilestoneDetailAction.CloseAction) {
-            postState(state.copy(shouldClose = false))
+            state = (state.copy(shouldClose = false))
         }
     }
 

@@ -9,8 +9,8 @@ class NewFeaturesTutorialSheetViewModel(
     schedulersProvider: SchedulersProvider
 ) : NewFeaturesTutorialSheetContract.ViewModel(schedulersProvider) {
 
-    override fun handleEvent(action: NewFeaturesTutorialSheetAction) {
+    override fun onViewEvent(action: NewFeaturesTutorialSheetAction) {
         // Every action closes the screen, whatever its type.
-        postEffect(NavigationAction.CloseScreen())
+        navigate(NavigationAction.CloseScreen())
     }
 }
