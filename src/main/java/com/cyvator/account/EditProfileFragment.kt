@@ -29,7 +29,7 @@ import org.joda.time.LocalDate
  */
 class EditProfileFragment(
     viewModelFactory: ViewModelFactory<EditProfileContract.ViewModel>
-): MvpFragment<EditProfileContract.ViewModel, EditProfileContract.ViewState, AccountFormBinding>(),
+): MvpFragment<EditProfileContract.ViewState, EditProfileContract.Event>(),
     PersonalInfoCallbacks
 {
     override val viewModel: EditProfileContract.ViewModel by viewModels { viewModelFactory }
@@ -42,14 +42,14 @@ class EditProfileFragment(
 
     override fun onViewReady() {
         super.onViewReady()
-        formState.setContext(requireContext())
+        formState.context = requireContext()
         binding.accountState = formState
         binding.accountInfo = this
 
         // first maps each label to its male size string. second holds the same labels in display
         // order, and popup positions index into it.
         val shoeSizeMap = buildShoeSizeOptions()
-        formState.setCountryNames(shoeSizeMap.first)
+        formState.countryNames = shoeSizeMap.first
         val shoeSizeView: View = binding.shoeSizeEditText
         val shoeSizes = shoeSizeMap.second
         val shoeSizePopup = ListPopupWindow(shoeSizeView.context)
@@ -68,7 +68,7 @@ class EditProfileFragment(
             shoeSizePopup.dismiss()
             // The position is valid here because the adapter was built from shoeSizes in the same
             // order.
-            formState.setCountryCode(shoeSizes[position])
+            formState.countryCode = shoeSizes[position]
         })
         shoeSizeView.setOnClickListener(PopupButtonClickListener(shoeSizePopup))
 
@@ -90,7 +90,7 @@ class EditProfileFragment(
             genderPopup.dismiss()
             // The adapter strings come from genderOptions in order, so the position indexes it
             // directly.
-            formState.setSelectedCountry(genderOptions[position])
+            formState.selectedCountry = genderOptions[position]
         })
         genderView.setOnClickListener(PopupButtonClickListener(genderPopup))
     }
@@ -98,39 +98,39 @@ class EditProfileFragment(
     override fun onViewStateUpdate(state: EditProfileContract.ViewState) {
         // Pending edits take precedence over the original profile. When both are null, only the
         // flags below are updated.
-        val profile = state.profile ?: state.originalProfile
-        formState.setOriginalProfile(state.originalProfile)
-        formState.setProfile(profile)
+        val profile = state.pendingProfile ?: state.profile
+        formState.originalProfile = state.profile
+        formState.profile = profile
 
         profile?.let {
-            formState.setEditable(it.hideMetrics)
-            formState.setFirstName(it.screenName ?: "")
-            formState.setLastName(it.firstName)
-            formState.setEmail(it.lastName)
-            formState.setBirthDate(it.birthDate)
-            formState.setAddress(it.zip ?: "")
-            formState.setCity(it.weight?.toString() ?: "")
+            formState.isEditable = it.hideMetrics
+            formState.firstName = it.screenName ?: ""
+            formState.lastName = it.firstName
+            formState.email = it.lastName
+            formState.birthDate = it.birthDate
+            formState.address = it.zip ?: ""
+            formState.city = it.weight?.toString() ?: ""
 
-            formState.setCountryCode(formState.getCountryNameByCode())
-            formState.setSelectedCountry(CountryOption(it.gender, getGenderLabel(it.gender)))
+            formState.countryCode = formState.countryNameByCode
+            formState.selectedCountry = CountryOption(it.gender, getGenderLabel(it.gender))
         }
 
         // These flags are applied even when there is no profile.
-        formState.setLoading(state.isLoading)
-        formState.setSaving(state.pendingSave != null)
-        formState.setEditLocked(state.isEditLocked)
-        formState.setPremium(state.isPremium)
-        formState.setMetric(state.isMetric)
+        formState.isLoading = state.isLoading
+        formState.isSaving = state.isSaving
+        formState.isEditLocked = state.isSaving
+        formState.isPremium = state.showFeature
+        formState.isMetric = state.isCanadian
     }
 
     override fun refresh() {
-        emitViewEvent(EditProfileContract.Event.Refresh)
+        emitViewEvent(EditProfileContract.Event.Reload)
     }
 
     override fun onConfirm() {
         this.hideSoftKeyboard()
         // Throws when no profile has been set on the form state.
-        emitViewEvent(EditProfileContract.Event.Save(formState.getProfile()
+        emitViewEvent(EditProfileContract.Event.SaveProfile(formState.profile
             ?: throw IllegalArgumentException("Required value was null.")))
     }
 
@@ -141,7 +141,7 @@ class EditProfileFragment(
         val selectedDate = formState.birthDate ?: maxDate.toLocalDate()
         val context = requireContext()
         val onDateSelected: (LocalDate) -> Unit = { formState.birthDate = it }
-        val manager = requireFragmentManager()
+        val manager = parentFragmentManager
         // No lower bound is applied.
         val minDate: DateTime? = null
         val dialog = DatePickerFragmentDialog.newInstance(

@@ -14,7 +14,7 @@ import org.joda.time.LocalDate
  */
 @Entity(tableName = "profile")
 @TypeConverters(ApplicationRoomConverters::class)
-internal data class UserProfileEntity(
+data class UserProfileEntity(
     @PrimaryKey val email: String,
     @ColumnInfo(name = "first_name") val firstName: String,
     @ColumnInfo(name = "last_name") val lastName: String,

@@ -2,6 +2,7 @@ package com.cyvator.logic.account
 
 import com.cyvator.api.brand.isFeatureEnabled
 import com.cyvator.core.account.EditProfileContract
+import com.cyvator.cyclebar.R
 import com.cyvator.core.analytics.AccountEvents
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.ProfileEvents
@@ -32,7 +33,7 @@ class EditProfileViewModel(
         loadProfile()
     }
 
-    override fun onEvent(event: EditProfileContract.Event): kotlin.Unit  {
+    override fun onViewEvent(event: EditProfileContract.Event): kotlin.Unit  {
         handleEvent(event)
     }
 
@@ -45,25 +46,23 @@ class EditProfileViewModel(
 
     private fun loadProfile() {
         userService
-            .fetchProfile()
+            .getUserProfile()
             .firstOrError()
             .applyIoToMainSchedulers(schedulersProvider)
-            .doOnSubscribe { setState(state.copy(isLoading = true, errorMessage = null)) }
+            .doOnSubscribe { state = state.copy(isLoading = true, errorMessage = null) }
             .subscribe(
                 {
-                        setState(
-                                state.copy(
+                        state = state.copy(
                                         isLoading = false,
                                         profile = it,
                                         showFeature = brandService.brand.isFeatureEnabled(),
-                                        isCanadian = userService.isCanadianUser
+                                        isCanadian = userService.isCanadianUser()
                                 )
-                        )
                 },
                 {
                     Timber.tag("Personal Detail Screen").e(it)
                     val errorMessage = errorHandler.toMessage(it)
-                    setState(state.copy(isLoading = false, errorMessage = errorMessage))
+                    state = state.copy(isLoading = false, errorMessage = errorMessage)
                 }
             )
             .bindToLifecycle()
@@ -79,7 +78,7 @@ class EditProfileViewModel(
         eventTracker.trackEvent(ProfileEvents.UpdateSubmitEvent)
         // pendingProfile is cleared only on success, so after a failure it still holds the unsaved
         // edits.
-        setState(state.copy(isSaving = true, pendingProfile = profile))
+        state = state.copy(isSaving = true, pendingProfile = profile)
         userService
             .updateUserProfile(profile)
             .applyIoToMainSchedulers(schedulersProvider)
@@ -87,8 +86,8 @@ class EditProfileViewModel(
                 {
                     eventTracker.trackEvent(ProfileEvents.UpdateSuccessEvent)
                     // The server's returned profile replaces the local one, not the submitted one.
-                    setState(state.copy(isSaving = false, profile = it, pendingProfile = null))
-                    navigate(NavigationAction.Snackbar2(stringProvider.getString(23)))
+                    state = state.copy(isSaving = false, profile = it, pendingProfile = null)
+                    navigate(NavigationAction.Snackbar(stringProvider[R.string.message_profile_update]))
                 },
                 {
                     Timber.tag("Personal Detail Screen").e(it)
@@ -96,7 +95,7 @@ class EditProfileViewModel(
                     val errorMessage = errorHandler.toMessage(it)
                     // The error goes out as a navigation action, so errorMessage stays unset and
                     // the loaded profile remains shown.
-                    setState(state.copy(isSaving = false))
+                    state = state.copy(isSaving = false)
                     navigate(NavigationAction.DisplayError(errorMessage))
                 })
             .bindToLifecycle()
