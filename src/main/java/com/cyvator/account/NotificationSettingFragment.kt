@@ -13,7 +13,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.core.account.NotificationSettingContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.core.notifications.NotificationType
+import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.databinding.FragmentNotificationSettingBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -22,14 +22,14 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * Screen for the system-wide notification switch plus one toggle row per NotificationType.
  */
 class NotificationSettingFragment(viewModelFactory: ViewModelFactory<NotificationSettingContract.ViewModel>) :
-    MvpFragment<NotificationSettingContract.ViewState, NotificationSettingContract.ViewEvent>(), ToggleCallbacks {
+    MvpFragment<NotificationSettingContract.ViewState, NotificationSettingContract.NotificationSettingAction>(), ToggleCallbacks {
     override val viewModel by viewModels<NotificationSettingContract.ViewModel> { viewModelFactory }
 
     override val binding by FragmentBindingDelegate<FragmentNotificationSettingBinding>(R.layout.fragment_notification_setting)
 
     private val settingsAdapter = d_2()
 
-    override fun setupUI() {
+    override fun onViewReady() {
         val binding = this.binding
         binding.account = this
         binding.recycler.apply {
@@ -44,13 +44,13 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
         }
     }
 
-    override fun renderState(state: NotificationSettingContract.ViewState) {
+    override fun onViewStateUpdate(state: NotificationSettingContract.ViewState) {
         val binding = this.binding
-        binding.isEnabled = !state.isLoading || state.isEnabled
-        binding.isLoading = state.isEnabled
-        binding.saved = state.isLoading && !state.isVisible
-        binding.visibleFlag = state.isVisible
-        val toggleItems = state.toggles.map {
+        binding.isEnabled = !state.loading || state.enabled
+        binding.isLoading = state.enabled
+        binding.saved = state.loading && !state.error
+        binding.visibleFlag = state.error
+        val toggleItems = state.settings.map {
             // Each row calls back into onToggle, which turns the flip into a Toggle event for the
             // view model.
             NotificationSettingItem(it, ::onToggle)
@@ -58,8 +58,8 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
         settingsAdapter.update(toggleItems, true)
     }
 
-    private fun onToggle(setting: NotificationType, isEnabled: Boolean) {
-        postViewEvent(NotificationSettingContract.ViewEvent.Toggle(setting, isEnabled))
+    private fun onToggle(setting: ReminderSetting, isEnabled: Boolean) {
+        emitViewEvent(NotificationSettingContract.NotificationSettingAction.ToggleAction(setting, isEnabled))
     }
 
     /**
@@ -68,8 +68,8 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
      */
     override fun onResume() {
         super.onResume()
-        postViewEvent(
-            NotificationSettingContract.ViewEvent.Resume(
+        emitViewEvent(
+            NotificationSettingContract.NotificationSettingAction.ToggleNotificationAction(
                 NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
             )
 
@@ -82,7 +82,7 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
      */
     override fun onEnabledChanged(isEnabled: Boolean) {
         when (isEnabled) {
-            true -> postViewEvent(NotificationSettingContract.ViewEvent.EnableNotifications)
+            true -> emitViewEvent(NotificationSettingContract.NotificationSettingAction.ToggleNotificationAction(true))
             false -> {
                 Intent().apply {
                     action = ACTION_APPLICATION_DETAILS_SETTINGS

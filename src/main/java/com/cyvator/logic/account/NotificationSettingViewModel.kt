@@ -10,6 +10,7 @@ import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.cache.UserProfileEntity
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.notifications.isLocalSetting
+import com.cyvator.core.notifications.isLocalSetting
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
@@ -38,37 +39,37 @@ class NotificationSettingViewModel(
         val userProfile = userService.getUserProfile(true).map {
             val settings = mutableListOf<Pair<ReminderSetting, Boolean>>().apply {
                 // The 24-hour booking reminder is listed only when the brand supports it.
-                addAll(ReminderSetting.reminderSettings()
+                addAll(ReminderSetting.LOCAL_SETTINGS
                         .filter { if (it == ReminderSetting.BOOKING_REMINDER_24_HOUR) brand.supports24HourReminder() else true }
                         .map { s -> s to userService.isNotificationTypeEnabled(s) }
                 )
                 // Every profile setting gets the same smsEnabled value.
-                addAll(ReminderSetting.profileSettings().map { n -> n to it.smsEnabled })
+                addAll(ReminderSetting.API_SETTINGS.map { n -> n to it.smsEnabled })
             }
 
             it to settings
         }.doOnSubscribe {
-            postState(state.copy(loading = true, error = false))
-        }.applyIoToMainSchedulers(schedulers).subscribe({
-            postState(state.copy(
+            state = (state.copy(loading = true, error = false))
+        }.applyIoToMainSchedulers(schedulersProvider).subscribe({
+            state = (state.copy(
                     loading = false,
                     settings = it.second,
                     userProfile = it.first
             ))
         }, {
-            postState(state.copy(loading = false, error = true))
+            state = (state.copy(loading = false, error = true))
             Timber.e(it)
         })
-        addDisposable(userProfile)
+        bindToLifecycle(userProfile)
     }
 
-    override fun handleEvent(action: NotificationSettingAction) {
+    override fun onViewEvent(action: NotificationSettingAction) {
         when (action) {
             is NotificationSettingAction.ToggleNotificationAction -> {
                 // State is posted only on a real change, but the analytics property is tracked on
                 // every toggle.
                 if (state.enabled != action.enabled) {
-                    postState(state.copy(enabled = action.enabled))
+                    state = (state.copy(enabled = action.enabled))
                 }
                 eventTracker.trackProperty(UserProperty.PushNotificationsProperty(action.enabled))
             }
@@ -99,7 +100,7 @@ class NotificationSettingViewModel(
 
     private fun toggleNotification(action: NotificationSettingAction.ToggleAction) {
         // A failure is only logged, and the list keeps its previous value.
-        updateNotificationSetting(action.setting, action.enabled).applyIoToMainSchedulers(schedulers)
+        updateNotificationSetting(action.setting, action.enabled).applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ applyToggle(action, it) }, Timber::e)
     }
 
@@ -118,7 +119,7 @@ class NotificationSettingViewModel(
         }
         // Loading is shown only when a profile request is actually made.
         val update = profileEntity?.let { userService.updateUserProfile(it).doOnSubscribe {
-            postState(state.copy(loading = true)) } } ?: Single.just(profileEntity)
+            state = (state.copy(loading = true)) } } ?: Single.just(profileEntity)
         // The stored flag and the bus event change only after the update succeeds.
         return update.doOnSuccess {
             userService.setNotificationTypeEnabled(setting, enabled)
@@ -132,7 +133,7 @@ class NotificationSettingViewModel(
             n.copy(second = if (n.first != action.setting) n.second else action.enabled)
         }
 
-        postState(state.copy(
+        state = (state.copy(
                 loading = false,
                 settings = updatedSettings,
                 userProfile = profile
