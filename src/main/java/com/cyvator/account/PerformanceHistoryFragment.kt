@@ -24,14 +24,14 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * Lists past sessions as detailed cards or, for attendance-only history, as a plain divided list.
  */
 class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceHistoryContract.ViewModel>) :
-    MvpFragment<PerformanceHistoryContract.ViewState, PerformanceHistoryContract.ViewEvent>(), RefreshableScreen {
+    MvpFragment<PerformanceHistoryContract.State, PerformanceHistoryContract.Event>(), RefreshableScreen {
 
     override val viewModel by viewModels<PerformanceHistoryContract.ViewModel> { viewModelFactory }
 
     override val binding by FragmentBindingDelegate<FragmentPerformanceHistoryBinding>(R.layout.fragment_performance_history)
 
     private val historyAdapter = d_2()
-    override fun setupUI() {
+    override fun onViewReady() {
         val binding = this.binding
         binding.list.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -41,11 +41,11 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
         binding.label = getString(R.string.title_activity_history)
     }
 
-    override fun renderState(state: PerformanceHistoryContract.ViewState) {
+    override fun onViewStateUpdate(state: PerformanceHistoryContract.State) {
         val binding = this.binding
         binding.isFlagged = state.isLoading
-        binding.isEnabled = state.error != null
-        binding.footer.error = state.error
+        binding.isEnabled = state.errorMessage != null
+        binding.footer.error = state.errorMessage
         // The list is rebuilt from scratch on every state. A null history pushes an empty list and
         // clears what was shown.
         val sessionStatsItems = mutableListOf<AbstractItem<*>>()
@@ -106,6 +106,6 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
     }
 
     override fun refresh() {
-        postViewEvent(PerformanceHistoryContract.ViewEvent.Refresh)
+        emitViewEvent(PerformanceHistoryContract.Event.Load)
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvator.logic.account
 
-import com.cyvator.api.brand.hidesLocationInfo
+import com.cyvator.api.brand.isLocationInfoHidden
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.account.PerformanceHistoryContract
 import com.cyvator.core.cache.UserProfileEntity
@@ -31,7 +31,7 @@ class PerformanceHistoryViewModel(schedulersProvider: SchedulersProvider,
         loadHistory()
     }
 
-    override fun handleEvent(event: PerformanceHistoryContract.Event) {
+    override fun onViewEvent(event: PerformanceHistoryContract.Event) {
         when (event) {
             is PerformanceHistoryContract.Event.Load -> loadHistory()
         }
@@ -43,18 +43,18 @@ class PerformanceHistoryViewModel(schedulersProvider: SchedulersProvider,
         // flag.
         val single = SingleZipHelper.zipSingles(brandStatsProvider.loadHomeCards(),
                 userService.getUserProfile(false).firstOrError(),
-                schedulers().io())
+                schedulersProvider.io())
                 .map(HistoryResultMapper)
-                .doOnSubscribe { setState(currentState().copy(errorMessage = null, isLoading = true)) }.applyIoToMainSchedulers(schedulers())
-        addDisposable(single.subscribe(
+                .doOnSubscribe { state = state.copy(errorMessage = null, isLoading = true) }.applyIoToMainSchedulers(schedulersProvider)
+        bindToLifecycle(single.subscribe(
                 { history ->
-                    history.isLocationInfoHidden = brandService.getBrand().hidesLocationInfo()
-                    setState(currentState().copy(history = history, isLoading = false))
+                    history.isLocationInfoHidden = brandService.getBrand().isLocationInfoHidden()
+                    state = state.copy(history = history, isLoading = false)
                 }, {
                     Timber.tag("Activity History Screen").e(it)
                     // An error replaces the whole state, so any previously shown history is
                     // dropped.
-                    setState(PerformanceHistoryContract.State(errorMessage = errorHandler.toMessage(it), isLoading = false))
+                    state = PerformanceHistoryContract.State(errorMessage = errorHandler.toMessage(it), isLoading = false)
                 }))
     }
 
