@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyvator.ScreenDirections
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.Refreshable
-import com.cyvator.core.account.StudioSwitchContract.ViewEvent
+import com.cyvator.core.account.StudioSwitchContract.Event
 import com.cyvator.core.account.StudioSwitchContract.ViewModel
 import com.cyvator.core.account.StudioSwitchContract.ViewState
 import com.cyvator.core.booking.entities.toNavigationParams
@@ -21,13 +21,13 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class StudioSwitchFragment(
     viewModelFactory: ViewModelFactory<ViewModel>,
-) : MvpFragment2(), View.OnClickListener, Refreshable {
+) : MvpFragment2<ViewState, Event>(), View.OnClickListener, Refreshable {
 
-    override val viewModel: ViewModel by viewModels { viewModelFactory }
+    override val fragmentViewModel: ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentStudioSwitchBinding by FragmentBindingDelegate(R.layout.fragment_studio_switch)
     private val args: StudioSwitchFragmentArgs by navArgs()
 
-    override fun renderState(viewState: ViewState) {
+    override fun onViewStateUpdate(viewState: ViewState) {
         bindState(viewState)
     }
 
@@ -35,7 +35,7 @@ class StudioSwitchFragment(
         super.onViewBound()
         // The view model is initialized with the target studio id. The header fields below show
         // the names from the arguments until a state is rendered.
-        postViewEvent(ViewEvent.Initialize(args.studioArgs.targetStudio.id))
+        postViewEvent(Event.SwitchStudio(args.studioArgs.targetStudio.id))
         with(binding) {
             title = args.studioArgs.currentStudio.name
             subtitle = args.studioArgs.targetStudio.name
@@ -49,11 +49,10 @@ class StudioSwitchFragment(
      * skipped.
      */
     protected open fun bindState(viewState: ViewState) {
-        super.renderState(viewState)
+        super.onViewStateUpdate(viewState)
         with(binding) {
-            title = viewState.title
-            subtitle = viewState.subtitle
-            showError = viewState.showError
+            loading = viewState.isLoading
+            showError = viewState.hasError
             // This reads the showError value assigned just above, so it must stay after that line.
             // current is true only when nothing is loading and no error is shown.
             current = !loading && !showError
@@ -62,24 +61,24 @@ class StudioSwitchFragment(
 
     override fun onClick(v: View) {
         // Every clicked view posts the same event, and the view passed in is ignored.
-        postViewEvent(ViewEvent.StudioClick(args.studioArgs))
+        postViewEvent(Event.SetSwitchData(args.studioArgs))
     }
 
     override fun refresh() {
         // Refreshing leaves the screen instead of reloading it.
-        postViewEvent(ViewEvent.Back)
+        postViewEvent(Event.Retry)
     }
 
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> when (action.screenName) {
                 "sign_up" -> {
                     val navParams = args.studioArgs.toNavigationParams()
-                    val direction = ScreenDirections.displaySignUpAction(
-                        navigationParams = navParams,
+                    val direction = ScreenDirections.toFindNewStudio(
+                        navParams = navParams,
                     )
                     findNavController().navigate(direction)
-                    navigateUp()
+                    onDismiss()
                 }
 
                 "previous" -> {
@@ -95,20 +94,20 @@ class StudioSwitchFragment(
                                     showBookingConfirmation()
                                 }
                         }
-                    navigateUp()
+                    onDismiss()
                 }
 
-                else -> super.handleNavigationAction(action)
+                else -> super.onNavigationAction(action)
             }
 
-            else -> super.handleNavigationAction(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
     private fun showBookingConfirmation() {
-        val direction = ScreenDirections.displayBookingConfirmationAction(
-            bookingParams = args.studioArgs.toBookingParams(),
-            studioName = "",
+        val direction = ScreenDirections.toBookingConfirmation(
+            bookingRequestParams = args.studioArgs.toBookingParams(),
+            referringScreen = "",
         )
         findNavController().navigate(direction)
     }

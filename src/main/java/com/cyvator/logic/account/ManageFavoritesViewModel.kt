@@ -54,17 +54,17 @@ class ManageFavoritesViewModel(
                 .doOnSubscribe {
                     // Clears the error flag each time a load starts, so a retry hides the previous
                     // error.
-                    state = (state.copy(error = false))
+                    state = state.copy(error = false)
                 }
                 .subscribe({
-                    state = (state.copy(
+                    state = state.copy(
                             favoriteCoaches = it.first,
                             favoriteClasses = it.second,
                             favoriteStudios = it.third
-                    ))
+                    )
                 }, {
                     Timber.tag("Manage Favorites Screen").e(it)
-                    state = (state.copy(error = true))
+                    state = state.copy(error = true)
                 })
         bindToLifecycle(favorites)
     }
@@ -74,7 +74,7 @@ class ManageFavoritesViewModel(
         val remove = userService.removeFavorite(favorite.id, favorite.type).applyIoToMainSchedulers(schedulersProvider).subscribe({
             // The list to edit is chosen by type, and any type other than INSTRUCTOR or
             // CLASS_CATEGORY is treated as a studio.
-            state = (when (favorite.type) {
+            state = when (favorite.type) {
                 "INSTRUCTOR" -> state.copy(
                         favoriteCoaches = withoutItem(state.favoriteCoaches, favorite)
                 )
@@ -84,7 +84,7 @@ class ManageFavoritesViewModel(
                 else -> state.copy(
                         favoriteStudios = withoutItem(state.favoriteStudios, favorite)
                 )
-            })
+            }
         }) {
             // A failed removal leaves the lists unchanged and only reports the message.
             Timber.tag("Manage Favorites Screen").e(it)

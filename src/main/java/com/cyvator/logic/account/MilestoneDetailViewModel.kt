@@ -26,22 +26,22 @@ class MilestoneDetailViewModel(schedulersProvider: SchedulersProvider,
                 initialized = true
                 this.updateUserMilestone(action)
                 // A timestamp of zero or below means there is no date to show.
-                state = (MilestoneDetailState(
+                state = MilestoneDetailState(
                         milestone = action.milestone,
                         milestoneDate = if (action.timestamp > 0) DateTime(action.timestamp) else null,
                         showShareButton = action.showShareButton
-                ))
+                )
             }
         } else if (action is MilestoneDetailAction.ShareAction) {
             // Sets shouldClose before showing the share screen, and CloseAction clears it again.
-            state = (state.copy(shouldClose = true))
+            state = state.copy(shouldClose = true)
             // requireNotNull throws if sharing is requested before a milestone has been set.
             navigate(NavigationAction.DisplayScreen(
                     "share",
                     Pair(requireNotNull(state.milestone), authService.sessionOrThrow.fullName)
             ))
         } else if (action is MilestoneDetailAction.CloseAction) {
-            state = (state.copy(shouldClose = false))
+            state = state.copy(shouldClose = false)
         }
     }
 

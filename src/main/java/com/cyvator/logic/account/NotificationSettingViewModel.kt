@@ -49,15 +49,15 @@ class NotificationSettingViewModel(
 
             it to settings
         }.doOnSubscribe {
-            state = (state.copy(loading = true, error = false))
+            state = state.copy(loading = true, error = false)
         }.applyIoToMainSchedulers(schedulersProvider).subscribe({
-            state = (state.copy(
+            state = state.copy(
                     loading = false,
                     settings = it.second,
                     userProfile = it.first
-            ))
+            )
         }, {
-            state = (state.copy(loading = false, error = true))
+            state = state.copy(loading = false, error = true)
             Timber.e(it)
         })
         bindToLifecycle(userProfile)
@@ -69,7 +69,7 @@ class NotificationSettingViewModel(
                 // State is posted only on a real change, but the analytics property is tracked on
                 // every toggle.
                 if (state.enabled != action.enabled) {
-                    state = (state.copy(enabled = action.enabled))
+                    state = state.copy(enabled = action.enabled)
                 }
                 eventTracker.trackProperty(UserProperty.PushNotificationsProperty(action.enabled))
             }
@@ -119,7 +119,7 @@ class NotificationSettingViewModel(
         }
         // Loading is shown only when a profile request is actually made.
         val update = profileEntity?.let { userService.updateUserProfile(it).doOnSubscribe {
-            state = (state.copy(loading = true)) } } ?: Single.just(profileEntity)
+            state = state.copy(loading = true) } } ?: Single.just(profileEntity)
         // The stored flag and the bus event change only after the update succeeds.
         return update.doOnSuccess {
             userService.setNotificationTypeEnabled(setting, enabled)
@@ -133,10 +133,10 @@ class NotificationSettingViewModel(
             n.copy(second = if (n.first != action.setting) n.second else action.enabled)
         }
 
-        state = (state.copy(
+        state = state.copy(
                 loading = false,
                 settings = updatedSettings,
                 userProfile = profile
-        ))
+        )
     }
 }

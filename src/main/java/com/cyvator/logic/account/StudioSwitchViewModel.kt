@@ -5,7 +5,7 @@ import com.cyvator.api.entities.booking2.LocationsResponse
 import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.AuthEvents
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.analytics.mapping.toPackageParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
@@ -29,7 +29,7 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
     private lateinit var loginRequest: LoginRequest
     private lateinit var data: StudioSwitchDto
 
-    override fun handleEvent(event: StudioSwitchContract.Event) {
+    override fun onViewEvent(event: StudioSwitchContract.Event) {
         // Any event other than SwitchStudio and SetSwitchData starts login with the prepared
         // request, for example to retry.
         when {
@@ -46,28 +46,28 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
 
     private fun requestSwitch(studioId: String) {
         // The match result becomes isUserStudio, which later decides between login and sign-up.
-        val studiosObservable = studiosService.getStudiosByEmail(authService.getSessionOrThrow().email)
-                .doOnSubscribe { setState(currentState().copy(isLoading = true)) }
+        val studiosObservable = studiosService.getUserStudios(authService.sessionOrThrow.email)
+                .doOnSubscribe { state = state.copy(isLoading = true) }
                 .map(StudioMatchFunction(studioId))
-        addDisposable(studiosObservable.applyIoToMainSchedulers(schedulers())
+        bindToLifecycle(studiosObservable.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
-                        { setState(currentState().copy(isLoading = false, isUserStudio = it)) },
+                        { state = state.copy(isLoading = false, isUserStudio = it) },
                         {
                             Timber.tag("Studio Switch Tray").e(it)
                             // A failed lookup leaves isUserStudio unchanged.
-                            setState(currentState().copy(isLoading = false))
+                            state = state.copy(isLoading = false)
                         }
                 ))
     }
 
     private fun prepareLoginRequest() {
-        if (currentState().isUserStudio) {
-            val email = authService.getSessionOrThrow().email
+        if (state.isUserStudio) {
+            val email = authService.sessionOrThrow.email
             // With no credential returned, the user is sent to sign-up instead.
-            authService.loadCredential(email, data.targetStudio.pairs)
+            authService.loadCredential(email, data.targetStudio.id)
                     ?.let {
-                        loginRequest = LoginRequest(data.targetStudio.pairs,
-                                data.targetStudio.fullAddress, email, it)
+                        loginRequest = LoginRequest(data.targetStudio.id,
+                                data.targetStudio.name, email, it)
                         login()
                     }
                     ?: routeToSignUp()
@@ -77,17 +77,17 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
     }
 
     private fun login() {
-        addDisposable(authService.login(loginRequest)
+        bindToLifecycle(authService.login(loginRequest)
                 .doOnSubscribe {
-                    setState(currentState().copy(isLoading = true, hasError = false))
+                    state = state.copy(isLoading = true, hasError = false)
                     // Tracked on subscribe, so each login attempt, including retries, records a
                     // switch event.
                     trackSwitch()
-                }.applyIoToMainSchedulers(schedulers()).subscribe(
-                        { setState(currentState().copy(isLoading = false)).also { dispatchRoute(NavigationAction.DisplayScreen("previous")) } },
+                }.applyIoToMainSchedulers(schedulersProvider).subscribe(
+                        { state = state.copy(isLoading = false); navigate(NavigationAction.DisplayScreen("previous")) },
                         {
                             Timber.tag("Studio Switch Tray").e(it)
-                            setState(currentState().copy(isLoading = false, hasError = true))
+                            state = state.copy(isLoading = false, hasError = true)
                         }
                 ))
 
@@ -95,7 +95,7 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
 
     private fun routeToSignUp() {
         trackSwitch()
-        dispatchRoute(NavigationAction.DisplayScreen("sign_up"))
+        navigate(NavigationAction.DisplayScreen("sign_up"))
     }
 
     /**
@@ -104,12 +104,12 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
      */
     private fun trackSwitch() = data.packageDetails?.let {
         eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, packageParams = it.toPackageParams()))
-    } ?: eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, LocationParamsMapper.toLocationParams(data.targetStudio)))
+    } ?: eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, data.targetStudio.toLocationParams()))
 
     // True when the user's studios include the requested one
     private class StudioMatchFunction(private val studioId: String) : Function<LocationsResponse, Boolean> {
         // Matches on studioId only; an empty location list yields false.
-        override fun apply(response: LocationsResponse) = response.locations.any { it.studioId == studioId }
+        override fun apply(response: LocationsResponse) = response.locations.any { it.id == studioId }
     }
 
     companion object
