@@ -1,5 +1,6 @@
 package com.cyvator.account
 
+import com.listadapter.core.CarouselAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -44,7 +45,7 @@ class AccountDetailFragment(
     override val boundView: View
         get() = binding.rootLayout
 
-    private val adapter = com.b.a.d_2()
+    private val adapter = CarouselAdapter()
     private val customTab = ChromeCustomTab(false)
 
     override fun onViewReady() {
@@ -233,7 +234,7 @@ class AccountDetailFragment(
             })
         }
 
-        adapter.a(items, true)
+        adapter.setItems(items, true)
     }
 
     override fun hideProgress() {

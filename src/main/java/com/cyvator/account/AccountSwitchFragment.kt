@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.ScreenDirections
 import com.cyvator.account.items.CurrentStudioItem
 import com.cyvator.account.items.StudioItem
@@ -32,7 +32,7 @@ class AccountSwitchFragment(
     Refreshable
     {
 
-    private val adapter: d_2 = d_2()
+    private val adapter: CarouselAdapter = CarouselAdapter()
 
     override val viewModel: AccountSwitchContract.ViewModel by viewModels { viewModelFactory }
     override val binding by FragmentBindingDelegate<ListBinding>(R.layout.fragment_account_switch)
@@ -68,7 +68,7 @@ class AccountSwitchFragment(
         state.userStudios.forEach {
             items.add(StudioItem(it, ::onSignInClick))
         }
-        adapter.a(items, true)
+        adapter.setItems(items, true)
     }
 
     private fun onSignInClick(studioDto: StudioDto) {

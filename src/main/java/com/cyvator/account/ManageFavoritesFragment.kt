@@ -3,7 +3,7 @@ package com.cyvator.account
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.ManageFavoriteItem
 import com.cyvator.account.items.ManageFavoriteSectionItem
 import com.cyvator.viewbinding.FragmentBindingDelegate

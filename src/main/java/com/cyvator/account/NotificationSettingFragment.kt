@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.NotificationSettingItem
 import com.cyvator.cyclebar.R
 import com.cyvator.core.account.NotificationSettingContract
@@ -27,7 +27,7 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
 
     override val binding by FragmentBindingDelegate<FragmentNotificationSettingBinding>(R.layout.fragment_notification_setting)
 
-    private val settingsAdapter = d_2()
+    private val settingsAdapter = CarouselAdapter()
 
     override fun setupUI() {
         val binding = this.binding
@@ -55,7 +55,7 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
             // view model.
             NotificationSettingItem(it, ::onToggle)
         }
-        settingsAdapter.update(toggleItems, true)
+        settingsAdapter.setItems(toggleItems, true)
     }
 
     private fun onToggle(setting: NotificationType, isEnabled: Boolean) {

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.widget.NumberPicker
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.a_2
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.account.items.ClassDetailsItem
 import com.cyvator.account.items.GuestGoalItem
 import com.cyvator.account.items.HeaderItem
@@ -50,7 +50,7 @@ class PerformanceActivityFragment(
 ) : MvpFragment<PerformanceActivityFragment, FragmentPerformanceActivityBinding, PerformanceActivityContract.ViewState, PerformanceActivityContract.ViewModel>(),
     WeightPickerCallbacks {
     private lateinit var model: PerformanceStatViewModel
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
     private val chromeTab = ChromeCustomTab(false)
 
     override val viewModel: PerformanceActivityContract.ViewModel by viewModels { viewModelFactory }
@@ -100,19 +100,19 @@ class PerformanceActivityFragment(
 
             if (state.isLoading) {
                 // Three placeholder rows share the loading layout while data is fetched.
-                adapter.a(ArrayList<a_2>().apply {
+                adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     add(LoadingItem(R.layout.item_loading_performance_activity))
                     add(LoadingItem(R.layout.item_loading_performance_activity))
                     add(LoadingItem(R.layout.item_loading_performance_activity))
                 }, true)
             } else if (hasError) {
-                adapter.e()
+                adapter.clear()
             }
 
             // The empty state shows the attendance header over a no-data chart. The guest goal
             // prompt appears only when goals are enabled.
             if (state.isEmpty) {
-                adapter.a(ArrayList<a_2>().apply {
+                adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     add(HeaderItem(getString(R.string.label_performance_chart_attendance)))
                     add(NoChartDataItem(true))
                     if (state.showGoals) {
@@ -122,7 +122,7 @@ class PerformanceActivityFragment(
             }
 
             state.stats?.let { stats ->
-                adapter.a(ArrayList<a_2>().apply {
+                adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     // Without a recent class, only the header and a placeholder are shown. Share,
                     // time spent, playlist and class details are skipped.
                     if (!stats.hasRecentClass) {
@@ -163,7 +163,7 @@ class PerformanceActivityFragment(
                     }
 
                     stats.chart?.let { chartData ->
-                        val charts = ArrayList<a_2>()
+                        val charts = ArrayList<StatsItem<*>>()
 
                         if (chartData.hasData) {
                             charts.add(PerformanceChartItem(chartData, state.isWeekly, state.selectedIndex,
@@ -298,9 +298,9 @@ class PerformanceActivityFragment(
      * Returns an empty id when no GoalsItem is in the list.
      */
     private fun findFirstGoalId(): String {
-        val count = adapter.a()
+        val count = adapter.itemCount
         for (i in 0 until count) {
-            val binder = adapter.e(i)
+            val binder = adapter.getItem(i)
             if (binder is GoalsItem) {
                 // Throws if the item's goals are null, and first() throws NoSuchElementException
                 // on an empty list.

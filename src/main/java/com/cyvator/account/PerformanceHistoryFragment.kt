@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.ActivityInstructorItem
 import com.cyvator.account.items.PerformanceHistoryItem
 import com.cyvator.account.items.PerformanceLabelItem
@@ -30,7 +30,7 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
 
     override val binding by FragmentBindingDelegate<FragmentPerformanceHistoryBinding>(R.layout.fragment_performance_history)
 
-    private val historyAdapter = d_2()
+    private val historyAdapter = CarouselAdapter()
     override fun setupUI() {
         val binding = this.binding
         binding.list.apply {
@@ -95,7 +95,7 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
                 }
             }
         }
-        historyAdapter.update(sessionStatsItems, true)
+        historyAdapter.setItems(sessionStatsItems, true)
     }
 
     private fun launchPlaylist(playlistUrl: String) {

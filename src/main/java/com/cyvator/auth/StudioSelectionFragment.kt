@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.api.entities.Studio
 import com.cyvator.auth.studios.NoStudiosItem
 import com.cyvator.auth.studios.StudioItem
@@ -38,7 +38,7 @@ class StudioSelectionFragment(
 
     override val binding by FragmentBindingDelegate<FragmentStudioSelectionBinding>(R.layout.fragment_studio_selection)
 
-    private val studioAdapter = d_2()
+    private val studioAdapter = CarouselAdapter()
 
     private val navArgs
         get() = navArgsDelegate.value
@@ -131,7 +131,7 @@ class StudioSelectionFragment(
             adapterItems.add(NoStudiosItem())
         }
 
-        studioAdapter.a(adapterItems, true)
+        studioAdapter.setItems(adapterItems, true)
     }
 
     private fun onContinueClick(studio: Studio, isRegistered: Boolean) {

@@ -21,7 +21,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.FragmentBindingDelegate
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 
 /**
  * The constructor takes an argument, so the system can only recreate this fragment through a
@@ -38,7 +38,7 @@ class ClassesScheduleFilterFragment(
     )
     override val binding: FragmentClassesScheduleFilterBinding by bindingDelegate
 
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
 
     private val navArgsDelegate by navArgs<ClassesScheduleFilterFragmentArgs>()
 
@@ -136,7 +136,7 @@ class ClassesScheduleFilterFragment(
         }
 
         // The list is rebuilt from scratch on every Content state.
-        adapter.a(listItems, true)
+        adapter.setItems(listItems, true)
     }
 
     private fun onShowMoreClicked(type: FilterKind) {

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.ScreenDirections
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.brand.supportsSessionTypes
@@ -112,7 +112,7 @@ class ClassesScheduleFragment constructor(
                 // Once the user pulls to refresh, the hint is replaced by a hidden one so it does
                 // not show again while that list is on screen.
                 adapter.filterIsInstance<PullRefreshHintItem>().firstOrNull()
-                    ?.let { adapter.replace(it.isVisible, PullRefreshHintItem(false)) }
+                    ?.let { adapter.replace(it, PullRefreshHintItem(false)) }
                 processViewEvent(RefreshRequested)
             }
         }

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dialog.sheet.events.DismissListener
 import com.google.android.material.appbar.AppBarLayout
-import com.recycler.adapter.CarouselAdapter
-import com.recycler.adapter.Model
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
 import com.cyvator.NavGraphDirections
 import com.cyvator.booking.items.ClassScheduleFlags
@@ -130,9 +130,9 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
 
                     // While loading, the whole list is replaced by a single loading item.
                     if (state.isLoading) {
-                        adapter.submit(LoadingItem(R.layout.item_content_loading))
+                        adapter.setItem(LoadingItem(R.layout.item_content_loading))
                     } else {
-                        val models = mutableListOf<Model>()
+                        val models = mutableListOf<StatsItem<*>>()
 
                         state.instructor?.let { instructor ->
                             headerController.setTitle(instructor.name)
@@ -202,7 +202,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                             }
                         }
 
-                        adapter.submitList(models, true)
+                        adapter.setItems(models, true)
                     }
                 }
                 is InstructorDetailContract.State.Error -> {

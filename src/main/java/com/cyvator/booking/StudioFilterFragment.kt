@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.booking.items.ReclaimDividerItem
 import com.cyvator.booking.items.StudioFilterItem
 import com.cyvator.booking.items.StudioFilterSectionItem
@@ -30,7 +30,7 @@ class StudioFilterFragment @Inject constructor(
     viewModelFactory: ViewModelFactory<ViewModel>
 ) : MvpFragment<ViewState, ViewModel, FragmentStudioFilterBinding>(), StudioFilterView {
 
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
     private val args by navArgs<StudioFilterFragmentArgs>()
     override val viewModel: ViewModel by viewModels<ViewModel> { viewModelFactory }
     override val binding: FragmentStudioFilterBinding by FragmentBindingDelegate<FragmentStudioFilterBinding>(R.layout.fragment_studio_filter)
@@ -98,7 +98,7 @@ class StudioFilterFragment @Inject constructor(
                 )
             }
         }
-        adapter.a(list, true)
+        adapter.setItems(list, true)
     }
 
     private fun onCheckClicked(studioId: String) =

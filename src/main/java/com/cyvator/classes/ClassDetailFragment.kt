@@ -1,5 +1,6 @@
 package com.cyvator.classes
 
+import com.listadapter.core.CarouselAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -36,7 +37,7 @@ import kotlin.math.abs
 class ClassDetailFragment(
     viewModelFactory: ViewModelFactory<ClassDetailContract.ViewModel>,
 ) : MvpFragment<ClassDetailContract.ViewState>(), com.c.a.a.a, ClassesView {
-    private val classesAdapter = com.b.a.d()
+    private val classesAdapter = CarouselAdapter()
 
     private val appBarState = HomeViewState()
     private val detailState = ClassDetailState()
@@ -170,7 +171,7 @@ class ClassDetailFragment(
             details, state.studioFavorite,
             ::onStudioFavoriteClick, ::onStudioClick, state.isFavorite,
         )
-        classesAdapter.a(items, true)
+        classesAdapter.setItems(items, true)
     }
 
     private fun instructorClickAction() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.google.android.material.tabs.TabLayout
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.goonboarding.GoOnboardingContract
@@ -45,7 +45,7 @@ class GoOnboardingFragment(
     /**
      * Created once per fragment instance and set on the carousel in onViewReady.
      */
-    private val pagerAdapter = d_2()
+    private val pagerAdapter = CarouselAdapter()
 
     override fun onViewReady() {
         super.onViewReady()
@@ -140,7 +140,7 @@ class GoOnboardingFragment(
                 )
             )
         )
-        pagerAdapter.a(onboardingPages, true)
+        pagerAdapter.setItems(onboardingPages, true)
     }
 
     override fun onNavigationAction(navigationAction: NavigationAction) {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.carousel.adapter.CarouselAdapter
-import com.carousel.adapter.HomeItem
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.ui.statusbar.screens.NoStatusBarScreen
 import com.cyvator.AppConstants
 import com.cyvator.NavGraphDirections
@@ -160,7 +160,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         // The whole item list is rebuilt from the view state on every update and submitted in one
         // go. Adapter items changed in place are replaced by the next update.
-        val items = mutableListOf<HomeItem>()
+        val items = mutableListOf<StatsItem<*>>()
 
         viewState.items().forEach { item ->
             when (item) {
@@ -271,7 +271,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         }
 
-        adapter.submitList(items, true)
+        adapter.setItems(items, true)
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -28,7 +28,7 @@ constructor(viewModelFactory: ViewModelFactory<OnboardingContract.ViewModel>) :
 
     override val binding: FragmentOnboardingBinding by FragmentBindingDelegate<FragmentOnboardingBinding>(R.layout.fragment_onboarding)
 
-    private val slidesAdapter = d_2()
+    private val slidesAdapter = CarouselAdapter()
 
     private var darkThemed = false
 
@@ -106,7 +106,7 @@ constructor(viewModelFactory: ViewModelFactory<OnboardingContract.ViewModel>) :
                 )
             )
         }
-        slidesAdapter.a(slides, true)
+        slidesAdapter.setItems(slides, true)
     }
 
     override fun onClick(v: View?) {

@@ -1,7 +1,7 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -15,7 +15,7 @@ class CallButtonItem(
   private val callAction: (View) -> Unit
 ) : StatsItem<CallButtonViewHolder>() {
 
-  override val layoutRes: Int
+  override val layoutId: Int
     get() = R.layout.item_empty_list
 
   override fun createViewHolder(view: View) = CallButtonViewHolder(view)
@@ -32,9 +32,9 @@ class CallButtonItem(
     })
   }
 
-  override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is CallButtonItem
+  override fun isSameItem(newItem: StatsItem<*>) = newItem is CallButtonItem
 
-  override fun areContentsTheSame(newItem: StatsItem<*>) =
+  override fun isContentSame(newItem: StatsItem<*>) =
     newItem is CallButtonItem &&
         newItem.title == title &&
         newItem.subtitle == subtitle

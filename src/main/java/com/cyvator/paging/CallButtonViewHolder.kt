@@ -1,11 +1,11 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.CarouselViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemEmptyListBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class CallButtonViewHolder(view: View) : CarouselViewHolder(view) {
+class CallButtonViewHolder(view: View) : StatsViewHolder(view) {
   /**
    * Binding type must match R.layout.item_empty_list, which CallButtonItem inflates.
    */

@@ -1,7 +1,7 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -12,7 +12,7 @@ class HeaderItem(
   private val title: String
 ) : StatsItem<HeaderViewHolder>() {
 
-  override val layoutRes: Int
+  override val layoutId: Int
     get() = R.layout.item_header
 
   override fun createViewHolder(view: View) = HeaderViewHolder(view)
@@ -21,8 +21,8 @@ class HeaderItem(
     viewHolder.itemBinding.setTitle(title)
   }
 
-  override fun areItemsTheSame(newItem: StatsItem<*>) =
+  override fun isSameItem(newItem: StatsItem<*>) =
     newItem is HeaderItem && newItem.title == title
 
-  override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+  override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

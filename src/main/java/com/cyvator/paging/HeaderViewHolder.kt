@@ -1,11 +1,11 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.CarouselViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHeaderBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class HeaderViewHolder(view: View) : CarouselViewHolder(view) {
+class HeaderViewHolder(view: View) : StatsViewHolder(view) {
   /**
    * Binding type must match R.layout.item_header, which HeaderItem inflates.
    */

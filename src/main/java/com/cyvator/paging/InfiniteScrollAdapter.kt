@@ -1,7 +1,7 @@
 package com.cyvator.paging
 
-import com.listadapter.base.CarouselAdapter
-import com.listadapter.base.CarouselViewHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 
 class InfiniteScrollAdapter(
   private val onNeedMoreContent: () -> Unit
@@ -17,12 +17,12 @@ class InfiniteScrollAdapter(
   }
 
 
-  override fun onBindViewHolder(holder: CarouselViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: StatsViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
     maybeLoadMore(position)
   }
 
-  override fun onBindViewHolder(holder: CarouselViewHolder, position: Int, payloads: List<Any>) {
+  override fun onBindViewHolder(holder: StatsViewHolder, position: Int, payloads: List<Any>) {
     super.onBindViewHolder(holder, position, payloads)
     maybeLoadMore(position)
   }

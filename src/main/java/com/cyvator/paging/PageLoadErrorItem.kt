@@ -1,7 +1,7 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -11,7 +11,7 @@ import com.cyvator.cyclebar.R
 class PageLoadErrorItem(val retryAction: () -> Unit) :
     StatsItem<PageLoadErrorViewHolder>() {
 
-  override val layoutRes: Int
+  override val layoutId: Int
     get() = R.layout.item_page_load_error
 
   override fun createViewHolder(view: View) = PageLoadErrorViewHolder(view)
@@ -25,7 +25,7 @@ class PageLoadErrorItem(val retryAction: () -> Unit) :
     })
   }
 
-  override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is PageLoadErrorItem
+  override fun isSameItem(newItem: StatsItem<*>) = newItem is PageLoadErrorItem
 
-  override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+  override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

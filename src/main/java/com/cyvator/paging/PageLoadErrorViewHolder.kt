@@ -1,11 +1,11 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.CarouselViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPageLoadErrorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PageLoadErrorViewHolder(view: View) : CarouselViewHolder(view) {
+class PageLoadErrorViewHolder(view: View) : StatsViewHolder(view) {
   /**
    * Binding type must match R.layout.item_page_load_error, which PageLoadErrorItem inflates.
    */

@@ -1,7 +1,7 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -9,14 +9,14 @@ import com.cyvator.cyclebar.R
  */
 class PageLoadingItem : StatsItem<PageLoadingViewHolder>() {
 
-  override val layoutRes: Int
+  override val layoutId: Int
     get() = R.layout.item_page_loading
 
   override fun createViewHolder(view: View) = PageLoadingViewHolder(view)
 
-  override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is PageLoadingItem
+  override fun isSameItem(newItem: StatsItem<*>) = newItem is PageLoadingItem
 
-  override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+  override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 
   override fun bindViewHolder(viewHolder: PageLoadingViewHolder) {
     // Nothing to bind.

@@ -1,9 +1,9 @@
 package com.cyvator.paging
 
 import android.view.View
-import com.listadapter.base.CarouselViewHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * No binding, because PageLoadingItem binds nothing.
  */
-class PageLoadingViewHolder(view: View) : CarouselViewHolder(view)
+class PageLoadingViewHolder(view: View) : StatsViewHolder(view)

@@ -3,8 +3,8 @@ package com.cyvator.purchase
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.a_2
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.billing.detail.item.PaymentInfoItem
 import com.cyvator.binding2.StateBindingBase
 import com.cyvator.core.RefreshableScreen
@@ -34,7 +34,7 @@ class MembershipDetailsFragment(
 
     private val navArgs: MembershipDetailsFragmentArgs get() = argsDelegate.value
 
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
 
     override fun onViewReady() = binding.run {
         setCallbacks(this@MembershipDetailsFragment)
@@ -52,7 +52,7 @@ class MembershipDetailsFragment(
         binding.setErrorMessage(state.error)
         // Exactly one item is shown: the loading placeholder while loading, otherwise the payment
         // info. The error message is set separately, so it can appear with either.
-        mutableListOf<a_2<*>>().apply {
+        mutableListOf<StatsItem<*>>().apply {
             if (state.isLoading) {
                 add(LoadingItem(layout = R.layout.item_loading_billing_detail))
             } else {
@@ -63,7 +63,7 @@ class MembershipDetailsFragment(
                     )
                 )
             }
-        }.also { adapter.a(it, true) }
+        }.also { adapter.setItems(it, true) }
     }
 
     /**

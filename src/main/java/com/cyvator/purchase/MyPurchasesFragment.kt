@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.entities.Purchase
 import com.cyvator.binding2.PurchasesBindingBase
@@ -41,7 +41,7 @@ class MyPurchasesFragment(
 ) : MvpFragment(), ConfirmListener {
     override val viewModel: MyPurchasesContract.ViewModel by viewModels { viewModelFactory }
     override val binding: PurchasesBindingBase by FragmentBindingDelegate<PurchasesBindingBase>(R.layout.fragment_my_purchases)
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
     private val customTab = ChromeCustomTab(false)
 
     override fun onViewReady() {
@@ -68,7 +68,7 @@ class MyPurchasesFragment(
 
             // No items are built while loading; the list is rebuilt from state once loading ends.
             if (state.loading) {
-                adapter.e()
+                adapter.clear()
             } else {
                 buildItems(state)
             }
@@ -153,7 +153,7 @@ class MyPurchasesFragment(
             )
         }
 
-        adapter.a(items, true)
+        adapter.setItems(items, true)
     }
 
     private fun onViewMembershipClick(purchase: Purchase) {

@@ -33,7 +33,7 @@ import com.cyvator.purchase.items.PurchaseItem
 import com.cyvator.validation.ValidationMessage
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.ScreenDirections
-import com.adapters.recycler.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.ConfirmListener
 
 class PackagesFragment(
@@ -226,7 +226,7 @@ class PackagesFragment(
             }
         }
 
-        adapter.submitItems(items, true)
+        adapter.setItems(items, true)
     }
 
     private fun onCallActionClick(v: View) {

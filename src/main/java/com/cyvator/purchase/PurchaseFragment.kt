@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.api.entities.Studio
 import com.cyvator.billing.detail.item.BankingInfoItem
 import com.cyvator.billing.detail.item.PaymentInfoItem
@@ -39,7 +39,7 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
     override val binding: FragmentPurchaseBinding by FragmentBindingDelegate<FragmentPurchaseBinding>(R.layout.fragment_purchase)
 
     private val args: PurchaseFragmentArgs by navArgs()
-    private val adapter = d_2()
+    private val adapter = CarouselAdapter()
     private val stateController = PurchaseViewModel()
 
     @Inject
@@ -207,7 +207,7 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
             )
         }
 
-        adapter.a(items, true)
+        adapter.setItems(items, true)
     }
 
     private fun onPaymentInfoCtaClicked() {

@@ -3,7 +3,7 @@ package com.cyvator.purchase
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.RefreshableScreen
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -82,7 +82,7 @@ internal class PurchaseHistoryFragment(
         // The adapter is updated on every state, including during loading or error. An empty
         // purchases list clears the rows.
         state.purchases.map { PurchaseHistoryItem(it) }.let {
-            adapter.update(it, animate = true)
+            adapter.setItems(it, animate = true)
         }
     }
 }

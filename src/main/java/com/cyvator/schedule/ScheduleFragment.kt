@@ -1,5 +1,7 @@
 package com.cyvator.schedule
 
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +59,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
     override val binding: FragmentScheduleBinding by FragmentBindingDelegate<FragmentScheduleBinding>(R.layout.fragment_schedule)
 
-    private val adapter = com.b.a.d_2()
+    private val adapter = CarouselAdapter()
 
     private val homeViewState = HomeViewState()
 
@@ -84,7 +86,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 // before the refresh event goes out. With no hint row, only the event is sent.
                 val hint = adapter.firstOrNull { it is PullRefreshHintItem } as? PullRefreshHintItem
                 if (hint != null) {
-                    adapter.a(hint.b(), PullRefreshHintItem(false))
+                    adapter.replace(hint, PullRefreshHintItem(false))
                 }
                 emitViewEvent(ScheduleContract.Action.PullToRefresh)
             }
@@ -233,7 +235,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     }
 
     private fun renderCalendarList(viewState: ScheduleContract.ViewState) {
-        val bookings = arrayListOf<com.b.a.a_2<*>>()
+        val bookings = arrayListOf<StatsItem<*>>()
 
         // The pull hint row is added at the top only while the state reports that no hint is
         // present.
@@ -294,7 +296,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             }
         }
 
-        adapter.a(bookings, true)
+        adapter.setItems(bookings, true)
         adapter.d()
         if (position != -1) {
             binding.list.layoutManager?.let {
@@ -304,7 +306,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     }
 
     private fun renderListOnly(viewState: ScheduleContract.ViewState) {
-        val bookings = arrayListOf<com.b.a.a_2<*>>()
+        val bookings = arrayListOf<StatsItem<*>>()
 
         if (!viewState.hasPullHint()) {
             bookings.add(PullRefreshHintItem())
@@ -339,7 +341,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             })
         }
 
-        adapter.a(bookings, true)
+        adapter.setItems(bookings, true)
     }
 
     /**

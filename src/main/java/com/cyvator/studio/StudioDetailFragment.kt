@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
-import com.recycler.adapter.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.statusbar.ui.screen.NoStatusBarScreen
 import com.cyvator.ScreenDirections
 import com.cyvator.api.entities.Studio

@@ -1,5 +1,7 @@
 package com.cyvator.studios
 
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
@@ -71,8 +73,8 @@ class StudiosFragment(
     private var zoom: Int? = null
     override val viewModel: StudiosContract.ViewModel by viewModels { viewModelFactory }
 
-    private val studiosAdapter = com.b.a.d_2()
-    private val searchAdapter = com.b.a.d_2()
+    private val studiosAdapter = CarouselAdapter()
+    private val searchAdapter = CarouselAdapter()
 
     private val markerUpdatesSubject: PublishSubject<MarkerManager.Collection> = PublishSubject.create()
 
@@ -129,7 +131,7 @@ class StudiosFragment(
                     val position =
                         (recyclerView.layoutManager as LinearLayoutManager).o()
                     if (position != RecyclerView.NO_POSITION) {
-                        val item = studiosAdapter.e(position)
+                        val item = studiosAdapter.getItem(position)
                         // Loading, error and message items have no studio, so settling on them
                         // dispatches nothing.
                         if (item is MapStudioItem) {
@@ -189,7 +191,7 @@ class StudiosFragment(
     }
 
     private fun renderCarousel(state: ViewState) {
-        val items = mutableListOf<com.b.a.a_2>()
+        val items = mutableListOf<StatsItem<*>>()
 
         val onFavorite: (MapStudioDto) -> Unit = ::onFavoriteStudioToggled
         val onCarouselClick: (MapStudioDto) -> Unit = ::onCarouselItemClick
@@ -223,13 +225,13 @@ class StudiosFragment(
             )
         }
 
-        studiosAdapter.a(items, true)
+        studiosAdapter.setItems(items, true)
     }
 
     private fun renderSearch(state: ViewState) {
         val onSearchResult: (MapStudioDto) -> Unit = ::onSearchResultSelected
 
-        val searchItems: MutableList<com.b.a.a_2> = state.searchResults.map {
+        val searchItems: MutableList<StatsItem<*>> = state.searchResults.map {
             MapSearchResultItem(it, onSearchResult)
         }.toMutableList()
 
@@ -239,7 +241,7 @@ class StudiosFragment(
             searchItems.add(NoStudiosItem())
         }
 
-        searchAdapter.a(searchItems, true)
+        searchAdapter.setItems(searchItems, true)
     }
 
     private fun onFavoriteStudioToggled(studio: MapStudioDto) {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.LifecycleScreen
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -28,7 +28,7 @@ class BookmarksFragment(
     private val bindingDelegate = FragmentBindingDelegate<FragmentBookmarksBinding>(R.layout.fragment_bookmarks)
     private val binding by bindingDelegate
 
-    private val videoAdapter = d_2()
+    private val videoAdapter = CarouselAdapter()
 
     override fun onViewStateUpdate2(viewState: BookmarksContract.ViewState) {
         renderState(viewState)
@@ -65,13 +65,13 @@ class BookmarksFragment(
         if (viewState.isLoading) {
             binding.errorMessage = null
             val loadingRows = List(10) { LoadingItem() }
-            videoAdapter.a(loadingRows)
+            videoAdapter.setItems(loadingRows)
             return
         }
 
         // An error ends rendering before any videos are bound.
         if (viewState.errorMessage != null) {
-            videoAdapter.e()
+            videoAdapter.clear()
             binding.errorMessage = viewState.errorMessage
             return
         }
@@ -100,7 +100,7 @@ class BookmarksFragment(
             listOf(EmptyBookmarksItem())
         }
 
-        videoAdapter.a(rows, true)
+        videoAdapter.setItems(rows, true)
     }
 
     override fun onEditClick() {
@@ -119,7 +119,7 @@ class BookmarksFragment(
 
         // Rows that are not bookmarked videos, such as loading or empty rows, send nothing on
         // swipe.
-        val video = (videoAdapter.e(viewHolder.e()) as? BookmarkedVideoItem)?.video
+        val video = (videoAdapter.getItem(viewHolder.e()) as? BookmarkedVideoItem)?.video
         if (video != null) {
             // Swiping sends the same remove event as the remove button; the list changes only when
             // a new state arrives.

@@ -3,7 +3,7 @@ package com.cyvator.video
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.adapter.ItemsAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.ShowAllItem
 import com.cyvator.booking.items.SectionTitleItem
 import com.cyvator.core.ConfirmListener
@@ -30,7 +30,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
 
   override val binding: FragmentVideosFilterBinding by FragmentBindingDelegate<FragmentVideosFilterBinding>(R.layout.fragment_videos_filter)
 
-  private val adapter = ItemsAdapter()
+  private val adapter = CarouselAdapter()
 
   private val args by navArgs<VideosFilterFragmentArgs>()
 

@@ -1,7 +1,7 @@
 package com.cyvator.widget
 
 import androidx.viewpager2.widget.ViewPager2
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.booking.items.DatePickerWeekItem
 import com.cyvator.core.booking.wrappers.DatePickerCell
 import org.joda.time.LocalDate
@@ -9,7 +9,7 @@ import org.joda.time.LocalDate
 internal class DatePagerController(val viewPager: ViewPager2) {
     var dateSelectionListener: DatePagerListener? = null
 
-    val adapter = d_2()
+    val adapter = CarouselAdapter()
 
     private val weeks = mutableListOf<DatePickerCell>()
     /**
@@ -27,7 +27,7 @@ internal class DatePagerController(val viewPager: ViewPager2) {
                 if (position == 0) {
                     val currentItem = viewPager.currentItem
                     dateSelectionListener?.onWeekChanged(currentItem)
-                    val weekItem = adapter.e(currentItem) as DatePickerWeekItem
+                    val weekItem = adapter.getItem(currentItem) as DatePickerWeekItem
                     dateSelectionListener?.onDateSelected(weekItem.days[0].cellDate)
                 }
             }
@@ -54,7 +54,7 @@ internal class DatePagerController(val viewPager: ViewPager2) {
         val weekItems = weeks.chunked(7)
             .map { DatePickerWeekItem(it, ::onDateSelected, date) }
 
-        adapter.a(weekItems, true)
+        adapter.setItems(weekItems, true)
 
         // Jumps to the given week after the list is replaced, scrolling smoothly.
         viewPager.setCurrentItem(currentIndex, true)

@@ -15,9 +15,9 @@ class AccountActionItem(
 
     override val layoutId = R.layout.item_account_action
 
-    override fun newViewHolder(view: View) = AccountActionViewHolder(view)
+    override fun createViewHolder(view: View) = AccountActionViewHolder(view)
 
-    override fun bind(viewHolder: AccountActionViewHolder) {
+    override fun bindViewHolder(viewHolder: AccountActionViewHolder) {
         viewHolder.binding.apply {
             title = action.title
             iconResId = action.icon

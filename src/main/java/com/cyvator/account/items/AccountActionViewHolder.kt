@@ -1,12 +1,12 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemAccountActionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View Holder corresponding to an account action item. */
-class AccountActionViewHolder(view: View) : StatsHolder(view) {
+class AccountActionViewHolder(view: View) : StatsViewHolder(view) {
 
     /**
      * The binding comes through a delegate tied to this holder's view.

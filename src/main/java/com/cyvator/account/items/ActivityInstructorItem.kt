@@ -14,9 +14,9 @@ class ActivityInstructorItem(
 
     override val layoutId = R.layout.item_activity_instructor
 
-    override fun newViewHolder(view: View) = ActivityInstructorViewHolder(view)
+    override fun createViewHolder(view: View) = ActivityInstructorViewHolder(view)
 
-    override fun bind(viewHolder: ActivityInstructorViewHolder) {
+    override fun bindViewHolder(viewHolder: ActivityInstructorViewHolder) {
         with(viewHolder.itemBinding) {
             instructorName = data.first ?: ""
             location = data.second ?: ""

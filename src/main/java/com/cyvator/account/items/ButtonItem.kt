@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class ButtonItem(
@@ -29,11 +29,11 @@ class ButtonItem(
 
     }
 
-    override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is ButtonItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is ButtonItem
 
     /**
      * Only the name is compared, so changing enabled or listener alone is not seen as new content.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>) = newItem is ButtonItem
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is ButtonItem
             && newItem.name == name
 }

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -9,15 +9,15 @@ import com.cyvator.cyclebar.R
  */
 class CurrentStudioItem(
     private val name: String
-): a_2<CurrentStudioViewHolder>() {
+): StatsItem<CurrentStudioViewHolder>() {
 
-    override fun a(): Int = R.layout.item_current_studio
+    override val layoutId: Int = R.layout.item_current_studio
 
-    override fun a(view: View): CurrentStudioViewHolder {
+    override fun createViewHolder(view: View): CurrentStudioViewHolder {
         return CurrentStudioViewHolder(view)
     }
 
-    override fun a(viewHolder: CurrentStudioViewHolder) {
+    override fun bindViewHolder(viewHolder: CurrentStudioViewHolder) {
         val binding = viewHolder.itemBinding
         binding.text = name
     }

@@ -1,29 +1,29 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
  * Row with a static layout; any two instances count as the same item with the same content.
  */
-class GuestGoalItem: a_2<GuestGoalViewHolder>() {
+class GuestGoalItem: StatsItem<GuestGoalViewHolder>() {
 
-    override fun a(): Int = R.layout.item_guest_goal
+    override val layoutId: Int = R.layout.item_guest_goal
 
-    override fun a(view: View): GuestGoalViewHolder {
+    override fun createViewHolder(view: View): GuestGoalViewHolder {
         return GuestGoalViewHolder(view)
     }
 
-    override fun a(viewHolder: GuestGoalViewHolder) {
+    override fun bindViewHolder(viewHolder: GuestGoalViewHolder) {
         // Static layout, nothing to bind
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is GuestGoalItem
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is GuestGoalItem
     }
 }

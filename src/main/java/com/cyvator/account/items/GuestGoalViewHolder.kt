@@ -1,9 +1,9 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Holder with no binding, since the guest goal layout has nothing to bind.
  */
-class GuestGoalViewHolder(view: View): b_2(view)
+class GuestGoalViewHolder(view: View): StatsViewHolder(view)

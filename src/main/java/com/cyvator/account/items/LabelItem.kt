@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -30,12 +30,12 @@ class LabelItem(
      */
     override fun onClick(view: View) { onClick?.invoke() }
 
-    override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is LabelItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is LabelItem
 
     /**
      * The onClick callback is not compared, only text and flag.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
             && (newItem as LabelItem).run { data == this@LabelItem.data
             && enabled == this@LabelItem.enabled }
 

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.account.wrappers.ManageFavoritesDto
 import com.cyvator.cyclebar.R
 
@@ -11,15 +11,15 @@ import com.cyvator.cyclebar.R
 class ManageFavoriteItem(
     private val item: ManageFavoritesDto,
     private val removeAction: (ManageFavoritesDto) -> Unit
-): a_2<ManageFavoriteViewHolder>(), View.OnClickListener {
+): StatsItem<ManageFavoriteViewHolder>(), View.OnClickListener {
 
-    override fun a(): Int = R.layout.item_manage_favorite
+    override val layoutId: Int = R.layout.item_manage_favorite
 
-    override fun a(view: View): ManageFavoriteViewHolder {
+    override fun createViewHolder(view: View): ManageFavoriteViewHolder {
         return ManageFavoriteViewHolder(view)
     }
 
-    override fun a(viewHolder: ManageFavoriteViewHolder) {
+    override fun bindViewHolder(viewHolder: ManageFavoriteViewHolder) {
         val binding = viewHolder.itemBinding
         binding.name = item.name
         binding.clickListener = this
@@ -32,11 +32,11 @@ class ManageFavoriteItem(
     /**
      * Identity and content both compare the whole dto, so any change to it replaces the row.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is ManageFavoriteItem && newItem.item == item
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is ManageFavoriteItem && newItem.item == item
     }
 }

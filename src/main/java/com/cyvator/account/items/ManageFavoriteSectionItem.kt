@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -9,15 +9,15 @@ import com.cyvator.cyclebar.R
  */
 class ManageFavoriteSectionItem(
     private val title: String
-) : a_2<ManageFavoriteSectionViewHolder>() {
+) : StatsItem<ManageFavoriteSectionViewHolder>() {
 
-    override fun a(): Int = R.layout.item_manage_favorite_section
+    override val layoutId: Int = R.layout.item_manage_favorite_section
 
-    override fun a(view: View): ManageFavoriteSectionViewHolder {
+    override fun createViewHolder(view: View): ManageFavoriteSectionViewHolder {
         return ManageFavoriteSectionViewHolder(view)
     }
 
-    override fun a(viewHolder: ManageFavoriteSectionViewHolder) {
+    override fun bindViewHolder(viewHolder: ManageFavoriteSectionViewHolder) {
         val binding = viewHolder.itemBinding
         binding.text = title
     }
@@ -25,11 +25,11 @@ class ManageFavoriteSectionItem(
     /**
      * A changed title counts as a different item, so the header row is replaced.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is ManageFavoriteSectionItem && newItem.title == title
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is ManageFavoriteSectionItem && newItem.title == title
     }
 }

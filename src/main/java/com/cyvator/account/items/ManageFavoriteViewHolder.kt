@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemManageFavoriteBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
@@ -10,7 +10,7 @@ import com.cyvator.viewbinding.ViewHolderBindingDelegate
  */
 class ManageFavoriteViewHolder(
     view: View
-):b_2(view) {
+):StatsViewHolder(view) {
 
     val itemBinding: ItemManageFavoriteBinding by ViewHolderBindingDelegate(view)
 }

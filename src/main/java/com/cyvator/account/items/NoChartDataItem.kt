@@ -1,18 +1,18 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
  * Any two instances count as the same row, so diffing keeps a single row of this kind.
  */
 class NoChartDataItem(private val hasData: Boolean = false) : StatsItem<NoChartDataViewHolder>() {
-    override val layoutRes = R.layout.item_no_chart_data
+    override val layoutId = R.layout.item_no_chart_data
 
-    override fun newViewHolder(view: View) = NoChartDataViewHolder(view)
+    override fun createViewHolder(view: View) = NoChartDataViewHolder(view)
 
-    override fun bind(viewHolder: NoChartDataViewHolder) {
+    override fun bindViewHolder(viewHolder: NoChartDataViewHolder) {
         viewHolder.itemBinding.setLocked(hasData)
     }
 

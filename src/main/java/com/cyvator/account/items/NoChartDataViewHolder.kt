@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemNoChartDataBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -1,13 +1,13 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class NoMonthDataItem : StatsItem<NoMonthDataViewHolder>() {
-  override val layoutRes = R.layout.item_no_month_data
+  override val layoutId = R.layout.item_no_month_data
 
-  override fun newViewHolder(view: View) = NoMonthDataViewHolder(view)
+  override fun createViewHolder(view: View) = NoMonthDataViewHolder(view)
 
   override fun isSameItem(newItem: StatsItem<*>) = newItem is NoMonthDataItem
 
@@ -19,5 +19,5 @@ class NoMonthDataItem : StatsItem<NoMonthDataViewHolder>() {
   /**
    * Static layout; nothing is bound.
    */
-  override fun bind(viewHolder: NoMonthDataViewHolder) {}
+  override fun bindViewHolder(viewHolder: NoMonthDataViewHolder) {}
 }

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Plain holder, because the item binds nothing into its view.

@@ -1,13 +1,13 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class NoRecentClassDataItem : StatsItem<NoRecentClassDataViewHolder>() {
-    override val layoutRes = R.layout.item_no_recent_class_data
+    override val layoutId = R.layout.item_no_recent_class_data
 
-    override fun newViewHolder(view: View) = NoRecentClassDataViewHolder(view)
+    override fun createViewHolder(view: View) = NoRecentClassDataViewHolder(view)
 
     override fun isSameItem(newItem: StatsItem<*>) = newItem is NoRecentClassDataItem
 
@@ -19,5 +19,5 @@ class NoRecentClassDataItem : StatsItem<NoRecentClassDataViewHolder>() {
     /**
      * Static layout, so there is nothing to bind per row.
      */
-    override fun bind(viewHolder: NoRecentClassDataViewHolder) {}
+    override fun bindViewHolder(viewHolder: NoRecentClassDataViewHolder) {}
 }

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.cyclebar.R
 import com.cyvator.notifications.getDisplayText
@@ -10,9 +10,9 @@ class NotificationSettingItem(
         private val data: Pair<ReminderSetting, Boolean>,
         private val toggleAction: (ReminderSetting, Boolean) -> Unit
 ) : StatsItem<NotificationSettingViewHolder>(), View.OnClickListener {
-  override val layoutRes = R.layout.item_notification_setting
+  override val layoutId = R.layout.item_notification_setting
 
-  override fun newViewHolder(view: View) = NotificationSettingViewHolder(view)
+  override fun createViewHolder(view: View) = NotificationSettingViewHolder(view)
 
   /**
    * Row identity is the setting alone; the on/off flag only affects content equality.
@@ -21,7 +21,7 @@ class NotificationSettingItem(
 
   override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem) && (newItem as NotificationSettingItem).data == data
 
-  override fun bind(viewHolder: NotificationSettingViewHolder) {
+  override fun bindViewHolder(viewHolder: NotificationSettingViewHolder) {
     viewHolder.itemBinding.let { binding ->
       binding.setChecked(data.second)
       // Destructuring takes the pair's first component, the setting.

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.content.Context
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -43,13 +43,13 @@ class PerformanceChartItem(
     private val alignBelow: Boolean,
     private val onValueSelected: (Highlight?) -> Unit
 ) :
-    a_2<PerformanceChartViewHolder>() {
+    StatsItem<PerformanceChartViewHolder>() {
 
-    override fun a(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_chart
     }
 
-    override fun a(view: View): PerformanceChartViewHolder {
+    override fun createViewHolder(view: View): PerformanceChartViewHolder {
         return PerformanceChartViewHolder(view)
     }
 
@@ -58,7 +58,7 @@ class PerformanceChartItem(
      */
     private val isSummaryMode: Boolean get() = data.type == HomeContract.StatType.Attendance
 
-    override fun a(viewHolder: PerformanceChartViewHolder) {
+    override fun bindViewHolder(viewHolder: PerformanceChartViewHolder) {
         val binding = viewHolder.itemBinding
         val context = binding.root.context
 
@@ -293,14 +293,14 @@ class PerformanceChartItem(
      * Rows of the same stat type count as the same item, so new data updates that row instead of
      * replacing it.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is PerformanceChartItem && newItem.data.type == data.type
     }
 
     /**
      * Content is equal only when data, date, selection and both alignment flags all match.
      */
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return if (newItem is PerformanceChartItem) {
             newItem.data == data &&
                     newItem.date == date && newItem.selectedEntry == selectedEntry &&

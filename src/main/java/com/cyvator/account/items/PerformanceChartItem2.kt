@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.ViewCompat
-import com.recycler.adapter.CarouselAdapter
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.github.mikephil.charting.highlight.Highlight
 import com.cyvator.account.summary.SessionMonthViewModel
 import com.cyvator.core.home.entities.StatCategory
@@ -28,7 +28,7 @@ class PerformanceChartItem2(
         private val durationListener: (Boolean) -> Unit,
         private val onToggleChartsVisibility: () -> Unit
 ) : StatsItem<PerformanceChartViewHolder>() {
-  override val layoutRes = R.layout.item_performance_chart
+  override val layoutId = R.layout.item_performance_chart
 
   private val formatter = SessionMonthViewModel()
 
@@ -40,9 +40,9 @@ class PerformanceChartItem2(
    */
   private var viewHolderRef: WeakReference<PerformanceChartViewHolder>? = null
 
-  override fun newViewHolder(view: View) = PerformanceChartViewHolder(view)
+  override fun createViewHolder(view: View) = PerformanceChartViewHolder(view)
 
-  override fun bind(viewHolder: PerformanceChartViewHolder) {
+  override fun bindViewHolder(viewHolder: PerformanceChartViewHolder) {
     // Must be set before updateAdapter, because child chart items read the highlight through this
     // reference.
     viewHolderRef = WeakReference(viewHolder)

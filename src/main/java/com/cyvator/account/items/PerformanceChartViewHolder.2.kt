@@ -2,8 +2,8 @@ package com.cyvator.account.items
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
-import com.recycler.adapter.StatsViewHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 import com.github.mikephil.charting.highlight.Highlight
 import com.cyvator.databinding.ItemPerformanceChartBinding
 import com.cyvator.extensions.disableChangeAnimations

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.entities.StatChartDataSet
 import com.cyvator.databinding.ItemChartBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 /**
  * Row holder for a chart item. boundItem pairs the data set with its date.
  */
-class PerformanceChartViewHolder(view: View): b_2(view) {
+class PerformanceChartViewHolder(view: View): StatsViewHolder(view) {
 
     val itemBinding: ItemChartBinding by ViewHolderBindingDelegate(view)
 

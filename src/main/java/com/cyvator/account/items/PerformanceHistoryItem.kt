@@ -14,9 +14,9 @@ class PerformanceHistoryItem(private val data: PerformanceStatsDto) :
 
     override val layoutId = R.layout.item_performance_history_compact
 
-    override fun newViewHolder(view: View) = PerformanceHistoryViewHolder(view)
+    override fun createViewHolder(view: View) = PerformanceHistoryViewHolder(view)
 
-    override fun bind(viewHolder: PerformanceHistoryViewHolder) {
+    override fun bindViewHolder(viewHolder: PerformanceHistoryViewHolder) {
         with(viewHolder.itemBinding) {
             instructorItem = SessionTitleViewModel(data)
         }

@@ -12,9 +12,9 @@ class PerformanceLabelItem(private val text: String) :
 
     override val layoutId = R.layout.item_performance_history_label
 
-    override fun newViewHolder(view: View) = PerformanceLabelViewHolder(view)
+    override fun createViewHolder(view: View) = PerformanceLabelViewHolder(view)
 
-    override fun bind(viewHolder: PerformanceLabelViewHolder) {
+    override fun bindViewHolder(viewHolder: PerformanceLabelViewHolder) {
         with(viewHolder.itemBinding) {
             // Qualified because a bare text inside with(binding) would resolve to the binding's
             // own property.

@@ -17,9 +17,9 @@ class SessionHeaderItem(
 
     override val layoutId = R.layout.item_session_header
 
-    override fun newViewHolder(view: View) = SessionHeaderViewHolder(view)
+    override fun createViewHolder(view: View) = SessionHeaderViewHolder(view)
 
-    override fun bind(viewHolder: SessionHeaderViewHolder) {
+    override fun bindViewHolder(viewHolder: SessionHeaderViewHolder) {
         with(viewHolder.itemBinding) {
             // A null className falls back to the placeholder string, and a null time shows as
             // empty.

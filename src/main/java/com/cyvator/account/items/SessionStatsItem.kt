@@ -3,6 +3,7 @@ package com.cyvator.account.items
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.cyclebar.R
 
@@ -16,9 +17,9 @@ class SessionStatsItem(
 
     override val layoutId = R.layout.item_session_stats
 
-    override fun newViewHolder(view: View) = SessionStatsViewHolder(view)
+    override fun createViewHolder(view: View) = SessionStatsViewHolder(view)
 
-    override fun bind(viewHolder: SessionStatsViewHolder) {
+    override fun bindViewHolder(viewHolder: SessionStatsViewHolder) {
         with(viewHolder.itemView) {
             // Span count comes from resources, so it can vary by configuration. It drives both
             // text sizing and the grid.

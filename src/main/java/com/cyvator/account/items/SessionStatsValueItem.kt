@@ -24,9 +24,9 @@ class SessionStatsValueItem(
 
     override val layoutId = R.layout.item_session_stats_value
 
-    override fun newViewHolder(view: View) = SessionStatsValueViewHolder(view)
+    override fun createViewHolder(view: View) = SessionStatsValueViewHolder(view)
 
-    override fun bind(viewHolder: SessionStatsValueViewHolder) {
+    override fun bindViewHolder(viewHolder: SessionStatsValueViewHolder) {
         viewHolder.itemBinding.apply {
             root.context.apply {
                 title = stat.first.type.toDisplayText(this)

@@ -16,9 +16,9 @@ class ShowMoreItem(
 
     override val layoutId = R.layout.item_show_more
 
-    override fun newViewHolder(view: View) = ShowMoreViewHolder(view)
+    override fun createViewHolder(view: View) = ShowMoreViewHolder(view)
 
-    override fun bind(viewHolder: ShowMoreViewHolder) {
+    override fun bindViewHolder(viewHolder: ShowMoreViewHolder) {
         with(viewHolder.itemBinding) {
             this.expanded = this@ShowMoreItem.expanded
 

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -33,12 +33,12 @@ class SpotifyPlaylistItem(
     /**
      * Any two playlist items count as the same row, so only areContentsTheSame tells them apart.
      */
-    override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is SpotifyPlaylistItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is SpotifyPlaylistItem
 
     /**
      * Compares title and URL only. A changed handler alone does not count as different content.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
             && (newItem as SpotifyPlaylistItem).run {
         title == this@SpotifyPlaylistItem.title
                 && playlistUrl == this@SpotifyPlaylistItem.playlistUrl

@@ -1,12 +1,12 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemSpotifyPlaylistCompactBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View holder corresponding to a Spotify playlist item. */
-class SpotifyPlaylistViewHolder(view: View) : StatsHolder(view) {
+class SpotifyPlaylistViewHolder(view: View) : StatsViewHolder(view) {
 
     /**
      * The binding comes through a delegate tied to this holder's view.

@@ -1,7 +1,7 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.cyclebar.R
 

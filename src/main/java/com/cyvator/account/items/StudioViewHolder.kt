@@ -1,14 +1,14 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemAuthenticatedStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * View holder for an authenticated studio item.
  */
-class StudioViewHolder(view: View) : StatsHolder(view) {
+class StudioViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * The binding comes through a delegate tied to this holder's view.
      */

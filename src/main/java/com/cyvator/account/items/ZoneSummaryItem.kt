@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.b.a.StatsItem
+import com.listadapter.core.StatsItem
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
@@ -111,11 +111,11 @@ class ZoneSummaryItem(private val summaryData: Map<String, Int>) :
         }
     }
 
-    override fun areItemsTheSame(newItem: StatsItem<*>) = newItem is ZoneSummaryItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is ZoneSummaryItem
 
     /**
      * Equal only when the whole map matches, both keys and durations.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>) = newItem is ZoneSummaryItem
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is ZoneSummaryItem
             && newItem.summaryData == summaryData
 }

@@ -1,12 +1,12 @@
 package com.cyvator.account.items
 
 import android.view.View
-import com.b.a.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemZoneSummaryChartBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View Holder corresponding to the zone summary chart item. */
-class ZoneSummaryViewHolder(view: View) : StatsHolder(view) {
+class ZoneSummaryViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * The binding comes through a delegate tied to this holder's view.
      */

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.SessionStatsItem
 import com.cyvator.binding2.StatsBinding
 import com.cyvator.core.home.entities.PerformanceStatsDto
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userName: String): v<Uri> {
     val view = context.layoutInflater.inflate(R.layout.layout_last_class_stats, null, false)
     val viewBinding = androidx.databinding.DataBindingUtil.a(view) as StatsBinding?
-    val adapter = d_2()
+    val adapter = CarouselAdapter()
     viewBinding?.let {
         it.sessionName = userName
         it.shareText = sessionStats.time ?: ""
@@ -29,7 +29,7 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
         it.statsRecycler.adapter = adapter
         it.c()
     }
-    adapter.a(SessionStatsItem(sessionStats))
+    adapter.setItem(SessionStatsItem(sessionStats))
 
     // Measured at a fixed width with unbounded height, so the image is as tall as its content.
     // Layout must happen before the bitmap is drawn.

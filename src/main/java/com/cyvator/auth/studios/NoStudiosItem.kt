@@ -1,7 +1,7 @@
 package com.cyvator.auth.studios
 
 import android.view.View
-import com.recycler.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -22,7 +22,7 @@ class NoStudiosItem : StatsItem<NoStudiosViewHolder>() {
         return newItem is NoStudiosItem
     }
 
-    override fun hasSameContents(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         // With no fields, equal identity already means equal contents.
         return isSameItem(newItem)
     }

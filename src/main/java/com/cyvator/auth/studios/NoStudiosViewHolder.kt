@@ -1,7 +1,7 @@
 package com.cyvator.auth.studios
 
 import android.view.View
-import com.recycler.items.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Holds no view references because its layout has nothing to bind.

@@ -1,7 +1,7 @@
 package com.cyvator.auth.studios
 
 import android.view.View
-import com.recycler.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.cyclebar.R
 
@@ -56,7 +56,7 @@ class StudioItem(
         return newItem is StudioItem && newItem.studio.studioId == studio.studioId
     }
 
-    override fun hasSameContents(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return if (newItem is StudioItem) {
             newItem.studio == studio
                     && newItem.isSmall == isSmall

@@ -1,7 +1,7 @@
 package com.cyvator.auth.studios
 
 import android.view.View
-import com.recycler.items.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.items.CarouselAdapter
-import com.recycler.items.StatsItem
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.billing.detail.item.BankingInfoItem
 import com.cyvator.billing.detail.item.PaymentInfoItem
 import com.cyvator.core.CommonAlertDialog

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.brand.isCycleBar
 import com.cyvator.booking.statusmaps.BookingViewModel
@@ -16,13 +16,13 @@ class ClassScheduleItem(
     private val listener: (ClassAdapterItemWrapper, BookingType) -> Unit,
     private val itemClickListener: ((ClassAdapterItemWrapper) -> Unit)?,
     private val flags: ClassScheduleFlags
-) : a_2<ClassScheduleViewHolder>() {
+) : StatsItem<ClassScheduleViewHolder>() {
 
-    override fun a(): Int = R.layout.item_class_schedule
+    override val layoutId: Int = R.layout.item_class_schedule
 
-    override fun a(view: View) = ClassScheduleViewHolder(view)
+    override fun createViewHolder(view: View) = ClassScheduleViewHolder(view)
 
-    override fun a(viewHolder: ClassScheduleViewHolder) {
+    override fun bindViewHolder(viewHolder: ClassScheduleViewHolder) {
         val binding = viewHolder.itemBinding
         val context = binding.root.context
         // Private classes carry no promo text or waitlist position and report zero spots
@@ -107,7 +107,7 @@ class ClassScheduleItem(
      * Requires the same item plus equal favorite, studio-name and hide-border flags. Other flags
      * are not compared.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is ClassScheduleItem
             && newItem.item == item
             && newItem.flags.isFavoriteClass == flags.isFavoriteClass
@@ -118,7 +118,7 @@ class ClassScheduleItem(
     /**
      * Reuses the comparison above, so both checks always agree.
      */
-    override fun b(newItem: a_2<*>): Boolean {
-        return a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.booking.ClassesScheduleContract
 import com.cyvator.core.booking.SchedulePresenter
 import com.cyvator.cyclebar.R
@@ -11,7 +11,7 @@ class ClassesTabsItem(
     private val tabSelectionHandler: SchedulePresenter
 ) : StatsItem<ClassesTabsViewHolder>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.layout_classes_tabs
 
     override fun createViewHolder(view: View): ClassesTabsViewHolder =
@@ -25,12 +25,12 @@ class ClassesTabsItem(
         }
     }
 
-    override fun isItemSame(newItem: StatsItem<*>): Boolean = newItem is ClassesTabsItem
+    override fun isSameItem(newItem: StatsItem<*>): Boolean = newItem is ClassesTabsItem
 
     /**
      * Only the selected tab is compared. A different presenter instance does not count as a
      * content change.
      */
     override fun isContentSame(newItem: StatsItem<*>): Boolean =
-        isItemSame(newItem) && (newItem as ClassesTabsItem).currentTab == currentTab
+        isSameItem(newItem) && (newItem as ClassesTabsItem).currentTab == currentTab
 }

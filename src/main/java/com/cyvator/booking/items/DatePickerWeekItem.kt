@@ -1,8 +1,8 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.ItemViewHolder
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.binding2.BookingButtonBaseBinding
 import com.cyvator.binding2.DatePickerWeekBinding
 import com.cyvator.core.booking.wrappers.DatePickerCell
@@ -15,7 +15,7 @@ class DatePickerWeekItem(
 	private val onDateSelected: (LocalDate) -> Unit,
 	private val selectedDate: LocalDate? ) : StatsItem<DatePickerWeekItem.DatePickerWeekViewHolder>(), View.OnClickListener {
 
-  override val layoutRes: Int =
+  override val layoutId: Int =
     R.layout.item_date_picker_week
 
   override fun createViewHolder(view: View): DatePickerWeekViewHolder {
@@ -53,17 +53,17 @@ class DatePickerWeekItem(
   /**
    * Any two week rows count as the same row, so a new week is diffed as a content change.
    */
-  override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+  override fun isSameItem(newItem: StatsItem<*>): Boolean {
     return newItem is DatePickerWeekItem
   }
 
-  override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+  override fun isContentSame(newItem: StatsItem<*>): Boolean {
     return (newItem is DatePickerWeekItem)
       && (newItem.days == days)
       && (newItem.selectedDate == selectedDate)
   }
 
-  inner class DatePickerWeekViewHolder(view: View) : ItemViewHolder(view) {
+  inner class DatePickerWeekViewHolder(view: View) : StatsViewHolder(view) {
 
     val itemBinding: DatePickerWeekBinding by ViewHolderBindingDelegate(view)
   }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.validation.ValidationMessage
 
@@ -11,7 +11,7 @@ class ErrorRetryItem(
 	private val action: ValidationMessage,
 	private val listener: () -> Unit) : StatsItem<ErrorRetryViewHolder>() {
 
-  override val layoutRes: Int =
+  override val layoutId: Int =
     R.layout.error_retry_layout
 
   override fun createViewHolder(view: View): ErrorRetryViewHolder {
@@ -40,14 +40,14 @@ class ErrorRetryItem(
   /**
    * Any two error rows count as the same row.
    */
-  override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+  override fun isSameItem(newItem: StatsItem<*>): Boolean {
     return newItem is ErrorRetryItem
   }
 
   /**
    * The listener is not compared, so a new listener alone does not trigger a rebind.
    */
-  override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+  override fun isContentSame(newItem: StatsItem<*>): Boolean {
     return ((newItem is ErrorRetryItem)
       && (newItem.title == title)
 	    && (newItem.message == message)

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.FilterKind
@@ -16,7 +16,7 @@ class FilterOptionItem(
 ) : StatsItem<FilterOptionViewHolder>() {
 
   // StatsItem
-  override val layoutRes: Int =
+  override val layoutId: Int =
     R.layout.item_filter_option
 
   override fun createViewHolder(view: View): FilterOptionViewHolder {
@@ -44,15 +44,15 @@ class FilterOptionItem(
   /**
    * Rows match by filter id, so a selection change updates the row in place.
    */
-  override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+  override fun isSameItem(newItem: StatsItem<*>): Boolean {
     return (newItem is FilterOptionItem) && (newItem.data.id == data.id)
   }
 
   /**
    * allowFavorite and the click lambdas are not compared, so changing only them does not rebind.
    */
-  override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
-    return areItemsTheSame(newItem)
+  override fun isContentSame(newItem: StatsItem<*>): Boolean {
+    return isSameItem(newItem)
       && ((newItem as FilterOptionItem).data == data)
       && (newItem.data.isSelected == data.isSelected)
 		  && (newItem.user == user)

@@ -1,13 +1,13 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class FilterTitleItem(private val data: String) : StatsItem<FilterTitleViewHolder>() {
 
 		// StatsItem
-		override val layoutRes: Int = R.layout.item_filter_title
+		override val layoutId: Int = R.layout.item_filter_title
 
 		override fun createViewHolder(view: View): FilterTitleViewHolder {
 			return FilterTitleViewHolder(view)
@@ -22,11 +22,11 @@ class FilterTitleItem(private val data: String) : StatsItem<FilterTitleViewHolde
 		/**
 		 * Any two title rows count as the same row; only the text is compared.
 		 */
-		override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+		override fun isSameItem(newItem: StatsItem<*>): Boolean {
 			return (newItem is FilterTitleItem)
 		}
 
-		override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
-			return areItemsTheSame(newItem) && ((newItem as FilterTitleItem).data == data)
+		override fun isContentSame(newItem: StatsItem<*>): Boolean {
+			return isSameItem(newItem) && ((newItem as FilterTitleItem).data == data)
 		}
 	}

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.cyclebar.R
@@ -19,7 +19,7 @@ class InstructorDescriptionItem(
     private val hideEmptyDescription: Boolean
 ) : StatsItem<InstructorDescriptionViewHolder>(), View.OnClickListener {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_instructor_description
 
     override fun createViewHolder(view: View): InstructorDescriptionViewHolder =
@@ -50,7 +50,7 @@ class InstructorDescriptionItem(
      * Identity is the instructor id only. A changed studio or description on the same instructor
      * is handled by isContentSame.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean =
+    override fun isSameItem(newItem: StatsItem<*>): Boolean =
         newItem is InstructorDescriptionItem && newItem.data.id == data.id
 
     /**

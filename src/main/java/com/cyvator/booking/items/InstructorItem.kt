@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.cyclebar.R
 
@@ -13,7 +13,7 @@ class InstructorItem(
     private val highlighted: Boolean, private val compact: Boolean) : StatsItem<InstructorListViewHolder>(), View.OnClickListener {
 
 	// StatsItem
-	override val layoutRes: Int = R.layout.item_instructor_list
+	override val layoutId: Int = R.layout.item_instructor_list
 
 	override fun createViewHolder(view: View): InstructorListViewHolder {
 		return InstructorListViewHolder(view)
@@ -41,12 +41,12 @@ class InstructorItem(
 	/**
 	 * Rows match by instructor id; the click action is not compared.
 	 */
-	override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+	override fun isSameItem(newItem: StatsItem<*>): Boolean {
 		return (newItem is InstructorItem) && (newItem.item.id == item.id)
 	}
 
-	override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
-		return areItemsTheSame(newItem) && ((newItem as InstructorItem).item == item)
+	override fun isContentSame(newItem: StatsItem<*>): Boolean {
+		return isSameItem(newItem) && ((newItem as InstructorItem).item == item)
 				&& (newItem.highlighted == highlighted) && (newItem.compact == compact)
 	}
 

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.booking.entities.InstructorScheduleDto
 import com.cyvator.cyclebar.R
 
@@ -10,7 +10,7 @@ class InstructorScheduleItem(
     private val listener: (InstructorScheduleDto) -> Unit
 ) : StatsItem<InstructorScheduleViewHolder>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_instructor_schedule
 
     override fun createViewHolder(view: View): InstructorScheduleViewHolder =
@@ -30,8 +30,8 @@ class InstructorScheduleItem(
      * Any two schedule items count as the same item. A new date list is therefore diffed as
      * content changes on existing rows, not as moves.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean = newItem is InstructorScheduleItem
+    override fun isSameItem(newItem: StatsItem<*>): Boolean = newItem is InstructorScheduleItem
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean =
-        isItemSame(newItem) && (newItem as InstructorScheduleItem).data == data
+        isSameItem(newItem) && (newItem as InstructorScheduleItem).data == data
 }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -10,7 +10,7 @@ import com.cyvator.cyclebar.R
  */
 class PullRefreshHintItem(private val showHint: Boolean = true) : StatsItem<PullRefreshHintViewHolder>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_pull_refresh_hint
 
     override fun createViewHolder(view: View): PullRefreshHintViewHolder =
@@ -25,7 +25,7 @@ class PullRefreshHintItem(private val showHint: Boolean = true) : StatsItem<Pull
     /**
      * Any two hint items count as the same item, so only a change to showHint rebinds it.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean = newItem is PullRefreshHintItem
+    override fun isSameItem(newItem: StatsItem<*>): Boolean = newItem is PullRefreshHintItem
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean =
         newItem is PullRefreshHintItem && newItem.showHint == showHint

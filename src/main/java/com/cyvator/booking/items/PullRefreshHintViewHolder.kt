@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPullRefreshHintBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

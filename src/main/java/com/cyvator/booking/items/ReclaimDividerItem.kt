@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -13,7 +13,7 @@ class ReclaimDividerItem(
     private val fixedHeight: Float? = null
 ) : StatsItem<ReclaimDividerViewHolder>() {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_reclaim_divider
 
     override fun createViewHolder(view: View): ReclaimDividerViewHolder =
@@ -36,9 +36,9 @@ class ReclaimDividerItem(
      * Both size and height form the identity, so changing either one gives a new item.
      * isContentSame adds no further check.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean =
+    override fun isSameItem(newItem: StatsItem<*>): Boolean =
         newItem is ReclaimDividerItem && newItem.dividerSize == dividerSize
                 && newItem.fixedHeight == fixedHeight
 
-    override fun isContentSame(newItem: StatsItem<*>): Boolean = isItemSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean = isSameItem(newItem)
 }

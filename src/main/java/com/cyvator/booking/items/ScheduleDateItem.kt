@@ -1,8 +1,8 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
-import com.adapter.base.StatsViewHolder
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemScheduleDateBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
@@ -13,7 +13,7 @@ import com.cyvator.viewbinding.ViewHolderBindingDelegate
 class ScheduleDateItem(
     private val dateString: String
 ) : StatsItem<ScheduleDateItem.ScheduleDateViewHolder>() {
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_schedule_date
 
     override fun createViewHolder(view: View): ScheduleDateViewHolder =

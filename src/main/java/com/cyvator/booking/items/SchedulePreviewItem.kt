@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -12,7 +12,7 @@ class SchedulePreviewItem(
     private val handler: () -> Unit
 ) : StatsItem<SchedulePreviewViewHolder>(), View.OnClickListener {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_schedule_preview
 
     override fun createViewHolder(view: View): SchedulePreviewViewHolder =
@@ -32,8 +32,8 @@ class SchedulePreviewItem(
      * All preview items are interchangeable. A new handler on its own does not mark the content as
      * changed.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean = newItem is SchedulePreviewItem
+    override fun isSameItem(newItem: StatsItem<*>): Boolean = newItem is SchedulePreviewItem
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean =
-        isItemSame(newItem)
+        isSameItem(newItem)
 }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.booking.statusmaps.ClassItemViewModel
 import com.cyvator.core.booking.BookingType
 import com.cyvator.core.booking.entities.SessionClassDto
@@ -12,12 +12,12 @@ class SessionInstructorItem(
     private val classClickListener: ((SessionClassDto) -> Unit)?,
     private val actionClickHandler: (SessionClassDto, BookingType) -> Unit,
     private val flags: SessionInstructorFlags
-) : a_2<SessionInstructorViewHolder>() {
-    override fun a(): Int = R.layout.item_session_instructor
+) : StatsItem<SessionInstructorViewHolder>() {
+    override val layoutId: Int = R.layout.item_session_instructor
 
-    override fun a(view: View) = SessionInstructorViewHolder(view)
+    override fun createViewHolder(view: View) = SessionInstructorViewHolder(view)
 
-    override fun a(viewHolder: SessionInstructorViewHolder) {
+    override fun bindViewHolder(viewHolder: SessionInstructorViewHolder) {
         val binding = viewHolder.itemBinding
         // Flag values are copied onto a fresh view model on every bind.
         binding.viewModel = ClassItemViewModel(binding.root.context, classDto).apply {
@@ -35,14 +35,14 @@ class SessionInstructorItem(
     /**
      * Matches on id alone, so changed content still counts as the same class.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is SessionInstructorItem && newItem.classDto.id == classDto.id
     }
 
     /**
      * Needs the whole dto and the flags to be equal, using data class equality.
      */
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is SessionInstructorItem &&
             newItem.classDto == classDto && newItem.flags == flags
     }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.StudioFilterDto
 import com.cyvator.cyclebar.R
@@ -14,12 +14,12 @@ class StudioFilterItem(
     private val favoriteClickAction: (itemFavoriteState: FavoriteState) -> Unit,
     private val itemFavoriteState: FavoriteState,
     private val checkboxDisabled: Boolean = false
-) : a_2<StudioFilterViewHolder>() {
-    override fun a(): Int = R.layout.item_studio_filter
+) : StatsItem<StudioFilterViewHolder>() {
+    override val layoutId: Int = R.layout.item_studio_filter
 
-    override fun a(view: View) = StudioFilterViewHolder(view)
+    override fun createViewHolder(view: View) = StudioFilterViewHolder(view)
 
-    override fun a(viewHolder: StudioFilterViewHolder) {
+    override fun bindViewHolder(viewHolder: StudioFilterViewHolder) {
         with(viewHolder.itemBinding) {
             subtitle = studio.studioName
             title = studio.address
@@ -55,14 +55,14 @@ class StudioFilterItem(
         }
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         // Matches by studio id only.
         return newItem is StudioFilterItem && newItem.studio.studioId == studio.studioId
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
-        // The cast runs only after a(newItem) has confirmed the type, because && short-circuits.
-        return a(newItem) && (newItem as StudioFilterItem).studio == studio &&
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        // The cast runs only after isSameItem(newItem) has confirmed the type, because && short-circuits.
+        return isSameItem(newItem) && (newItem as StudioFilterItem).studio == studio &&
             itemFavoriteState == newItem.itemFavoriteState &&
             checked == newItem.checked &&
             checkboxDisabled == newItem.checkboxDisabled

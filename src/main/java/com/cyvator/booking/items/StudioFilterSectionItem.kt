@@ -1,30 +1,30 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class StudioFilterSectionItem(
     private val title: String
-) : a_2<StudioFilterSectionViewHolder>() {
+) : StatsItem<StudioFilterSectionViewHolder>() {
 
-    override fun a() = R.layout.item_studio_filter_section
+    override val layoutId = R.layout.item_studio_filter_section
 
-    override fun a(view: View) = StudioFilterSectionViewHolder(view)
+    override fun createViewHolder(view: View) = StudioFilterSectionViewHolder(view)
 
     /**
      * Only the title is bound, and there are no click handlers.
      */
-    override fun a(viewHolder: StudioFilterSectionViewHolder) {
+    override fun bindViewHolder(viewHolder: StudioFilterSectionViewHolder) {
         viewHolder.itemBinding.text = title
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         // Sections with equal titles are treated as the same entry.
         return newItem is StudioFilterSectionItem && newItem.title == title
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
-        return a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemStudioFilterSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * The section binding comes from the holder's view through ViewHolderBindingDelegate.
  */
-class StudioFilterSectionViewHolder(view: View) : b_2(view) {
+class StudioFilterSectionViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemStudioFilterSectionBinding>(view)
     val itemBinding: ItemStudioFilterSectionBinding by bindingDelegate
 }

@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.adapter.base.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -10,7 +10,7 @@ import com.cyvator.cyclebar.R
 class TimePeriodItem(
     val timePeriod: String
 ) : StatsItem<SessionClassTimingViewHolder>() {
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_session_class_timing
 
     override fun createViewHolder(view: View): SessionClassTimingViewHolder =
@@ -25,9 +25,9 @@ class TimePeriodItem(
     /**
      * The label itself is the identity, so two equal labels in one list count as the same item.
      */
-    override fun isItemSame(newItem: StatsItem<*>): Boolean =
+    override fun isSameItem(newItem: StatsItem<*>): Boolean =
         newItem is TimePeriodItem && newItem.timePeriod == timePeriod
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean =
-        isItemSame(newItem)
+        isSameItem(newItem)
 }

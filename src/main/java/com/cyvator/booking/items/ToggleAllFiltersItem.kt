@@ -1,7 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
-import com.itemlist.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.booking.entities.FilterKind
 import com.cyvator.cyclebar.R
 
@@ -15,7 +15,7 @@ class ToggleAllFiltersItem(
     private val clickHandler: (FilterKind) -> Unit
 ) : StatsItem<ToggleAllFiltersViewHolder>(), View.OnClickListener {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.item_toggle_all_filters
 
     override fun createViewHolder(view: View): ToggleAllFiltersViewHolder {
@@ -36,11 +36,11 @@ class ToggleAllFiltersItem(
     /**
      * Rows match by category alone, so toggling a row updates it in place.
      */
-    override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is ToggleAllFiltersItem && newItem.filterCategory == this.filterCategory
     }
 
-    override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
-        return areItemsTheSame(newItem) && (newItem as ToggleAllFiltersItem).isChecked == this.isChecked
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem) && (newItem as ToggleAllFiltersItem).isChecked == this.isChecked
     }
 }

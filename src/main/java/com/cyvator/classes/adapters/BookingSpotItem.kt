@@ -1,7 +1,7 @@
 package com.cyvator.classes.adapters
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Room
 import com.cyvator.cyclebar.R
 
@@ -10,13 +10,13 @@ class BookingSpotItem(
   private val seatId: String,
   private val room: Room,
   private val displayRoomAction: (String, String, Room) -> Unit,
-) : a_2<BookingSpotViewHolder>() {
-  override fun a(): Int = R.layout.item_booking_spot
+) : StatsItem<BookingSpotViewHolder>() {
+  override val layoutId: Int = R.layout.item_booking_spot
 
-  override fun a(view: View): BookingSpotViewHolder =
+  override fun createViewHolder(view: View): BookingSpotViewHolder =
       BookingSpotViewHolder(view)
 
-  override fun a(viewHolder: BookingSpotViewHolder) {
+  override fun bindViewHolder(viewHolder: BookingSpotViewHolder) {
     with(viewHolder.itemBinding) {
       spotName = seatId
       // The listener captures this item's bookingId, seatId and room. Binding the holder again
@@ -30,7 +30,7 @@ class BookingSpotItem(
   /**
    * Any BookingSpotItem matches, whatever its seat or room.
    */
-  override fun a(newItem: a_2<*>): Boolean = when (newItem) {
+  override fun isSameItem(newItem: StatsItem<*>): Boolean = when (newItem) {
     is BookingSpotItem -> true
     else -> false
   }
@@ -38,7 +38,7 @@ class BookingSpotItem(
   /**
    * bookingId and the action are not compared, so a change in bookingId alone still returns true.
    */
-  override fun b(newItem: a_2<*>): Boolean = when (newItem) {
+  override fun isContentSame(newItem: StatsItem<*>): Boolean = when (newItem) {
     is BookingSpotItem -> newItem.seatId == seatId && newItem.room == room
     else -> false
   }

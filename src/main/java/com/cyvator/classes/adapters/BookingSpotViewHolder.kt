@@ -1,11 +1,11 @@
 package com.cyvator.classes.adapters
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemBookingSpotBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class BookingSpotViewHolder(view: View) : b_2(view) {
+class BookingSpotViewHolder(view: View) : StatsViewHolder(view) {
   /**
    * Expects a view inflated from item_booking_spot, the layout BookingSpotItem returns.
    */

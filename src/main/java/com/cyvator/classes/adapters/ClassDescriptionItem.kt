@@ -1,8 +1,8 @@
 package com.cyvator.classes.adapters
 
 import android.view.View
-import com.b.a.a_2
-import com.b.a.b_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.cyclebar.R
@@ -19,13 +19,13 @@ class ClassDescriptionItem(
   private val favoriteClickAction: () -> Unit,
   private val itemClickAction: () -> Unit,
   private val isFavorite: Boolean
-) : a_2<ClassDescriptionItem.ClassDescriptionViewHolder>(), View.OnClickListener {
-  override fun a(): Int = R.layout.item_class_description
+) : StatsItem<ClassDescriptionItem.ClassDescriptionViewHolder>(), View.OnClickListener {
+  override val layoutId: Int = R.layout.item_class_description
 
-  override fun a(view: View): ClassDescriptionViewHolder =
+  override fun createViewHolder(view: View): ClassDescriptionViewHolder =
       ClassDescriptionViewHolder(view)
 
-  override fun a(viewHolder: ClassDescriptionViewHolder) {
+  override fun bindViewHolder(viewHolder: ClassDescriptionViewHolder) {
     with(viewHolder.itemBinding) {
       title = classDetails.studio.name
       subtitle = classDetails.durationText
@@ -45,7 +45,7 @@ class ClassDescriptionItem(
   /**
    * Items match by studio id, so two classes at the same studio count as the same item.
    */
-  override fun a(newItem: a_2<*>): Boolean = when (newItem) {
+  override fun isSameItem(newItem: StatsItem<*>): Boolean = when (newItem) {
     is ClassDescriptionItem -> newItem.classDetails.studio.id == classDetails.studio.id
     else -> false
   }
@@ -54,8 +54,8 @@ class ClassDescriptionItem(
    * The check runs first so the cast below only runs on a ClassDescriptionItem. isFavorite and the
    * callbacks are not compared, so a change in isFavorite alone still returns true.
    */
-  override fun b(newItem: a_2<*>): Boolean = when {
-    a(newItem) -> {
+  override fun isContentSame(newItem: StatsItem<*>): Boolean = when {
+    isSameItem(newItem) -> {
       newItem as ClassDescriptionItem
       newItem.classDetails == classDetails && newItem.studioFavoriteState == studioFavoriteState
     }
@@ -63,7 +63,7 @@ class ClassDescriptionItem(
     else -> false
   }
 
-  inner class ClassDescriptionViewHolder(view: View) : b_2(view) {
+  inner class ClassDescriptionViewHolder(view: View) : StatsViewHolder(view) {
     val itemBinding by ViewHolderBindingDelegate<ItemClassDescriptionBinding>(view)
   }
 }

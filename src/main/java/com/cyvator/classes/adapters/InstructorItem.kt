@@ -1,8 +1,8 @@
 package com.cyvator.classes.adapters
 
 import android.view.View
-import com.b.a.a_2
-import com.b.a.b_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.cyclebar.R
@@ -19,13 +19,13 @@ class InstructorItem(
   private val clickAction: () -> Unit,
   private val favoriteClickAction: () -> Unit,
   private val isFavorite: Boolean
-) : a_2<InstructorItem.InstructorViewHolder>(), View.OnClickListener {
-  override fun a(): Int = R.layout.item_class_instructor
+) : StatsItem<InstructorItem.InstructorViewHolder>(), View.OnClickListener {
+  override val layoutId: Int = R.layout.item_class_instructor
 
-  override fun a(view: View): InstructorViewHolder = InstructorViewHolder(
+  override fun createViewHolder(view: View): InstructorViewHolder = InstructorViewHolder(
       view)
 
-  override fun a(viewHolder: InstructorViewHolder) {
+  override fun bindViewHolder(viewHolder: InstructorViewHolder) {
     with(viewHolder.itemBinding) {
       title = instructor.name
       subtitle = instructor.headshotUrl
@@ -43,7 +43,7 @@ class InstructorItem(
   /**
    * Any InstructorItem matches, whatever its instructor.
    */
-  override fun a(newItem: a_2<*>): Boolean =
+  override fun isSameItem(newItem: StatsItem<*>): Boolean =
       when (newItem) {
         is InstructorItem -> true
         else -> false
@@ -53,11 +53,11 @@ class InstructorItem(
    * Compares instructor and favorite state only. isFavorite and the callbacks are left out of the
    * comparison.
    */
-  override fun b(newItem: a_2<*>): Boolean =
+  override fun isContentSame(newItem: StatsItem<*>): Boolean =
       (newItem as InstructorItem)
           .let { it.instructor == instructor && it.instructorFavoriteState == instructorFavoriteState }
 
-  inner class InstructorViewHolder(view: View) : b_2(view) {
+  inner class InstructorViewHolder(view: View) : StatsViewHolder(view) {
     val itemBinding by ViewHolderBindingDelegate<ItemClassInstructorBinding>(view)
   }
 }

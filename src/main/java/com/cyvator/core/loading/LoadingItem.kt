@@ -2,8 +2,8 @@ package com.cyvator.core.loading
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import com.b.a.a_2
-import com.b.a.b_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemContentLoadingBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
@@ -14,18 +14,18 @@ import com.cyvator.viewbinding.ViewHolderBindingDelegate
 class LoadingItem(
     @LayoutRes
     private val layoutRes: Int
-) : a_2<LoadingItem.ContentLoadingViewHolder>() {
+) : StatsItem<LoadingItem.ContentLoadingViewHolder>() {
 
-    override fun a(): Int = layoutRes
+    override val layoutId: Int = layoutRes
 
-    override fun a(view: View): ContentLoadingViewHolder =
+    override fun createViewHolder(view: View): ContentLoadingViewHolder =
         ContentLoadingViewHolder(view)
 
-    override fun a(viewHolder: ContentLoadingViewHolder) {
+    override fun bindViewHolder(viewHolder: ContentLoadingViewHolder) {
         // Loading placeholder: nothing to bind
     }
 
-    inner class ContentLoadingViewHolder(view: View) : b_2(view) {
+    inner class ContentLoadingViewHolder(view: View) : StatsViewHolder(view) {
         private val itemBinding by ViewHolderBindingDelegate<ItemContentLoadingBinding>(view)
     }
 }

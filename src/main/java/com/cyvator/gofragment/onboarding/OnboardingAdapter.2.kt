@@ -1,21 +1,21 @@
 package com.cyvator.gofragment.onboarding
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.gofragment.OnboardingPage
 
-class OnboardingAdapter(private val model: OnboardingPage) : a_2<OnboardingViewHolder>() {
+class OnboardingAdapter(private val model: OnboardingPage) : StatsItem<OnboardingViewHolder>() {
 
-    override fun a() = R.layout.item_go_onboarding
+    override val layoutId = R.layout.item_go_onboarding
 
-    override fun a(view: View): OnboardingViewHolder = OnboardingViewHolder(view)
+    override fun createViewHolder(view: View): OnboardingViewHolder = OnboardingViewHolder(view)
 
     /**
      * Every holder is bound from the single model passed to the constructor, so all views show the
      * same OnboardingPage.
      */
-    override fun a(viewHolder: OnboardingViewHolder) {
+    override fun bindViewHolder(viewHolder: OnboardingViewHolder) {
         viewHolder.apply {
             itemBinding.bind(model)
         }

@@ -1,25 +1,25 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.Studio
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
 import com.cyvator.home.cards.ClassInfoViewModel
 
-internal class AboutStudioItem(private val studio: Studio, private val isFeatured: Boolean, private val listener: HomeListener, private val isOwned: Boolean) : a_2() {
+internal class AboutStudioItem(private val studio: Studio, private val isFeatured: Boolean, private val listener: HomeListener, private val isOwned: Boolean) : StatsItem<StatsViewHolder>() {
 
     /**
      * Each item owns its own helper, which is refilled on every bind.
      */
     private val helper = ClassInfoViewModel()
 
-    override fun a(): Int = R.layout.item_home_about_studio
+    override val layoutId: Int = R.layout.item_home_about_studio
 
-    override fun a(view: View): b_2 = AboutStudioViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = AboutStudioViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as AboutStudioViewHolder
 
         holder.itemBinding.apply {
@@ -33,11 +33,11 @@ internal class AboutStudioItem(private val studio: Studio, private val isFeature
         }
     }
 
-    override fun a(newItem: a_2) = newItem is AboutStudioItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is AboutStudioItem
 
     /**
      * The content match covers only studio and isFeatured.
      */
-    override fun b(newItem: a_2) = newItem is AboutStudioItem && newItem.studio == studio && newItem.isFeatured == isFeatured
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is AboutStudioItem && newItem.studio == studio && newItem.isFeatured == isFeatured
 
 }

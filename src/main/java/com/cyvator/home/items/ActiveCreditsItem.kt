@@ -1,8 +1,8 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.a_2
-import com.b.a.b_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ItemHomeActiveCreditsBinding
 
@@ -12,16 +12,16 @@ import com.cyvator.binding2.ItemHomeActiveCreditsBinding
 class ActiveCreditsItem(
     private val position: Int,private val clickAction: (position: Int) -> Unit,
 
-    ) : a_2(), View.OnClickListener {
-    override fun a(view: View): b_2 {
+    ) : StatsItem<StatsViewHolder>(), View.OnClickListener {
+    override fun createViewHolder(view: View): StatsViewHolder {
         return newViewHolder(view)
     }
 
-    override fun a(viewHolder: b_2) {
+    override fun bindViewHolder(viewHolder: StatsViewHolder) {
         bind(viewHolder as ActiveCreditsViewHolder)
     }
 
-    override fun a(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_active_credits
     }
 
@@ -41,7 +41,7 @@ class ActiveCreditsItem(
     /**
      * Items with the same position count as the same item.
      */
-    override fun a(newItem: a_2): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is ActiveCreditsItem &&
                 newItem.position==position
 
@@ -50,8 +50,8 @@ class ActiveCreditsItem(
     /**
      * Reuses the check above, so position is the only content compared.
      */
-    override fun b(newItem: a_2): Boolean {
-        return a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem)
     }
 
     override fun onClick(view: View?) {

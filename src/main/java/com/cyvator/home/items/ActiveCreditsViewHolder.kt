@@ -1,11 +1,11 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.binding2.ItemHomeActiveCreditsBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class ActiveCreditsViewHolder(view: View) : b_2(view) {
+class ActiveCreditsViewHolder(view: View) : StatsViewHolder(view) {
 
     /**
      * Exposes the binding for the view this holder wraps as itemBinding.

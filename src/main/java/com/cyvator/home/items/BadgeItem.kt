@@ -2,21 +2,21 @@ package com.cyvator.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.MilestoneListener
 import com.cyvator.home.stats.getBadge
 import com.cyvator.home.stats.getDescriptionText
 
-internal class BadgeItem(private val milestone: Milestone, private val columnWidth: Int, private val listener: MilestoneListener) : a_2() {
+internal class BadgeItem(private val milestone: Milestone, private val columnWidth: Int, private val listener: MilestoneListener) : StatsItem<StatsViewHolder>() {
 
-    override fun a(): Int = R.layout.item_home_badge
+    override val layoutId: Int = R.layout.item_home_badge
 
-    override fun a(view: View): b_2 = BadgeViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = BadgeViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as BadgeViewHolder
 
         holder.itemBinding.apply {
@@ -31,11 +31,11 @@ internal class BadgeItem(private val milestone: Milestone, private val columnWid
         }
     }
 
-    override fun a(newItem: a_2) = newItem is BadgeItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is BadgeItem
 
     /**
      * A content match compares the whole Milestone with ==.
      */
-    override fun b(newItem: a_2) = a(newItem) && (newItem as BadgeItem).milestone == milestone
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem) && (newItem as BadgeItem).milestone == milestone
 
 }

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.content.Context
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.ChallengeMilestone
 import com.cyvator.cyclebar.R
 
@@ -11,9 +11,9 @@ class ChallengeBadgeItem(
     private val goal: Int
 ) : StatsItem<ChallengeBadgeViewHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.item_home_challenge_badge
+    override val layoutId: Int = R.layout.item_home_challenge_badge
 
-    override fun newViewHolder(view: View): ChallengeBadgeViewHolder {
+    override fun createViewHolder(view: View): ChallengeBadgeViewHolder {
         return ChallengeBadgeViewHolder(view)
     }
 

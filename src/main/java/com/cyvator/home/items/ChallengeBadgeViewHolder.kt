@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomeChallengeBadgeBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * Exposes ItemHomeChallengeBadgeBinding through the delegate as itemBinding.
  */
-class ChallengeBadgeViewHolder(view: View) : b_2(view) {
+class ChallengeBadgeViewHolder(view: View) : StatsViewHolder(view) {
 
     private val binding = ViewHolderBindingDelegate<ItemHomeChallengeBadgeBinding>(view)
 

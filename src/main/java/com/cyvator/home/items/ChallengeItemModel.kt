@@ -2,9 +2,9 @@ package com.cyvator.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.adapter.CarouselAdapter
-import com.base.adapter.StatsItem
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.ChallengeMilestone
 import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
@@ -31,7 +31,7 @@ class ChallengeItemModel(
 
     override val layoutId = R.layout.item_home_challenge
 
-    override fun bind(holder: StatsViewHolder) = populate(holder as ChallengeViewHolder)
+    override fun bindViewHolder(holder: StatsViewHolder) = populate(holder as ChallengeViewHolder)
 
     /**
      * A single carousel adapter per model, created on first use and handed to the badge list on
@@ -105,7 +105,7 @@ class ChallengeItemModel(
     /**
      * Contents match only when both the data and the listener are equal.
      */
-    override fun areContentsSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         val other = newItem as? ChallengeItemModel ?: return false
         return other.data == data
                 && other.listener == listener

@@ -1,21 +1,21 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
 
 /**
  * The row holds no data. Any two items match, and a click always calls showProfile.
  */
-internal class FindStudiosItem(private val listener: HomeListener) : a_2(), View.OnClickListener {
+internal class FindStudiosItem(private val listener: HomeListener) : StatsItem<StatsViewHolder>(), View.OnClickListener {
 
-    override fun a(): Int = R.layout.item_find_studios
+    override val layoutId: Int = R.layout.item_find_studios
 
-    override fun a(view: View): b_2 = FindStudiosViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = FindStudiosViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as FindStudiosViewHolder
 
         holder.itemBinding.setClickListener(this)
@@ -25,8 +25,8 @@ internal class FindStudiosItem(private val listener: HomeListener) : a_2(), View
         listener.showProfile()
     }
 
-    override fun a(newItem: a_2) = newItem is FindStudiosItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is FindStudiosItem
 
-    override fun b(newItem: a_2) = a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 
 }

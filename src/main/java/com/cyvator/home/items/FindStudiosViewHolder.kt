@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemFindStudiosBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * FindStudiosItem casts its holder to this type to reach itemBinding.
  */
-class FindStudiosViewHolder(view: View) : b_2(view) {
+class FindStudiosViewHolder(view: View) : StatsViewHolder(view) {
 
     private val binding = ViewHolderBindingDelegate<ItemFindStudiosBinding>(view)
 

@@ -3,9 +3,9 @@ package com.cyvator.home.items
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.adapter.CarouselAdapter
-import com.base.adapter.StatsItem
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.MilestoneListener
@@ -32,7 +32,7 @@ class GoalItemModel(
     override fun createViewHolder(view: View): StatsViewHolder = createHolder(view)
     fun createHolder(view: View) = GoalViewHolder(view)
 
-    override fun bind(holder: StatsViewHolder) = populate(holder as GoalViewHolder)
+    override fun bindViewHolder(holder: StatsViewHolder) = populate(holder as GoalViewHolder)
 
     /**
      * Only updates the state object. A bound view reflects the change through the state's own
@@ -113,7 +113,7 @@ class GoalItemModel(
     /**
      * Only state and goal are compared, so a change of listener alone does not rebind.
      */
-    override fun areContentsSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         val other = newItem as? GoalItemModel ?: return false
         return other.data.state == data.state
                 && other.data.goal == data.goal

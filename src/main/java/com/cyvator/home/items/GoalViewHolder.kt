@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomeGoalBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

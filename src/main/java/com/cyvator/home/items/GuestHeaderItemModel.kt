@@ -6,8 +6,8 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
-import com.base.adapter.StatsItem
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
@@ -25,7 +25,7 @@ class GuestHeaderItemModel(
 
     override val layoutId = R.layout.item_home_guest_header
 
-    override fun bind(holder: StatsViewHolder) = populate(holder as GuestHeaderViewHolder)
+    override fun bindViewHolder(holder: StatsViewHolder) = populate(holder as GuestHeaderViewHolder)
 
     fun populate(viewHolder: GuestHeaderViewHolder) {
 
@@ -52,6 +52,6 @@ class GuestHeaderItemModel(
     /**
      * Only data is compared, so a change of listener alone does not rebind.
      */
-    override fun areContentsSame(newItem: StatsItem<*>) =
+    override fun isContentSame(newItem: StatsItem<*>) =
             isSameItem(newItem) && (newItem as GuestHeaderItemModel).data == data
 }

@@ -1,20 +1,20 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 
 /**
  * Both comparisons ignore clickAction, so any two prompts match. A click runs clickAction.
  */
-internal class GuestRegisterPromptItem(private val clickAction: () -> Unit) : a_2(), View.OnClickListener {
+internal class GuestRegisterPromptItem(private val clickAction: () -> Unit) : StatsItem<StatsViewHolder>(), View.OnClickListener {
 
-    override fun a(): Int = R.layout.item_guest_register_prompt
+    override val layoutId: Int = R.layout.item_guest_register_prompt
 
-    override fun a(view: View): b_2 = GuestRegisterPromptViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = GuestRegisterPromptViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as GuestRegisterPromptViewHolder
 
         holder.itemBinding.setClickListener(this)
@@ -24,8 +24,8 @@ internal class GuestRegisterPromptItem(private val clickAction: () -> Unit) : a_
         clickAction.invoke()
     }
 
-    override fun a(newItem: a_2) = newItem is GuestRegisterPromptItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is GuestRegisterPromptItem
 
-    override fun b(newItem: a_2) = a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 
 }

@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemGuestRegisterPromptBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * GuestRegisterPromptItem casts its holder to this type to reach itemBinding.
  */
-class GuestRegisterPromptViewHolder(view: View) : b_2(view) {
+class GuestRegisterPromptViewHolder(view: View) : StatsViewHolder(view) {
 
     private val binding = ViewHolderBindingDelegate<ItemGuestRegisterPromptBinding>(view)
 

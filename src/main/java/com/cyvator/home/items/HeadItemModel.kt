@@ -4,8 +4,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.base.adapter.StatsItem
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.brand.hasFeature
 import com.cyvator.api.brand.isFeatureEnabled
@@ -30,7 +30,7 @@ class HeadItemModel(
 
     override val layoutId = R.layout.item_home_head
 
-    override fun bind(holder: StatsViewHolder) = populate(holder as HeadViewHolder)
+    override fun bindViewHolder(holder: StatsViewHolder) = populate(holder as HeadViewHolder)
 
     fun populate(viewHolder: HeadViewHolder) {
 
@@ -87,7 +87,7 @@ class HeadItemModel(
 
     override fun isSameItem(newItem: StatsItem<*>) = newItem is HeadItemModel
 
-    override fun areContentsSame(newItem: StatsItem<*>) =
+    override fun isContentSame(newItem: StatsItem<*>) =
             isSameItem(newItem) && (newItem as HeadItemModel).let {
         // firstName is not compared, so a name change alone does not rebind.
         it.data.state == data.state

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.b.a.a_2
-import com.b.a.b_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.booking.items.ClassScheduleFlags
 import com.cyvator.booking.items.ClassScheduleItem
 import com.cyvator.booking.items.ClassScheduleViewHolder
@@ -34,21 +34,21 @@ import com.cyvator.cyclebar.R
 class HomeClassesAdapter(
     private val data: HomeSection,
     private val listener: HomeListener
-) : a_2() {
+) : StatsItem<StatsViewHolder>() {
     /**
      * There is one view model per adapter instance, and every bind reuses it and overwrites its
      * context and section.
      */
     private val state = BookingsViewModel()
-    override fun a(view: View): b_2 {
+    override fun createViewHolder(view: View): StatsViewHolder {
         return newViewHolder(view)
     }
 
-    override fun a(viewHolder: b_2) {
+    override fun bindViewHolder(viewHolder: StatsViewHolder) {
         bind(viewHolder as HomeClassesViewHolder)
     }
 
-    override fun a(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_classes
     }
 
@@ -306,12 +306,12 @@ class HomeClassesAdapter(
      * Any two HomeClassesAdapter instances pass this check, and their differences are judged only
      * by b below.
      */
-    override fun a(newItem: a_2): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is HomeClassesAdapter
     }
 
-    override fun b(newItem: a_2): Boolean {
-        return if (a(newItem)) {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return if (isSameItem(newItem)) {
             newItem as HomeClassesAdapter
             // Content matches when a() and h() are equal and the f, d, e and g lists compare equal
             // through areListsEqual. c() is not compared.

@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomeClassesBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * ViewHolder for the home classes item.
  */
-class HomeClassesViewHolder(view: View) : b_2(view) {
+class HomeClassesViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * Exposes the binding for the wrapped view as itemBinding, which HomeClassesAdapter.bind
      * reads.

@@ -1,8 +1,8 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
@@ -14,14 +14,14 @@ internal class MockPackageItem(
     private val data: Pair<String, String?>,
     private val packageEntity: ServicePackage?,
     private val listener: HomeListener
-) : a_2()
+) : StatsItem<StatsViewHolder>()
 {
 
-    override fun a(): Int = R.layout.item_mock_package
+    override val layoutId: Int = R.layout.item_mock_package
 
-    override fun a(view: View): b_2 = MockPackageViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = MockPackageViewHolder(view)
 
-    override fun a(holder: b_2)
+    override fun bindViewHolder(holder: StatsViewHolder)
     {
         holder as MockPackageViewHolder
 
@@ -40,11 +40,11 @@ internal class MockPackageItem(
         }
     }
 
-    override fun a(newItem: a_2) = newItem is MockPackageItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is MockPackageItem
 
     /**
      * A match needs equal texts and an equal packageEntity. Two null packages count as equal.
      */
-    override fun b(newItem: a_2) = a(newItem) && (newItem as MockPackageItem).data.let { it.first == this.data.first && it.second == this.data.second } && packageEntity == newItem.packageEntity
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem) && (newItem as MockPackageItem).data.let { it.first == this.data.first && it.second == this.data.second } && packageEntity == newItem.packageEntity
 
 }

@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemMockPackageBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * MockPackageItem casts its holder to this type to reach itemBinding.
  */
-class MockPackageViewHolder(view: View) : b_2(view)
+class MockPackageViewHolder(view: View) : StatsViewHolder(view)
 {
 
     private val binding = ViewHolderBindingDelegate<ItemMockPackageBinding>(view)

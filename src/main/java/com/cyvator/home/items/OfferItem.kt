@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.purchase.entities.Offer
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
@@ -13,15 +13,15 @@ import com.cyvator.purchase.getExpirationString
 class OfferItem(
     private val offer: Offer,
     private val listener: HomeListener
-) : a_2<OfferViewHolder>() {
+) : StatsItem<OfferViewHolder>() {
 
-    override fun a(): Int = R.layout.item_home_offer
+    override val layoutId: Int = R.layout.item_home_offer
 
-    override fun a(view: View): OfferViewHolder {
+    override fun createViewHolder(view: View): OfferViewHolder {
         return OfferViewHolder(view)
     }
 
-    override fun a(viewHolder: OfferViewHolder) {
+    override fun bindViewHolder(viewHolder: OfferViewHolder) {
         with(viewHolder.itemBinding) {
             name = offer.name
             // The price slot shows the package's expiration text, resolved with this row's
@@ -34,13 +34,13 @@ class OfferItem(
         }
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is OfferItem
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         // The type check comes first, so the cast below cannot fail.
-        if (!a(newItem)) return false
+        if (!isSameItem(newItem)) return false
 
         newItem as OfferItem
         return newItem.offer == offer

@@ -1,11 +1,11 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.binding2.ItemHomeOfferBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class OfferViewHolder(view: View) : b_2(view) {
+class OfferViewHolder(view: View) : StatsViewHolder(view) {
 
     /**
      * Binding for this row's view, obtained through the view-holder delegate.

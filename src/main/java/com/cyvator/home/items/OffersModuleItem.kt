@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
@@ -9,15 +9,15 @@ import com.cyvator.home.callbacks.HomeListener
 class OffersModuleItem(
     private val module: HomeContract.HomeContent.OffersModule,
     private val listener: HomeListener
-) : a_2<OffersModuleViewHolder>() {
+) : StatsItem<OffersModuleViewHolder>() {
 
-    override fun a(): Int = R.layout.item_home_offers_module
+    override val layoutId: Int = R.layout.item_home_offers_module
 
-    override fun a(view: View): OffersModuleViewHolder {
+    override fun createViewHolder(view: View): OffersModuleViewHolder {
         return OffersModuleViewHolder(view)
     }
 
-    override fun a(viewHolder: OffersModuleViewHolder) {
+    override fun bindViewHolder(viewHolder: OffersModuleViewHolder) {
         with(viewHolder.binding) {
             title = module.title
             // The layout and every nested OfferItem share this same listener.
@@ -32,14 +32,14 @@ class OffersModuleItem(
         }
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is OffersModuleItem
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         // True only for another OffersModuleItem whose module is equal. The type check keeps the
         // cast from failing.
-        if (!a(newItem)) return false
+        if (!isSameItem(newItem)) return false
 
         newItem as OffersModuleItem
         return newItem.module == module

@@ -2,15 +2,15 @@ package com.cyvator.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.adapter.CarouselAdapter
-import com.base.adapter.StatsHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ItemHomeOffersModuleBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 import com.cyvator.widget.SpaceItemDecoration
 
-class OffersModuleViewHolder(view: View) : StatsHolder(view) {
+class OffersModuleViewHolder(view: View) : StatsViewHolder(view) {
 
     val itemBinding: ItemHomeOffersModuleBinding by ViewHolderBindingDelegate<ItemHomeOffersModuleBinding>(view)
 

@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
 
@@ -10,9 +10,9 @@ class OpeningSoonItem(
     private val showAction: Boolean
 ) : StatsItem<OpeningSoonViewHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.item_home_opening_soon
+    override val layoutId: Int = R.layout.item_home_opening_soon
 
-    override fun newViewHolder(view: View): OpeningSoonViewHolder {
+    override fun createViewHolder(view: View): OpeningSoonViewHolder {
         return OpeningSoonViewHolder(view)
     }
 

@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.cyclebar.R
 import com.cyvator.home.callbacks.HomeListener
@@ -11,9 +11,9 @@ class OpeningSoonSocialItem(
     private val listener: HomeListener
 ) : StatsItem<OpeningSoonSocialViewHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.item_home_opening_soon_social_links
+    override val layoutId: Int = R.layout.item_home_opening_soon_social_links
 
-    override fun newViewHolder(view: View): OpeningSoonSocialViewHolder {
+    override fun createViewHolder(view: View): OpeningSoonSocialViewHolder {
         return OpeningSoonSocialViewHolder(view)
     }
 

@@ -1,11 +1,11 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomeOpeningSoonSocialLinksBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class OpeningSoonSocialViewHolder(view: View) : StatsHolder(view) {
+class OpeningSoonSocialViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * Holds only the social links binding, made by a delegate from the item view.
      */

@@ -1,11 +1,11 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomeOpeningSoonBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class OpeningSoonViewHolder(view: View) : StatsHolder(view) {
+class OpeningSoonViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * Binding comes from a delegate on the item view; no other state.
      */

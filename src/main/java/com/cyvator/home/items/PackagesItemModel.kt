@@ -2,8 +2,8 @@ package com.cyvator.home.items
 
 import android.content.Context
 import android.view.View
-import com.base.adapter.StatsItem
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.cyclebar.R
@@ -26,7 +26,7 @@ class PackagesItemModel(
 
     override val layoutId = R.layout.item_home_packages
 
-    override fun bind(holder: StatsViewHolder) = populate(holder as PackagesViewHolder)
+    override fun bindViewHolder(holder: StatsViewHolder) = populate(holder as PackagesViewHolder)
 
     fun populate(viewHolder: PackagesViewHolder) {
 
@@ -70,6 +70,6 @@ class PackagesItemModel(
     /**
      * Only data is compared. compact and listener changes alone do not rebind.
      */
-    override fun areContentsSame(newItem: StatsItem<*>) =
+    override fun isContentSame(newItem: StatsItem<*>) =
             isSameItem(newItem) && (newItem as PackagesItemModel).data == data
 }

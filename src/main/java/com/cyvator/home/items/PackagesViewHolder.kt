@@ -3,8 +3,8 @@ package com.cyvator.home.items
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.adapter.CarouselAdapter
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.ItemHomePackagesBinding
 import com.cyvator.extensions.setDecorationIfNotPresent

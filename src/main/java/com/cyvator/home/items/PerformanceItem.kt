@@ -1,7 +1,7 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.account.items.SessionHeaderItem
 import com.cyvator.account.items.SessionStatsItem
 import com.cyvator.core.home.HomeContract
@@ -17,9 +17,9 @@ class PerformanceItem(
     private val flag: Boolean,
     private val shareClickAction: (PerformanceStatsDto, String) -> Unit
 ) : StatsItem<PerformanceViewHolder>() {
-    override fun getLayoutRes(): Int = R.layout.item_home_performance
+    override val layoutId: Int = R.layout.item_home_performance
 
-    override fun newViewHolder(view: View): PerformanceViewHolder {
+    override fun createViewHolder(view: View): PerformanceViewHolder {
         return PerformanceViewHolder(view)
     }
 

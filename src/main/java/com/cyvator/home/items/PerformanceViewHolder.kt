@@ -2,13 +2,13 @@ package com.cyvator.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.adapter.CarouselAdapter
-import com.base.adapter.StatsHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemHomePerformanceBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PerformanceViewHolder (view: View) : StatsHolder(view) {
+class PerformanceViewHolder (view: View) : StatsViewHolder(view) {
 
     val itemBinding: ItemHomePerformanceBinding by ViewHolderBindingDelegate<ItemHomePerformanceBinding>(view)
 

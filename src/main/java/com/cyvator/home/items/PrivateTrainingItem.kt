@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class PrivateTrainingItem : StatsItem<PrivateTrainingViewHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.item_home_private_training
+    override val layoutId: Int = R.layout.item_home_private_training
 
-    override fun newViewHolder(view: View): PrivateTrainingViewHolder {
+    override fun createViewHolder(view: View): PrivateTrainingViewHolder {
         return PrivateTrainingViewHolder(view)
     }
 

@@ -1,9 +1,9 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.base.adapter.StatsHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Plain holder with no binding; the item sets nothing on it.
  */
-class PrivateTrainingViewHolder(view: View) : StatsHolder(view)
+class PrivateTrainingViewHolder(view: View) : StatsViewHolder(view)

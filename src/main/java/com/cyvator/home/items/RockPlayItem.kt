@@ -1,8 +1,8 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,13 +14,13 @@ import com.cyvator.home.callbacks.HomeListener
  * Home row for the rock-your-ride card. guestMode picks which bool resource decides whether the
  * promo text shows.
  */
-internal class RockPlayItem(private val listener: HomeListener, private val guestMode: Boolean) : a_2() {
+internal class RockPlayItem(private val listener: HomeListener, private val guestMode: Boolean) : StatsItem<StatsViewHolder>() {
 
-    override fun a(): Int = R.layout.item_rock_play
+    override val layoutId: Int = R.layout.item_rock_play
 
-    override fun a(view: View): b_2 = RockPlayViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = RockPlayViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as RockPlayViewHolder
 
         holder.itemBinding.apply {
@@ -53,8 +53,8 @@ internal class RockPlayItem(private val listener: HomeListener, private val gues
     /**
      * Two rock-play items match only when their guestMode is equal.
      */
-    override fun a(newItem: a_2) = newItem is RockPlayItem && newItem.guestMode == guestMode
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is RockPlayItem && newItem.guestMode == guestMode
 
-    override fun b(newItem: a_2) = a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 
 }

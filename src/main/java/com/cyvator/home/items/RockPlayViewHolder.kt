@@ -1,14 +1,14 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemRockPlayBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * RockPlayItem casts the holder it receives to this type to reach itemBinding.
  */
-class RockPlayViewHolder(view: View) : b_2(view) {
+class RockPlayViewHolder(view: View) : StatsViewHolder(view) {
 
     private val binding = ViewHolderBindingDelegate<ItemRockPlayBinding>(view)
 

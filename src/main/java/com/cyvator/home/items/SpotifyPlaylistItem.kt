@@ -1,20 +1,20 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 
 /**
  * The item is its own click listener. Each click passes playlistUrl to handler.
  */
-internal class SpotifyPlaylistItem(private val title: String?, private val playlistUrl: String, private val handler: (String) -> Unit) : a_2(), View.OnClickListener {
+internal class SpotifyPlaylistItem(private val title: String?, private val playlistUrl: String, private val handler: (String) -> Unit) : StatsItem<StatsViewHolder>(), View.OnClickListener {
 
-    override fun a(): Int = R.layout.item_spotify_playlist
+    override val layoutId: Int = R.layout.item_spotify_playlist
 
-    override fun a(view: View): b_2 = SpotifyPlaylistViewHolder(view)
+    override fun createViewHolder(view: View): StatsViewHolder = SpotifyPlaylistViewHolder(view)
 
-    override fun a(holder: b_2) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         holder as SpotifyPlaylistViewHolder
 
         holder.itemBinding.setClickListener(this)
@@ -29,12 +29,12 @@ internal class SpotifyPlaylistItem(private val title: String?, private val playl
         handler.invoke(playlistUrl)
     }
 
-    override fun a(newItem: a_2) = newItem is SpotifyPlaylistItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is SpotifyPlaylistItem
 
     /**
      * The raw nullable title is compared, so a null title does not match a title that equals the
      * placeholder text.
      */
-    override fun b(newItem: a_2) = a(newItem) && (newItem as SpotifyPlaylistItem).let { it.title == this.title && it.playlistUrl == this.playlistUrl }
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem) && (newItem as SpotifyPlaylistItem).let { it.title == this.title && it.playlistUrl == this.playlistUrl }
 
 }

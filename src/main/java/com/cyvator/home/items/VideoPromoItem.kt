@@ -1,8 +1,8 @@
 package com.cyvator.home.items
 
 import android.view.View
-import com.b.a.b_2
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.bumptech.glide.Glide
 import com.cyvator.api.entities.PromoCard
 import com.cyvator.core.video.entities.PlanDto
@@ -12,12 +12,12 @@ import com.cyvator.home.callbacks.HomeListener
 /**
  * The click opens the plan given here, not anything read from promoCard.
  */
-internal class VideoPromoItem(private val promoCard: PromoCard, private val plan: PlanDto, private val listener: HomeListener) : a_2() {
+internal class VideoPromoItem(private val promoCard: PromoCard, private val plan: PlanDto, private val listener: HomeListener) : StatsItem<StatsViewHolder>() {
 
-    override fun a(): Int = R.layout.item_home_video_promo
+    override val layoutId: Int = R.layout.item_home_video_promo
 
-    override fun a(view: View): b_2 = VideoPromoViewHolder(view)
-    override fun a(holder: b_2) {
+    override fun createViewHolder(view: View): StatsViewHolder = VideoPromoViewHolder(view)
+    override fun bindViewHolder(holder: StatsViewHolder) {
         // The cast holds because the a(view) override above always creates this holder type.
         holder as VideoPromoViewHolder
 
@@ -31,11 +31,11 @@ internal class VideoPromoItem(private val promoCard: PromoCard, private val plan
         }
     }
 
-    override fun a(newItem: a_2) = newItem is VideoPromoItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is VideoPromoItem
 
     /**
      * A content match needs an equal plan and an equal listener.
      */
-    override fun b(newItem: a_2) = newItem is VideoPromoItem && newItem.plan == plan && newItem.listener == listener
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is VideoPromoItem && newItem.plan == plan && newItem.listener == listener
 
 }

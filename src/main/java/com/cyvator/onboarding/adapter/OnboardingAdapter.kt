@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.toSpannable
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.getColorCompat
 
@@ -13,18 +13,18 @@ class OnboardingAdapter(
     private val primaryText: String,
     private val secondaryText: String,
     private val highlighted: Boolean
-) : a_2<OnboardingViewHolder>() {
+) : StatsItem<OnboardingViewHolder>() {
 
     private val layoutRes = R.layout.item_onboarding
 
     // Layout resource of this item
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // Creates the view holder for the inflated layout
-    override fun a(view: View) = OnboardingViewHolder(view)
+    override fun createViewHolder(view: View) = OnboardingViewHolder(view)
 
     // Binds the two colored text lines and the flags to the view holder
-    override fun a(viewHolder: OnboardingViewHolder) {
+    override fun bindViewHolder(viewHolder: OnboardingViewHolder) {
         viewHolder.run {
             val context = itemView.context
             val useUppercaseTitles = context.resources.getBoolean(R.bool.use_uppercase_titles)

@@ -1,11 +1,11 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemCreditBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class CreditViewHolder(view: View) : b_2(view) {
+class CreditViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemCreditBinding>(view)
     /**
      * Binding generated from item_credit, matching CreditItem's layout resource.

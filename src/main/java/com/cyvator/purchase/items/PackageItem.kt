@@ -1,7 +1,7 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.core.purchase.entities.Offer
 import com.cyvator.cyclebar.R
@@ -17,18 +17,18 @@ class PackageItem(
     private val unavailable: Boolean = false,
     private val buyEnabled: Boolean = false,
     private val onBuyClick: (ServicePackage, Offer?, Boolean) -> Unit
-) : a_2<PackageViewHolder>() {
+) : StatsItem<PackageViewHolder>() {
 
     private val layoutRes = R.layout.item_package
 
     // layout resource id
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // creates the view holder
-    override fun a(view: View) = PackageViewHolder(view)
+    override fun createViewHolder(view: View) = PackageViewHolder(view)
 
     // binds the view holder
-    override fun a(viewHolder: PackageViewHolder) = viewHolder.itemBinding.run {
+    override fun bindViewHolder(viewHolder: PackageViewHolder) = viewHolder.itemBinding.run {
         name = membershipPackage.name
         price = membershipPackage.getPriceString().resolveString(root.resources)
         this.unavailable = this@PackageItem.unavailable
@@ -47,11 +47,11 @@ class PackageItem(
     }
 
     // same item
-    override fun a(newItem: a_2<*>) = newItem is PackageItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PackageItem
             && newItem.membershipPackage.id == membershipPackage.id
 
     // same content
-    override fun b(newItem: a_2<*>) = newItem is PackageItem
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is PackageItem
             && newItem.membershipPackage == membershipPackage
             && newItem.unavailable == unavailable
 }

@@ -1,29 +1,29 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 class PackageSectionItem(
     private val title: String,
     private val subtitle: String? = null
-) : a_2<PackageSectionViewHolder>() {
+) : StatsItem<PackageSectionViewHolder>() {
     private val layoutRes = R.layout.item_package_section
 
     // layout resource id
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // creates the view holder
-    override fun a(view: View) = PackageSectionViewHolder(view)
+    override fun createViewHolder(view: View) = PackageSectionViewHolder(view)
 
     // binds the view holder
-    override fun a(viewHolder: PackageSectionViewHolder) = viewHolder.itemBinding.run {
+    override fun bindViewHolder(viewHolder: PackageSectionViewHolder) = viewHolder.itemBinding.run {
         title = this@PackageSectionItem.title
         subtitle = this@PackageSectionItem.subtitle
     }
 
     // same item
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         // Title and subtitle together form the identity, so content reuses this check; a null
         // subtitle equals only null.
         return newItem is PackageSectionItem
@@ -32,5 +32,5 @@ class PackageSectionItem(
     }
 
     // same content
-    override fun b(newItem: a_2<*>) = a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

@@ -1,11 +1,11 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPackageSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PackageSectionViewHolder(view: View) : b_2(view) {
+class PackageSectionViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemPackageSectionBinding>(view)
     /**
      * Binding generated from item_package_section, matching PackageSectionItem's layout resource.

@@ -1,11 +1,11 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPackageBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PackageViewHolder(view: View) : b_2(view) {
+class PackageViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemPackageBinding>(view)
     /**
      * Binding generated from item_package, matching PackageItem's layout resource.

@@ -1,31 +1,31 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
  * Rows match by title and differ in content by price; the price string is bound as the subtitle.
  */
-class PriceSectionItem(private val title: String, private val price: String) : a_2<PriceSectionViewHolder>() {
+class PriceSectionItem(private val title: String, private val price: String) : StatsItem<PriceSectionViewHolder>() {
 
     private val layoutRes = R.layout.item_price_section
 
     // layout resource id
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // creates the view holder
-    override fun a(view: View) = PriceSectionViewHolder(view)
+    override fun createViewHolder(view: View) = PriceSectionViewHolder(view)
 
     // binds the view holder
-    override fun a(viewHolder: PriceSectionViewHolder) = viewHolder.itemBinding.run {
+    override fun bindViewHolder(viewHolder: PriceSectionViewHolder) = viewHolder.itemBinding.run {
         title = this@PriceSectionItem.title
         subtitle = this@PriceSectionItem.price
     }
 
     // same item
-    override fun a(newItem: a_2<*>) = newItem is PriceSectionItem && newItem.title == title
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PriceSectionItem && newItem.title == title
 
     // same content
-    override fun b(newItem: a_2<*>) = newItem is PriceSectionItem && newItem.price == price
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is PriceSectionItem && newItem.price == price
 }

@@ -1,11 +1,11 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPriceSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PriceSectionViewHolder(view: View) : b_2(view) {
+class PriceSectionViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemPriceSectionBinding>(view)
     /**
      * Binding generated from item_price_section, matching PriceSectionItem's layout resource.

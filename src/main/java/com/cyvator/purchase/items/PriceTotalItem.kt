@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.applySpan
 
@@ -21,18 +21,18 @@ class PriceTotalItem(
     private val termsEnabled: Boolean,
     private val acceptTermsAction: (Boolean) -> Unit,
     private val viewTermsAction: () -> Unit
-) : a_2<PriceTotalViewHolder>() {
+) : StatsItem<PriceTotalViewHolder>() {
 
     private val layoutRes = R.layout.item_price_total
 
     // layout resource id
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // creates the view holder
-    override fun a(view: View) = PriceTotalViewHolder(view)
+    override fun createViewHolder(view: View) = PriceTotalViewHolder(view)
 
     // binds the view holder
-    override fun a(viewHolder: PriceTotalViewHolder) = viewHolder.itemBinding.run {
+    override fun bindViewHolder(viewHolder: PriceTotalViewHolder) = viewHolder.itemBinding.run {
         title = this@PriceTotalItem.title
         subtitle = this@PriceTotalItem.price
         text = buildTermsText(viewHolder.itemView.resources)
@@ -58,10 +58,10 @@ class PriceTotalItem(
     }
 
     // same item
-    override fun a(newItem: a_2<*>) = newItem is PriceTotalItem && newItem.title == title
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PriceTotalItem && newItem.title == title
 
     // same content
-    override fun b(newItem: a_2<*>) = newItem is PriceTotalItem
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is PriceTotalItem
             && newItem.price == price
             && newItem.acceptTermsAction == acceptTermsAction
 }

@@ -1,11 +1,11 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPriceTotalBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PriceTotalViewHolder(view: View) : b_2(view) {
+class PriceTotalViewHolder(view: View) : StatsViewHolder(view) {
     private val bindingDelegate = ViewHolderBindingDelegate<ItemPriceTotalBinding>(view)
     /**
      * Binding generated from item_price_total, matching PriceTotalItem's layout resource.

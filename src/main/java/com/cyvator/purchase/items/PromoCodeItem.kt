@@ -1,7 +1,7 @@
 package com.cyvator.purchase.items
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.purchase.PurchaseContract
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.onEditorAction
@@ -10,18 +10,18 @@ import com.cyvator.purchase.PurchaseAction
 class PromoCodeItem(
     private val promoCodeState: PurchaseContract.PromoCodeState,
     private val applyPromoAction: (Pair<String, PurchaseAction>) -> Unit
-) : a_2<PromoCodeViewHolder>() {
+) : StatsItem<PromoCodeViewHolder>() {
 
     private val layoutRes = R.layout.item_promo_code
 
     // layout resource id
-    override fun a() = layoutRes
+    override val layoutId = layoutRes
 
     // creates the view holder
-    override fun a(view: View) = PromoCodeViewHolder(view)
+    override fun createViewHolder(view: View) = PromoCodeViewHolder(view)
 
     // binds the view holder
-    override fun a(viewHolder: PromoCodeViewHolder) = viewHolder.itemBinding.run {
+    override fun bindViewHolder(viewHolder: PromoCodeViewHolder) = viewHolder.itemBinding.run {
         progressVisible = promoCodeState.isApplying
         label = promoCodeState.code
         // True only for a settled, removable, non-blank code; it also locks the input.
@@ -49,8 +49,8 @@ class PromoCodeItem(
     }
 
     // same item
-    override fun a(newItem: a_2<*>) = newItem is PromoCodeItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PromoCodeItem
 
     // same content
-    override fun b(newItem: a_2<*>) = newItem is PromoCodeItem && newItem.promoCodeState == promoCodeState
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is PromoCodeItem && newItem.promoCodeState == promoCodeState
 }

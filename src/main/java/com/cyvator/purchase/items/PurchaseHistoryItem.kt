@@ -10,9 +10,9 @@ import com.cyvator.extensions.getColorCompat
 import com.cyvator.purchase.labels.titleFor
 import com.cyvator.validation.ValidationMessage
 
-class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem() {
+class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem<StatsViewHolder>() {
 
-    override fun getLayoutRes() = R.layout.item_purchase_history
+    override val layoutId = R.layout.item_purchase_history
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
@@ -21,7 +21,7 @@ class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem() {
     /**
      * The cast holds only for the holder built by createViewHolder.
      */
-    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseHistoryViewHolder)
+    override fun bindViewHolder(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseHistoryViewHolder)
 
     fun bindViewHolder(viewHolder: PurchaseHistoryViewHolder) {
         viewHolder.itemBinding.run {
@@ -51,8 +51,8 @@ class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem() {
      * Any two history items match as the same item regardless of data. Only the contents check
      * below compares the PurchaseHistory.
      */
-    override fun areItemsTheSame(newItem: StatsItem) = newItem is PurchaseHistoryItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PurchaseHistoryItem
 
-    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem) && newItem is PurchaseHistoryItem && newItem.data == data
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem) && newItem is PurchaseHistoryItem && newItem.data == data
 
 }

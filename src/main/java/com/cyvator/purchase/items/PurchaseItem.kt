@@ -7,8 +7,8 @@ import com.cyvator.api.entities.Purchase
 import com.cyvator.cyclebar.R
 import com.cyvator.purchase.getSubscriptionPriceString
 
-class PurchaseItem(private val purchase: Purchase, private val displayDetailsAction: (Purchase) -> Unit) : StatsItem() {
-    override fun getLayoutRes() = R.layout.item_purchase
+class PurchaseItem(private val purchase: Purchase, private val displayDetailsAction: (Purchase) -> Unit) : StatsItem<StatsViewHolder>() {
+    override val layoutId = R.layout.item_purchase
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
@@ -18,7 +18,7 @@ class PurchaseItem(private val purchase: Purchase, private val displayDetailsAct
      * The adapter pairs this item with the holder from createViewHolder, so the cast holds. Any
      * other holder type throws ClassCastException.
      */
-    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseViewHolder)
+    override fun bindViewHolder(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseViewHolder)
 
     fun bindViewHolder(viewHolder: PurchaseViewHolder) {
         viewHolder.itemBinding.run {
@@ -46,8 +46,8 @@ class PurchaseItem(private val purchase: Purchase, private val displayDetailsAct
     /**
      * Identity is the purchase id. Contents compare the whole Purchase with ==.
      */
-    override fun areItemsTheSame(newItem: StatsItem) = newItem is PurchaseItem && newItem.purchase.id == purchase.id
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PurchaseItem && newItem.purchase.id == purchase.id
 
-    override fun areContentsTheSame(newItem: StatsItem) = newItem is PurchaseItem && newItem.purchase == purchase
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is PurchaseItem && newItem.purchase == purchase
 
 }

@@ -7,14 +7,14 @@ import com.cyvator.cyclebar.R
 
 class PurchasesActionsItem(val viewPlansAction: () -> Unit,
                            val historyAction: () -> Unit,
-                           private val enabled: Boolean) : StatsItem() {
-    override fun getLayoutRes() = R.layout.item_purchases_actions
+                           private val enabled: Boolean) : StatsItem<StatsViewHolder>() {
+    override val layoutId = R.layout.item_purchases_actions
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
     fun newViewHolder(view: View) = PurchasesActionsViewHolder(view)
 
-    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchasesActionsViewHolder)
+    override fun bindViewHolder(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchasesActionsViewHolder)
 
     fun bindViewHolder(viewHolder: PurchasesActionsViewHolder) {
         viewHolder.itemBinding.run {
@@ -29,7 +29,7 @@ class PurchasesActionsItem(val viewPlansAction: () -> Unit,
      * Any two actions items match by type alone. Contents also compare by type only, not by
      * enabled or the callbacks.
      */
-    override fun areItemsTheSame(newItem: StatsItem) = newItem is PurchasesActionsItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is PurchasesActionsItem
 
-    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

@@ -6,14 +6,14 @@ import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.VodSubscriptionsPlan
 import com.cyvator.cyclebar.R
 
-class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : StatsItem() {
-    override fun getLayoutRes() = R.layout.item_purchase_subscription
+class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : StatsItem<StatsViewHolder>() {
+    override val layoutId = R.layout.item_purchase_subscription
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
     fun newViewHolder(view: View) = PurchaseSubscriptionViewHolder(view)
 
-    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseSubscriptionViewHolder)
+    override fun bindViewHolder(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as PurchaseSubscriptionViewHolder)
 
     fun bindViewHolder(viewHolder: PurchaseSubscriptionViewHolder) {
         viewHolder.itemBinding.run {
@@ -27,7 +27,7 @@ class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : StatsIt
     /**
      * Identity is the subscriptionId. Contents compare the whole plan with ==.
      */
-    override fun areItemsTheSame(newItem: StatsItem) = newItem is SubscriptionItem && newItem.subscription.subscriptionId == subscription.subscriptionId
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is SubscriptionItem && newItem.subscription.subscriptionId == subscription.subscriptionId
 
-    override fun areContentsTheSame(newItem: StatsItem) = newItem is SubscriptionItem && newItem.subscription == subscription
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is SubscriptionItem && newItem.subscription == subscription
 }

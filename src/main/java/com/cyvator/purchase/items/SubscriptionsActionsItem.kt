@@ -5,14 +5,14 @@ import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
 import com.cyvator.cyclebar.R
 
-class SubscriptionsActionsItem(val subscriptionsAction: () -> Unit) : StatsItem() {
-    override fun getLayoutRes() = R.layout.item_subscriptions_actions
+class SubscriptionsActionsItem(val subscriptionsAction: () -> Unit) : StatsItem<StatsViewHolder>() {
+    override val layoutId = R.layout.item_subscriptions_actions
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
     fun newViewHolder(view: View) = SubscriptionsActionsViewHolder(view)
 
-    override fun bind(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as SubscriptionsActionsViewHolder)
+    override fun bindViewHolder(viewHolder: StatsViewHolder) = bindViewHolder(viewHolder as SubscriptionsActionsViewHolder)
 
     fun bindViewHolder(viewHolder: SubscriptionsActionsViewHolder) {
         viewHolder.itemBinding.run {
@@ -24,7 +24,7 @@ class SubscriptionsActionsItem(val subscriptionsAction: () -> Unit) : StatsItem(
      * Any two instances match by type alone, in both checks. A new callback by itself does not
      * count as a change.
      */
-    override fun areItemsTheSame(newItem: StatsItem) = newItem is SubscriptionsActionsItem
+    override fun isSameItem(newItem: StatsItem<*>) = newItem is SubscriptionsActionsItem
 
-    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

@@ -3,21 +3,21 @@ package com.cyvator.studio.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import com.recycler.adapter.ItemHolder
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.booking2.InstructorsItem
 import com.cyvator.cyclebar.R
 
-class InstructorItem(private val instructor: InstructorsItem, private val clickAction: (String) -> Unit): StatsItem(), View.OnClickListener {
+class InstructorItem(private val instructor: InstructorsItem, private val clickAction: (String) -> Unit): StatsItem<StatsViewHolder>(), View.OnClickListener {
 
     @LayoutRes
     private val layoutRes = R.layout.item_instructor
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId = layoutRes
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         bindInstructor(holder as InstructorViewHolder)
     }
 
@@ -38,11 +38,11 @@ class InstructorItem(private val instructor: InstructorsItem, private val clickA
      * Any two InstructorItems count as the same item. areContentsTheSame then compares only
      * instructor id, so a changed name or headshot with the same id is not rebound.
      */
-    override fun areItemsTheSame(newItem: StatsItem): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is InstructorItem
     }
 
-    override fun areContentsTheSame(newItem: StatsItem) =
+    override fun isContentSame(newItem: StatsItem<*>) =
         newItem is InstructorItem && newItem.instructor.id == instructor.id
 
     /**

@@ -1,11 +1,11 @@
 package com.cyvator.studio.adapters
 
 import android.view.View
-import com.recycler.adapter.ItemHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemInstructorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class InstructorViewHolder(view: View): ItemHolder(view) {
+class InstructorViewHolder(view: View): StatsViewHolder(view) {
     /**
      * The binding is obtained from this holder's view through the delegate. InstructorItem sets
      * its variables.

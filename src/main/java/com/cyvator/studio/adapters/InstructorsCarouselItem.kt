@@ -2,24 +2,24 @@ package com.cyvator.studio.adapters
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import com.recycler.adapter.ItemHolder
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.booking2.InstructorsItem
 import com.cyvator.cyclebar.R
 
 class InstructorsCarouselItem(
     private val instructors: List<InstructorsItem>,
     private val instructorClickAction: (String) -> Unit,
-): StatsItem() {
+): StatsItem<StatsViewHolder>() {
 
     @LayoutRes
     private val layoutRes = R.layout.item_instructors_carousel
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId = layoutRes
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         bindCarousel(holder as InstructorsCarouselViewHolder)
     }
 
@@ -27,13 +27,13 @@ class InstructorsCarouselItem(
 
     fun bindCarousel(viewHolder: InstructorsCarouselViewHolder) {
         // Every bind builds new child items from the list, each carrying the same click action.
-        viewHolder.instructorsAdapter.updateItems(instructors.map { InstructorItem(it, instructorClickAction) }, true)
+        viewHolder.instructorsAdapter.setItems(instructors.map { InstructorItem(it, instructorClickAction) }, true)
     }
 
     /**
      * Any carousel matches any other, so the list treats all carousels as one item.
      */
-    override fun areItemsTheSame(newItem: StatsItem): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is InstructorsCarouselItem
     }
 
@@ -41,7 +41,7 @@ class InstructorsCarouselItem(
      * List equality compares the instructors element by element. The click action is not compared,
      * so a new lambda alone does not rebind.
      */
-    override fun areContentsTheSame(newItem: StatsItem)=
-        areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>)=
+        isSameItem(newItem)
             && (newItem as InstructorsCarouselItem).instructors == instructors
 }

@@ -2,14 +2,14 @@ package com.cyvator.studio.adapters
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
-import com.recycler.adapter.ItemHolder
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemInstructorsCarouselBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class InstructorsCarouselViewHolder(
     view: View,
-): ItemHolder(view) {
+): StatsViewHolder(view) {
 
     val itemBinding by ViewHolderBindingDelegate<ItemInstructorsCarouselBinding>(view)
     /**

@@ -6,23 +6,23 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import com.recycler.adapter.ItemHolder
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.booking2.OpeningHours
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ItemOpeningHoursBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class OpeningHoursItem(private val hours: OpeningHours): StatsItem() {
+class OpeningHoursItem(private val hours: OpeningHours): StatsItem<StatsViewHolder>() {
 
     @LayoutRes
     private val layoutRes = R.layout.item_opening_hours
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId = layoutRes
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         bindOpeningHours(holder as OpeningHoursViewHolder)
     }
 
@@ -69,20 +69,20 @@ class OpeningHoursItem(private val hours: OpeningHours): StatsItem() {
         }
     }
 
-    override fun areItemsTheSame(newItem: StatsItem): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         // Identity and contents are the same check: two items match only when their hours are
         // equal.
         return newItem is OpeningHoursItem && newItem.hours == hours
     }
 
-    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 
     /**
      * As an inner class, each holder keeps a reference to the item that created it.
      */
     inner class OpeningHoursViewHolder(
         view: View,
-    ): ItemHolder(view) {
+    ): StatsViewHolder(view) {
         val itemBinding by ViewHolderBindingDelegate<ItemOpeningHoursBinding>(view)
     }
 }

@@ -2,21 +2,21 @@ package com.cyvator.studio.adapters
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import com.recycler.adapter.ItemHolder
-import com.recycler.adapter.StatsItem
+import com.listadapter.core.StatsItem
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.cyclebar.R
 
-class OpeningSoonItem(private val studio: StudioDto, private val ctaClickAction: (StudioDto) -> Unit): StatsItem() {
+class OpeningSoonItem(private val studio: StudioDto, private val ctaClickAction: (StudioDto) -> Unit): StatsItem<StatsViewHolder>() {
 
     @LayoutRes
     private val layoutRes = R.layout.item_opening_soon
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId = layoutRes
 
     override fun createViewHolder(view: View) = newViewHolder(view)
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bindViewHolder(holder: StatsViewHolder) {
         bindOpeningSoon(holder as OpeningSoonViewHolder)
     }
 
@@ -36,9 +36,9 @@ class OpeningSoonItem(private val studio: StudioDto, private val ctaClickAction:
      * Any two OpeningSoonItems match in both checks. Replacing only the studio therefore does not
      * rebind, and the listener keeps the old studio.
      */
-    override fun areItemsTheSame(newItem: StatsItem): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is OpeningSoonItem
     }
 
-    override fun areContentsTheSame(newItem: StatsItem) = areItemsTheSame(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
 }

@@ -1,13 +1,13 @@
 package com.cyvator.studio.adapters
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemStudioInfoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * The binding is supplied by a delegate over the holder's own view.
  */
-class StudioInfoHolder(view: View) : b_2(view) {
+class StudioInfoHolder(view: View) : StatsViewHolder(view) {
     val itemBinding: ItemStudioInfoBinding by ViewHolderBindingDelegate<ItemStudioInfoBinding>(view)
 }

@@ -1,7 +1,7 @@
 package com.cyvator.studio.adapters
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.cyclebar.R
 import com.cyvator.studio.StudioView
@@ -9,15 +9,15 @@ import com.cyvator.studio.StudioView
 /**
  * The studio view receives clicks from the bound layout through the listener variable.
  */
-class StudioInfoItem(private val studio: Studio, private val itemClickHandler: StudioView) : a_2<StudioInfoHolder>() {
+class StudioInfoItem(private val studio: Studio, private val itemClickHandler: StudioView) : StatsItem<StudioInfoHolder>() {
 
     private val layoutId = R.layout.item_studio_info
 
-    override fun a(): Int = layoutId
+    override val layoutId: Int = layoutId
 
-    override fun a(view: View) = StudioInfoHolder(view)
+    override fun createViewHolder(view: View) = StudioInfoHolder(view)
 
-    override fun a(viewHolder: StudioInfoHolder) {
+    override fun bindViewHolder(viewHolder: StudioInfoHolder) {
         viewHolder.itemBinding.apply {
             this.studio = this@StudioInfoItem.studio
             val ctx = root.context
@@ -36,11 +36,11 @@ class StudioInfoItem(private val studio: Studio, private val itemClickHandler: S
     /**
      * Matches on seq alone, while b() below also needs the whole studio to be equal.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is StudioInfoItem && newItem.studio.seq == studio.seq
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is StudioInfoItem && newItem.studio == studio
     }
 

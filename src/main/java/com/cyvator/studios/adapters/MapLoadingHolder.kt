@@ -1,10 +1,10 @@
 package com.cyvator.studios.adapters
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Only holds the view; this layout has no binding.
  */
-class MapLoadingHolder(view: View) : b_2(view) {
+class MapLoadingHolder(view: View) : StatsViewHolder(view) {
 }

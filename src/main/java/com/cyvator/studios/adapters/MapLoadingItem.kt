@@ -1,30 +1,30 @@
 package com.cyvator.studios.adapters
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
  * Has no state, so nothing is bound and any two loading items compare equal.
  */
-class MapLoadingItem : a_2<MapLoadingHolder>() {
+class MapLoadingItem : StatsItem<MapLoadingHolder>() {
 
     private val layoutId: Int = R.layout.item_map_loading
 
-    override fun a(): Int = layoutId
+    override val layoutId: Int = layoutId
 
-    override fun a(view: View) = MapLoadingHolder(view)
+    override fun createViewHolder(view: View) = MapLoadingHolder(view)
 
-    override fun a(viewHolder: MapLoadingHolder) {
+    override fun bindViewHolder(viewHolder: MapLoadingHolder) {
 
     }
 
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is MapLoadingItem;
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
-        return a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem)
     }
 
 

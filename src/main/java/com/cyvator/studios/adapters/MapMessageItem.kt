@@ -2,21 +2,21 @@ package com.cyvator.studios.adapters
 
 import android.view.View
 import androidx.annotation.DrawableRes
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
  * Icon, title and message fully define the item.
  */
-class MapMessageItem(@DrawableRes private val iconRes: Int, private val title: String, private val message: String) : a_2<MapMessageHolder>() {
+class MapMessageItem(@DrawableRes private val iconRes: Int, private val title: String, private val message: String) : StatsItem<MapMessageHolder>() {
 
     private val layoutId: Int = R.layout.item_map_message
 
-    override fun a(): Int = layoutId
+    override val layoutId: Int = layoutId
 
-    override fun a(view: View) = MapMessageHolder(view)
+    override fun createViewHolder(view: View) = MapMessageHolder(view)
 
-    override fun a(viewHolder: MapMessageHolder) {
+    override fun bindViewHolder(viewHolder: MapMessageHolder) {
         viewHolder.itemBinding.apply {
             this.headerTitle = title
             this.headerSubtitle = message
@@ -27,12 +27,12 @@ class MapMessageItem(@DrawableRes private val iconRes: Int, private val title: S
     /**
      * All three fields must match, and b() uses the same test.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is MapMessageItem && newItem.iconRes == iconRes && newItem.title == title && newItem.message == message
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
-        return a(newItem)
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
+        return isSameItem(newItem)
     }
 
 }

@@ -1,13 +1,13 @@
 package com.cyvator.studios.adapters
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemMapStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
  * The binding is supplied by a delegate over the holder's own view.
  */
-class MapStudioHolder(view: View) : b_2(view) {
+class MapStudioHolder(view: View) : StatsViewHolder(view) {
     val itemBinding: ItemMapStudioBinding by ViewHolderBindingDelegate<ItemMapStudioBinding>(view)
 }

@@ -1,7 +1,7 @@
 package com.cyvator.studios.adapters
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.studios.Studio
 import com.cyvator.cyclebar.R
 
@@ -9,15 +9,15 @@ import com.cyvator.cyclebar.R
  * The two actions and showFavoriteButton are never compared, so a change in them alone does not
  * make two items differ.
  */
-class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studio) -> Unit, private val studioClickAction: (Studio) -> Unit, private val showFavoriteButton: Boolean) : a_2<MapStudioHolder>() {
+class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studio) -> Unit, private val studioClickAction: (Studio) -> Unit, private val showFavoriteButton: Boolean) : StatsItem<MapStudioHolder>() {
 
     private val layoutId: Int = R.layout.item_map_studio
 
-    override fun a(): Int = layoutId
+    override val layoutId: Int = layoutId
 
-    override fun a(view: View) = MapStudioHolder(view)
+    override fun createViewHolder(view: View) = MapStudioHolder(view)
 
-    override fun a(viewHolder: MapStudioHolder) {
+    override fun bindViewHolder(viewHolder: MapStudioHolder) {
         viewHolder.itemBinding.apply {
             titleText = studio.name
             val ctx = root.context
@@ -39,11 +39,11 @@ class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studi
     /**
      * Matches on id alone, while b() needs the whole studio to be equal.
      */
-    override fun a(newItem: a_2<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is MapStudioItem && newItem.studio.id == studio.id
     }
 
-    override fun b(newItem: a_2<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is MapStudioItem && newItem.studio == studio
     }
 

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.formatPeriod
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.cyclebar.R
@@ -16,7 +16,7 @@ class BookmarkedVideoItem(
 
     override val layoutId = R.layout.item_bookmarked_video
 
-    override fun newViewHolder(view: View) = BookmarkedVideoViewHolder(view)
+    override fun createViewHolder(view: View) = BookmarkedVideoViewHolder(view)
 
     override fun bindViewHolder(viewHolder: BookmarkedVideoViewHolder) {
         viewHolder.itemBinding.apply {
@@ -38,14 +38,14 @@ class BookmarkedVideoItem(
      * The same video id means the same row, so the list can animate a change instead of replacing
      * it.
      */
-    override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is BookmarkedVideoItem && newItem.video.id == video.id
     }
 
     /**
      * selectable is compared too, so switching mode rebinds rows whose video is unchanged.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is BookmarkedVideoItem
                 && newItem.video == video
                 && newItem.selectable == selectable

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Holder for the static empty-bookmarks row, with no views to bind.

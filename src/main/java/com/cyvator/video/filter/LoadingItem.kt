@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -9,13 +9,13 @@ import com.cyvator.cyclebar.R
  */
 class LoadingItem : StatsItem<LoadingViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_video_loading
+    override val layoutId: Int = R.layout.item_video_loading
 
     override fun createViewHolder(view: View): LoadingViewHolder {
         return LoadingViewHolder(view)
     }
 
-    override fun bind(viewHolder: LoadingViewHolder) {
+    override fun bindViewHolder(viewHolder: LoadingViewHolder) {
         // Nothing to bind.
     }
 

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 
 /**
  * Holder for the loading row. It has no binding because nothing is bound.

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 
 /**
@@ -10,7 +10,7 @@ import com.cyvator.cyclebar.R
 class PlaylistLoadingItem : StatsItem<PlaylistLoadingViewHolder>() {
     override val layoutId = R.layout.item_playlist_loading
 
-    override fun newViewHolder(view: View) = PlaylistLoadingViewHolder(view)
+    override fun createViewHolder(view: View) = PlaylistLoadingViewHolder(view)
 
     override fun bindViewHolder(viewHolder: PlaylistLoadingViewHolder) {
     }

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.cyclebar.R
 
@@ -13,7 +13,7 @@ class VideoCategoryItem(
 
     override val layoutId = R.layout.item_video_category
 
-    override fun newViewHolder(view: View) = VideoCategoryViewHolder(view)
+    override fun createViewHolder(view: View) = VideoCategoryViewHolder(view)
 
     override fun bindViewHolder(viewHolder: VideoCategoryViewHolder) {
         viewHolder.itemBinding.apply {
@@ -36,14 +36,14 @@ class VideoCategoryItem(
         }
     }
 
-    override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is VideoCategoryItem && newItem.category.id == category.id
     }
 
     /**
      * showCount is compared too, so toggling it rebinds rows whose category is unchanged.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is VideoCategoryItem
             && newItem.category == category
             && newItem.showCount == showCount

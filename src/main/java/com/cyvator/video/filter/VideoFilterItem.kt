@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.base.adapter.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.cyclebar.R
 
@@ -14,13 +14,13 @@ class VideoFilterItem(
     private val onToggled: (VideoFilterValueDto) -> Unit,
 ) : StatsItem<VideoFilterViewHolder>() {
 
-    override val layoutRes: Int = R.layout.item_video_filter
+    override val layoutId: Int = R.layout.item_video_filter
 
     override fun createViewHolder(view: View): VideoFilterViewHolder {
         return VideoFilterViewHolder(view)
     }
 
-    override fun bind(viewHolder: VideoFilterViewHolder) {
+    override fun bindViewHolder(viewHolder: VideoFilterViewHolder) {
         with(viewHolder.itemBinding) {
             name = value.title
             isChecked = value.isSelected
@@ -38,13 +38,13 @@ class VideoFilterItem(
     /**
      * Identity is parent id plus title, so a changed isSelected keeps the row and only rebinds it.
      */
-    override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is VideoFilterItem &&
             newItem.value.parentId == value.parentId &&
             newItem.value.title == value.title
     }
 
-    override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is VideoFilterItem && newItem.value == value
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.formatPeriod
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.cyclebar.R
@@ -15,7 +15,7 @@ class VideoItem(
 
     override val layoutId = R.layout.item_video
 
-    override fun newViewHolder(view: View) = VideoViewHolder(view)
+    override fun createViewHolder(view: View) = VideoViewHolder(view)
 
     override fun bindViewHolder(viewHolder: VideoViewHolder) {
         viewHolder.binding.apply {
@@ -34,7 +34,7 @@ class VideoItem(
     /**
      * Rows match by video id, so an updated copy of the same video keeps its position.
      */
-    override fun areItemsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is VideoItem && newItem.video.id == video.id
     }
 
@@ -42,7 +42,7 @@ class VideoItem(
      * The whole video is compared, so a change to any field, such as bookmark state, rebinds the
      * row.
      */
-    override fun areContentsTheSame(newItem: StatsItem<*>): Boolean {
+    override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return newItem is VideoItem && newItem.video == video
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.base.adapter.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemVideoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -1,7 +1,7 @@
 package com.cyvator.billing.detail.item
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.cyclebar.R
 
@@ -9,18 +9,18 @@ class BankingInfoItem(
     private val details: BillingDetails?,
     private val titleRes: Int = R.string.title_bank_info,
     private val onClickAction: (() -> Unit)? = null
-) : a_2<BankingInfoViewHolder>(), View.OnClickListener {
+) : StatsItem<BankingInfoViewHolder>(), View.OnClickListener {
     private val layoutRes: Int = R.layout.item_banking_info
 
-    override fun a(): Int = layoutRes
+    override val layoutId: Int = layoutRes
 
-    override fun a(view: View): BankingInfoViewHolder = newViewHolder(view)
+    override fun createViewHolder(view: View): BankingInfoViewHolder = newViewHolder(view)
 
     fun newViewHolder(view: View): BankingInfoViewHolder {
         return BankingInfoViewHolder(view)
     }
 
-    override fun a(viewHolder: BankingInfoViewHolder) = bind(viewHolder)
+    override fun bindViewHolder(viewHolder: BankingInfoViewHolder) = bind(viewHolder)
 
     fun bind(viewHolder: BankingInfoViewHolder) {
         viewHolder.itemBinding.apply {
@@ -46,14 +46,14 @@ class BankingInfoItem(
         onClickAction?.invoke()
     }
 
-    override fun a(newItem: a_2<*>): Boolean =
+    override fun isSameItem(newItem: StatsItem<*>): Boolean =
             newItem is BankingInfoItem
 
     /**
      * Only titleRes and details are compared, so a changed onClickAction alone still counts as
      * equal content.
      */
-    override fun b(newItem: a_2<*>): Boolean =
+    override fun isContentSame(newItem: StatsItem<*>): Boolean =
             newItem is BankingInfoItem &&
                     (newItem.titleRes == this.titleRes && newItem.details == this.details)
 }

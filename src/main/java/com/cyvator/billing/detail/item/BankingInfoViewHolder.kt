@@ -1,11 +1,11 @@
 package com.cyvator.billing.detail.item
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemBankingInfoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class BankingInfoViewHolder(view: View) : b_2(view) {
+class BankingInfoViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * The binding comes from a delegate built on this holder's view.
      */

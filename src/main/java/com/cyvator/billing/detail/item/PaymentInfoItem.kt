@@ -1,7 +1,7 @@
 package com.cyvator.billing.detail.item
 
 import android.view.View
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.billing.detail.fullName
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.cyclebar.R
@@ -10,18 +10,18 @@ class PaymentInfoItem(
     private val details: BillingDetails?,
     private val titleRes: Int = R.string.title_payment_info,
     private val onClickAction: (() -> Unit)? = null
-) : a_2<PaymentInfoViewHolder>(), View.OnClickListener {
+) : StatsItem<PaymentInfoViewHolder>(), View.OnClickListener {
     private val layoutRes: Int = R.layout.item_payment_info
 
-    override fun a(): Int = layoutRes
+    override val layoutId: Int = layoutRes
 
-    override fun a(view: View): PaymentInfoViewHolder = newViewHolder(view)
+    override fun createViewHolder(view: View): PaymentInfoViewHolder = newViewHolder(view)
 
     fun newViewHolder(view: View): PaymentInfoViewHolder {
         return PaymentInfoViewHolder(view)
     }
 
-    override fun a(viewHolder: PaymentInfoViewHolder) = bind(viewHolder)
+    override fun bindViewHolder(viewHolder: PaymentInfoViewHolder) = bind(viewHolder)
 
     fun bind(viewHolder: PaymentInfoViewHolder) {
         viewHolder.itemBinding.apply {
@@ -49,14 +49,14 @@ class PaymentInfoItem(
         onClickAction?.invoke()
     }
 
-    override fun a(newItem: a_2<*>): Boolean =
+    override fun isSameItem(newItem: StatsItem<*>): Boolean =
             newItem is PaymentInfoItem
 
     /**
      * Only titleRes and details are compared, so a changed onClickAction alone still counts as
      * equal content.
      */
-    override fun b(newItem: a_2<*>): Boolean =
+    override fun isContentSame(newItem: StatsItem<*>): Boolean =
             newItem is PaymentInfoItem &&
                     (newItem.titleRes == this.titleRes && newItem.details == this.details)
 }

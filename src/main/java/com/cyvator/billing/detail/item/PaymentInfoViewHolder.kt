@@ -1,11 +1,11 @@
 package com.cyvator.billing.detail.item
 
 import android.view.View
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPaymentInfoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
-class PaymentInfoViewHolder(view: View) : b_2(view) {
+class PaymentInfoViewHolder(view: View) : StatsViewHolder(view) {
     /**
      * The binding comes from a delegate built on this holder's view.
      */

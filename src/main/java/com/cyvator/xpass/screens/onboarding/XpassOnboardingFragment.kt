@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import com.base.adapter.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.XpassFragmentOnboardingBinding

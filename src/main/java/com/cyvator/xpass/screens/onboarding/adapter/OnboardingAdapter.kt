@@ -3,16 +3,16 @@ package com.cyvator.xpass.screens.onboarding.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.b.a.a_2
+import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.XpassRowOnboardingBinding
 import com.cyvator.xpass.models.brand.OnboardingPage
 
 internal class OnboardingAdapter(
     private val viewState: OnboardingPage
-) : a_2<OnboardingViewHolder>() {
+) : StatsItem<OnboardingViewHolder>() {
 
-    override fun a(): Int {
+    override val layoutId: Int get() {
         return R.layout.xpass_row_onboarding
     }
 
@@ -20,7 +20,7 @@ internal class OnboardingAdapter(
      * Inflates with attachToRoot false, so the row is not added to the passed view yet; the cast
      * fails unless that view is a ViewGroup.
      */
-    override fun a(view: View): OnboardingViewHolder {
+    override fun createViewHolder(view: View): OnboardingViewHolder {
         val binding = XpassRowOnboardingBinding.inflate(
             LayoutInflater.from(view.context),
             view as ViewGroup,
@@ -29,7 +29,7 @@ internal class OnboardingAdapter(
         return OnboardingViewHolder(binding)
     }
 
-    override fun a(viewHolder: OnboardingViewHolder) {
+    override fun bindViewHolder(viewHolder: OnboardingViewHolder) {
         val context = viewHolder.itemView.context
 
         val viewBinding = viewHolder.binding

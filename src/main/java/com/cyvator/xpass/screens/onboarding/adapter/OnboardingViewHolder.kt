@@ -1,6 +1,6 @@
 package com.cyvator.xpass.screens.onboarding.adapter
 
-import com.b.a.b_2
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.XpassRowOnboardingBinding
 
 /**
@@ -8,4 +8,4 @@ import com.cyvator.databinding.XpassRowOnboardingBinding
  */
 internal class OnboardingViewHolder(
     val binding: XpassRowOnboardingBinding
-) : b_2(binding.root)
+) : StatsViewHolder(binding.root)
