@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
  *
  * Usage:
  * class SomeFragment: Fragment() {
- *   private val binding by xpassViewBinding(SomeFragmentBinding::bind)
+ *   private val binding by viewBinding(SomeFragmentBinding::bind)
  *   ...
  * }
  */
-fun <T: ViewBinding> Fragment.xpassViewBinding(viewBindingFactory: (View) -> T) = ViewBindingProperty(this, viewBindingFactory)
+fun <T: ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) = ViewBindingProperty(this, viewBindingFactory)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.cyvator.binding2.XpassLayoutHudBinding
+import com.cyvator.binding2.HudLayoutBinding
 
-internal class CommonHudView(context: Context, attrs: AttributeSet?) : CommonView(context, attrs) {
+class CommonHudView(context: Context, attrs: AttributeSet?) : CommonView(context, attrs) {
     /**
      * Inflated with attachToParent true, which makes the HUD layout a child of this view.
      */
-    private val viewBinding = XpassLayoutHudBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = HudLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setVisible(value: Boolean) {
         if (value) {
@@ -21,11 +21,11 @@ internal class CommonHudView(context: Context, attrs: AttributeSet?) : CommonVie
     }
 
     fun show() {
-        viewBinding.viewMain.visibility = View.VISIBLE
+        viewBinding.containerView.visibility = View.VISIBLE
     }
 
     fun hide() {
         // GONE rather than INVISIBLE, so the hidden HUD takes no layout space.
-        viewBinding.viewMain.visibility = View.GONE
+        viewBinding.containerView.visibility = View.GONE
     }
 }

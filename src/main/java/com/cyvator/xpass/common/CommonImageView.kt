@@ -11,7 +11,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.shapeable.ShapeableHandler
 import com.cyvator.xpass.common.shapeable.ShapeableView
 
-internal class CommonImageView @JvmOverloads constructor(
+class CommonImageView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defaultStyleAttr: Int = 0 ): ShapeableImageView(context, attrs, defaultStyleAttr), ShapeableView<CommonImageView> {

@@ -10,10 +10,10 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.ViewKt
+import androidx.core.view.isVisible
 import com.cyvator.cyclebar.R
 
-internal class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
+class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var backgroundView: View? = null
     var underlineView: View? = null
@@ -48,20 +48,20 @@ internal class CommonLabel @JvmOverloads constructor(context: Context, attrs: At
             // Captured before apply, because inside apply `id` would refer to the new image view.
             val viewId = id
             backgroundView = CommonImageView(context).apply {
-                val params = ConstraintLayout.a_2(width, height)
+                val params = ConstraintLayout.LayoutParams(width, height)
                 if (toLeft) {
-                    params.u = viewId
+                    params.startToStart = viewId
                 }
-                params.s = viewId
-                params.h_3 = viewId
-                params.k = viewId
+                params.endToEnd = viewId
+                params.topToTop = viewId
+                params.bottomToBottom = viewId
                 layoutParams = params
                 applyTint(colorRes)
                 // Passes half the height. For example, a height of 40 passes 20.
                 updateShape(height / 2)
             }
             (parent as ViewGroup).addView(backgroundView)
-            backgroundView?.let { ad.b(it, true) }
+            backgroundView?.let { it.isVisible = true }
         }
     }
 
@@ -70,7 +70,7 @@ internal class CommonLabel @JvmOverloads constructor(context: Context, attrs: At
      * toggled along with it.
      */
     fun setText(hidden: Boolean, value: CharSequence) {
-        backgroundView?.let { ad.b(it, !hidden) }
+        backgroundView?.let { it.isVisible = !hidden }
         visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         text = if (hidden) "" else value
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
-internal class CommonRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RecyclerView(context, attrs, defStyleAttr) {
+class CommonRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RecyclerView(context, attrs, defStyleAttr) {
 
     interface ScrollListener {
         fun onScroll()
@@ -22,8 +22,8 @@ internal class CommonRecyclerView @JvmOverloads constructor(context: Context, at
     var offsetY: Int = 0
         private set
 
-    override fun h(dx: Int, dy: Int) {
-        super.h(dx, dy)
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
         offsetY += dy
         listener?.onScroll()
     }

@@ -7,8 +7,8 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.shapeable.ShapeableHandler
 import com.cyvator.xpass.common.shapeable.ShapeableView
 
-internal class CommonStateButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
-    : m(context, attrs, defStyleAttr), ShapeableView<CommonStateButton> {
+class CommonStateButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
+    : AppCompatImageButton(context, attrs, defStyleAttr), ShapeableView<CommonStateButton> {
 
     override val shapeableHandler: ShapeableHandler<CommonStateButton> = ShapeableHandler<CommonStateButton> { this }
 

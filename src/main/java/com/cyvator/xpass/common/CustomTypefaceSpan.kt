@@ -9,7 +9,7 @@ import android.text.style.TypefaceSpan
  * Applies a given Typeface object, which a family name alone cannot carry, for both drawing and
  * measuring.
  */
-internal class CustomTypefaceSpan(family: String, private val newType: Typeface) : TypefaceSpan(family) {
+class CustomTypefaceSpan(family: String, private val newType: Typeface) : TypefaceSpan(family) {
     override fun updateDrawState(ds: TextPaint) {
         applyTypeface(ds, newType)
     }

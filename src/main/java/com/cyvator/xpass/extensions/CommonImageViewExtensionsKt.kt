@@ -8,7 +8,7 @@ import com.cyvator.xpass.common.CommonImageView
 fun CommonImageView.loadImage(url: String) {
     Glide.with(context)
         .load(url)
-        .h()
+        .centerCrop()
         .apply(
             RequestOptions().apply {
                 // The same placeholder shows while the image loads and after a failed load.

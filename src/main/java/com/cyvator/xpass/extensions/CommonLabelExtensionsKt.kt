@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewKt
+import androidx.core.view.isVisible
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.CommonImageView
 import com.cyvator.xpass.common.CommonLabel
@@ -44,5 +44,5 @@ fun CommonLabel.showUnderline(
 }
 
 fun CommonLabel.hideUnderline() {
-    underlineView?.let { ad.a(it, false) }
+    underlineView?.let { it.isVisible = false }
 }

@@ -16,7 +16,7 @@ import com.cyvator.cyclebar.R
 fun ImageView.loadImage(url: String) {
     Glide.with(context)
         .load(url)
-        .h()
+        .centerCrop()
         .apply(
             RequestOptions().apply {
                 placeholder(R.drawable.ic_img_placeholder)

@@ -15,7 +15,7 @@ class CrashLogger {
             crashlytics.log(message)
         }
 
-        fun logException(ex: Exception) {
+        fun logException(ex: Throwable) {
             crashlytics.recordException(ex)
         }
     }

@@ -16,29 +16,29 @@ import com.cyvator.cyclebar.R
 class FragmentNavigator {
     companion object {
         /**
-         * instance must stay declared above defaultInstance. The initializer below writes it, and
+         * current must stay declared above defaultInstance. The initializer below writes it, and
          * a later `= null` would run afterwards and wipe it.
          */
         @Volatile
-        private var instance: FragmentNavigator? = null
+        private var current: FragmentNavigator? = null
 
         /**
          * Created eagerly at companion init, so getInstance always returns this one object.
          */
         private val defaultInstance: FragmentNavigator = this.peekInstance
-        val getInstance: FragmentNavigator
+        val instance: FragmentNavigator
             get() {
                 return defaultInstance
             }
         private val getOrCreateInstance: FragmentNavigator
             get() {
-                return instance ?: synchronized(this) {
-                    instance ?: FragmentNavigator().also { instance = it }
+                return current ?: synchronized(this) {
+                    current ?: FragmentNavigator().also { current = it }
                 }
             }
         private val peekInstance: FragmentNavigator
             get() {
-                return instance ?: getOrCreateInstance
+                return current ?: getOrCreateInstance
             }
     }
 

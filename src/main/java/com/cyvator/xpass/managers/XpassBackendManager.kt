@@ -54,7 +54,7 @@ class XpassBackendManager(
         cacheManager.setAccessToken(null)
         cacheManager.setUser(null)
         XpassFragment.systemUiHidden = false
-        FragmentNavigator.defaultInstance.isEnabled = true
+        FragmentNavigator.instance.enabled = true
     }
 
     /**
@@ -94,7 +94,7 @@ class XpassBackendManager(
             localStudios = studios
             cacheManager.setStudios(studios)
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
             // The refresh date is not updated on failure, so the next call tries the fetch again.
             return@withContext localStudios
         }
@@ -104,7 +104,7 @@ class XpassBackendManager(
         try {
             cacheManager.setLastStudioRefreshDate(Date())
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
         }
 
         localStudios
@@ -387,7 +387,7 @@ class XpassBackendManager(
         val token = try {
             cacheManager.accessToken()
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
             return response
         }
 
@@ -416,7 +416,7 @@ class XpassBackendManager(
                 cacheManager.setUser(user)
             }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
         }
 
         return response

@@ -99,7 +99,7 @@ class XpassLocationManager(private val authService: AuthService) {
                     .find { !it.locality.isNullOrEmpty() && !it.adminArea.isNullOrEmpty() }
                     ?.let {
                         resolved = XpassLocationModel(
-                            city = StringUtils.cleanCityName(it.locality),
+                            city = StringUtils.cleanCity(it.locality),
                             state = it.adminArea,
                             location = LatLng(it.latitude, it.longitude)
                         )

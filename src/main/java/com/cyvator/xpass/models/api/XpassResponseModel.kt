@@ -19,21 +19,21 @@ data class XpassResponseModel(
          * or "" if absent.
          */
         fun fromResponse(response: Response<Any?>): XpassResponseModel {
-            val statusCode = response.b()
-            val isSuccess = response.d()
+            val statusCode = response.code()
+            val isSuccess = response.isSuccessful
             val responseString = if (isSuccess) {
-                Gson().toJson(response.e())
+                Gson().toJson(response.body())
             } else {
-                (response.f()
-                    ?.f()
+                (response.errorBody()
+                    ?.charStream()
                     ?.readText()
                     ?: "")
             }
 
             return if (isSuccess) {
-                val obj = JsonParser().parse(responseString).k()
-                val statusObj = obj.a("status")
-                val status = statusObj?.b() ?: ""
+                val obj = JsonParser().parse(responseString).asJsonObject
+                val statusObj = obj.get("status")
+                val status = statusObj?.asString ?: ""
 
                 // Success also requires status code 200 or 201, so a 204 goes to parseError even
                 // though the response reported success.
@@ -59,11 +59,11 @@ data class XpassResponseModel(
             var msg: String? = "Couldn't parse response!"
             try {
                 msg = JsonParser().parse(responseString)
-                    .k()
-                    .a("message")
-                    .b()
+                    .asJsonObject
+                    .get("message")
+                    .asString
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
             }
             return buildFailure(statusCode, msg, status)
         }
@@ -71,14 +71,14 @@ data class XpassResponseModel(
         private fun isSuccessResponse(statusCode: Int, responseString: String?): Boolean {
             try {
                 val isSuccessFlag = JsonParser().parse(responseString)
-                    .k()
-                    .a("success")
-                if (!isSuccessFlag.f()) {
+                    .asJsonObject
+                    .get("success")
+                if (!isSuccessFlag.asBoolean) {
                     return false
                 }
             } catch (e: Exception) {
                 // If the "success" field is missing or unreadable, the status code alone decides.
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
             }
             return statusCode == 200 || statusCode == 201
         }

@@ -55,7 +55,7 @@ class XpassPurchaseModel(
             return try {
                 renewsAtRaw.parseDate()
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
                 null
             }
         }

@@ -6,7 +6,7 @@ class XpassSearchAutocompleteModel(
     val city: String,
     val state: String
 ) {
-    val label = "${normalize(city)}, ${normalize(state)}"
+    val label = "${city.normalize()}, ${state.normalize()}"
 
     /**
      * Equality and hash use only the normalized label, so different raw spellings that normalize

@@ -38,7 +38,7 @@ class XpassAccountsFragment(
     override fun setupViews() {
         // A missing or different extra fails this cast with an exception, so every navigation to
         // this screen must pass an XpassAccountsParamsModel.
-        val params = FragmentNavigator.getDefaultInstance().getExtra(this) as XpassAccountsParamsModel
+        val params = FragmentNavigator.instance.getExtra(this) as XpassAccountsParamsModel
 
         // Mode, accounts and id are set before any observer exists, so nothing is drawn until
         // publishInitialState.
@@ -165,7 +165,7 @@ class XpassAccountsFragment(
     private val backObserver = Observer<Void> {
         CrashLogger.log("handleTapBack")
 
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val sendObserver = Observer<Void> {
@@ -191,7 +191,7 @@ class XpassAccountsFragment(
         CrashLogger.log("handleTapEnter")
 
         val params = XpassEmailParamsModel(EmailScreenMode.VERIFY, accountId)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.email_fragment, params)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.email_fragment, params)
     }
 
     private val progressLostObserver = Observer<Void> {
@@ -212,14 +212,14 @@ class XpassAccountsFragment(
                 R.id.xpass_fragment)
 
             // If none of these destinations is found, the screen is popped instead.
-            val destinationId = FragmentNavigator.getDefaultInstance().findFirstDestinationId(requireActivity(), destinationIds)
+            val destinationId = FragmentNavigator.instance.findFirstDestinationId(requireActivity(), destinationIds)
             if (destinationId != null) {
-                FragmentNavigator.getDefaultInstance().navigateTo(this, destinationId)
+                FragmentNavigator.instance.navigateTo(this, destinationId)
             } else {
-                FragmentNavigator.getDefaultInstance().popBackStack(this)
+                FragmentNavigator.instance.popBackStack(this)
             }
         }
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
     private val showSelectObserver = Observer<XpassAccountLookupResultModel> { data ->
@@ -227,13 +227,13 @@ class XpassAccountsFragment(
 
         // Opens a new instance of this same screen in SELECT mode with the looked-up accounts.
         val params = XpassAccountsParamsModel(AccountsMode.SELECT, data.accounts, data.email)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_accounts_fragment, params)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_accounts_fragment, params)
     }
 
     private val successClaimObserver = Observer<String> { message ->
         CrashLogger.log("handleSuccessClaim")
 
-        val navigator = FragmentNavigator.getDefaultInstance()
+        val navigator = FragmentNavigator.instance
         // The destination is read now, before the alert is pushed, so Continue acts on the screen
         // that was current at claim time rather than on the alert.
         val destinationId = navigator.getCurrentDestinationId(requireActivity())
@@ -244,16 +244,16 @@ class XpassAccountsFragment(
                 // Only these three destinations are reopened by id; any other one falls back to
                 // navigateTo with null.
                 if (listOf(R.id.xpass_fragment, R.id.xpass_schedule_fragment, R.id.xpass_class_fragment).contains(destinationId)) {
-                    FragmentNavigator.getDefaultInstance().navigateTo(this, destinationId)
+                    FragmentNavigator.instance.navigateTo(this, destinationId)
                 } else {
-                    FragmentNavigator.getDefaultInstance().navigateTo(this, null)
+                    FragmentNavigator.instance.navigateTo(this, null)
                 }
             }
         }
         model.setButton(0)
         // Back press on the success alert maps to the secondary action.
         model.setBackAction(AlertAction.SECONDARY)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
     private val errorClaimObserver = Observer<String> { message ->
@@ -261,14 +261,14 @@ class XpassAccountsFragment(
 
         val model = XpassAlertModel.FACTORY.createError(message)
         model.setTitle(R.string.xpass_alert_primary_back) {
-            FragmentNavigator.getDefaultInstance().navigateTo(this, null)
+            FragmentNavigator.instance.navigateTo(this, null)
         }
         model.setButton(R.string.xpass_alert_secondary_report) {
             AlertManager.getInstance().openContactSite()
         }
         // Back press on the error alert runs the primary action, which navigates with null.
         model.setBackAction(AlertAction.PRIMARY)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
     private val successSendObserver = Observer<XpassEmailResultModel> { data ->
@@ -285,14 +285,14 @@ class XpassAccountsFragment(
             // that opens the email screen in VERIFY mode.
             viewModel.submitAccountId()
         }
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
     private val errorSendObserver = Observer<XpassEmailResultModel> { data ->
         CrashLogger.log("handleErrorSend: ${data.message}")
 
         val model = XpassAlertModel.FACTORY.createError(data.message)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
     private val hudObserver = Observer<Boolean> { isShowing ->

@@ -75,7 +75,7 @@ class XpassAccountsViewModel(
     //region public methods
 
     fun goHome() {
-        navigateHome.fire()
+        navigateHome.call()
     }
 
     // Claim/select with accounts show the select prompt; otherwise finish per mode.
@@ -84,7 +84,7 @@ class XpassAccountsViewModel(
         // ignores both modes.
         when (mode) {
             AccountsMode.CLAIM, AccountsMode.SELECT ->
-                if (accounts.isEmpty()) finishIfUnclaimed() else showSelectPrompt.fire()
+                if (accounts.isEmpty()) finishIfUnclaimed() else showSelectPrompt.call()
             else -> finishIfUnclaimed()
         }
     }
@@ -94,8 +94,8 @@ class XpassAccountsViewModel(
         // SELECT routes as after a load; MANAGE falls through to finishIfUnclaimed and fires
         // nothing.
         when (mode) {
-            AccountsMode.MATCH -> navigateHome.fire()
-            AccountsMode.CLAIM -> showSelectPrompt.fire()
+            AccountsMode.MATCH -> navigateHome.call()
+            AccountsMode.CLAIM -> showSelectPrompt.call()
             else -> routeAfterLoad()
         }
     }
@@ -103,7 +103,7 @@ class XpassAccountsViewModel(
     // Claim and match go home; other modes do nothing.
     fun finishIfUnclaimed() {
         when (mode) {
-            AccountsMode.CLAIM, AccountsMode.MATCH -> navigateHome.fire()
+            AccountsMode.CLAIM, AccountsMode.MATCH -> navigateHome.call()
             else -> {}
         }
     }
@@ -111,8 +111,8 @@ class XpassAccountsViewModel(
     // Claim asks for confirmation; every other mode goes home.
     fun confirmOrFinish() {
         when (mode) {
-            AccountsMode.CLAIM -> confirmClaim.fire()
-            else -> navigateHome.fire()
+            AccountsMode.CLAIM -> confirmClaim.call()
+            else -> navigateHome.call()
         }
     }
 
@@ -134,9 +134,9 @@ class XpassAccountsViewModel(
                             )
                         )
                     }
-                } else showEmailVerification.fire()
+                } else showEmailVerification.call()
 
-            AccountsMode.CLAIM -> showClaimConfirm.fire()
+            AccountsMode.CLAIM -> showClaimConfirm.call()
             else -> {}
         }
     }
@@ -149,7 +149,7 @@ class XpassAccountsViewModel(
     // Claim flow confirms the claim when there are accounts, else goes home; other modes do nothing.
     fun claimOrFinish() {
         when (mode) {
-            AccountsMode.CLAIM -> if (accounts.isNotEmpty()) confirmClaim.fire() else navigateHome.fire()
+            AccountsMode.CLAIM -> if (accounts.isNotEmpty()) confirmClaim.call() else navigateHome.call()
             else -> {}
         }
     }

@@ -51,7 +51,7 @@ class XpassBookingAlertFragment(
     override fun onContentReady() {
         // The extra must be an XpassBookingAlertParamsModel. A missing or different extra makes
         // this cast throw.
-        val params = FragmentNavigator.getInstance().getExtra(this) as XpassBookingAlertParamsModel
+        val params = FragmentNavigator.instance.getExtra(this) as XpassBookingAlertParamsModel
         // Observers are attached before load, so whatever load emits already has a listener.
         viewBinding.bind()
         viewModel.load(params)
@@ -132,14 +132,14 @@ class XpassBookingAlertFragment(
     private val closeObserver = Observer<Void> {
         CrashLogger.log("handleTapClose")
         // Go back
-        FragmentNavigator.getInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val plansObserver = Observer<Void> {
         CrashLogger.log("handleShowPlans")
         // Go to plans
         onBackPressed()
-        FragmentNavigator.getInstance().navigateWithExtra(this, R.id.fragment_xpass_buy_credits_suggestion_alert)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.fragment_xpass_buy_credits_suggestion_alert)
     }
 
     private val confirmObserver = Observer<XpassClassModel> {
@@ -154,7 +154,7 @@ class XpassBookingAlertFragment(
             // confirmation.
             params.backAction = AlertAction.SECONDARY
             // Set params
-            FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, params)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, params)
         }
     }
 
@@ -162,7 +162,7 @@ class XpassBookingAlertFragment(
         CrashLogger.log("handleShowClaim: ${it.email} (${it.accounts.size})")
         // Set data
         val params = XpassAccountsParamsModel(AccountsMode.MATCH, it.accounts, it.email)
-        FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_accounts_fragment, params)
+        FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_accounts_fragment, params)
     }
 
     private val cancelObserver = Observer<Void> {
@@ -176,7 +176,7 @@ class XpassBookingAlertFragment(
             // Back on this alert maps to Nevermind, so back never cancels the booking.
             alert.backAction = AlertAction.SECONDARY
             // Set params
-            FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
         }
     }
 
@@ -190,7 +190,7 @@ class XpassBookingAlertFragment(
             // The success alert has only a primary action, and back maps to it (Continue).
             alert.backAction = AlertAction.PRIMARY
             // Set params
-            FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
         }
     }
 
@@ -208,7 +208,7 @@ class XpassBookingAlertFragment(
             }
             alert.backAction = AlertAction.PRIMARY
             // Set params
-            FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
         }
     }
 
@@ -223,7 +223,7 @@ class XpassBookingAlertFragment(
         CrashLogger.log("handleShowWaiver")
         // Set params
         val route = R.id.xpass_content_fragment
-        FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, route, it)
+        FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, route, it)
     }
 
     private val hudObserver = Observer<Boolean> {
@@ -243,7 +243,7 @@ class XpassBookingAlertFragment(
                 AlertManager.getInstance().openContactSite()
             }
             // Set params
-            FragmentNavigator.getInstance().navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)
         }
     }
 }

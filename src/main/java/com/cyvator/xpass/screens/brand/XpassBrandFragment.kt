@@ -34,7 +34,7 @@ class XpassBrandFragment :
 
         // The extra must be an XpassDiscoverBrandModel, or this cast throws. It runs first because
         // doLoadView reads brandType.
-        brand = FragmentNavigator.instance.getExtras(this) as XpassDiscoverBrandModel
+        brand = FragmentNavigator.instance.getExtra(this) as XpassDiscoverBrandModel
         viewModel.brandType = brand.brand
 
         // Debounced clicks run in the view's lifecycle scope, or a main scope when the view has no owner
@@ -75,7 +75,7 @@ class XpassBrandFragment :
      * by brand.brand.
      */
     private val brandObserver = Observer<XpassBrandModel> {
-        CrashLogger.d("handleLoadView")
+        CrashLogger.log("handleLoadView")
         viewBinding.ivHeader.loadImage(it.bannerImageName)
         viewBinding.tvTitle.text = it.slug
         viewBinding.tvDescription.text = it.metaDescription
@@ -83,7 +83,7 @@ class XpassBrandFragment :
     }
 
     private val studiosObserver = Observer<List<XpassStudioModel>> {
-        CrashLogger.d("handleLoadStudios")
+        CrashLogger.log("handleLoadStudios")
         // A new adapter is built on every studios delivery, replacing any earlier one.
         studioAdapter = StudioAdapter(viewModel) { lifecycleScope }
         viewBinding.rvStudios.adapter = studioAdapter
@@ -105,7 +105,7 @@ class XpassBrandFragment :
     }
 
     private val studioTapObserver = Observer<XpassStudioModel> {
-        CrashLogger.d("handleTapStudio: Tapped")
+        CrashLogger.log("handleTapStudio: Tapped")
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_studio_fragment, it.studioId)
     }
 }

@@ -42,10 +42,10 @@ class XpassBrandViewModel(
                     brand = model.brand
                     brandEvent.post(brand)
                 } catch (ex: Exception) {
-                    backEvent.fire()
+                    backEvent.call()
                 }
             } else {
-                backEvent.fire()
+                backEvent.call()
             }
         }
     }
@@ -69,10 +69,10 @@ class XpassBrandViewModel(
     }
 
     fun onBackClicked() {
-        backEvent.fire()
+        backEvent.call()
     }
 
     fun onBackPressed() {
-        backEvent.fire()
+        backEvent.call()
     }
 }

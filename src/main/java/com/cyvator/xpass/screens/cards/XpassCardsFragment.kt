@@ -135,24 +135,24 @@ class XpassCardsFragment(viewModelFactory: ViewModelFactory<XpassCardsViewModel>
             AlertManager.getDefaultInstance().openContactSite()
         }
         alertModel.setButton(R.string.cancel) {
-            FragmentNavigator.getDefaultInstance().popBackStack(this)
+            FragmentNavigator.instance.popBackStack(this)
         }
-        FragmentNavigator.getDefaultInstance().navigateTo(this, R.id.xpass_alert_fragment, alertModel)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, alertModel)
     }
 
     private fun handleTapAdd() {
         CrashLogger.log("handleTapAdd")
-        FragmentNavigator.getDefaultInstance().navigateTo(this, R.id.xpass_add_card_fragment)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_add_card_fragment)
     }
 
     private fun handleTapBack() {
         CrashLogger.log("handleTapBack")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private fun handleTapReplace() {
         CrashLogger.log("handleTapReplace")
-        FragmentNavigator.getDefaultInstance().navigateTo(this, R.id.xpass_add_card_fragment)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_add_card_fragment)
     }
 
 }

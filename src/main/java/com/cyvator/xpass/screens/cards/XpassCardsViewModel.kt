@@ -30,56 +30,56 @@ class XpassCardsViewModel(private val backendManager: XpassBackendManager,
             // With no cached user, an empty card event shows the empty state and no request is
             // sent.
             val user = cacheManager.user() ?: run {
-                cardLiveData.emit()
+                cardLiveData.call()
                 return@launch
             }
             paymentMethod = user
-            emailLiveData.emit(user.email)
+            emailLiveData.post(user.email)
             // The loading indicator covers only the cards request, and it is hidden before the
             // response is examined.
-            loadingState.emit(true)
+            loadingState.post(true)
             val response = backendManager.getCards()
-            loadingState.emit(false)
+            loadingState.post(false)
             if (response.isSuccess) {
                 try {
                     val cardsResponse: CardsResponseModel = CardsResponseModel.parser.parse(response.responseString)
                     // When no card is found, the empty state is shown and the cached user is left
                     // unchanged.
                     val card = cardsResponse.findCard() ?: run {
-                        cardLiveData.emit()
+                        cardLiveData.call()
                         return@launch
                     }
                     this@XpassCardsViewModel.card = card
-                    cardLiveData.emit(card)
+                    cardLiveData.post(card)
                     // Stores the found card on the cached user so that later reads of the cache
                     // include it.
                     user.card = card
                     cacheManager.setUser(user)
                 } catch (e: Exception) {
-                    CrashLogger.logError(e)
+                    CrashLogger.logException(e)
                 }
             } else if (response.statusCode == 404) {
-                cardLiveData.emit(card)
+                cardLiveData.post(card)
             } else {
-                loadFailedEvent.emit()
+                loadFailedEvent.call()
             }
         }
     }
 
     fun onAddPaymentTap() {
-        addPaymentEvent.emit()
+        addPaymentEvent.call()
     }
 
     fun onBackTap() {
-        backEvent.emit()
+        backEvent.call()
     }
 
     fun onReplaceTap() {
-        replaceEvent.emit()
+        replaceEvent.call()
     }
 
     fun onCloseTap() {
-        backEvent.emit()
+        backEvent.call()
     }
 
 }

@@ -48,7 +48,7 @@ class ChooseStudioAdapter(
         } catch (e: Exception) {
             // Inflation errors are recorded and replaced with a blank row so the RecyclerView
             // still receives a holder.
-            CrashLogger.recordException(e)
+            CrashLogger.logException(e)
             ItemWidthViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty,parent,false))
         }

@@ -123,7 +123,7 @@ class ChooseStudioViewModel(
                         titleResId.post(R.string.xpass_studio_selection_your_studios)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.log(e)
+                    CrashLogger.logException(e)
                 }
             }
         }

@@ -39,7 +39,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
         // An empty argument means the token was handed over as a navigator extra instead, and the
         // cast then requires that extra to be a String.
         val accessToken: String = if (args.accessToken.isEmpty()) {
-            FragmentNavigator.getInstance().getExtra(this) as String
+            FragmentNavigator.instance.getExtra(this) as String
         } else {
             args.accessToken
         }
@@ -94,7 +94,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
             loadView(accessToken)
         }
 
-        (FragmentNavigator.getInstance().getExtra(this) as String?)?.also {
+        (FragmentNavigator.instance.getExtra(this) as String?)?.also {
             // A non-empty navigator extra takes priority over the argument token; an empty or
             // absent extra falls back to the argument.
             viewModel.loadView(it.takeIf { item -> item.isNotEmpty() } ?: args.accessToken)
@@ -122,11 +122,11 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     }
 
     private val openWaiverObserver = Observer<XpassChooseStudioModel> { studio ->
-        FragmentNavigator.getInstance().navigateWithExtra(this, R.id.xpass_waiver_fragment, studio)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_waiver_fragment, studio)
     }
 
     private val studioSelectedObserver = Observer<Studio> { studioModel ->
-        FragmentNavigator.getInstance().isEnabled = false
+        FragmentNavigator.instance.enabled = false
         showLoginConfirmation(studioModel)
     }
 
@@ -159,16 +159,16 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
             }
 
             setButton(R.string.xpass_alert_default_dismiss) {
-                FragmentNavigator.getInstance().popBackStack(this@XpassChooseStudioFragment)
+                FragmentNavigator.instance.popBackStack(this@XpassChooseStudioFragment)
             }
         }
-        FragmentNavigator.getInstance().navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             this, R.id.xpass_alert_fragment, model
         )
     }
 
     private val dismissAlertObserver = Observer<Void> {
-        FragmentNavigator.getInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private fun hideKeyboard() {

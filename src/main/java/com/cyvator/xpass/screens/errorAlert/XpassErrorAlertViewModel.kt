@@ -23,10 +23,10 @@ class XpassErrorAlertViewModel : BaseViewModel2() {
     }
 
     fun fireRetry() {
-        retryEvent.fire()
+        retryEvent.call()
     }
 
     fun fireClose() {
-        closeEvent.fire()
+        closeEvent.call()
     }
 }

@@ -42,7 +42,7 @@ class DiscoverFragment(
     }
 
     override fun onBackPressed() {
-        FragmentNavigator.defaultInstance.popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     /**
@@ -64,7 +64,7 @@ class DiscoverFragment(
      * The tapped brand is handed to the brand screen as the navigation extra.
      */
     private val brandClickObserver = Observer<XpassDiscoverBrandModel?> { model ->
-        FragmentNavigator.defaultInstance.navigateWithExtra(this, R.id.xpass_brand_fragment, model)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_brand_fragment, model)
     }
 
     private val filteredBrandsObserver = Observer<List<XpassDiscoverBrandModel>> { models ->

@@ -25,7 +25,7 @@ class DiscoverViewModel(private val backendManager: XpassBackendManager) : BaseV
     var brandList = XpassDiscoverBrandModel.createList()
 
     fun refresh() {
-        loadingState.trigger()
+        loadingState.call()
 
         filteredBrands.post(brandList)
     }

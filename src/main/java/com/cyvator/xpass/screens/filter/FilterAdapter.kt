@@ -46,7 +46,7 @@ class FilterAdapter(
                 }
             }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
 
             val itemView = LayoutInflater
                 .from(parent.context)

@@ -43,7 +43,7 @@ class FilterOptionAdapter(
                 }
             }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
 
             val itemView = LayoutInflater
                 .from(parent.context)

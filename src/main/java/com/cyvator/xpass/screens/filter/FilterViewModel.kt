@@ -62,7 +62,7 @@ class FilterViewModel(
             resultsLive.post(pendingParams.filterSections)
             addressLive.post(pendingParams.location?.city ?: "")
         } else {
-            clearLive.trigger()
+            clearLive.call()
         }
     }
 
@@ -102,7 +102,7 @@ class FilterViewModel(
         // The location is dropped either way. resetLive fires only when no loading state is shown.
         pendingParams.location = null
         loadingLive.post(loading)
-        if (!loading) resetLive.trigger()
+        if (!loading) resetLive.call()
     }
 
     fun showLoading() {

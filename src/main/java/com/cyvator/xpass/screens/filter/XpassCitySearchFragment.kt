@@ -62,8 +62,8 @@ class XpassCitySearchFragment constructor(viewModelFactory: ViewModelFactory<Fil
     /**
      * Either a new params value or a clear event closes this screen.
      */
-    private val paramsObserver = Observer<XpassFilterParamsModel> { FragmentNavigator.get().pop(this) }
-    private val clearObserver = Observer<Void?> { FragmentNavigator.get().pop(this) }
+    private val paramsObserver = Observer<XpassFilterParamsModel> { FragmentNavigator.instance.popBackStack(this) }
+    private val clearObserver = Observer<Void?> { FragmentNavigator.instance.popBackStack(this) }
 
     private val viewModel: FilterViewModel by viewModels { viewModelFactory }
     private val viewBinding by viewBinding(XpassFragmentCitySearchBinding::bind)

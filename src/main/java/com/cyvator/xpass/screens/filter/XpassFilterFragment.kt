@@ -200,6 +200,6 @@ internal class XpassFilterFragment(
 
     /** Hide the keyboard for the search view */
     private fun hideKeyboard() {
-        KeyboardUtils.hide(viewBinding.viewHeader.ivSearch)
+        KeyboardUtils.hideKeyboard(viewBinding.viewHeader.ivSearch)
     }
 }

@@ -59,7 +59,7 @@ class HomeAdapter(
                 }
             }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
 
             val view = LayoutInflater
                 .from(parent.context)

@@ -51,7 +51,7 @@ class HomeFragment2(
     }
 
     override fun onBackPressed() {
-        FragmentNavigator.instance.navigateBack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     /**
@@ -75,22 +75,22 @@ class HomeFragment2(
         val data = XpassAlertModel.FACTORY.createError(message)
         data.addButton(0)
 
-        FragmentNavigator.instance.navigate(this, R.id.xpass_alert_fragment, data)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, data)
     }
 
     private val showCardObserver = Observer<Void> {
         CrashLogger.log("handleShowCard")
-        FragmentNavigator.instance.navigate(this, R.id.xpass_add_card_fragment)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_add_card_fragment)
     }
 
     private val purchaseObserver = Observer<XpassPurchaseModel> { data ->
         CrashLogger.log("handleShowPurchase")
-        FragmentNavigator.instance.navigate(this, R.id.xpass_purchase_fragment, data)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_purchase_fragment, data)
     }
 
     private val studioObserver = Observer<String> { id ->
         CrashLogger.log("handleTapStudio")
-        FragmentNavigator.instance.navigate(this, R.id.xpass_studio_fragment, id)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_studio_fragment, id)
     }
 
     private val scheduleObserver = Observer<Void> {
@@ -98,11 +98,11 @@ class HomeFragment2(
         // The schedule screen is always opened with the FREE account type.
         val account = AccountType.FREE
         val data = XpassScheduleModel(account)
-        FragmentNavigator.instance.navigate(this, R.id.xpass_schedule_fragment, data)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_schedule_fragment, data)
     }
 
     private val buyObserver = Observer<Void> {
         CrashLogger.log("handleTapBuy")
-        FragmentNavigator.instance.navigate(this, R.id.xpass_plans_fragment)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_plans_fragment)
     }
 }

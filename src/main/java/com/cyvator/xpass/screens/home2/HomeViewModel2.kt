@@ -38,7 +38,7 @@ class HomeViewModel2(
     /**
      * Read once when the view model is built, so later changes are not seen by loadData.
      */
-    private val isLoggedIn = FragmentNavigator.instance.isEnabled()
+    private val isLoggedIn = FragmentNavigator.instance.enabled
     var filterParams = XpassFilterParamsModel()
 
     val loadViewSignal = LiveEvent<Void>()
@@ -82,7 +82,7 @@ class HomeViewModel2(
      */
     fun loadData() {
         // signal the load and show the initial items
-        loadViewSignal.fire()
+        loadViewSignal.call()
         listSignal.post(XpassHomeStatsModel.buildItems())
 
         // load data
@@ -144,7 +144,7 @@ class HomeViewModel2(
     }
 
     override fun onBuyClicked() {
-        buySignal.fire()
+        buySignal.call()
     }
 
     override fun onStudioClicked(studio: XpassStudioModel) {

@@ -31,7 +31,7 @@ class InstructorAdapter(
         } catch (e : Exception) {
             // If inflation throws, the error is logged and an empty row is returned, so the list
             // still gets a holder.
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
             return ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
     }

@@ -119,7 +119,7 @@ class InstructorViewModel(communicationBus: ResultBus,
     }
 
     private fun isOffline(): Boolean {
-        return FragmentNavigator.getDefaultInstance().isEnabled
+        return FragmentNavigator.instance.enabled
     }
 
     override fun onCleared() {

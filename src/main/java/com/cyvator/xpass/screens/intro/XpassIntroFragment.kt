@@ -48,7 +48,7 @@ class XpassIntroFragment(
      */
     private val closeObserver = Observer<Void?> {
         CrashLogger.log("handleTapClose")
-        FragmentNavigator.navigator.popBackStack(this@XpassIntroFragment)
+        FragmentNavigator.instance.popBackStack(this@XpassIntroFragment)
     }
 
     private val signUpObserver = Observer<Void?> {

@@ -30,10 +30,10 @@ class XpassIntroViewModel(
     }
 
     fun onCloseTapped() {
-        closeEvent.trigger()
+        closeEvent.call()
     }
 
     fun onSignUpTapped() {
-        signUpEvent.trigger()
+        signUpEvent.call()
     }
 }

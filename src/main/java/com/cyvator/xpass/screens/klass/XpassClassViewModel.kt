@@ -60,7 +60,7 @@ internal class XpassClassViewModel(
     }
 
     private fun isSignedIn(): Boolean {
-        return FragmentNavigator.isEnabled().isEnabled()
+        return FragmentNavigator.instance.enabled
     }
 
     fun loadView() {
@@ -94,7 +94,7 @@ internal class XpassClassViewModel(
 
             // A failed fetch closes the screen and skips parsing.
             if (!response.isSuccess) {
-                closeEvent.fire()
+                closeEvent.call()
                 return@launch
             }
 
@@ -110,7 +110,7 @@ internal class XpassClassViewModel(
                 // throws and the catch below logs the error instead of posting.
                 classLiveData.post(updatedBookingState.first())
             } catch ( e: Exception ) {
-                CrashLogger.logError(e)
+                CrashLogger.logException(e)
             }
         }
     }
@@ -118,7 +118,7 @@ internal class XpassClassViewModel(
 
     fun onEnrollClicked() {
         if (isSignedIn()) {
-            loginPromptEvent.fire()
+            loginPromptEvent.call()
         }
         else {
             enrollLiveData.post(classModel)
@@ -126,7 +126,7 @@ internal class XpassClassViewModel(
     }
 
     fun onCloseClicked() {
-        closeEvent.fire()
+        closeEvent.call()
     }
 
     override fun onCleared() {

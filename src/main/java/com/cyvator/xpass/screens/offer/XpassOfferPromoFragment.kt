@@ -15,7 +15,7 @@ import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
-import com.cyvator.xpass.extensions.stylizeString
+import com.cyvator.xpass.extensions.styled
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
 import com.cyvator.xpass.models.common.XpassAlertModel
@@ -90,7 +90,7 @@ class XpassOfferPromoFragment(
             viewBinding.btnLogin.apply {
                 visibility = View.VISIBLE
                 text = SpannableStringBuilder(getString(R.string.xpass_onboarding_signin_text1)).append(
-                    requireContext().stylizeString(
+                    requireContext().styled(
                         getString(R.string.xpass_onboarding_signin_text2),
                         color = ContextCompat.getColor(requireContext(), R.color.black)
                     )

@@ -21,7 +21,7 @@ class OnboardingViewModel2(private val cacheManager: XpassCacheManager, private 
 
     fun loadView(){
         // The signal is emitted at once; the promo flag is saved later in a coroutine.
-        loadViewSignal.emit()
+        loadViewSignal.call()
         viewModelScope.launch {
             cacheManager.setShouldShowPromo(true)
         }
@@ -29,32 +29,32 @@ class OnboardingViewModel2(private val cacheManager: XpassCacheManager, private 
 
 
     fun onCloseTapped(){
-        closeSignal.emit()
+        closeSignal.call()
     }
 
     fun emitLoginBrand(){
         // Locale.ROOT keeps the brand lowercasing independent of the device locale.
-        loginBrandSignal.emit(brand.brand.lowercase(Locale.ROOT))
+        loginBrandSignal.post(brand.brand.lowercase(Locale.ROOT))
     }
 
 
     fun updatePageLabel(position: Int){
         // The position must be a valid OnboardingPage index; the carousel pages are built from the
         // same values.
-        buttonLabelSignal.emit(OnboardingPage.values()[position].buttonTitleRes)
+        buttonLabelSignal.post(OnboardingPage.values()[position].buttonTitleRes)
     }
 
     fun onCarouselScrolled(selectedPage: Int, position: Int, isDragging: Boolean){
         val onLastPage = selectedPage == position &&
                 selectedPage == OnboardingPage.values().size - 1
-        if (onLastPage && isDragging) closeSignal.emit()
+        if (onLastPage && isDragging) closeSignal.call()
     }
 
     fun onNextTapped(currentItem: Int){
         // On the last page Next acts as login. For example, with 3 pages, currentItem 2 gives 3,
         // which equals the size.
         if (OnboardingPage.values().size != currentItem + 1) {
-            nextPageSignal.emit(currentItem + 1)
+            nextPageSignal.post(currentItem + 1)
         } else {
             emitLoginBrand()
         }

@@ -68,7 +68,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     }
     private val closeObserver = Observer<Void> {
         CrashLogger.log("handleTapClose")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
     private val nextPageObserver = Observer<Int> { position ->
         CrashLogger.log("handleTapNext")
@@ -79,13 +79,13 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
         openLoginUrl(brandString)
         // Login opens in the custom tab and this screen is popped, so onboarding is not shown
         // again afterwards.
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val redeemObserver = Observer<Void> {
         CrashLogger.log("handleRedeemOffer")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_offer_fragment)
+        FragmentNavigator.instance.popBackStack(this)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_offer_fragment)
     }
 
     private val pageLabelObserver = Observer<Int> {

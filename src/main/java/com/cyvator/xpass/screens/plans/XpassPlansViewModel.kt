@@ -81,7 +81,7 @@ class XpassPlansViewModel(
                 cacheManager.setUser(user)
                 doLoadPlans()
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                CrashLogger.logException(e)
             }
         }
     }

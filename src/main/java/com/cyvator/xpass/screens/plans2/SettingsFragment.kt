@@ -44,15 +44,15 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
             AccountTab.SCHEDULE -> {
                 // Schedule is opened for the signed-in user, not for a brand or studio account.
                 val scheduleModel = XpassScheduleModel(accountType = AccountType.USER)
-                FragmentNavigator.getDefaultInstance()
+                FragmentNavigator.instance
                     .navigateTo(this, R.id.xpass_schedule_fragment, scheduleModel)
             }
             AccountTab.PLANS -> {
-                FragmentNavigator.getDefaultInstance()
+                FragmentNavigator.instance
                     .navigateTo(this, R.id.xpass_plans_fragment)
             }
             AccountTab.BILLING_DETAILS -> {
-                FragmentNavigator.getDefaultInstance()
+                FragmentNavigator.instance
                     .navigateTo(this, R.id.xpass_cards_fragment)
             }
         }
@@ -74,6 +74,6 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
      * Back pops only this fragment from the navigator's stack.
      */
     override fun onBackPressed() {
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 }

@@ -55,7 +55,7 @@ class XpassPlansAlertFragment(
         binding.btnSeeAllPlans.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.btnSeeAllPlans)?.lifecycleScope ?: MainScope()) {
             // Navigation runs from the parent fragment because this dialog is dismissed right
             // after.
-            FragmentNavigator.isEnabled.navigateTo(requireParentFragment(), R.id.xpass_plans_fragment)
+            FragmentNavigator.instance.navigateTo(requireParentFragment(), R.id.xpass_plans_fragment)
             dismiss()
         })
 
@@ -118,14 +118,14 @@ class XpassPlansAlertFragment(
     private val purchaseObserver = Observer<XpassPurchaseModel> { model ->
         CrashLogger.log("handleShowPurchase")
 
-        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_purchase_fragment, model)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_purchase_fragment, model)
         dismiss()
     }
 
     private val addCardObserver = Observer<Void> {
         CrashLogger.log("handleShowCard")
 
-        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_add_card_fragment)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_add_card_fragment)
         dismiss()
     }
 
@@ -135,7 +135,7 @@ class XpassPlansAlertFragment(
         // Unlike the other handlers, an error does not dismiss this dialog.
         val model = XpassAlertModel.FACTORY.createError(message)
         model.setButton(0)
-        FragmentNavigator.isEnabled.navigateTo(this, R.id.xpass_alert_fragment, model)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
     }
 
     private val hudObserver = Observer<Boolean> { loading ->

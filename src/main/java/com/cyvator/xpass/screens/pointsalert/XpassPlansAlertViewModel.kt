@@ -67,14 +67,14 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
                     this@XpassPlansAlertViewModel.user = user
                     cacheManager.setUser(user)
                 } catch (ex: Exception) {
-                    CrashLogger.logError(ex)
+                    CrashLogger.logException(ex)
                     // If the purchases can't be parsed, plans are not reloaded.
                     return@launch
                 }
                 try {
                     doLoadPlans()
                 } catch (ex: Exception) {
-                    CrashLogger.logError(ex)
+                    CrashLogger.logException(ex)
                 }
             }
         }
@@ -102,7 +102,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
     }
 
     fun requestRefresh() {
-        refreshSignal.fire()
+        refreshSignal.call()
     }
 
     override fun doTapBuyPlan(model: XpassPlansListModel) {
@@ -115,13 +115,13 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
                 // A missing user or card sends the screen to navigation instead of requesting a
                 // presale.
                 if (user == null) {
-                    navigateSignal.fire()
+                    navigateSignal.call()
                     return@launch
                 }
 
                 val card = user.card
                 if (card == null) {
-                    navigateSignal.fire()
+                    navigateSignal.call()
                     return@launch
                 }
 

@@ -46,7 +46,7 @@ class XpassPurchaseFragment(
     override fun setupViews() {
         // This throws if the navigator extra is missing or is not an XpassPurchaseModel. The model
         // must reach the view model before the observers attach below.
-        val model = FragmentNavigator.getDefaultInstance().getExtra(this) as XpassPurchaseModel
+        val model = FragmentNavigator.instance.getExtra(this) as XpassPurchaseModel
         viewModel.setPurchaseModel(model)
         viewBinding.run {
             // The view may not be attached yet, so the owner can be null. The MainScope fallback
@@ -138,7 +138,7 @@ class XpassPurchaseFragment(
     }
     private val closeObserver = Observer<Void> {
         CrashLogger.log("handleTapClose")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
     private val checkObserver = Observer<Boolean> {
         CrashLogger.log("handleTapCheck")
@@ -146,7 +146,7 @@ class XpassPurchaseFragment(
     }
     private val addCardObserver = Observer<Void> {
         CrashLogger.log("handleTapAdd")
-        FragmentNavigator.getDefaultInstance().navigateTo(this, R.id.xpass_add_card_fragment)
+        FragmentNavigator.instance.navigateTo(this, R.id.xpass_add_card_fragment)
     }
     private val applyPromoObserver = Observer<XpassPurchaseModel> {
         CrashLogger.log("handleTapApplyPromo")
@@ -162,11 +162,11 @@ class XpassPurchaseFragment(
         CrashLogger.log("handlePurchaseSuccess")
         val model = XpassAlertModel.FACTORY.createSuccess("Your payment has been successfully processed").apply {
             setTitle(R.string.xpass_alert_primary_continue) {
-                FragmentNavigator.getDefaultInstance().navigateTo(this@XpassPurchaseFragment, null)
+                FragmentNavigator.instance.navigateTo(this@XpassPurchaseFragment, null)
             }
             setButton(0)
         }
-        FragmentNavigator.getDefaultInstance().navigateTo(
+        FragmentNavigator.instance.navigateTo(
             this@XpassPurchaseFragment,
             R.id.xpass_alert_fragment,
             model
@@ -176,11 +176,11 @@ class XpassPurchaseFragment(
         CrashLogger.log("handlePurchaseError")
         val model = XpassAlertModel.FACTORY.createError("Could not complete this purchase").apply {
             setTitle(R.string.xpass_alert_primary_continue) {
-                FragmentNavigator.getDefaultInstance().navigateTo(this@XpassPurchaseFragment, null)
+                FragmentNavigator.instance.navigateTo(this@XpassPurchaseFragment, null)
             }
             setButton(R.string.xpass_alert_secondary_mistake, null)
         }
-        FragmentNavigator.getDefaultInstance().navigateTo(
+        FragmentNavigator.instance.navigateTo(
             this@XpassPurchaseFragment,
             R.id.xpass_alert_fragment,
             model
@@ -194,7 +194,7 @@ class XpassPurchaseFragment(
         val model = XpassAlertModel.FACTORY.createError(it).apply {
             setButton(0)
         }
-        FragmentNavigator.getDefaultInstance().navigateTo(
+        FragmentNavigator.instance.navigateTo(
             this@XpassPurchaseFragment,
             R.id.xpass_alert_fragment,
             model

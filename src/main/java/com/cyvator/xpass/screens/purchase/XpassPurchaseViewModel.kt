@@ -81,7 +81,7 @@ class XpassPurchaseViewModel(
                             }
                         }
                 } catch (e: Exception) {
-                    CrashLogger.trace(e)
+                    CrashLogger.logException(e)
                 }
             }
         }
@@ -134,11 +134,11 @@ class XpassPurchaseViewModel(
     }
 
     fun requestRefresh() {
-        refreshCard.fire()
+        refreshCard.call()
     }
 
     fun dismiss() {
-        dismissScreen.fire()
+        dismissScreen.call()
     }
 
     fun tapPrimary() {
@@ -156,12 +156,12 @@ class XpassPurchaseViewModel(
                 communicationBus.postResult(StateUpdate.ClearRequest)
 
                 if (result.isSuccess) {
-                    this@XpassPurchaseViewModel.purchaseSuccess.fire()
+                    this@XpassPurchaseViewModel.purchaseSuccess.call()
 
                     // Reload the profile
                     backendManager.getProfile()
                 } else {
-                    this@XpassPurchaseViewModel.purchaseFailure.fire()
+                    this@XpassPurchaseViewModel.purchaseFailure.call()
                 }
             }
         }
@@ -181,11 +181,11 @@ class XpassPurchaseViewModel(
         // Input is stored even when isValid is false; only empty input clears the promo.
         this.userInput = userInput
         if(userInput.isEmpty()) {
-            clearPromo.fire()
+            clearPromo.call()
         }
     }
 
     fun showPromoDialog() {
-        this.promoDialog.fire()
+        this.promoDialog.call()
     }
 }

@@ -61,7 +61,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         val viewModel = getViewModel()
 
         //Initialize with the schedule passed by the navigator
-        viewModel.setSchedule(FragmentNavigator.getInstance().getExtra(this) as XpassScheduleModel)
+        viewModel.setSchedule(FragmentNavigator.instance.getExtra(this) as XpassScheduleModel)
 
         //Set up views
         with(viewBinding) {
@@ -151,7 +151,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     override fun onChooseStudio(response : XpassDeepLinkParams)
     {
-        FragmentNavigator.getInstance().navigateWithExtra(this, R.id.xpass_choose_studio, response.chooseStudioParams)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.chooseStudioParams)
     }
 
     private fun getViewModel() = viewModelLazy.value
@@ -184,7 +184,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     private val backObserver = Observer<Void> {
 
         CrashLogger.log("handleTapBack")
-        FragmentNavigator.getInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val dateObserver = Observer<Date> { date ->
@@ -208,7 +208,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
         CrashLogger.log("handleTapBook: Tapped ${it.title}")
 
-        FragmentNavigator.getInstance().navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             this@XpassScheduleFragment, R.id.xpass_booking_alert_fragment,
             XpassBookingAlertParamsModel(it)
         )
@@ -220,7 +220,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
         // Only the identifier is passed here, unlike the booking alert, which receives the whole
         // class wrapped in XpassBookingAlertParamsModel.
-        FragmentNavigator.getInstance().navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             this@XpassScheduleFragment, R.id.xpass_class_fragment, it.identifier
         )
     }

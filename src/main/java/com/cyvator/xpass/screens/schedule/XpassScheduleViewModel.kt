@@ -91,7 +91,7 @@ class XpassScheduleViewModel(
     }
 
     private fun isFeatureEnabled(): Boolean {
-        return FragmentNavigator.instance.isEnabled()
+        return FragmentNavigator.instance.enabled
     }
 
     /**
@@ -126,7 +126,7 @@ class XpassScheduleViewModel(
                         groupClasses()
                     }
                 } catch (exception: Exception) {
-                    CrashLogger.log(exception)
+                    CrashLogger.logException(exception)
                 }
             } else {
                 // On a failed request the filter is posted unchanged, so the picker still
@@ -149,10 +149,10 @@ class XpassScheduleViewModel(
                     loadedSchedule.post(schedule)
                     scheduleLoading.post(false)
                 } catch (exception: Exception) {
-                    loadError.fire()
+                    loadError.call()
                 }
             } else {
-                loadError.fire()
+                loadError.call()
             }
         }
     }
@@ -236,11 +236,11 @@ class XpassScheduleViewModel(
     }
 
     fun reportScheduleError() {
-        loadError.fire()
+        loadError.call()
     }
 
     fun reportBookingError() {
-        loadError.fire()
+        loadError.call()
     }
 
     fun refreshClasses() {
@@ -268,7 +268,7 @@ class XpassScheduleViewModel(
 
     override fun onBookClicked(model: XpassClassModel) {
         if (isFeatureEnabled()) {
-            featureBlocked.fire()
+            featureBlocked.call()
         } else {
             classSelected.post(model)
         }

@@ -40,7 +40,7 @@ class ScheduleAdapter(
     } catch (e: Exception) {
         // An inflation failure is logged and replaced with a blank row so the list keeps
         // rendering.
-        CrashLogger.log(e)
+        CrashLogger.logException(e)
         ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
     }
 

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Button
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.applyButtonStyle
-import com.cyvator.xpass.util.dpToPxInt
-import com.cyvator.xpass.util.setSkeletonImage
-import com.cyvator.xpass.util.setTextOrEmpty
+import com.cyvator.xpass.extensions.dpToPxInt
+import com.cyvator.xpass.extensions.setSkeletonImage
+import com.cyvator.xpass.extensions.setTextOrEmpty
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.common.CommonImageView
 import com.cyvator.xpass.common.CommonLabel

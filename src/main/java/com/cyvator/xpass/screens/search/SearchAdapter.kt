@@ -45,7 +45,7 @@ class SearchAdapter(
                 else -> EmptyStateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty_list, parent, false))
             }
         } catch (ex: Exception) {
-            CrashLogger.log(ex)
+            CrashLogger.logException(ex)
             ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
     }

@@ -13,7 +13,7 @@ import com.cyvator.xpass.base.BaseViewModel
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.core.XpassLocationModel
 import com.cyvator.xpass.extensions.toLocation
-import com.cyvator.xpass.extensions.toShortString
+import com.cyvator.xpass.extensions.toApiValue
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
 import com.cyvator.xpass.managers.XpassBackendManager
@@ -155,7 +155,7 @@ class SearchViewModel(
     }
 
     private fun isFeatureEnabled(): Boolean {
-        return FragmentNavigator.getDefaultInstance().isEnabled
+        return FragmentNavigator.instance.enabled
     }
 
     fun setClassesList(classes: List<XpassServiceAvailabilityModel>) {
@@ -578,7 +578,7 @@ class SearchViewModel(
                 ?: currentLatLng.latitude,
             filterParams.location?.getLocation()?.longitude
                 ?: currentLatLng.longitude,
-            filterParams.brands.joinToString(",").toShortString(),
+            filterParams.brands.joinToString(",").toApiValue(),
             filterParams.distance?.getValue() ?: "50",
             filterParams.time?.start ?: startHour,
             filterParams.time?.end ?: kClassEndHour,

@@ -46,7 +46,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
     override fun setupViews() {
         // A null extra leaves the view model's filterParams unchanged. A non-null extra must be an
         // XpassFilterParamsModel, or the cast throws ClassCastException.
-        FragmentNavigator.shared().getExtra(this)?.let {
+        FragmentNavigator.instance.getExtra(this)?.let {
             viewModel.filterParams = it as XpassFilterParamsModel
         }
         viewBinding.apply {
@@ -138,7 +138,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
         // Only the deep link's access token is passed on to the studio chooser.
-        FragmentNavigator.shared().navigateWithExtra(this, R.id.xpass_choose_studio, response.accessToken)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.accessToken)
     }
 
     /**
@@ -189,7 +189,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         // A null schedule is passed through as the navigation extra unchanged.
         override fun onChanged(t: XpassScheduleModel?) {
             CrashLogger.log("handleTapServiceAvailability: $t")
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_schedule_fragment, t)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_schedule_fragment, t)
         }
     }
 
@@ -241,14 +241,14 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         override fun onChanged(t: XpassClassModel) {
             CrashLogger.log("handleTapBook: Tapped ${t.p()}")
             val extra = XpassBookingAlertParamsModel(t)
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_booking_alert_fragment, extra)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_booking_alert_fragment, extra)
         }
     }
 
     private val entryObserver = object : Observer<XpassClassModel> {
         override fun onChanged(t: XpassClassModel) {
             CrashLogger.log("handleTapEntry: Tapped ${t.p()}")
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_class_fragment, t.o())
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_class_fragment, t.o())
         }
     }
 
@@ -262,14 +262,14 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         override fun onChanged(t: String) {
             CrashLogger.log("handleGeolocateError: $t")
             val extra = XpassErrorAlertModel(t)
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.error_fragment, extra)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.error_fragment, extra)
         }
     }
 
     private val searchTapObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
             CrashLogger.log("handleTapSearch: Tapped")
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_city_search_fragment)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_city_search_fragment)
         }
     }
 
@@ -277,7 +277,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         // A null filter model is forwarded to the filter screen as is.
         override fun onChanged(t: XpassFilterParamsModel?) {
             CrashLogger.log("handleTapFilter: Tapped Filter")
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_filter_fragment, t)
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_filter_fragment, t)
         }
     }
 
@@ -290,13 +290,13 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
     private val studioObserver = object : Observer<XpassStudioModel> {
         override fun onChanged(t: XpassStudioModel) {
             CrashLogger.log("handleTapStudio: Tapped")
-            FragmentNavigator.shared().navigateWithExtra(this@XpassSearchFragment, R.id.xpass_studio_fragment, t.k())
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_studio_fragment, t.k())
         }
     }
 
     private val navigateObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
-            FragmentNavigator.shared().popBackStack(this@XpassSearchFragment)
+            FragmentNavigator.instance.popBackStack(this@XpassSearchFragment)
         }
     }
 

@@ -75,7 +75,7 @@ class XpassStudioFragment(
 
     private val backObserver = Observer<Void> {
         // The emitted value is unused. Each emission only means "leave this screen".
-        FragmentNavigator.getInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val favoriteObserver = Observer<Boolean> { isFavorite ->
@@ -88,7 +88,7 @@ class XpassStudioFragment(
         XpassAlertModel.createError(message).apply {
             setButton(0)
         }.also { model ->
-            FragmentNavigator.getInstance().navigateWithExtra(
+            FragmentNavigator.instance.navigateWithExtra(
                 source = this,
                 destinationId = R.id.xpass_alert_fragment,
                 extra = model
@@ -101,7 +101,7 @@ class XpassStudioFragment(
         XpassAlertModel.createSuccess(message).apply {
             setButton(0)
         }.also { model ->
-            FragmentNavigator.getInstance().navigateWithExtra(
+            FragmentNavigator.instance.navigateWithExtra(
                 source = this,
                 destinationId = R.id.xpass_alert_fragment,
                 extra = model
@@ -163,7 +163,7 @@ class XpassStudioFragment(
     private val scheduleObserver = Observer<XpassStudioModel> {
         // The schedule opens scoped to this studio under the STUDIO account type.
         XpassScheduleModel(brand = AccountType.STUDIO, studio = it).also { model ->
-            FragmentNavigator.getInstance().navigateWithExtra(
+            FragmentNavigator.instance.navigateWithExtra(
                 source = this,
                 destinationId = R.id.xpass_schedule_fragment,
                 extra = model
@@ -173,7 +173,7 @@ class XpassStudioFragment(
 
     private val instructorObserver = Observer<XpassInstructorModel> {
         // Only the instructor id is passed, so the instructor screen loads its own data.
-        FragmentNavigator.getInstance().navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             source = this,
             destinationId = R.id.xpass_instructor_fragment,
             extra = it.id
@@ -189,7 +189,7 @@ class XpassStudioFragment(
 
         // The cast throws if the navigation extra is missing or is not a String. The identifier
         // must be set before loadView() at the end of this method.
-        viewModel.identifier = FragmentNavigator.getInstance().getExtra(this) as String
+        viewModel.identifier = FragmentNavigator.instance.getExtra(this) as String
 
         viewBinding.btnBack.let { clickView ->
             // Clicks are debounced in the view's lifecycle scope, or in a main scope when it has no owner

@@ -45,7 +45,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
     /**
      * Read once when the view model is created. Later changes to isEnabled are not seen.
      */
-    private val canFavorite = FragmentNavigator.getDefaultInstance().isEnabled
+    private val canFavorite = FragmentNavigator.instance.enabled
 
     fun doLoadView() {
         viewModelScope.launch {
@@ -71,7 +71,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
                     }
                     classNames.post(response.upcoming.map { it.title })
                 } catch (e: Exception) {
-                    CrashLogger.logError(e)
+                    CrashLogger.logException(e)
                 }
             } else {
                 withContext(Dispatchers.Main) {

@@ -44,7 +44,7 @@ class StudiosAdapter(
                 }
             }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
 
             val view = LayoutInflater
                 .from(parent.context)

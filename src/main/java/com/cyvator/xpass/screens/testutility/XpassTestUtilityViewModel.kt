@@ -84,7 +84,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
                     classes = ClassesResponseModel.parser.parse(response.responseString).classes
                     classesEvent.post(classes)
                 }catch (e: Exception){
-                    CrashLogger.log(e)
+                    CrashLogger.logException(e)
                 }
             }
         }
@@ -101,81 +101,81 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
                     instructors = model.instructors
                     instructorsEvent.post(model.instructors)
                 }catch (e: Exception){
-                    CrashLogger.log(e)
+                    CrashLogger.logException(e)
                 }
             }
         }
     }
 
     fun fireRefreshStudios() {
-        refreshStudiosEvent.fire()
+        refreshStudiosEvent.call()
     }
 
     fun fireRefreshClasses() {
-        refreshClassesEvent.fire()
+        refreshClassesEvent.call()
     }
 
     fun fireRefreshInstructors() {
-        refreshInstructorsEvent.fire()
+        refreshInstructorsEvent.call()
     }
 
     fun fireNavigateToStudio() {
-        navigateToStudioEvent.fire()
+        navigateToStudioEvent.call()
     }
 
     fun fireNavigateToClass() {
-        navigateToClassEvent.fire()
+        navigateToClassEvent.call()
     }
 
     fun fireNavigateToInstructor() {
-        navigateToInstructorEvent.fire()
+        navigateToInstructorEvent.call()
     }
 
     fun fireShowToast() {
-        showToastEvent.fire()
+        showToastEvent.call()
     }
 
     fun fireShowError() {
-        showErrorEvent.fire()
+        showErrorEvent.call()
     }
 
     fun fireHideKeyboard() {
-        hideKeyboardEvent.fire()
+        hideKeyboardEvent.call()
     }
 
     fun fireClearForm() {
-        clearFormEvent.fire()
+        clearFormEvent.call()
     }
 
     fun fireDismissDialog() {
-        dismissDialogEvent.fire()
+        dismissDialogEvent.call()
     }
 
     fun fireResetScreen() {
-        resetScreenEvent.fire()
+        resetScreenEvent.call()
     }
 
     fun fireScrollToTop() {
-        scrollToTopEvent.fire()
+        scrollToTopEvent.call()
     }
 
     fun fireReload() {
-        reloadEvent.fire()
+        reloadEvent.call()
     }
 
     fun fireFinish() {
-        finishEvent.fire()
+        finishEvent.call()
     }
 
     fun fireRetry() {
-        retryEvent.fire()
+        retryEvent.call()
     }
 
     /**
      * Fires the same event as fireRefreshStudios, so observers see no difference between the two.
      */
     fun fireRefreshStudiosAgain() {
-        refreshStudiosEvent.fire()
+        refreshStudiosEvent.call()
     }
 
     /**

@@ -38,7 +38,7 @@ class XpassWaiverFragment(
 
   private val studioObserver = Observer<Studio> {
     // The navigator is disabled before the confirmation dialog is created and the app jumps home.
-    FragmentNavigator.getInstance().setEnabled(false)
+    FragmentNavigator.instance.enabled = false
     showLoginConfirmation(it)
   }
 
@@ -55,10 +55,10 @@ class XpassWaiverFragment(
         AlertManager.getInstance().openContactSite()
       }
       setButton(R.string.xpass_alert_default_dismiss) {
-        FragmentNavigator.getInstance().popBackStack(this@XpassWaiverFragment)
+        FragmentNavigator.instance.popBackStack(this@XpassWaiverFragment)
       }
     }
-    FragmentNavigator.getInstance()
+    FragmentNavigator.instance
         .navigateWithExtra(this, R.id.xpass_alert_fragment, alertModel)
   }
 
@@ -67,7 +67,7 @@ class XpassWaiverFragment(
   }
 
   private val closeObserver = Observer<Void> {
-    FragmentNavigator.getInstance().popBackStack(this)
+    FragmentNavigator.instance.popBackStack(this)
   }
 
   private val termsObserver = Observer<String> {
@@ -93,7 +93,7 @@ class XpassWaiverFragment(
   override fun setupViews() {
     // Throws if the navigator holds no extra for this fragment or holds one of another type, so
     // this screen must be reached with an XpassChooseStudioModel extra.
-    val model = FragmentNavigator.getInstance().getExtra(this) as XpassChooseStudioModel
+    val model = FragmentNavigator.instance.getExtra(this) as XpassChooseStudioModel
     val button = viewBinding.button
     // Debounce scope: the button's lifecycle owner if attached, otherwise a main scope
     val clickScope = button.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()

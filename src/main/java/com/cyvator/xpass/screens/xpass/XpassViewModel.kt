@@ -74,7 +74,7 @@ class XpassViewModel(communicationBus: ResultBus,
         if (cacheManager.fetchDefault().not()) {
             backendManager.execute()
         } else {
-            FragmentNavigator.isEnabled.enabled = false
+            FragmentNavigator.instance.enabled = false
             val result = backendManager.getProfile()
             if (result.isSuccess.not()) {
                 backendManager.execute()

@@ -34,7 +34,7 @@ class BrandAdapter(private val listener: BrandClickListener,
         } catch (e: Exception) {
             // If inflation throws, log it and fall back to the empty row so a holder is still
             // returned.
-            CrashLogger.log(e)
+            CrashLogger.logException(e)
 
             ItemWidthViewHolder(
                 LayoutInflater.from(parent.context)

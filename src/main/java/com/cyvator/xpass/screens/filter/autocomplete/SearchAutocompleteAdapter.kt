@@ -49,7 +49,7 @@ class SearchAutocompleteAdapter(private val listener: SearchAutocompleteListener
             }
         } catch (e: Exception) {
             // An inflation failure is logged and falls back to the empty row instead of crashing.
-            CrashLogger.logError(e)
+            CrashLogger.logException(e)
             ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
     }

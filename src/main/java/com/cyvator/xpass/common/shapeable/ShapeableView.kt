@@ -1,0 +1,21 @@
+package com.cyvator.xpass.common.shapeable
+
+import com.google.android.material.shape.ShapeAppearanceModel
+
+/**
+ * A view whose outline (corner radius) is kept by its [shapeableHandler].
+ */
+interface ShapeableView<T> {
+    val shapeableHandler: ShapeableHandler<T>
+
+    var shapeAppearanceModel: ShapeAppearanceModel
+        get() = shapeableHandler.shapeAppearanceModel
+        set(value) {
+            shapeableHandler.shapeAppearanceModel = value
+        }
+
+    /** Rounds every corner to [cornerRadius] pixels. */
+    fun updateShape(cornerRadius: Int) {
+        shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(cornerRadius.toFloat()).build()
+    }
+}
