@@ -18,17 +18,17 @@ class CalendarDayAdapter constructor(
     private var clickListener: OnDateClickListener? = null
     private val days = mutableListOf<CalendarDay>()
 
-    override fun buildViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_calendar_days, parent, false)
         return CalendarDayViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val model = days[position]
         (holder as CalendarDayViewHolder).bind(model, selectedListener, clickListener)
     }
 
-    override fun itemCount(): Int = days.count()
+    override fun getItemCount(): Int = days.count()
 
     fun setItems(newItems: List<CalendarDay>) {
         // The list is replaced whole; earlier selection and booked flags go with it.
