@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.home2
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.applySchedulers
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel2
@@ -38,7 +38,7 @@ class HomeViewModel2(
     /**
      * Read once when the view model is built, so later changes are not seen by loadData.
      */
-    private val isLoggedIn = FragmentNavigator.instance.isEnabled()
+    private val isLoggedIn = FragmentNavigator.instance.enabled
     var filterParams = XpassFilterParamsModel()
 
     val loadViewSignal = LiveEvent<Void>()
@@ -61,7 +61,7 @@ class HomeViewModel2(
         }
         disposables.a(communicationBus.results
             .a(filterEvents)
-            .applySchedulers(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .a(e_2<StateUpdate> { resumeEvent ->
                 if (resumeEvent is StateUpdate.XpassFilterUpdate<*>) {
                     // the studios are reloaded with the new filter's location
@@ -82,7 +82,7 @@ class HomeViewModel2(
      */
     fun loadData() {
         // signal the load and show the initial items
-        loadViewSignal.fire()
+        loadViewSignal.call()
         listSignal.post(XpassHomeStatsModel.buildItems())
 
         // load data
@@ -144,7 +144,7 @@ class HomeViewModel2(
     }
 
     override fun onBuyClicked() {
-        buySignal.fire()
+        buySignal.call()
     }
 
     override fun onStudioClicked(studio: XpassStudioModel) {

@@ -12,7 +12,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.XpassFragmentOnboardingBinding
 import com.cyvator.widget.ChromeCustomTab
-import com.cyvator.widget.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -68,7 +68,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     }
     private val closeObserver = Observer<Void> {
         CrashLogger.log("handleTapClose")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
     private val nextPageObserver = Observer<Int> { position ->
         CrashLogger.log("handleTapNext")
@@ -79,13 +79,13 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
         openLoginUrl(brandString)
         // Login opens in the custom tab and this screen is popped, so onboarding is not shown
         // again afterwards.
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
+        FragmentNavigator.instance.popBackStack(this)
     }
 
     private val redeemObserver = Observer<Void> {
         CrashLogger.log("handleRedeemOffer")
-        FragmentNavigator.getDefaultInstance().popBackStack(this)
-        FragmentNavigator.getDefaultInstance().navigateWithExtra(this, R.id.xpass_offer_fragment)
+        FragmentNavigator.instance.popBackStack(this)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_offer_fragment)
     }
 
     private val pageLabelObserver = Observer<Int> {
@@ -157,7 +157,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
         TabLayoutMediator(
             binding.tlPageControl,
             binding.carousel,
-            TabLayoutMediator.OnConfigureTabCallback { tab, position -> }).attach()
+            TabLayoutMediator.TabConfigurationStrategy { tab, position -> }).attach()
         // Pages follow OnboardingPage declaration order, so carousel positions match the indices
         // the view model uses for labels and the last-page check.
         carouselAdapter.setItems(OnboardingPage.values().map { OnboardingAdapter(it) }, true)
