@@ -27,19 +27,19 @@ import retrofit2.http.PUT
  */
 interface AuthApi {
     @GET("sessions")
-    fun getSession(): v<UserSessionResponse>
+    fun getSession(): Single<UserSessionResponse>
 
     @POST("sessions")
-    fun login(@Body loginRequest: LoginRequest): v<UserSessionResponse>
+    fun login(@Body loginRequest: LoginRequest): Single<UserSessionResponse>
 
     @POST("user_profiles")
-    fun register(@Body request: RegistrationRequest): v<RegistrationResponse>
+    fun register(@Body request: RegistrationRequest): Single<RegistrationResponse>
 
     @POST("device_tokens")
-    fun createPushNotificationUserId(@Body request: PushNotificationUserIdRequest): v<PushNotificationUserIdResponse>
+    fun createPushNotificationUserId(@Body request: PushNotificationUserIdRequest): Single<PushNotificationUserIdResponse>
 
     @GET("zype_token")
-    fun getZypeToken(): v<ZypeToken>
+    fun getZypeToken(): Single<ZypeToken>
 
     /**
      * Returns Completable, so callers see only success or error and no response body is parsed.
@@ -48,20 +48,20 @@ interface AuthApi {
     fun resetPassword(@Body passwordResetRequest: PasswordResetRequest): Completable
 
     @GET("v2/payment_sources")
-    fun getPaymentSource(): v<PaymentSourceResponse>
+    fun getPaymentSource(): Single<PaymentSourceResponse>
 
     /**
      * Same path as getPaymentSource. Only the method chooses between reading and updating.
      */
     @PUT("v2/payment_sources")
-    fun updatePaymentSource(@Body requestBody: UpdateBillingDetailsRequest): v<PaymentSourceResponse>
+    fun updatePaymentSource(@Body requestBody: UpdateBillingDetailsRequest): Single<PaymentSourceResponse>
 
     @GET("logbook_user")
-    fun getUserLogbookStatus(): v<UserLogbookResponse>
+    fun getUserLogbookStatus(): Single<UserLogbookResponse>
 
     /**
      * Uses "logbook_oauth", not "logbook_user", but decodes the same response type.
      */
     @DELETE("logbook_oauth")
-    fun deleteUserLogbookStatus(): v<UserLogbookResponse>
+    fun deleteUserLogbookStatus(): Single<UserLogbookResponse>
 }

@@ -24,7 +24,7 @@ interface BookingApi {
     fun makeSessionBooking(
         @Path("location_id") locationId: String,
         @Body requestBody: SessionBookingRequest
-    ): v<SessionBookingResponse>
+    ): Single<SessionBookingResponse>
 
     /**
      * POST, PUT, GET and DELETE all share this path, so only the method and body type decide the
@@ -35,20 +35,20 @@ interface BookingApi {
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
         @Body requestBody: BookingRequest
-    ): v<BookingResponse>
+    ): Single<BookingResponse>
 
     @PUT("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun updateBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
         @Body requestBody: SeatUpdateRequest
-    ): v<BookingResponse>
+    ): Single<BookingResponse>
 
     @GET("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun getBookingByScheduleId(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String
-    ): v<BookingResponse>
+    ): Single<BookingResponse>
 
     /**
      * startsAt becomes a path segment and Retrofit URL-encodes it, so the caller's string format
@@ -60,7 +60,7 @@ interface BookingApi {
         @Path("instructor_id") instructorId: String,
         @Path("duration_id") durationId: String,
         @Path("starts_at") startsAt: String
-    ): v<CheckSessionBookingResponse>
+    ): Single<CheckSessionBookingResponse>
 
     /**
      * A null includeWaitlist leaves the query parameter out entirely rather than sending "false".
@@ -69,7 +69,7 @@ interface BookingApi {
     fun getUserBookings(
         @Query("start_date") startDate: String,
         @Query("include_waitlist") includeWaitlist: Boolean?
-    ): v<UserBookingsResponse>
+    ): Single<UserBookingsResponse>
 
     /**
      * Same method and URL as checkInToSession. The two differ only in the type the reply is
@@ -79,13 +79,13 @@ interface BookingApi {
     fun checkInToClass(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String
-    ): v<BookingResponse>
+    ): Single<BookingResponse>
 
     @POST("v2/locations/{location_id}/bookings/{schedule_entry_id}/checkins")
     fun checkInToSession(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String
-    ): v<SessionBookingResponse>
+    ): Single<SessionBookingResponse>
 
     /**
      * late_cancel is omitted when null and sent as "true" or "false" otherwise.
@@ -96,12 +96,12 @@ interface BookingApi {
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
         @Query("late_cancel") lateCancel: Boolean?
-    ): v<BookingResponse>
+    ): Single<BookingResponse>
 
     @DELETE("v2/locations/{location_id}/bookings/{schedule_entry_id}")
     fun cancelSessionBooking(
         @Path("location_id") locationId: String,
         @Path("schedule_entry_id") scheduleEntryId: String,
         @Query("late_cancel") lateCancel: Boolean?
-    ): v<BookingHolder>
+    ): Single<BookingHolder>
 }

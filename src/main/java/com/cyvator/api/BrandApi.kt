@@ -28,10 +28,10 @@ interface BrandApi {
         @Path("location_id") locationId: String,
         @Query("start_date") startDate: LocalDate,
         @Query("end_date") endDate: LocalDate
-    ): v<ClassScheduleResponse>
+    ): Single<ClassScheduleResponse>
 
     @GET("locations/{location_id}/service_types")
-    fun getServiceTypes(@Path("location_id") location_id: String): v<ServiceTypesResponse>
+    fun getServiceTypes(@Path("location_id") location_id: String): Single<ServiceTypesResponse>
 
     /**
      * A null instructorId omits that query parameter. The date follows the same LocalDate
@@ -43,7 +43,7 @@ interface BrandApi {
         @Path("service_type_id") serviceTypeId: String,
         @Query("date") date: LocalDate,
         @Query("instructor_id") instructorId: String?
-    ): v<ServiceScheduleResponse>
+    ): Single<ServiceScheduleResponse>
 
     @PUT("favorite_instructors/{instructor_id}")
     fun addInstructorToFavorites(@Path("instructor_id") instructorId: String): Completable
@@ -68,7 +68,7 @@ interface BrandApi {
     @GET("brands/{brand_id}/class_types")
     fun getClasses(
         @Path("brand_id") brandId: String
-    ): v<Any>
+    ): Single<Any>
 
     /**
      * durationId defaults to 31 for Kotlin callers that omit it.
@@ -77,8 +77,8 @@ interface BrandApi {
     fun getInstructor(
         @Path("instructor_id") instructorId: String,
         @Query("duration") durationId: Int = 31
-    ): v<InstructorDetailResponse>
+    ): Single<InstructorDetailResponse>
 
     @GET("locations/{location_id}/instructors")
-    fun getInstructors(@Path("location_id") locationId: String): v<InstructorsResponse>
+    fun getInstructors(@Path("location_id") locationId: String): Single<InstructorsResponse>
 }

@@ -28,7 +28,7 @@ interface PackagesApi {
         @Query("schedule_entry_id") scheduleEntryId: String? = null,
         @Query("duration_id") durationId: String? = null,
         @Header("Unauthenticated") isUnauthenticated: Boolean = false
-    ): v<PackagesResponse>
+    ): Single<PackagesResponse>
 
     /**
      * isUnauthenticated has no default here, so every caller must choose. A null promoCode drops
@@ -40,17 +40,17 @@ interface PackagesApi {
         @Path("package_id") packageId: String,
         @Query("promo_code") promoCode: String?,
         @Header("Unauthenticated") isUnauthenticated: Boolean
-    ): v<PackageDetailsResponse>
+    ): Single<PackageDetailsResponse>
 
     @POST("locations/{location_id}/packages/{package_id}/purchases")
     fun purchasePackage(
         @Path("location_id") locationId: String,
         @Path("package_id") packageId: String,
         @Body requestBody: PurchaseRequest
-    ): v<PurchaseResponse>
+    ): Single<PurchaseResponse>
 
     @GET("locations/{location_id}/purchases")
-    fun getPurchasedPackages(@Path("location_id") locationId: String): v<PurchasesResponse>
+    fun getPurchasedPackages(@Path("location_id") locationId: String): Single<PurchasesResponse>
 
     /**
      * Shares ContractResponse with the studio waiver call, so model changes affect both.
@@ -59,8 +59,8 @@ interface PackagesApi {
     fun getPackageContract(
         @Path("location_id") locationId: String,
         @Path("package_id") packageId: String
-    ): v<ContractResponse>
+    ): Single<ContractResponse>
 
     @GET("locations/{location_id}/offers")
-    fun getOffers(@Path("location_id") locationId: String): v<OfferResponse>
+    fun getOffers(@Path("location_id") locationId: String): Single<OfferResponse>
 }

@@ -28,29 +28,29 @@ interface StudiosApi {
         @Query("lat") lat: Double,
         @Query("lng") lng: Double,
         @Query("open_status") openStatus: String = "all"
-    ): v<LocationsResponse>
+    ): Single<LocationsResponse>
 
     @GET("brands/{brand}/locations")
     fun getUserStudios(
         @Path("brand") brand: String,
         @Query("user_email") userEmail: String,
         @Query("open_status") openStatus: String = "all"
-    ): v<LocationsResponse>
+    ): Single<LocationsResponse>
 
     @GET("locations/{location_id}")
-    fun getStudioDetails(@Path("location_id") locationId: String): v<StudioDetailResponse>
+    fun getStudioDetails(@Path("location_id") locationId: String): Single<StudioDetailResponse>
 
     @GET("locations/{location_id}/challenges")
-    fun getChallenges(@Path("location_id") locationId: String): v<ChallengesResponse>
+    fun getChallenges(@Path("location_id") locationId: String): Single<ChallengesResponse>
 
     @GET("locations/{location_id}/waiver")
-    fun getStudioWaiver(@Path("location_id") locationId: String): v<ContractResponse>
+    fun getStudioWaiver(@Path("location_id") locationId: String): Single<ContractResponse>
 
     /**
      * Unlike most calls here, the location id travels as a query parameter, not a path segment.
      */
     @GET("class_categories")
-    fun getClassCategoriesForStudio(@Query("location_id") locationId: String): v<ClassCategoriesResponse>
+    fun getClassCategoriesForStudio(@Query("location_id") locationId: String): Single<ClassCategoriesResponse>
 
     @PUT("favorite_locations/{location_id}")
     fun addStudioToFavorites(@Path("location_id") locationId: String): Completable

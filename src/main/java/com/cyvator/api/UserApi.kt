@@ -25,16 +25,16 @@ import retrofit2.http.Query
 
 interface UserApi {
     @GET("v2/locations/{location_id}/dashboard")
-    fun getDashboard(@Path("location_id") locationId: String): v<DashboardResponse>
+    fun getDashboard(@Path("location_id") locationId: String): Single<DashboardResponse>
 
     @GET("performance_stats/heart_rate")
-    fun getHeartRateStats(): v<HeartRateStatsResponse>
+    fun getHeartRateStats(): Single<HeartRateStatsResponse>
 
     @GET("performance_stats/rowing")
-    fun getRowingStats(): v<RowingPerformanceStatsResponse>
+    fun getRowingStats(): Single<RowingPerformanceStatsResponse>
 
     @GET("performance_stats/cycling")
-    fun getCyclingStats(): v<CyclingPerformanceStatsResponse>
+    fun getCyclingStats(): Single<CyclingPerformanceStatsResponse>
 
     /**
      * Dates are plain Strings here, unlike BrandApi's LocalDate, so callers must format them.
@@ -44,36 +44,36 @@ interface UserApi {
     fun getPastVisits(
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String
-    ): v<VisitsResponse>
+    ): Single<VisitsResponse>
 
     @PUT("goals/{goal_id}")
-    fun updateGoal(@Path("goal_id") goalId: String, @Body requestBody: GoalUpdateRequest): v<GoalResponse>
+    fun updateGoal(@Path("goal_id") goalId: String, @Body requestBody: GoalUpdateRequest): Single<GoalResponse>
 
     @GET("goals/{goal_id}")
-    fun getGoal(@Path("goal_id") goalId: String): v<GoalResponse>
+    fun getGoal(@Path("goal_id") goalId: String): Single<GoalResponse>
 
     /**
      * The nested generic return type is kept in the method signature, and Retrofit reads it
      * reflectively to decode the plan items.
      */
     @GET("v2/locations/{location_id}/vod_subscriptions")
-    fun getSubscriptions(@Path("location_id") locationId: String): v<VodSubscriptions<VodSubscriptionsPlan>>
+    fun getSubscriptions(@Path("location_id") locationId: String): Single<VodSubscriptions<VodSubscriptionsPlan>>
 
     /**
      * GET and PUT share "user_profiles", and AuthApi's register POSTs to the same path.
      */
     @GET("user_profiles")
-    fun getUserProfile(): v<UserProfileResponse>
+    fun getUserProfile(): Single<UserProfileResponse>
 
     @PUT("user_profiles")
-    fun updateUserProfile(@Body body: UpdateProfileRequest): v<UserProfileResponse>
+    fun updateUserProfile(@Body body: UpdateProfileRequest): Single<UserProfileResponse>
 
     /**
      * Both POST calls in this interface send no request body.
      */
     @POST("covid_waiver_agreements")
-    fun acceptHealthWaiver(): v<HealthCheckWaiverResponse>
+    fun acceptHealthWaiver(): Single<HealthCheckWaiverResponse>
 
     @POST("v2/user_opt_ins")
-    fun joinChallenge(): v<ChallengesResponse>
+    fun joinChallenge(): Single<ChallengesResponse>
 }

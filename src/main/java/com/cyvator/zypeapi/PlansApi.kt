@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Tag
+import retrofit2.http.Url
 
 interface PlansApi {
 
@@ -17,9 +18,9 @@ interface PlansApi {
   fun getPlans(@QueryMap queries: Map<String, Any>, @Tag tag:String = "app_auth"): Single<ZypePage<ZypePlan>>
 
   /**
-   * The absolute URL overrides the Retrofit base URL. With "no_auth" the interceptor adds no
+   * The absolute URL (the brand's zypeConfig.receiptUrl) overrides the Retrofit base URL. With "no_auth" the interceptor adds no
    * credentials.
    */
-  @POST("https://mkt.zype.com/v1/googleplay")
-  fun submitPurchaseReceipt(@Body subValidationRequest: ZypeSubValidationRequest, @Tag tag:String = "no_auth"): Completable
+  @POST
+  fun submitPurchaseReceipt(@Url url: String, @Body subValidationRequest: ZypeSubValidationRequest, @Tag tag:String = "no_auth"): Completable
 }

@@ -8,7 +8,7 @@ class ZypeAuthInterceptor(private val zypeConfig: ZypeConfig) : Interceptor {
 
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
-    val url = request.url().newBuilder()
+    val url = request.url.newBuilder()
 
     val accessToken = zypeConfig.accessToken
     // Any String tag is read here, but only "no_auth" and "app_auth" change the outcome.

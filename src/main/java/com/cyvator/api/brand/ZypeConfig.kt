@@ -12,5 +12,13 @@ data class ZypeConfig(
     val programsPlaylist: String = "",
     val collectionsPlaylist: String = "",
     val brandKeyword: String = "",
-    val livePlaylist: String = ""
-)
+    val livePlaylist: String = "",
+    val siteId: String = "",
+    val receiptUrl: String = "https://mkt.zype.com/v1/googleplay",
+    val playerUrl: String = "https://player.zype.com/"
+) {
+    val baseUrl: String get() = apiUrl
+
+    /** The plans search ("q") names the brand. */
+    val plansQuery: String get() = brandKeyword
+}

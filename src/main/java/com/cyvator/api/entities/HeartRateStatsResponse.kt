@@ -10,6 +10,6 @@ data class HeartRateStatsResponse(
   /**
    * Null when class_stats is absent from the response.
    */
-  override fun getItems() = this.classStats
+  override val items get() = this.classStats
 
 }

@@ -12,7 +12,7 @@ data class Purchase(
     var id: String? = null,
 
     @SerializedName("package")
-    var purchasedPackage: Package? = null,
+    var purchasedPackage: ServicePackage? = null,
 
     @SerializedName("is_recurring")
     var isRecurring: Boolean = false,

@@ -1,11 +1,11 @@
 package com.cyvator.api.request
 
-import com.cyvator.api.studio.switchmap.ApiEndpoint
+import com.cyvator.xpass.models.common.XpassEndpoint
 
 /**
  * Pairs an endpoint with a request path; params may be null.
  */
-data class XpoRequestModel(val endpoint: ApiEndpoint,
+data class XpoRequestModel(val endpoint: XpassEndpoint,
                            val path: String,
                            val params: HashMap<String, Any>?) {
 

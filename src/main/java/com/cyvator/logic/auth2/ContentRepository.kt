@@ -122,9 +122,10 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
         // rather than a throw here.
         return Single.fromCallable<String> { requireNotNull(authService.getZypeToken()?.zypeUserId) }
                 .flatMapCompletable  {
-                    plansApi.purchasePlan(ZypeSubValidationRequest(
-                        plan.id, brand.zypeConfig.siteId, it, plan.name, purchase.purchaseToken,
-                        ZypeReceiptData(purchase.originalJson, purchase.signature)
+                    plansApi.submitPurchaseReceipt(brand.zypeConfig.receiptUrl, ZypeSubValidationRequest(
+                        siteId = brand.zypeConfig.siteId, appId = brand.zypeConfig.appId, consumerId = it,
+                        planId = plan.id, purchaseToken = purchase.purchaseToken,
+                        receiptData = ZypeReceiptData(purchase.originalJson, purchase.signature)
                     ))
                 }
     }
@@ -175,7 +176,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
     fun getManifestUrl(id: String, live: Boolean = false) : String{
         val pathBuilder = StringBuilder()
-        pathBuilder.append("https://player.zype.com/manifest/")
+        pathBuilder.append("${brand.zypeConfig.playerUrl}manifest/")
         if(live){
             pathBuilder.append("live/")
         }

@@ -16,7 +16,7 @@ enum class Country {
          * USA.
          */
         fun fromName(name: String): Country =
-            when (name.toLowerCase()) {
+            when (name.lowercase()) {
                 "mx", "mexico", "mex" -> MEXICO
                 "ca", "canada", "can" -> CANADA
                 else -> USA

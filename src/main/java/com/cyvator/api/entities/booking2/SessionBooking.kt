@@ -42,7 +42,7 @@ data class SessionBooking(
      * joined by "-".
      */
     fun uniqueKey(): String {
-        return instructor.clubreadyId + "-" + durationId + "-" + startsAt.a()
+        return instructor.clubreadyId + "-" + durationId + "-" + startsAt.getMillis()
     }
 
     /**
@@ -52,7 +52,7 @@ data class SessionBooking(
     fun toServiceDuration(): ServiceDuration {
         return ServiceDuration(
             id = durationId,
-            duration = durationMinutes
+            durationMinutes = durationMinutes
         )
     }
 }

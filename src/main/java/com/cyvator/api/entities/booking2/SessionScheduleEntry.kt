@@ -18,6 +18,6 @@ data class SessionScheduleEntry(
      * and start give equal keys.
      */
     fun uniqueKey(): String {
-        return clubreadyInstructorId + "-" + duration.id + "-" + startsAt.a()
+        return clubreadyInstructorId + "-" + duration.id + "-" + startsAt.getMillis()
     }
 }

@@ -14,13 +14,13 @@ class RoomCellAdapter : JsonDeserializer<RoomCell> {
 
   override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): RoomCell {
     val rawObject = json.asJsonObject
-    // Dispatches on "type". Unknown values become RoomCell.Empty.EMPTY instead of failing, but a
+    // Dispatches on "type". Unknown values become RoomCell.Empty instead of failing, but a
     // missing "type" field throws.
     return when (rawObject.getAsJsonPrimitive("type").asString) {
       "instructor" -> context.deserialize<RoomCell>(rawObject, object : TypeToken<RoomCell.Instructor>() {}.type)
       "seat" -> context.deserialize<RoomCell>(rawObject, object : TypeToken<RoomCell.Seat>() {}.type)
       "feature" -> context.deserialize<RoomCell>(rawObject, object : TypeToken<RoomCell.Feature>() {}.type)
-      else -> RoomCell.Empty.EMPTY
+      else -> RoomCell.Empty
     }
   }
 }

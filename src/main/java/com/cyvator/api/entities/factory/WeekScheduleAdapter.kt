@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 class WeekScheduleAdapter : JsonDeserializer<OpeningHours> {
 
-  private val chronology = ISOChronology.O().t()
+  private val chronology = ISOChronology.getInstanceUTC().dayOfWeek()
 
   /**
    * The i-th entry of dayNames holds the two names for dayNumbers[i].

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * these values. The flags read false and creditCount reads 0.0. credits elements are untyped, so
  * Gson yields maps, lists, strings or doubles.
  */
-data class Package(
+data class ServicePackage(
     @SerializedName("id")
     var id: String? = null,
 
