@@ -15,7 +15,9 @@ data class BuildTypeValue<T>(
         else -> debug
     }
 
-    companion object BuildTypeValueFactory {
+    operator fun get(buildType: String): T = forBuildType(buildType)
+
+  companion object BuildTypeValueFactory {
         fun <T> of(value: T): BuildTypeValue<T> = BuildTypeValue(value, value, value)
 
         fun create(

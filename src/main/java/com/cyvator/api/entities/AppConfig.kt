@@ -7,12 +7,12 @@ import com.cyvator.api.brand.FirebaseConfig
  * brand is the only var, so it can be switched after the config is built.
  */
 class AppConfig(
-    val apiUrl: String,
+    val url: String,
     var brand: Brand,
-    private val buildType: String,
+    private val buildFlavor: String,
     val appName: String,
-    val versionCode: Int,
-    val okHttpVersion: String,
+    val appVersionCode: Int,
+    val appVersionName: String,
     val amplitudeApiKey: String,
     val firebaseConfig: FirebaseConfig,
     val revenueCatApiKey: String

@@ -5,11 +5,11 @@ import com.cyvator.api.AuthApi;
 import retrofit2.Retrofit;
 
 public final class AuthApiFactory implements dagger.internal.Factory<AuthApi> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public AuthApiFactory(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public AuthApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,11 +23,11 @@ public final class AuthApiFactory implements dagger.internal.Factory<AuthApi> {
     return provideAuthApi(module, retrofitProvider.get());
   }
 
-  public static AuthApiFactory create(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public static AuthApiFactory create(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new AuthApiFactory(module, retrofitProvider);
   }
 
-  public static AuthApi provideAuthApi(BaseApiModule instance, Retrofit retrofit) {
+  public static AuthApi provideAuthApi(ApiModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(instance.createAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,11 +5,11 @@ import com.cyvator.api.BrandApi;
 import retrofit2.Retrofit;
 
 public final class BrandApiFactory implements dagger.internal.Factory<BrandApi> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public BrandApiFactory(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public BrandApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,11 +23,11 @@ public final class BrandApiFactory implements dagger.internal.Factory<BrandApi> 
     return provideBrandApi(module, retrofitProvider.get());
   }
 
-  public static BrandApiFactory create(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public static BrandApiFactory create(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new BrandApiFactory(module, retrofitProvider);
   }
 
-  public static BrandApi provideBrandApi(BaseApiModule instance, Retrofit retrofit) {
+  public static BrandApi provideBrandApi(ApiModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(instance.createBrandApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package com.cyvator.api.network;
 
 public final class CacheFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
-  public CacheFactory(BaseApiModule module) {
+  public CacheFactory(ApiModule module) {
     this.module = module;
   }
 
@@ -12,7 +12,7 @@ public final class CacheFactory implements dagger.internal.Factory<okhttp3.loggi
     return provideCache(module);
   }
 
-  public static CacheFactory create(BaseApiModule module) {
+  public static CacheFactory create(ApiModule module) {
     return new CacheFactory(module);
   }
 
@@ -20,7 +20,7 @@ public final class CacheFactory implements dagger.internal.Factory<okhttp3.loggi
    * The value comes from createLoggingInterceptor on the module. A null result throws
    * NullPointerException carrying the message below.
    */
-  public static okhttp3.logging.HttpLoggingInterceptor provideCache(BaseApiModule instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideCache(ApiModule instance) {
     return dagger.internal.Preconditions.checkNotNull(instance.createLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

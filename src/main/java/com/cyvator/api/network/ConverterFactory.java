@@ -1,11 +1,11 @@
 package com.cyvator.api.network;
 
 public final class ConverterFactory implements dagger.internal.Factory<retrofit2.converter.gson.GsonConverterFactory> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public ConverterFactory(BaseApiModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public ConverterFactory(ApiModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -19,11 +19,11 @@ public final class ConverterFactory implements dagger.internal.Factory<retrofit2
     return provideConverterFactory(module, gsonProvider.get());
   }
 
-  public static ConverterFactory create(BaseApiModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public static ConverterFactory create(ApiModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new ConverterFactory(module, gsonProvider);
   }
 
-  public static retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(BaseApiModule instance, com.google.gson.Gson gson) {
+  public static retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(ApiModule instance, com.google.gson.Gson gson) {
     return dagger.internal.Preconditions.checkNotNull(instance.createGsonConverterFactory(gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.cyvator.api.network;
 
 public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   /**
    * credentialsProvider supplies the LocalDateAdapter, accountProvider the DateTimeAdapter,
@@ -16,7 +16,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
 
   private final javax.inject.Provider<com.cyvator.api.entities.factory.WeekScheduleAdapter> preferencesProvider;
 
-  public GsonFactory(BaseApiModule module,
+  public GsonFactory(ApiModule module,
       javax.inject.Provider<com.cyvator.api.entities.factory.LocalDateAdapter> credentialsProvider,
       javax.inject.Provider<com.cyvator.api.entities.factory.DateTimeAdapter> accountProvider,
       javax.inject.Provider<com.cyvator.api.entities.factory.RoomCellAdapter> settingsProvider,
@@ -35,7 +35,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
     return provideGson(module, credentialsProvider.get(), accountProvider.get(), settingsProvider.get(), preferencesProvider.get());
   }
 
-  public static GsonFactory create(BaseApiModule module,
+  public static GsonFactory create(ApiModule module,
       javax.inject.Provider<com.cyvator.api.entities.factory.LocalDateAdapter> credentialsProvider,
       javax.inject.Provider<com.cyvator.api.entities.factory.DateTimeAdapter> accountProvider,
       javax.inject.Provider<com.cyvator.api.entities.factory.RoomCellAdapter> settingsProvider,
@@ -47,7 +47,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
    * Adapters reach createGson in the fixed order LocalDate, DateTime, RoomCell, WeekSchedule. A
    * null Gson throws NullPointerException with the message below.
    */
-  public static com.google.gson.Gson provideGson(BaseApiModule instance,
+  public static com.google.gson.Gson provideGson(ApiModule instance,
       com.cyvator.api.entities.factory.LocalDateAdapter credentialsAdapter,
       com.cyvator.api.entities.factory.DateTimeAdapter accountAdapter,
       com.cyvator.api.entities.factory.RoomCellAdapter settingsAdapter,

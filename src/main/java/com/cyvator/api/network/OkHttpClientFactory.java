@@ -3,7 +3,7 @@ package com.cyvator.api.network;
 import okhttp3.OkHttpClient;
 
 public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   /**
    * Filled by any Provider of okhttp3.logging.HttpLoggingInterceptor. sessionProvider below yields the AuthInterceptor
@@ -15,7 +15,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
 
   private final javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider;
 
-  public OkHttpClientFactory(BaseApiModule module,
+  public OkHttpClientFactory(ApiModule module,
       javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider,
       javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
@@ -33,7 +33,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
     return provideOkHttpClient(module, cacheProvider.get(), interceptorProvider.get(), sessionProvider.get());
   }
 
-  public static OkHttpClientFactory create(BaseApiModule module,
+  public static OkHttpClientFactory create(ApiModule module,
       javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider>
           interceptorProvider,
@@ -44,7 +44,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
   /**
    * A null client from createOkHttpClient throws NullPointerException here.
    */
-  public static OkHttpClient provideOkHttpClient(BaseApiModule instance, okhttp3.logging.HttpLoggingInterceptor cache,
+  public static OkHttpClient provideOkHttpClient(ApiModule instance, okhttp3.logging.HttpLoggingInterceptor cache,
       com.cyvator.api.auth.InterceptorProvider interceptorProvider,
       com.cyvator.api.auth.AuthInterceptor session) {
     return dagger.internal.Preconditions.checkNotNull(instance.createOkHttpClient(cache, interceptorProvider,

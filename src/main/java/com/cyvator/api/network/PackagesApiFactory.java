@@ -5,11 +5,11 @@ import com.cyvator.api.PackagesApi;
 import retrofit2.Retrofit;
 
 public final class PackagesApiFactory implements dagger.internal.Factory<PackagesApi> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public PackagesApiFactory(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public PackagesApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -21,12 +21,12 @@ public final class PackagesApiFactory implements dagger.internal.Factory<Package
     return providePackagesApi(module, retrofitProvider.get());
   }
 
-  public static PackagesApiFactory create(BaseApiModule module,
+  public static PackagesApiFactory create(ApiModule module,
       javax.inject.Provider<Retrofit> retrofitProvider) {
     return new PackagesApiFactory(module, retrofitProvider);
   }
 
-  public static PackagesApi providePackagesApi(BaseApiModule instance, Retrofit retrofit) {
+  public static PackagesApi providePackagesApi(ApiModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(instance.createPackagesApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

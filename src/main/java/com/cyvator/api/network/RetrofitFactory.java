@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<OkHttpClient> clientProvider;
 
@@ -15,7 +15,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
 
   private final javax.inject.Provider<AppConfig> configProvider;
 
-  public RetrofitFactory(BaseApiModule module,
+  public RetrofitFactory(ApiModule module,
       javax.inject.Provider<OkHttpClient> clientProvider,
       javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider,
       javax.inject.Provider<AppConfig> configProvider) {
@@ -32,7 +32,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
     return provideRetrofit(module, clientProvider.get(), converterProvider.get(), configProvider.get());
   }
 
-  public static RetrofitFactory create(BaseApiModule module,
+  public static RetrofitFactory create(ApiModule module,
       javax.inject.Provider<OkHttpClient> clientProvider,
       javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider,
       javax.inject.Provider<AppConfig> configProvider) {
@@ -43,7 +43,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
    * createRetrofit receives the config alongside the client and converter. A null Retrofit throws
    * NullPointerException before any API factory can use it.
    */
-  public static Retrofit provideRetrofit(BaseApiModule instance, OkHttpClient client,
+  public static Retrofit provideRetrofit(ApiModule instance, OkHttpClient client,
       retrofit2.converter.gson.GsonConverterFactory converterFactory, AppConfig config) {
     return dagger.internal.Preconditions.checkNotNull(instance.createRetrofit(client, converterFactory, config), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,11 +5,11 @@ import com.cyvator.api.StudiosApi;
 import retrofit2.Retrofit;
 
 public final class StudiosApiFactory implements dagger.internal.Factory<StudiosApi> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public StudiosApiFactory(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public StudiosApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -21,12 +21,12 @@ public final class StudiosApiFactory implements dagger.internal.Factory<StudiosA
     return provideStudiosApi(module, retrofitProvider.get());
   }
 
-  public static StudiosApiFactory create(BaseApiModule module,
+  public static StudiosApiFactory create(ApiModule module,
       javax.inject.Provider<Retrofit> retrofitProvider) {
     return new StudiosApiFactory(module, retrofitProvider);
   }
 
-  public static StudiosApi provideStudiosApi(BaseApiModule instance, Retrofit retrofit) {
+  public static StudiosApi provideStudiosApi(ApiModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(instance.createStudiosApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,11 +5,11 @@ import com.cyvator.api.UserApi;
 import retrofit2.Retrofit;
 
 public final class UserApiFactory implements dagger.internal.Factory<UserApi> {
-  private final BaseApiModule module;
+  private final ApiModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public UserApiFactory(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public UserApiFactory(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -19,7 +19,7 @@ public final class UserApiFactory implements dagger.internal.Factory<UserApi> {
     return provideUserApi(module, retrofitProvider.get());
   }
 
-  public static UserApiFactory create(BaseApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+  public static UserApiFactory create(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new UserApiFactory(module, retrofitProvider);
   }
 
@@ -27,7 +27,7 @@ public final class UserApiFactory implements dagger.internal.Factory<UserApi> {
    * A null from createUserApi throws NullPointerException with the message below, so callers can
    * rely on a non-null UserApi.
    */
-  public static UserApi provideUserApi(BaseApiModule instance, Retrofit retrofit) {
+  public static UserApi provideUserApi(ApiModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(instance.createUserApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

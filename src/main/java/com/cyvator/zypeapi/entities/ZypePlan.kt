@@ -2,10 +2,9 @@ package com.cyvator.zypeapi.entities
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 import org.joda.time.DateTime
 
-@Parcelize
 data class ZypePlan(
   @SerializedName("_id")
   val id: String,
@@ -39,4 +38,26 @@ data class ZypePlan(
   private val position: Int,
   @SerializedName("site_id")
   val siteId: String
-) : Parcelable
+) : Parcelable {
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(id); dest.writeInt(if (active) 1 else 0); dest.writeString(name); dest.writeString(description)
+    dest.writeString(amount); dest.writeString(currency); dest.writeString(interval); dest.writeInt(intervalCount)
+    dest.writeInt(trialPeriodDays); marketplaceIds.writeToParcel(dest, flags); dest.writeLong(createdAt.millis)
+    dest.writeValue(updatedAt?.millis); dest.writeStringList(keywords); dest.writeString(entitlementType)
+    dest.writeInt(position); dest.writeString(siteId)
+  }
+
+  override fun describeContents() = 0
+
+  companion object CREATOR : Parcelable.Creator<ZypePlan> {
+    override fun createFromParcel(source: Parcel) = ZypePlan(
+      source.readString()!!, source.readInt() == 1, source.readString()!!, source.readString()!!,
+      source.readString()!!, source.readString()!!, source.readString()!!, source.readInt(),
+      source.readInt(), MarketplaceDetails.createFromParcel(source), DateTime(source.readLong()),
+      (source.readValue(Long::class.java.classLoader) as Long?)?.let { DateTime(it) }, source.createStringArrayList()!!,
+      source.readString()!!, source.readInt(), source.readString()!!
+    )
+
+    override fun newArray(size: Int) = arrayOfNulls<ZypePlan>(size)
+  }
+}
