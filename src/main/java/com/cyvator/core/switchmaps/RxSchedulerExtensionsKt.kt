@@ -43,6 +43,6 @@ fun CompletableEmitter.tryOnComplete() {
 /**
  * A value is delivered only while the emitter is not disposed.
  */
-fun <T> SingleEmitter<T>.tryOnSuccess(value: T) {
+fun <T : Any> SingleEmitter<T>.tryOnSuccess(value: T) {
     if (!isDisposed) onSuccess(value)
 }
