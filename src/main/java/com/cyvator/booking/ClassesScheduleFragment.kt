@@ -42,14 +42,13 @@ import com.cyvator.core.booking.entities.FilterScreenInfo
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
-import com.cyvator.core.booking.wrappers.toGroupClassWrapper
+import com.cyvator.core.booking.wrappers.toClassItemWrapper
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.mvp.navigate
 import com.cyvator.databinding.FragmentClassesScheduleBinding
 import com.cyvator.extensions.addAnimationListeners
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -64,8 +63,7 @@ import com.cyvator.cyclebar.R
  */
 class ClassesScheduleFragment constructor(
     viewModelFactory: ViewModelFactory<ViewModel>
-) : LocationAwareViewModel<ViewEvent, ViewState, ViewModel, FragmentClassesScheduleBinding>(
-) , BookingActionListener, SessionTypeSelectionListener, ScheduleFilter, SchedulePresenter, DateChangeListener {
+) : LocationAwareViewModel<ViewState, ViewEvent>() , BookingActionListener, SessionTypeSelectionListener, ScheduleFilter, SchedulePresenter, DateChangeListener {
 
     private val adapter = CarouselAdapter()
     private lateinit var weekPickerView: DatePagerController
@@ -113,11 +111,11 @@ class ClassesScheduleFragment constructor(
                 // not show again while that list is on screen.
                 adapter.filterIsInstance<PullRefreshHintItem>().firstOrNull()
                     ?.let { adapter.replace(it.isVisible, PullRefreshHintItem(false)) }
-                processViewEvent(RefreshRequested)
+                emitViewEvent(RefreshRequested)
             }
         }
         // Load the current week's data.
-        processViewEvent(LoadDate(weekPickerView.startDate))
+        emitViewEvent(LoadDate(weekPickerView.startDate))
         // The session type sheet is shown each time the view becomes ready, and only for a brand
         // that supports session types.
         if (Brand.fromKey("cycleBar").supportsSessionTypes()) {
@@ -125,8 +123,8 @@ class ClassesScheduleFragment constructor(
         }
     }
 
-    override fun onViewStateUpdate2(state: ViewState) {
-        super.onViewStateUpdate2(state)
+    override fun onViewStateUpdate(state: ViewState) {
+        super.onViewStateUpdate(state)
         render(state)
         binding.setSchedule(state.schedule)
         binding.toolbar.setLabel(state.title)
@@ -192,7 +190,7 @@ class ClassesScheduleFragment constructor(
         // which means classes is non-null and not empty.
         val classes = viewState.classes!!
         classes.forEach {
-            val wrapper = it.toGroupClassWrapper()
+            val wrapper = it.toClassItemWrapper()
             // hideBorder uses equality with the first class, so an entry equal to the first one
             // also loses its border. Completed classes ignore button taps. The class date shows
             // only when studio names are shown and the resource flag is set.
@@ -253,9 +251,9 @@ class ClassesScheduleFragment constructor(
      */
     private fun sessionBookClick(sessionClass: SessionClassDto, type: BookActionType) {
         if (type == BOOK && sessionClass.status == CHECK_IN) {
-            processViewEvent(CheckInSession(sessionClass))
+            emitViewEvent(CheckInSession(sessionClass))
         } else if (type == BOOK) {
-            processViewEvent(BookSession(sessionClass))
+            emitViewEvent(BookSession(sessionClass))
         } else {
             sessionClass.toBookingEditOptions().also {
                 BookingEditOptionsBottomSheet.newInstance(
@@ -264,8 +262,8 @@ class ClassesScheduleFragment constructor(
         }
     }
 
-    override fun onTabSelected(tab: ClassesSchedule) {
-        processViewEvent(LoadTab(tab))
+    override fun setSelectedTab(tab: ClassesSchedule) {
+        emitViewEvent(LoadTab(tab))
     }
 
     /**
@@ -359,7 +357,7 @@ class ClassesScheduleFragment constructor(
      * mismatched payload throws ClassCastException. Unrecognised names fall through to the
      * superclass.
      */
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         with(action) {
             when (this) {
                 is NavigationAction.DisplayScreen -> when (screenName) {
@@ -373,9 +371,9 @@ class ClassesScheduleFragment constructor(
                         ScreenDirections.toBookingConfirmation(this, "Class Schedule Screen")
                     }.also { navigate(it) }
                     "FILTER" -> navigate(BookingDirections.applyFilters(data as FilterScreenInfo))
-                    else -> super.onNavigationAction2(action)
+                    else -> super.onNavigationAction(action)
                 }
-                else -> super.onNavigationAction2(action)
+                else -> super.onNavigationAction(action)
             }
         }
     }
@@ -392,40 +390,40 @@ class ClassesScheduleFragment constructor(
     }
 
     override fun onIndexSelected(index: Int) {
-        processViewEvent(IndexSelected(index))
+        emitViewEvent(IndexSelected(index))
     }
 
     override fun onDateSelected(date: LocalDate) {
-        processViewEvent(DateSelected(date))
+        emitViewEvent(DateSelected(date))
     }
 
     override fun onFilterClicked() {
-        processViewEvent(FilterClicked)
+        emitViewEvent(FilterClicked)
     }
 
     override fun onTodayClicked() {
-        processViewEvent(TodayClicked)
+        emitViewEvent(TodayClicked)
     }
 
     override fun onFilterCleared() {
-        processViewEvent(ClearFilters)
+        emitViewEvent(ClearFilters)
     }
 
     override fun onRetryClicked() {
-        processViewEvent(RetryClicked)
+        emitViewEvent(RetryClicked)
     }
 
     /**
      * Resetting the week is sent as a selection of index 0.
      */
     override fun onWeekReset() {
-        processViewEvent(IndexSelected(0))
+        emitViewEvent(IndexSelected(0))
     }
 
     override fun onLocationUpdate(location: Location) {
         // Only latitude and longitude are kept from the platform Location.
         val latlng = LatLng(location.latitude, location.longitude)
-        processViewEvent(LocationUpdated(latlng))
+        emitViewEvent(LocationUpdated(latlng))
     }
 
     /**
@@ -434,20 +432,20 @@ class ClassesScheduleFragment constructor(
     private fun showFilterTutorial() {
         val title = getString(R.string.filter_stretches_title)
         val message = getString(R.string.filter_stretches_body)
-        val directions = BookingDirections.displayFilterTutorial(title, message)
+        val directions = BookingDirections.showMessageDialog(title, message)
         navigate(directions)
     }
 
-    private fun onBookClicked(widapper: ClassAdapterItemWrapper,
+    private fun onBookClicked(widapper: ClassItemWrapper,
                               onClick: BookActionType) {
         when (widapper) {
-            is ClassAdapterItemWrapper.GroupClass -> {
+            is ClassItemWrapper.GroupClass -> {
                 // Same rule as for sessions: BOOK on a CHECK_IN class checks in, and other actions
                 // open the edit options sheet.
                 if (onClick == BOOK && widapper.status == CHECK_IN) {
-                    processViewEvent(CheckInClass(widapper.scheduleItem))
+                    emitViewEvent(CheckInClass(widapper.scheduleItem))
                 } else if (onClick == BOOK) {
-                    processViewEvent(BookClass(widapper))
+                    emitViewEvent(BookClass(widapper))
                 } else {
                     widapper.toBookingEditOptions().also {
                         BookingEditOptionsBottomSheet.newInstance(
@@ -459,15 +457,15 @@ class ClassesScheduleFragment constructor(
     }
 
     private fun onInstructorClicked(instructorDto: InstructorDto) {
-        processViewEvent(InstructorSelected(instructorDto))
+        emitViewEvent(InstructorSelected(instructorDto))
     }
 
     private fun onSessionClicked(sessionClassDto: SessionClassDto) {
-        processViewEvent(SessionSelected(sessionClassDto))
+        emitViewEvent(SessionSelected(sessionClassDto))
     }
 
-    private fun onClassItemClicked(widapper: ClassAdapterItemWrapper) {
-        processViewEvent(ClassSelected(widapper))
+    private fun onClassItemClicked(widapper: ClassItemWrapper) {
+        emitViewEvent(ClassSelected(widapper))
     }
 
     /**
@@ -497,12 +495,12 @@ class ClassesScheduleFragment constructor(
         // When the flag is true, only the schedule item id is passed with classDetail null. When
         // it is false, the full ClassDetailDto is passed. The flag also sets displayBookingButton.
         val classDetail = if (details.second) {
-            BookingDirections.displayClassDetails(classDetail = null,
-                scheduleItemId = details.first.id,
-                displayBookingButton = details.second)
+            BookingDirections.displayClassDetails(dto = null,
+                scheduleId = details.first.id,
+                shouldOpenSpotSelection = details.second)
         } else {
-            BookingDirections.displayClassDetails(classDetail = details.first,
-                displayBookingButton = details.second)
+            BookingDirections.displayClassDetails(dto = details.first,
+                shouldOpenSpotSelection = details.second)
         }
         navigate(classDetail)
     }
@@ -511,16 +509,16 @@ class ClassesScheduleFragment constructor(
      * Schedule Preview
      */
     private fun onSchedulePreviewClick() {
-        processViewEvent(SchedulePreviewClicked)
+        emitViewEvent(SchedulePreviewClicked)
     }
 
     /**
      * SessionTypeSelectionListener
      */
-    override fun onSession25Selected() = onTabSelected(SESSION_25_MIN)
+    override fun onSession25Selected() = setSelectedTab(SESSION_25_MIN)
 
     /**
      * Picking a session length switches to the matching session tab.
      */
-    override fun onSession50Selected() = onTabSelected(SESSION_50_MIN)
+    override fun onSession50Selected() = setSelectedTab(SESSION_50_MIN)
 }
