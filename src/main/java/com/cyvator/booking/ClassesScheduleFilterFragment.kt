@@ -29,7 +29,7 @@ import com.b.a.d_2
  */
 class ClassesScheduleFilterFragment(
     viewModelFactory: ViewModelFactory<ClassesScheduleFilterContract.ViewModel>
-) : MvpFragment<ClassesScheduleFilterContract.Intent, ClassesScheduleFilterContract.State>(),
+) : MvpFragment<ClassesScheduleFilterContract.State, ClassesScheduleFilterContract.Intent>(),
     View.OnClickListener, ConfirmListener {
 
     private val viewModelDelegate = viewModels<ClassesScheduleFilterContract.ViewModel> { viewModelFactory }
@@ -67,7 +67,7 @@ class ClassesScheduleFilterFragment(
         emitViewEvent(ClassesScheduleFilterContract.Intent.LoadFilters(navArgs.data))
     }
 
-    override fun renderState(state: ClassesScheduleFilterContract.State) {
+    override fun onViewStateUpdate(state: ClassesScheduleFilterContract.State) {
         when (state) {
             is ClassesScheduleFilterContract.State.Loading -> {
                 binding.progressVisible = true
@@ -115,11 +115,11 @@ class ClassesScheduleFilterFragment(
                 options
             }.map { option ->
                 FilterOptionItem(
-                    item = option,
-                    onClickedFn = ::toggleItemSelection,
-                    onFavoriteClick = ::onFavoriteClicked,
-                    favoriteState = content.favorites[option.id],
-                    checkedEnabled = content.allowFavorite
+                    data = option,
+                    listener = ::toggleItemSelection,
+                    favoriteClickAction = ::onFavoriteClicked,
+                    user = content.favorites[option.id],
+                    allowFavorite = content.allowFavorite
                 )
             }
 
@@ -128,9 +128,9 @@ class ClassesScheduleFilterFragment(
                 // The toggle gets the same flag that decided the five-item cut, so its label
                 // follows the list above it.
                 listItems += ToggleAllFiltersItem(
-                    type = type,
-                    isCollapsed = isExpanded,
-                    onClickListener = ::onShowMoreClicked
+                    filterCategory = type,
+                    isChecked = isExpanded,
+                    clickHandler = ::onShowMoreClicked
                 )
             }
         }
@@ -150,7 +150,7 @@ class ClassesScheduleFilterFragment(
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> {
-                val screen = action.screen
+                val screen = action.screenName
                 when (screen) {
                     "previous" -> findNavController().navigateUp()
                 }
