@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.recycler.adapter.CarouselAdapter
 import com.recycler.adapter.Model
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog
-import com.cyvator.NavGraphDirections
+import com.cyvator.ScreenDirections
 import com.cyvator.booking.items.ClassScheduleFlags
 import com.cyvator.booking.items.ClassScheduleItem
 import com.cyvator.booking.items.ClassesTabsItem
@@ -26,7 +26,7 @@ import com.cyvator.booking.items.SessionInstructorFlags
 import com.cyvator.booking.items.SessionInstructorItem
 import com.cyvator.booking.items.SessionTimingItem
 import com.cyvator.core.AppBarListener
-import com.cyvator.core.BaseFragment
+import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.StickyHeaderDecoration
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.BookActionType
@@ -37,14 +37,13 @@ import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.InstructorScheduleDto
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
-import com.cyvator.core.booking.wrappers.toGroupClassWrapper
+import com.cyvator.core.booking.wrappers.toClassItemWrapper
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.items.LoadingItem
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.mvp.navigate
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentInstructorDetailBinding
 import com.cyvator.extensions.disableChangeAnimations
@@ -61,7 +60,7 @@ import kotlin.math.abs
  * Android can only recreate it through a fragment factory that supplies one.
  */
 class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDetailContract.ViewModel>) :
-        BaseFragment<InstructorDetailContract.ViewModel, InstructorDetailContract.State>(), DismissListener,
+        MvpFragment<InstructorDetailContract.State, InstructorDetailContract.Action>(), DismissListener,
         InstructorDetailListener, AppBarListener, SchedulePresenter {
 
     private val navArgs by navArgs<InstructorDetailFragmentArgs>()
@@ -114,11 +113,11 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
 
             // Dispatched last, so the adapter, decoration and header are set up before the first
             // render.
-            dispatchAction(InstructorDetailContract.Action.Load(navArgs.instructorId, navArgs.studioId))
+            emitViewEvent(InstructorDetailContract.Action.Load(navArgs.instructorId, navArgs.studioId))
         }
     }
 
-    override fun render(state: InstructorDetailContract.State) {
+    override fun onViewStateUpdate(state: InstructorDetailContract.State) {
         with(binding) {
             when (state) {
                 is InstructorDetailContract.State.Loaded -> {
@@ -184,7 +183,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                                         // Group classes are built from the items list. When that
                                         // list is null, nothing is added.
                                         state.items?.forEach { schedule ->
-                                            val bookable = schedule.toGroupClassWrapper()
+                                            val bookable = schedule.toClassItemWrapper()
                                             models += ClassScheduleItem(
                                                     bookable,
                                                     ::onBookClicked,
@@ -234,7 +233,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
             else -> false
         }
 
-    override fun handleNavigation(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.DisplayScreen -> {
                 // These screen names must match the names the view model sends. Anything unmatched
@@ -246,46 +245,46 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                     "BOOKING_CONFIRMATION" -> {
                         // The string is passed as the label of the screen the booking started
                         // from.
-                        navigate(NavGraphDirections.toBookingConfirmation(action.data as BookingRequestParams, "Instructor Detail Screen"))
+                        navigate(ScreenDirections.toBookingConfirmation(action.data as BookingRequestParams, "Instructor Detail Screen"))
                     }
-                    "AUTH" -> { findNavController().navigate(NavGraphDirections.toLogout(action.data as NavigationParams)) }
-                    else -> super.handleNavigation(action)
+                    "AUTH" -> { findNavController().navigate(ScreenDirections.toLogout(action.data as NavigationParams)) }
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.handleNavigation(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
     private fun onRetryClick() {
-        dispatchAction(InstructorDetailContract.Action.Retry)
+        emitViewEvent(InstructorDetailContract.Action.Retry)
     }
 
     override fun onReloadRequested() {
-        dispatchAction(InstructorDetailContract.Action.Reload)
+        emitViewEvent(InstructorDetailContract.Action.Reload)
     }
 
     fun onStudioFavorite() {
-        dispatchAction(InstructorDetailContract.Action.ToggleFavorite)
+        emitViewEvent(InstructorDetailContract.Action.ToggleFavorite)
     }
 
-    private fun onBookClicked(item: ClassAdapterItemWrapper, action: BookActionType) {
-        (item as? ClassAdapterItemWrapper.GroupClass)?.let { classItem ->
+    private fun onBookClicked(item: ClassItemWrapper, action: BookActionType) {
+        (item as? ClassItemWrapper.GroupClass)?.let { classItem ->
             when {
                 // A check-in status takes precedence, so BOOK on such an item checks in instead of
                 // booking. Items that are not group classes are ignored.
-                action == BookActionType.BOOK && item.status == BookingStatus.CHECK_IN -> dispatchAction(InstructorDetailContract.Action.CheckIn(classItem.scheduleItem))
-                action == BookActionType.BOOK -> dispatchAction(InstructorDetailContract.Action.BookGroup(classItem))
+                action == BookActionType.BOOK && item.status == BookingStatus.CHECK_IN -> emitViewEvent(InstructorDetailContract.Action.CheckIn(classItem.scheduleItem))
+                action == BookActionType.BOOK -> emitViewEvent(InstructorDetailContract.Action.BookGroup(classItem))
                 else -> BookingEditOptionsBottomSheet.newInstance(item.toBookingEditOptions(), "Class Schedule Screen", parentFragmentManager)
             }
         }
     }
 
-    private fun onClassItemClicked(item: ClassAdapterItemWrapper) {
-        dispatchAction(InstructorDetailContract.Action.ClassClick(item))
+    private fun onClassItemClicked(item: ClassItemWrapper) {
+        emitViewEvent(InstructorDetailContract.Action.ClassClick(item))
     }
 
     private fun onStudioClicked(studio: String) {
-        dispatchAction(InstructorDetailContract.Action.SelectStudio(studio))
+        emitViewEvent(InstructorDetailContract.Action.SelectStudio(studio))
     }
 
     /**
@@ -296,7 +295,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
         (if (classDetails.second)
             BookingDetailsDirections.displayClassDetails(null, classDetails.first.id, classDetails.second)
         else
-            BookingDetailsDirections.displayClassDetails(classDetails.first, fromInstructor = classDetails.second)).let {
+            BookingDetailsDirections.displayClassDetails(classDetails.first, shouldOpenSpotSelection = classDetails.second)).let {
             findNavController().navigate(it)
         }
     }
@@ -306,7 +305,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
     }
 
     override fun onDismiss() {
-        dispatchAction(InstructorDetailContract.Action.Dismiss)
+        emitViewEvent(InstructorDetailContract.Action.Dismiss)
     }
 
     /**
@@ -328,7 +327,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
 
         DatePickerFragmentDialog.newInstance(
                 DatePickerFragmentDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-                    dispatchAction(InstructorDetailContract.Action.DateSelected(LocalDate(year, monthOfYear + 1, dayOfMonth)))
+                    emitViewEvent(InstructorDetailContract.Action.DateSelected(LocalDate(year, monthOfYear + 1, dayOfMonth)))
                 },
                 date.year, date.monthOfYear - 1, date.dayOfMonth
         ).run {
@@ -347,16 +346,16 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
         }
     }
 
-    override fun onTabSelected(tab: ClassesSchedule) {
-        dispatchAction(InstructorDetailContract.Action.TabChanged(tab))
+    override fun setSelectedTab(tab: ClassesSchedule) {
+        emitViewEvent(InstructorDetailContract.Action.TabChanged(tab))
     }
 
     private fun sessionBookClick(item: SessionClassDto, action: BookActionType) {
         when {
             // Same precedence as for group classes: BOOK on a check-in session checks in instead
             // of booking.
-            action == BookActionType.BOOK && item.status == BookingStatus.CHECK_IN -> dispatchAction(InstructorDetailContract.Action.CheckInSession(item))
-            action == BookActionType.BOOK -> dispatchAction(InstructorDetailContract.Action.Book(item))
+            action == BookActionType.BOOK && item.status == BookingStatus.CHECK_IN -> emitViewEvent(InstructorDetailContract.Action.CheckInSession(item))
+            action == BookActionType.BOOK -> emitViewEvent(InstructorDetailContract.Action.Book(item))
             else -> BookingEditOptionsBottomSheet.newInstance(item.toBookingEditOptions(), "Instructor Detail Screen", parentFragmentManager)
         }
     }
