@@ -69,7 +69,7 @@ class StudioSelectionFragment(
 
     override fun onLocationDenied() {
         // When location is denied, a fixed studio location is used so studios still load.
-        emitViewEvent(StudioSelectionAction.LoadStudios(navArgs.userEmail, StudioLocation.studioLocation()))
+        emitViewEvent(StudioSelectionAction.LoadStudios(navArgs.userEmail, StudioLocation.studioLocation))
     }
 
     override fun onViewStateUpdate(viewState: StudioSelectionContract.ViewState) {

@@ -61,7 +61,7 @@ class AccountSwitchViewModel(
                                 setState(state.copy(isLoading = false, isError = true))
                             }
                     )
-                    .bindToLifecycle()
+                    .also { bindToLifecycle(it) }
         }
     }
 
@@ -106,7 +106,7 @@ class AccountSwitchViewModel(
                         },
                         { Timber.tag("Studio Switch Tray").e(it)
                             setState(state.copy(isLoading = false, isAuthError = true)) })
-                .bindToLifecycle()
+                .also { bindToLifecycle(it) }
     }
 
     private fun showSignUp(dto: StudioDto? = null) {

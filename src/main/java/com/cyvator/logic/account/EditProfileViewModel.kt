@@ -65,7 +65,7 @@ class EditProfileViewModel(
                     state = state.copy(isLoading = false, errorMessage = errorMessage)
                 }
             )
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     private fun saveProfile(profile: UserProfileEntity) {
@@ -98,7 +98,7 @@ class EditProfileViewModel(
                     state = state.copy(isSaving = false)
                     navigate(NavigationAction.DisplayError(errorMessage))
                 })
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     companion object

@@ -35,7 +35,7 @@ class LogoutViewModel(
                 { navigate(NavigationAction.DisplayScreen("LOGIN")) },
                 Timber::e
             )
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     private fun logoutXpassUser() {

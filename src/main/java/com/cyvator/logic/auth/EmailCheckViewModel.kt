@@ -74,7 +74,7 @@ class EmailCheckViewModel(
                 // error.
                 state = state.copy(isLoading = false)
                 navigate(NavigationAction.DisplayError(errorHandler.toMessage(e)))
-            }.bindToLifecycle()
+            }.also { bindToLifecycle(it) }
     }
 
     private fun navigateToChooseStudio(email: String) {

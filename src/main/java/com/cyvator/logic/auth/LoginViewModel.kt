@@ -107,7 +107,7 @@ class LoginViewModel(
                     // it.
                     state = state.copy(isLoading = false)
                 }
-            ).bindToLifecycle()
+            ).also { bindToLifecycle(it) }
     }
 
     private fun resolveDestination(plan: PlanDto?, navParams: NavigationParams?): NavigationAction.DisplayScreen {

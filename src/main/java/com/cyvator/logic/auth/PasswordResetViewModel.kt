@@ -52,7 +52,7 @@ class PasswordResetViewModel(
                     // Failure stores a readable message in state and stops loading.
                     state = state.copy(isLoading = false, errorMessage = errorHandler.toMessage(error))
                 })
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     companion object

@@ -164,7 +164,7 @@ class StudioSelectionViewModel(
         }
       )
 
-    allStudios.bindToLifecycle()
+    allStudios.also { bindToLifecycle(it) }
   }
 
   private fun observeSearch() {
@@ -188,7 +188,7 @@ class StudioSelectionViewModel(
       .applyIoToMainSchedulers(schedulersProvider)
       .subscribe({ state = it }, Timber::e)
 
-    searches.bindToLifecycle()
+    searches.also { bindToLifecycle(it) }
   }
 
   private fun filterStudios(

@@ -76,12 +76,12 @@ class WaiverViewModel(
                     // On failure waiverText keeps its previous value.
                     state = state.copy(isLoading = false, errorMessage = errorHandler.toMessage(error))
                 })
-                .bindToLifecycle()
+                .also { bindToLifecycle(it) }
     }
 
     private fun register(action: WaiverAction.Register): Unit = with(action) {
         // The request always carries the current studio's id and name, not values from the form.
-        val userRegistration = toRegistrationRequest(registrationFormDto,location.id, location.name)
+        val userRegistration = registrationFormDto.toRegistrationRequest(location.id, location.name)
         // A failed profile refresh fails the whole chain and ends in the error branch; the session
         // is dropped and only the plan is passed on.
         authService.register(userRegistration)
@@ -107,7 +107,7 @@ class WaiverViewModel(
                     state = state.copy(isLoading = false, isRegistering = false)
                     navigate(NavigationAction.DisplayError(errorMessage))
                 })
-                .bindToLifecycle()
+                .also { bindToLifecycle(it) }
     }
     private fun vodPlanOf(params: NavigationParams?): Single<Optional<PlanDto>> = when (params?.destination) {
         // A plan is offered only when the state is NeedSubscription; other states and lookup

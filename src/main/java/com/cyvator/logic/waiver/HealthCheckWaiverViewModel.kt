@@ -86,7 +86,7 @@ class HealthCheckWaiverViewModel constructor(
             }, { error ->
               navigate(NavigationAction.DisplayError(errorHandler.toMessage(error)))
             })
-        .bindToLifecycle()
+        .also { bindToLifecycle(it) }
   }
 
   companion object {

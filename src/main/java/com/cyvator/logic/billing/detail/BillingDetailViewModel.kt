@@ -68,7 +68,7 @@ class BillingDetailViewModel(
                 },
                 Timber::e
             )
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     private fun subscribeToBankingAlerts() {
@@ -87,7 +87,7 @@ class BillingDetailViewModel(
                 },
                 Timber::e
             )
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 
     private fun loadPaymentSources() {
@@ -117,6 +117,6 @@ class BillingDetailViewModel(
                     ))
                 }
             )
-            .bindToLifecycle()
+            .also { bindToLifecycle(it) }
     }
 }
