@@ -36,7 +36,7 @@ import kotlin.math.abs
  */
 class ClassDetailFragment(
     viewModelFactory: ViewModelFactory<ClassDetailContract.ViewModel>,
-) : MvpFragment<ClassDetailContract.ViewState>(), com.c.a.a.a, ClassesView {
+) : MvpFragment<ClassDetailContract.ViewState>(), com.common.ui.screen.NoStatusBarScreen, ClassesView {
     private val classesAdapter = CarouselAdapter()
 
     private val appBarState = HomeViewState()

@@ -50,7 +50,7 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
     val config = ReactiveLocationProviderConfiguration.builder().setRetryOnApiUnavailable(true).build()
     locationProvider = ReactiveLocationProvider(context, config)
     try {
-      if (rxPermissions.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+      if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
         checkLocationSettings()
       } else {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsItem
-import com.ui.statusbar.screens.NoStatusBarScreen
+import com.common.ui.screen.NoStatusBarScreen
 import com.cyvator.AppConstants
 import com.cyvator.NavGraphDirections
 import com.cyvator.account.share.createShareImage

@@ -164,7 +164,7 @@ class StudiosFragment(
 
     override fun render(state: ViewState) {
         binding.showList = state.isListVisible
-        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).a(ACCESS_FINE_LOCATION).not() && state.showLocationHint
+        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).isGranted(ACCESS_FINE_LOCATION).not() && state.showLocationHint
 
         // Because of the gate in moveCamera, this zooms to a selected studio only if no camera
         // move has happened since the gate was last reset.
@@ -479,21 +479,21 @@ class StudiosFragment(
     }
 
     override fun showLoading() {
-        rxPermissions.d(ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(ACCESS_FINE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { itPermission ->
-                dispatch(ViewAction.PermissionResult(itPermission.b))
+                dispatch(ViewAction.PermissionResult(itPermission.granted))
                 // The view model and the result bus receive the same grant flag.
                 communicationBusProvider.postResult(
                     StateUpdate.PermissionChange(
                         ACCESS_FINE_LOCATION,
-                        itPermission.b
+                        itPermission.granted
                     )
                 )
-                if (itPermission.b) {
+                if (itPermission.granted) {
                     startLocationUpdates()
                 } else {
-                    if (itPermission.c) {
+                    if (itPermission.shouldShowRequestPermissionRationale) {
                         //No-op
                     } else {
                         dispatch(ViewAction.PermissionDenied)

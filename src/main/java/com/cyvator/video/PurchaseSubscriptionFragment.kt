@@ -3,7 +3,7 @@ package com.cyvator.video
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.c.a.a.a_2
+import com.common.ui.screen.NoStatusBarScreen
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.PurchaseSubscriptionContract
@@ -15,7 +15,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 class PurchaseSubscriptionFragment(
     viewModelFactory: ViewModelFactory<PurchaseSubscriptionContract.ViewModel>
 ) : MvpFragment(),
-    a_2,
+    NoStatusBarScreen,
     PurchaseSubscriptionView {
 
     private val viewModel by viewModels<PurchaseSubscriptionContract.ViewModel> { viewModelFactory }

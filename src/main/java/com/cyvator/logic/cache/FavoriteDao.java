@@ -166,7 +166,7 @@ public final class FavoriteDao implements EntryDao {
         // ORDER BY, their order is not defined.
         final String _sql = "SELECT id FROM favorites";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
-        return androidx.room.RxRoom.a(new Callable<List<String>>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -202,7 +202,7 @@ public final class FavoriteDao implements EntryDao {
         } else {
             _statement.a(1, type);
         }
-        return androidx.room.RxRoom.a(new Callable<List<String>>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             protected void finalize() {
                 _statement.a();
@@ -237,7 +237,7 @@ public final class FavoriteDao implements EntryDao {
         } else {
             _statement.a(1, type);
         }
-        return androidx.room.RxRoom.a(new Callable<List<FavoriteEntity>>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List<FavoriteEntity>>() {
             @Override
             protected void finalize() {
                 _statement.a();

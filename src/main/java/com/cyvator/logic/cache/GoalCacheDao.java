@@ -132,7 +132,7 @@ public final class GoalCacheDao implements GoalDao {
         // empty list, not null.
         final String _sql = "SELECT * FROM user_goal";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        return RxRoom.a(new Callable<List<UserGoal>>() {
+        return RxRoom.createSingle(new Callable<List<UserGoal>>() {
             @Override
             public List<UserGoal> call() throws Exception {
                 final Cursor _cursor = DBUtil.a(__db, _statement, false, null);

@@ -82,7 +82,7 @@ public final class StudioFilterDao implements PreferenceDao {
     public v<List<StudioFilterEntity>> getAllPreferences() {
         final String _sql = "SELECT * FROM studio_filters";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
-        return androidx.room.RxRoom.a(new Callable<List<StudioFilterEntity>>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List<StudioFilterEntity>>() {
             @Override
             protected void finalize() {
                 _statement.a();
