@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dialog.sheet.events.DismissListener
+import com.cyvator.core.DismissListener
 import com.google.android.material.appbar.AppBarLayout
 import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsItem

@@ -2,7 +2,7 @@ package com.cyvator.booking;
 
 import dagger.internal.Factory;
 
-import com.tracking.events.EventTracker;
+import com.cyvator.core.analytics.AnalyticsTracker;
 import com.cyvator.core.ActivityLogicInjector;
 import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.booking.InstructorDetailContract;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 public final class InstructorDetailFragmentFactory implements Factory<InstructorDetailFragment> {
   private final Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider;
 
-  private final Provider<EventTracker> eventTrackerProvider;
+  private final Provider<AnalyticsTracker> eventTrackerProvider;
 
   private final Provider<ResultBus> navigatorProvider;
 
-  public InstructorDetailFragmentFactory(Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider, Provider<EventTracker> eventTrackerProvider, Provider<ResultBus> navigatorProvider) {
+  public InstructorDetailFragmentFactory(Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider, Provider<AnalyticsTracker> eventTrackerProvider, Provider<ResultBus> navigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.eventTrackerProvider = eventTrackerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -44,7 +44,7 @@ public final class InstructorDetailFragmentFactory implements Factory<Instructor
     return fragment;
   }
 
-  public static InstructorDetailFragmentFactory create(Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider, Provider<EventTracker> eventTrackerProvider, Provider<ResultBus> navigatorProvider) {
+  public static InstructorDetailFragmentFactory create(Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider, Provider<AnalyticsTracker> eventTrackerProvider, Provider<ResultBus> navigatorProvider) {
     return new InstructorDetailFragmentFactory(viewModelProvider, eventTrackerProvider, navigatorProvider);
   }
 

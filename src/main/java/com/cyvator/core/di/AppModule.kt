@@ -109,7 +109,7 @@ class AppModule {
     @Provides
     @NetworkInterceptorQualifier
     fun provideNetworkInterceptor(application: Application): InterceptorProvider {
-        return InterceptorProvider(com.e.a.a_2(application))
+        return InterceptorProvider(com.readystatesoftware.chuck.ChuckInterceptor(application))
     }
     @Provides
     @AppScope
