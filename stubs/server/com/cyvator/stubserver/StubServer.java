@@ -1,0 +1,1295 @@
+package com.cyvator.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+/**
+ * Stands in for the app's three backends on 127.0.0.1: the brand API (under /api/), the video API
+ * (under /zype/, its receipt host under /zype-mkt/ and its player host under /zype-player/) and the pass
+ * API (under /xpass/). Plain JDK HTTP server and Gson; every reply is computed from in-memory state that
+ * the calls change, seeded from seed.json beside this file.
+ *
+ * Payments stay in force: card payments for packages and Play receipts are declined, a new user has no
+ * credits and no video subscription. Only the test-only requests under /test/ grant credits or a
+ * subscription.
+ *
+ * {@link #start()} starts it on a free port and sets the app's DEV host setting (system property
+ * cyvator.dev.host) to it; the app reaches it once its build environment preference is "dev".
+ */
+public final class StubServer {
+
+    public static final String DEV_HOST_PROPERTY = "cyvator.dev.host";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+    private static final Gson GSON = new Gson();
+    private static StubServer running;
+
+    private final HttpServer http;
+    private final JsonObject seed;
+    private final Map<String, JsonObject> studios = new LinkedHashMap<>();
+    private final Map<String, JsonObject> instructors = new LinkedHashMap<>();
+    private final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    private final Map<String, ClassEntry> classes = new LinkedHashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, User> zypeTokens = new HashMap<>();
+
+    /** Starts the stand-in on a free port of 127.0.0.1 once, points the app's DEV host at it, returns the port. */
+    public static synchronized int start() {
+        if (running == null) {
+            try {
+                running = new StubServer(loadSeed());
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in failed to start", e);
+            }
+        }
+        int port = running.http.getAddress().getPort();
+        System.setProperty(DEV_HOST_PROPERTY, "http://127.0.0.1:" + port);
+        return port;
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        Path path = Paths.get(System.getProperty("cyvator.stub.seed", "stubs/server/com/cyvator/stubserver/seed.json"));
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private StubServer(JsonObject seed) throws IOException {
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("studios")) studios.put(str(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("instructors")) instructors.put(str(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("class_categories")) categories.put(str(e, "id"), e.getAsJsonObject());
+        buildSchedule();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    // ---------------------------------------------------------------- state
+
+    static final class User {
+        String email, password, firstName, lastName, phone, locationId, clubreadyId, zypeId;
+        JsonObject profile = new JsonObject();
+        final Map<String, Integer> credits = new HashMap<>();      // location id -> credits left
+        final List<JsonObject> purchases = new ArrayList<>();
+        final Map<String, Booking> bookings = new LinkedHashMap<>(); // class id -> booking
+        final Map<String, String> favorites = new LinkedHashMap<>(); // id -> type
+        final Map<String, String> videoFavorites = new LinkedHashMap<>(); // favorite id -> video id
+        JsonArray paymentSources = new JsonArray();
+        boolean videoSubscription;
+        int goalTarget = 8;
+    }
+
+    static final class Booking {
+        String status;
+        String seatId;
+        boolean creditTaken;
+    }
+
+    static final class ClassEntry {
+        String id, studioId, categoryId, instructorId;
+        ZonedDateTime startsAt, endsAt;
+        int capacity;
+        final List<String> booked = new ArrayList<>();
+        final List<String> waitlist = new ArrayList<>();
+    }
+
+    private void buildSchedule() {
+        int days = seed.get("schedule_days").getAsInt();
+        int n = 0;
+        for (JsonElement t : seed.getAsJsonArray("class_templates")) {
+            JsonObject studio = studios.get(str(t, "studio"));
+            ZoneId zone = ZoneId.of(str(studio, "timezone"));
+            LocalDate today = LocalDate.now(zone);
+            for (int d = -7; d < days; d++) {
+                LocalDate date = today.plusDays(d);
+                boolean runs = false;
+                for (JsonElement day : t.getAsJsonObject().getAsJsonArray("days")) {
+                    runs |= DayOfWeek.of(day.getAsInt()) == date.getDayOfWeek();
+                }
+                if (!runs) continue;
+                ClassEntry c = new ClassEntry();
+                c.id = "e" + (++n);
+                c.studioId = str(t, "studio");
+                c.categoryId = str(t, "category");
+                c.instructorId = str(t, "instructor");
+                c.startsAt = ZonedDateTime.of(date, LocalTime.parse(str(t, "time")), zone);
+                c.endsAt = c.startsAt.plusMinutes(t.getAsJsonObject().get("minutes").getAsInt());
+                c.capacity = t.getAsJsonObject().get("capacity").getAsInt();
+                classes.put(c.id, c);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    static final class Reply extends RuntimeException {
+        final int code;
+        final JsonElement body;
+
+        Reply(int code, JsonElement body) {
+            super(null, null, false, false);
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    static final class Request {
+        String method, path;
+        Map<String, String> query = new HashMap<>();
+        JsonObject body = new JsonObject();
+        String token;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Request rq = new Request();
+        rq.method = ex.getRequestMethod();
+        rq.path = ex.getRequestURI().getPath();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String kv : q.split("&")) {
+                String[] p = kv.split("=", 2);
+                rq.query.put(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+            }
+        }
+        try (InputStream in = ex.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) rq.body = JsonParser.parseString(text).getAsJsonObject();
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) rq.token = auth.substring(7);
+        if (rq.token == null) rq.token = rq.query.get("access_token");
+        int code = 200;
+        String body;
+        String type = "application/json";
+        try {
+            Object result;
+            synchronized (this) {
+                result = route(rq);
+            }
+            if (result instanceof String) {
+                body = (String) result;
+                type = "application/vnd.apple.mpegurl";
+            } else {
+                body = result == null ? "" : GSON.toJson((JsonElement) result);
+                if (result == null) code = 204;
+            }
+        } catch (Reply r) {
+            code = r.code;
+            body = r.body == null ? "" : GSON.toJson(r.body);
+        } catch (RuntimeException e) {
+            code = 500;
+            body = GSON.toJson(error(500, String.valueOf(e)));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, code == 204 ? -1 : bytes.length);
+        if (code != 204) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
+    private Object route(Request rq) {
+        String[] p = rq.path.replaceAll("^/+|/+$", "").split("/");
+        switch (p[0]) {
+            case "api": return api(rq, slice(p, 1));
+            case "zype": return zype(rq, slice(p, 1));
+            case "zype-mkt": return receipt(rq);
+            case "zype-player": return manifest(slice(p, 1));
+            case "test": return testOnly(rq, slice(p, 1));
+            default: throw new Reply(404, error(404, "No route " + rq.path));
+        }
+    }
+
+    // ---------------------------------------------------------------- brand API
+
+    private Object api(Request rq, String[] p) {
+        String m = rq.method;
+        String route = String.join("/", p);
+        if (route.equals("user_profiles") && m.equals("POST")) return register(rq);
+        if (route.equals("sessions") && m.equals("POST")) return login(rq);
+        if (route.equals("password_resets")) return null;
+        if (p[0].equals("brands") && p.length == 3 && p[2].equals("locations")) return locations(rq, p[1]);
+        if (p[0].equals("locations") && p.length == 2) return obj("location", studioJson(p[1]));
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("instructors")) return instructorsOf(p[1]);
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("challenges")) return obj("challenges", new JsonArray());
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("service_types")) return obj("service_types", new JsonArray());
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("waiver")) return waiver(p[1]);
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", new JsonArray());
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages());
+        if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3]);
+        if (route.equals("class_categories")) return obj("class_categories", categoryList());
+        if (p[0].equals("instructors") && p.length == 2) return instructorDetail(p[1]);
+        if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("schedule_entries")) {
+            return schedule(rq, p[2]);
+        }
+
+        User u = requireUser(rq);
+        if (route.equals("sessions")) return obj("user", session(u, rq.token));
+        if (route.equals("user_profiles") && m.equals("GET")) return profile(u);
+        if (route.equals("user_profiles") && m.equals("PUT")) return updateProfile(u, rq);
+        if (route.equals("device_tokens")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("token", str(rq.body, "token"));
+            r.addProperty("platform", "android");
+            r.addProperty("user_id", Math.abs(u.email.hashCode()));
+            return r;
+        }
+        if (route.equals("zype_token")) return zypeToken(u);
+        if (route.equals("v2/payment_sources") && m.equals("GET")) return obj("payment_sources", u.paymentSources);
+        if (route.equals("v2/payment_sources") && m.equals("PUT")) return savePaymentSource(u, rq);
+        if (route.equals("logbook_user") || route.equals("logbook_oauth")) return logbook(u);
+        if (route.equals("visits")) return visits(u, rq);
+        if (p[0].equals("goals")) return goal(u, rq);
+        if (p[0].equals("performance_stats")) return stats(u, p[1]);
+        if (route.equals("covid_waiver_agreements")) {
+            u.profile.addProperty("covid_waiver_accepted_at", TIME.format(ZonedDateTime.now()));
+            return obj("user", profileJson(u));
+        }
+        if (route.equals("v2/user_opt_ins")) return obj("challenges", new JsonArray());
+        if (p[0].startsWith("favorite_") && p.length >= 2) {
+            if (m.equals("DELETE")) u.favorites.remove(p[1]); else u.favorites.put(p[1], p[0]);
+            return null;
+        }
+        if (p[0].equals("locations") && p.length == 4 && p[2].equals("favorite_seats")) return null;
+        if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("dashboard")) {
+            return obj("packages", activePackages(u, p[2]));
+        }
+        if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("vod_subscriptions")) {
+            return vodSubscriptions(u);
+        }
+        if (p[0].equals("locations") && p.length == 5 && p[2].equals("packages") && p[4].equals("purchases")) {
+            throw new Reply(402, error(402, "Your payment was declined."));
+        }
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("purchases")) return purchases(u, p[1]);
+        if (route.equals("v2/bookings")) return userBookings(u, rq);
+        if (p[0].equals("v2") && p.length >= 5 && p[1].equals("locations") && p[3].equals("bookings")) {
+            if (p.length == 6 && p[5].equals("checkins")) return checkIn(u, p[4]);
+            return booking(u, rq, p[4]);
+        }
+        throw new Reply(404, error(404, "No route " + rq.path));
+    }
+
+    private JsonObject register(Request rq) {
+        JsonObject in = rq.body.getAsJsonObject("user");
+        String email = str(in, "email").toLowerCase();
+        if (users.containsKey(email)) throw new Reply(422, errorList("Email has already been taken"));
+        if (str(in, "password") == null || str(in, "password").length() < 6) {
+            throw new Reply(422, errorList("Password is too short (minimum is 6 characters)"));
+        }
+        User u = new User();
+        u.email = email;
+        u.password = str(in, "password");
+        u.firstName = str(in, "first_name");
+        u.lastName = str(in, "last_name");
+        u.phone = str(in, "phone_main");
+        u.locationId = str(in, "location_id");
+        u.clubreadyId = String.valueOf(100000 + users.size());
+        u.zypeId = "zc_" + u.clubreadyId;
+        u.profile.addProperty("first_name", u.firstName);
+        u.profile.addProperty("last_name", u.lastName);
+        u.profile.addProperty("phone_main", u.phone);
+        u.profile.addProperty("country_code", "US");
+        users.put(email, u);
+        return obj("user", session(u, newToken(u)));
+    }
+
+    private JsonObject login(Request rq) {
+        String email = String.valueOf(str(rq.body, "email")).toLowerCase();
+        User u = users.get(email);
+        if (u == null || !u.password.equals(str(rq.body, "password"))) {
+            throw new Reply(401, error(401, "Invalid email or password."));
+        }
+        if (str(rq.body, "location_id") != null) u.locationId = str(rq.body, "location_id");
+        return obj("user", session(u, newToken(u)));
+    }
+
+    private String newToken(User u) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, u);
+        return token;
+    }
+
+    private User requireUser(Request rq) {
+        User u = rq.token == null ? null : tokens.get(rq.token);
+        if (u == null) throw new Reply(401, error(401, "You need to sign in or sign up before continuing."));
+        return u;
+    }
+
+    private JsonObject session(User u, String token) {
+        JsonObject s = new JsonObject();
+        s.addProperty("email", u.email);
+        s.addProperty("access_token", token);
+        s.addProperty("access_token_expires_at", Instant.now().getEpochSecond() + 30L * 24 * 3600);
+        s.addProperty("brand_id", studios.get(u.locationId) == null ? "cyclebar" : str(studios.get(u.locationId), "brand_id"));
+        s.addProperty("attendance_count", attended(u).size());
+        s.addProperty("is_frozen", false);
+        s.addProperty("member_type", u.purchases.isEmpty() ? "prospect" : "member");
+        JsonArray locs = new JsonArray();
+        if (studios.containsKey(u.locationId)) locs.add(studioJson(u.locationId));
+        s.add("locations", locs);
+        s.addProperty("first_name", u.firstName);
+        s.addProperty("last_name", u.lastName);
+        JsonArray favInstructors = new JsonArray();
+        JsonArray favCategories = new JsonArray();
+        u.favorites.forEach((id, type) -> {
+            if (type.equals("favorite_instructors") && instructors.containsKey(id)) favInstructors.add(instructorSummary(id));
+            if (type.equals("favorite_class_categories") && categories.containsKey(id)) favCategories.add(categories.get(id));
+        });
+        s.add("instructors", favInstructors);
+        s.add("class_categories", favCategories);
+        s.addProperty("clubready_id", u.clubreadyId);
+        return s;
+    }
+
+    private JsonObject profileJson(User u) {
+        JsonObject p = u.profile.deepCopy();
+        p.addProperty("screen_name", u.firstName);
+        p.addProperty("barcode", u.clubreadyId);
+        return p;
+    }
+
+    private JsonObject profile(User u) {
+        JsonObject r = obj("user_profile", profileJson(u));
+        JsonArray settings = new JsonArray();
+        String[][] kinds = {{"1", "Class reminders"}, {"2", "Waitlist updates"}};
+        for (String[] k : kinds) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", k[0]);
+            s.addProperty("name", k[1]);
+            JsonObject via = new JsonObject();
+            via.addProperty("sms", false);
+            via.addProperty("email", true);
+            via.addProperty("push", true);
+            s.add("via", via);
+            settings.add(s);
+        }
+        r.add("notification_settings", settings);
+        return r;
+    }
+
+    private JsonObject updateProfile(User u, Request rq) {
+        JsonObject in = rq.body.getAsJsonObject("user_profile");
+        if (in != null) {
+            for (Map.Entry<String, JsonElement> e : in.entrySet()) u.profile.add(e.getKey(), e.getValue());
+            if (in.has("first_name")) u.firstName = str(in, "first_name");
+            if (in.has("last_name")) u.lastName = str(in, "last_name");
+        }
+        return profile(u);
+    }
+
+    private JsonObject zypeToken(User u) {
+        String token = UUID.randomUUID().toString();
+        zypeTokens.put(token, u);
+        JsonObject t = new JsonObject();
+        t.addProperty("access_token", token);
+        t.addProperty("created_at", Instant.now().getEpochSecond());
+        t.addProperty("expires_in", 7200);
+        t.addProperty("refresh_token", UUID.randomUUID().toString());
+        t.addProperty("scope", "consumer");
+        t.addProperty("token_type", "bearer");
+        t.addProperty("zype_user_id", u.zypeId);
+        return t;
+    }
+
+    private JsonObject savePaymentSource(User u, Request rq) {
+        JsonObject in = rq.body.getAsJsonObject("payment_source");
+        JsonObject src = new JsonObject();
+        boolean ach = in.has("bank_account_number") && !in.get("bank_account_number").isJsonNull();
+        src.addProperty("type", ach ? "ach" : "card");
+        String number = str(in, ach ? "bank_account_number" : "cc_number");
+        if (number == null || number.length() < 4) throw new Reply(422, errorList("Number is invalid"));
+        String last4 = number.substring(number.length() - 4);
+        if (ach) {
+            src.addProperty("bank_account_number_last4", last4);
+            src.addProperty("bank_account_type", str(in, "bank_account_type"));
+        } else {
+            src.addProperty("cc_last4", last4);
+            src.addProperty("cc_type", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "amex");
+            src.add("cc_exp_month", in.get("cc_exp_month"));
+            src.add("cc_exp_year", in.get("cc_exp_year"));
+        }
+        for (String k : new String[]{"first_name", "last_name", "zip", "country_code"}) src.add(k, in.get(k));
+        src.addProperty("is_default", true);
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : u.paymentSources) if (!str(e, "type").equals(str(src, "type"))) kept.add(e);
+        kept.add(src);
+        u.paymentSources = kept;
+        return obj("payment_source", src);
+    }
+
+    private JsonObject logbook(User u) {
+        JsonObject lb = new JsonObject();
+        lb.addProperty("is_connected", false);
+        lb.addProperty("has_error", false);
+        lb.addProperty("recently_connected", false);
+        JsonObject user = new JsonObject();
+        user.addProperty("email", u.email);
+        user.add("logbook", lb);
+        return obj("user", user);
+    }
+
+    // studios, instructors, classes
+
+    private JsonObject studioJson(String id) {
+        JsonObject s = studios.get(id);
+        if (s == null) throw new Reply(404, error(404, "Location not found"));
+        JsonObject r = s.deepCopy();
+        r.remove("room");
+        r.addProperty("open_status", "open");
+        r.addProperty("coming_soon", false);
+        r.add("emails", new JsonArray());
+        r.add("challenges", new JsonArray());
+        r.addProperty("disable_checkins", false);
+        r.addProperty("checkins_require_geolocation", false);
+        r.addProperty("seq", Integer.parseInt(id));
+        return r;
+    }
+
+    private JsonObject locations(Request rq, String brand) {
+        JsonArray list = new JsonArray();
+        String email = rq.query.get("user_email");
+        User u = email == null ? null : users.get(email.toLowerCase());
+        double lat = rq.query.containsKey("lat") ? Double.parseDouble(rq.query.get("lat")) : Double.NaN;
+        double lng = rq.query.containsKey("lng") ? Double.parseDouble(rq.query.get("lng")) : Double.NaN;
+        for (String id : studios.keySet()) {
+            JsonObject s = studios.get(id);
+            if (!str(s, "brand_id").equalsIgnoreCase(brand)) continue;
+            if (email != null && (u == null || !id.equals(u.locationId))) continue;
+            JsonObject j = studioJson(id);
+            if (!Double.isNaN(lat)) {
+                double dLat = s.get("lat").getAsDouble() - lat;
+                double dLng = (s.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+                j.addProperty("distance", Math.sqrt(dLat * dLat + dLng * dLng) * 69.0);
+            }
+            list.add(j);
+        }
+        return obj("locations", list);
+    }
+
+    private JsonObject instructorJson(String id) {
+        JsonObject i = instructors.get(id).deepCopy();
+        i.remove("studios");
+        i.addProperty("same_as", (String) null);
+        return i;
+    }
+
+    private JsonObject instructorSummary(String id) {
+        JsonObject i = new JsonObject();
+        i.addProperty("id", id);
+        i.addProperty("name", str(instructors.get(id), "name"));
+        i.addProperty("global_id", id);
+        return i;
+    }
+
+    private JsonObject instructorsOf(String studioId) {
+        JsonArray list = new JsonArray();
+        instructors.forEach((id, i) -> {
+            for (JsonElement s : i.getAsJsonArray("studios")) if (s.getAsString().equals(studioId)) list.add(instructorJson(id));
+        });
+        return obj("instructors", list);
+    }
+
+    private JsonObject instructorDetail(String id) {
+        if (!instructors.containsKey(id)) throw new Reply(404, error(404, "Instructor not found"));
+        JsonObject i = instructorJson(id);
+        JsonArray entries = new JsonArray();
+        for (ClassEntry c : classes.values()) {
+            if (c.instructorId.equals(id) && c.startsAt.isAfter(ZonedDateTime.now())) entries.add(entryJson(c, null));
+        }
+        i.add("schedule_entries", entries);
+        return obj("instructor", i);
+    }
+
+    private JsonArray categoryList() {
+        JsonArray list = new JsonArray();
+        categories.values().forEach(list::add);
+        return list;
+    }
+
+    private JsonObject waiver(String studioId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("body", "I take part in classes at " + str(studios.get(studioId), "name") + " at my own risk.");
+        c.addProperty("category", "waiver");
+        c.addProperty("state", str(studios.get(studioId), "state"));
+        c.addProperty("package_type", "package");
+        return obj("contract", c);
+    }
+
+    private JsonObject schedule(Request rq, String studioId) {
+        JsonObject studio = studioJson(studioId);
+        ZoneId zone = ZoneId.of(str(studio, "timezone"));
+        LocalDate from = LocalDate.parse(rq.query.getOrDefault("start_date", LocalDate.now(zone).toString()));
+        LocalDate to = LocalDate.parse(rq.query.getOrDefault("end_date", from.plusDays(7).toString()));
+        User u = rq.token == null ? null : tokens.get(rq.token);
+        JsonArray list = new JsonArray();
+        for (ClassEntry c : classes.values()) {
+            LocalDate day = c.startsAt.toLocalDate();
+            if (c.studioId.equals(studioId) && !day.isBefore(from) && !day.isAfter(to)) list.add(entryJson(c, u));
+        }
+        JsonObject r = obj("schedule_entries", list);
+        JsonArray locs = new JsonArray();
+        locs.add(studio);
+        r.add("locations", locs);
+        return r;
+    }
+
+    private JsonObject entryJson(ClassEntry c, User u) {
+        JsonObject e = new JsonObject();
+        Booking b = u == null ? null : u.bookings.get(c.id);
+        String type = "schedule";
+        if (b != null && b.status.equals("booked")) type = "booking";
+        if (b != null && b.status.equals("waitlisted")) type = "waitlist";
+        e.addProperty("type", type);
+        JsonObject room = studios.get(c.studioId).getAsJsonObject("room");
+        e.addProperty("room_id", room == null ? null : str(room, "id"));
+        e.addProperty("clubready_id", "cr_" + c.id);
+        e.addProperty("clubready_class_type_id", c.categoryId);
+        e.addProperty("clubready_name", str(categories.get(c.categoryId), "name"));
+        e.addProperty("starts_at", TIME.format(c.startsAt));
+        e.addProperty("ends_at", TIME.format(c.endsAt));
+        e.addProperty("booking_url", "");
+        e.addProperty("title", str(categories.get(c.categoryId), "name"));
+        e.addProperty("subtitle", str(instructors.get(c.instructorId), "name"));
+        e.addProperty("description", str(categories.get(c.categoryId), "name") + " with " + str(instructors.get(c.instructorId), "name"));
+        int free = Math.max(0, c.capacity - c.booked.size());
+        e.addProperty("free_spots", free);
+        e.addProperty("is_full", free == 0);
+        e.addProperty("capacity", c.capacity);
+        e.add("class_category", categories.get(c.categoryId));
+        e.add("instructor", instructorJson(c.instructorId));
+        e.addProperty("has_waitlist", true);
+        e.addProperty("waitlist_size", c.waitlist.size());
+        e.addProperty("waitlist_position", u == null ? 0 : c.waitlist.indexOf(u.email) + 1);
+        e.addProperty("location_id", c.studioId);
+        e.add("location", studioJson(c.studioId));
+        e.addProperty("id", c.id);
+        e.addProperty("free_cancel_until", TIME.format(c.startsAt.minusHours(12)));
+        e.addProperty("waitlist_until", TIME.format(c.startsAt.minusHours(1)));
+        e.addProperty("check_in_from", TIME.format(c.startsAt.minusMinutes(30)));
+        e.addProperty("check_in_until", TIME.format(c.startsAt.plusMinutes(10)));
+        return e;
+    }
+
+    // packages and purchases
+
+    private JsonObject packageJson(JsonObject p) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", str(p, "id"));
+        j.addProperty("clubready_id", "cr_" + str(p, "id"));
+        j.addProperty("name", str(p, "name"));
+        j.addProperty("package_type", str(p, "package_type"));
+        double price = p.get("price").getAsDouble();
+        JsonObject pr = new JsonObject();
+        pr.addProperty("formatted", String.format("$%.2f", price));
+        pr.addProperty("numeric", price);
+        pr.addProperty("currency_code", "USD");
+        j.add("price", pr);
+        boolean membership = str(p, "package_type").equals("membership");
+        j.addProperty("is_recurring", p.has("is_recurring") && p.get("is_recurring").getAsBoolean());
+        j.addProperty("is_membership", membership);
+        j.addProperty("is_service", false);
+        j.addProperty("is_addon", false);
+        j.addProperty("is_free", price == 0);
+        j.addProperty("has_contract", membership);
+        j.addProperty("is_unlimited", p.get("is_unlimited").getAsBoolean());
+        j.addProperty("credit_count", p.get("credit_count").getAsInt());
+        j.addProperty("credit_type", "class");
+        j.addProperty("interval", membership ? "month" : "day");
+        j.addProperty("interval_count", membership ? 1 : 365);
+        j.addProperty("description", str(p, "name"));
+        return j;
+    }
+
+    private JsonArray packages() {
+        JsonArray list = new JsonArray();
+        for (JsonElement p : seed.getAsJsonArray("packages")) list.add(packageJson(p.getAsJsonObject()));
+        return list;
+    }
+
+    private JsonObject packageDetail(String id) {
+        for (JsonElement p : seed.getAsJsonArray("packages")) {
+            if (!str(p, "id").equals(id)) continue;
+            JsonObject pkg = packageJson(p.getAsJsonObject());
+            double price = p.getAsJsonObject().get("price").getAsDouble();
+            double tax = Math.round(price * 8.875) / 100.0;
+            JsonObject plan = new JsonObject();
+            plan.add("today_subtotal", pkg.get("price"));
+            plan.add("today_tax", money(tax));
+            plan.add("today_total", money(price + tax));
+            plan.add("lifetime_package_price", money(price + tax));
+            plan.add("payments", new JsonArray());
+            plan.add("fees", new JsonArray());
+            JsonObject r = obj("package", pkg);
+            r.add("plan", plan);
+            return r;
+        }
+        throw new Reply(404, error(404, "Package not found"));
+    }
+
+    private static JsonObject money(double v) {
+        JsonObject m = new JsonObject();
+        m.addProperty("formatted", String.format("$%.2f", v));
+        m.addProperty("numeric", v);
+        m.addProperty("currency_code", "USD");
+        return m;
+    }
+
+    private JsonObject purchases(User u, String studioId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : u.purchases) {
+            JsonObject j = p.deepCopy();
+            if (str(p, "location_id").equals(studioId)) {
+                j.addProperty("credit_count_remaining", u.credits.getOrDefault(studioId, 0));
+                list.add(j);
+            }
+        }
+        JsonObject r = obj("purchases", list);
+        r.addProperty("total_credits", u.credits.getOrDefault(studioId, 0));
+        return r;
+    }
+
+    private JsonArray activePackages(User u, String studioId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : u.purchases) if (str(p, "location_id").equals(studioId)) list.add(p.get("package"));
+        return list;
+    }
+
+    private JsonObject vodSubscriptions(User u) {
+        JsonArray list = new JsonArray();
+        if (u.videoSubscription) {
+            JsonObject plan = seed.getAsJsonObject("video").getAsJsonArray("plans").get(0).getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.addProperty("subscription_id", "sub_" + u.zypeId);
+            s.addProperty("subscription_type", "single");
+            s.addProperty("subscription_brand", str(plan, "keyword"));
+            s.addProperty("subscription_source", "googleplay");
+            s.addProperty("subscription_plan_name", str(plan, "name"));
+            s.addProperty("subscription_amount", str(plan, "amount"));
+            list.add(s);
+        }
+        return obj("subscriptions", list);
+    }
+
+    // bookings
+
+    private JsonObject userBookings(User u, Request rq) {
+        LocalDate from = rq.query.containsKey("start_date") && !rq.query.get("start_date").equals("null")
+                ? LocalDate.parse(rq.query.get("start_date")) : null;
+        JsonArray list = new JsonArray();
+        Map<String, JsonObject> locs = new LinkedHashMap<>();
+        u.bookings.forEach((id, b) -> {
+            ClassEntry c = classes.get(id);
+            if (from != null && c.startsAt.toLocalDate().isBefore(from)) return;
+            if (b.status.equals("waitlisted") && !"true".equals(rq.query.get("include_waitlist"))) return;
+            list.add(bookingJson(u, c, b));
+            locs.put(c.studioId, studioJson(c.studioId));
+        });
+        JsonObject r = obj("bookings", list);
+        r.add("service_bookings", new JsonArray());
+        JsonArray l = new JsonArray();
+        locs.values().forEach(l::add);
+        r.add("locations", l);
+        return r;
+    }
+
+    private JsonObject bookingJson(User u, ClassEntry c, Booking b) {
+        JsonObject j = new JsonObject();
+        j.addProperty("seat_id", b.seatId);
+        j.addProperty("seat_label", b.seatId);
+        String status = b.status;
+        if (status.equals("booked") && c.endsAt.isBefore(ZonedDateTime.now())) status = "completed";
+        j.addProperty("status", status);
+        j.add("schedule_entry", entryJson(c, u));
+        j.add("room", roomJson(c));
+        j.addProperty("waitlist_position", c.waitlist.indexOf(u.email) + 1);
+        return j;
+    }
+
+    private JsonElement roomJson(ClassEntry c) {
+        JsonObject room = studios.get(c.studioId).getAsJsonObject("room");
+        if (room == null) return JsonNull.INSTANCE;
+        Map<String, Boolean> taken = new HashMap<>();
+        for (User other : users.values()) {
+            Booking b = other.bookings.get(c.id);
+            if (b != null && b.status.equals("booked") && b.seatId != null) taken.put(b.seatId, true);
+        }
+        int rows = room.get("rows").getAsInt();
+        int perRow = room.get("seats_per_row").getAsInt();
+        JsonArray cells = new JsonArray();
+        JsonArray front = new JsonArray();
+        JsonObject instructor = new JsonObject();
+        instructor.addProperty("type", "instructor");
+        instructor.addProperty("seat", "I");
+        front.add(instructor);
+        for (int i = 1; i < perRow; i++) {
+            JsonObject empty = new JsonObject();
+            empty.addProperty("type", "empty");
+            front.add(empty);
+        }
+        cells.add(front);
+        for (int r = 0; r < rows; r++) {
+            JsonArray row = new JsonArray();
+            for (int s = 1; s <= perRow; s++) {
+                String id = String.valueOf(r * perRow + s);
+                JsonObject seat = new JsonObject();
+                seat.addProperty("type", "seat");
+                seat.addProperty("seat_id", id);
+                seat.addProperty("reserved", taken.containsKey(id));
+                seat.addProperty("seat_label", id);
+                row.add(seat);
+            }
+            cells.add(row);
+        }
+        JsonObject j = new JsonObject();
+        j.addProperty("id", str(room, "id"));
+        j.addProperty("name", str(room, "name"));
+        j.addProperty("width", perRow);
+        j.addProperty("height", rows + 1);
+        j.add("cells", cells);
+        j.addProperty("favorite_seat_id", (String) null);
+        return j;
+    }
+
+    private JsonObject bookingResponse(User u, ClassEntry c, String code, boolean canBook) {
+        Booking b = u.bookings.get(c.id);
+        JsonObject r = new JsonObject();
+        r.add("booking", b == null ? JsonNull.INSTANCE : bookingJson(u, c, b));
+        JsonObject st = new JsonObject();
+        st.addProperty("status", b == null ? "unbooked" : b.status);
+        st.add("schedule_entry", entryJson(c, u));
+        st.addProperty("code", code);
+        st.addProperty("can_book", canBook);
+        st.addProperty("is_in_booking_group", false);
+        r.add("booking_status", st);
+        r.add("location", studioJson(c.studioId));
+        r.add("room", roomJson(c));
+        return r;
+    }
+
+    /** The booking rule for one user and class now: can_book, or why not (late, full, credits). */
+    private String bookingCode(User u, ClassEntry c) {
+        if (c.startsAt.isBefore(ZonedDateTime.now())) return "late";
+        if (c.startsAt.isAfter(ZonedDateTime.now().plusDays(30))) return "early";
+        if (u.credits.getOrDefault(c.studioId, 0) <= 0 && !unlimited(u, c.studioId)) return "credits";
+        if (c.booked.size() >= c.capacity) return "full";
+        return "can_book";
+    }
+
+    private boolean unlimited(User u, String studioId) {
+        for (JsonObject p : u.purchases) {
+            if (str(p, "location_id").equals(studioId) && p.getAsJsonObject("package").get("is_unlimited").getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    private Object booking(User u, Request rq, String classId) {
+        ClassEntry c = classes.get(classId);
+        if (c == null) throw new Reply(404, error(404, "Class not found"));
+        Booking b = u.bookings.get(classId);
+        boolean active = b != null && (b.status.equals("booked") || b.status.equals("waitlisted"));
+        switch (rq.method) {
+            case "GET": {
+                String code = active ? "can_book" : bookingCode(u, c);
+                return bookingResponse(u, c, code, !active && code.equals("can_book"));
+            }
+            case "POST": {
+                if (active) throw new Reply(422, bookingError(u, c, "You are already booked into this class."));
+                String code = bookingCode(u, c);
+                boolean waitlist = rq.body.has("waitlist") && rq.body.get("waitlist").getAsBoolean();
+                if (code.equals("full") && waitlist) {
+                    b = new Booking();
+                    b.status = "waitlisted";
+                    c.waitlist.add(u.email);
+                    u.bookings.put(classId, b);
+                    return bookingResponse(u, c, "full", false);
+                }
+                if (!code.equals("can_book")) {
+                    String msg = code.equals("credits") ? "You need a package to book this class."
+                            : code.equals("full") ? "This class is full." : "This class cannot be booked now.";
+                    JsonObject err = bookingError(u, c, msg);
+                    err.add("booking_status", bookingResponse(u, c, code, false).get("booking_status"));
+                    throw new Reply(422, err);
+                }
+                b = new Booking();
+                b.status = "booked";
+                b.seatId = seat(c, str(rq.body, "seat_id"));
+                takeCredit(u, c, b);
+                c.booked.add(u.email);
+                u.bookings.put(classId, b);
+                return bookingResponse(u, c, "can_book", false);
+            }
+            case "PUT": {
+                if (b == null || !b.status.equals("booked")) throw new Reply(422, bookingError(u, c, "You are not booked into this class."));
+                b.seatId = null;
+                b.seatId = seat(c, str(rq.body, "seat_id"));
+                return bookingResponse(u, c, "can_book", false);
+            }
+            case "DELETE": {
+                if (!active) throw new Reply(422, bookingError(u, c, "You are not booked into this class."));
+                boolean late = ZonedDateTime.now().isAfter(c.startsAt.minusHours(12));
+                if (late && b.status.equals("booked") && !"true".equals(rq.query.get("late_cancel"))) {
+                    JsonObject err = bookingError(u, c, "Cancelling now is a late cancel: your credit is not returned.");
+                    err.addProperty("error_code", "late_cancel");
+                    throw new Reply(422, err);
+                }
+                if (b.status.equals("waitlisted")) {
+                    c.waitlist.remove(u.email);
+                    b.status = "cancelled_refund";
+                } else {
+                    c.booked.remove(u.email);
+                    b.status = late ? "cancelled_no_refund" : "cancelled_refund";
+                    if (!late && b.creditTaken) u.credits.merge(c.studioId, 1, Integer::sum);
+                    promoteWaitlist(c);
+                }
+                b.seatId = null;
+                return bookingResponse(u, c, bookingCode(u, c), false);
+            }
+            default:
+                throw new Reply(405, error(405, "Method not allowed"));
+        }
+    }
+
+    private void takeCredit(User u, ClassEntry c, Booking b) {
+        if (!unlimited(u, c.studioId)) {
+            u.credits.merge(c.studioId, -1, Integer::sum);
+            b.creditTaken = true;
+        }
+    }
+
+    private void promoteWaitlist(ClassEntry c) {
+        for (String email : new ArrayList<>(c.waitlist)) {
+            if (c.booked.size() >= c.capacity) return;
+            User w = users.get(email);
+            if (w.credits.getOrDefault(c.studioId, 0) <= 0 && !unlimited(w, c.studioId)) continue;
+            Booking wb = w.bookings.get(c.id);
+            c.waitlist.remove(email);
+            c.booked.add(email);
+            wb.status = "booked";
+            takeCredit(w, c, wb);
+        }
+    }
+
+    private String seat(ClassEntry c, String wanted) {
+        if (wanted == null || studios.get(c.studioId).getAsJsonObject("room") == null) return null;
+        for (User other : users.values()) {
+            Booking b = other.bookings.get(c.id);
+            if (b != null && b.status.equals("booked") && wanted.equals(b.seatId)) {
+                throw new Reply(422, error(422, "That spot is taken."));
+            }
+        }
+        return wanted;
+    }
+
+    private JsonObject checkIn(User u, String classId) {
+        ClassEntry c = classes.get(classId);
+        Booking b = c == null ? null : u.bookings.get(classId);
+        if (b == null || !b.status.equals("booked")) throw new Reply(422, error(422, "You are not booked into this class."));
+        ZonedDateTime now = ZonedDateTime.now();
+        if (now.isBefore(c.startsAt.minusMinutes(30)) || now.isAfter(c.startsAt.plusMinutes(10))) {
+            throw new Reply(422, error(422, "Check-in is open from 30 minutes before class until 10 minutes after it starts."));
+        }
+        return bookingResponse(u, c, "can_book", false);
+    }
+
+    private JsonObject bookingError(User u, ClassEntry c, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("message", message);
+        Booking b = u.bookings.get(c.id);
+        err.add("booking", b == null ? JsonNull.INSTANCE : bookingJson(u, c, b));
+        return err;
+    }
+
+    // attendance and stats
+
+    private List<ClassEntry> attended(User u) {
+        List<ClassEntry> list = new ArrayList<>();
+        u.bookings.forEach((id, b) -> {
+            ClassEntry c = classes.get(id);
+            if (b.status.equals("booked") && c.endsAt.isBefore(ZonedDateTime.now())) list.add(c);
+        });
+        return list;
+    }
+
+    private JsonObject visits(User u, Request rq) {
+        LocalDate from = LocalDate.parse(rq.query.get("start_date"));
+        LocalDate to = LocalDate.parse(rq.query.get("end_date"));
+        JsonArray visits = new JsonArray();
+        Map<String, JsonObject> locs = new LinkedHashMap<>();
+        for (ClassEntry c : attended(u)) {
+            LocalDate d = c.startsAt.toLocalDate();
+            if (d.isBefore(from) || d.isAfter(to)) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("location_id", c.studioId);
+            v.addProperty("date", d.toString());
+            visits.add(v);
+            locs.put(c.studioId, studioJson(c.studioId));
+        }
+        JsonObject r = obj("visits", visits);
+        JsonArray l = new JsonArray();
+        locs.values().forEach(l::add);
+        r.add("locations", l);
+        return r;
+    }
+
+    private JsonObject goal(User u, Request rq) {
+        if (rq.method.equals("PUT")) {
+            int target = rq.body.get("target").getAsInt();
+            if (target < 1 || target > 31) throw new Reply(422, errorList("Target must be between 1 and 31"));
+            u.goalTarget = target;
+        }
+        LocalDate monthStart = LocalDate.now().withDayOfMonth(1);
+        int progress = 0;
+        for (ClassEntry c : attended(u)) if (!c.startsAt.toLocalDate().isBefore(monthStart)) progress++;
+        JsonObject g = new JsonObject();
+        g.addProperty("id", "attendance");
+        g.addProperty("target", u.goalTarget);
+        g.addProperty("progress", progress);
+        g.addProperty("unit", "classes");
+        g.addProperty("period", "month");
+        g.addProperty("user_configurable", true);
+        g.addProperty("target_min", 1);
+        g.addProperty("target_max", 31);
+        g.addProperty("start_date", monthStart.toString());
+        return obj("goal", g);
+    }
+
+    private JsonObject stats(User u, String kind) {
+        JsonArray items = new JsonArray();
+        long energy = 0, distance = 0, calories = 0;
+        int i = 0;
+        for (ClassEntry c : attended(u)) {
+            int minutes = (int) java.time.Duration.between(c.startsAt, c.endsAt).toMinutes();
+            JsonObject s = new JsonObject();
+            s.add("schedule_entry", entryJson(c, u));
+            s.addProperty("calories", minutes * 11);
+            s.addProperty("rank", ++i);
+            s.addProperty("distance", minutes * (kind.equals("rowing") ? 220 : 450));
+            s.addProperty("total_energy", minutes * 6);
+            if (kind.equals("cycling")) {
+                for (String k : new String[]{"high_rpm", "avg_rpm", "ftp", "high_power", "avg_power", "power_iq"}) s.addProperty(k, 0);
+            } else if (kind.equals("rowing")) {
+                s.addProperty("avg_pace", 0);
+                s.addProperty("best_pace", 0);
+            } else {
+                for (String k : new String[]{"avg_hr", "avg_hr_percent", "high_hr", "high_hr_percent", "max_hr", "iq_points"}) s.addProperty(k, 0);
+                s.add("zones", new JsonArray());
+                s.add("zone_times", new JsonArray());
+            }
+            energy += minutes * 6L;
+            distance += s.get("distance").getAsLong();
+            calories += minutes * 11L;
+            items.add(s);
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total_energy", energy);
+        summary.addProperty("distance", distance);
+        summary.addProperty("calories", calories);
+        summary.addProperty("avg_rpm", 0);
+        summary.addProperty("avg_power", 0);
+        JsonObject r = obj("class_stats", items);
+        r.add("summary_stats", summary);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- video API
+
+    private JsonObject video() {
+        return seed.getAsJsonObject("video");
+    }
+
+    private Object zype(Request rq, String[] p) {
+        JsonObject video = video();
+        switch (p[0]) {
+            case "plans": {
+                JsonArray list = new JsonArray();
+                String q = rq.query.get("q");
+                for (JsonElement e : video.getAsJsonArray("plans")) {
+                    if (q != null && !q.isEmpty() && !q.equalsIgnoreCase(str(e, "keyword"))) continue;
+                    list.add(planJson(e.getAsJsonObject()));
+                }
+                return page(list, rq);
+            }
+            case "playlists": {
+                if (p.length == 1) {
+                    JsonArray list = new JsonArray();
+                    String parent = rq.query.get("parent_id");
+                    for (JsonElement e : video.getAsJsonArray("playlists")) {
+                        if (parent == null || parent.equals(str(e, "parent_id"))) list.add(e);
+                    }
+                    return page(list, rq);
+                }
+                JsonObject playlist = find(video.getAsJsonArray("playlists"), p[1]);
+                if (p.length == 2) return obj("response", playlist);
+                JsonArray list = new JsonArray();
+                for (JsonElement v : video.getAsJsonArray("videos")) {
+                    for (JsonElement pl : v.getAsJsonObject().getAsJsonArray("playlists")) {
+                        if (pl.getAsString().equals(p[1])) list.add(videoJson(v.getAsJsonObject()));
+                    }
+                }
+                return page(list, rq);
+            }
+            case "categories": {
+                if (p.length == 1) return page(video.getAsJsonArray("categories"), rq);
+                return obj("response", find(video.getAsJsonArray("categories"), p[1]));
+            }
+            case "videos": {
+                if (p.length == 1) {
+                    JsonArray list = new JsonArray();
+                    String q = rq.query.get("q");
+                    for (JsonElement v : video.getAsJsonArray("videos")) {
+                        if (q == null || str(v, "title").toLowerCase().contains(q.toLowerCase())) list.add(videoJson(v.getAsJsonObject()));
+                    }
+                    return page(list, rq);
+                }
+                JsonObject v = videoJson(find(video.getAsJsonArray("videos"), p[1]));
+                if (p.length == 3 && p[2].equals("download")) {
+                    requireSubscriber(rq);
+                    JsonObject f = new JsonObject();
+                    f.addProperty("url", "/zype-player/manifest/" + p[1] + ".m3u8");
+                    f.addProperty("filesize", 0);
+                    return f;
+                }
+                return obj("response", v);
+            }
+            case "manifest": {
+                JsonObject f = new JsonObject();
+                f.addProperty("url", "/zype-player/manifest/live/" + p[p.length - 1] + ".m3u8");
+                return obj("response", f);
+            }
+            case "consumers": {
+                User u = zypeUser(rq);
+                if (!p[1].equals(u.zypeId)) throw new Reply(403, error(403, "Forbidden"));
+                if (p.length == 2) return obj("response", consumerJson(u));
+                if (rq.method.equals("POST")) {
+                    String id = "fav_" + UUID.randomUUID().toString().substring(0, 8);
+                    find(video.getAsJsonArray("videos"), rq.query.get("video_id"));
+                    u.videoFavorites.put(id, rq.query.get("video_id"));
+                    return obj("response", favoriteJson(u, id));
+                }
+                if (rq.method.equals("DELETE")) {
+                    if (u.videoFavorites.remove(p[3]) == null) throw new Reply(404, error(404, "Favorite not found"));
+                    return null;
+                }
+                JsonArray list = new JsonArray();
+                for (String id : u.videoFavorites.keySet()) list.add(favoriteJson(u, id));
+                return page(list, rq);
+            }
+            default:
+                throw new Reply(404, error(404, "No route " + rq.path));
+        }
+    }
+
+    private User zypeUser(Request rq) {
+        User u = rq.token == null ? null : zypeTokens.get(rq.token);
+        if (u == null) throw new Reply(401, error(401, "Invalid access token"));
+        return u;
+    }
+
+    private void requireSubscriber(Request rq) {
+        User u = zypeUser(rq);
+        if (!u.videoSubscription) throw new Reply(403, error(403, "A subscription is required to play this video."));
+    }
+
+    private JsonObject consumerJson(User u) {
+        JsonObject c = new JsonObject();
+        c.addProperty("_id", u.zypeId);
+        c.addProperty("email", u.email);
+        c.addProperty("name", u.firstName + " " + u.lastName);
+        c.addProperty("has_trialed", false);
+        c.addProperty("days_trialed", 0);
+        c.addProperty("site_id", "");
+        JsonArray plans = new JsonArray();
+        if (u.videoSubscription) plans.add(str(video().getAsJsonArray("plans").get(0), "_id"));
+        c.add("subscription_plans", plans);
+        c.add("subscription_ids", plans);
+        c.addProperty("subscription_count", plans.size());
+        c.addProperty("pass_count", 0);
+        c.addProperty("transaction_count", 0);
+        return c;
+    }
+
+    private JsonObject favoriteJson(User u, String id) {
+        JsonObject f = new JsonObject();
+        f.addProperty("_id", id);
+        f.addProperty("consumer_id", u.zypeId);
+        f.addProperty("video_id", u.videoFavorites.get(id));
+        f.addProperty("created_at", TIME.format(ZonedDateTime.now()));
+        f.addProperty("updated_at", TIME.format(ZonedDateTime.now()));
+        return f;
+    }
+
+    private JsonObject planJson(JsonObject p) {
+        JsonObject j = p.deepCopy();
+        JsonObject ids = new JsonObject();
+        ids.addProperty("googleplay", str(p, "googleplay"));
+        j.add("marketplace_ids", ids);
+        j.addProperty("active", true);
+        j.addProperty("created_at", TIME.format(ZonedDateTime.now().minusYears(1)));
+        j.add("_keywords", new JsonArray());
+        j.addProperty("entitlement_type", "global");
+        j.addProperty("position", 1);
+        j.addProperty("site_id", "");
+        return j;
+    }
+
+    private JsonObject videoJson(JsonObject v) {
+        JsonObject j = v.deepCopy();
+        JsonArray cats = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("categories").entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", e.getKey());
+            c.add("value", e.getValue());
+            cats.add(c);
+        }
+        j.add("categories", cats);
+        j.addProperty("active", true);
+        j.addProperty("subscription_required", true);
+        j.addProperty("published_at", TIME.format(ZonedDateTime.now().minusDays(3)));
+        j.addProperty("created_at", TIME.format(ZonedDateTime.now().minusDays(3)));
+        j.addProperty("on_air", false);
+        j.add("thumbnails", new JsonArray());
+        return j;
+    }
+
+    private JsonObject page(JsonArray items, Request rq) {
+        int perPage = Integer.parseInt(rq.query.getOrDefault("per_page", "50"));
+        int current = Integer.parseInt(rq.query.getOrDefault("page", "1"));
+        int pages = Math.max(1, (items.size() + perPage - 1) / perPage);
+        JsonArray slice = new JsonArray();
+        for (int i = (current - 1) * perPage; i < Math.min(items.size(), current * perPage); i++) slice.add(items.get(i));
+        JsonObject pg = new JsonObject();
+        pg.addProperty("current", current);
+        pg.addProperty("previous", current > 1 ? current - 1 : null);
+        pg.addProperty("next", current < pages ? current + 1 : null);
+        pg.addProperty("per_page", perPage);
+        pg.addProperty("pages", pages);
+        JsonObject r = obj("response", slice);
+        r.add("pagination", pg);
+        return r;
+    }
+
+    /** Play receipts: Play Billing here answers unpaid, so no receipt is ever valid. */
+    private Object receipt(Request rq) {
+        throw new Reply(402, error(402, "The purchase token could not be verified with Google Play."));
+    }
+
+    private Object manifest(String[] p) {
+        String id = p[p.length - 1].replace(".m3u8", "");
+        find(video().getAsJsonArray("videos"), id);
+        return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + "-0.ts\n#EXT-X-ENDLIST\n";
+    }
+
+    // ---------------------------------------------------------------- test-only requests
+
+    /**
+     * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
+     * those credits; POST /test/grant_subscription {email} gives the user the video subscription.
+     */
+    private Object testOnly(Request rq, String[] p) {
+        User u = users.get(String.valueOf(str(rq.body, "email")).toLowerCase());
+        if (u == null) throw new Reply(404, error(404, "No such user"));
+        if (p[0].equals("grant_credits")) {
+            String loc = str(rq.body, "location_id");
+            int credits = rq.body.get("credits").getAsInt();
+            u.credits.merge(loc, credits, Integer::sum);
+            JsonObject pkg = packageJson(seed.getAsJsonArray("packages").get(1).getAsJsonObject());
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("id", "pu_" + (u.purchases.size() + 1));
+            purchase.addProperty("location_id", loc);
+            purchase.add("package", pkg);
+            purchase.addProperty("is_recurring", false);
+            purchase.addProperty("is_cancelled", false);
+            purchase.addProperty("paid_upfront", true);
+            purchase.addProperty("credit_count_total", credits);
+            purchase.addProperty("seems_expired", false);
+            purchase.addProperty("can_purchase_again", true);
+            purchase.addProperty("agreed_at", TIME.format(ZonedDateTime.now()));
+            purchase.addProperty("credits_expire_at", TIME.format(ZonedDateTime.now().plusMonths(3)));
+            u.purchases.add(purchase);
+            return obj("credits", new com.google.gson.JsonPrimitive(u.credits.get(loc)));
+        }
+        if (p[0].equals("grant_subscription")) {
+            u.videoSubscription = true;
+            return obj("response", consumerJson(u));
+        }
+        throw new Reply(404, error(404, "No route " + rq.path));
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private static String[] slice(String[] a, int from) {
+        String[] r = new String[Math.max(1, a.length - from)];
+        r[0] = "";
+        System.arraycopy(a, from, r, 0, a.length - from);
+        return r;
+    }
+
+    private static String str(JsonElement o, String key) {
+        JsonElement e = o.getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    private static JsonObject find(JsonArray list, String id) {
+        for (JsonElement e : list) if (id != null && id.equals(str(e, "_id"))) return e.getAsJsonObject();
+        throw new Reply(404, error(404, "Not found: " + id));
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("status", status);
+        e.addProperty("error", message);
+        e.addProperty("message", message);
+        return e;
+    }
+
+    private static JsonObject errorList(String message) {
+        JsonObject e = error(422, message);
+        JsonArray list = new JsonArray();
+        list.add(message);
+        e.add("error_messages", list);
+        return e;
+    }
+}
