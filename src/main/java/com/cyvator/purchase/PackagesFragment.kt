@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
-import com.cyvator.api.entities.Package
+import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.PackageType
 import com.cyvator.api.entities.Purchase
 import com.cyvator.core.auth.NavigationParams
@@ -18,9 +18,9 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PackagesContract
-import com.cyvator.core.purchase.PackagesContract.Action
+import com.cyvator.core.purchase.PackagesContract.Event
 import com.cyvator.core.purchase.PackagesContract.ViewState
-import com.cyvator.core.purchase.entities.OfferDto
+import com.cyvator.core.purchase.entities.Offer as OfferDto
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentPackagesBinding
 import com.cyvator.extensions.getColorCompat
@@ -39,7 +39,7 @@ import com.cyvator.core.ConfirmListener
 class PackagesFragment(
     viewModelFactory: ViewModelFactory<PackagesContract.ViewModel>,
     private val preferenceStore: AppPreferences
-) : MvpFragment(), ConfirmListener {
+) : MvpFragment<ViewState, Event>(), ConfirmListener {
 
     private lateinit var args: PackagesFragmentArgs
 
@@ -69,10 +69,10 @@ class PackagesFragment(
         }
 
         emitViewEvent(
-            Action.Load(
-                studioName = args.params?.studio,
-                scheduleId = args.params?.scheduleEntryId,
-                durationId = args.params?.durationId
+            Event.Init(
+                studio = args.params?.studio,
+                locationId = args.params?.scheduleEntryId,
+                packageId = args.params?.durationId
             )
         )
     }
@@ -81,16 +81,16 @@ class PackagesFragment(
      *  Rendering
      */
 
-    override fun render(state: ViewState) {
+    override fun onViewStateUpdate(state: ViewState) {
         // Setup the subtitle text.
-        binding.subtitle = "@ ${state.subtitle}"
+        binding.subtitle = "@ ${state.screenTitle}"
 
         // Loading wins over error: while isLoading is set, any error is ignored. An error shows
         // only the empty state, and items are rebuilt only when neither is set.
         if (state.isLoading) {
             binding.empty = false
             binding.loading = true
-        } else if (state.error != null) {
+        } else if (state.errorMessage != null) {
             binding.loading = false
             binding.empty = true
         } else {
@@ -112,7 +112,7 @@ class PackagesFragment(
                     navigate(ScreenDirections.toStudioSwitch(action.data as StudioSwitchDto))
                 }
                 "purchase" -> {
-                    navigateToPackage(action.data as Package)
+                    navigateToPackage(action.data as ServicePackage)
                 }
                 "membership" -> {
                     navigateToMembership(action.data as Purchase)
@@ -125,6 +125,7 @@ class PackagesFragment(
                     // action label.
                     showSnackbar(action.data as String)
                 }
+                else -> Unit
             }
             else -> super.onNavigationAction(action)
         }
@@ -137,7 +138,7 @@ class PackagesFragment(
      */
     private fun buildItems(state: ViewState) = with(state) {
         // Organize the memberships and packages.
-        val packagesByType = items.groupBy { p ->
+        val packagesByType = packages.groupBy { p ->
             if (p.isRecurring) {
                 PackageType.MEMBERSHIP
             } else {
@@ -149,16 +150,16 @@ class PackagesFragment(
         // it runs first.
         val items = mutableListOf<Any>().apply {
             // Add a section for the user's current memberships/purchases.
-            if (purchases.isNotEmpty() || credits != 0) {
+            if (memberships.isNotEmpty() || creditCount != 0) {
                 val header = getString(R.string.packages_purchases_section)
                 add(PackageSectionItem(header))
 
-                addAll(purchases.map { purchase ->
+                addAll(memberships.map { purchase ->
                     PurchaseItem(purchase, ::onViewMembershipClick)
                 })
 
-                if (credits > 0) {
-                    add(CreditItem(credits))
+                if (creditCount > 0) {
+                    add(CreditItem(creditCount))
                 }
             }
 
@@ -175,7 +176,7 @@ class PackagesFragment(
                         pack = offer.packageInfo,
                         offer = offer,
                         loading = !offer.canBuy,
-                        buyEnabled = buyEnabled,
+                        buyEnabled = isAuthenticated,
                         onClick = ::onBuyPackageClick
                     )
                 })
@@ -190,8 +191,8 @@ class PackagesFragment(
                 addAll(memberships.map { pack ->
                     PackageItem(
                         pack = pack,
-                        loading = !membershipCanBuy,
-                        buyEnabled = buyEnabled,
+                        loading = !hasMinimum,
+                        buyEnabled = isAuthenticated,
                         onClick = ::onBuyPackageClick
                     )
                 })
@@ -206,7 +207,7 @@ class PackagesFragment(
                 addAll(packs.map { pack ->
                     PackageItem(
                         pack = pack,
-                        buyEnabled = buyEnabled,
+                        buyEnabled = isAuthenticated,
                         onClick = ::onBuyPackageClick
                     )
                 })
@@ -238,15 +239,15 @@ class PackagesFragment(
         startActivity(intent)
     }
 
-    private fun onBuyPackageClick(pack: Package, offer: OfferDto?, loading: Boolean) {
+    private fun onBuyPackageClick(pack: ServicePackage, offer: OfferDto?, loading: Boolean) {
         // The flag is inverted back, so the view model receives whether the item could be bought.
         // For example, canBuy = true gives loading = false, which sends true.
-        val action = Action.PurchaseRequest(pack, offer, !loading)
+        val action = Event.Buy(pack, offer, !loading)
         emitViewEvent(action)
     }
 
     private fun onViewMembershipClick(purchase: Purchase) {
-        emitViewEvent(Action.ViewMembership(purchase))
+        emitViewEvent(Event.ViewMembership(purchase))
     }
 
     private fun showSnackbar(phone: String) {
@@ -254,7 +255,7 @@ class PackagesFragment(
         val textColor = boundView.context.getColorCompat(R.color.white)
         val buttonColor = boundView.context.getColorCompat(R.color.white)
 
-        val message = ValidationMessage.ResourceMessage(R.string.packages_membership_change_message).getFormattedText(boundView.resources)
+        val message = ValidationMessage.Res(R.string.packages_membership_change_message).resolve(boundView.resources)
         val snackbar = Snackbar.make(boundView, message, Snackbar.LENGTH_LONG)
         val contentView = snackbar.view
 
@@ -282,21 +283,21 @@ class PackagesFragment(
         startActivity(intent)
     }
 
-    private fun navigateToPackage(pack: Package) {
+    private fun navigateToPackage(pack: ServicePackage) {
         findNavController().navigate(
-            PackagesFragmentDirections.displayPurchaseScreen(
-                pack.id,
-                pack.name,
-                pack.getPriceString().resolve(resources)
+            PurchaseScreenDirections.displayPurchaseScreen(
+                pack.id.orEmpty(),
+                pack.name.orEmpty(),
+                pack.getPriceString().resolveString(resources)
             )
         )
     }
 
     private fun navigateToMembership(purchase: Purchase) {
         findNavController().navigate(
-            MembershipDirections.actionDisplayMembershipDetails(
-                purchase.purchasedPackage.name,
-                purchase.getSubscriptionPriceString().resolve(resources)
+            PurchaseNavigationDirections.actionDisplayMembershipDetails(
+                purchase.purchasedPackage?.name.orEmpty(),
+                purchase.getPriceString().resolveString(resources)
             )
         )
     }
@@ -307,9 +308,9 @@ class PackagesFragment(
      */
     override fun onConfirm() {
         emitViewEvent(
-            Action.ConfirmStudio(
-                scheduleId = args.params?.scheduleEntryId,
-                durationId = args.params?.durationId
+            Event.Refresh(
+                locationId = args.params?.scheduleEntryId,
+                packageId = args.params?.durationId
             )
         )
     }

@@ -21,11 +21,9 @@ class PaymentDirections {
     public val isFirstOption: Boolean = false,
     public val billingDetails: BillingDetails? = null
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.display_add_payment
+    public override fun getActionId(): Int = R.id.display_add_payment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("referring_screen", this.referringScreen)
         // The type is checked as Parcelable first, so a type that is both goes in as Parcelable.
@@ -63,11 +61,9 @@ class PaymentDirections {
     public val isFirstOption: Boolean = false,
     public val billingDetails: BillingDetails? = null
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.display_add_bank
+    public override fun getActionId(): Int = R.id.display_add_bank
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("referring_screen", this.referringScreen)
         if (Parcelable::class.java.isAssignableFrom(PackageDto::class.java)) {
@@ -93,11 +89,9 @@ class PaymentDirections {
   private data class DisplayPurchaseTerms(
     public val contractUrl: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.display_purchase_terms
+    public override fun getActionId(): Int = R.id.display_purchase_terms
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("contract_url", this.contractUrl)
         return result

@@ -20,10 +20,10 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  */
 internal class PurchaseHistoryFragment(
     viewModelFactory: ViewModelFactory<PurchaseHistoryContract.ViewModel>
-) : MvpFragment<PurchaseHistoryContract.ViewState, PurchaseHistoryContract.ViewEvent>(),
+) : MvpFragment<PurchaseHistoryContract.ViewState, PurchaseHistoryContract.Event>(),
     RefreshableScreen {
 
-    override val viewModelDelegate by viewModels<PurchaseHistoryContract.ViewModel> {
+    override val viewModel by viewModels<PurchaseHistoryContract.ViewModel> {
         viewModelFactory
     }
     override val binding by FragmentBindingDelegate<FragmentPerformanceHistoryBinding>(R.layout.fragment_performance_history)
@@ -57,21 +57,21 @@ internal class PurchaseHistoryFragment(
         }
     }
 
-    override fun refresh() = emitViewEvent(PurchaseHistoryContract.ViewEvent.Refresh)
+    override fun refresh() = emitViewEvent(PurchaseHistoryContract.Event.Refresh)
 
     protected fun renderState(state: PurchaseHistoryContract.ViewState) {
         with(binding) {
             // isEnabled marks an error and isVisible marks the empty state. The empty state shows
             // only after loading has finished with no purchases.
             isFlagged = state.isLoading
-            isEnabled = state.error != null
+            isEnabled = state.errorMessage != null
             isVisible = !state.isLoading && state.purchases.isEmpty()
 
             footer.apply {
                 // An error takes precedence over the empty text. When neither applies, the footer
                 // keeps whatever text it last had.
                 if (isEnabled) {
-                    message = state.error
+                    message = state.errorMessage
                 } else if (isVisible) {
                     title = getString(R.string.empty_purchase_history_title)
                     message = getString(R.string.empty_purchase_history_subtitle)

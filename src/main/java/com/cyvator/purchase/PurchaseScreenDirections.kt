@@ -14,11 +14,9 @@ class PurchaseScreenDirections {
     public val packageTitle: String,
     public val packageSubtitle: String?
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.display_purchase_screen
+    public override fun getActionId(): Int = R.id.display_purchase_screen
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("package_id", this.packageId)
         result.putString("package_title", this.packageTitle)

@@ -14,7 +14,7 @@ class PurchaseTermsFragment(
         viewModelFactory: ViewModelFactory<PurchaseTermsContract.ViewModel>
 ) : MvpFragment<PurchaseTermsContract.ViewState, Any>(), ConfirmListener {
 
-    override val viewModelDelegate by viewModels<PurchaseTermsContract.ViewModel> {
+    override val viewModel by viewModels<PurchaseTermsContract.ViewModel> {
         viewModelFactory
     }
     override val binding by FragmentBindingDelegate<FragmentPurchaseTermsBinding>(R.layout.fragment_purchase_terms)

@@ -18,19 +18,19 @@ import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PackagesContract
-import com.cyvator.core.purchase.entities.OfferDto
+import com.cyvator.core.purchase.entities.Offer as OfferDto
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.PackageRepository
 import com.cyvator.logic.StartRequest
 import com.cyvator.logic.purchase.rules.isCurrentlyValid
-import com.cyvator.logic.purchase.rules.toPurchaseDto
+import com.cyvator.logic.purchase.rules.toDto
 
 import io.reactivex.Single
 import timber.log.Timber
@@ -63,7 +63,7 @@ class PackagesViewModel(
 
     private var canSwitchStudio: Boolean = false
 
-    override fun handleEvent(event: PackagesContract.Event) {
+    override fun onViewEvent(event: PackagesContract.Event) {
         // A repeated Init is ignored once a studio is set, so the screen does not reload. A
         // StartRequest bypasses this guard.
         when (event) {
@@ -71,7 +71,7 @@ class PackagesViewModel(
 
             is PackagesContract.Event.Refresh -> {
                 // Clears the previous error so a stale message is not shown while reloading.
-                updateState(state.copy(isLoading = true, errorMessage = null))
+                state = state.copy(isLoading = true, errorMessage = null)
                 loadPackages(event.locationId, event.packageId)
             }
 
@@ -79,18 +79,18 @@ class PackagesViewModel(
                 // The order of these checks matters. A stored user always goes to auth first, even
                 // offline. Offline goes to the call screen. Another switchable studio goes to the
                 // studio switch. Only the last branch tracks BuyTap and opens the purchase.
-                if (authService.isUserStored()) {
+                if (authService.isUserStored) {
                     navigate(NavigationAction.DisplayScreen("auth", NavigationParams(destination = AuthFlowDestination.PREVIOUS)))
                 } else if (!event.isOnline) {
-                    navigate(NavigationAction.DisplayScreen("call", authService.getCurrentStudio()?.phone ?: ""))
-                } else if (studio.id != authService.getCurrentStudio()?.studioId && canSwitchStudio) {
+                    navigate(NavigationAction.DisplayScreen("call", authService.currentStudio?.phone ?: ""))
+                } else if (studio.id != authService.currentStudio?.id && canSwitchStudio) {
                     // getStudioOrThrow throws when there is no current studio, so this branch
                     // needs one.
                     val studioSwitchDto = StudioSwitchDto(
-                            authService.getStudioOrThrow().toStudioDto(),
+                            authService.studioOrThrow.toStudioDto(),
                             studio,
-                            packageDto = event.servicePackage.toPackageDto(),
-                            source = "Choose Plans Screen"
+                            packageDetails = event.servicePackage.toPackageDto(),
+                            referringScreen = "Choose Plans Screen"
                     )
                     navigate(NavigationAction.DisplayScreen("studio_switch", studioSwitchDto))
                 } else {
@@ -105,7 +105,7 @@ class PackagesViewModel(
 
             is PackagesContract.Event.ViewMembership -> {
                 val locationParams = studio.toLocationParams()
-                val packageParams = event.purchase.purchasedPackage.toPackageParams()
+                val packageParams = event.purchase.purchasedPackage?.toPackageParams()
                 eventTracker.trackEvent(PurchaseEvents.ViewMembership(locationParams, packageParams))
 
                 navigate(NavigationAction.DisplayScreen("membership", event.purchase))
@@ -116,67 +116,68 @@ class PackagesViewModel(
     private fun initializeScreen(event: PackagesContract.Event.Init) {
         // An Init without a studio, including the StartRequest path, falls back to the current
         // studio. It throws if there is none.
-        studio = event.studio ?: authService.getStudioOrThrow().toStudioDto()
-        canSwitchStudio = studio.canSwitchStudio
+        studio = event.studio ?: authService.studioOrThrow.toStudioDto()
+        canSwitchStudio = !studio.comingSoon
         // A stored user counts as authenticated here, even when not logged in.
-        updateState(state.copy(
+        state = state.copy(
                 screenTitle = studio.name,
-                isAuthenticated = authService.isLoggedIn() || authService.isUserStored(),
-                showCallDialog = studio.canSwitchStudio
-        ))
+                isAuthenticated = authService.isLoggedIn || authService.isUserStored,
+                presale = studio.comingSoon,
+                showCallDialog = !studio.comingSoon
+        )
         loadPackages(event.locationId, event.packageId)
     }
 
     private fun loadPackages(locationId: String?, packageId: String?) {
         // The three requests run in parallel on io. If any one fails, the whole load takes the
         // error branch and no partial state is shown.
-        val disposable = SingleZipHelper.zip(
+        val disposable = SingleZipHelper.zipSingles(
                 fetchPackages(studio.id, locationId, packageId),
                 fetchPurchases(),
                 fetchOffers(),
                 schedulersProvider.io()
         )
                 .map { triple -> combineOffers(triple) }
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ triple ->
                     val currentPurchases = triple.second.purchases.filter { p -> p.isCurrentlyValid() }
                     // hasMinimum is false only when a currently valid recurring purchase exists
                     // and the brand is not a wellness brand.
-                    val hasRecurring = currentPurchases.any { p -> p.isRecurring() }
+                    val hasRecurring = currentPurchases.any { p -> p.purchasedPackage?.isRecurring == true }
                     // Offers are always fetched. This flag only decides whether they are shown.
                     val showOffers = brandService.getBrand().showOffers()
-                    updateState(state.copy(
+                    state = state.copy(
                             isLoading = false,
                             packages = triple.first,
                             memberships = currentPurchases,
                             offers = if (showOffers) triple.third else emptyList(),
                             creditCount = triple.second.remainingCredits,
                             hasMinimum = !hasRecurring || brandService.isWellnessBrand()
-                    ))
+                    )
                 }, { error ->
                     Timber.tag("Choose Plans Screen").e(error)
-                    updateState(state.copy(
+                    state = state.copy(
                             isLoading = false,
                             errorMessage = errorHandler.toMessage(error)
-                    ))
+                    )
                 })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     /**
      * Drops offers that have no package, and offers whose slot the brand hides.
      */
     private fun fetchOffers(): Single<List<Pair<Offer, ServicePackage?>>> {
-        return packagesService.getOffersWithPackages(authService.getCurrentStudioId())
+        return packagesService.getOffersWithPackages(authService.currentStudioId)
                 .map { p -> p.filter { it.second != null && it.first.slot !in brandService.getBrand().hiddenSlots() } }
     }
 
     private fun combineOffers(triple: Triple<List<ServicePackage>, PurchasesResponse, List<Pair<Offer, ServicePackage?>>>): Triple<List<ServicePackage>, PurchasesResponse, List<OfferDto>> {
         // Membership packages already purchased at the current studio, keyed by package id
-        val existingPackages = if (studio.id == authService.getCurrentStudio()?.studioId) {
+        val existingPackages = if (studio.id == authService.currentStudio?.id) {
             triple.second.purchases
-                    .map { it.purchasedPackage }
-                    .filter { it.isMembership() }
+                    .mapNotNull { it.purchasedPackage }
+                    .filter { it.isMembership }
                     .associateBy { it.id }
         } else {
             // For another studio nothing counts as owned, so every offer gets true.
@@ -186,13 +187,13 @@ class PackagesViewModel(
         // The flag is false when the offer's package is an owned membership. For example, if
         // membership "A" was bought, an offer with packageId "A" gets false.
         return Triple(triple.first, triple.second, triple.third
-                .map { offer -> offer.first.toPurchaseDto(!existingPackages.containsKey(offer.first.packageId), offer.second) })
+                .map { offer -> offer.first.toDto(!existingPackages.containsKey(offer.first.packageId), offer.second!!) })
     }
 
     private fun fetchPurchases(): Single<PurchasesResponse> {
         // For another studio, or for a stored user, the network call is skipped. The result has no
         // purchases and 0 credits, so memberships are empty and creditCount is 0.
-        return if (studio.id != authService.getCurrentStudio()?.studioId || authService.isUserStored()) {
+        return if (studio.id != authService.currentStudio?.id || authService.isUserStored) {
             Single.just(PurchasesResponse(emptyList(), 0))
         } else {
             packagesService.getPurchasedPackages()
@@ -202,7 +203,7 @@ class PackagesViewModel(
     /**
      * The current studio uses getPackages; any other studio uses getLocationPackages.
      */
-    private fun fetchPackages(studioId: String, locationId: String?, packageId: String?) = if (studioId == authService.getCurrentStudio()?.studioId) {
+    private fun fetchPackages(studioId: String, locationId: String?, packageId: String?) = if (studioId == authService.currentStudio?.id) {
         packagesService.getPackages(studioId, locationId, packageId)
     } else {
         packagesService.getLocationPackages(studioId, locationId, packageId)
@@ -213,12 +214,12 @@ class PackagesViewModel(
         val disposable = communicationBus.observeEvents()
                 .filter { i -> i is StartRequest }
                 .map { e -> e as StartRequest }
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     // Forces a reinit with the current studio, even if a studio was already set.
                     initializeScreen(PackagesContract.Event.Init(null, null, null))
                 }, Timber::e)
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.purchase.PurchaseHistoryContract
 import com.cyvator.core.purchase.entities.PurchaseHistory
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.BookingRepository
 import com.cyvator.logic.booking.cancellation.toPurchaseHistory
 
@@ -30,7 +30,7 @@ class PurchaseHistoryViewModel(
         eventTracker.trackEvent(SCREEN)
     }
 
-    override fun handleEvent(event: PurchaseHistoryContract.Event) {
+    override fun onViewEvent(event: PurchaseHistoryContract.Event) {
         when (event) {
             is PurchaseHistoryContract.Event.Refresh -> loadPurchaseHistory()
         }
@@ -39,22 +39,22 @@ class PurchaseHistoryViewModel(
     private fun loadPurchaseHistory() {
         // Bookings with any other status are left out of the history.
         val disposable = bookingService.fetchBookingsOfTypes(listOf(BookingStatus.BOOKED, BookingStatus.WAITLISTED, BookingStatus.CLUB_CANCELED, BookingStatus.CANCELLATION_REFUND, BookingStatus.CANCELLATION_NO_REFUND))
-                .doOnSubscribe { updateState(state.copy(errorMessage = null, isLoading = true)) }
+                .doOnSubscribe { state = state.copy(errorMessage = null, isLoading = true) }
                 .map(BookingToPurchaseMapper)
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
-                    updateState(state.copy(
+                    state = state.copy(
                             purchases = it,
                             isLoading = false
-                    ))
+                    )
                 }, {
                     Timber.tag(SCREEN).e(it)
-                    updateState(state.copy(
+                    state = state.copy(
                             errorMessage = errorHandler.toMessage(it),
                             isLoading = false
-                    ))
+                    )
                 })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.cyvator.api.entities.ServicePackage
  * offer.
  */
 fun Offer.toDto(
-    seemsExpired: Boolean,
+    canBuy: Boolean,
     packageInfo: ServicePackage
 ): com.cyvator.core.purchase.entities.Offer {
     return com.cyvator.core.purchase.entities.Offer(
@@ -20,7 +20,7 @@ fun Offer.toDto(
         packageId = this.packageId,
         slot = this.slot,
         locationId = this.locationId,
-        purchase = packageInfo,
-        seemsExpired = seemsExpired
+        packageInfo = packageInfo,
+        canBuy = canBuy
     )
 }
