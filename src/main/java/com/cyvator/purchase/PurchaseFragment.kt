@@ -18,7 +18,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.PurchaseContract
-import com.cyvator.core.purchase.PurchaseContract.ViewEvent
+import com.cyvator.core.purchase.PurchaseContract.Event
 import com.cyvator.core.purchase.PurchaseContract.ViewState
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentPurchaseBinding
@@ -32,7 +32,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewModel>) :
-    MvpFragment<PurchaseContract.ViewModel, ViewEvent, ViewState, FragmentPurchaseBinding>(), LifecycleScreen {
+    MvpFragment<ViewState, Event>(), LifecycleScreen {
 
     override val viewModel: PurchaseContract.ViewModel by viewModels { viewModelFactory }
 
@@ -45,7 +45,7 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
     @Inject
     lateinit var preferenceStore: AppPreferences
 
-    override fun getBoundView(): View? = binding.contentView
+    override val boundView: View get() = binding.contentView
 
     override fun onViewReady() {
         stateController.input = args.packageTitle
@@ -60,27 +60,27 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
 
         // The load is sent only after the binding and adapter are set, so the first state has
         // views to update.
-        emitViewEvent(ViewEvent.Load(args.packageId))
+        emitViewEvent(Event.LoadPackage(args.packageId))
     }
 
     override fun onViewStateUpdate(state: ViewState) {
         with(stateController) {
             applyEnabled = state.isApplyEnabled
-            applyVisible = state.isTermsAccepted
+            applyVisible = state.processing
 
             when {
-                state.isLoading -> {
+                state.loadingVisible -> {
                     this.loading = false
                     this.isValid = true
                 }
-                state.error != null -> {
+                state.errorMessage != null -> {
                     this.isValid = false
                     this.loading = true
                 }
                 else -> {
                     this.isValid = false
                     this.loading = false
-                    this.removeVisible = state.billingDetails != null
+                    this.removeVisible = state.paymentDetails != null
                     val details = state.packageDetails
                     val detail = details?.packageDetail
 
@@ -124,19 +124,19 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
 
     private fun showPostPurchaseNotice(studio: Studio) {
         // Only LA Fitness studios with a non-null warning get the post-purchase notice.
-        if (!studio.isLaFitness) {
+        if (!studio.laFitness) {
             return
         }
 
         studio.laFitnessWarning?.let {
             // The warning shows at most once per studio: the flag is checked first and set right
             // after the dialog is shown.
-            if (preferenceStore.hasActionFlag(studio.studioId, FitnessWarning.PURCHASE)) {
+            if (preferenceStore.hasActionFlag(studio.id, FitnessWarning.PURCHASE)) {
                 return
             }
 
             WarningDialogFragment.show(it, parentFragmentManager)
-            preferenceStore.setActionFlag(studio.studioId, FitnessWarning.PURCHASE)
+            preferenceStore.setActionFlag(studio.id, FitnessWarning.PURCHASE)
         }
     }
 
@@ -145,12 +145,12 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
 
         // When packageDetails is null, an empty list is still submitted, so the rows are cleared.
         viewState.packageDetails?.let { details ->
-            val detail = details.packageDetail
-            val plan = details.plan
+            val detail = details.packageDetail ?: return@let
+            val plan = details.plan ?: return@let
 
             // Free packages skip the payment and promo rows, but price rows are still built.
             if (!detail.isFree) {
-                val bankInfo = viewState.billingDetails
+                val bankInfo = viewState.paymentDetails
                 // With no saved billing details, both bank and card entry rows are offered;
                 // otherwise only the row matching the saved type, "ach" for bank and anything else
                 // for card.
@@ -165,12 +165,12 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
                 }
 
                 items.add(
-                    PromoCodeItem(viewState.promoCodeState) {
+                    PromoCodeItem(viewState.promoCode) {
                         // The pair holds the entered code and the action. REMOVE is always
                         // forwarded, even with a blank code, but any other action with a blank
                         // code sends nothing.
                         if (it.second == PurchaseAction.REMOVE || it.first.isNotBlank()) {
-                            emitViewEvent(ViewEvent.ApplyPromoCode(it.first))
+                            emitViewEvent(Event.PurchasePackage(it.first))
                         }
                     }
                 )
@@ -197,11 +197,11 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
                 PriceTotalItem(
                     totalTitle = getString(R.string.total),
                     totalAmount = plan.todayTotal.display,
-                    isPackageAgreed = viewState.isTermsAccepted,
+                    isPackageAgreed = viewState.processing,
                     hasContracts = detail.hasContract,
                     onCheckChangedAction = { onAcceptTermsChecked(it) },
                     onClickAction = {
-                        navigateToUrl(details.packageDetail.contractUrl ?: "")
+                        navigateToUrl(detail.contractUrl ?: "")
                     }
                 )
             )
@@ -211,11 +211,11 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
     }
 
     private fun onPaymentInfoCtaClicked() {
-        emitViewEvent(ViewEvent.RequestPaymentInfo)
+        emitViewEvent(Event.AddCreditPayment)
     }
 
     private fun onBankingInfoCtaClicked() {
-        emitViewEvent(ViewEvent.RequestBankingInfo)
+        emitViewEvent(Event.AddBankPayment)
     }
 
     private fun navigateToCreditPayment(packageDto: PackageDto) {
@@ -239,14 +239,14 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
     }
 
     private fun onAcceptTermsChecked(isChecked: Boolean) {
-        emitViewEvent(ViewEvent.SetAcceptTerms(isChecked))
+        emitViewEvent(Event.SetProcessing(isChecked))
     }
 
     override fun refresh() {
-        emitViewEvent(ViewEvent.Refresh)
+        emitViewEvent(Event.Retry)
     }
 
     override fun onConfirm() {
-        emitViewEvent(ViewEvent.ConfirmDialog)
+        emitViewEvent(Event.CompletePurchase)
     }
 }

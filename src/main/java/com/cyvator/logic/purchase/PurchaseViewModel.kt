@@ -43,7 +43,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
         observeBus()
     }
 
-    override fun handleEvent(event: PurchaseContract.Event) {
+    override fun onViewEvent(event: PurchaseContract.Event) {
         when (event) {
 
             is LoadPackage -> {
@@ -57,7 +57,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
             }
 
             is Retry -> {
-                dispatchView(state.copy(loadingVisible = true, errorMessage = null))
+                state = state.copy(loadingVisible = true, errorMessage = null)
                 // This reuses the last requested id, which stays empty if no LoadPackage has run
                 // yet.
                 loadPackage(selectedPackageId)
@@ -65,22 +65,22 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
 
             is PurchasePackage -> purchasePackage(selectedPackageId, event.paymentSourceId)
 
-            is SetProcessing -> dispatchView(state.copy(processing = event.isProcessing))
+            is SetProcessing -> state = state.copy(processing = event.isProcessing)
 
             is CompletePurchase -> completePurchase()
 
             is AddCreditPayment -> {
                 // requireNotNull throws if the package has not loaded yet, so this event is only
                 // valid after LoadPackage succeeds.
-                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.currentStudio.toLocationParams(), requireNotNull(state.packageDetails).packageDetail.toPackageParams()))
-                dispatchView(NavigationAction.OpenScreen("add_credit_payment_method", requireNotNull(state.packageDetails).packageDetail.toPackageDto()))
+                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.studioOrThrow.toLocationParams(), requireNotNull(state.packageDetails).packageDetail!!.toPackageParams()))
+                navigate(NavigationAction.DisplayScreen("add_credit_payment_method", requireNotNull(state.packageDetails).packageDetail!!.toPackageDto()))
             }
 
             is AddBankPayment -> {
                 // This logs the same AddNewCard event as the credit path. Only the target screen
                 // differs.
-                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.currentStudio.toLocationParams(), requireNotNull(state.packageDetails).packageDetail.toPackageParams()))
-                dispatchView(NavigationAction.OpenScreen("add_bank_payment_method", requireNotNull(state.packageDetails).packageDetail.toPackageDto()))
+                eventTracker.trackEvent(PurchaseEvents.AddNewCard(authService.studioOrThrow.toLocationParams(), requireNotNull(state.packageDetails).packageDetail!!.toPackageParams()))
+                navigate(NavigationAction.DisplayScreen("add_bank_payment_method", requireNotNull(state.packageDetails).packageDetail!!.toPackageDto()))
             }
         }
     }
@@ -90,22 +90,22 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
                 .results
                 .filter { it is BillingDetailsUpdate }
                 .map { it as BillingDetailsUpdate }
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ update ->
                     val paymentDetails = (update.paymentSource.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()
 
                     // This is null when there is no default source or the list is null, so a
                     // previously shown payment method is cleared.
-                    dispatchView(state.copy(
-                            paymentDetails = paymentDetails))
+                    state = state.copy(
+                            paymentDetails = paymentDetails)
 
-                }, Timber::e).addDisposable()
+                }, Timber::e).also { bindToLifecycle(it) }
     }
 
     private fun loadPackage(packageId: String) {
 
         val packageDetails: Single<PackageDetailsResponse> =
-                packagesService.getPackages(packageId, authService.currentStudio.studioId)
+                packagesService.getPackageDetails2(packageId, authService.studioOrThrow.id)
 
         // Only the first emission of paymentSource is used here. Later payment changes reach the
         // state through observeBus. If the stream completes without a value, the load fails.
@@ -114,74 +114,74 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
 
         // Both requests must succeed. A failure in either one hides the loader and shows the
         // parsed error instead of partial data.
-        SingleZipHelper.zipSingles(packageDetails, paymentDetails, schedulers.io())
-                .applyIoToMainSchedulers(schedulers)
+        SingleZipHelper.zipSingles(packageDetails, paymentDetails, schedulersProvider.io())
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ (packages, payments) ->
-                    dispatchView(state.copy(
+                    state = state.copy(
                             loadingVisible = false,
                             packageDetails = packages,
-                            paymentDetails = (payments.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()))
+                            paymentDetails = (payments.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails())
 
                 }, { error ->
                     Timber.tag("Payment Screen").e(error)
-                    dispatchView(state.copy(loadingVisible = false, errorMessage = errorHandler.toMessage(error)))
-                }).addDisposable()
+                    state = state.copy(loadingVisible = false, errorMessage = errorHandler.toMessage(error))
+                }).also { bindToLifecycle(it) }
     }
 
     private fun purchasePackage(packageId: String, paymentSourceId: String) {
         // Taken before doOnSubscribe replaces promoCode.code, so the error branch still sees the
         // value held before this request.
         val billingId = state.promoCode.code
-        val servicePackage = requireNotNull(state.packageDetails).packageDetail
+        val servicePackage = requireNotNull(state.packageDetails).packageDetail!!
         eventTracker.trackEvent(PurchaseEvents.AddPromoCode(servicePackage.toPackageParams()))
-        packagesService.getPackageWithPromoCode(packageId, authService.currentStudio.studioId, paymentSourceId)
-                .applyIoToMainSchedulers(schedulers)
+        packagesService.getPackageDetails2(packageId, authService.studioOrThrow.id, paymentSourceId)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
-                    dispatchView(state.copy(promoCode = state.promoCode.copy(code = paymentSourceId, loading = true, errorMessage = null)))
+                    state = state.copy(promoCode = state.promoCode.copy(code = paymentSourceId, loading = true, errorMessage = null))
                 }
                 .subscribe({ packageDetails ->
                     eventTracker.trackEvent(PurchaseEvents.PromoAddSuccess(servicePackage.toPackageParams()))
                     // The code counts as applied only when it is non-blank.
-                    dispatchView(state.copy(
+                    state = state.copy(
                             packageDetails = packageDetails,
-                            promoCode = state.promoCode.copy(loading = false, applied = !paymentSourceId.isBlank())))
+                            promoCode = state.promoCode.copy(loading = false, applied = !paymentSourceId.isBlank()))
                 }, { error ->
                     Timber.tag("Payment Screen").e(error)
                     eventTracker.trackEvent(PurchaseEvents.PromoAddFailure(servicePackage.toPackageParams()))
                     val message = errorHandler.toMessage(error)
                     // restore the previously entered code together with the error
-                    dispatchView(state.copy(promoCode = state.promoCode.copy(billingId, false, !billingId.isBlank(), message)))
-                }).addDisposable()
+                    state = state.copy(promoCode = state.promoCode.copy(billingId, false, !billingId.isBlank(), message))
+                }).also { bindToLifecycle(it) }
     }
 
     private fun completePurchase() {
 
         val packageWrapper = requireNotNull(state.packageDetails)
-        val servicePackage = packageWrapper.packageDetail
-        val studio = authService.currentStudio
+        val servicePackage = packageWrapper.packageDetail!!
+        val studio = authService.studioOrThrow
         val packageParams = servicePackage.toPackageParams()
         val locationParams = studio.toLocationParams()
         eventTracker.trackEvent(PurchaseEvents.ConfirmPurchaseTap(locationParams, packageParams))
 
         // This is reset only on failure. On success the screen closes instead.
-        dispatchView(state.copy(purchaseInProgress = true))
+        state = state.copy(purchaseInProgress = true)
 
-        packagesService.purchasePackage(selectedPackageId, packageWrapper.plan.id.id.toString(), state.promoCode.code)
-                .applyIoToMainSchedulers(schedulers)
+        packagesService.purchasePackage(selectedPackageId, packageWrapper.plan!!.id.id.toString(), state.promoCode.code)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ _ ->
                     eventTracker.trackEvent(PurchaseEvents.PurchaseSuccess(studio.toLocationParams(), servicePackage.toPackageParams()))
                     // The studio is returned to the caller with result code 0.
-                    dispatchView(NavigationAction.CloseScreenWithResults(0, studio))
+                    navigate(NavigationAction.CloseScreenWithResults(0, studio))
                 }, { error ->
                     Timber.tag("Payment Screen").e(error)
                     eventTracker.trackEvent(PurchaseEvents.PurchaseFailure(studio.toLocationParams(), servicePackage.toPackageParams()))
                     val message = errorHandler.toDebugMessage(error)
                     // The in-progress flag is cleared before the error is shown, so the user can
                     // confirm again.
-                    dispatchView(state.copy(purchaseInProgress = false))
-                    dispatchView(NavigationAction.DisplayError(message))
+                    state = state.copy(purchaseInProgress = false)
+                    navigate(NavigationAction.DisplayError(message))
 
-                }).addDisposable()
+                }).also { bindToLifecycle(it) }
     }
 
     companion object

@@ -22,15 +22,15 @@ class PromoCodeItem(
 
     // binds the view holder
     override fun bindViewHolder(viewHolder: PromoCodeViewHolder) = viewHolder.itemBinding.run {
-        progressVisible = promoCodeState.isApplying
+        progressVisible = promoCodeState.loading
         label = promoCodeState.code
         // True only for a settled, removable, non-blank code; it also locks the input.
-        loading = promoCodeState.isApplying.not() && promoCodeState.canRemove && promoCodeState.code.isNotBlank()
-        locked = promoCodeState.isApplying || loading
+        loading = promoCodeState.loading.not() && promoCodeState.applied && promoCodeState.code.isNotBlank()
+        locked = promoCodeState.loading || loading
         val resources = root.resources
 
         // Applied text is shown only without an error, for a removable, non-blank code.
-        if (promoCodeState.error == null && promoCodeState.canRemove && promoCodeState.code.isNotBlank()) {
+        if (promoCodeState.errorMessage == null && promoCodeState.applied && promoCodeState.code.isNotBlank()) {
             promoInputLayout.helperText = resources.getString(R.string.purchase_promo_code_applied)
         }
 
@@ -38,7 +38,7 @@ class PromoCodeItem(
         // to null.
         promoInputLayout.postDelayed({
             promoInputLayout.error =
-                if (promoCodeState.error != null) resources.getString(if (promoCodeState.canRemove.not()) R.string.purchase_promo_code_error
+                if (promoCodeState.errorMessage != null) resources.getString(if (promoCodeState.applied.not()) R.string.purchase_promo_code_error
                 else R.string.purchase_promo_code_remove_error) else null
         }, 10)
 
