@@ -8,7 +8,7 @@ import com.cyvator.core.entities.LatLng
  * that order.
  */
 fun Studio.toStudioDto() = StudioDto(
-    id = studioId,
+    id = id,
     name = name,
     comingSoon = comingSoon,
     clubreadyId = clubreadyId,

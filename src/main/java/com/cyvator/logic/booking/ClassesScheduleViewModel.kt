@@ -116,7 +116,7 @@ class ClassesScheduleViewModel(
             is ViewEvent.CheckInClass -> checkIn(
                 bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.bookingId.orEmpty()))
             is ViewEvent.CheckInSession -> checkIn(
-                bookingRepository.checkInToSession(viewEvent.session.studio.studioId, viewEvent.session.bookingId))
+                bookingRepository.checkInToSession(viewEvent.session.studio.id, viewEvent.session.bookingId))
             is ViewEvent.ClassSelected -> (viewEvent.item as? ClassItemWrapper.GroupClass)?.let {
                 navigate(NavigationAction.DisplayScreen("CLASS_DETAIL", Pair(it.scheduleItem.classDetails, false)))
             }

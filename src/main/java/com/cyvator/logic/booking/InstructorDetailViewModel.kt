@@ -72,7 +72,7 @@ class InstructorDetailViewModel(
                 load(viewEvent.studioId)
             }
             Action.Retry -> when (state) {
-                is State.Error -> studio?.let { load(it.studioId) } ?: Unit
+                is State.Error -> studio?.let { load(it.id) } ?: Unit
                 is State.Loaded -> selectDate(loaded.selectedDate.plusDays(1))
             }
             Action.Reload -> loadSchedule()
@@ -84,7 +84,7 @@ class InstructorDetailViewModel(
             is Action.CheckIn -> checkIn(
                 bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.bookingId.orEmpty()))
             is Action.CheckInSession -> checkIn(
-                bookingRepository.checkInToSession(viewEvent.session.studio.studioId, viewEvent.session.bookingId))
+                bookingRepository.checkInToSession(viewEvent.session.studio.id, viewEvent.session.bookingId))
             is Action.ClassClick -> (viewEvent.item as? ClassItemWrapper.GroupClass)?.let {
                 navigate(NavigationAction.DisplayScreen("CLASS_DETAIL", Pair(it.scheduleItem.classDetails, false)))
             }
@@ -134,7 +134,7 @@ class InstructorDetailViewModel(
         val studio = studio ?: return
         val date = loaded.selectedDate
         val classes = Single.zip(
-            classRepository.getClassSchedule(studio.studioId, date, 1),
+            classRepository.getClassSchedule(studio.id, date, 1),
             bookingRepository.fetchUserBookings(date.toString()),
             BiFunction<List<ScheduleEntry>, List<Booking>, List<com.cyvator.core.booking.entities.ScheduleItem>> { entries, bookings ->
                 val booked = bookings.filterIsInstance<Booking.GroupBooking>()
@@ -142,7 +142,7 @@ class InstructorDetailViewModel(
                     .sortedBy { it.startsAt }
                     .map { entry -> entry.toItem(booked.firstOrNull { it.scheduleId == entry.id }) }
             })
-        val sessions = classRepository.getServiceTypeSchedules(studio.studioId, date, instructorId)
+        val sessions = classRepository.getServiceTypeSchedules(studio.id, date, instructorId)
             .map { responses ->
                 val instructor = loaded.instructor
                 responses.flatMap { response ->

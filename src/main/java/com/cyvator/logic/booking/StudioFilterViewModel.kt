@@ -130,8 +130,8 @@ class StudioFilterViewModel(
      */
     private fun combineEntities(studios: List<Studio>, filters: List<StudioFilterEntity>, cached: List<String>): List<StudioFilterDto>
     {
-        val studioDtos = studios.map { it.toStudioFilterDto(cached.contains(it.studioId)) }
-        val ids = studios.map { it.studioId }
+        val studioDtos = studios.map { it.toStudioFilterDto(cached.contains(it.id)) }
+        val ids = studios.map { it.id }
         val filterDtos = filters.filter { !ids.contains(it.id) }.map { it.toStudioFilterDto() }
         return studioDtos + filterDtos
     }

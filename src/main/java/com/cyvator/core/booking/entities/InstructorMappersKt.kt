@@ -7,7 +7,7 @@ import com.cyvator.core.studio.toStudioDto
 
 fun InstructorDetail.toInstructorDto(studio: Studio): InstructorDto {
     return InstructorDto(
-        id, clubreadyId, name, bio, heroUrl, headshotUrl, studio.toStudioDto()
+        id, clubreadyId, name.orEmpty(), bio, heroUrl, headshotUrl, studio.toStudioDto()
     )
 }
 
@@ -17,6 +17,6 @@ fun InstructorDetail.toInstructorDto(studio: Studio): InstructorDto {
  */
 fun InstructorsItem.toInstructorDto(studio: Studio): InstructorDto {
     return InstructorDto(
-        id, clubreadyId, name, description, heroUrl, secureHeadshotUrl, studio.toStudioDto()
+        id, clubreadyId, name.orEmpty(), description, heroUrl, secureHeadshotUrl, studio.toStudioDto()
     )
 }

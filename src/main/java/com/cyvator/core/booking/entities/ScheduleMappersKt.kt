@@ -1,6 +1,6 @@
 package com.cyvator.core.booking.entities
 
-import com.cyvator.api.entities.ApiBookingStatus
+import com.cyvator.api.entities.BookingStatus as ApiBookingStatus
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.formatTimeRange
@@ -19,8 +19,8 @@ fun ScheduleEntry.toItem(groupBooking: Booking.GroupBooking?): ScheduleItem {
     // Without a booking: a full class offers the waitlist only if it has one and the cutoff check
     // fails, otherwise it is FULL.
     if (status == null) {
-        status = if (this.isFull) {
-            if (this.hasWaitlist && !time.m()) {
+        status = if (this.isFull()) {
+            if (this.hasWaitlist && !time.isBeforeNow) {
                 BookingStatus.WAITLIST_AVAILABLE
             } else {
                 BookingStatus.FULL
@@ -39,9 +39,9 @@ fun ScheduleEntry.toItem(groupBooking: Booking.GroupBooking?): ScheduleItem {
     val isSpotType = seatId != null || this.roomId != null
 
     return ScheduleItem(
-        scheduleEntry = classDetailDto,
+        classDetails = classDetailDto,
         status = status,
-        timeRange = timeRange,
+        timings = timeRange,
         isSpotType = isSpotType,
         waitlistPosition = waitlistPosition,
         waitlistSize = this.waitlistSize
@@ -57,7 +57,7 @@ fun ApiBookingStatus.toBookCtaState(isFull: Boolean, waitlistUntil: DateTime): B
         ApiBookingStatus.UNBOOKED -> BookingStatus.AVAILABLE
         ApiBookingStatus.BOOKED -> BookingStatus.BOOKED
         ApiBookingStatus.WAITLISTED -> {
-            if (waitlistUntil.m() && !isFull) {
+            if (waitlistUntil.isBeforeNow && !isFull) {
                 BookingStatus.WAITLISTED_CAN_BOOK
             } else {
                 BookingStatus.WAITLISTED

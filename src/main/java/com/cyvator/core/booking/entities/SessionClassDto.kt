@@ -1,6 +1,6 @@
 package com.cyvator.core.booking.entities
 
-import com.cyvator.api.DateFormatters
+import com.cyvator.api.TimeFormats
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.booking2.ServiceDuration
 import com.cyvator.core.home.HomeContract
@@ -26,8 +26,8 @@ data class SessionClassDto(
     /**
      * Shown in the studio's timezone so the label matches the studio's local schedule.
      */
-    val startTimeLabel: String get() = DateFormatters.TWELVE_HOUR.a(startsAt.a(DateTimeZone.forID(studio.timezone)))
+    val startTimeLabel: String get() = TimeFormats.twelveHourFormat.print(startsAt.withZone(DateTimeZone.forID(studio.timezone)))
     override val startTime: DateTime get() = startsAt
-    val bookingId: String get() = sessionBookingId
+    override val bookingId: String get() = sessionBookingId
     override val sessionId: String get() = id
 }

@@ -19,7 +19,7 @@ fun SessionScheduleEntry.toSessionClassDto(
         endsAt = endsAt,
         clubreadyInstructorId = clubreadyInstructorId,
         instructorId = instructorId,
-        duration = serviceDuration,
+        duration = duration,
         studio = studio,
         instructor = instructor,
         status = BookingStatus.AVAILABLE,
@@ -52,8 +52,8 @@ fun Booking.PrivateBooking.toSessionClassDto(): SessionClassDto {
  * the booking info.
  */
 fun CheckSessionBookingResponse.toSessionClassDto(): SessionClassDto {
-    val title = serviceType.name
-    val studio = location
-    val bookingInstructor = instructor.toInstructorDto(studio)
-    return bookingInfo.scheduleEntry.toSessionClassDto(title, studio, bookingInstructor)
+    val title = serviceType?.name
+    val studio = location!!
+    val bookingInstructor = instructor!!.toInstructorDto(studio)
+    return bookingInfo!!.scheduleEntry!!.toSessionClassDto(title, studio, bookingInstructor)
 }

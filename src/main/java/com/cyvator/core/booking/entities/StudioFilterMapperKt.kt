@@ -9,12 +9,12 @@ import com.cyvator.core.entities.LatLng
  */
 fun com.cyvator.api.entities.Studio.toStudioFilterDto(isFavorite: Boolean) =
     StudioFilterDto(
-        studioId = studioId,
+        studioId = id,
         studioName = name,
         address = address,
         location = LatLng(latitude, longitude),
         favoriteState = FavoriteState(
-            id = studioId,
+            id = id,
             isFavorite = isFavorite
         )
     )

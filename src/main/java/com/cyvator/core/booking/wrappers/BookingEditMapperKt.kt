@@ -27,7 +27,7 @@ fun ClassItemWrapper.toBookingEditOptions(): BookingEditOptionsDto {
 fun SessionClassDto.toBookingEditOptions() =
     BookingEditOptionsDto(
         isSpotType = false,
-        studioId = studio.studioId,
+        studioId = studio.id,
         classIdentifier = instructorId ?: "",
         calendarEventDetails = this.toCalendarEventDetails(),
         durationId = duration.id,

@@ -25,7 +25,7 @@ fun ClassItemWrapper.toBookingParams() =
  */
 fun SessionClassDto.toBookingParams() =
     BookingRequestParams(
-        studioId = studio.studioId,
+        studioId = studio.id,
         classIdentifier = instructorId!!,
         durationId = duration.id,
         startsAt = startsAt.toParcelable(),
@@ -61,7 +61,7 @@ fun BookingEditOptionsDto.toBookingParams(isCancel: Boolean) =
 
 fun ScheduleEntry.toBookingParams() =
     BookingRequestParams(
-        studioId = location.studioId,
+        studioId = location.id,
         classIdentifier = id
     )
 
@@ -71,7 +71,7 @@ fun ScheduleEntry.toBookingParams() =
  */
 fun BookingRequestParams.toBookingRequest() =
     SessionBookingRequest(
-        classIdentifier = classIdentifier,
+        instructorId = classIdentifier,
         durationId = durationId!!,
         startsAt = startsAt?.date.toString()
     )

@@ -45,7 +45,7 @@ sealed class ClassItemWrapper {
     abstract val instructorDto: InstructorDto?
 
     /** Length of the span from [startsAt] to [endsAt]. */
-    val durationMinutes: Int get() = Duration(startsAt, endsAt).a().toInt()
+    val durationMinutes: Int get() = Duration(startsAt, endsAt).standardMinutes.toInt()
 
     /** [startsAt] in the studio's timezone. */
     val startsAtInStudioZone: String

@@ -3,7 +3,7 @@ package com.cyvator.core.booking.wrappers
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.ScheduleItem
-import com.cyvator.core.booking.entities.toInstructorDtoFromApi
+import com.cyvator.core.booking.entities.toInstructorDto
 import com.cyvator.core.studio.toStudioDto
 
 /**
@@ -11,19 +11,19 @@ import com.cyvator.core.studio.toStudioDto
  * always null here.
  */
 fun ScheduleItem.toClassAdapterItemWrapper(): ClassItemWrapper.GroupClass {
-    val instructorDto = classDetails.instructorDto
+    val instructorDto = classDetails.instructor
     return ClassItemWrapper.GroupClass(
         status = status,
-        title = classDetails.title,
+        title = classDetails.name,
         subtitle = instructorDto?.name,
         timings = timings,
         studio = studio,
-        date = classDetails.date.localDate,
-        classIdentifier = classDetails.classIdentifier,
+        date = classDetails.date.date,
+        classIdentifier = classDetails.id,
         durationId = null,
-        startsAt = classDetails.startTime.dateTime,
-        endsAt = classDetails.endTime.dateTime,
-        classCategoryId = classDetails.classCategoryId,
+        startsAt = classDetails.startsAt.date,
+        endsAt = classDetails.endsAt.date,
+        classCategoryId = classDetails.categoryId,
         clubreadyId = classDetails.clubreadyId,
         instructorDto = instructorDto,
         scheduleItem = this,
@@ -48,7 +48,7 @@ fun Booking.PrivateBooking.toClassAdapterItemWrapper(): ClassItemWrapper.Private
         endsAt = endsAt,
         classCategoryId = null,
         clubreadyId = clubreadyId,
-        instructorDto = instructor?.let { it.toInstructorDtoFromApi(location) },
+        instructorDto = instructor?.let { it.toInstructorDto(location) },
         booking = this,
     )
 }

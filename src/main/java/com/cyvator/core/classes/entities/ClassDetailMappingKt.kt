@@ -3,7 +3,7 @@ package com.cyvator.core.classes.entities
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.getWaitlistUntilOrDefault
-import com.cyvator.core.booking.entities.toInstructorDtoFromApi
+import com.cyvator.core.booking.entities.toInstructorDto
 import com.cyvator.core.entities.toParcelable
 import com.cyvator.core.studio.toStudioDto
 
@@ -12,7 +12,7 @@ import com.cyvator.core.studio.toStudioDto
  * InstructorDto, or null to leave it out.
  */
 fun ScheduleEntry.toClassDetailDto(
-	dto: InstructorDto? = this.instructor?.toInstructorDtoFromApi(location)
+	dto: InstructorDto? = this.instructor?.toInstructorDto(location)
 ): ClassDetailDto = ClassDetailDto(
 	id       = this.id,
 	name     = this.title,
@@ -24,8 +24,8 @@ fun ScheduleEntry.toClassDetailDto(
 	endTime   = this.formatEndTime(),
 	endsAt    = this.endsAt.toParcelable(),
 
-	date      = this.startDate.toParcelable(),
-	duration  = this.durationMinutes,
+	date      = this.getStartDate().toParcelable(),
+	duration  = this.getDurationMinutes(),
 	description = this.description,
 
 	type       = this.classTypeName,
@@ -39,7 +39,7 @@ fun ScheduleEntry.toClassDetailDto(
 
 	capacity = this.capacity,
 	freeSpots = this.freeSpots,
-	isFull = this.isFull,
+	isFull = this.isFull(),
 	hasWaitList = this.hasWaitlist,
 
 	waitListUntil = this.getWaitlistUntilOrDefault().toParcelable(),
