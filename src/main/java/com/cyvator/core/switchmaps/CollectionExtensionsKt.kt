@@ -26,3 +26,8 @@ inline fun <K, V> Map<K, V>.update(key: K, transform: (V) -> V): Map<K, V> {
     forEach { list[it.key] = if (it.key == key) transform(it.value) else it.value }
     return list
 }
+
+/**
+ * A new list without [item] and without every element the predicate matches.
+ */
+fun <T> List<T>.removeMatching(item: T, predicate: (T) -> Boolean): List<T> = filterNot { it == item || predicate(it) }

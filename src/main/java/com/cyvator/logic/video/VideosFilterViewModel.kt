@@ -11,9 +11,9 @@ import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilterDto
 import com.cyvator.core.video.entities.getSelectedFiltersMap
 import com.cyvator.core.video.entities.toVideoFilterDto
-import com.cyvator.core.switchmaps.replaceIf
+import com.cyvator.core.switchmaps.replace
 import com.cyvator.core.switchmaps.tryOnSuccess
-import com.cyvator.core.switchmaps.updateIf
+import com.cyvator.core.switchmaps.updateItem
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.ContentRepository
@@ -49,14 +49,14 @@ class VideosFilterViewModel(
             }
             is VideosFilterContract.Event.FilterValueSelected -> {
                 // Toggle the selected value inside the filter it belongs to
-                val content: List<VideoFilterDto> = state.content.updateIf(
+                val content: List<VideoFilterDto> = state.content.updateItem(
                     { it.id == event.value.parentId },
                     { filter ->
                         val toggledValue = event.value.copy(isSelected = !event.value.isSelected)
                         // Values are matched by title inside the filter whose id equals the
                         // value's parentId, so only that filter's list changes.
                         filter.copy(
-                            values = filter.values.replaceIf(toggledValue) { it.title == event.value.title }
+                            values = filter.values.replace(toggledValue) { it.title == event.value.title }
                         )
                     }
                 )

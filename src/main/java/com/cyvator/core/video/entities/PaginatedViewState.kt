@@ -11,10 +11,10 @@ internal data class PaginatedViewState<T>(
 ) {
     // Before the first page arrives the loading state belongs to the whole view; afterwards to the next page
     fun updateLoading(isLoading: Boolean, errorMessage: String?): PaginatedViewState<T> {
-        return if (page.currentPage == 0) {
+        return if (page.current == 0) {
             copy(isLoading = isLoading, errorMessage = errorMessage)
         } else {
-            copy(page = page.copy(isLoading = isLoading, errorMessage = errorMessage))
+            copy(page = page.copy(isLoadingNext = isLoading, errorMessage = errorMessage))
         }
     }
 
@@ -29,8 +29,8 @@ internal data class PaginatedViewState<T>(
                 (content ?: emptyList()) + newContent
             },
             page = PageData(
-                currentPage = page.current,
-                hasNextPage = page.pages > page.current
+                current = page.current,
+                hasMorePages = page.pages > page.current
             )
         )
     }

@@ -15,7 +15,7 @@ fun ZypePlan.toPlanDto(): PlanDto {
         interval = interval,
         intervalCount = intervalCount,
         trialPeriodDays = trialPeriodDays,
-        marketplaceId = marketplaceIds.id!!,
+        marketplaceId = marketplaceIds.googlePlay,
         siteId = siteId
     )
 }
