@@ -55,7 +55,7 @@ class AccountDetailViewModel(
         observeCommunicationBus()
         eventTracker.trackEvent("Account Screen")
         when(authService.isUserStored) {
-            true -> setState(state.copy(studioName = authService.getCurrentStudioName(), isGuestMode = true))
+            true -> state = state.copy(studioName = authService.currentStudioName, isGuestMode = true)
             false -> subscribeToViewEvents()
         }
     }
@@ -138,13 +138,13 @@ class AccountDetailViewModel(
         // Missing session values become empty strings, so state fields are never null here.
         val name = authService.session?.fullName ?: ""
         val email = authService.session?.email ?: ""
-        val studioName = authService.getCurrentStudioName()
-        val studioId = authService.getCurrentStudioId()
+        val studioName = authService.currentStudioName
+        val studioId = authService.currentStudioId
         val userToken = authService.session?.accessToken ?: ""
 
         // isLogbookConnected stays false until the status response arrives, so the screen never
         // shows a stale connection.
-        setState(state.copy(
+        state = state.copy(
                 isLoading = true,
                 name = name,
                 studioId = studioId,
@@ -156,10 +156,10 @@ class AccountDetailViewModel(
                 userToken = userToken,
                 isLogbookConnected = false,
                 email = email
-        ))
-        val purchases = packagesService.purchasedPackages
+        )
+        val purchases = packagesService.getPurchasedPackages()
         val videoPlan = fetchSubscriptionItem()
-        val logbook = authService.logbookStatus
+        val logbook = authService.studioLogbookStatus
         // The video plan source never fails, since it falls back to an empty value. An error
         // therefore comes from purchases or logbook status, and it clears loading and shows a
         // message.
@@ -167,15 +167,15 @@ class AccountDetailViewModel(
 
         val subscription = items.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ response ->
-                    setState(state.copy(
+                    state = state.copy(
                             isLoading = false,
                             hasPurchases = response.first.hasPurchasesOrCredit(),
                             vodSubscriptionState = response.second.value,
                             isLogbookConnected = response.third.user.logbook.isConnected
-                    ))
+                    )
                 }, {
                     Timber.tag("Account Screen").e(it)
-                    setState(state.copy(isLoading = false))
+                    state = state.copy(isLoading = false)
                     navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
                 })
 
@@ -188,7 +188,7 @@ class AccountDetailViewModel(
      */
     private fun fetchSubscriptionItem(): Single<Optional<PlanAccessState>> {
         return when (brand.isVodEnabled()) {
-            true -> zypeService.subscriptionState.map { Optional(it) }.onErrorReturnItem(Optional(null))
+            true -> zypeService.getSubscriptionState().map { Optional(it) }.onErrorReturnItem(Optional(null))
             false -> Single.just(Optional(null))
         }
     }
@@ -199,13 +199,13 @@ class AccountDetailViewModel(
         val plan = (state.vodSubscriptionState as PlanAccessState.NeedSubscription).plan
         val signInItem = billingManager.queryPurchases()
                 .doOnSubscribe {
-                    setState(state.copy(isRestoringPurchase = true))
+                    state = state.copy(isRestoringPurchase = true)
                 }
                 .flatMapCompletable { purchases ->
                     // First completed purchase that contains the plan's product
                     val isLoggedGoogleUser = purchases.firstOrNull { purchase ->
-                        if (purchase.a() == 1) {
-                            val tokens: List<String> = purchase.g()
+                        if (purchase.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED) {
+                            val tokens: List<String> = purchase.products
                             return@firstOrNull tokens.contains(plan.sku)
                         }
                         return@firstOrNull false
@@ -221,11 +221,11 @@ class AccountDetailViewModel(
 
         val disposable = signInItem.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
-                    setState(state.copy(isRestoringPurchase = false))
+                    state = state.copy(isRestoringPurchase = false)
                     navigate(NavigationAction.DisplayScreen("VIDEOS"))
                 }, {
                     Timber.tag("Account Screen").e(it)
-                    setState(state.copy(isRestoringPurchase = false))
+                    state = state.copy(isRestoringPurchase = false)
                     // Uses toHttpMessage, unlike the load path, which uses toMessage.
                     navigate(NavigationAction.DisplayError(errorHandler.toHttpMessage(it)))
                 })
@@ -241,7 +241,7 @@ class AccountDetailViewModel(
                 .subscribe({ bundle ->
                     when (bundle) {
                         is StateUpdate.StartRequest -> subscribeToViewEvents()
-                        is StateUpdate.PauseRequest -> setState(state.copy(vodSubscriptionState = PlanAccessState.Available))
+                        is StateUpdate.PauseRequest -> state = state.copy(vodSubscriptionState = PlanAccessState.Available)
                     }
                 }, Timber::e)
         bindToLifecycle(communicationSubscription)
@@ -255,7 +255,7 @@ class AccountDetailViewModel(
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ response ->
                     if(state.isLogbookConnected != response.user.logbook.isConnected) {
-                        setState(state.copy(isLogbookConnected = response.user.logbook.isConnected))
+                        state = state.copy(isLogbookConnected = response.user.logbook.isConnected)
                     }
                 }, Timber::e)
         bindToLifecycle(status)

@@ -27,7 +27,7 @@ class AccountSwitchViewModel(
      */
     private lateinit var loginRequest: LoginRequest
 
-    override fun onEvent(event: AccountSwitchContract.Action): kotlin.Unit  {
+    override fun onViewEvent(event: AccountSwitchContract.Action): kotlin.Unit  {
         handleEvent(event)
     }
 
@@ -46,19 +46,19 @@ class AccountSwitchViewModel(
             // doOnSubscribe clears isError, so a Reload after a failure hides the old error while
             // loading.
             studiosService
-                    .getStudiosByEmail(email)
-                    .doOnSubscribe { setState(state.copy(isLoading = true, isError = false)) }
+                    .getUserStudios(email)
+                    .doOnSubscribe { state = state.copy(isLoading = true, isError = false) }
                     .map(StudioMapper(currentStudio))
                     .applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                             {
                                 // The name comes from the studio read before the request, not from
                                 // the response.
-                                setState(state.copy(isLoading = false, studioName = currentStudio.name, userStudios = it))
+                                state = state.copy(isLoading = false, studioName = currentStudio.name, userStudios = it)
                             },
                             {
                                 Timber.tag("Studio Switch Tray").e(it)
-                                setState(state.copy(isLoading = false, isError = true))
+                                state = state.copy(isLoading = false, isError = true)
                             }
                     )
                     .also { bindToLifecycle(it) }
@@ -70,7 +70,7 @@ class AccountSwitchViewModel(
         override fun apply(response: LocationsResponse): List<StudioDto> {
             // An empty result means the user has no studio besides the current one.
             val availableLocations = response.locations.filterNot {
-                it.studioId == currentStudio.studioId
+                it.id == currentStudio.id
             }
             return availableLocations.map(Studio::toStudioDto)
         }
@@ -84,8 +84,8 @@ class AccountSwitchViewModel(
         val email = authService.loadCredential(userEmail, selectedStudio.id)
         if (email != null) {
             loginRequest = LoginRequest(
-                    blid = selectedStudio.id,
-                    name = selectedStudio.name,
+                    locationId = selectedStudio.id,
+                    locationName = selectedStudio.name,
                     email = userEmail,
                     password = email
             )
@@ -96,21 +96,21 @@ class AccountSwitchViewModel(
     private fun login() {
         authService.login(loginRequest)
                 .applyIoToMainSchedulers(schedulersProvider)
-                .doOnSubscribe { setState(state.copy(isLoading = true, isAuthError = false)) }
+                .doOnSubscribe { state = state.copy(isLoading = true, isAuthError = false) }
                 .subscribe(
                         {
-                            setState(state.copy(isLoading = false))
+                            state = state.copy(isLoading = false)
                             // Navigation happens only on success; on failure the tray stays open
                             // with isAuthError set.
                             navigate(NavigationAction.DisplayScreen("previous"))
                         },
                         { Timber.tag("Studio Switch Tray").e(it)
-                            setState(state.copy(isLoading = false, isAuthError = true)) })
+                            state = state.copy(isLoading = false, isAuthError = true) })
                 .also { bindToLifecycle(it) }
     }
 
     private fun showSignUp(dto: StudioDto? = null) {
-        setState(state.copy(isLoading = false))
+        state = state.copy(isLoading = false)
         navigate(NavigationAction.DisplayScreen("sign_up", dto))
     }
 
