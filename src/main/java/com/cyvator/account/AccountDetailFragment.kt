@@ -13,7 +13,7 @@ import com.cyvator.account.items.AccountActionItem
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.account.AccountDetailContract
 import com.cyvator.core.account.wrappers.AccountDetailAction
-import com.cyvator.core.account.wrappers.AccountDetailActionType
+import com.cyvator.core.account.wrappers.AccountActionType
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -34,7 +34,7 @@ import com.cyvator.widget.ChromeCustomTab
  */
 class AccountDetailFragment(
     viewModelFactory: ViewModelFactory<AccountDetailContract.ViewModel>
-) : MvpFragment<AccountDetailContract.ViewState, AccountDetailContract.ViewModel>(),
+) : MvpFragment<AccountDetailContract.ViewState, AccountDetailContract.Action>(),
     AccountPresenter {
 
     /**
@@ -71,7 +71,7 @@ class AccountDetailFragment(
         addLifecycleObserver(customTab)
     }
 
-    override fun bindState(state: AccountDetailContract.ViewState) {
+    override fun onViewStateUpdate(state: AccountDetailContract.ViewState) {
         super.bindState(state)
         with(binding) {
             guestMode = state.isGuestMode
@@ -94,8 +94,8 @@ class AccountDetailFragment(
         val items = mutableListOf<AccountActionItem>()
         if (BuildConfig.isXpassDisabled) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.DISPLAY_XPASS,
-                name = getString(R.string.xpass),
+                id = AccountActionType.DISPLAY_XPASS,
+                title = getString(R.string.xpass),
                 icon = R.drawable.ic_xpass
             )) {
                 onActionClick(it)
@@ -104,8 +104,8 @@ class AccountDetailFragment(
 
         if (viewState.isPurchaseEnabled) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.BUY_MEMBERSHIPS,
-                name = getString(R.string.buy_memberships),
+                id = AccountActionType.BUY_MEMBERSHIPS,
+                title = getString(R.string.buy_memberships),
                 icon = R.drawable.ic_memberships
             )) {
                 onActionClick(it)
@@ -113,8 +113,8 @@ class AccountDetailFragment(
         }
 
         items.add(AccountActionItem(AccountDetailAction(
-            actionType = AccountDetailActionType.FIND_STUDIO,
-            name = getString(R.string.find_a_studio),
+            id = AccountActionType.FIND_STUDIO,
+            title = getString(R.string.find_a_studio),
             icon = R.drawable.ic_studios
         )) {
             onActionClick(it)
@@ -129,8 +129,8 @@ class AccountDetailFragment(
         if (!viewState.isGuestMode) {
             requireActivity().findViewById<TextView>(R.id.collapsed_email).visibility = View.VISIBLE
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.MY_MEMBERSHIPS,
-                name = getString(R.string.my_memberships),
+                id = AccountActionType.MY_MEMBERSHIPS,
+                title = getString(R.string.my_memberships),
                 icon = R.drawable.ic_profile
             )) {
                 onActionClick(it)
@@ -138,8 +138,8 @@ class AccountDetailFragment(
 
             if (!BuildConfig.isXpassDisabled) {
                 items.add(AccountActionItem(AccountDetailAction(
-                    actionType = AccountDetailActionType.PERFORMANCE_STATS,
-                    name = getString(R.string.performance_stats),
+                    id = AccountActionType.PERFORMANCE_STATS,
+                    title = getString(R.string.performance_stats),
                     icon = R.drawable.ic_activity
                 )) {
                     onActionClick(it)
@@ -147,24 +147,24 @@ class AccountDetailFragment(
             }
 
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.BILLING,
-                name = getString(R.string.billing_details),
+                id = AccountActionType.BILLING,
+                title = getString(R.string.billing_details),
                 icon = R.drawable.ic_billing
             )) {
                 onActionClick(it)
             })
 
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.PERSONAL_DETAILS,
-                name = getString(R.string.edit_profile_title),
+                id = AccountActionType.PERSONAL_DETAILS,
+                title = getString(R.string.edit_profile_title),
                 icon = R.drawable.ic_details
             )) {
                 onActionClick(it)
             })
 
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.NOTIFICATIONS,
-                name = getString(R.string.nav_title_notifications),
+                id = AccountActionType.NOTIFICATIONS,
+                title = getString(R.string.nav_title_notifications),
                 icon = R.drawable.ic_notification
             )) {
                 onActionClick(it)
@@ -172,8 +172,8 @@ class AccountDetailFragment(
 
             if (viewState.isLogbookEnabled) {
                 items.add(AccountActionItem(AccountDetailAction(
-                    actionType = AccountDetailActionType.LOGBOOK,
-                    name = getString(R.string.nav_title_connect, if (viewState.isLogbookConnected) "(connected)" else ""),
+                    id = AccountActionType.LOGBOOK,
+                    title = getString(R.string.nav_title_connect, if (viewState.isLogbookConnected) "(connected)" else ""),
                     icon = R.drawable.ic_logbook
                 )) {
                     onActionClick(it)
@@ -182,8 +182,8 @@ class AccountDetailFragment(
         }
 
         items.add(AccountActionItem(AccountDetailAction(
-            actionType = AccountDetailActionType.SHARE,
-            name = getString(R.string.share_app),
+            id = AccountActionType.SHARE,
+            title = getString(R.string.share_app),
             icon = R.drawable.ic_external_link
         )) {
             onActionClick(it)
@@ -193,8 +193,8 @@ class AccountDetailFragment(
         // opens that same string, so the two must stay in step.
         if (getString(R.string.rewards_link).isNotEmpty()) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.REWARDS,
-                name = getString(R.string.my_rewards),
+                id = AccountActionType.REWARDS,
+                title = getString(R.string.my_rewards),
                 icon = R.drawable.ic_external_link
             )) {
                 onActionClick(it)
@@ -205,8 +205,8 @@ class AccountDetailFragment(
         // REWARDS in the list.
         if (!viewState.isGuestMode) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.FAVORITES,
-                name = getString(R.string.manage_favorites),
+                id = AccountActionType.FAVORITES,
+                title = getString(R.string.manage_favorites),
                 icon = R.drawable.ic_favorite
             )) {
                 onActionClick(it)
@@ -216,8 +216,8 @@ class AccountDetailFragment(
         // The restore entry is offered only while the VOD plan state is NeedSubscription.
         if (viewState.vodSubscriptionState is PlanAccessState.NeedSubscription) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.RESTORE_VOD_SUB,
-                name = getString(R.string.account_restore_subscription),
+                id = AccountActionType.RESTORE_VOD_SUB,
+                title = getString(R.string.account_restore_subscription),
                 icon = R.drawable.ic_restore
             )) {
                 onActionClick(it)
@@ -226,8 +226,8 @@ class AccountDetailFragment(
 
         if (!viewState.isGuestMode) {
             items.add(AccountActionItem(AccountDetailAction(
-                actionType = AccountDetailActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION,
-                name = getString(R.string.activate_xplus_vod_subscription),
+                id = AccountActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION,
+                title = getString(R.string.activate_xplus_vod_subscription),
                 icon = R.drawable.ic_xpass
             )) {
                 onActionClick(it)
@@ -249,22 +249,22 @@ class AccountDetailFragment(
      * Only FIND_STUDIO, PERSONAL_DETAILS and NOTIFICATIONS navigate from here. Every other type is
      * sent to the view model as an event, and types with no branch are ignored.
      */
-    private fun onActionClick(action: AccountDetailActionType) {
+    private fun onActionClick(action: AccountActionType) {
         when (action) {
-            AccountDetailActionType.BUY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Pause)
-            AccountDetailActionType.FIND_STUDIO -> openFindStudio()
-            AccountDetailActionType.MY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Retry)
-            AccountDetailActionType.PERFORMANCE_STATS -> emitViewEvent(AccountDetailContract.Action.Resume)
-            AccountDetailActionType.BILLING -> emitViewEvent(AccountDetailContract.Action.Dismiss)
-            AccountDetailActionType.PERSONAL_DETAILS -> openPersonalDetails()
-            AccountDetailActionType.NOTIFICATIONS -> openNotifications()
-            AccountDetailActionType.LOGBOOK -> emitViewEvent(AccountDetailContract.Action.Open)
-            AccountDetailActionType.SHARE -> emitViewEvent(AccountDetailContract.Action.Stop)
-            AccountDetailActionType.REWARDS -> emitViewEvent(AccountDetailContract.Action.Start)
-            AccountDetailActionType.FAVORITES -> emitViewEvent(AccountDetailContract.Action.Refresh)
-            AccountDetailActionType.RESTORE_VOD_SUB -> emitViewEvent(AccountDetailContract.Action.Reset)
-            AccountDetailActionType.DISPLAY_XPASS -> emitViewEvent(AccountDetailContract.Action.Close)
-            AccountDetailActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> emitViewEvent(AccountDetailContract.Action.Init)
+            AccountActionType.BUY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Pause)
+            AccountActionType.FIND_STUDIO -> openFindStudio()
+            AccountActionType.MY_MEMBERSHIPS -> emitViewEvent(AccountDetailContract.Action.Retry)
+            AccountActionType.PERFORMANCE_STATS -> emitViewEvent(AccountDetailContract.Action.Resume)
+            AccountActionType.BILLING -> emitViewEvent(AccountDetailContract.Action.Dismiss)
+            AccountActionType.PERSONAL_DETAILS -> openPersonalDetails()
+            AccountActionType.NOTIFICATIONS -> openNotifications()
+            AccountActionType.LOGBOOK -> emitViewEvent(AccountDetailContract.Action.Open)
+            AccountActionType.SHARE -> emitViewEvent(AccountDetailContract.Action.Stop)
+            AccountActionType.REWARDS -> emitViewEvent(AccountDetailContract.Action.Start)
+            AccountActionType.FAVORITES -> emitViewEvent(AccountDetailContract.Action.Refresh)
+            AccountActionType.RESTORE_VOD_SUB -> emitViewEvent(AccountDetailContract.Action.Reset)
+            AccountActionType.DISPLAY_XPASS -> emitViewEvent(AccountDetailContract.Action.Close)
+            AccountActionType.ACTIVATE_XPLUS_VOD_SUBSCRIPTION -> emitViewEvent(AccountDetailContract.Action.Init)
             else -> {}
         }
     }
@@ -370,7 +370,7 @@ class AccountDetailFragment(
                     "MY_MEMBERSHIPS" -> navigate(StudioSwitchNavDirections.myPurchasesAction())
                     "PERFORMANCE STATS" -> openPerformanceStats()
                     "VIDEOS" -> openVideos()
-                    "AUTH" -> navigate(ScreenDirections.toIntro(navigationParams = action.data as NavigationParams))
+                    "AUTH" -> navigate(ScreenDirections.toFindNewStudio(navParams = action.data as NavigationParams))
                     "LOGBOOK_ERROR" -> showLogbookError()
                     "LOGBOOK" -> openLogbook(action.data as String)
                     "LOGBOOK_DISCONNECTED" -> showLogbookDisconnect()

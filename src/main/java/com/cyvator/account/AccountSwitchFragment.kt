@@ -27,14 +27,14 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  */
 class AccountSwitchFragment(
     viewModelFactory: ViewModelFactory<AccountSwitchContract.ViewModel>
-) : MvpFragment2<AccountSwitchContract.ViewModel, AccountSwitchContract.ViewState, ListBinding>(),
+) : MvpFragment2<AccountSwitchContract.ViewState, AccountSwitchContract.Action>(),
     View.OnClickListener,
     Refreshable
     {
 
     private val adapter: CarouselAdapter = CarouselAdapter()
 
-    override val viewModel: AccountSwitchContract.ViewModel by viewModels { viewModelFactory }
+    override val fragmentViewModel: AccountSwitchContract.ViewModel by viewModels { viewModelFactory }
     override val binding by FragmentBindingDelegate<ListBinding>(R.layout.fragment_account_switch)
     private val navArgs: AccountSwitchFragmentArgs by navArgs()
 
@@ -46,7 +46,7 @@ class AccountSwitchFragment(
         binding!!.mClickListener = this
         binding!!.mNavigator = this
         // Runs on every view binding, so a recreated view triggers a fresh load.
-        emitViewEvent(AccountSwitchContract.Event.Reload)
+        postViewEvent(AccountSwitchContract.Action.Reload)
     }
 
     override fun onViewStateUpdate(state: AccountSwitchContract.ViewState) {
@@ -72,20 +72,20 @@ class AccountSwitchFragment(
     }
 
     private fun onSignInClick(studioDto: StudioDto) {
-        emitViewEvent(AccountSwitchContract.Event.SignInClick(studioDto))
+        postViewEvent(AccountSwitchContract.Action.SignInClick(studioDto))
     }
 
     override fun onClick(v: View?) {
-        emitViewEvent(AccountSwitchContract.Event.Dismiss)
+        postViewEvent(AccountSwitchContract.Action.Dismiss)
     }
 
     override fun refresh() {
-        emitViewEvent(AccountSwitchContract.Event.Back)
+        postViewEvent(AccountSwitchContract.Action.Back)
     }
 
     // Only DisplayScreen actions named "sign_up" or "previous" are handled here. Everything else
     // goes to super.
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when {
             action is NavigationAction.DisplayScreen -> {
                 when (action.screenName) {
@@ -94,18 +94,18 @@ class AccountSwitchFragment(
                             // A payload that is not a StudioDto (or null) throws
                             // ClassCastException on this cast.
                             navigate(
-                                ScreenDirections.actionGlobalFindNewStudio(
-                                    NavigationParams(false, action.data as StudioDto?, authFlowDestination = AuthFlowDestination.ACCOUNT_DETAIL)
+                                ScreenDirections.toFindNewStudio(
+                                    NavigationParams(false, action.data as StudioDto?, destination = AuthFlowDestination.ACCOUNT_DETAIL)
                                 )
                             )
-                            navigateBack()
+                            dismiss()
                         }
                     }
-                    "previous" -> navigateBack()
-                    else -> super.handleNavigationAction(action)
+                    "previous" -> dismiss()
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.handleNavigationAction(action)
+            else -> super.onNavigationAction(action)
         }
     }
 

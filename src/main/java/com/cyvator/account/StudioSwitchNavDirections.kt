@@ -63,9 +63,9 @@ class StudioSwitchNavDirections {
          * Return navigation action for presenting the studio with the given name
          */
         fun displayStudioAction(studioName: String): NavDirections =
-            ScreenDirections.displayStudioAction(studioName)
+            ScreenDirections.toAccountSwitch(studioName)
 
-        fun studioSwitchDefaults(): NavDirections = ScreenDirections.studioSwitchDefaults()
+        fun studioSwitchDefaults(): NavDirections = ScreenDirections.toVodSection()
 
         /**
          * The public parameter is named isFilteredByFavorites, but its value is stored under the
