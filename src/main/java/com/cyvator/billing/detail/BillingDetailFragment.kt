@@ -11,9 +11,9 @@ import com.cyvator.billing.detail.item.PaymentInfoItem
 import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.Refreshable
 import com.cyvator.core.billing.detail.BillingDetailContract
-import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent
-import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent.Confirm
-import com.cyvator.core.billing.detail.BillingDetailContract.ViewEvent.Dismiss
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewAction
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewAction.Confirm
+import com.cyvator.core.billing.detail.BillingDetailContract.ViewAction.Dismiss
 import com.cyvator.core.billing.detail.BillingDetailContract.ViewState
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.items.LoadingItem
@@ -26,7 +26,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class BillingDetailFragment(
     viewModelFactory: ViewModelFactory<BillingDetailContract.ViewModel>
-) : MvpFragment<ViewState, ViewEvent>(),
+) : MvpFragment<ViewState, ViewAction>(),
     Refreshable {
 
     /**
@@ -41,9 +41,8 @@ class BillingDetailFragment(
 
     private var isBankingOnly: Boolean = false
 
-    override fun getBoundView(): View {
-        return binding.contentView
-    }
+    override val boundView: View
+        get() = binding.contentView
 
     override fun onViewReady() {
         super.onViewReady()
@@ -56,8 +55,8 @@ class BillingDetailFragment(
         }
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         emitViewEvent(Dismiss)
     }
 

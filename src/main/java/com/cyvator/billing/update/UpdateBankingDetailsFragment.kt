@@ -26,11 +26,11 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.core.CommonAlertDialog
 
 class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBankingDetailsContract.ViewModel>) :
-    MvpFragment<UpdateBankingDetailsContract.ViewState, UpdateBankingDetailsContract.ViewAction, UpdateBankingDetailsContract.ViewModel>(),
+    MvpFragment<UpdateBankingDetailsContract.ViewState, UpdateBankingDetailsContract.ViewAction>(),
     UpdateCallbacks {
 
     private val viewModelLazy = viewModels { viewModelFactory as ViewModelProvider.Factory }
-    override val viewModelInstance: UpdateBankingDetailsContract.ViewModel get() = viewModelLazy.value
+    override val viewModel: UpdateBankingDetailsContract.ViewModel get() = viewModelLazy.value
     override val binding: BillingUpdateBinding by FragmentBindingDelegate<BillingUpdateBinding>(R.layout.fragment_update_banking_details)
     private val navArgsLazy = navArgs<UpdateBankingDetailsFragmentArgs>()
     private val navArgs get() = navArgsLazy.value

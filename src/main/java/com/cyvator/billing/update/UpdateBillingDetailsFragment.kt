@@ -30,7 +30,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class UpdateBillingDetailsFragment(
     viewModelFactory: ViewModelFactory<UpdateBillingDetailsContract.ViewModel>
-) : MvpFragment<UpdateBillingDetailsContract.ViewModel, FragmentUpdateBillingDetailsBinding, UpdateBillingDetailsContract.CardDetailsViewState>(),
+) : MvpFragment<UpdateBillingDetailsContract.ViewState, UpdateBillingDetailsContract.ViewAction>(),
     BillingUpdateListener {
 
     override val viewModel: UpdateBillingDetailsContract.ViewModel by viewModels<UpdateBillingDetailsContract.ViewModel> { viewModelFactory }
@@ -86,8 +86,8 @@ class UpdateBillingDetailsFragment(
     }
 
 
-    override fun showError(state: UpdateBillingDetailsContract.CardDetailsViewState) {
-        super.showError(state)
+    override fun onViewStateUpdate(state: UpdateBillingDetailsContract.ViewState) {
+        super.onViewStateUpdate(state)
         binding.setState(state.data)
     }
 
@@ -101,7 +101,7 @@ class UpdateBillingDetailsFragment(
             }
 
             emitViewEvent(
-                UpdateBillingDetailsContract.CardDetailsViewAction.UpdateBillingDetails(
+                UpdateBillingDetailsContract.ViewAction.UpdateBillingDetails(
                     cardRequest,
                     args.referringScreen,
                     args.packageDetail
@@ -118,6 +118,7 @@ class UpdateBillingDetailsFragment(
 
             is NavigationAction.DisplayScreen -> when (action.screenName) {
                 "previous" -> navigateToNext()
+                else -> Unit
             }
             else -> super.onNavigationAction(action)
         }
@@ -138,12 +139,12 @@ class UpdateBillingDetailsFragment(
         // Without a package id the screen is dismissed; a missing title is sent as an empty
         // string.
         if (packageId != null) findNavController().navigate(
-            UpdateBillingDetailsFragmentDirections.displayPurchaseScreen(
+            UpdateBillingDirections.displayPurchaseScreen(
                 packageId,
                 args.packageTitle.orEmpty(),
                 args.packageSubtitle
             ))
-        else dismiss()
+        else onDismiss()
     }
 
     private fun setupTextFormatting() {

@@ -42,7 +42,7 @@ class MyPurchasesViewModel constructor(
     private fun subscribeToViewEvents() {
         // Studio name and id go into state before loadPlans, so they are already present while the
         // plans load.
-        val currentStudio = authService.getStudioOrThrow()
+        val currentStudio = authService.studioOrThrow
         setState(
             state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
         )
@@ -59,7 +59,7 @@ class MyPurchasesViewModel constructor(
             is Action.Restore -> {
                 eventTracker.trackEvent(
                     MembershipEvents.PlansTapEvent(
-                        authService.getStudioOrThrow().toLocationParams()
+                        authService.studioOrThrow.toLocationParams()
                     )
                 )
                 // The analytics event is sent before navigating. Restore leads to "plans" and
@@ -69,7 +69,7 @@ class MyPurchasesViewModel constructor(
             is Action.Close -> {
                 eventTracker.trackEvent(
                     MembershipEvents.HistoryTapEvent(
-                        authService.getStudioOrThrow().toLocationParams()
+                        authService.studioOrThrow.toLocationParams()
                     )
                 )
                 navigate(NavigationAction.DisplayScreen("history"))
@@ -77,7 +77,7 @@ class MyPurchasesViewModel constructor(
             is Action.ViewMembership -> {
                 eventTracker.trackEvent(
                     PurchaseEvents.ViewMembership(
-                        authService.getStudioOrThrow().toLocationParams(),
+                        authService.studioOrThrow.toLocationParams(),
                         event.purchase.purchasedPackage.toPackageParams()
                     )
                 )
@@ -91,7 +91,7 @@ class MyPurchasesViewModel constructor(
                 // subscription all lead to "web" with the studio id. Any match leads to
                 // "settings".
                 if (multipleSubscriptions.isNullOrEmpty()) {
-                    navigate(NavigationAction.DisplayScreen("web", authService.getStudioOrThrow().studioId))
+                    navigate(NavigationAction.DisplayScreen("web", authService.studioOrThrow.studioId))
                 } else {
                     navigate(NavigationAction.DisplayScreen("settings"))
                 }

@@ -4,7 +4,7 @@ import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
 
-internal interface BillingDetailContract {
+interface BillingDetailContract {
   /**
    * The ViewModel passes a default ViewState() to BaseViewModel, so this screen always opens
    * loading, error-free and with no details.

@@ -4,7 +4,7 @@ import com.cyvator.core.account.wrappers.PackageDto
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
 
-internal interface UpdateBillingDetailsContract {
+interface UpdateBillingDetailsContract {
   /**
    * Unlike the detail screen, this one starts idle, with isLoading false.
    */

@@ -7,7 +7,7 @@ import com.cyvator.core.billing.detail.BillingDetailContract.ViewModel
 import com.cyvator.core.billing.detail.entities.toBillingDetails
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -36,12 +36,12 @@ class BillingDetailViewModel(
             is ViewAction.Confirm -> {
                 // Clearing both details here means stale card or bank data is never shown during
                 // the reload. isLoading must be true so that a failure is shown as an error.
-                setState(state.copy(
+                state = state.copy(
                     isLoading = true,
                     isError = false,
                     billingDetails = null,
                     bankingDetails = null
-                ))
+                )
                 loadPaymentSources()
             }
         }
@@ -50,7 +50,7 @@ class BillingDetailViewModel(
     private fun subscribeToViewEvents() {
         // Updates posted on the bus replace the shown details directly, without a network call.
         busProvider.getResultsEvents()
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.BillingDetailsUpdate }
             .map { it as StateUpdate.BillingDetailsUpdate }
             .subscribe(
@@ -60,11 +60,11 @@ class BillingDetailViewModel(
 
                     // Only the first "card" and first "ach" sources are used and any others are
                     // ignored. A null list counts as empty, which leaves both details null.
-                    setState(state.copy(
+                    state = state.copy(
                         isLoading = false,
                         billingDetails = paymentSources.firstOrNull { it.type == "card" }?.toBillingDetails(),
                         bankingDetails = paymentSources.firstOrNull { it.type == "ach" }?.toBillingDetails()
-                    ))
+                    )
                 },
                 Timber::e
             )
@@ -73,7 +73,7 @@ class BillingDetailViewModel(
 
     private fun subscribeToBankingAlerts() {
         busProvider.getResultsEvents()
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.BankingSetAsDefault }
             .map { it as StateUpdate.BankingSetAsDefault }
             .subscribe(
@@ -92,7 +92,7 @@ class BillingDetailViewModel(
 
     private fun loadPaymentSources() {
         authService.getPaymentSource()
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { paymentSourceResponse ->
                     val paymentSources = paymentSourceResponse.paymentSources
@@ -100,21 +100,21 @@ class BillingDetailViewModel(
 
                     // The same selection as the bus update: only the first "card" and first "ach"
                     // sources are shown.
-                    setState(state.copy(
+                    state = state.copy(
                         isLoading = false,
                         billingDetails = paymentSources.firstOrNull { it.type == "card" }?.toBillingDetails(),
                         bankingDetails = paymentSources.firstOrNull { it.type == "ach" }?.toBillingDetails()
-                    ))
+                    )
                 },
                 {
                     // Log errors
                     Timber.tag(SCREEN_NAME).b(it)
                     // Errors are flagged only while loading, so a failed reload after Dismiss
                     // keeps the details already shown.
-                    if (state.isLoading) setState(state.copy(
+                    if (state.isLoading) state = state.copy(
                         isLoading = false,
                         isError = true
-                    ))
+                    )
                 }
             )
             .also { bindToLifecycle(it) }

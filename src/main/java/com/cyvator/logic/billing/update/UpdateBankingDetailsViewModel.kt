@@ -3,13 +3,13 @@ package com.cyvator.logic.billing.update
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AddCardEvents
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.analytics.mapping.toPackageParams
 import com.cyvator.core.billing.update.UpdateBankingDetailsContract
 import com.cyvator.core.billing.update.toAddPaymentDetailsRequest
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -27,7 +27,7 @@ class UpdateBankingDetailsViewModel(
     private val communicationBroker: ResultBus,
 ) : UpdateBankingDetailsContract.ViewModel(schedulersProvider) {
 
-  override fun processEvent(event: UpdateBankingDetailsContract.ViewAction) {
+  override fun onViewEvent(event: UpdateBankingDetailsContract.ViewAction) {
     when (event) {
       is UpdateBankingDetailsContract.ViewAction.UpdateBankingDetails -> submitBankingDetails(event)
     }
@@ -38,17 +38,17 @@ class UpdateBankingDetailsViewModel(
     // getStudioOrThrow runs before the request is built into a stream, so if it throws, no request
     // is sent and loading is never set. Location and package params are captured once, so success
     // and failure events carry the same values.
-    val location = LocationParamsMapper.toLocationParams(authService.getStudioOrThrow())
+    val location = authService.getStudioOrThrow(.toLocationParams())
     // Null when no package is attached; the analytics events then get null package params.
     val packageParams = details.packageDto?.toPackageParams()
 
     // Loading is set on subscribe, and both callbacks clear it, so the flag never stays on after a
     // result.
     val paymentDetailsSubscription = authService.updatePaymentSource(addPaymentDetailsRequest)
-        .tryOnSuccess(schedulersProvider)
-        .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
+        .applyIoToMainSchedulers(schedulersProvider)
+        .doOnSubscribe { state = state.copy(isLoading = true) }
         .subscribe({ credit ->
-          setState(currentState.copy(isLoading = false))
+          state = state.copy(isLoading = false)
           communicationBroker.postResult(StateUpdate.BillingDetailsUpdate(credit))
           // Also notify listeners when the new payment source was made the default one
           if (addPaymentDetailsRequest.isDefault == true) {
@@ -56,14 +56,14 @@ class UpdateBankingDetailsViewModel(
             // BillingDetailsUpdate above is always posted first.
             communicationBroker.postResult(StateUpdate.BankingSetAsDefault(credit))
           }
-          dispatchState(NavigationAction.DisplayScreen("previous"))
+          navigate(NavigationAction.DisplayScreen("previous"))
           eventTracker.trackEvent(AddCardEvents.AddNewCardSuccessEvent(location, packageParams, details.referringScreen))
         }, { throwable ->
           Timber.tag("Add Credit Card Screen").e(throwable)
-          setState(currentState.copy(isLoading = false))
+          state = state.copy(isLoading = false)
           // The message shown to the user comes from the error body parsed out of the throwable.
           val errorMessage = errorHandler.readErrorBody(throwable)
-          dispatchState(NavigationAction.DisplayError(errorMessage))
+          navigate(NavigationAction.DisplayError(errorMessage))
           eventTracker.trackEvent(AddCardEvents.AddNewCardFailureEvent(location, packageParams, details.referringScreen))
         })
 

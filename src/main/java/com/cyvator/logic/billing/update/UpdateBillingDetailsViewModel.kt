@@ -3,13 +3,13 @@ package com.cyvator.logic.billing.update
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AddCardEvents
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.analytics.mapping.toPackageParams
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract
 import com.cyvator.core.billing.update.toUpdateBillingDetailsRequest
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -26,7 +26,7 @@ class UpdateBillingDetailsViewModel(
     private val communicationBroker: ResultBus
 ) : UpdateBillingDetailsContract.ViewModel(schedulersProvider) {
 
-  override fun processEvent(event: UpdateBillingDetailsContract.ViewAction) {
+  override fun onViewEvent(event: UpdateBillingDetailsContract.ViewAction) {
     when (event) {
       is UpdateBillingDetailsContract.ViewAction.UpdateBillingDetails -> submitBillingDetails(event)
     }
@@ -36,25 +36,25 @@ class UpdateBillingDetailsViewModel(
     val addPaymentDetailsRequest = details.updateBillingDetailsDto.toUpdateBillingDetailsRequest()
     // This runs before the request stream starts, so if it throws, nothing is sent and loading
     // stays off.
-    val location = LocationParamsMapper.toLocationParams(authService.getStudioOrThrow())
+    val location = authService.getStudioOrThrow(.toLocationParams())
     val packageParams = details.packageDto?.toPackageParams()
 
     // Loading turns on when subscribed and is cleared in both the success and error callbacks.
     val paymentDetailsSubscription = authService.updatePaymentSource(addPaymentDetailsRequest)
-        .tryOnSuccess(schedulersProvider)
-        .doOnSubscribe { setState(currentState.copy(isLoading = true)) }
+        .applyIoToMainSchedulers(schedulersProvider)
+        .doOnSubscribe { state = state.copy(isLoading = true) }
         .subscribe({ credit ->
-          setState(currentState.copy(isLoading = false))
+          state = state.copy(isLoading = false)
           // Only BillingDetailsUpdate is posted on success. No default-source notification is sent
           // from this screen.
           communicationBroker.postResult(StateUpdate.BillingDetailsUpdate(credit))
-          dispatchState(NavigationAction.DisplayScreen("previous"))
+          navigate(NavigationAction.DisplayScreen("previous"))
           eventTracker.trackEvent(AddCardEvents.AddNewCardSuccessEvent(location, packageParams, details.referringScreen))
         }, { throwable ->
           Timber.tag("Add Credit Card Screen").e(throwable)
-          setState(currentState.copy(isLoading = false))
+          state = state.copy(isLoading = false)
           val errorMessage = errorHandler.readErrorBody(throwable)
-          dispatchState(NavigationAction.DisplayError(errorMessage))
+          navigate(NavigationAction.DisplayError(errorMessage))
           // The failure event reuses the add-card analytics event with the same location and
           // package params as success.
           eventTracker.trackEvent(AddCardEvents.AddNewCardFailureEvent(location, packageParams, details.referringScreen))
