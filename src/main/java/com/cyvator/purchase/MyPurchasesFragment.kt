@@ -38,7 +38,7 @@ import com.cyvator.widget.ChromeCustomTab
  */
 class MyPurchasesFragment(
     viewModelFactory: ViewModelFactory<MyPurchasesContract.ViewModel>,
-) : MvpFragment(), ConfirmListener {
+) : MvpFragment<MyPurchasesContract.ViewState, MyPurchasesContract.Action>(), ConfirmListener {
     override val viewModel: MyPurchasesContract.ViewModel by viewModels { viewModelFactory }
     override val binding: PurchasesBindingBase by FragmentBindingDelegate<PurchasesBindingBase>(R.layout.fragment_my_purchases)
     private val adapter = CarouselAdapter()
@@ -60,14 +60,14 @@ class MyPurchasesFragment(
         binding.recycler.adapter = adapter
     }
 
-    override fun render(state: MyPurchasesContract.ViewState) {
+    override fun onViewStateUpdate(state: MyPurchasesContract.ViewState) {
         with(binding) {
-            isLoading = state.loading
-            hasItems = !state.purchaseEnabled
+            isLoading = state.isLoading
+            hasItems = !state.isPurchaseEnabled
             purchasesVisible = state.error != null
 
             // No items are built while loading; the list is rebuilt from state once loading ends.
-            if (state.loading) {
+            if (state.isLoading) {
                 adapter.clear()
             } else {
                 buildItems(state)
@@ -121,7 +121,7 @@ class MyPurchasesFragment(
                 PurchasesActionsItem(
                     onActionRestoreClick,
                     onActionCloseClick,
-                    state.purchaseEnabled
+                    state.isPurchaseEnabled
                 )
             )
 
@@ -145,9 +145,9 @@ class MyPurchasesFragment(
             // than the Restore sent by the empty-state retry button.
             items.add(
                 ErrorRetryItem(
-                    ValidationMessage.ResourceMessage(R.string.error_generic_title),
-                    ValidationMessage.ResourceMessage(R.string.error_generic_subtitle),
-                    ValidationMessage.ResourceMessage(R.string.retry),
+                    ValidationMessage.Res(R.string.error_generic_title),
+                    ValidationMessage.Res(R.string.error_generic_subtitle),
+                    ValidationMessage.Res(R.string.retry),
                     ::onAction
                 )
             )
@@ -161,18 +161,18 @@ class MyPurchasesFragment(
     }
 
     private fun navigateToPlans() {
-        findNavController().navigate(MyPurchasesFragmentDirections.actionToPackages())
+        findNavController().navigate(PurchaseNavigationDirections.actionToPackages())
     }
 
     private fun navigateToHistory() {
-        findNavController().navigate(MyPurchasesFragmentDirections.actionToHistory())
+        findNavController().navigate(PurchaseNavigationDirections.actionToHistory())
     }
 
     private fun navigateToMembership(purchase: Purchase) {
         findNavController().navigate(
-            MyPurchasesFragmentDirections.actionDisplayMembershipDetails(
-                purchase.purchasedPackage.subscriptionType,
-                purchase.getSubscriptionPriceString().resolveString(resources),
+            PurchaseNavigationDirections.actionDisplayMembershipDetails(
+                purchase.purchasedPackage?.name.orEmpty(),
+                purchase.getPriceString().resolveString(resources),
             )
         )
     }

@@ -20,7 +20,7 @@ class PurchaseNavigationDirections {
          * Delegates to the shared screen directions. Null params means the packages screen gets no
          * parameters.
          */
-        fun actionToPackages(params: PackagesScreenParams? = null): NavDirections = ScreenDirections.actionToPackages(params)
+        fun actionToPackages(params: PackagesScreenParams? = null): NavDirections = ScreenDirections.toPackages(params)
     }
 
     private data class DisplayMembershipDetails(val membershipName: String, val priceDescription: String) : NavDirections {

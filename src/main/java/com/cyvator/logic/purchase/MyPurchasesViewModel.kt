@@ -43,16 +43,14 @@ class MyPurchasesViewModel constructor(
         // Studio name and id go into state before loadPlans, so they are already present while the
         // plans load.
         val currentStudio = authService.studioOrThrow
-        setState(
-            state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
-        )
+        state = state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
         loadPlans()
         // This subscription is made once per instance. loadPlans also runs on Refresh and on every
         // PackageBooked.
         observeCommunicationEvents()
     }
 
-    override fun handleEvent(event: MyPurchasesContract.Action) {
+    override fun onViewEvent(event: MyPurchasesContract.Action) {
         when (event) {
             is Action.Refresh ->
                 loadPlans()
@@ -91,7 +89,7 @@ class MyPurchasesViewModel constructor(
                 // subscription all lead to "web" with the studio id. Any match leads to
                 // "settings".
                 if (multipleSubscriptions.isNullOrEmpty()) {
-                    navigate(NavigationAction.DisplayScreen("web", authService.studioOrThrow.studioId))
+                    navigate(NavigationAction.DisplayScreen("web", authService.studioOrThrow.id))
                 } else {
                     navigate(NavigationAction.DisplayScreen("settings"))
                 }
@@ -111,21 +109,17 @@ class MyPurchasesViewModel constructor(
                 .doOnSubscribe {
                     // Loading is set and the old error cleared before the three requests start.
                     // This applies to every Refresh and PackageBooked reload.
-                    setState(
-                        state.copy(isLoading = true, error = null)
-                    )
+                    state = state.copy(isLoading = true, error = null)
                 }
                 .subscribe(
                     { (response, subscriptions, plans) ->
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 isLoading = false,
                                 purchases = response.purchases.filter { it.isCurrentlyValid() },
                                 subscriptions = subscriptions,
                                 floatingCredits = response.remainingCredits,
                                 isPurchaseEnabled = brand.isPurchaseEnabled()
                             )
-                        )
                     },
                     { throwable ->
                         Timber.tag(
@@ -135,9 +129,7 @@ class MyPurchasesViewModel constructor(
                         // The error is written whatever isLoading is. Purchases, subscriptions and
                         // credits from an earlier load stay in state, since only isLoading and
                         // error change.
-                        setState(
-                            state.copy(isLoading = false, error = message)
-                        )
+                        state = state.copy(isLoading = false, error = message)
                     }
                 )
         )
