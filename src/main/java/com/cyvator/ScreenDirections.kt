@@ -55,11 +55,9 @@ class ScreenDirections {
      * read, not when the direction is built.
      */
     private data class DisplayPurchaseVodScreen(private val plan: PlanDto) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_purchase_vod_screen
+        override fun getActionId(): Int = R.id.display_purchase_vod_screen
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type that implements both interfaces is stored
                 // with putParcelable.
@@ -80,11 +78,9 @@ class ScreenDirections {
      */
     private data class DisplaySpotSelection(val data: SpotSelectionDto? = null,
                                             val classId: String? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_spot_selection
+        override fun getActionId(): Int = R.id.display_spot_selection
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // There is no else branch here. If SpotSelectionDto implements neither interface,
                 // "data" is left out of the bundle and nothing is thrown.
@@ -101,11 +97,9 @@ class ScreenDirections {
     }
 
     private data class DisplayPackages(val packagesParams: PackagesScreenParams? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_packages
+        override fun getActionId(): Int = R.id.display_packages
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // As with spot selection, an unsupported type drops "packages_params" without an
                 // error.
@@ -119,11 +113,9 @@ class ScreenDirections {
     }
 
     private data class Logout(val navParams: NavigationParams? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.logout
+        override fun getActionId(): Int = R.id.logout
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // An unsupported type drops "nav_params" without an error. A null navParams is
                 // stored as a null entry.
@@ -137,11 +129,9 @@ class ScreenDirections {
     }
 
     private data class FindNewStudio(val navParams: NavigationParams? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.find_new_studio
+        override fun getActionId(): Int = R.id.find_new_studio
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(NavigationParams::class.java)) {
                     result.putParcelable("nav_params", navParams as Parcelable?)
@@ -157,11 +147,9 @@ class ScreenDirections {
      */
     private data class DisplayBookingConfirmation(private val bookingRequestParams: BookingRequestParams,
                                           private val referringScreen: String) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_booking_confirmation
+        override fun getActionId(): Int = R.id.display_booking_confirmation
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(BookingRequestParams::class.java)) {
                     result.putParcelable("booking_request_params", bookingRequestParams as Parcelable)
@@ -178,11 +166,9 @@ class ScreenDirections {
     }
 
     private data class DisplayAccountSwitch(private val studioName: String) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_account_switch
+        override fun getActionId(): Int = R.id.display_account_switch
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("studio_name", studioName)
                 return result
@@ -190,11 +176,9 @@ class ScreenDirections {
     }
 
     private data class DisplayStudioSwitch(private val studioArgs: StudioSwitchDto) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_studio_switch
+        override fun getActionId(): Int = R.id.display_studio_switch
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(StudioSwitchDto::class.java)) {
                     // The non-null cast matches the non-null studioArgs field. An unsupported type
@@ -211,11 +195,9 @@ class ScreenDirections {
     }
 
     private data class DisplayNewFeatureDialog(private val title: String, private val message: String, private val trimLength: Int) : NavDirections {
-        override val actionId: Int
-            get() = R.id.display_new_feature_dialog
+        override fun getActionId(): Int = R.id.display_new_feature_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", title)
                 result.putString("message", message)

@@ -8,7 +8,7 @@ class ActivityPresenterInjector<VS, VE> {
     /**
      * Assigns the field directly, so rxPermissions must stay accessible within this package.
      */
-    public static <VS, VE> void inject(LocationPresenter<VS, VE> instance, b_2 provider) {
+    public static <VS, VE> void inject(LocationPresenter<VS, VE> instance, RxPermissions provider) {
         instance.rxPermissions = provider;
     }
 }

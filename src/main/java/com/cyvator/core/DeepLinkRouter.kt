@@ -33,14 +33,14 @@ class DeepLinkRouter(private val navController: NavController) {
             type != 0 -> when {
                 // Only the three booking reminders open home. Any other non-zero type navigates
                 // nowhere and never reaches the nudge check.
-                ReminderSetting.fromId(type) == ReminderSetting.BOOKING_REMINDER_1_HOUR ||
-                        ReminderSetting.fromId(type) == ReminderSetting.BOOKING_REMINDER_24_HOUR ||
-                        ReminderSetting.fromId(type) == ReminderSetting.BOOKING_REMINDER_CHECKIN ->
-                    SplashDirections.factory.displayHome()
+                ReminderSetting.fromValue(type) == ReminderSetting.BOOKING_REMINDER_1_HOUR ||
+                        ReminderSetting.fromValue(type) == ReminderSetting.BOOKING_REMINDER_24_HOUR ||
+                        ReminderSetting.fromValue(type) == ReminderSetting.BOOKING_REMINDER_CHECKIN ->
+                    SplashDirections.displayHome()
 
                 else -> null
             }
-            !nudge.isNullOrEmpty() && Intent.ACTION_VIEW == intent.action -> SplashDirections.factory.displayVodSplash()
+            !nudge.isNullOrEmpty() && Intent.ACTION_VIEW == intent.action -> SplashDirections.displayVodSplash()
 
             else -> null
         }
@@ -75,13 +75,13 @@ class DeepLinkRouter(private val navController: NavController) {
     private fun navigateToDeepLink(deepLink: String) {
         // Unknown names fall back to home, the same as "me".
         val navTarget = when(deepLink) {
-            "activity" -> SplashDirections.factory.displayFlowOne()
-            "classes" -> SplashDirections.factory.displayFlowTwo()
-            "schedule" -> SplashDirections.factory.displayFlowThree()
-            "go" -> SplashDirections.factory.displayFlowFour()
-            "me" -> SplashDirections.factory.displayHome()
-            "settings_buy_memberships" -> SplashDirections.factory.displayPackages()
-            else -> SplashDirections.factory.displayHome()
+            "activity" -> SplashDirections.displayFlowOne()
+            "classes" -> SplashDirections.displayFlowTwo()
+            "schedule" -> SplashDirections.displayFlowThree()
+            "go" -> SplashDirections.displayFlowFour()
+            "me" -> SplashDirections.displayHome()
+            "settings_buy_memberships" -> SplashDirections.displayPackages()
+            else -> SplashDirections.displayHome()
         }
         navController.navigate(navTarget)
     }

@@ -1,7 +1,6 @@
 package com.cyvator.splash
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.cyvator.core.MainContract
 import com.cyvator.core.di.ViewModelFactory
@@ -16,20 +15,16 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * Displays a no-connection error with a retry button.
  */
 class ErrorContainerFragment(viewModelFactory: ViewModelFactory<ErrorContainerContract.ViewModel>) :
-    MvpFragment<ErrorContainerContract.ViewState, ErrorContainerContract.ViewEvent>(),
+    MvpFragment<ErrorContainerContract.ViewState, ErrorContainerContract.Event>(),
     View.OnClickListener, MainContract.ViewEvent {
 
     /**
      * The view model is created lazily from the injected factory and scoped to this fragment.
      */
-    private val viewModelDelegate: ErrorContainerContract.ViewModel by viewModels { viewModelFactory }
+    override val viewModel: ErrorContainerContract.ViewModel by viewModels { viewModelFactory }
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentErrorContainerBinding>(R.layout.fragment_error_container)
-    private val binding: FragmentErrorContainerBinding by bindingDelegate
-
-    override fun getViewModel() = viewModelDelegate
-
-    override fun getBinding(): ViewDataBinding = binding
+    override val binding: FragmentErrorContainerBinding by bindingDelegate
 
     override fun onViewReady() {
         // The retry layout starts enabled, and its button taps come back to onClick on this
@@ -63,6 +58,6 @@ class ErrorContainerFragment(viewModelFactory: ViewModelFactory<ErrorContainerCo
      */
     override fun onClick(view: View) {
         // Retry carries no data. What happens next is left to the view model.
-        emitViewEvent(ErrorContainerContract.ViewEvent.Retry)
+        emitViewEvent(ErrorContainerContract.Event.Retry)
     }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds ErrorContainerFragment; d() satisfies e_2 and returns the same object createFragment()
  * builds.
  */
-public final class ErrorContainerFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider;
+public final class ErrorContainerFragmentFactory implements Factory<ErrorContainerFragment> {
+  private final Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider;
 
   public ErrorContainerFragmentFactory(
-      a_2<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public ErrorContainerFragment get() {
     return createFragment();
   }
 
@@ -27,11 +27,11 @@ public final class ErrorContainerFragmentFactory implements e_2 {
    * Reads viewModelProvider once per call, so each fragment gets a freshly read value.
    */
   public ErrorContainerFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static ErrorContainerFragmentFactory create(
-      a_2<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ErrorContainerContract.ViewModel>> viewModelProvider) {
     return new ErrorContainerFragmentFactory(viewModelProvider);
   }
 

@@ -23,11 +23,9 @@ class OnboardingDirections {
         val milestoneData: MilestoneUnlockedDto? = null
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.display_home
+        override fun getActionId(): Int = R.id.display_home
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putBoolean("openGoTab", openGoTab)
                 // A null milestoneData is still written under its key. A type that is neither
                 // Parcelable nor Serializable would leave the key out.

@@ -36,19 +36,19 @@ class SplashDirections {
             ActionOnlyNavDirections(R.id.display_vod_splash)
 
         fun displayFlowOne(): NavDirections =
-            ScreenDirections.displayFlowOne()
+            ScreenDirections.toUserActivity()
 
         fun displayFlowTwo(): NavDirections =
-            ScreenDirections.displayFlowTwo()
+            ScreenDirections.toClasses()
 
         fun displayFlowThree(): NavDirections =
-            ScreenDirections.displayFlowThree()
+            ScreenDirections.toSchedule()
 
         fun displayFlowFour(): NavDirections =
-            ScreenDirections.displayFlowFour()
+            ScreenDirections.toVodSection()
 
         fun displayPackages(params: PackagesScreenParams? = null): NavDirections =
-            ScreenDirections.displayPackages(params)
+            ScreenDirections.toPackages(params)
     }
 
     private data class DisplayHome(
@@ -59,8 +59,7 @@ class SplashDirections {
          * A fresh Bundle is built on every read, so editing a returned Bundle never changes these
          * directions.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // These key strings must match the argument names the home destination reads.
                     // A mismatch drops the value without any error.
@@ -75,16 +74,14 @@ class SplashDirections {
                     }
                 }
 
-        override val actionId: Int
-            get() = R.id.display_home
+        override fun getActionId(): Int = R.id.display_home
     }
 
     private data class DisplayEmailCheck(
         val navParams: NavigationParams? = null
     ) : NavDirections {
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // This uses the same type check as DisplayHome. A null navParams is still
                     // written under "nav_params".
@@ -95,7 +92,6 @@ class SplashDirections {
                     }
                 }
 
-        override val actionId: Int
-            get() = R.id.display_email_check
+        override fun getActionId(): Int = R.id.display_email_check
     }
 }

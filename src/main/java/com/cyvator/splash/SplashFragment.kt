@@ -1,6 +1,5 @@
 package com.cyvator.splash
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.common.ui.screen.NoStatusBarScreen
 import com.cyvator.core.MainContract
@@ -21,14 +20,10 @@ class SplashFragment(viewModelFactory: ViewModelFactory<SplashContract.ViewModel
     /**
      * The view model is created lazily from the injected factory and scoped to this fragment.
      */
-    private val viewModelDelegate: SplashContract.ViewModel by viewModels { viewModelFactory }
+    override val viewModel: SplashContract.ViewModel by viewModels { viewModelFactory }
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentSplashBinding>(R.layout.fragment_splash)
-    private val binding: FragmentSplashBinding by bindingDelegate
-
-    override fun getViewModel() = viewModelDelegate
-
-    override fun getBinding(): ViewDataBinding = binding
+    override val binding: FragmentSplashBinding by bindingDelegate
 
     override fun onNavigationAction(action: NavigationAction) {
         when (action) {

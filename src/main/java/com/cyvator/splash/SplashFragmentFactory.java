@@ -10,15 +10,15 @@ import javax.inject.Provider;
 /**
  * Builds SplashFragment; d() is the untyped e_2 entry point and delegates to createFragment().
  */
-public final class SplashFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider;
+public final class SplashFragmentFactory implements Factory<SplashFragment> {
+  private final Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider;
 
   public SplashFragmentFactory(
-      a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public SplashFragment get() {
     return createFragment();
   }
 
@@ -26,11 +26,11 @@ public final class SplashFragmentFactory implements e_2 {
    * viewModelProvider is read again on every call; nothing is cached.
    */
   public SplashFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static SplashFragmentFactory create(
-      a_2<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider) {
     return new SplashFragmentFactory(viewModelProvider);
   }
 

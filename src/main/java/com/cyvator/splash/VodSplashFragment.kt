@@ -2,7 +2,6 @@ package com.cyvator.splash
 
 import android.location.Location
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.cyvator.core.LocationPresenter
@@ -18,17 +17,13 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 /**
  * VOD splash screen.
  */
-class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.ViewModel>) : LocationPresenter<VodSplashContract.ViewState, VodSplashContract.ViewEvent>(),
+class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.ViewModel>) : LocationPresenter<VodSplashContract.ViewState, VodSplashContract.Event>(),
     View.OnClickListener {
 
-    private val viewModelDelegate: VodSplashContract.ViewModel by viewModels { viewModelFactory }
+    override val viewModel: VodSplashContract.ViewModel by viewModels { viewModelFactory }
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentSplashVodBinding>(R.layout.fragment_splash_vod)
-    private val binding: FragmentSplashVodBinding by bindingDelegate
-
-    override fun getViewModel() = viewModelDelegate
-
-    override fun getBinding(): ViewDataBinding = binding
+    override val binding: FragmentSplashVodBinding by bindingDelegate
 
     override fun onViewReady() {
         // super runs first so that the LocationPresenter setup stays in place before the click
@@ -41,7 +36,7 @@ class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.Vie
      * Emit a view event when the user taps the button.
      */
     override fun onClick(view: View) {
-        emitViewEvent(VodSplashContract.ViewEvent.Continue)
+        emitViewEvent(VodSplashContract.Event.Entered)
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -70,11 +65,11 @@ class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.Vie
      * The platform Location is reduced to a LatLng of latitude and longitude before it reaches the
      * view model.
      */
-    override fun onLocationUpdate(location: Location) = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(LatLng(location.latitude, location.longitude)))
+    override fun onLocationUpdate(location: Location) = emitViewEvent(VodSplashContract.Event.LocationSelected(LatLng(location.latitude, location.longitude)))
 
     /**
      * When location is denied, the studio location is sent instead, so the view model still
      * receives a LocationUpdate.
      */
-    override fun onLocationDenied() = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(StudioLocation.instance.studioLocation))
+    override fun onLocationDenied() = emitViewEvent(VodSplashContract.Event.LocationSelected(StudioLocation.studioLocation))
 }

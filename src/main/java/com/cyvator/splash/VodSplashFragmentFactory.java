@@ -13,34 +13,34 @@ import javax.inject.Provider;
  * Builds VodSplashFragment in two steps: construct with the view-model factory, then hand the b_2
  * value to ActivityPresenterInjector.
  */
-public final class VodSplashFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider;
+public final class VodSplashFragmentFactory implements Factory<VodSplashFragment> {
+  private final Provider<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider;
 
-  private final a_2<b_2> logicProvider;
+  private final Provider<RxPermissions> logicProvider;
 
   public VodSplashFragmentFactory(
-      a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
-      a_2<b_2> logicProvider) {
+      Provider<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
+      Provider<RxPermissions> logicProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
   }
 
-  @Override public Object d() {
+  @Override public VodSplashFragment get() {
     return createFragment();
   }
 
   public VodSplashFragment createFragment() {
     // The constructor runs before injectEventTracker, so the b_2 value is not supplied while it
     // executes.
-    VodSplashFragment instance = newFragment(viewModelProvider.d());
+    VodSplashFragment instance = newFragment(viewModelProvider.get());
     // Keep before the return so callers always receive the fragment with this value already set.
-    ActivityPresenterInjector.injectEventTracker(instance, logicProvider.d());
+    ActivityPresenterInjector.inject(instance, logicProvider.get());
     return instance;
   }
 
   public static VodSplashFragmentFactory create(
-      a_2<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
-      a_2<b_2> logicProvider) {
+      Provider<ViewModelFactory<VodSplashContract.ViewModel>> viewModelProvider,
+      Provider<RxPermissions> logicProvider) {
     return new VodSplashFragmentFactory(viewModelProvider, logicProvider);
   }
 
