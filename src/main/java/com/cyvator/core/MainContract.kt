@@ -15,8 +15,8 @@ interface MainContract {
    */
   data class ViewState(
       val showNetworkUnavailable: Boolean = false,
-      val isGuestMode: Boolean = false,
-      val areScheduleTabsShown: Boolean = true)
+      val guestMode: Boolean = false,
+      val scheduleTabsShown: Boolean = true)
 
   interface ViewEvent
 
