@@ -15,7 +15,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * Displays a no-connection error with a retry button.
  */
 class ErrorContainerFragment(viewModelFactory: ViewModelFactory<ErrorContainerContract.ViewModel>) :
-    MvpFragment<ErrorContainerContract.ViewState, ErrorContainerContract.Event>(),
+    MvpFragment<ErrorContainerContract.ViewState, ErrorContainerContract.ViewEvent>(),
     View.OnClickListener, MainContract.ViewEvent {
 
     /**
@@ -58,6 +58,6 @@ class ErrorContainerFragment(viewModelFactory: ViewModelFactory<ErrorContainerCo
      */
     override fun onClick(view: View) {
         // Retry carries no data. What happens next is left to the view model.
-        emitViewEvent(ErrorContainerContract.Event.Retry)
+        emitViewEvent(ErrorContainerContract.ViewEvent.Retry)
     }
 }

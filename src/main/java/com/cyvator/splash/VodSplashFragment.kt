@@ -17,7 +17,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 /**
  * VOD splash screen.
  */
-class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.ViewModel>) : LocationPresenter<VodSplashContract.ViewState, VodSplashContract.Event>(),
+class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.ViewModel>) : LocationPresenter<VodSplashContract.ViewState, VodSplashContract.ViewEvent>(),
     View.OnClickListener {
 
     override val viewModel: VodSplashContract.ViewModel by viewModels { viewModelFactory }
@@ -36,7 +36,7 @@ class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.Vie
      * Emit a view event when the user taps the button.
      */
     override fun onClick(view: View) {
-        emitViewEvent(VodSplashContract.Event.Entered)
+        emitViewEvent(VodSplashContract.ViewEvent.Continue)
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -65,11 +65,11 @@ class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.Vie
      * The platform Location is reduced to a LatLng of latitude and longitude before it reaches the
      * view model.
      */
-    override fun onLocationUpdate(location: Location) = emitViewEvent(VodSplashContract.Event.LocationSelected(LatLng(location.latitude, location.longitude)))
+    override fun onLocationUpdate(location: Location) = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(LatLng(location.latitude, location.longitude)))
 
     /**
      * When location is denied, the studio location is sent instead, so the view model still
      * receives a LocationUpdate.
      */
-    override fun onLocationDenied() = emitViewEvent(VodSplashContract.Event.LocationSelected(StudioLocation.studioLocation))
+    override fun onLocationDenied() = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(StudioLocation.studioLocation))
 }

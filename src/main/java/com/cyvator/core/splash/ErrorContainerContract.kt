@@ -3,17 +3,19 @@ package com.cyvator.core.splash
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
 
-/**
- * The no-connection screen: a retry button, and the route once the connection is back.
- */
 interface ErrorContainerContract {
 
+    /**
+     * The no-connection screen's texts are fixed, so it renders no state.
+     */
     object ViewState
 
-    sealed class Event {
-        object Retry : Event()
+    sealed class ViewEvent {
+        /** The user tapped retry. */
+        object Retry : ViewEvent()
     }
 
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, Event>(ViewState, schedulersProvider)
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ) : BaseViewModel<ViewState, ViewEvent>(ViewState, schedulersProvider)
 }

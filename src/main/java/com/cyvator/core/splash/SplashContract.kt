@@ -3,14 +3,15 @@ package com.cyvator.core.splash
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
 
-/**
- * The splash screen shows the logo while its view model decides the first screen; it has no state
- * to render and takes no events.
- */
 interface SplashContract {
 
+    /**
+     * The splash screen shows only the logo and renders no state; the view model decides where the
+     * app goes next.
+     */
     object ViewState
 
-    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, Any>(ViewState, schedulersProvider)
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ) : BaseViewModel<ViewState, Any>(ViewState, schedulersProvider)
 }
