@@ -1,7 +1,7 @@
 package com.cyvator.core.auth
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can be written inside the parcelable NavigationParams.

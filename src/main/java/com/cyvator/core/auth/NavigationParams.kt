@@ -2,7 +2,7 @@ package com.cyvator.core.auth
 
 import android.os.Parcelable
 import com.cyvator.core.studio.StudioDto
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so NavigationParams() describes a non-booking flow.

@@ -3,7 +3,7 @@ package com.cyvator.core.booking.entities
 import android.os.Parcelable
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.home.HomeContract
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 
 /**

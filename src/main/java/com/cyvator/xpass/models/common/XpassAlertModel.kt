@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.models.brand.ResultStatus
 import com.cyvator.xpass.screens.alert.AlertAction
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Equality is by reference, since this is not a data class.

@@ -2,7 +2,7 @@ package com.cyvator.xpass.models.common
 
 import android.os.Parcelable
 import com.cyvator.xpass.models.brand.BrandType
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
 @Parcelize

@@ -1,7 +1,7 @@
 package com.cyvator.xpass.models.common
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * As a data class, equality compares identifier, email and studio.

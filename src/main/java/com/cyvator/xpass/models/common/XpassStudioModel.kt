@@ -10,7 +10,7 @@ import com.cyvator.xpass.extensions.jsonObjectIterator
 import com.cyvator.xpass.extensions.metersToMiles
 import com.cyvator.xpass.screens.search.maps.PinState
 import com.cyvator.xpass.screens.search.maps.StudioMarker
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
