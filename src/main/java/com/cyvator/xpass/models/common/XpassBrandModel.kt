@@ -2,6 +2,7 @@ package com.cyvator.xpass.models.common
 
 import android.os.Parcelable
 import com.cyvator.xpass.models.brand.BrandType
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -20,8 +21,10 @@ class XpassBrandModel(
     /**
      * This property is not parcelled, so after restore tag is empty and brand falls back to XPO.
      */
+    @IgnoredOnParcel
     var tag: String = ""
 
+    @IgnoredOnParcel
     var brand: BrandType = BrandType.XPO
 
     val slug: String
