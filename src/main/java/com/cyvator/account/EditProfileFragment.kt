@@ -14,7 +14,6 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.AutoWidthLayoutListener1
-import com.cyvator.extensions.AutoWidthLayoutListener2
 import com.cyvator.extensions.DatePickerDateListener
 import com.cyvator.extensions.DatePickerObserver
 import com.cyvator.extensions.PopupButtonClickListener
@@ -84,7 +83,7 @@ class EditProfileFragment(
         if (ViewCompat.isLaidOut(genderView) && !genderView.isLayoutRequested) {
             genderPopup.width = genderView.measuredWidth
         } else {
-            genderView.addOnLayoutChangeListener(AutoWidthLayoutListener2(genderView, genderPopup))
+            genderView.addOnLayoutChangeListener(AutoWidthLayoutListener1(genderView, genderPopup))
         }
         genderPopup.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
             genderPopup.dismiss()

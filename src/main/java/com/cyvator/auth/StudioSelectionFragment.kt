@@ -20,7 +20,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentStudioSelectionBinding
-import com.cyvator.extensions.afterTextChanges
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.extensions.hideSoftKeyboard
 import com.cyvator.paging.HeaderItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -49,7 +49,7 @@ class StudioSelectionFragment(
             adapter = this@StudioSelectionFragment.studioAdapter
         }
 
-        bindToLifecycle(binding.searchEditText.afterTextChanges().subscribe { searchString ->
+        bindToLifecycle(binding.searchEditText.afterTextChanged().subscribe { searchString ->
             emitViewEvent(StudioSelectionAction.SearchTextUpdate(searchString))
             // The action stays disabled until the search text is non-empty.
             binding.setEnabledActionState(searchString.isNotEmpty())

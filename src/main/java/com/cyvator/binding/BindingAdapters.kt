@@ -18,10 +18,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.applyButtonStyle
-import com.cyvator.extensions.applyCardStyle
+import com.cyvator.extensions.setStyle
 import com.cyvator.extensions.applyInsetPadding
-import com.cyvator.extensions.applyShapedButtonStyle
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.validation.ValidationMessage
 import com.cyvator.widget.ShapedButton
@@ -108,15 +106,15 @@ class BindingAdapters {
         // Only these two button types are styled; other buttons are left unchanged. A button that
         // is both takes the MaterialButton style.
         if (this is MaterialButton) {
-            applyButtonStyle(styleId)
+            setStyle(styleId)
         } else if (this is ShapedButton) {
-            applyShapedButtonStyle(styleId)
+            setStyle(styleId)
         }
     }
 
     @BindingAdapter(value = ["cardStyle"])
     fun MaterialCardView.setCardStyle(@StyleRes cardStyle: Int) {
-        this.applyCardStyle(cardStyle)
+        this.setStyle(cardStyle)
     }
 
     @BindingAdapter(value = ["collapsingTitle"])

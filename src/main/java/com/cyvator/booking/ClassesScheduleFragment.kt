@@ -50,7 +50,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.databinding.FragmentClassesScheduleBinding
-import com.cyvator.extensions.addAnimationListeners
+import com.cyvator.extensions.addListener
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.DateChangeListener
 import com.cyvator.widget.DatePagerController
@@ -307,7 +307,7 @@ class ClassesScheduleFragment constructor(
         animate.addAnimation(alpha)
         animate.fillAfter = true
 
-        animate.addAnimationListeners(
+        animate.addListener(
             onStart = { suppressSlide = true },
             onEnd = {
                 suppressSlide = false

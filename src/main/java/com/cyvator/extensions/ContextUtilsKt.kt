@@ -22,7 +22,7 @@ fun Context.getColorStateListCompat(@ColorRes id: Int) = AppCompatResources.getC
 /**
  * Each cast fails if the service is unavailable, rather than returning null.
  */
-fun Context.getLayoutInflater() = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+val Context.layoutInflater get() = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 fun Context.getAlarmManager() = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 fun Context.getLocationManager() = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 fun Context.getNotificationManager() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cyvator.AppConstants
 import com.cyvator.cyclebar.R
 
-inline fun View.getLayoutInflater(): LayoutInflater = context.getLayoutInflater()
+inline val View.layoutInflater: LayoutInflater get() = context.layoutInflater
 
 /**
  * The view must be laid out. Bitmap.createBitmap throws when width or height is 0. ARGB_8888 takes

@@ -46,7 +46,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentHomeBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.setDecorationIfNotPresent
-import com.cyvator.extensions.showToast
+import com.cyvator.extensions.Toast
 import com.cyvator.home.callbacks.HomeListener
 import com.cyvator.home.items.AboutStudioItem
 import com.cyvator.home.items.ActiveCreditsItem
@@ -471,7 +471,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     override fun onNotImplementedClicked() {
-        showToast("Functionality not implemented")
+        Toast("Functionality not implemented")
     }
 
     override fun onPhoneClicked(phone: String?) {

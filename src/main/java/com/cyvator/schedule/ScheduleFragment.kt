@@ -33,10 +33,8 @@ import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentScheduleBinding
 import com.cyvator.databinding.ItemStatusBinding
 import com.cyvator.extensions.getColorCompat
-import com.cyvator.extensions.toJodaLocalDate
-import com.cyvator.extensions.toJodaYearMonth
-import com.cyvator.extensions.toThreeTenLocalDate
-import com.cyvator.extensions.toThreeTenYearMonth
+import com.cyvator.extensions.toJoda
+import com.cyvator.extensions.toThreeTen
 import com.cyvator.home.HomeViewState
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import org.threeten.bp.LocalDate
@@ -72,12 +70,12 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
             previousMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().c(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.a(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
             nextMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().b(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.a(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
 
@@ -120,7 +118,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                             if (this.day.b().a(f_2.a()) >= 0 &&
                                 this.day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
                             ) {
-                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJodaLocalDate()))
+                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJoda()))
                             }
                         }
                     }
@@ -135,14 +133,14 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                         if (day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
                             calendarDayView.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
-                                day.b().toJodaLocalDate()
+                                day.b().toJoda()
                             )
                             // A day is enabled only if it has at least one booking. A null map, a
                             // missing date and an empty list all count as none.
                             isEnabled = !bookingsByDate.isNullOrEmpty()
                             isSelected = day.b().a(f_2.a()) < 0
                             isChecked = day.b() == f_2.a()
-                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTenLocalDate()
+                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTen()
                         } else {
                             calendarDayView.visibility = View.GONE
                         }
@@ -180,7 +178,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             // lastMonth is true only when the selected month equals that value.
             val lastMonth = l.a().b(11)
             currentMonth = viewState.selectedMonth() == YearMonth.a()
-            this.lastMonth = viewState.selectedMonth() == lastMonth.toJodaYearMonth()
+            this.lastMonth = viewState.selectedMonth() == lastMonth.toJoda()
 
             // An error or empty result is hidden while a refresh is running, so the empty view
             // cannot flash during reload.
@@ -218,7 +216,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 val selectedDate = viewModel.state.selectedDate()
                 val calendarDay = l.a(selectedDate.e(), selectedDate.f())
                 calenderView.a(calendarDay)
-                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJodaYearMonth()))
+                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJoda()))
             }
         }
     }

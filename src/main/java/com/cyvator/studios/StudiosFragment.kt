@@ -42,7 +42,7 @@ import com.cyvator.extensions.addOnScrollListener
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.hideSoftKeyboard
-import com.cyvator.extensions.textChanges
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.studios.adapters.MapErrorItem
@@ -107,7 +107,7 @@ class StudiosFragment(
                 addOnScrollListener(onScrollStateChanged = { _, _ -> hideSoftKeyboard() })
             }
 
-            searchEditText.textChanges()
+            searchEditText.afterTextChanged()
                 .subscribe {
                     dispatch(ViewAction.Search(it))
                     // The button shows only while the query is non-empty.

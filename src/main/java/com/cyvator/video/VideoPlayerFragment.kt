@@ -23,8 +23,8 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.VideoPlayerContract
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentVideoPlayerBinding
-import com.cyvator.extensions.applyFullscreenFlags
-import com.cyvator.extensions.fullscreen
+import com.cyvator.extensions.exitFullscreenMode
+import com.cyvator.extensions.enterFullScreenMode
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.XpoPlayerControlView
 
@@ -121,11 +121,11 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
   override fun onResume() {
     super.onResume()
 
-    requireActivity().fullscreen()
+    requireActivity().enterFullScreenMode()
   }
 
   override fun onPause() {
-    requireActivity().applyFullscreenFlags()
+    requireActivity().exitFullscreenMode()
 
     videoPlayer.playWhenReady = false
 

@@ -14,7 +14,7 @@ import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.core.video.entities.isInstructorFilter
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentVideosFilterBinding
-import com.cyvator.extensions.applyListDefaults
+import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.video.items.FilterValueItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
@@ -48,7 +48,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
       setCallback(this@VideosFilterFragment)
     }
 
-    recyclerView.applyListDefaults()
+    recyclerView.disableChangeAnimations()
 
     // Starts from the filters already selected by the caller.
     sendAction(VideosFilterContract.VideosFilterEvent.Init(args.selectedFilters))

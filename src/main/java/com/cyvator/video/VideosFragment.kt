@@ -28,7 +28,7 @@ import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.core.video.entities.toPlanDto
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentVideosBinding
-import com.cyvator.extensions.addTabSelectedCallbacks
+import com.cyvator.extensions.addTabSelectedListener
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.logic.preferences.AppPreferences
 import com.cyvator.paging.InfiniteScrollAdapter
@@ -93,7 +93,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             // The current tab is requested once here; the callbacks registered below cover later
             // tab changes.
             emitViewEvent(VideosContract.Action.TabSelected(tabsLayout.selectedTabPosition))
-            tabsLayout.addTabSelectedCallbacks(
+            tabsLayout.addTabSelectedListener(
                 onTabSelected = {
                     adapter.clear()
                     emitViewEvent(VideosContract.Action.TabSelected(it.position))

@@ -21,10 +21,9 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentUpdateBillingDetailsBinding
-import com.cyvator.extensions.addFormattingWatcher
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.extensions.replaceText
 import com.cyvator.extensions.showSoftKeyboard
-import com.cyvator.extensions.updateText
 import com.cyvator.validation.CharacterFilter
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
@@ -227,7 +226,7 @@ class UpdateBillingDetailsFragment(
 
         // Detached while rewriting, otherwise replacing the text would call this watcher again
         // from inside its own callback.
-        field.addFormattingWatcher { editable, listener ->
+        field.afterTextChanged { editable, listener ->
             field.removeTextChangedListener(listener)
             editable.replaceText(CardNumberFormatter(editable.toString()).formatCardNumber())
             field.addTextChangedListener(listener)
@@ -237,9 +236,9 @@ class UpdateBillingDetailsFragment(
     private fun setupCardExpiryInput() {
         val field: EditText = binding.cardExpiry.inputLayout.editText ?: return
 
-        field.addFormattingWatcher { editable, listener ->
+        field.afterTextChanged { editable, listener ->
             field.removeTextChangedListener(listener)
-            editable.updateText(CardExpiryFormatter(editable.toString()).format())
+            editable.replaceText(CardExpiryFormatter(editable.toString()).format())
             field.addTextChangedListener(listener)
         }
     }
@@ -247,7 +246,7 @@ class UpdateBillingDetailsFragment(
     private fun setupCountryWatcher() {
         val field = binding.countryEditText
 
-        field.addFormattingWatcher { editable, _ ->
+        field.afterTextChanged { editable, _ ->
             val country = Country.find(editable.toString())
 
             // Assigns only on change, so an edit resolving to the same country leaves the model

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.listadapter.core.StatsViewHolder
 import com.cyvator.databinding.ItemPromoCodeBinding
-import com.cyvator.extensions.onTextChanged
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PromoCodeViewHolder(view: View) : StatsViewHolder(view) {
@@ -24,7 +24,7 @@ class PromoCodeViewHolder(view: View) : StatsViewHolder(view) {
         itemBinding.run {
             // Registered once in init rather than on bind, so a recycled holder never gains
             // duplicate watchers. Any edit wipes both the error and the helper text.
-            promoEditText.onTextChanged(PromoErrorClearer(this))
+            promoEditText.afterTextChanged(PromoErrorClearer(this))
         }
     }
 }
