@@ -13,7 +13,7 @@ class XpoViewInflater : MaterialComponentsViewInflater() {
     // Resolving through materialButtonStyle lets a theme-level SlantedButton flag apply, not only
     // one set on the view itself.
     val styledAttrs = context.obtainStyledAttributes(
-        attrs, com.cyvator.R.styleable.SlantedButton, R.attr.materialButtonStyle, 0)
+        attrs, R.styleable.SlantedButton, R.attr.materialButtonStyle, 0)
     // Index 0 is the first attribute of the SlantedButton styleable; if it is absent, the default
     // material button is built.
     val slanted = styledAttrs.getBoolean(0, false)

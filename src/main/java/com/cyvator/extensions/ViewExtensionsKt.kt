@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.cyvator.AppConstants
+import com.cyvator.BuildConfig
 import com.cyvator.cyclebar.R
 
 inline val View.layoutInflater: LayoutInflater get() = context.layoutInflater
@@ -37,8 +37,8 @@ inline fun TextView.setTextAppearanceCompat(resId: Int) {
 fun BottomNavigationView.setupBottomNavMenuItems() {
 	// The menu must contain xpass_graph, or setting title and icon fails.
 	val xpassGraphItem = menu.findItem(R.id.xpass_graph)
-	xpassGraphItem.title = context.getString(if (AppConstants.isXpassDisabled) R.string.nav_title_activity else R.string.nav_title_xpass)
-	xpassGraphItem.icon = getDrawableCompat(context, if (AppConstants.isXpassDisabled) R.drawable.ic_activity else R.drawable.ic_xpass)
+	xpassGraphItem.title = context.getString(if (BuildConfig.isXpassDisabled) R.string.nav_title_activity else R.string.nav_title_xpass)
+	xpassGraphItem.icon = context.getDrawableCompat(if (BuildConfig.isXpassDisabled) R.drawable.ic_activity else R.drawable.ic_xpass)
 	(getChildAt(0) as ViewGroup?)?.apply {
 		val menuItemCount = childCount
 		if (menuItemCount > 0) {
@@ -46,7 +46,7 @@ fun BottomNavigationView.setupBottomNavMenuItems() {
 			// The do-while is safe only because of the count > 0 check above.
 			do {
 				getChildAt(i).run {
-					(listOf(R.id.smallLabel, R.id.largeLabel).mapNotNull {
+					(listOf(R.id.navigation_bar_item_small_label_view, R.id.navigation_bar_item_large_label_view).mapNotNull {
 						// Items lacking either label are skipped.
 						findViewById<TextView>(it)
 					}).forEach {

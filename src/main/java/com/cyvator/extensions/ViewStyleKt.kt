@@ -4,7 +4,7 @@ import android.widget.Button
 import androidx.annotation.StyleRes
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.cyvator.R
+import com.cyvator.cyclebar.R
 import com.cyvator.widget.ShapedButton
 import com.cyvator.widget.SlantedButtonConfiguration
 
@@ -46,7 +46,7 @@ fun ShapedButton.setStyle(@StyleRes styleResId: Int) {
     // Shape and text color come from different styleables, so two arrays are obtained, each
     // recycled after use.
     val a = context.obtainStyledAttributes(styleResId, R.styleable.MaterialButton)
-    configuration = SlantedButtonConfiguration.fromAttributes(context, a)
+    setConfiguration(SlantedButtonConfiguration.fromAttributes(context, a))
     a.recycle()
 
     // also apply the text color from the button style

@@ -12,13 +12,12 @@ import android.util.AttributeSet
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatButton
 import com.cyvator.cyclebar.R
-import com.cyvator.AppResourceIds
 
 class ShapedButton @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = R.attr.materialButtonStyle
-) : f_2(context, attributeSet, defStyleAttr) {
+) : AppCompatButton(context, attributeSet, defStyleAttr) {
 
     /**
      * This style is used only when defStyleAttr resolves to no style in the theme.
@@ -30,10 +29,10 @@ class ShapedButton @JvmOverloads constructor(
 
     init {
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, AppResourceIds.shapedButtonAttrs, defStyleAttr, DEFAULT_STYLE)
+            context.obtainStyledAttributes(attributeSet, R.styleable.MaterialButton, defStyleAttr, DEFAULT_STYLE)
         // If no configuration can be read from the attributes, a default one is used.
         val configuration =
-            SlantedButtonConfiguration.fromTypedArray(
+            SlantedButtonConfiguration.fromAttributes(
                 context,
                 typedArray
             ) ?: SlantedButtonConfiguration()
@@ -56,7 +55,7 @@ class ShapedButton @JvmOverloads constructor(
     /**
      * This rebuilds the background only. Insets are applied to padding once, in init.
      */
-    fun setConfiguration(configuration: SlantedButtonConfiguration) {
+    internal fun setConfiguration(configuration: SlantedButtonConfiguration) {
         this.configuration = configuration
         background = createBackground()
     }
@@ -65,15 +64,15 @@ class ShapedButton @JvmOverloads constructor(
         val strokeShapeDrawable = ShapeDrawable()
         strokeShapeDrawable.shape =
             SlantedButtonShape(
-                config = configuration,
+                configuration = configuration,
                 paintStyle = Paint.Style.STROKE
             )
-        strokeShapeDrawable.tintList = configuration.strokeColor
+        strokeShapeDrawable.setTintList(configuration.strokeColor)
 
         val surfaceShapeDrawable = ShapeDrawable()
-        surfaceShapeDrawable.shape = SlantedButtonShape(config = configuration)
-        surfaceShapeDrawable.tintList = configuration.backgroundTint
-        surfaceShapeDrawable.tintMode = configuration.backgroundTintMode
+        surfaceShapeDrawable.shape = SlantedButtonShape(configuration = configuration)
+        surfaceShapeDrawable.setTintList(configuration.backgroundTint)
+        surfaceShapeDrawable.setTintMode(configuration.backgroundTintMode)
         // Layer order is relied on: surface at 0, stroke at 1 drawn over it. The tint setters find
         // layers by these indexes.
         val layerDrawable = LayerDrawable(arrayOf(surfaceShapeDrawable, strokeShapeDrawable))
@@ -91,7 +90,7 @@ class ShapedButton @JvmOverloads constructor(
     override fun setBackgroundTintList(list: ColorStateList?) {
         if (::configuration.isInitialized) {
             configuration.backgroundTint = list
-            getSurfaceShapeDrawable()?.tintList = list
+            getSurfaceShapeDrawable()?.setTintList(list)
         }
     }
 
@@ -99,7 +98,7 @@ class ShapedButton @JvmOverloads constructor(
         if (::configuration.isInitialized) {
             // A null mode falls back to SRC_IN.
             configuration.backgroundTintMode = mode ?: PorterDuff.Mode.SRC_IN
-            getSurfaceShapeDrawable()?.tintMode = configuration.backgroundTintMode
+            getSurfaceShapeDrawable()?.setTintMode(configuration.backgroundTintMode)
         }
     }
 

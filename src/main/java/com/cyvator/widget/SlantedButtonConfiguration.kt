@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.PorterDuff
+import com.cyvator.cyclebar.R
 import com.cyvator.extensions.getColorStateListCompat
 
 /**
@@ -28,17 +29,17 @@ internal data class SlantedButtonConfiguration(
          * ripple color falls back to gray, so rippleColor is never null.
          */
         fun fromAttributes(context: Context, attributes: TypedArray): SlantedButtonConfiguration {
-            val insetLeft = attributes.getDimensionPixelOffset(R.styleable.BaseSlantedButton_android_insetLeft, 0)
-            val insetRight = attributes.getDimensionPixelOffset(R.styleable.BaseSlantedButton_android_insetRight, 0)
-            val insetTop = attributes.getDimensionPixelOffset(R.styleable.BaseSlantedButton_android_insetTop, 0)
-            val insetBottom = attributes.getDimensionPixelOffset(R.styleable.BaseSlantedButton_android_insetBottom, 0)
+            val insetLeft = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetLeft, 0)
+            val insetRight = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetRight, 0)
+            val insetTop = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetTop, 0)
+            val insetBottom = attributes.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetBottom, 0)
 
-            val backgroundTint = attributes.resolveColorStateList(context, R.styleable.BaseSlantedButton_android_backgroundTint)
+            val backgroundTint = attributes.resolveColorStateList(context, R.styleable.MaterialButton_backgroundTint)
             // Unlike the offsets above, getDimensionPixelSize rounds, and keeps any non-zero size
             // at 1 pixel or more.
-            val strokeWidth = attributes.getDimensionPixelSize(R.styleable.BaseSlantedButton_android_strokeWidth, 0)
-            val strokeColor = attributes.resolveColorStateList(context, R.styleable.BaseSlantedButton_android_strokeColor)
-            val rippleColor = attributes.resolveColorStateList(context, R.styleable.BaseSlantedButton_android_rippleColor)
+            val strokeWidth = attributes.getDimensionPixelSize(R.styleable.MaterialButton_strokeWidth, 0)
+            val strokeColor = attributes.resolveColorStateList(context, R.styleable.MaterialButton_strokeColor)
+            val rippleColor = attributes.resolveColorStateList(context, R.styleable.MaterialButton_rippleColor)
                 ?: ColorStateList.valueOf(Color.GRAY)
 
             return SlantedButtonConfiguration(
