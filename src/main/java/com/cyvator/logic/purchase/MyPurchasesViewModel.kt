@@ -42,24 +42,22 @@ class MyPurchasesViewModel constructor(
     private fun subscribeToViewEvents() {
         // Studio name and id go into state before loadPlans, so they are already present while the
         // plans load.
-        val currentStudio = authService.getStudioOrThrow()
-        setState(
-            state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
-        )
+        val currentStudio = authService.studioOrThrow
+        state = state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
         loadPlans()
         // This subscription is made once per instance. loadPlans also runs on Refresh and on every
         // PackageBooked.
         observeCommunicationEvents()
     }
 
-    override fun handleEvent(event: MyPurchasesContract.Action) {
+    override fun onViewEvent(event: MyPurchasesContract.Action) {
         when (event) {
             is Action.Refresh ->
                 loadPlans()
             is Action.Restore -> {
                 eventTracker.trackEvent(
                     MembershipEvents.PlansTapEvent(
-                        authService.getStudioOrThrow().toLocationParams()
+                        authService.studioOrThrow.toLocationParams()
                     )
                 )
                 // The analytics event is sent before navigating. Restore leads to "plans" and
@@ -69,7 +67,7 @@ class MyPurchasesViewModel constructor(
             is Action.Close -> {
                 eventTracker.trackEvent(
                     MembershipEvents.HistoryTapEvent(
-                        authService.getStudioOrThrow().toLocationParams()
+                        authService.studioOrThrow.toLocationParams()
                     )
                 )
                 navigate(NavigationAction.DisplayScreen("history"))
@@ -77,7 +75,7 @@ class MyPurchasesViewModel constructor(
             is Action.ViewMembership -> {
                 eventTracker.trackEvent(
                     PurchaseEvents.ViewMembership(
-                        authService.getStudioOrThrow().toLocationParams(),
+                        authService.studioOrThrow.toLocationParams(),
                         event.purchase.purchasedPackage.toPackageParams()
                     )
                 )
@@ -91,7 +89,7 @@ class MyPurchasesViewModel constructor(
                 // subscription all lead to "web" with the studio id. Any match leads to
                 // "settings".
                 if (multipleSubscriptions.isNullOrEmpty()) {
-                    navigate(NavigationAction.DisplayScreen("web", authService.getStudioOrThrow().studioId))
+                    navigate(NavigationAction.DisplayScreen("web", authService.studioOrThrow.id))
                 } else {
                     navigate(NavigationAction.DisplayScreen("settings"))
                 }
@@ -111,21 +109,17 @@ class MyPurchasesViewModel constructor(
                 .doOnSubscribe {
                     // Loading is set and the old error cleared before the three requests start.
                     // This applies to every Refresh and PackageBooked reload.
-                    setState(
-                        state.copy(isLoading = true, error = null)
-                    )
+                    state = state.copy(isLoading = true, error = null)
                 }
                 .subscribe(
                     { (response, subscriptions, plans) ->
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 isLoading = false,
                                 purchases = response.purchases.filter { it.isCurrentlyValid() },
                                 subscriptions = subscriptions,
                                 floatingCredits = response.remainingCredits,
                                 isPurchaseEnabled = brand.isPurchaseEnabled()
                             )
-                        )
                     },
                     { throwable ->
                         Timber.tag(
@@ -135,9 +129,7 @@ class MyPurchasesViewModel constructor(
                         // The error is written whatever isLoading is. Purchases, subscriptions and
                         // credits from an earlier load stay in state, since only isLoading and
                         // error change.
-                        setState(
-                            state.copy(isLoading = false, error = message)
-                        )
+                        state = state.copy(isLoading = false, error = message)
                     }
                 )
         )
