@@ -40,16 +40,16 @@ class BookingNotificationManager(
      * Start observing the booking data and schedule upcoming notifications for the next valid booking.
      */
     fun observeBookings() {
-        val bookingChange = communicationBusProvider.results
-                .a { it is StateUpdate.RefreshRequest || it is StateUpdate.ResetRequest }
-                .a(2, TimeUnit.SECONDS)
-                .a { authService.isLoggedIn }
-                .b { bookingsForNotification.e() }
+        val bookingChange = communicationBusProvider.getResults()
+                .filter { it is StateUpdate.RefreshRequest || it is StateUpdate.ResetRequest }
+                .debounce(2, TimeUnit.SECONDS)
+                .filter { authService.isLoggedIn }
+                .switchMap { bookingsForNotification.toObservable() }
                 .applyIoToMainSchedulers(schedulersProvider)
         // The first booking is taken as the nearest. Only entries with its bookingId become
         // notifications, and an empty list schedules nothing.
         bookingChange
-                .a({ bookings ->
+                .subscribe({ bookings ->
                     bookings.firstOrNull()?.let { nearestBooking ->
                         bookings.filter { it.bookingId == nearestBooking.bookingId }.let { validBookings ->
                             validBookings.map { it.toNotification(context) }.let { notifications ->
@@ -59,17 +59,17 @@ class BookingNotificationManager(
                             }
                         }
                     }
-                }, { a_2.b(it) })
+                }, { Timber.e(it) })
         observeNotificationEvents()
         observeCheckInEvents()
     }
 
     private fun observeNotificationEvents() {
-        communicationBusProvider.results
-                .a { it is StateUpdate.BookingUpdate || it is StateUpdate.RemoveBooking || isReminderEvent(it) }
-                .a { authService.isLoggedIn }
+        communicationBusProvider.getResults()
+                .filter { it is StateUpdate.BookingUpdate || it is StateUpdate.RemoveBooking || isReminderEvent(it) }
+                .filter { authService.isLoggedIn }
                 .applyIoToMainSchedulers(schedulersProvider)
-                .a({ update ->
+                .subscribe({ update ->
                     if (update is StateUpdate.BookingUpdate) {
                         scheduleReminders()
                     } else if (update is StateUpdate.RemoveBooking) {
@@ -77,14 +77,14 @@ class BookingNotificationManager(
                     } else if (update is StateUpdate.NotificationSettingChange) {
                         onNotificationStateChanged(update.data)
                     }
-                }, { a_2.b(it) })
+                }, { Timber.e(it) })
     }
 
     private fun observeCheckInEvents() {
-        communicationBusProvider.results
-                .a { it is StateUpdate.StopRequest }
-                .d { it as StateUpdate.StopRequest }
-                .a({ cancelAlarms() }, { a_2.b(it) })
+        communicationBusProvider.getResults()
+                .filter { it is StateUpdate.StopRequest }
+                .map { it as StateUpdate.StopRequest }
+                .subscribe({ cancelAlarms() }, { Timber.e(it) })
     }
 
     /**
@@ -138,7 +138,7 @@ class BookingNotificationManager(
 
     private fun scheduleReminders() {
         bookingsForNotification.applyIoToMainSchedulers(schedulersProvider)
-                .a({ bookings ->
+                .subscribe({ bookings ->
                     bookings.firstOrNull()?.let { nearestBooking ->
                         bookings.filter { it.bookingId == nearestBooking.bookingId }.let { validBookings ->
                             validBookings.map { it.toNotification(context) }.let { notifications ->
@@ -148,12 +148,12 @@ class BookingNotificationManager(
                             }
                         }
                     }
-                }, { a_2.b(it) })
+                }, { Timber.e(it) })
     }
 
-    private val bookingsForNotification: v<List<UserBooking>> get() {
+    private val bookingsForNotification: Single<List<UserBooking>> get() {
         return bookingService.getCachedBookings(true)
-                .d {
+                .map {
                     // Drops bookings whose reminder type the user has disabled.
                     it.filter {
                         userService.isNotificationTypeEnabled(ReminderSetting.fromType(it.notificationType))

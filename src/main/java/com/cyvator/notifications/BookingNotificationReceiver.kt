@@ -9,7 +9,7 @@ import com.cyvator.core.ParcelUtil
 import com.cyvator.core.notifications.NotificationEntity.BookingNotification
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.BookingRepository
@@ -49,7 +49,7 @@ class BookingNotificationReceiver : BroadcastReceiver() {
                             // The payload is a marshalled Parcel holding a Bundle. The class
                             // loader has to be set before getParcelable so BookingNotification can
                             // be rebuilt. The entry is keyed by its class name.
-                            val data = ParcelUtil.instance.unmarshall(this).readBundle()
+                            val data = ParcelUtil.unmarshall(this).readBundle()
                             val notification = data?.apply {
                                 classLoader =
                                         BookingNotification::class.java.classLoader
@@ -92,7 +92,7 @@ class BookingNotificationReceiver : BroadcastReceiver() {
                         true,
                         notification.type.value
                 )
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     onComplete.invoke()
                 }, {

@@ -21,7 +21,7 @@ class NotificationDispatcher(private val context: Context, private val userServi
     private fun createChannels() {
         // Channels exist only from Android O. Earlier versions ignore the builder's channel id.
         if (SDK_INT >= O) {
-            ChannelId.allIds
+            ChannelId.defaultChannels()
                 .map { ChannelId(it) }
                 .forEach { createChannel(it.id) }
         }

@@ -6,9 +6,9 @@ import io.reactivex.functions.Function
 
 internal object ActiveBookingFilter : Function<List<Booking>, List<Booking>> {
     override fun apply(bookings: List<Booking>): List<Booking> {
-        // Keeps BOOKED bookings whose start time passes n() or l().
+        // Keeps BOOKED bookings that have not started yet.
         return bookings.filter {
-            (it.startsAt.n() || it.startsAt.l()) && it.status == BookingStatus.BOOKED
+            (it.startsAt.isAfterNow || it.startsAt.isEqualNow) && it.status == BookingStatus.BOOKED
         }
     }
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object GeofenceAddSuccessListener : OnSuccessListener<Void> {
     override fun onSuccess(x: Void?) {
-        Timber.a("Geofences added")
+        Timber.d("Geofences added")
     }
 }

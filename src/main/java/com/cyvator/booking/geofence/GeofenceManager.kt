@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationServices
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.extensions.getAlarmManager
 import com.cyvator.extensions.hasLocationPermission
 import com.cyvator.logic.ResultBus
@@ -49,14 +49,14 @@ class GeofenceManager(private val context: Context,
     fun start() {
         // Passes a RefreshRequest, or any update when the studio doesn't require geolocation.
         // Check-ins must be enabled either way, and a missing studio blocks everything.
-        communicationBusProvider.results
+        communicationBusProvider.getResults()
             .filter({
                 (it is StateUpdate.RefreshRequest ||
-                        !(authService.currentStudio?.isRequireGeolocation ?: false))
-                        && (authService.currentStudio?.isDisableCheckins?.not() ?: false)
+                        !(authService.currentStudio?.requireGeolocation ?: false))
+                        && (authService.currentStudio?.disableCheckins?.not() ?: false)
             })
-            .a(2, TimeUnit.SECONDS)
-            .tryOnSuccess(schedulersProvider)
+            .debounce(2, TimeUnit.SECONDS)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ scheduleUpcomingBookings() })
     }
 
@@ -65,7 +65,7 @@ class GeofenceManager(private val context: Context,
      * most one is outstanding.
      */
     private fun scheduleAlarm(triggerAtMillis: Long) {
-        val alarmManager = getAlarmManager(context)
+        val alarmManager = context.getAlarmManager()
 
         val intent = Intent(context, BookingStartBroadcastReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(context, broadcastRequestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
@@ -77,7 +77,7 @@ class GeofenceManager(private val context: Context,
     private fun scheduleUpcomingBookings() {
         getUpcomingBookings()
             .map(UpcomingBookingGrouper)
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ upcomingBookingMap ->
                 upcomingBookingMap.forEach {
                     // Key true holds bookings that start within 30 minutes. Key false holds later
@@ -86,7 +86,7 @@ class GeofenceManager(private val context: Context,
                         // For later bookings at studios requiring geolocation, an alarm is set
                         // instead; its RefreshRequest reruns this. Example: start 7,200,000 ms
                         // gives an alarm at 5,400,000 ms.
-                        if (!it.key && (authService.currentStudio?.isRequireGeolocation ?: false)) {
+                        if (!it.key && (authService.currentStudio?.requireGeolocation ?: false)) {
                             // Alarm goes off 30 minutes before the first booking starts
                             val scheduledTime = it.value[0].startsAt.millis - 1800000
                             scheduleAlarm(scheduledTime)
@@ -103,7 +103,7 @@ class GeofenceManager(private val context: Context,
 
     private fun getUpcomingBookings(): Single<List<Booking>> {
         // forceRefresh is false, so previously loaded bookings may be reused.
-        return bookingService.getBookings(statuses = listOf(BookingStatus.BOOKED), forceRefresh = false)
+        return bookingService.fetchBookingsOfTypes(listOf(BookingStatus.BOOKED))
                 .map(ActiveBookingFilter)
                 .doOnSuccess({
                     onBookingsReceived(it)
@@ -114,10 +114,10 @@ class GeofenceManager(private val context: Context,
         bookings.map(BookingToGeofenceMapper)
             .toList()
             .map(GeofencingRequestMapper)
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .filter({
                 // Without location permission, nothing is removed or added.
-                hasLocationPermission(context)
+                context.hasLocationPermission()
             })
             .subscribe({
                 // Clears geofences registered earlier under the shared PendingIntent, so only this

@@ -6,7 +6,7 @@ import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.PairFunction
 import com.cyvator.core.switchmaps.isInNextMinutes
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import io.reactivex.Observable
@@ -28,9 +28,9 @@ open class GeofenceMonitor(
 
     private val locations = communicationBusProvider.getResults()
             .ofType(StateUpdate.UserLocationChange::class.java)
-            .map { obj: StateUpdate.UserLocationChange -> obj.location() }
-            .c()
-            .a(2, TimeUnit.MILLISECONDS)
+            .map { obj: StateUpdate.UserLocationChange -> obj.location }
+            .distinctUntilChanged()
+            .debounce(2, TimeUnit.MILLISECONDS)
 
     init {
         // Emits only once both a booking list and a location have arrived, then re-evaluates
@@ -51,7 +51,7 @@ open class GeofenceMonitor(
                     val exit = it.second.associate { id -> Pair(id, BookingTransitionType.EXIT) }
                     Pair(enter, exit)
                 }
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     // Enter and exit go out as separate results, enter first; empty maps are not
                     // posted.

@@ -47,7 +47,7 @@ class GeofenceTransitionService( name: String = "GeofenceTransitionService") : I
             val studio = authService.currentStudio
             // Nothing is posted when there is no current studio or when its check-ins are
             // disabled.
-            if (studio != null && !studio.isDisableCheckins) {
+            if (studio != null && !studio.disableCheckins) {
                 val triggeringGeofences = geofencingEvent.triggeringGeofences
 
                 val update = when {

@@ -22,7 +22,7 @@ class GpsStatusMonitor(private val context: Context,
     private var gpsEnabled: Boolean = false
 
     fun start() {
-        communicationBusProvider.results
+        communicationBusProvider.getResults()
                 .filter(FineLocationPermissionFilter)
                 .subscribe({
                     updateGpsState()
@@ -33,7 +33,7 @@ class GpsStatusMonitor(private val context: Context,
     fun updateGpsState() {
         // The permission is checked first, and the location manager is queried only once
         // permission is granted.
-        val newGpsEnabledValue = hasLocationPermission(context) && getLocationManager(context).isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val newGpsEnabledValue = context.hasLocationPermission() && context.getLocationManager().isProviderEnabled(LocationManager.GPS_PROVIDER)
 
         if (gpsEnabled != newGpsEnabledValue) {
             gpsEnabled = newGpsEnabledValue
@@ -46,6 +46,6 @@ class GpsStatusMonitor(private val context: Context,
         }
 
         // Tracked on every check, even when the value did not change.
-        eventTracker.trackEvent(UserProperty.LocationPermissionProperty(newGpsEnabledValue))
+        eventTracker.trackEvent(UserProperty.LocationPermissionState(newGpsEnabledValue))
     }
 }
