@@ -42,4 +42,22 @@ public final class AppConstants {
 
     public static final Integer DEFAULT_FIVE = FIVE;
 
+    /** Xpass: the studio list is fetched again after this many minutes. */
+    public static final int kStudiosFetchInterval = 60;
+
+    /** Xpass: studios are always fetched anew when true. */
+    public static final boolean isCacheStudiosDisabled = false;
+
+    /** Xpass: when true the email code step is skipped. */
+    public static final boolean isEmailVerificationDisabled = false;
+
+    /** Xpass input limits: zip code, card security code, card numbers, expiry "MM/YY", email code, free text. */
+    public static final int kZipcodeMinLength = 5;
+    public static final int kCVCLimit = 4;
+    public static final int kCreditCardLengthStandard = 16;
+    public static final int kCreditCardLengthAlternate = 15;
+    public static final int kExpirationDateLength = 5;
+    public static final int kVerificationCodeLimit = 6;
+    public static final int kDefaultTextLimit = 50;
+
 }

@@ -9,4 +9,7 @@ public final class BuildConfig {
 
     /** Hour of the day at which the Xpass schedule of a day other than today starts. */
     public static final int kClassStartHour = 0;
+
+    /** Hour of the day after which no Xpass classes are searched. */
+    public static final int kClassEndHour = 22;
 }

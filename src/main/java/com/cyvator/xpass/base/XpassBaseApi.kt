@@ -19,29 +19,29 @@ XpassBaseApi {
     @GET
     suspend fun get(
         @Url url: String,
-        @Header("Authorization") token: String,
-        @QueryMap params: HashMap<String, Any>
+        @Header("Authorization") token: String?,
+        @QueryMap params: HashMap<String, Any?>
     ): Response<Any>
 
     @POST
     suspend fun post(
         @Url url: String,
-        @Header("Authorization") token: String,
-        @Body body: HashMap<String, Any>
+        @Header("Authorization") token: String?,
+        @Body body: HashMap<String, Any?>
     ): Response<Any>
 
     @PUT
     suspend fun put(
         @Url url: String,
-        @Header("Authorization") token: String,
-        @Body body: HashMap<String, Any>
+        @Header("Authorization") token: String?,
+        @Body body: HashMap<String, Any?>
     ): Response<Any>
 
     // Retrofit's @DELETE cannot carry a body, so @HTTP with hasBody is used instead.
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun delete(
         @Url url: String,
-        @Header("Authorization") token: String,
-        @Body body: HashMap<String, Any>
+        @Header("Authorization") token: String?,
+        @Body body: HashMap<String, Any?>
     ): Response<Any>
 }

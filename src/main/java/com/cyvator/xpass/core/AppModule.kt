@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
@@ -47,12 +47,12 @@ object AppModule {
         // failures reach callers as 408 responses.
         return OkHttpClient.Builder()
             .cache(cache)
-            .c(60, TimeUnit.SECONDS)
-            .d(60, TimeUnit.SECONDS)
-            .b(60, TimeUnit.SECONDS)
-            .a(requestInterceptor)
-            .a(httpLoggingInterceptor)
-            .E()
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(requestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .build()
     }
 
     @Provides
@@ -66,7 +66,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory {
-        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b())
+        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 
     @Provides
@@ -83,7 +83,7 @@ object AppModule {
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
             .addConverterFactory(gsonConverterFactory)
             .baseUrl("https://members.fitness-app.example/api/")
-            .a()
+            .build()
     }
 
     @Provides
@@ -142,22 +142,22 @@ object AppModule {
     // Turns any failure while executing the request into an empty 408 response
     private object TimeoutInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val requestBuilder = chain.a().b()
+            val requestBuilder = chain.request().newBuilder()
 
             // Callers never see the exception; they get an unsuccessful response and must check
             // its code.
             return try {
-                chain.proceed(requestBuilder.a())
+                chain.proceed(requestBuilder.build())
             } catch (e: Exception) {
                 // The synthetic response carries the original request and an empty JSON object
                 // body, so JSON readers get valid input with no fields.
                 Response.Builder()
-                    .request(chain.a())
+                    .request(chain.request())
                     .protocol(Protocol.HTTP_1_1)
                     .code(408)
-                    .a("Request Timeout")
-                    .body(ResponseBody.a.create(MediaType.a.a("application/json; charset=utf-8"), "{}"))
-                    .b()
+                    .message("Request Timeout")
+                    .body("{}".toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+                    .build()
             }
         }
     }

@@ -47,45 +47,45 @@ class AlertManager {
     fun showProgressLostAlert(fragment: Fragment, confirmAction: () -> Unit) {
         // getString throws if the fragment is not attached; the title goes in as a resource id,
         // the text as a resolved string.
-        val alertModel = XpassAlertModel.build(
-            resultStatus = ResultStatus.ERROR,
-            title = R.string.xpass_alert_error_title_booking,
-            text = fragment.getString(R.string.xpass_alert_progress_lost_text)
+        val alertModel = XpassAlertModel.create(
+            state = ResultStatus.ERROR,
+            kind = R.string.xpass_alert_error_title_booking,
+            message = fragment.getString(R.string.xpass_alert_progress_lost_text)
         ).apply {
-            setPrimaryButton(R.string.xpass_alert_primary_nevermind)
-            setSecondaryButton(
+            setTitle(R.string.xpass_alert_primary_nevermind)
+            setButton(
                 R.string.xpass_alert_secondary_cancel_progress
             ) {
                 confirmAction()
             }
         }
 
-        CyvatorNavigator.shared.navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             source = fragment,
             destinationId = R.id.xpass_alert_fragment,
-            data = alertModel
+            extra = alertModel
         )
     }
 
     fun showGuestErrorAlert(source: Fragment, customTab: ChromeCustomTab) {
-        val alertModel = XpassAlertModel.build(
-            resultStatus = ResultStatus.ERROR,
-            title = R.string.xpass_alert_error_title_guest,
-            text = source.getString(R.string.xpass_alert_error_message_guest)
+        val alertModel = XpassAlertModel.create(
+            state = ResultStatus.ERROR,
+            kind = R.string.xpass_alert_error_title_guest,
+            message = source.getString(R.string.xpass_alert_error_message_guest)
         ).apply {
-            setPrimaryButton(
+            setTitle(
                 R.string.xpass_alert_primary_started
             ) {
                 // The login page opens only when the primary button is tapped.
                 customTab.open("https://members.studio-portal.example/auth/login?mobile=true&brand=demoBrand")
             }
-            setSecondaryButton(0)
+            setButton(0)
         }
 
-        CyvatorNavigator.shared.navigateWithExtra(
+        FragmentNavigator.instance.navigateWithExtra(
             source = source,
             destinationId = R.id.xpass_alert_fragment,
-            data = alertModel
+            extra = alertModel
         )
     }
 }

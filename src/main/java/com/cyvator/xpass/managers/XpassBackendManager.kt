@@ -5,8 +5,8 @@ import com.cyvator.core.AppInfoProvider
 import com.cyvator.logic.Refreshable
 import com.cyvator.xpass.base.XpassBaseApi
 import com.cyvator.xpass.extensions.minutesElapsed
-import com.cyvator.xpass.models.api.RequestModel
-import com.cyvator.xpass.models.api.ResponseModel
+import com.cyvator.xpass.models.api.XpassRequestModel
+import com.cyvator.xpass.models.api.XpassResponseModel
 import com.cyvator.xpass.models.common.AnalyticsEvent
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassEndpoint
@@ -15,9 +15,9 @@ import com.cyvator.xpass.models.request.XpassBookRequestModel
 import com.cyvator.xpass.models.request.XpassBookServiceRequestModel
 import com.cyvator.xpass.models.request.XpassCancelRequestModel
 import com.cyvator.xpass.models.responses.ClassesResponseModel
-import com.cyvator.xpass.models.responses.SearchMapResponse
+import com.cyvator.xpass.models.responses.XpassSearchMapResponseModel
 import com.cyvator.xpass.models.responses.ServiceScheduleResponse
-import com.cyvator.xpass.models.responses.StudiosResponse
+import com.cyvator.xpass.models.responses.XpassStudiosResponseModel
 import com.cyvator.xpass.models.responses.SyncResponseModel
 import com.cyvator.xpass.screens.xpass.XpassFragment
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 /**
- * Thin client over XpassBaseApi. Every endpoint method builds a RequestModel and sends it through
+ * Thin client over XpassBaseApi. Every endpoint method builds a XpassRequestModel and sends it through
  * call(), which adds the bearer header from the cached access token. Auth and analytics side
  * effects live here too.
  */
@@ -50,7 +50,7 @@ class XpassBackendManager(
      * Clears the session and resets the static UI flags, so the next session starts with system UI
      * shown and navigation enabled.
      */
-    override suspend fun updateBeforeLogout() {
+    override suspend fun execute() {
         cacheManager.setAccessToken(null)
         cacheManager.setUser(null)
         XpassFragment.systemUiHidden = false
@@ -83,14 +83,14 @@ class XpassBackendManager(
         }
 
         val path = XpassEndpoint.STUDIOS.url()
-        val request = RequestModel(XpassEndpoint.STUDIOS, path, null)
+        val request = XpassRequestModel(XpassEndpoint.STUDIOS, path, null)
         // This sits outside the try, so network failures propagate. Only parse and store failures
         // fall back to localStudios.
         val response = call(request)
         try {
-            val studios = StudiosResponse.fromSearchMap(
-                SearchMapResponse.parse(response.responseString)
-            ).studios.filter { it.isEnabled && it.isXpassOptedIn }.toList()
+            val studios = XpassStudiosResponseModel.fromSearchMap(
+                XpassSearchMapResponseModel.fromJson(response.responseString)
+            ).studios.filter { it.enabled && it.xpassOptedIn }.toList()
             localStudios = studios
             cacheManager.setStudios(studios)
         } catch (e: Exception) {
@@ -110,15 +110,15 @@ class XpassBackendManager(
         localStudios
     }
 
-    suspend fun getFavoriteLocations(): ResponseModel {
+    suspend fun getFavoriteLocations(): XpassResponseModel {
         val path = XpassEndpoint.FAVORITE_LOCATIONS.url()
-        val request = RequestModel(XpassEndpoint.FAVORITE_LOCATIONS, path, null)
+        val request = XpassRequestModel(XpassEndpoint.FAVORITE_LOCATIONS, path, null)
         return call(request)
     }
 
-    suspend fun getServiceAvailability(params: HashMap<String, Any?>): ResponseModel {
+    suspend fun getServiceAvailability(params: HashMap<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.SERVICE_AVAILABILITY.url()
-        val request = RequestModel(XpassEndpoint.SERVICE_AVAILABILITY, path, params)
+        val request = XpassRequestModel(XpassEndpoint.SERVICE_AVAILABILITY, path, params)
         return call(request)
     }
 
@@ -126,7 +126,7 @@ class XpassBackendManager(
      * Runs on Dispatchers.IO. A null params map becomes an empty map, so the api methods never
      * receive null. Transport exceptions are not caught here and reach the caller.
      */
-    suspend fun call(request: RequestModel): ResponseModel = withContext(Dispatchers.IO) {
+    suspend fun call(request: XpassRequestModel): XpassResponseModel = withContext(Dispatchers.IO) {
         val endpoint = request.endpoint
         val path = request.path
         val params = request.params ?: hashMapOf()
@@ -164,35 +164,35 @@ class XpassBackendManager(
             XpassEndpoint.HttpMethod.DELETE -> api.delete(path, header, params)
         }
 
-        val responseModel = ResponseModel.fromResponse(response)
+        val responseModel = XpassResponseModel.fromResponse(response)
         // The full response body is written to the crash log for every call.
         CrashLogger.log("Response: [${endpoint.httpMethod().name}] $pathWithParams \n${responseModel.responseString}")
         responseModel
     }
 
-    suspend fun connect(xpassUserId: Int?, email: String, locationId: String): ResponseModel {
+    suspend fun connect(xpassUserId: Int?, email: String, locationId: String): XpassResponseModel {
         val path = XpassEndpoint.CONNECT.url()
         val params = HashMap<String, Any?>()
         params["email"] = email
         params["location_id"] = locationId
         // user_id is sent only when an id is known.
         xpassUserId?.let { params["user_id"] = it }
-        val request = RequestModel(XpassEndpoint.CONNECT, path, params)
+        val request = XpassRequestModel(XpassEndpoint.CONNECT, path, params)
         return call(request)
     }
 
-    suspend fun getLocationWaiver(locationId: String): ResponseModel {
+    suspend fun getLocationWaiver(locationId: String): XpassResponseModel {
         val basePath = environments.createAppInfo().baseUrl
         // Built from the app base URL rather than an endpoint url(), with no separator added after
         // basePath. For locationId "42" this gives "<baseUrl>locations/42/<waiver url>.json".
         val path = "${basePath}locations/$locationId/${XpassEndpoint.WAIVER.url()}.json"
-        val request = RequestModel(XpassEndpoint.WAIVER, path, null)
+        val request = XpassRequestModel(XpassEndpoint.WAIVER, path, null)
         return call(request)
     }
 
-    suspend fun bookService(requestModel: XpassBookServiceRequestModel): ResponseModel {
+    suspend fun bookService(requestModel: XpassBookServiceRequestModel): XpassResponseModel {
         val path = XpassEndpoint.SERVICE_BOOK.url()
-        val request = RequestModel(
+        val request = XpassRequestModel(
             XpassEndpoint.SERVICE_BOOK,
             path,
             requestModel.toMap()
@@ -205,9 +205,9 @@ class XpassBackendManager(
         return response
     }
 
-    suspend fun book(requestModel: XpassBookRequestModel): ResponseModel {
+    suspend fun book(requestModel: XpassBookRequestModel): XpassResponseModel {
         val path = XpassEndpoint.BOOK.url()
-        val request = RequestModel(
+        val request = XpassRequestModel(
             XpassEndpoint.BOOK,
             path,
             requestModel.toMap()
@@ -219,10 +219,10 @@ class XpassBackendManager(
         return response
     }
 
-    suspend fun cancel(requestModel: XpassCancelRequestModel): ResponseModel {
+    suspend fun cancel(requestModel: XpassCancelRequestModel): XpassResponseModel {
         val basePath = XpassEndpoint.CANCEL.url()
         val path = "$basePath/${requestModel.identifier}"
-        val request = RequestModel(
+        val request = XpassRequestModel(
             XpassEndpoint.CANCEL,
             path,
             requestModel.toMap()
@@ -230,10 +230,10 @@ class XpassBackendManager(
         return call(request)
     }
 
-    suspend fun cancelPurchase(purchaseId: String): ResponseModel {
+    suspend fun cancelPurchase(purchaseId: String): XpassResponseModel {
         // If the endpoint url has no "{purchase_id}" marker, the path is left unchanged.
         val path = XpassEndpoint.CANCEL_PURCHASE.url().replace("{purchase_id}", purchaseId)
-        val request = RequestModel(
+        val request = XpassRequestModel(
             XpassEndpoint.CANCEL_PURCHASE,
             path,
             null
@@ -241,86 +241,86 @@ class XpassBackendManager(
         return call(request)
     }
 
-    suspend fun addCard(params: HashMap<String, Any?>): ResponseModel {
+    suspend fun addCard(params: HashMap<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.CARD.url()
-        val request = RequestModel(XpassEndpoint.CARD, path, params)
+        val request = XpassRequestModel(XpassEndpoint.CARD, path, params)
         return call(request)
     }
 
-    suspend fun getCards(): ResponseModel {
+    suspend fun getCards(): XpassResponseModel {
         val path = XpassEndpoint.CARDS.url()
-        val request = RequestModel(XpassEndpoint.CARDS, path, null)
+        val request = XpassRequestModel(XpassEndpoint.CARDS, path, null)
         return call(request)
     }
 
-    suspend fun claim(userIds: List<Int>): ResponseModel {
+    suspend fun claim(userIds: List<Int>): XpassResponseModel {
         val params = HashMap<String, Any?>()
         params["user_ids"] = userIds
         val path = XpassEndpoint.CLAIM.url()
-        val request = RequestModel(XpassEndpoint.CLAIM, path, params)
+        val request = XpassRequestModel(XpassEndpoint.CLAIM, path, params)
         return call(request)
     }
 
-    suspend fun manage(): ResponseModel {
+    suspend fun manage(): XpassResponseModel {
         val path = XpassEndpoint.MANAGE.url()
-        val request = RequestModel(XpassEndpoint.MANAGE, path, null)
+        val request = XpassRequestModel(XpassEndpoint.MANAGE, path, null)
         return call(request)
     }
 
-    suspend fun verify(id: String): ResponseModel {
+    suspend fun verify(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.VERIFY.url()}/$id"
-        val request = RequestModel(XpassEndpoint.VERIFY, path, null)
+        val request = XpassRequestModel(XpassEndpoint.VERIFY, path, null)
         return call(request)
     }
 
-    suspend fun sendEmail(email: String): ResponseModel {
+    suspend fun sendEmail(email: String): XpassResponseModel {
         val params = HashMap<String, Any?>()
         params["email"] = email
         val path = XpassEndpoint.SEND.url()
-        val request = RequestModel(XpassEndpoint.SEND, path, params)
+        val request = XpassRequestModel(XpassEndpoint.SEND, path, params)
         return call(request)
     }
 
-    suspend fun getStudio(id: String): ResponseModel {
+    suspend fun getStudio(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.STUDIO.url()}/$id"
-        val request = RequestModel(XpassEndpoint.STUDIO, path, null)
+        val request = XpassRequestModel(XpassEndpoint.STUDIO, path, null)
         return call(request)
     }
 
-    suspend fun favorite(id: String): ResponseModel {
+    suspend fun favorite(id: String): XpassResponseModel {
         // The id is appended with no "/" in between, unlike getStudio.
         val path = "${XpassEndpoint.FAVORITE.url()}$id"
-        val request = RequestModel(XpassEndpoint.FAVORITE, path, null)
+        val request = XpassRequestModel(XpassEndpoint.FAVORITE, path, null)
         return call(request)
     }
 
-    suspend fun unfavorite(id: String): ResponseModel {
+    suspend fun unfavorite(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.UNFAVORITE.url()}$id"
-        val request = RequestModel(XpassEndpoint.UNFAVORITE, path, null)
+        val request = XpassRequestModel(XpassEndpoint.UNFAVORITE, path, null)
         return call(request)
     }
 
-    suspend fun getClasses(params: HashMap<String, Any?>): ResponseModel {
+    suspend fun getClasses(params: HashMap<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.CLASSES.url()
-        val request = RequestModel(XpassEndpoint.CLASSES, path, params)
+        val request = XpassRequestModel(XpassEndpoint.CLASSES, path, params)
         return call(request)
     }
 
-    suspend fun getEntry(id: String): ResponseModel {
+    suspend fun getEntry(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.ENTRY.url()}/$id"
-        val request = RequestModel(XpassEndpoint.ENTRY, path, null)
+        val request = XpassRequestModel(XpassEndpoint.ENTRY, path, null)
         return call(request)
     }
 
-    suspend fun getBrand(id: String): ResponseModel {
+    suspend fun getBrand(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.BRAND.url()}/$id"
-        val request = RequestModel(XpassEndpoint.BRAND, path, null)
+        val request = XpassRequestModel(XpassEndpoint.BRAND, path, null)
         return call(request)
     }
 
-    suspend fun getPurchases(): ResponseModel {
+    suspend fun getPurchases(): XpassResponseModel {
         val path = XpassEndpoint.PURCHASES.url()
-        val request = RequestModel(XpassEndpoint.PURCHASES, path, null)
+        val request = XpassRequestModel(XpassEndpoint.PURCHASES, path, null)
         return call(request)
     }
 
@@ -328,13 +328,13 @@ class XpassBackendManager(
         id: String,
         paymentAmount: String,
         promoCode: String
-    ): ResponseModel {
+    ): XpassResponseModel {
         val path = XpassEndpoint.PURCHASE.url().replace("{package_id}", id)
         val params = HashMap<String, Any?>()
         params["payment_amount"] = paymentAmount
         // An empty promo code is left out of the request rather than sent blank.
         if (promoCode.isNotEmpty()) params["promo_code"] = promoCode
-        val request = RequestModel(XpassEndpoint.PURCHASE, path, params)
+        val request = XpassRequestModel(XpassEndpoint.PURCHASE, path, params)
         val response = call(request)
         if (response.isSuccess) analyticsManager.track(
             AnalyticsEvent.PURCHASE_SUCCESS
@@ -345,41 +345,41 @@ class XpassBackendManager(
     /**
      * This uses the same path as getPresale and differs only by sending promo_code.
      */
-    suspend fun presaleWithPromo(id: String, promoCode: String): ResponseModel {
+    suspend fun presaleWithPromo(id: String, promoCode: String): XpassResponseModel {
         val path = XpassEndpoint.PRESALE.url().replace("{package_id}", id)
         val params = HashMap<String, Any?>()
         params["promo_code"] = promoCode
-        val request = RequestModel(XpassEndpoint.PRESALE, path, params)
+        val request = XpassRequestModel(XpassEndpoint.PRESALE, path, params)
         return call(request)
     }
 
-    suspend fun getPresale(id: String): ResponseModel {
+    suspend fun getPresale(id: String): XpassResponseModel {
         val path = XpassEndpoint.PRESALE.url().replace("{package_id}", id)
-        val request = RequestModel(XpassEndpoint.PRESALE, path, null)
+        val request = XpassRequestModel(XpassEndpoint.PRESALE, path, null)
         return call(request)
     }
 
-    suspend fun getInstructor(id: String): ResponseModel {
+    suspend fun getInstructor(id: String): XpassResponseModel {
         val path = "${XpassEndpoint.INSTRUCTOR.url()}/$id"
-        val request = RequestModel(XpassEndpoint.INSTRUCTOR, path, null)
+        val request = XpassRequestModel(XpassEndpoint.INSTRUCTOR, path, null)
         return call(request)
     }
 
-    suspend fun discover(): ResponseModel {
+    suspend fun discover(): XpassResponseModel {
         val path = XpassEndpoint.DISCOVER.url()
-        val request = RequestModel(XpassEndpoint.DISCOVER, path, null)
+        val request = XpassRequestModel(XpassEndpoint.DISCOVER, path, null)
         return call(request)
     }
 
-    suspend fun getWaivers(id: String): ResponseModel {
+    suspend fun getWaivers(id: String): XpassResponseModel {
         val path = XpassEndpoint.WAIVERS.url() + "/$id"
-        val request = RequestModel(XpassEndpoint.WAIVERS, path, null)
+        val request = XpassRequestModel(XpassEndpoint.WAIVERS, path, null)
         return call(request)
     }
 
-    suspend fun profile(): ResponseModel {
+    suspend fun profile(): XpassResponseModel {
         val path = XpassEndpoint.PROFILE.url()
-        val request = RequestModel(XpassEndpoint.PROFILE, path, null)
+        val request = XpassRequestModel(XpassEndpoint.PROFILE, path, null)
         val response = call(request)
         // On a failed response the cached user is left untouched.
         if (!response.isSuccess) return response
@@ -395,7 +395,7 @@ class XpassBackendManager(
             // A user is cached only while a token exists. The token is copied onto the fresh user
             // so setUser keeps the session.
             if (token != null) {
-                val syncResponse = SyncResponseModel.parse(response.responseString)
+                val syncResponse = SyncResponseModel.fromJson(response.responseString)
                 val user = syncResponse.userResponseModel.user
                 user.accessToken = token
                 user.purchases = syncResponse.purchasesResponseModel.purchases
@@ -404,7 +404,7 @@ class XpassBackendManager(
                 user.card = syncResponse.cardsResponseModel.card
 
                 val classes = ClassesResponseModel.parse(syncResponse.bookingsResponseModel)
-                val services = ServiceScheduleResponse.parse(syncResponse.bookingsResponseModel)
+                val services = ServiceScheduleResponse.fromJson(syncResponse.bookingsResponseModel)
                 // Favorites merge booked classes with booked services, converted to class models.
                 user.favoriteClasses = (classes.classes + services.services.map {
                     XpassClassModel.fromScheduleEntry(it)
@@ -422,41 +422,41 @@ class XpassBackendManager(
         return response
     }
 
-    suspend fun getPackages(): ResponseModel {
+    suspend fun getPackages(): XpassResponseModel {
         val params = hashMapOf<String, Any?>()
         // show_all is always true, so the full package list is requested.
         params["show_all"] = true
         val path = XpassEndpoint.PACKAGES.url()
-        val request = RequestModel(XpassEndpoint.PACKAGES, path, params)
+        val request = XpassRequestModel(XpassEndpoint.PACKAGES, path, params)
         return call(request)
     }
 
-    suspend fun getServiceTypes(locationId: String): ResponseModel {
+    suspend fun getServiceTypes(locationId: String): XpassResponseModel {
         val params = hashMapOf<String, Any?>()
         params["location_id"] = locationId
         val path = XpassEndpoint.SERVICE_TYPES.url()
-        val request = RequestModel(XpassEndpoint.SERVICE_TYPES, path, params)
+        val request = XpassRequestModel(XpassEndpoint.SERVICE_TYPES, path, params)
         return call(request)
     }
 
     suspend fun serviceSchedule(
         locationId: String,
         startDate: HashMap<String, Any?>
-    ): ResponseModel {
+    ): XpassResponseModel {
         // When fetchDefault() is true, the profile is refreshed first and its result ignored, so
         // the cached user is current before the schedule loads.
         if (cacheManager.fetchDefault()) profile()
         val path = "${XpassEndpoint.SERVICE_SCHEDULE.url()}/$locationId"
         // The startDate map is sent as-is as the request params.
-        val request = RequestModel(XpassEndpoint.SERVICE_SCHEDULE, path, startDate)
+        val request = XpassRequestModel(XpassEndpoint.SERVICE_SCHEDULE, path, startDate)
         return call(request)
     }
 
-    suspend fun accountLookup(email: String): ResponseModel {
+    suspend fun accountLookup(email: String): XpassResponseModel {
         val params = HashMap<String, Any?>()
         params["email"] = email
         val path = XpassEndpoint.ACCOUNT_LOOKUP.url()
-        val request = RequestModel(XpassEndpoint.ACCOUNT_LOOKUP, path, params)
+        val request = XpassRequestModel(XpassEndpoint.ACCOUNT_LOOKUP, path, params)
         return call(request)
     }
 }

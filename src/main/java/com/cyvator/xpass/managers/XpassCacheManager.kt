@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.cyvator.logic.SettingsSource
@@ -13,7 +13,7 @@ import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.models.common.XpassUserModel
-import com.cyvator.xpass.models.responses.StudiosResponse
+import com.cyvator.xpass.models.responses.XpassStudiosResponseModel
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -35,7 +35,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
      * The return type is nullable, but the elvis below means this never returns null. A missing
      * key reads as false.
      */
-    override suspend fun fetchStatus(): Boolean? {
+    override suspend fun fetchStatus(): Boolean {
         return withContext(Dispatchers.IO) {
             dataStore.data.map { preferences ->
                 preferences[CacheKeys.didShowPromoKey]
@@ -93,7 +93,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
         }
     }
 
-    suspend fun setAccessToken(token: String) {
+    suspend fun setAccessToken(token: String?) {
         return withContext(Dispatchers.IO) {
             dataStore.edit { preferences ->
                 preferences[CacheKeys.accessTokenKey] = Gson().toJson(token)
@@ -109,7 +109,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
         }
     }
 
-    suspend fun setUser(user: XpassUserModel) {
+    suspend fun setUser(user: XpassUserModel?) {
         return withContext(Dispatchers.IO) {
             dataStore.edit { preferences ->
                 preferences[CacheKeys.currentUserKey] = Gson().toJson(user)
@@ -137,7 +137,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
     suspend fun studios(): MutableList<XpassStudioModel> {
         return withContext(Dispatchers.IO) {
             val studiosResponse = dataStore.data.map { preferences ->
-                return@map Gson().fromJson(preferences[CacheKeys.studiosKey], StudiosResponse::class.java)
+                return@map Gson().fromJson(preferences[CacheKeys.studiosKey], XpassStudiosResponseModel::class.java)
             }.first()
             // A missing or empty cache gives an empty list, never null.
             studiosResponse?.studios ?: arrayListOf()
@@ -146,9 +146,9 @@ class XpassCacheManager(private val context: Context): SettingsSource {
 
     suspend fun setStudios(studiosArray: MutableList<XpassStudioModel>) {
         return withContext(Dispatchers.IO) {
-            // The list is wrapped in StudiosResponse so that studios() can parse it back with the
+            // The list is wrapped in XpassStudiosResponseModel so that studios() can parse it back with the
             // same shape.
-            val studiosResponse = StudiosResponse()
+            val studiosResponse = XpassStudiosResponseModel()
             studiosResponse.studios = studiosArray
             dataStore.edit { preferences ->
                 preferences[CacheKeys.studiosKey] = Gson().toJson(studiosResponse)

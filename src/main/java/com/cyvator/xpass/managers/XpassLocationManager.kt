@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class XpassLocationManager(private val authService: AuthService) {
     private val defaultZipCode = "85250"
 
-    private var currentLocation: XpassLocationModel = XpassLocationModel.default()
+    private var currentLocation: XpassLocationModel = XpassLocationModel.create()
     private var zipCode: String = defaultZipCode
 
     private var visibleRegion = computeVisibleRegion()
@@ -50,7 +50,7 @@ class XpassLocationManager(private val authService: AuthService) {
         // exception swallowed by runCatching still counts as a failure.
         var errorMessage: String? = context.getString(R.string.xpass_search_geolocate_error_message)
         var resolved = location
-        val addressString = location.getDisplayAddress()
+        val addressString = location.displayAddress
 
         withContext(Dispatchers.IO) {
             runCatching {
@@ -72,7 +72,7 @@ class XpassLocationManager(private val authService: AuthService) {
         withContext(Dispatchers.Main) {
             if (errorMessage != null) {
                 // On failure the default model is stored and reported, not the location passed in.
-                resolved = XpassLocationModel.default()
+                resolved = XpassLocationModel.create()
                 CrashLogger.log("geolocate error: address $addressString")
             }
             // The location is stored before the callback runs on Main, so the callback can read
@@ -89,7 +89,7 @@ class XpassLocationManager(private val authService: AuthService) {
     ) {
         var errorMessage: String? = context.getString(R.string.search_geolocate_error_message)
         var resolved = currentLocation
-        val addressString = currentLocation.getDisplayAddress()
+        val addressString = currentLocation.displayAddress
 
         withContext(Dispatchers.IO) {
             runCatching {
@@ -109,7 +109,7 @@ class XpassLocationManager(private val authService: AuthService) {
         }
         withContext(Dispatchers.Main) {
             if (errorMessage != null) {
-                resolved = XpassLocationModel.default()
+                resolved = XpassLocationModel.create()
                 CrashLogger.log("geolocate error: address $addressString")
             }
             setCurrentLocation(resolved)
@@ -120,7 +120,7 @@ class XpassLocationManager(private val authService: AuthService) {
     fun setCurrentLocation(location: XpassLocationModel) {
         currentLocation = location
         // Clears the zip on the stored model itself, which is the same object the caller passed.
-        currentLocation.setZipCode(null)
+        currentLocation.zipCode = null
 
         // computeVisibleRegion assigns visibleRegion itself, so its return value is not needed
         // here.
@@ -134,10 +134,10 @@ class XpassLocationManager(private val authService: AuthService) {
 
         // Corners sit radius away along the diagonals, so the half-diagonal is radius. With 10000
         // each side is about 10000·√2 ≈ 14142, in the units computeOffset uses.
-        val northeast = computeOffset(center, radius.toDouble(), 45)
-        val southeast = computeOffset(center, radius.toDouble(), 135)
-        val southwest = computeOffset(center, radius.toDouble(), 225)
-        val northwest = computeOffset(center, radius.toDouble(), 315)
+        val northeast = center.computeOffset(radius.toDouble(), 45.0)
+        val southeast = center.computeOffset(radius.toDouble(), 135.0)
+        val southwest = center.computeOffset(radius.toDouble(), 225.0)
+        val northwest = center.computeOffset(radius.toDouble(), 315.0)
 
         // The bounds are built only from the southwest and northeast corners.
         val cameraBounds = LatLngBounds(southwest, northeast)

@@ -18,7 +18,7 @@ data class XpassResponseModel(
          * On success the body is re-serialized with Gson; on failure the raw error body is read,
          * or "" if absent.
          */
-        fun fromResponse(response: Response<Any?>): XpassResponseModel {
+        fun fromResponse(response: Response<*>): XpassResponseModel {
             val statusCode = response.code()
             val isSuccess = response.isSuccessful
             val responseString = if (isSuccess) {

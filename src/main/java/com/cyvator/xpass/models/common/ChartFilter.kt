@@ -16,7 +16,7 @@ class ChartFilter(
          * always twenty-two.
          */
         fun pointsForDate(date: Date): List<Float> {
-            val first = if (DateUtils.isToday(date.time)) XpassSearchRequestModel.todayStartPoint() else AppConstants.FIVE.toFloat()
+            val first = if (DateUtils.isToday(date.time)) XpassSearchRequestModel.defaultStartHour.toFloat() else AppConstants.FIVE.toFloat()
             return listOf(first, AppConstants.TWENTY_TWO.toFloat())
         }
     }

@@ -13,10 +13,10 @@ class XpassBrandModel2 {
 
     companion object BrandModelFactory {
 
-        // Builds one enabled model per BrandType.all() entry, in that order, as a new mutable list
+        // Builds one enabled model per BrandType.getAll() entry, in that order, as a new mutable list
         // exposed as List.
         fun buildAll(): List<XpassBrandModel2> {
-            return BrandType.all().map {
+            return BrandType.getAll().map {
                 XpassBrandModel2().apply {
                     name = it.displayName
                     // subtitle holds the brand slug.

@@ -103,7 +103,7 @@ class XpassClassModel(
             // The minutes are read from the first five characters of the display duration
             this.duration = model.serviceType.getDisplayDuration().take(5).toInt()
             this.title = "${model.serviceType.getDisplayDuration()} 1:1 stretch"
-            this.bannerImageName = BrandType.STRETCHLAB.getHeaderImageUrl()
+            this.bannerImageName = BrandType.STRETCHLAB.headerImageUrl
             this.serviceType = model.serviceType
             this.classTypeString = "service"
             this.instructor = XpassInstructorModel(model.instructorId, model.instructorName)
@@ -175,7 +175,7 @@ class XpassClassModel(
      * A side whose date is missing or unparseable becomes empty, leaving only the other time and
      * the dash.
      */
-    fun timeRange() = "${this.getStartDate()?.formatDate("h:mm a", TimeZone.getDefault() )?.normalize() ?: ""} - ${this.getEndDate()?.formatDate("h:mm a", TimeZone.getDefault())?.normalize() ?: ""}"
+    fun timeRange() = "${this.getStartDate()?.formatDate("h:mm a", zone = TimeZone.getDefault())?.normalize() ?: ""} - ${this.getEndDate()?.formatDate("h:mm a", zone = TimeZone.getDefault())?.normalize() ?: ""}"
 
     /**
      * A missing or unparseable start date counts as past.
@@ -204,7 +204,7 @@ class XpassClassModel(
             else if (todayCal == classCal - 1)
                 "Tomorrow"
             else
-                this.getStartDate()?.formatDate("MM/dd/yyyy", TimeZone.getDefault()) ?: ""
+                this.getStartDate()?.formatDate("MM/dd/yyyy", zone = TimeZone.getDefault()) ?: ""
         }
         return ""
     }
@@ -214,7 +214,7 @@ class XpassClassModel(
         if (this.getStartDate() != null) {
             val cal = Calendar.getInstance()
             cal.time = this.getStartDate()
-            return this.getStartDate()?.formatDate("EEE MMM dd", TimeZone.getDefault()) ?: ""
+            return this.getStartDate()?.formatDate("EEE MMM dd", zone = TimeZone.getDefault()) ?: ""
         }
         return ""
     }
@@ -233,7 +233,7 @@ class XpassClassModel(
 
     fun getDurationLabel() = "${duration} mins"
 
-    fun getTimeLabel() = getStartDate()?.formatDate("h:mm a", TimeZone.getDefault())?.normalize() ?: ""
+    fun getTimeLabel() = getStartDate()?.formatDate("h:mm a", zone = TimeZone.getDefault())?.normalize() ?: ""
 
     fun getPriceLabel(): String
     {

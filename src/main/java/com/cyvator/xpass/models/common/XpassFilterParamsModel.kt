@@ -33,7 +33,7 @@ data class XpassFilterParamsModel (
     /**
      * Brands to filter by; all brands by default.
      */
-    val brands:MutableList<BrandType> = BrandType.all().toMutableList(),
+    val brands:MutableList<BrandType> = BrandType.getAll().toMutableList(),
 
     /**
      * Optional location for the filter.
@@ -108,11 +108,11 @@ data class XpassFilterParamsModel (
     }
 
     /**
-     * Returns one section per FilterType, in FilterType.all() order. An unset filter gives a
+     * Returns one section per FilterType, in FilterType.all order. An unset filter gives a
      * section with an empty item list, not a missing section.
      */
     fun getFilterSections():List<ChartFilter> {
-        return FilterType.all().map { ft ->
+        return FilterType.all.map { ft ->
             val items = mutableListOf<Any>()
             when(ft) {
                 FilterType.POINTS -> { if (this.points != null) items.add(points!!) }

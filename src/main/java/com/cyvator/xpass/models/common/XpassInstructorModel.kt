@@ -84,7 +84,7 @@ class XpassInstructorModel (var identifier:String = "",
      * Resolved from brandSlug on every access rather than stored.
      */
     val brand: XpassBrandModel get() {
-        return XpassBrandModel.FACTORY.fromSlug(brandSlug)
+        return XpassBrandModel.fromSlug(brandSlug)
     }
 
 

@@ -9,7 +9,7 @@ import com.cyvator.xpass.extensions.atHour
 import com.cyvator.xpass.extensions.atTime
 import com.cyvator.xpass.extensions.formatDate
 import com.cyvator.xpass.models.brand.AccountType
-import com.cyvator.xpass.models.request.XpassClassRequestModel
+import com.cyvator.xpass.models.request.XpassSearchRequestModel
 import java.util.Date
 
 class XpassScheduleModel(
@@ -31,7 +31,7 @@ class XpassScheduleModel(
     // region variables
 
     var serviceType: XpassServiceTypeModel = XpassServiceTypeModel("Group", 0)
-    var startDate: Date = XpassClassRequestModel.startDay.time
+    var startDate: Date = XpassSearchRequestModel.defaultStartDate.time
     var filter: String = ""
 
     // end variables
@@ -73,13 +73,13 @@ class XpassScheduleModel(
         // Today starts at todayStartHour and other days at kClassStartHour. Both end at 23:59:59
         // on the same date.
         val currentDate = if (DateUtils.isToday(date.time)) {
-            atHour(date, XpassClassRequestModel.todayStartHour)
+            date.atHour(XpassSearchRequestModel.defaultStartHour)
         } else {
-            atHour(date, BuildConfig.kClassStartHour)
+            date.atHour(BuildConfig.kClassStartHour)
         }
-        val lastDate = atTime(date, 23, 59, 59)
-        val start = formatDate(currentDate, "yyyy-MM-dd'T'HH:mm:ss")
-        val end = formatDate(lastDate, "yyyy-MM-dd'T'HH:mm:ss")
+        val lastDate = date.atTime(23, 59, 59)
+        val start = currentDate.formatDate("yyyy-MM-dd'T'HH:mm:ss")
+        val end = lastDate.formatDate("yyyy-MM-dd'T'HH:mm:ss")
         val params = HashMap<String, Any>()
         params.put("start_start_time", start)
         params.put("end_time", end)
@@ -100,7 +100,7 @@ class XpassScheduleModel(
     fun buildLocationParams(): HashMap<String, Any> {
         return hashMapOf(
                 ("location_id" to studio.studioId),
-                ("date" to formatDate(startDate, "yyy-MM-dd"))
+                ("date" to startDate.formatDate("yyy-MM-dd"))
         )
     }
     // end parameters

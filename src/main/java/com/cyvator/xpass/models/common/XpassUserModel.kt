@@ -36,7 +36,7 @@ class XpassUserModel(
      * Recomputed by filtering purchases on every read.
      */
     val activePurchases: List<XpassPurchaseModel>
-        get() = purchases.filter { it.plan.isActive() }
+        get() = purchases.filter { it.isActive }
 
     fun hasActivePurchases(): Boolean {
         return activePurchases.isNotEmpty()

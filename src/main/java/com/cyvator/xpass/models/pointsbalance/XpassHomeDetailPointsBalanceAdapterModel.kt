@@ -11,7 +11,7 @@ data class XpassHomeDetailPointsBalanceAdapterModel(
          * A null model gives null; credits become points and isFlagged becomes isSkeleton.
          */
         fun fromCommonModel(model: XpassCreditsModel?): XpassHomeDetailPointsBalanceAdapterModel? {
-            return model?.let { XpassHomeDetailPointsBalanceAdapterModel(model.credits, model.isFlagged) }
+            return model?.let { XpassHomeDetailPointsBalanceAdapterModel(model.credits, model.flagged) }
         }
     }
 }

@@ -19,12 +19,12 @@ class XpassLocationsRequestModel(
 
     /* Data Helpers */
     fun toMap(): HashMap<String, Any> {
-        val startTime = formatDate(startDate.atHour(startHour), "yyyy-MM-dd'T'HH:mm:ss")
+        val startTime = startDate.atHour(startHour).formatDate("yyyy-MM-dd'T'HH:mm:ss")
         val endTimeString: String = when {
             //  An explicit end time wins, otherwise the end hour is applied to the start date
-            endTime != null -> formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+            endTime != null -> endTime.formatDate("yyyy-MM-dd'T'HH:mm:ss")
             // An endHour of 0 or less means there is no end bound.
-            endHour > 0 -> formatDate(startDate.atHour(endHour), "yyyy-MM-dd'T'HH:mm:ss")
+            endHour > 0 -> startDate.atHour(endHour).formatDate("yyyy-MM-dd'T'HH:mm:ss")
             else -> ""
         }
 

@@ -1,6 +1,6 @@
 package com.cyvator.xpass.models.request
 
-import com.cyvator.AppConstants
+import com.cyvator.BuildConfig
 import com.cyvator.xpass.extensions.atHour
 import com.cyvator.xpass.extensions.formatDate
 import java.util.Calendar
@@ -28,12 +28,12 @@ class XpassSearchRequestModel(
 
     /* toMap */
     fun toMap(): HashMap<String, Any> {
-        val startTime = formatDate(startDate.atHour(startHour), "yyyy-MM-dd'T'HH:mm:ss")
+        val startTime = startDate.atHour(startHour).formatDate("yyyy-MM-dd'T'HH:mm:ss")
         val endTimeString: String = when {
             //  An explicit end time wins, otherwise the end hour is applied to the start date
-            endTime != null -> formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss")
+            endTime != null -> endTime.formatDate("yyyy-MM-dd'T'HH:mm:ss")
             // An endHour of 0 or less means there is no end bound, so end_time is left out.
-            endHour > 0 -> formatDate(startDate.atHour(endHour), "yyyy-MM-dd'T'HH:mm:ss")
+            endHour > 0 -> startDate.atHour(endHour).formatDate("yyyy-MM-dd'T'HH:mm:ss")
             else -> ""
         }
 
@@ -62,7 +62,7 @@ class XpassSearchRequestModel(
                 return Calendar.getInstance().apply {
                     // From one hour before kClassEndHour onward, the default search moves to
                     // tomorrow. defaultStartHour uses the same threshold.
-                    if (get(Calendar.HOUR_OF_DAY) >= AppConstants.kClassEndHour - 1) {
+                    if (get(Calendar.HOUR_OF_DAY) >= BuildConfig.kClassEndHour - 1) {
                         this.add(Calendar.DATE, 1)
                     }
                 }
@@ -71,10 +71,10 @@ class XpassSearchRequestModel(
             get() {
                 val now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                 return when {
-                    now < AppConstants.kClassStartHour -> AppConstants.kClassStartHour
+                    now < BuildConfig.kClassStartHour -> BuildConfig.kClassStartHour
                     // Matches the day rollover in defaultStartDate, so late searches start
                     // tomorrow at kClassStartHour.
-                    now >= AppConstants.kClassEndHour - 1 -> AppConstants.kClassStartHour
+                    now >= BuildConfig.kClassEndHour - 1 -> BuildConfig.kClassStartHour
                     else -> now + 1
                 }
             }

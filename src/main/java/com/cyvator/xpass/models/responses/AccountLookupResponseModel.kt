@@ -18,8 +18,8 @@ data class AccountLookupResponseModel(val accounts: MutableList<XpassAccountMode
 
             // A missing "user_lookups" or "users" gives an empty account list instead of an error.
             // Users are added in array order.
-            obj.optJSONObject("user_lookups")?.optJSONArray("users")?.jsonObjectIterator?.forEach { json ->
-                val account = XpassAccountModel.factory.fromJson(json)
+            obj.optJSONObject("user_lookups")?.optJSONArray("users")?.jsonObjectIterator()?.forEach { json ->
+                val account = XpassAccountModel.fromJson(json)
                 response.accounts.add(account)
             }
 

@@ -31,9 +31,9 @@ data class BalanceResponseModel(var balance: XpassCreditsModel = XpassCreditsMod
 
                 val array = obj.optJSONArray("free_class_bookings")
 
-                for(json in array.jsonObjectIterator) {
+                for(json in array.jsonObjectIterator()) {
                     val entry = json.optJSONObject("schedule_entry")
-                    val model = XpassClassModel.factory.fromJson(entry)
+                    val model = XpassClassModel.fromJson(entry)
                     response.freeClasses.add(model)
                 }
             }
@@ -41,7 +41,7 @@ data class BalanceResponseModel(var balance: XpassCreditsModel = XpassCreditsMod
             // This runs after the balance is assigned, so the unlimited flag is set on the parsed
             // credits and is not overwritten by them.
             if(obj.has("free_classes_purchased")){
-                response.balance.setUnlimited(obj.optBoolean("free_classes_purchased"))
+                response.balance.unlimited = obj.optBoolean("free_classes_purchased")
             }
 
             return response

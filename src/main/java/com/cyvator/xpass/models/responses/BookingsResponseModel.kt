@@ -29,16 +29,16 @@ data class BookingsResponseModel(var completedCount: Int = 0, val bookings: Muta
             // Bookings
             obj.optJSONArray("bookings")?.let { array ->
 
-                array.jsonObjectIterator.forEach { json ->
-                    response.bookings.add(XpassBookingModel.fromJson(json))
+                array.jsonObjectIterator().forEach { json ->
+                    response.bookings.add(XpassBookingModel.parse(json))
                 }
             }
 
             // Service Bookings
             obj.optJSONArray("service_bookings")?.let { array ->
 
-                array.jsonObjectIterator.forEach { json ->
-                    response.serviceBookings.add(XpassBookingModel.fromJson(json))
+                array.jsonObjectIterator().forEach { json ->
+                    response.serviceBookings.add(XpassBookingModel.parse(json))
                 }
             }
 

@@ -21,13 +21,13 @@ data class BrandResponseModel(var brand: XpassBrandModel = XpassBrandModel(), va
             // Without "brand" the default XpassBrandModel and an empty metrics list are returned.
             if (obj.has("brand")) {
                 val brand = obj.optJSONObject("brand")
-                    response.brand = XpassBrandModel.FACTORY.fromJson(brand)
+                    response.brand = XpassBrandModel.fromJson(brand)
 
                 // Metrics are read from inside the "brand" object, not from the top level, so they
                 // are only collected when "brand" is present.
                 val metrics = brand.optJSONArray("metrics")
-                metrics.jsonObjectIterator.forEach { json ->
-                    val metric = XpassBrandMetricsModel.fromJson(json)
+                metrics.jsonObjectIterator().forEach { json ->
+                    val metric = XpassBrandMetricsModel.parse(json)
                     response.metrics.add(metric)
                 }
             }

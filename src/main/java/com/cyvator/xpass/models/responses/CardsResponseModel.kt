@@ -27,8 +27,8 @@ data class CardsResponseModel(val cards: ArrayList<XpassCardModel> = arrayListOf
             // Without "payment_sources" the card list stays empty.
             if (obj.has("payment_sources")) {
                 val array = obj.optJSONArray("payment_sources")
-                array.jsonObjectIterator.forEach { json ->
-                    val model = XpassCardModel.factory.fromJson(json)
+                array.jsonObjectIterator().forEach { json ->
+                    val model = XpassCardModel.fromJson(json)
                     response.cards.add(model)
                 }
             }

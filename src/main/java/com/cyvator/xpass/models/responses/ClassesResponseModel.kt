@@ -17,8 +17,8 @@ class ClassesResponseModel(val classes: MutableList<XpassClassModel> = mutableLi
             val array = obj.optJSONArray("schedule_entries")
 
             array?.let { entries ->
-                entries.jsonObjectIterator.forEach { json ->
-                    val model = XpassClassModel.factory.fromJson(json)
+                entries.jsonObjectIterator().forEach { json ->
+                    val model = XpassClassModel.fromJson(json)
                     response.classes.add(model)
                 }
             }
@@ -47,7 +47,7 @@ class ClassesResponseModel(val classes: MutableList<XpassClassModel> = mutableLi
             val newModel = ClassesResponseModel()
             model.services.forEach{
                 it.let { serviceEntry ->
-                    val xpassClass = XpassClassModel.factory.fromScheduleEntry(serviceEntry)
+                    val xpassClass = XpassClassModel.fromScheduleEntry(serviceEntry)
                     newModel.classes.add(xpassClass)
                 }
             }

@@ -17,7 +17,7 @@ class LocationsResponseModel {
 
             // Unlike the optional lookups in the other responses, a missing "locations" array
             // throws JSONException here instead of giving an empty list.
-            obj.getJSONArray("locations").jsonObjectIterator.forEach { json ->
+            obj.getJSONArray("locations").jsonObjectIterator().forEach { json ->
                 val model = LocationModel.fromJson(json)
                 response.locations.add(model)
             }

@@ -42,7 +42,7 @@ data class PlansResponseModel(
     fun mergeActivePurchases(purchases: List<XpassPurchaseModel>): List<XpassPlansListModel> {
         // First, list the active purchases
         val tempArray = mutableListOf<XpassPlansListModel>()
-        val activePurchases = PurchasesResponse.filterActive(purchases)
+        val activePurchases = XpassPurchasesResponseModel.filterActive(purchases)
         activePurchases.forEach { purchaseModel ->
             val xpassPlansListModel = purchaseModel.plan
             xpassPlansListModel.selectionState = ItemState.ACTIVE
@@ -64,7 +64,7 @@ data class PlansResponseModel(
     fun mergePurchaseDetails(purchases: List<XpassPurchaseModel>): List<XpassPlansListModel> {
         // Confirmed purchases first, then the purchased plans whose package isn't listed yet
         val tempArray = mutableListOf<XpassPlansListModel>()
-        val confirmedPurchases = PurchasesResponse.filterConfirmed(purchases)
+        val confirmedPurchases = XpassPurchasesResponseModel.filterConfirmed(purchases)
         val purchasedPlans = getPurchasedPlans()
 
         confirmedPurchases.forEach { purchaseModel ->

@@ -18,14 +18,14 @@ class ScheduleEntryResponseModel(var entry: XpassClassModel = XpassClassModel())
             if(obj.has("schedule_entry")){
                 val entry = obj.optJSONObject("schedule_entry")
 
-                response.entry = XpassClassModel.factory.fromJson(entry)
+                response.entry = XpassClassModel.fromJson(entry)
 
                 // Upcoming classes are appended to the parsed entry's classes list rather than
                 // stored on the response.
                 if(obj.has("upcoming_classes")){
                     val upcoming = obj.optJSONArray("upcoming_classes")
-                    upcoming?.jsonObjectIterator?.forEach{ json ->
-                        val model = XpassClassModel.factory.fromJson(json)
+                    upcoming?.jsonObjectIterator()?.forEach{ json ->
+                        val model = XpassClassModel.fromJson(json)
                         response.entry.classes.add(model)
                     }
                 }

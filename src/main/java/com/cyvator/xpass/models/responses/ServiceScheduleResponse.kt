@@ -33,7 +33,7 @@ class ServiceScheduleResponse(val services: MutableList<XpassServiceScheduleEntr
                 scheduleEntries.jsonObjectIterator().forEach {
                     // Entries are added in array order; each object goes straight to the factory
                     // parser.
-                    val entry = XpassServiceScheduleEntryModel.factory.fromJson(it)
+                    val entry = XpassServiceScheduleEntryModel.fromJson(it)
                     model.services.add(entry)
                 }
             }

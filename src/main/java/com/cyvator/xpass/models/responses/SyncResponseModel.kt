@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 class SyncResponseModel(
     val userResponseModel: UserResponse = UserResponse(),
-    val purchasesResponseModel: PurchasesResponse = PurchasesResponse(),
+    val purchasesResponseModel: XpassPurchasesResponseModel = XpassPurchasesResponseModel(),
     val balanceResponseModel: BalanceResponseModel = BalanceResponseModel(),
     val cardsResponseModel: CardsResponseModel = CardsResponseModel(),
     val bookingsResponseModel: BookingsResponseModel = BookingsResponseModel(),
@@ -23,18 +23,18 @@ class SyncResponseModel(
             // parsers.
             val walletsJsonObj = jsonObject.optJSONObject("wallets")
             val purchasesJson = walletsJsonObj?.optJSONObject("purchases")?.toString() ?: ""
-            val purchasesResponseModel = PurchasesResponse.fromJson(purchasesJson)
+            val purchasesResponseModel = XpassPurchasesResponseModel.fromJson(purchasesJson)
 
             val balancesJson = walletsJsonObj?.optJSONObject("balances")?.toString() ?: ""
-            val balanceResponseModel = BalanceResponseModel.fromJson(balancesJson)
+            val balanceResponseModel = BalanceResponseModel.parse(balancesJson)
 
             val walletsJson = walletsJsonObj?.toString() ?: ""
             // Cards are parsed from the whole wallets object, unlike purchases and balances, which
             // get their own sub-objects.
-            val cardsResponseModel = CardsResponseModel.fromJson(walletsJson)
+            val cardsResponseModel = CardsResponseModel.parse(walletsJson)
 
             val bookingsJson = jsonObject.optJSONObject("bookings")?.toString() ?: ""
-            val bookingsResponseModel = BookingsResponseModel.fromJson(bookingsJson)
+            val bookingsResponseModel = BookingsResponseModel.parse(bookingsJson)
 
             return SyncResponseModel(
                 userResponseModel = userResponseModel,

@@ -15,7 +15,7 @@ class WaiverResponseModel(var waiver: XpassWaiverModel? = null) {
             // fails the whole parse.
             val waiver = obj.getJSONObject("waivers")
 
-            response.waiver = XpassWaiverModel.factory.fromJson(waiver)
+            response.waiver = XpassWaiverModel.fromJson(waiver)
 
             return response
         }

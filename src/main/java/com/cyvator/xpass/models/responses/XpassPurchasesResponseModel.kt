@@ -9,14 +9,14 @@ data class XpassPurchasesResponseModel(val purchases: MutableList<XpassPurchaseM
         /**
          * Both filters return a new list and leave the passed list unchanged.
          */
-        fun filterActive(purchases: MutableList<XpassPurchaseModel>): List<XpassPurchaseModel> =
+        fun filterActive(purchases: List<XpassPurchaseModel>): List<XpassPurchaseModel> =
                 purchases.filter { it.isActive }
 
         /**
          * Keeps purchases whose plan is confirmed, whether or not the purchase is active.
          */
-        fun filterConfirmed(purchases: MutableList<XpassPurchaseModel>): List<XpassPurchaseModel> =
-                purchases.filter { it.plan.isConfirmed }
+        fun filterConfirmed(purchases: List<XpassPurchaseModel>): List<XpassPurchaseModel> =
+                purchases.filter { !it.isCancelled }
 
         fun fromJson(json: String): XpassPurchasesResponseModel {
             val jsonObject = JSONObject(json)

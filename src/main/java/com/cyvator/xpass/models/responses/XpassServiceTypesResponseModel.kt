@@ -26,7 +26,7 @@ data class XpassServiceTypesResponseModel(
                 // With no "durations" array, identifier is still set but serviceTypes stays empty.
                 if (durations != null) {
                     durations.jsonObjectIterator().forEach {
-                        val serviceType = XpassServiceTypeModel.factory.fromJson(it)
+                        val serviceType = XpassServiceTypeModel.fromJson(it)
                         model.serviceTypes.add(serviceType)
                     }
                 }

@@ -36,14 +36,14 @@ data class XpassStudioResponseModel(
             if (jsonObject.has("upcoming_classes")) {
                 val upcomingArray = jsonObject.optJSONArray("upcoming_classes")
                 upcomingArray.jsonObjectIterator().forEach {
-                    val upcomingClass = XpassClassModel.factory.fromJson(it)
+                    val upcomingClass = XpassClassModel.fromJson(it)
                     model.upcoming.add(upcomingClass)
                 }
             }
             if (jsonObject.has("suggested_classes")) {
                 val suggestedArray = jsonObject.optJSONArray("suggested_classes")
                 suggestedArray.jsonObjectIterator().forEach {
-                    val suggestedClass = XpassClassModel.factory.fromJson(it)
+                    val suggestedClass = XpassClassModel.fromJson(it)
                     model.suggested.add(suggestedClass)
                 }
             }

@@ -11,32 +11,27 @@ import javax.inject.Provider;
  * Builds XpassAccountsViewModel from two managers. Despite its name, paymentRepositoryProvider
  * supplies an XpassCacheManager.
  */
-public final class AccountsPresenterFactory implements e_2 {
-  private final a_2<XpassBackendManager> accountsRepositoryProvider;
-  private final a_2<XpassCacheManager> paymentRepositoryProvider;
+public final class AccountsPresenterFactory implements Factory<XpassAccountsViewModel> {
+  private final Provider<XpassBackendManager> accountsRepositoryProvider;
+  private final Provider<XpassCacheManager> paymentRepositoryProvider;
 
   public AccountsPresenterFactory(
-      a_2<XpassBackendManager> accountsRepositoryProvider,
-      a_2<XpassCacheManager> paymentRepositoryProvider) {
+      Provider<XpassBackendManager> accountsRepositoryProvider,
+      Provider<XpassCacheManager> paymentRepositoryProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
     this.paymentRepositoryProvider = paymentRepositoryProvider;
   }
 
   // Untyped provider entry point; delegates to the typed getter.
-  @Override
-  public Object d() {
-    return get();
-  }
-
   public XpassAccountsViewModel get() {
     // The backend manager goes first and the cache manager second, matching newPresenter and the
     // view model constructor. Both providers are called again on every call.
-    return newPresenter(accountsRepositoryProvider.d(), paymentRepositoryProvider.d());
+    return newPresenter(accountsRepositoryProvider.get(), paymentRepositoryProvider.get());
   }
 
   public static AccountsPresenterFactory create(
-      a_2<XpassBackendManager> accountsRepositoryProvider,
-      a_2<XpassCacheManager> paymentRepositoryProvider) {
+      Provider<XpassBackendManager> accountsRepositoryProvider,
+      Provider<XpassCacheManager> paymentRepositoryProvider) {
     return new AccountsPresenterFactory(accountsRepositoryProvider, paymentRepositoryProvider);
   }
 

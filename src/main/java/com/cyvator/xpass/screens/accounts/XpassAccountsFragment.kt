@@ -195,7 +195,7 @@ class XpassAccountsFragment(
     }
 
     private val progressLostObserver = Observer<Void> {
-        val model = XpassAlertModel.FACTORY.create(
+        val model = XpassAlertModel.create(
             status = ResultStatus.ERROR,
             titleId = R.string.xpass_alert_error_title_booking,
             message = getString(R.string.xpass_alert_progress_lost_text))
@@ -237,7 +237,7 @@ class XpassAccountsFragment(
         // The destination is read now, before the alert is pushed, so Continue acts on the screen
         // that was current at claim time rather than on the alert.
         val destinationId = navigator.getCurrentDestinationId(requireActivity())
-        val model = XpassAlertModel.FACTORY.createSuccess(message)
+        val model = XpassAlertModel.createSuccess(message)
         model.setTitle(R.string.xpass_alert_primary_continue) {
             // When no current destination was found, Continue takes no navigation step here.
             if (destinationId != null) {
@@ -259,7 +259,7 @@ class XpassAccountsFragment(
     private val errorClaimObserver = Observer<String> { message ->
         CrashLogger.log("handleErrorClaim")
 
-        val model = XpassAlertModel.FACTORY.createError(message)
+        val model = XpassAlertModel.createError(message)
         model.setTitle(R.string.xpass_alert_primary_back) {
             FragmentNavigator.instance.navigateTo(this, null)
         }
@@ -275,7 +275,7 @@ class XpassAccountsFragment(
         CrashLogger.log("handleSuccessSend")
 
         val message = binding.btnPrimary.context.getString(R.string.xpass_alert_success_check_inbox, "support@fitness.example")
-        val model = XpassAlertModel.FACTORY.create(
+        val model = XpassAlertModel.create(
             status = ResultStatus.SUCCESS,
             titleId = R.string.xpass_alert_success_title_email_sent,
             message = message
@@ -291,7 +291,7 @@ class XpassAccountsFragment(
     private val errorSendObserver = Observer<XpassEmailResultModel> { data ->
         CrashLogger.log("handleErrorSend: ${data.message}")
 
-        val model = XpassAlertModel.FACTORY.createError(data.message)
+        val model = XpassAlertModel.createError(data.message)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 

@@ -11,7 +11,7 @@ import com.cyvator.xpass.models.accounts.XpassEmailResultModel
 import com.cyvator.xpass.models.common.XpassAccountModel
 import com.cyvator.xpass.models.common.XpassUserModel
 import com.cyvator.xpass.models.responses.ClaimResponseModel
-import com.cyvator.xpass.models.responses.SendEmailResponse
+import com.cyvator.xpass.models.responses.XpassSendEmailResponseModel
 import com.cyvator.xpass.screens.accounts.adapter.AccountSelectListener
 import kotlinx.coroutines.launch
 
@@ -191,7 +191,7 @@ class XpassAccountsViewModel(
             loading.post(false)
             if (result.isSuccess) {
                 try {
-                    val response = SendEmailResponse.parse(result.responseString)
+                    val response = XpassSendEmailResponseModel.fromJson(result.responseString)
                     val emailResult = XpassEmailResultModel(email, response.message)
                     sendSuccess.post(emailResult)
                 } catch (ex: Exception) {

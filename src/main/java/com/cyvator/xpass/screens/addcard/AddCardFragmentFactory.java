@@ -10,27 +10,22 @@ import javax.inject.Provider;
  * Builds XpassAddCardFragment. Despite its name, fragmentProvider supplies the
  * ViewModelFactory<XpassAddCardViewModel> passed to the fragment's constructor, not a fragment.
  */
-public final class AddCardFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider;
+public final class AddCardFragmentFactory implements Factory<XpassAddCardFragment> {
+  private final Provider<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider;
 
-  public AddCardFragmentFactory(a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
+  public AddCardFragmentFactory(Provider<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
   // Untyped provider entry point; delegates to the typed getter.
-  @Override
-  public Object d() {
-    return get();
-  }
-
   /**
    * fragmentProvider is called again on every call, and a new fragment is constructed each time.
    */
   public XpassAddCardFragment get() {
-    return newFragment(fragmentProvider.d());
+    return newFragment(fragmentProvider.get());
   }
 
-  public static AddCardFragmentFactory create(a_2<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
+  public static AddCardFragmentFactory create(Provider<ViewModelFactory<XpassAddCardViewModel>> fragmentProvider) {
     return new AddCardFragmentFactory(fragmentProvider);
   }
 

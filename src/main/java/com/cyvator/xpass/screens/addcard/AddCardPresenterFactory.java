@@ -11,32 +11,27 @@ import javax.inject.Provider;
  * Builds XpassAddCardViewModel from two managers. Despite its name, paymentRepositoryProvider
  * supplies an XpassCacheManager, not a payment type.
  */
-public final class AddCardPresenterFactory implements e_2 {
-  private final a_2<XpassBackendManager> accountsRepositoryProvider;
-  private final a_2<XpassCacheManager> paymentRepositoryProvider;
+public final class AddCardPresenterFactory implements Factory<XpassAddCardViewModel> {
+  private final Provider<XpassBackendManager> accountsRepositoryProvider;
+  private final Provider<XpassCacheManager> paymentRepositoryProvider;
 
   public AddCardPresenterFactory(
-      a_2<XpassBackendManager> accountsRepositoryProvider,
-      a_2<XpassCacheManager> paymentRepositoryProvider) {
+      Provider<XpassBackendManager> accountsRepositoryProvider,
+      Provider<XpassCacheManager> paymentRepositoryProvider) {
     this.accountsRepositoryProvider = accountsRepositoryProvider;
     this.paymentRepositoryProvider = paymentRepositoryProvider;
   }
 
   // Untyped provider entry point; delegates to the typed getter.
-  @Override
-  public Object d() {
-    return get();
-  }
-
   public XpassAddCardViewModel get() {
     // The backend manager goes first and the cache manager second, matching newPresenter and the
     // view model constructor. Both providers are called again on every call.
-    return newPresenter(accountsRepositoryProvider.d(), paymentRepositoryProvider.d());
+    return newPresenter(accountsRepositoryProvider.get(), paymentRepositoryProvider.get());
   }
 
   public static AddCardPresenterFactory create(
-      a_2<XpassBackendManager> accountsRepositoryProvider,
-      a_2<XpassCacheManager> paymentRepositoryProvider) {
+      Provider<XpassBackendManager> accountsRepositoryProvider,
+      Provider<XpassCacheManager> paymentRepositoryProvider) {
     return new AddCardPresenterFactory(accountsRepositoryProvider, paymentRepositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.bookingalert;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link XpassBookingAlertFragment}, and it will automatically inject the specified dependencies.
  *
  */
-public final class BookingAlertFragmentFactory implements e_2 {
+public final class BookingAlertFragmentFactory implements Factory<XpassBookingAlertFragment> {
   private final javax.inject.Provider<ViewModelFactory<BookingAlertPresenter>> presenterProvider;
 
   public BookingAlertFragmentFactory(javax.inject.Provider<ViewModelFactory<BookingAlertPresenter>> presenterProvider) {
@@ -23,11 +24,11 @@ public final class BookingAlertFragmentFactory implements e_2 {
   }
 
   /**
-   * Each call builds a new XpassBookingAlertFragment and calls presenterProvider.d() again, so
+   * Each call builds a new XpassBookingAlertFragment and calls presenterProvider.get() again, so
    * nothing is cached here.
    */
   public XpassBookingAlertFragment get() {
-    XpassBookingAlertFragment instance = create(presenterProvider.d());
+    XpassBookingAlertFragment instance = create(presenterProvider.get());
     return instance;
   }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.bookingalert;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.logic.ResultBus;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -10,7 +11,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link BookingAlertPresenter}, and it will automatically inject the specified dependencies.
  *
  */
-public final class BookingAlertPresenterFactory implements e_2 {
+public final class BookingAlertPresenterFactory implements Factory<BookingAlertPresenter> {
   private final javax.inject.Provider<ResultBus> logicProvider;
 
   private final javax.inject.Provider<XpassBackendManager> productProvider;
@@ -41,9 +42,9 @@ public final class BookingAlertPresenterFactory implements e_2 {
    */
   public BookingAlertPresenter get() {
     return create(
-        logicProvider.d(),
-        productProvider.d(),
-        slotProvider.d()
+        logicProvider.get(),
+        productProvider.get(),
+        slotProvider.get()
         );
   }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentBookingAlertBinding
+import com.cyvator.binding2.PolicyContentBinding
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseDialogFragment
@@ -42,7 +42,7 @@ class XpassBookingAlertFragment(
     private val viewModel: BookingAlertPresenter by viewModels { viewModelFactory }
 
     // View Binding
-    private val viewBinding by viewBinding(XpassFragmentBookingAlertBinding::bind)
+    private val viewBinding by viewBinding(PolicyContentBinding::bind)
 
     //------------------------------------------------------------------------
     // Callbacks
@@ -75,7 +75,7 @@ class XpassBookingAlertFragment(
     // Extensions
     //------------------------------------------------------------------------------------------------------------------
 
-    private fun XpassFragmentBookingAlertBinding.bind() {
+    private fun PolicyContentBinding.bind() {
         // Clicks are debounced within the view's lifecycle scope
         val titleScope = viewContentTitle.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
         // Taps within 500 ms of each other count as one, so close cannot fire twice.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.CyvatorApplication
-import com.cyvator.databinding.XpassFragmentBrandBinding
+import com.cyvator.binding2.StudiosScreenBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 class XpassBrandFragment :
     BaseFragment(R.layout.xpass_fragment_brand) {
 
-    private val viewBinding by viewBinding(XpassFragmentBrandBinding::bind)
+    private val viewBinding by viewBinding(StudiosScreenBinding::bind)
 
     private val viewModel = XpassBrandViewModel(CyvatorApplication.instance.managers.backendManager)
 

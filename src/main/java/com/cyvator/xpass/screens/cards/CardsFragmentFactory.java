@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.cards;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link XpassCardsFragment}, and it will automatically inject the specified dependencies.
  *
  */
-public final class CardsFragmentFactory implements e_2 {
+public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
   private final javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider;
 
   public CardsFragmentFactory(javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider) {
@@ -20,11 +21,11 @@ public final class CardsFragmentFactory implements e_2 {
   }
 
   /**
-   * Builds a fresh XpassCardsFragment on every call; presenterProvider.d() is called each time,
+   * Builds a fresh XpassCardsFragment on every call; presenterProvider.get() is called each time,
    * not cached.
    */
   public XpassCardsFragment get() {
-    XpassCardsFragment instance = create(presenterProvider.d());
+    XpassCardsFragment instance = create(presenterProvider.get());
     return instance;
   }
 

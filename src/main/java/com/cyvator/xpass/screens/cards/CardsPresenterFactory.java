@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.cards;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
@@ -9,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link CardsViewModel}, and it will automatically inject the specified dependencies.
  *
  */
-public final class CardsPresenterFactory implements e_2 {
+public final class CardsPresenterFactory implements Factory<CardsViewModel> {
   private final javax.inject.Provider<XpassBackendManager> productProvider;
 
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
@@ -34,8 +35,8 @@ public final class CardsPresenterFactory implements e_2 {
    */
   public CardsViewModel get() {
     return create(
-        productProvider.d(),
-        slotProvider.d()
+        productProvider.get(),
+        slotProvider.get()
         );
   }
 

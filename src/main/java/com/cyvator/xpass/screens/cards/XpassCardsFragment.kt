@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentCardsBinding
+import com.cyvator.binding2.CardListBinding
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseFragment
@@ -23,8 +23,8 @@ import kotlinx.coroutines.MainScope
 class XpassCardsFragment(viewModelFactory: ViewModelFactory<XpassCardsViewModel>) : BaseFragment(R.layout.xpass_fragment_cards) {
 
     private val viewModel: XpassCardsViewModel by viewModels { viewModelFactory }
-    private val viewBindingDelegate = viewBinding(XpassFragmentCardsBinding::bind)
-    private val viewBinding: XpassFragmentCardsBinding by viewBindingDelegate
+    private val viewBindingDelegate = viewBinding(CardListBinding::bind)
+    private val viewBinding: CardListBinding by viewBindingDelegate
 
     private val emailObserver = Observer<String> { email ->
         viewBinding.lblEmail.text = email
@@ -102,15 +102,15 @@ class XpassCardsFragment(viewModelFactory: ViewModelFactory<XpassCardsViewModel>
 
     private fun bindCard(card: XpassCardModel) {
         // Locale.US keeps the capitalisation the same regardless of the device's language.
-        viewBinding.lblType.text = getString(R.string.card_name_placeholder, card.getCardType().capitalize(Locale.US))
-        viewBinding.lblNumber.text = getString(R.string.card_number_mask, card.getNumber())
+        viewBinding.lblType.text = getString(R.string.card_name_placeholder, card.cardType.capitalize())
+        viewBinding.lblNumber.text = getString(R.string.card_number_mask, card.lastDigits)
         val paymentMethod = viewModel.paymentMethod
         // Name and expiry are only written when both the payment method and its card exist.
         if (paymentMethod != null) {
-            val xpassCard = paymentMethod.getCard()
+            val xpassCard = paymentMethod.card
             if (xpassCard != null) {
-                val expiration = xpassCard.expiration(requireContext())
-                viewBinding.lblCardNameExpiry.setTextValue(paymentMethod.getFullName() +
+                val expiration = xpassCard.getExpiryText(requireContext())
+                viewBinding.lblCardNameExpiry.setTextValue(paymentMethod.fullName +
                         "   " + expiration)
             }
         }
@@ -129,7 +129,7 @@ class XpassCardsFragment(viewModelFactory: ViewModelFactory<XpassCardsViewModel>
         // INVISIBLE rather than GONE keeps the card's space in the layout while the alert is
         // shown.
         viewBinding.viewCard.visibility = View.INVISIBLE
-        val alertModel = XpassAlertModel.FACTORY.create("Could not load cards")
+        val alertModel = XpassAlertModel.create("Could not load cards")
         // The title action opens the contact site, and cancel pops this screen off the stack.
         alertModel.setTitle(R.string.xpass_alert_secondary_report) {
             AlertManager.getDefaultInstance().openContactSite()

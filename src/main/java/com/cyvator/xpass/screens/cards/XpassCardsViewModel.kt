@@ -42,7 +42,7 @@ class XpassCardsViewModel(private val backendManager: XpassBackendManager,
             loadingState.post(false)
             if (response.isSuccess) {
                 try {
-                    val cardsResponse: CardsResponseModel = CardsResponseModel.parser.parse(response.responseString)
+                    val cardsResponse: CardsResponseModel = CardsResponseModel.parse(response.responseString)
                     // When no card is found, the empty state is shown and the cached user is left
                     // unchanged.
                     val card = cardsResponse.findCard() ?: run {

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.choosestudio;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link XpassChooseStudioFragment}, and it will automatically inject the specified dependencies.
  *
  */
-public final class ChooseStudioFragmentFactory implements e_2 {
+public final class ChooseStudioFragmentFactory implements Factory<XpassChooseStudioFragment> {
   private final javax.inject.Provider<ViewModelFactory<ChooseStudioViewModel>> presenterProvider;
 
   public ChooseStudioFragmentFactory(javax.inject.Provider<ViewModelFactory<ChooseStudioViewModel>> presenterProvider) {
@@ -23,10 +24,10 @@ public final class ChooseStudioFragmentFactory implements e_2 {
   }
 
   /**
-   * A new XpassChooseStudioFragment per call; presenterProvider.d() is called each time.
+   * A new XpassChooseStudioFragment per call; presenterProvider.get() is called each time.
    */
   public XpassChooseStudioFragment get() {
-    XpassChooseStudioFragment instance = create(presenterProvider.d());
+    XpassChooseStudioFragment instance = create(presenterProvider.get());
     return instance;
   }
 

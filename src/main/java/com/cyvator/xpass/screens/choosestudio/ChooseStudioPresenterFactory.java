@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.choosestudio;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.api.method.switchmap.XpoBackendManager;
 import com.cyvator.logic.auth2.AuthService;
@@ -12,7 +13,7 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link ChooseStudioViewModel}, and it will automatically inject the specified dependencies.
  *
  */
-public final class ChooseStudioPresenterFactory implements e_2 {
+public final class ChooseStudioPresenterFactory implements Factory<ChooseStudioViewModel> {
   private final javax.inject.Provider<XpassBackendManager> productProvider;
 
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
@@ -54,11 +55,11 @@ public final class ChooseStudioPresenterFactory implements e_2 {
    */
   public ChooseStudioViewModel get() {
     return create(
-        productProvider.d(),
-        slotProvider.d(),
-        studioInfoProvider.d(),
-        studioLogicProvider.d(),
-        paymentProvider.d()
+        productProvider.get(),
+        slotProvider.get(),
+        studioInfoProvider.get(),
+        studioLogicProvider.get(),
+        paymentProvider.get()
         );
   }
 

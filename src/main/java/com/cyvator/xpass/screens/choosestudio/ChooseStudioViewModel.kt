@@ -93,7 +93,7 @@ class ChooseStudioViewModel(
                 try {
                     // A non-numeric identifier makes parseInt throw. The whole list is then
                     // dropped, the error is logged and no event is posted.
-                    val studioModelList = ClaimedUsersResponseModel.parse(manageResponse.responseString)
+                    val studioModelList = ClaimedUsersResponseModel.fromJson(manageResponse.responseString)
                         .accounts
                         .filter { it.brand.equals("cycleBar", ignoreCase = true) }
                         .map {
@@ -197,7 +197,7 @@ class ChooseStudioViewModel(
             val response = backendManager.connect(model.studioId, accessToken, model.studio.studioId)
             loadingEvent.post(false)
             if (response.isSuccess) {
-                val loginResponse = LoginResponseModel.parse(response.responseString)
+                val loginResponse = LoginResponseModel.fromJson(response.responseString)
                 val user = loginResponse.user
 
                 val studio = model.studio

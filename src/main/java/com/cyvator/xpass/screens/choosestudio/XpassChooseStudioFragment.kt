@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.studio.switchmap.LoadedUser
-import com.cyvator.databinding.XpassFragmentChooseStudioBinding
+import com.cyvator.binding2.StudioSearchBinding
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
@@ -30,7 +30,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     : BaseFragment(R.layout.xpass_fragment_choose_studio) {
 
     private val args: XpassChooseStudioFragmentArgs by navArgs()
-    private val viewBinding by viewBinding(XpassFragmentChooseStudioBinding::bind)
+    private val viewBinding by viewBinding(StudioSearchBinding::bind)
     private val viewModel: ChooseStudioViewModel by viewModels { viewModelFactory }
 
     private lateinit var chooseStudioAdapter: ChooseStudioAdapter
@@ -151,7 +151,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     }
 
     private val alertObserver = Observer<String> { message ->
-        val model = XpassAlertModel.FACTORY.createError(message).apply {
+        val model = XpassAlertModel.createError(message).apply {
             // Tapping the alert title files a report, while the dismiss button pops from this
             // fragment rather than from the alert.
             setTitle(R.string.xpass_alert_secondary_report) {

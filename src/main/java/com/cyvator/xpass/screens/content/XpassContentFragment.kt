@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentContentBinding
+import com.cyvator.binding2.ConfirmationBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainScope
 class XpassContentFragment :
     BaseFragment(R.layout.xpass_fragment_content) {
     private val viewModel: ContentViewModel by viewModels()
-    private val binding: XpassFragmentContentBinding by viewBinding(XpassFragmentContentBinding::bind)
+    private val binding: ConfirmationBinding by viewBinding(ConfirmationBinding::bind)
 
     override fun setupViews() {
         // The cast throws if the navigator extra is missing or is not an XpassContentParamsModel.

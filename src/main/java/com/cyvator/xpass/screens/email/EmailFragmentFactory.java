@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.email;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailFragment}, and it will automatically inject the specified dependencies.
  *
  */
-public final class EmailFragmentFactory implements e_2 {
+public final class EmailFragmentFactory implements Factory<XpassEmailFragment> {
   private final javax.inject.Provider<ViewModelFactory<XpassEmailViewModel>> presenterProvider;
 
   public EmailFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassEmailViewModel>> presenterProvider) {
@@ -23,10 +24,10 @@ public final class EmailFragmentFactory implements e_2 {
   }
 
   /**
-   * A new XpassEmailFragment on every call; presenterProvider.d() is called again each time.
+   * A new XpassEmailFragment on every call; presenterProvider.get() is called again each time.
    */
   public XpassEmailFragment get() {
-    XpassEmailFragment instance = create(presenterProvider.d());
+    XpassEmailFragment instance = create(presenterProvider.get());
     return instance;
   }
 

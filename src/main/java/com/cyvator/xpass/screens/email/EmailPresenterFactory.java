@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.email;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
@@ -9,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailViewModel}, and it will automatically inject the specified dependencies.
  *
  */
-public final class EmailPresenterFactory implements e_2 {
+public final class EmailPresenterFactory implements Factory<XpassEmailViewModel> {
   private final javax.inject.Provider<XpassBackendManager> productProvider;
 
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
@@ -30,12 +31,12 @@ public final class EmailPresenterFactory implements e_2 {
   }
 
   /**
-   * A new XpassEmailViewModel per call, from productProvider.d() then slotProvider.d().
+   * A new XpassEmailViewModel per call, from productProvider.get() then slotProvider.get().
    */
   public XpassEmailViewModel get() {
     return create(
-        productProvider.d(),
-        slotProvider.d()
+        productProvider.get(),
+        slotProvider.get()
         );
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentEmailBinding
+import com.cyvator.binding2.InputBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -31,7 +31,7 @@ class XpassEmailFragment(
 
     //--------------------------------------------------------------------------------------
     private val viewModel: XpassEmailViewModel by viewModels { viewModelFactory }
-    private val binding: XpassFragmentEmailBinding by viewBinding(XpassFragmentEmailBinding::bind)
+    private val binding: InputBinding by viewBinding(InputBinding::bind)
 
     //--------------------------------------------------------------------------------------
     override fun setupViews() {
@@ -204,7 +204,7 @@ class XpassEmailFragment(
 
             // On the success alert the primary action hands control back to the view model, and
             // the back key is mapped to the secondary action.
-            XpassAlertModel.FACTORY.create(
+            XpassAlertModel.create(
                 ResultStatus.SUCCESS, R.string.xpass_alert_success_title_email_verified,
                 binding.btnSecond.context.getString(R.string.xpass_alert_success_message_verify)
             ).apply {
@@ -212,7 +212,7 @@ class XpassEmailFragment(
                     viewModel.onContinueClicked()
                 }
                 setSecondaryClickListener(0)
-                setBackAction(AlertAction.SECONDARY)
+                setAlertBackAction(AlertAction.SECONDARY)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
                     R.id.xpass_alert_fragment, info
@@ -227,14 +227,14 @@ class XpassEmailFragment(
 
             // Both actions of the error alert are set here. Primary pops this fragment, secondary
             // opens the contact site, and back behaves like primary.
-            XpassAlertModel.FACTORY.createError(t.message).apply {
+            XpassAlertModel.createError(t.message).apply {
                 setPrimaryClickListener(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
                 setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
                     AlertManager.instance.openContactSite()
                 }
-                setBackAction(AlertAction.PRIMARY)
+                setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
                     R.id.xpass_alert_fragment, info
@@ -265,14 +265,14 @@ class XpassEmailFragment(
 
             // Same alert layout as the other failure paths: back pops this screen, report opens
             // the contact site.
-            XpassAlertModel.FACTORY.createError(t.message).apply {
+            XpassAlertModel.createError(t.message).apply {
                 setPrimaryClickListener(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
                 setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
                     AlertManager.instance.openContactSite()
                 }
-                setBackAction(AlertAction.PRIMARY)
+                setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
                     R.id.xpass_alert_fragment, info
@@ -285,7 +285,7 @@ class XpassEmailFragment(
         override fun onChanged(t: XpassEmailResultModel) {
             CrashLogger.log("handleSuccessSend: ${t.email}")
 
-            XpassAlertModel.FACTORY.create(
+            XpassAlertModel.create(
                 ResultStatus.SUCCESS, R.string.xpass_alert_success_title_email_sent,
                 binding.btnSecond.context.getString(R.string.xpass_alert_success_check_inbox, "support@company.example")
             ).apply {
@@ -304,14 +304,14 @@ class XpassEmailFragment(
 
             // Same alert layout as the other failure paths: back pops this screen, report opens
             // the contact site.
-            XpassAlertModel.FACTORY.createError(t.message).apply {
+            XpassAlertModel.createError(t.message).apply {
                 setPrimaryClickListener(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
                 setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
                     AlertManager.instance.openContactSite()
                 }
-                setBackAction(AlertAction.PRIMARY)
+                setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
                     R.id.xpass_alert_fragment, info

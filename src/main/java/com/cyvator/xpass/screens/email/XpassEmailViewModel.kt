@@ -10,8 +10,8 @@ import com.cyvator.xpass.models.accounts.XpassAccountLookupResultModel
 import com.cyvator.xpass.models.accounts.XpassEmailResultModel
 import com.cyvator.xpass.models.brand.EmailScreenMode
 import com.cyvator.xpass.models.responses.AccountLookupResponseModel
-import com.cyvator.xpass.models.responses.SendEmailResponse
-import com.cyvator.xpass.models.responses.VerifyTokenResponse
+import com.cyvator.xpass.models.responses.XpassSendEmailResponseModel
+import com.cyvator.xpass.models.responses.XpassVerifyTokenResponseModel
 import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.views.input.InputViewListener
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class XpassEmailViewModel(
             loading.post(false)
             if (response.isSuccess) {
                 try {
-                    val parsed = VerifyTokenResponse.parse(response.responseString)
+                    val parsed = XpassVerifyTokenResponseModel.fromJson(response.responseString)
                     // The parsed error text is carried on success too, so the same result shape
                     // goes to both events.
                     val result = XpassEmailResultModel(email, parsed.error)
@@ -148,7 +148,7 @@ class XpassEmailViewModel(
             if (response.isSuccess) {
                 try {
                     // The result carries the argument email, not the email property.
-                    val parsed = SendEmailResponse.parse(response.responseString)
+                    val parsed = XpassSendEmailResponseModel.fromJson(response.responseString)
                     val result = XpassEmailResultModel(email, parsed.message)
                     sendSuccess.post(result)
                 } catch (e: Exception) {

@@ -10,27 +10,22 @@ import javax.inject.Provider;
  * Builds DiscoverFragment instances. Despite its name, fragmentProvider supplies the
  * ViewModelFactory handed to the fragment, not a fragment.
  */
-public final class FragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider;
+public final class FragmentFactory implements Factory<DiscoverFragment> {
+  private final Provider<ViewModelFactory<DiscoverViewModel>> fragmentProvider;
 
-  public FragmentFactory(a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
+  public FragmentFactory(Provider<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
   // Untyped provider entry point; delegates to the typed getter.
-  @Override
-  public Object d() {
-    return get();
-  }
-
   /**
    * Every call constructs a new fragment; nothing is cached in this class.
    */
   public DiscoverFragment get() {
-    return newFragment(fragmentProvider.d());
+    return newFragment(fragmentProvider.get());
   }
 
-  public static FragmentFactory create(a_2<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
+  public static FragmentFactory create(Provider<ViewModelFactory<DiscoverViewModel>> fragmentProvider) {
     return new FragmentFactory(fragmentProvider);
   }
 

@@ -10,27 +10,22 @@ import javax.inject.Provider;
  * Builds DiscoverViewModel from the XpassBackendManager that repositoryProvider supplies, which is
  * its only constructor argument.
  */
-public final class PresenterFactory implements e_2 {
-  private final a_2<XpassBackendManager> repositoryProvider;
+public final class PresenterFactory implements Factory<DiscoverViewModel> {
+  private final Provider<XpassBackendManager> repositoryProvider;
 
-  public PresenterFactory(a_2<XpassBackendManager> repositoryProvider) {
+  public PresenterFactory(Provider<XpassBackendManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   // Untyped provider entry point; delegates to the typed getter.
-  @Override
-  public Object d() {
-    return get();
-  }
-
   /**
    * Every call constructs a new view model; nothing is cached in this class.
    */
   public DiscoverViewModel get() {
-    return newPresenter(repositoryProvider.d());
+    return newPresenter(repositoryProvider.get());
   }
 
-  public static PresenterFactory create(a_2<XpassBackendManager> repositoryProvider) {
+  public static PresenterFactory create(Provider<XpassBackendManager> repositoryProvider) {
     return new PresenterFactory(repositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.filter;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,13 +9,13 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassCitySearchFragment backed by a FilterViewModel factory. That is the same view
  * model type FilterFragmentFactory uses.
  */
-public final class CitySearchFragmentFactory implements e_2 {
+public final class CitySearchFragmentFactory implements Factory<XpassCitySearchFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider;
 
 
     @Override
-    public Object d() {
+    public XpassCitySearchFragment get() {
         return createFragment();
     }
 
@@ -29,7 +30,7 @@ public final class CitySearchFragmentFactory implements e_2 {
      */
     public XpassCitySearchFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.filter;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,13 +9,13 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassFilterFragment from a ViewModelFactory<FilterViewModel> provider. It holds only
  * the provider, never a built fragment.
  */
-public final class FilterFragmentFactory implements e_2 {
+public final class FilterFragmentFactory implements Factory<XpassFilterFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<FilterViewModel>> viewProvider;
 
 
     @Override
-    public Object d() {
+    public XpassFilterFragment get() {
         return createFragment();
     }
 
@@ -29,7 +30,7 @@ public final class FilterFragmentFactory implements e_2 {
      */
     public XpassFilterFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.filter;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.logic.ResultBus;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -10,7 +11,7 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * Builds a FilterViewModel. Field names do not match their types, so go by the type: session is
  * the backend manager, repository the location manager, services the result bus.
  */
-public final class FilterPresenterFactory implements e_2 {
+public final class FilterPresenterFactory implements Factory<FilterViewModel> {
 
     private final javax.inject.Provider<XpassBackendManager> sessionProvider;
     private final javax.inject.Provider<XpassLocationManager> repositoryProvider;
@@ -21,7 +22,7 @@ public final class FilterPresenterFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public FilterViewModel get() {
         return provide();
     }
 
@@ -38,7 +39,7 @@ public final class FilterPresenterFactory implements e_2 {
      * every call.
      */
     public FilterViewModel provide() {
-        return newInstance(sessionProvider.d(), repositoryProvider.d(), servicesProvider.d());
+        return newInstance(sessionProvider.get(), repositoryProvider.get(), servicesProvider.get());
     }
 
     public static FilterPresenterFactory create(javax.inject.Provider<XpassBackendManager> session,

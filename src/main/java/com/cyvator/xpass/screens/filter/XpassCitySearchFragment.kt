@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentCitySearchBinding
+import com.cyvator.binding2.AutocompleteHeaderBinding
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseDialogFragment
@@ -66,7 +66,7 @@ class XpassCitySearchFragment constructor(viewModelFactory: ViewModelFactory<Fil
     private val clearObserver = Observer<Void?> { FragmentNavigator.instance.popBackStack(this) }
 
     private val viewModel: FilterViewModel by viewModels { viewModelFactory }
-    private val viewBinding by viewBinding(XpassFragmentCitySearchBinding::bind)
+    private val viewBinding by viewBinding(AutocompleteHeaderBinding::bind)
     private lateinit var rvAutocompleteAdapter: SearchAutocompleteAdapter
 
     private fun setAutocompleteItems(list: List<XpassSearchAutocompleteModel>) { rvAutocompleteAdapter.setItems(list) }

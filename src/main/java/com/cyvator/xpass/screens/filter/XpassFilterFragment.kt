@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentFilterBinding
+import com.cyvator.binding2.FilterPanelBinding
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -27,7 +27,7 @@ internal class XpassFilterFragment(
     viewModelFactory: ViewModelFactory<FilterViewModel>
 ) : BaseDialogFragment(R.layout.xpass_fragment_filter) {
 
-    private val viewBinding by viewBinding(XpassFragmentFilterBinding::bind)
+    private val viewBinding by viewBinding(FilterPanelBinding::bind)
 
     /**
      * The factory passed to the constructor supplies the view model, so it is created on first

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.home2;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link HomeFragment2}, and it will automatically inject the specified dependencies.
  *
  */
-public final class CheckoutFragmentFactory implements e_2 {
+public final class CheckoutFragmentFactory implements Factory<HomeFragment2> {
   private final javax.inject.Provider<ViewModelFactory<HomeViewModel2>> presenterProvider;
 
   public CheckoutFragmentFactory(javax.inject.Provider<ViewModelFactory<HomeViewModel2>> presenterProvider) {
@@ -23,11 +24,11 @@ public final class CheckoutFragmentFactory implements e_2 {
   }
 
   /**
-   * Builds a new HomeFragment2 on every call and calls presenterProvider.d() afresh each time. A
+   * Builds a new HomeFragment2 on every call and calls presenterProvider.get() afresh each time. A
    * null provider fails here with a NullPointerException, not in the constructor.
    */
   public HomeFragment2 get() {
-    HomeFragment2 instance = create(presenterProvider.d());
+    HomeFragment2 instance = create(presenterProvider.get());
     return instance;
   }
 

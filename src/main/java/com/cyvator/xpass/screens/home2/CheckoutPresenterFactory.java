@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.home2;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -13,7 +14,7 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link HomeViewModel2}, and it will automatically inject the specified dependencies.
  *
  */
-public final class CheckoutPresenterFactory implements e_2 {
+public final class CheckoutPresenterFactory implements Factory<HomeViewModel2> {
   private final javax.inject.Provider<ResultBus> logicProvider;
 
   private final javax.inject.Provider<SchedulersProvider> coreConfigProvider;
@@ -58,12 +59,12 @@ public final class CheckoutPresenterFactory implements e_2 {
    */
   public HomeViewModel2 get() {
     return create(
-        logicProvider.d(),
-        coreConfigProvider.d(),
-        bookingProvider.d(),
-        productProvider.d(),
-        slotProvider.d(),
-        paymentProvider.d()
+        logicProvider.get(),
+        coreConfigProvider.get(),
+        bookingProvider.get(),
+        productProvider.get(),
+        slotProvider.get(),
+        paymentProvider.get()
         );
   }
 

@@ -72,7 +72,7 @@ class HomeFragment2(
 
     private val errorObserver = Observer<String> { message ->
         CrashLogger.log("handleShowError")
-        val data = XpassAlertModel.FACTORY.createError(message)
+        val data = XpassAlertModel.createError(message)
         data.addButton(0)
 
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, data)

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.instructor;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,13 +9,13 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassInstructorFragment from a ViewModelFactory<InstructorViewModel> provider. It
  * keeps no fragment between calls.
  */
-public final class InstructorFragmentFactory implements e_2 {
+public final class InstructorFragmentFactory implements Factory<XpassInstructorFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<InstructorViewModel>> viewProvider;
 
 
     @Override
-    public Object d() {
+    public XpassInstructorFragment get() {
         return createFragment();
     }
 
@@ -29,7 +30,7 @@ public final class InstructorFragmentFactory implements e_2 {
      */
     public XpassInstructorFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

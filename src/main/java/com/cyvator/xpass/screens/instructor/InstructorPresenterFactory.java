@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.instructor;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -12,7 +13,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * service is the result bus, core the schedulers, session the backend manager, repository the
  * cache manager.
  */
-public final class InstructorPresenterFactory implements e_2 {
+public final class InstructorPresenterFactory implements Factory<InstructorViewModel> {
 
     private final javax.inject.Provider<ResultBus> serviceProvider;
     private final javax.inject.Provider<SchedulersProvider> coreProvider;
@@ -21,7 +22,7 @@ public final class InstructorPresenterFactory implements e_2 {
     private final javax.inject.Provider<XpassCacheManager> repositoryProvider;
 
     @Override
-    public Object d() {
+    public InstructorViewModel get() {
         return provide();
     }
 
@@ -39,7 +40,7 @@ public final class InstructorPresenterFactory implements e_2 {
      * Providers are asked left to right in that order, and a new view model is built per call.
      */
     public InstructorViewModel provide() {
-        return newInstance(serviceProvider.d(), coreProvider.d(), sessionProvider.d(), repositoryProvider.d());
+        return newInstance(serviceProvider.get(), coreProvider.get(), sessionProvider.get(), repositoryProvider.get());
     }
 
     public static InstructorPresenterFactory create(javax.inject.Provider<ResultBus> serviceProvider,

@@ -70,7 +70,7 @@ class InstructorViewModel(communicationBus: ResultBus,
                 // A parse error is logged and dropped. No event fires, so the screen keeps what it
                 // last showed.
                 try {
-                    val instructorResponse = InstructorResponseModel.parse(response.responseString)
+                    val instructorResponse = InstructorResponseModel.fromJson(response.responseString)
 
                     val instructor = instructorResponse.instructor
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentInstructorBinding
+import com.cyvator.binding2.ClassDetailBinding2
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
@@ -34,7 +34,7 @@ import kotlinx.coroutines.MainScope
  */
 class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewModel>) : BaseFragment(R.layout.xpass_fragment_instructor), ScheduleScreen {
 
-    private val viewBinding: XpassFragmentInstructorBinding by viewBinding(XpassFragmentInstructorBinding::bind)
+    private val viewBinding: ClassDetailBinding2 by viewBinding(ClassDetailBinding2::bind)
 
     private val viewModel by viewModels<InstructorViewModel> { viewModelFactory }
     private lateinit var rvClassesAdapter: ScheduleAdapter

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.intro;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassIntroFragment from a ViewModelFactory<XpassIntroViewModel> provider. Nothing but
  * the provider is stored.
  */
-public final class IntroFragmentFactory implements e_2 {
+public final class IntroFragmentFactory implements Factory<XpassIntroFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<XpassIntroViewModel>> viewProvider;
 
@@ -16,7 +17,7 @@ public final class IntroFragmentFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public XpassIntroFragment get() {
         return createFragment();
     }
 
@@ -30,7 +31,7 @@ public final class IntroFragmentFactory implements e_2 {
      */
     public XpassIntroFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

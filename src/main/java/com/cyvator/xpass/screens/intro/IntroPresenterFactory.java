@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.intro;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.XpassCacheManager;
 
@@ -8,7 +9,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * Builds an XpassIntroViewModel from a cache manager alone. Its static builder is named
  * newPresenter, not newInstance as in the other factories.
  */
-public final class IntroPresenterFactory implements e_2 {
+public final class IntroPresenterFactory implements Factory<XpassIntroViewModel> {
 
     private final javax.inject.Provider<XpassCacheManager> repositoryProvider;
 
@@ -16,7 +17,7 @@ public final class IntroPresenterFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public XpassIntroViewModel get() {
         return provide();
     }
 
@@ -30,7 +31,7 @@ public final class IntroPresenterFactory implements e_2 {
      */
     public XpassIntroViewModel provide() {
         return newPresenter(
-                repositoryProvider.d()
+                repositoryProvider.get()
         );
     }
 

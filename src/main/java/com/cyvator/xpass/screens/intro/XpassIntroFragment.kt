@@ -10,7 +10,7 @@ import com.cyvator.ScreenDirections
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentIntroBinding
+import com.cyvator.binding2.OnboardingBinding2
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -28,7 +28,7 @@ class XpassIntroFragment(
 ) : BaseDialogFragment(R.layout.xpass_fragment_intro) {
 
     private val viewModel by viewModels<XpassIntroViewModel> { viewModelFactory }
-    private val viewBinding by viewBinding(XpassFragmentIntroBinding::bind)
+    private val viewBinding by viewBinding(OnboardingBinding2::bind)
     private val navArgs by navArgs<XpassIntroFragmentArgs>()
 
     /**

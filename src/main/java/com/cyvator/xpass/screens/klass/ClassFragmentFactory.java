@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.klass;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,13 +9,13 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassClassFragment from a ViewModelFactory<XpassClassViewModel> provider. No fragment
  * is kept here.
  */
-public final class ClassFragmentFactory implements e_2 {
+public final class ClassFragmentFactory implements Factory<XpassClassFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<XpassClassViewModel>> viewProvider;
 
 
     @Override
-    public Object d() {
+    public XpassClassFragment get() {
         return createFragment();
     }
 
@@ -29,7 +30,7 @@ public final class ClassFragmentFactory implements e_2 {
      */
     public XpassClassFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.klass;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.logic.ResultBus;
@@ -12,7 +13,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * InstructorPresenterFactory. Go by type, not name: service is the result bus, core the
  * schedulers, session the backend manager, repository the cache manager.
  */
-public final class ClassPresenterFactory implements e_2 {
+public final class ClassPresenterFactory implements Factory<XpassClassViewModel> {
 
     private final javax.inject.Provider<ResultBus> serviceProvider;
     private final javax.inject.Provider<SchedulersProvider> coreProvider;
@@ -24,7 +25,7 @@ public final class ClassPresenterFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public XpassClassViewModel get() {
         return provide();
     }
 
@@ -45,10 +46,10 @@ public final class ClassPresenterFactory implements e_2 {
      */
     public XpassClassViewModel provide() {
         return newInstance(
-                serviceProvider.d(),
-                coreProvider.d(),
-                sessionProvider.d(),
-                repositoryProvider.d()
+                serviceProvider.get(),
+                coreProvider.get(),
+                sessionProvider.get(),
+                repositoryProvider.get()
         );
     }
 

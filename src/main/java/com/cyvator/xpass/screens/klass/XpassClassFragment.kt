@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentClassBinding
+import com.cyvator.binding2.ClassDetailBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
@@ -30,7 +30,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
     BaseFragment(R.layout.xpass_fragment_class), ScheduleScreen {
     private val viewModel by viewModels<XpassClassViewModel> { viewModelFactory }
 
-    private val binding: XpassFragmentClassBinding by viewBinding(XpassFragmentClassBinding::bind)
+    private val binding: ClassDetailBinding by viewBinding(ClassDetailBinding::bind)
 
     private val chromeTab = ChromeCustomTab(false)
 

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.offer;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.api.brand.Brand;
 import com.cyvator.xpass.managers.AnalyticsManager;
@@ -10,7 +11,7 @@ import com.cyvator.xpass.managers.XpassBackendManager;
  * Builds an XpassOfferPromoViewModel. Go by type, not name: offerProvider supplies the analytics
  * manager, sessionProvider the backend manager, apiProvider the Brand.
  */
-public final class OfferPresenterFactory implements e_2 {
+public final class OfferPresenterFactory implements Factory<XpassOfferPromoViewModel> {
 
     private final javax.inject.Provider<AnalyticsManager> offerProvider;
     private final javax.inject.Provider<com.cyvator.xpass.managers.XpassCacheManager> repositoryProvider;
@@ -21,7 +22,7 @@ public final class OfferPresenterFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public XpassOfferPromoViewModel get() {
         return provide();
     }
 
@@ -40,7 +41,7 @@ public final class OfferPresenterFactory implements e_2 {
      * is built per call.
      */
     public XpassOfferPromoViewModel provide() {
-        return newInstance(offerProvider.d(), repositoryProvider.d(), sessionProvider.d(), apiProvider.d());
+        return newInstance(offerProvider.get(), repositoryProvider.get(), sessionProvider.get(), apiProvider.get());
     }
 
     public static OfferPresenterFactory create(javax.inject.Provider<AnalyticsManager> offerProvider,

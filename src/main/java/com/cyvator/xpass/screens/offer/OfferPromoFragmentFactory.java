@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.offer;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * Creates an XpassOfferPromoFragment from a ViewModelFactory<XpassOfferPromoViewModel> provider.
  * Only the provider is stored.
  */
-public final class OfferPromoFragmentFactory implements e_2 {
+public final class OfferPromoFragmentFactory implements Factory<XpassOfferPromoFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<XpassOfferPromoViewModel>> viewProvider;
 
@@ -16,7 +17,7 @@ public final class OfferPromoFragmentFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public XpassOfferPromoFragment get() {
         return createFragment();
     }
 
@@ -30,7 +31,7 @@ public final class OfferPromoFragmentFactory implements e_2 {
      */
     public XpassOfferPromoFragment createFragment() {
         return newFragment(
-                viewProvider.d()
+                viewProvider.get()
         );
     }
 

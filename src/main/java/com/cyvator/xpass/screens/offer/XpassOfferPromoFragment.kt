@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentOfferPromoBinding
+import com.cyvator.binding2.OfferPlanBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
@@ -36,7 +36,7 @@ class XpassOfferPromoFragment(
 
     private val chromeTab = ChromeCustomTab(false)
 
-    private val viewBinding by viewBinding(XpassFragmentOfferPromoBinding::bind)
+    private val viewBinding by viewBinding(OfferPlanBinding::bind)
 
     override fun onContentReady() {
         // The extra must be a non-null XpassPlansListModel. Any other value makes this cast throw
@@ -109,7 +109,7 @@ class XpassOfferPromoFragment(
 
     private val errorObserver = Observer<String> {
         CrashLogger.log("handleErrorRedeem")
-        val errorModel = XpassAlertModel.FACTORY.createError(it)
+        val errorModel = XpassAlertModel.createError(it)
         errorModel.setButton(0)
         errorModel.setBackAction(AlertAction.PRIMARY)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, errorModel)

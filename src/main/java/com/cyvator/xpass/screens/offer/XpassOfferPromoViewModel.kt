@@ -76,7 +76,7 @@ class XpassOfferPromoViewModel(
             errorMessage.post(response.errorMessage)
         } else {
             try {
-                val purchase = XpassPurchaseModel.parse(response.responseString)
+                val purchase = XpassPurchaseModel.fromJson(response.responseString)
                 val card = cacheManager.user()?.card
                 if (card == null) {
                     cardRequired.call()

@@ -9,27 +9,27 @@ import com.cyvator.core.di.ViewModelFactory;
  * Builds an XpassOnboardingFragment. The source passed in is only stored here and is not read
  * until a fragment is requested.
  */
-public final class OnboardingFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider;
+public final class OnboardingFragmentFactory implements Factory<XpassOnboardingFragment> {
+  private final Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider;
 
-  public OnboardingFragmentFactory(a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+  public OnboardingFragmentFactory(Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassOnboardingFragment get() {
     return provide();
   }
 
   /**
-   * Each call reads viewModelProvider.d() again and builds a new fragment, so no two calls share a
+   * Each call reads viewModelProvider.get() again and builds a new fragment, so no two calls share a
    * fragment.
    */
   public XpassOnboardingFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static OnboardingFragmentFactory create(a_2<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+  public static OnboardingFragmentFactory create(Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
     return new OnboardingFragmentFactory(viewModelProvider);
   }
 

@@ -10,19 +10,19 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * Keeps the sources for XpassCacheManager and Brand without reading them. A null source is
  * accepted here and only fails once provide() runs.
  */
-public final class OnboardingViewModelFactory implements e_2 {
-  private final a_2<XpassCacheManager> repositoryProvider;
+public final class OnboardingViewModelFactory implements Factory<XpassOnboardingViewModel> {
+  private final Provider<XpassCacheManager> repositoryProvider;
 
-  private final a_2<com.cyvator.api.brand.Brand> apiProvider;
+  private final Provider<com.cyvator.api.brand.Brand> apiProvider;
 
-  public OnboardingViewModelFactory(a_2<XpassCacheManager> repositoryProvider,
-                                    a_2<com.cyvator.api.brand.Brand> apiProvider) {
+  public OnboardingViewModelFactory(Provider<XpassCacheManager> repositoryProvider,
+                                    Provider<com.cyvator.api.brand.Brand> apiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassOnboardingViewModel get() {
     return provide();
   }
 
@@ -31,10 +31,10 @@ public final class OnboardingViewModelFactory implements e_2 {
    * model is built each time.
    */
   public XpassOnboardingViewModel provide() {
-    return newViewModel(repositoryProvider.d(), apiProvider.d());
+    return newViewModel(repositoryProvider.get(), apiProvider.get());
   }
 
-  public static OnboardingViewModelFactory create(a_2<XpassCacheManager> repositoryProvider, a_2<Brand> apiProvider) {
+  public static OnboardingViewModelFactory create(Provider<XpassCacheManager> repositoryProvider, Provider<Brand> apiProvider) {
     return new OnboardingViewModelFactory(repositoryProvider, apiProvider);
   }
 

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.base.adapter.CarouselAdapter
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentOnboardingBinding
+import com.cyvator.binding2.CarouselBinding4
 import com.cyvator.widget.ChromeCustomTab
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvator.xpass.base.BaseDialogFragment
@@ -164,7 +164,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     }
 
     private val viewModel: OnboardingViewModel2 by viewModels { viewModelFactory }
-    private val binding: XpassFragmentOnboardingBinding by viewBinding(XpassFragmentOnboardingBinding::bind)
+    private val binding: CarouselBinding4 by viewBinding(CarouselBinding4::bind)
     private val chromeTab = ChromeCustomTab(false)
     private val carouselAdapter = CarouselAdapter()
 

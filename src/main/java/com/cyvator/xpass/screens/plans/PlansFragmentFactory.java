@@ -8,26 +8,26 @@ import com.cyvator.core.di.ViewModelFactory;
 /**
  * Same shape as the onboarding factory, but builds XpassPlansFragment.
  */
-public final class PlansFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassPlansViewModel>> viewModelProvider;
+public final class PlansFragmentFactory implements Factory<XpassPlansFragment> {
+  private final Provider<ViewModelFactory<XpassPlansViewModel>> viewModelProvider;
 
-  public PlansFragmentFactory(a_2<ViewModelFactory<XpassPlansViewModel>> viewModelProvider) {
+  public PlansFragmentFactory(Provider<ViewModelFactory<XpassPlansViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassPlansFragment get() {
     return provide();
   }
 
   /**
-   * Reads viewModelProvider.d() per call and returns a new fragment each time.
+   * Reads viewModelProvider.get() per call and returns a new fragment each time.
    */
   public XpassPlansFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static PlansFragmentFactory create(a_2<ViewModelFactory<XpassPlansViewModel>> viewModelProvider) {
+  public static PlansFragmentFactory create(Provider<ViewModelFactory<XpassPlansViewModel>> viewModelProvider) {
     return new PlansFragmentFactory(viewModelProvider);
   }
 

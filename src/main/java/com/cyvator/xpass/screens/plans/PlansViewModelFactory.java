@@ -13,18 +13,18 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * repositoryProvider the XpassCacheManager and billingProvider the XpassLocationManager. Wire
  * these by type, not by field name.
  */
-public final class PlansViewModelFactory implements e_2 {
-  private final a_2<AnalyticsManager> userProvider;
+public final class PlansViewModelFactory implements Factory<XpassPlansViewModel> {
+  private final Provider<AnalyticsManager> userProvider;
 
-  private final a_2<XpassBackendManager> plansProvider;
+  private final Provider<XpassBackendManager> plansProvider;
 
-  private final a_2<XpassCacheManager> repositoryProvider;
+  private final Provider<XpassCacheManager> repositoryProvider;
 
-  private final a_2<XpassLocationManager> billingProvider;
+  private final Provider<XpassLocationManager> billingProvider;
 
-  public PlansViewModelFactory(a_2<AnalyticsManager> userProvider,
-                               a_2<XpassBackendManager> plansProvider, a_2<XpassCacheManager> repositoryProvider,
-                               a_2<XpassLocationManager> billingProvider) {
+  public PlansViewModelFactory(Provider<AnalyticsManager> userProvider,
+                               Provider<XpassBackendManager> plansProvider, Provider<XpassCacheManager> repositoryProvider,
+                               Provider<XpassLocationManager> billingProvider) {
     this.userProvider = userProvider;
     this.plansProvider = plansProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class PlansViewModelFactory implements e_2 {
   }
 
   @Override
-  public Object d() {
+  public XpassPlansViewModel get() {
     return provide();
   }
 
@@ -41,13 +41,13 @@ public final class PlansViewModelFactory implements e_2 {
    * This order must match the parameters of XpassPlansViewModel's constructor.
    */
   public XpassPlansViewModel provide() {
-    return newViewModel(userProvider.d(), plansProvider.d(), repositoryProvider.d(), billingProvider.d());
+    return newViewModel(userProvider.get(), plansProvider.get(), repositoryProvider.get(), billingProvider.get());
   }
 
-  public static PlansViewModelFactory create(a_2<AnalyticsManager> userProvider,
-                                             a_2<XpassBackendManager> plansProvider,
-                                             a_2<XpassCacheManager> repositoryProvider,
-                                             a_2<XpassLocationManager> billingProvider) {
+  public static PlansViewModelFactory create(Provider<AnalyticsManager> userProvider,
+                                             Provider<XpassBackendManager> plansProvider,
+                                             Provider<XpassCacheManager> repositoryProvider,
+                                             Provider<XpassLocationManager> billingProvider) {
     return new PlansViewModelFactory(userProvider, plansProvider, repositoryProvider, billingProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentPlansBinding
+import com.cyvator.binding2.PlansBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -33,7 +33,7 @@ class XpassPlansFragment(
 
     private val viewModel by viewModels<XpassPlansViewModel> { viewModelFactory }
 
-    private val viewBinding: XpassFragmentPlansBinding by viewBinding(XpassFragmentPlansBinding::bind)
+    private val viewBinding: PlansBinding by viewBinding(PlansBinding::bind)
 
     override fun onResume() {
         super.onResume()
@@ -176,7 +176,7 @@ class XpassPlansFragment(
     private val errorObserver = Observer<String> { t ->
         CrashLogger.log("handleShowError")
         // The error message string becomes the alert text on a separate alert screen.
-        val info = XpassAlertModel.FACTORY.createError(t)
+        val info = XpassAlertModel.createError(t)
         info.setButton(0)
         FragmentNavigator.instance.navigateWithExtra(
             this,

@@ -14,7 +14,7 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassUserModel
 import com.cyvator.xpass.models.responses.PlansResponseModel
-import com.cyvator.xpass.models.responses.PurchasesResponse
+import com.cyvator.xpass.models.responses.XpassPurchasesResponseModel
 import com.cyvator.xpass.screens.plans.adapter.PlanActionListener
 import kotlinx.coroutines.launch
 
@@ -73,7 +73,7 @@ class XpassPlansViewModel(
             if (!response.isSuccess()) return@launch
 
             try {
-                val parsed = PurchasesResponse.parse(response.responseString)
+                val parsed = XpassPurchasesResponseModel.fromJson(response.responseString)
                 user.purchases = parsed.purchases
                 // The property is set before doLoadPlans, which reads this.user to merge the new
                 // purchases into the plan lists.
@@ -93,7 +93,7 @@ class XpassPlansViewModel(
             loadingLiveData.post(false)
 
             if (response.isSuccess()) {
-                val parsed = PlansResponseModel.parse(response.responseString)
+                val parsed = PlansResponseModel.fromJson(response.responseString)
                 // With no user the lists keep their previous contents but are still posted below.
                 user?.let { user ->
 
@@ -159,7 +159,7 @@ class XpassPlansViewModel(
                 }
 
                 try {
-                    val purchase = XpassPurchaseModel.parse(response.responseString)
+                    val purchase = XpassPurchaseModel.fromJson(response.responseString)
                     currentPlan = purchase.plan
                     // The card is attached before caching, so the cached purchase carries it.
                     purchase.card = card

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.plans2;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,13 +9,13 @@ import com.cyvator.core.di.ViewModelFactory;
  * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<PlansViewModel>
  * provider. No fragment is held, so every request yields a new instance.
  */
-public final class PlanFragmentFactory implements e_2 {
+public final class PlanFragmentFactory implements Factory<SettingsFragment> {
 
     private final javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider;
 
 
     @Override
-    public Object d() {
+    public SettingsFragment get() {
         return createFragment();
     }
 
@@ -28,7 +29,7 @@ public final class PlanFragmentFactory implements e_2 {
      */
     public SettingsFragment createFragment() {
         return newFragment(
-                sourceProvider.d()
+                sourceProvider.get()
         );
     }
 

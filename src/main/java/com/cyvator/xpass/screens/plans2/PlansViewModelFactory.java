@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.plans2;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
@@ -9,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * Builds a new PlansViewModel on every request, from a cache manager provider and a backend
  * manager provider.
  */
-public final class PlansViewModelFactory implements e_2 {
+public final class PlansViewModelFactory implements Factory<PlansViewModel> {
 
     private final javax.inject.Provider<XpassCacheManager> primaryProvider;
     private final javax.inject.Provider<XpassBackendManager> secondaryProvider;
@@ -18,7 +19,7 @@ public final class PlansViewModelFactory implements e_2 {
 
 
     @Override
-    public Object d() {
+    public PlansViewModel get() {
         return provide();
     }
 
@@ -36,8 +37,8 @@ public final class PlansViewModelFactory implements e_2 {
      */
     public PlansViewModel provide() {
         return newInstance(
-                primaryProvider.d(),
-                secondaryProvider.d()
+                primaryProvider.get(),
+                secondaryProvider.get()
         );
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentSettingsBinding
+import com.cyvator.binding2.SettingsBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.managers.CrashLogger
@@ -24,7 +24,7 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
     : BaseFragment(R.layout.xpass_fragment_settings) {
 
     private val viewModel: XpassSettingsViewModel by viewModels { viewModelFactory }
-    private val viewBinding: XpassFragmentSettingsBinding by viewBinding(XpassFragmentSettingsBinding::bind)
+    private val viewBinding: SettingsBinding by viewBinding(SettingsBinding::bind)
     /**
      * Assigned in setupViews once the view exists.
      */

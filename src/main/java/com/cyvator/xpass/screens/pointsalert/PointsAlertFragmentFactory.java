@@ -9,26 +9,26 @@ import com.cyvator.core.di.ViewModelFactory;
  * Although the package is pointsalert, this factory builds XpassPlansAlertFragment, which is
  * backed by XpassPlansAlertViewModel.
  */
-public final class PointsAlertFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider;
+public final class PointsAlertFragmentFactory implements Factory<XpassPlansAlertFragment> {
+  private final Provider<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider;
 
-  public PointsAlertFragmentFactory(a_2<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider) {
+  public PointsAlertFragmentFactory(Provider<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassPlansAlertFragment get() {
     return provide();
   }
 
   /**
-   * Builds a new fragment per call, reading viewModelProvider.d() each time.
+   * Builds a new fragment per call, reading viewModelProvider.get() each time.
    */
   public XpassPlansAlertFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static PointsAlertFragmentFactory create(a_2<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider) {
+  public static PointsAlertFragmentFactory create(Provider<ViewModelFactory<XpassPlansAlertViewModel>> viewModelProvider) {
     return new PointsAlertFragmentFactory(viewModelProvider);
   }
 

@@ -13,18 +13,18 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * XpassPlansAlertViewModel. The field names follow the same pattern, so go by type:
  * AnalyticsManager, XpassBackendManager, XpassCacheManager, XpassLocationManager.
  */
-public final class PointsAlertViewModelFactory implements e_2 {
-  private final a_2<AnalyticsManager> userProvider;
+public final class PointsAlertViewModelFactory implements Factory<XpassPlansAlertViewModel> {
+  private final Provider<AnalyticsManager> userProvider;
 
-  private final a_2<XpassBackendManager> plansProvider;
+  private final Provider<XpassBackendManager> plansProvider;
 
-  private final a_2<XpassCacheManager> repositoryProvider;
+  private final Provider<XpassCacheManager> repositoryProvider;
 
-  private final a_2<XpassLocationManager> billingProvider;
+  private final Provider<XpassLocationManager> billingProvider;
 
-  public PointsAlertViewModelFactory(a_2<AnalyticsManager> userProvider,
-                                    a_2<XpassBackendManager> plansProvider, a_2<XpassCacheManager> repositoryProvider,
-                                    a_2<XpassLocationManager> billingProvider) {
+  public PointsAlertViewModelFactory(Provider<AnalyticsManager> userProvider,
+                                    Provider<XpassBackendManager> plansProvider, Provider<XpassCacheManager> repositoryProvider,
+                                    Provider<XpassLocationManager> billingProvider) {
     this.userProvider = userProvider;
     this.plansProvider = plansProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class PointsAlertViewModelFactory implements e_2 {
   }
 
   @Override
-  public Object d() {
+  public XpassPlansAlertViewModel get() {
     return provide();
   }
 
@@ -41,13 +41,13 @@ public final class PointsAlertViewModelFactory implements e_2 {
    * cached between calls.
    */
   public XpassPlansAlertViewModel provide() {
-    return newViewModel(userProvider.d(), plansProvider.d(), repositoryProvider.d(), billingProvider.d());
+    return newViewModel(userProvider.get(), plansProvider.get(), repositoryProvider.get(), billingProvider.get());
   }
 
-  public static PointsAlertViewModelFactory create(a_2<AnalyticsManager> userProvider,
-                                                    a_2<XpassBackendManager> plansProvider,
-                                                    a_2<XpassCacheManager> repositoryProvider,
-                                                    a_2<XpassLocationManager> billingProvider) {
+  public static PointsAlertViewModelFactory create(Provider<AnalyticsManager> userProvider,
+                                                    Provider<XpassBackendManager> plansProvider,
+                                                    Provider<XpassCacheManager> repositoryProvider,
+                                                    Provider<XpassLocationManager> billingProvider) {
     return new PointsAlertViewModelFactory(userProvider, plansProvider, repositoryProvider, billingProvider);
   }
 

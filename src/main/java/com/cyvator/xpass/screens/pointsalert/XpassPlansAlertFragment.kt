@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassPlansAlertFragmentBinding
+import com.cyvator.binding2.MembershipsBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.xpass.base.BaseDialogFragment
@@ -24,7 +24,7 @@ class XpassPlansAlertFragment(
 ) : BaseDialogFragment(R.layout.xpass_plans_alert_fragment) {
 
     private val viewModel by viewModels<XpassPlansAlertViewModel> { viewModelFactory }
-    private val viewBinding: XpassPlansAlertFragmentBinding by viewBinding(XpassPlansAlertFragmentBinding::bind)
+    private val viewBinding: MembershipsBinding by viewBinding(MembershipsBinding::bind)
     private lateinit var adapter: PlansListAdapter
 
     override fun onResume() {
@@ -133,7 +133,7 @@ class XpassPlansAlertFragment(
         CrashLogger.log("handleShowError")
 
         // Unlike the other handlers, an error does not dismiss this dialog.
-        val model = XpassAlertModel.FACTORY.createError(message)
+        val model = XpassAlertModel.createError(message)
         model.setButton(0)
         FragmentNavigator.instance.navigateTo(this, R.id.xpass_alert_fragment, model)
     }

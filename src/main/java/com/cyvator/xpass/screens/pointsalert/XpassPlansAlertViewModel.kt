@@ -13,7 +13,7 @@ import com.cyvator.xpass.models.common.XpassPlansListModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassUserModel
 import com.cyvator.xpass.models.responses.PlansResponseModel
-import com.cyvator.xpass.models.responses.PurchasesResponse
+import com.cyvator.xpass.models.responses.XpassPurchasesResponseModel
 import com.cyvator.xpass.screens.plans.adapter.PlanActionListener
 import kotlinx.coroutines.launch
 
@@ -63,7 +63,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             loading.post(false)
             if (response.isSuccess) {
                 try {
-                    user.purchases = PurchasesResponse.PurchaseResponseParser.parse(response.responseString).purchases
+                    user.purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(response.responseString).purchases
                     this@XpassPlansAlertViewModel.user = user
                     cacheManager.setUser(user)
                 } catch (ex: Exception) {
@@ -108,7 +108,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
     override fun doTapBuyPlan(model: XpassPlansListModel) {
         // Taps on a plan with an empty package id are ignored and not logged.
         if (model.packageId.isNotEmpty()) {
-            analyticsManager.logEvent(AnalyticsEvent.PACKAGES_TAP_BUY)
+            analyticsManager.track(AnalyticsEvent.PACKAGES_TAP_BUY)
             this.viewModelScope.launch {
                 // Local copy so the null check holds across the suspending calls below.
                 val user = user
@@ -131,7 +131,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
                 loading.post(false)
                 if (response.isSuccess) {
                     try {
-                        val purchaseModel = XpassPurchaseModel.parse(response.responseString)
+                        val purchaseModel = XpassPurchaseModel.fromJson(response.responseString)
                         this@XpassPlansAlertViewModel.selectedPlan = purchaseModel.plan
                         // The user's card is attached before caching, so the cached purchase
                         // carries it.
@@ -169,7 +169,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             val purchaseResponse = backendManager.cancelPurchase(user?.purchases?.firstOrNull { p -> p.plan.packageId == model.packageId }?.id ?: "")
             // Parsed before the success check, so the cached user's purchases are replaced on both
             // outcomes.
-            val purchases = PurchasesResponse.PurchaseResponseParser.parse(purchaseResponse.responseString)
+            val purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(purchaseResponse.responseString)
             cachedUser?.purchases = purchases.purchases
             loading.post(false)
             if (purchaseResponse.isSuccess) {

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.promo
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.cyvator.databinding.XpassPromoFragmentBinding
+import com.cyvator.binding2.OfferCardBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.xpass.base.BaseFragment
@@ -20,7 +20,7 @@ class PromoFragment(
     viewModelFactory: ViewModelFactory<PromoViewModel>
 ) : BaseFragment(R.layout.xpass_promo_fragment) {
     private val viewModel by viewModels<PromoViewModel> { viewModelFactory }
-    private val viewBinding by viewBinding(XpassPromoFragmentBinding::bind)
+    private val viewBinding by viewBinding(OfferCardBinding::bind)
 
     /**
      * Runs for both the close and "maybe later" taps, and removes this fragment from the back
@@ -35,7 +35,7 @@ class PromoFragment(
      */
     private val errorObserver: Observer<String> = Observer { message ->
         CrashLogger.log("handleShowError")
-        val xpassAlertModel = XpassAlertModel.FACTORY.createError(message)
+        val xpassAlertModel = XpassAlertModel.createError(message)
         xpassAlertModel.setButton(0)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, xpassAlertModel)
     }

@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.promo;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.core.di.ViewModelFactory;
 
@@ -8,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory;
  * This class implements a {@link e_2 factory} that will create an instance of {@link PromoFragment}, and it will automatically inject the specified dependencies.
  *
  */
-public final class SummaryFragmentFactory implements e_2 {
+public final class SummaryFragmentFactory implements Factory<PromoFragment> {
   private final javax.inject.Provider<ViewModelFactory<PromoViewModel>> presenterProvider;
 
   public SummaryFragmentFactory(javax.inject.Provider<ViewModelFactory<PromoViewModel>> presenterProvider) {
@@ -23,10 +24,10 @@ public final class SummaryFragmentFactory implements e_2 {
   }
 
   /**
-   * Builds a new PromoFragment on each call, calling presenterProvider.d() again every time.
+   * Builds a new PromoFragment on each call, calling presenterProvider.get() again every time.
    */
   public PromoFragment get() {
-    PromoFragment instance = create(presenterProvider.d());
+    PromoFragment instance = create(presenterProvider.get());
     return instance;
   }
 

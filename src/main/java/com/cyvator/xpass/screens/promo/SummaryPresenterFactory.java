@@ -1,6 +1,7 @@
 package com.cyvator.xpass.screens.promo;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.AnalyticsManager;
 import com.cyvator.xpass.managers.XpassBackendManager;
@@ -9,7 +10,7 @@ import com.cyvator.xpass.managers.XpassBackendManager;
  * This class implements a {@link e_2 factory} that will create an instance of {@link PromoViewModel}, and it will automatically inject the specified dependencies.
  *
  */
-public final class SummaryPresenterFactory implements e_2 {
+public final class SummaryPresenterFactory implements Factory<PromoViewModel> {
   private final javax.inject.Provider<AnalyticsManager> bookingProvider;
 
   private final javax.inject.Provider<XpassBackendManager> productProvider;
@@ -33,12 +34,12 @@ public final class SummaryPresenterFactory implements e_2 {
   }
 
   /**
-   * Builds a new PromoViewModel per call, from bookingProvider.d() then productProvider.d().
+   * Builds a new PromoViewModel per call, from bookingProvider.get() then productProvider.get().
    */
   public PromoViewModel get() {
     return create(
-        bookingProvider.d(),
-        productProvider.d()
+        bookingProvider.get(),
+        productProvider.get()
         );
   }
 

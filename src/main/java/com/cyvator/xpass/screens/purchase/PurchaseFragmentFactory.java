@@ -8,26 +8,26 @@ import com.cyvator.core.di.ViewModelFactory;
 /**
  * Builds XpassPurchaseFragment. The stored source is untouched until provide() is called.
  */
-public final class PurchaseFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider;
+public final class PurchaseFragmentFactory implements Factory<XpassPurchaseFragment> {
+  private final Provider<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider;
 
-  public PurchaseFragmentFactory(a_2<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider) {
+  public PurchaseFragmentFactory(Provider<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassPurchaseFragment get() {
     return provide();
   }
 
   /**
-   * Builds a new fragment on each call, with viewModelProvider.d() read each time.
+   * Builds a new fragment on each call, with viewModelProvider.get() read each time.
    */
   public XpassPurchaseFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static PurchaseFragmentFactory create(a_2<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider) {
+  public static PurchaseFragmentFactory create(Provider<ViewModelFactory<XpassPurchaseViewModel>> viewModelProvider) {
     return new PurchaseFragmentFactory(viewModelProvider);
   }
 

@@ -12,23 +12,23 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * repositoryProvider the XpassCacheManager. Unlike plans, this factory takes no location or
  * analytics manager.
  */
-public final class PurchaseViewModelFactory implements e_2 {
-  private final a_2<ResultBus> logicProvider;
+public final class PurchaseViewModelFactory implements Factory<XpassPurchaseViewModel> {
+  private final Provider<ResultBus> logicProvider;
 
-  private final a_2<XpassBackendManager> plansProvider;
+  private final Provider<XpassBackendManager> plansProvider;
 
-  private final a_2<XpassCacheManager> repositoryProvider;
+  private final Provider<XpassCacheManager> repositoryProvider;
 
-  public PurchaseViewModelFactory(a_2<ResultBus> logicProvider,
-                                  a_2<XpassBackendManager> plansProvider,
-                                  a_2<XpassCacheManager> repositoryProvider) {
+  public PurchaseViewModelFactory(Provider<ResultBus> logicProvider,
+                                  Provider<XpassBackendManager> plansProvider,
+                                  Provider<XpassCacheManager> repositoryProvider) {
     this.logicProvider = logicProvider;
     this.plansProvider = plansProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassPurchaseViewModel get() {
     return provide();
   }
 
@@ -37,10 +37,10 @@ public final class PurchaseViewModelFactory implements e_2 {
    * of XpassPurchaseViewModel. It yields a new instance each call.
    */
   public XpassPurchaseViewModel provide() {
-    return newViewModel(logicProvider.d(), plansProvider.d(), repositoryProvider.d());
+    return newViewModel(logicProvider.get(), plansProvider.get(), repositoryProvider.get());
   }
 
-  public static PurchaseViewModelFactory create(a_2<ResultBus> logicProvider, a_2<XpassBackendManager> plansProvider, a_2<XpassCacheManager> repositoryProvider) {
+  public static PurchaseViewModelFactory create(Provider<ResultBus> logicProvider, Provider<XpassBackendManager> plansProvider, Provider<XpassCacheManager> repositoryProvider) {
     return new PurchaseViewModelFactory(logicProvider, plansProvider, repositoryProvider);
   }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentPurchaseBinding
+import com.cyvator.binding2.CheckoutPaymentBinding
 import com.cyvator.extensions.applySpan
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
@@ -36,7 +36,7 @@ class XpassPurchaseFragment(
         // read.
         viewModelFactory as ViewModelProvider.Factory
     }
-    private val viewBinding by viewBinding(XpassFragmentPurchaseBinding::bind)
+    private val viewBinding by viewBinding(CheckoutPaymentBinding::bind)
 
     override fun onViewReady() {
         super.onViewReady()
@@ -160,7 +160,7 @@ class XpassPurchaseFragment(
     }
     private val purchaseSuccessObserver = Observer<Void> {
         CrashLogger.log("handlePurchaseSuccess")
-        val model = XpassAlertModel.FACTORY.createSuccess("Your payment has been successfully processed").apply {
+        val model = XpassAlertModel.createSuccess("Your payment has been successfully processed").apply {
             setTitle(R.string.xpass_alert_primary_continue) {
                 FragmentNavigator.instance.navigateTo(this@XpassPurchaseFragment, null)
             }
@@ -174,7 +174,7 @@ class XpassPurchaseFragment(
     }
     private val purchaseErrorObserver = Observer<Void> {
         CrashLogger.log("handlePurchaseError")
-        val model = XpassAlertModel.FACTORY.createError("Could not complete this purchase").apply {
+        val model = XpassAlertModel.createError("Could not complete this purchase").apply {
             setTitle(R.string.xpass_alert_primary_continue) {
                 FragmentNavigator.instance.navigateTo(this@XpassPurchaseFragment, null)
             }
@@ -191,7 +191,7 @@ class XpassPurchaseFragment(
     }
     private val errorPlansObserver = Observer<String> {
         CrashLogger.log("handleErrorPlans")
-        val model = XpassAlertModel.FACTORY.createError(it).apply {
+        val model = XpassAlertModel.createError(it).apply {
             setButton(0)
         }
         FragmentNavigator.instance.navigateTo(
@@ -229,7 +229,7 @@ class XpassPurchaseFragment(
                     ) { viewModel.openTerms() })
             }
             // The card and the totals are rebound on every purchase model update.
-            bindCard(model.card)
+            bindCard(model.cardModel)
             bindTotals(model)
         }
     }

@@ -51,7 +51,7 @@ class XpassPurchaseViewModel(
      */
     fun initialize() {
         purchaseModel?.let { purchase ->
-            if (purchase.card.cardNumber.isNotEmpty()) {
+            if (purchase.cardModel.cardNumber.isNotEmpty()) {
                 this.purchaseReady.post(purchase)
             } else {
                 this.loadCard()
@@ -75,7 +75,7 @@ class XpassPurchaseViewModel(
                     CardsResponseModel.parser.parse(result.getResponseString()).findCard()
                         ?.let { card ->
                             this@XpassPurchaseViewModel.purchaseModel?.let { purchase ->
-                                purchase.card = card
+                                purchase.cardModel = card
 
                                 this@XpassPurchaseViewModel.purchaseReady.post(purchase)
                             }
@@ -110,7 +110,7 @@ class XpassPurchaseViewModel(
                 loading.post(false)
                 if (result.isSuccess) {
                     try {
-                        XpassPurchaseModel.parse(result.getResponseString()).let { model ->
+                        XpassPurchaseModel.fromJson(result.getResponseString()).let { model ->
                             purchaseModel = model
                             purchaseUpdated.post(model)
                         }
@@ -127,7 +127,7 @@ class XpassPurchaseViewModel(
     fun updatePromoState(state: Boolean) {
         purchaseModel?.let {
             // Toggling promo is ignored until a card is known.
-            if (it.card.cardNumber.isNotEmpty()) {
+            if (it.cardModel.cardNumber.isNotEmpty()) {
                 promoEnabled.post(state)
             }
         }

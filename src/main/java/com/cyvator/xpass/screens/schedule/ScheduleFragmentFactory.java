@@ -8,26 +8,26 @@ import com.cyvator.core.di.ViewModelFactory;
 /**
  * Builds XpassScheduleFragment from a stored view-model factory source.
  */
-public final class ScheduleFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider;
+public final class ScheduleFragmentFactory implements Factory<XpassScheduleFragment> {
+  private final Provider<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider;
 
-  public ScheduleFragmentFactory(a_2<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider) {
+  public ScheduleFragmentFactory(Provider<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassScheduleFragment get() {
     return provide();
   }
 
   /**
-   * Each call reads viewModelProvider.d() and returns a new fragment.
+   * Each call reads viewModelProvider.get() and returns a new fragment.
    */
   public XpassScheduleFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static ScheduleFragmentFactory create(a_2<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider) {
+  public static ScheduleFragmentFactory create(Provider<ViewModelFactory<XpassScheduleViewModel>> viewModelProvider) {
     return new ScheduleFragmentFactory(viewModelProvider);
   }
 

@@ -14,21 +14,21 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * XpassLocationManager, which is the reverse of the plans factories. coreProvider holds
  * SchedulersProvider and logicProvider holds ResultBus.
  */
-public final class ScheduleViewModelFactory implements e_2 {
-  private final a_2<SchedulersProvider> coreProvider;
+public final class ScheduleViewModelFactory implements Factory<XpassScheduleViewModel> {
+  private final Provider<SchedulersProvider> coreProvider;
 
-  private final a_2<ResultBus> logicProvider;
+  private final Provider<ResultBus> logicProvider;
 
-  private final a_2<XpassBackendManager> plansProvider;
+  private final Provider<XpassBackendManager> plansProvider;
 
-  private final a_2<XpassCacheManager> billingProvider;
+  private final Provider<XpassCacheManager> billingProvider;
 
-  private final a_2<XpassLocationManager> repositoryProvider;
+  private final Provider<XpassLocationManager> repositoryProvider;
 
-  public ScheduleViewModelFactory(a_2<SchedulersProvider> coreProvider, a_2<ResultBus> logicProvider,
-                                  a_2<XpassBackendManager> plansProvider,
-                                  a_2<XpassCacheManager> billingProvider,
-                                  a_2<XpassLocationManager> repositoryProvider) {
+  public ScheduleViewModelFactory(Provider<SchedulersProvider> coreProvider, Provider<ResultBus> logicProvider,
+                                  Provider<XpassBackendManager> plansProvider,
+                                  Provider<XpassCacheManager> billingProvider,
+                                  Provider<XpassLocationManager> repositoryProvider) {
     this.coreProvider = coreProvider;
     this.logicProvider = logicProvider;
     this.plansProvider = plansProvider;
@@ -37,7 +37,7 @@ public final class ScheduleViewModelFactory implements e_2 {
   }
 
   @Override
-  public Object d() {
+  public XpassScheduleViewModel get() {
     return provide();
   }
 
@@ -46,10 +46,10 @@ public final class ScheduleViewModelFactory implements e_2 {
    * location. This must line up with XpassScheduleViewModel's constructor.
    */
   public XpassScheduleViewModel provide() {
-    return newViewModel(coreProvider.d(), logicProvider.d(), plansProvider.d(), billingProvider.d(), repositoryProvider.d());
+    return newViewModel(coreProvider.get(), logicProvider.get(), plansProvider.get(), billingProvider.get(), repositoryProvider.get());
   }
 
-  public static ScheduleViewModelFactory create(a_2<SchedulersProvider> coreProvider, a_2<ResultBus> logicProvider, a_2<XpassBackendManager> plansProvider, a_2<XpassCacheManager> billingProvider, a_2<XpassLocationManager> repositoryProvider) {
+  public static ScheduleViewModelFactory create(Provider<SchedulersProvider> coreProvider, Provider<ResultBus> logicProvider, Provider<XpassBackendManager> plansProvider, Provider<XpassCacheManager> billingProvider, Provider<XpassLocationManager> repositoryProvider) {
     return new ScheduleViewModelFactory(coreProvider, logicProvider, plansProvider, billingProvider, repositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentScheduleBinding
+import com.cyvator.binding2.BrowseMapBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
@@ -47,7 +47,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     // does not compile.
     private val viewModelLazy: Lazy<XpassScheduleViewModel>
 
-    private val viewBinding: XpassFragmentScheduleBinding by viewBinding(XpassFragmentScheduleBinding::bind)
+    private val viewBinding: BrowseMapBinding by viewBinding(BrowseMapBinding::bind)
     private val chromeTab = ChromeCustomTab(false)
 
     // These are assigned in setupViews before any observer is registered. The observers that write

@@ -24,7 +24,7 @@ import com.cyvator.xpass.models.common.XpassScheduleModel
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
 import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.models.responses.ServiceScheduleResponse
-import com.cyvator.xpass.models.responses.ServiceTypesResponse
+import com.cyvator.xpass.models.responses.XpassServiceTypesResponseModel
 import com.cyvator.xpass.models.responses.SyncResponseModel
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
 import com.cyvator.xpass.servicetype.ServiceTypeListener
@@ -105,10 +105,10 @@ class XpassScheduleViewModel(
             scheduleLoading.post(false)
             if (response.isSuccess) {
                 try {
-                    val parsed = SyncResponseModel.parse(response.responseString)
+                    val parsed = SyncResponseModel.fromJson(response.responseString)
                     val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.parser.parse(it) }.classes
-                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.parse(it) }.services
-                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.factory.create(converter) }
+                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromJson(it) }.services
+                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.create(converter) }
                     // Both kinds are merged into one list ordered by start date, so they
                     // interleave in time.
                     val combinedClasses = (classes + transformedScheduledClasses).sortedBy { it.startDate }
@@ -142,7 +142,7 @@ class XpassScheduleViewModel(
             val response = backendManager.getServiceSchedule(schedule.filter, schedule.buildLocationParams())
             if (response.isSuccess) {
                 try {
-                    val scheduledClasses = ServiceScheduleResponse.parse(response.responseString)
+                    val scheduledClasses = ServiceScheduleResponse.fromJson(response.responseString)
                     val classes = ClassesResponseModel.parser.parse(scheduledClasses)
                     schedule.allClasses = classes.classes.filter { it.isPast.not() }.sortedBy { it.startsAt }.toMutableList()
                     loading.post(true)
@@ -208,14 +208,14 @@ class XpassScheduleViewModel(
 
                 if (response.isSuccess) {
                     try {
-                        val parsed = ServiceTypesResponse.parse(response.responseString)
+                        val parsed = XpassServiceTypesResponseModel.fromJson(response.responseString)
                         schedule.serviceTypes = parsed.serviceTypes
                         if (schedule.serviceTypes.isEmpty()) {
                             this@XpassScheduleViewModel.loading.post(false)
                         } else {
                             schedule.filter = parsed.identifier
                             // leading entry that stands for all service types
-                            schedule.serviceTypes.add(0, XpassServiceTypeModel.factory.create())
+                            schedule.serviceTypes.add(0, XpassServiceTypeModel.create())
                             // parsed.serviceTypes was not empty, so after the insert this is
                             // always true here.
                             if (schedule.serviceTypes.size > 1) {

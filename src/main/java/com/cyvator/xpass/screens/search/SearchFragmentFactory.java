@@ -8,26 +8,26 @@ import com.cyvator.core.di.ViewModelFactory;
 /**
  * Builds XpassSearchFragment, whose view model type is SearchViewModel without the Xpass prefix.
  */
-public final class SearchFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<SearchViewModel>> viewModelProvider;
+public final class SearchFragmentFactory implements Factory<XpassSearchFragment> {
+  private final Provider<ViewModelFactory<SearchViewModel>> viewModelProvider;
 
-  public SearchFragmentFactory(a_2<ViewModelFactory<SearchViewModel>> viewModelProvider) {
+  public SearchFragmentFactory(Provider<ViewModelFactory<SearchViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public Object d() {
+  public XpassSearchFragment get() {
     return provide();
   }
 
   /**
-   * Builds a new fragment per call, reading viewModelProvider.d() each time.
+   * Builds a new fragment per call, reading viewModelProvider.get() each time.
    */
   public XpassSearchFragment provide() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
-  public static SearchFragmentFactory create(a_2<ViewModelFactory<SearchViewModel>> viewModelProvider) {
+  public static SearchFragmentFactory create(Provider<ViewModelFactory<SearchViewModel>> viewModelProvider) {
     return new SearchFragmentFactory(viewModelProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.VisibleRegion
 import com.cyvator.core.switchmaps.tryOnSuccess
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.kClassEndHour
+import com.cyvator.BuildConfig
 import com.cyvator.logic.BusEvent
 import com.cyvator.logic.ResultBus
 import com.cyvator.xpass.base.BaseViewModel
@@ -29,10 +29,10 @@ import com.cyvator.xpass.models.common.XpassServiceAvailabilityModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.models.request.XpassLocationsRequestModel
 import com.cyvator.xpass.models.request.XpassSearchRequestModel
-import com.cyvator.xpass.models.responses.XpassClassesResponse
-import com.cyvator.xpass.models.responses.XpassFavoritesResponse
-import com.cyvator.xpass.models.responses.XpassServiceScheduleResponse
-import com.cyvator.xpass.models.responses.XpassServicesResponse
+import com.cyvator.xpass.models.responses.ClassesResponseModel
+import com.cyvator.xpass.models.responses.FavoritesResponseModel
+import com.cyvator.xpass.models.responses.ServiceScheduleResponse
+import com.cyvator.xpass.models.responses.XpassServiceTypesResponseModel
 import com.cyvator.xpass.models.brand.DistanceFilter
 import com.cyvator.xpass.models.brand.SearchTab
 import com.cyvator.xpass.screens.choosestudio.empty.EmptyListType
@@ -350,7 +350,7 @@ class SearchViewModel(
             // Favorites load either way.
             if (result.isSuccess) {
                 try {
-                    val classes = XpassClassesResponse.parse(result.responseString)
+                    val classes = ClassesResponseModel.parse(result.responseString)
                     schedule.classes =
                         cacheManager.updateClasses(classes.classes).sortedBy { it.startsAt }
                 } catch (e: Exception) {
@@ -380,7 +380,7 @@ class SearchViewModel(
             // On failure the previous favorites are kept. Their distances are measured from the
             // auth location, not the filter location.
             if (result.isSuccess) {
-                val favorites = XpassFavoritesResponse.parse(result.responseString)
+                val favorites = FavoritesResponseModel.fromJson(result.responseString)
                 schedule.favorites =
                     XpassStudioModel.fromList(favorites.studios, getCurrentLocation())
             }
@@ -397,7 +397,7 @@ class SearchViewModel(
             // A failed request clears the services, but a parse error keeps the previous list.
             if (result.isSuccess) {
                 try {
-                    services = XpassServicesResponse.parse(result.responseString)
+                    services = XpassServiceTypesResponseModel.fromJson(result.responseString)
                         .services
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
@@ -581,7 +581,7 @@ class SearchViewModel(
             filterParams.brands.joinToString(",").toApiValue(),
             filterParams.distance?.getValue() ?: "50",
             filterParams.time?.start ?: startHour,
-            filterParams.time?.end ?: kClassEndHour,
+            filterParams.time?.end ?: BuildConfig.kClassEndHour,
             filterParams.points?.min ?: 0,
             filterParams.points?.max ?: 100,
             1,
@@ -601,7 +601,7 @@ class SearchViewModel(
             filterParams.location?.getLocation()?.longitude
                 ?: currentLatLng.longitude,
             filterParams.time?.start ?: startHour,
-            filterParams.time?.end ?: kClassEndHour,
+            filterParams.time?.end ?: BuildConfig.kClassEndHour,
             page = 1,
             perPage = 50
         )
@@ -616,7 +616,7 @@ class SearchViewModel(
                 try {
                     // This local shadows the schedule field, and a new model is built, so the
                     // screen's own schedule is left unchanged.
-                    val schedule = XpassServiceScheduleResponse.parse(result.responseString)
+                    val schedule = ServiceScheduleResponse.fromJson(result.responseString)
                     val model = XpassScheduleModel()
                     model.allClasses = schedule.classes
 

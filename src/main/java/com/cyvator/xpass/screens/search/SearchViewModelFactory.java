@@ -14,21 +14,21 @@ import com.cyvator.xpass.managers.XpassLocationManager;
  * SchedulersProvider. The names map the same way: billingProvider is the cache manager and
  * repositoryProvider is the location manager.
  */
-public final class SearchViewModelFactory implements e_2 {
-  private final a_2<ResultBus> logicProvider;
+public final class SearchViewModelFactory implements Factory<SearchViewModel> {
+  private final Provider<ResultBus> logicProvider;
 
-  private final a_2<SchedulersProvider> coreProvider;
+  private final Provider<SchedulersProvider> coreProvider;
 
-  private final a_2<XpassBackendManager> plansProvider;
+  private final Provider<XpassBackendManager> plansProvider;
 
-  private final a_2<XpassCacheManager> billingProvider;
+  private final Provider<XpassCacheManager> billingProvider;
 
-  private final a_2<XpassLocationManager> repositoryProvider;
+  private final Provider<XpassLocationManager> repositoryProvider;
 
-  public SearchViewModelFactory(a_2<ResultBus> logicProvider, a_2<SchedulersProvider> coreProvider,
-                                a_2<XpassBackendManager> plansProvider,
-                                a_2<XpassCacheManager> billingProvider,
-                                a_2<XpassLocationManager> repositoryProvider) {
+  public SearchViewModelFactory(Provider<ResultBus> logicProvider, Provider<SchedulersProvider> coreProvider,
+                                Provider<XpassBackendManager> plansProvider,
+                                Provider<XpassCacheManager> billingProvider,
+                                Provider<XpassLocationManager> repositoryProvider) {
     this.logicProvider = logicProvider;
     this.coreProvider = coreProvider;
     this.plansProvider = plansProvider;
@@ -37,7 +37,7 @@ public final class SearchViewModelFactory implements e_2 {
   }
 
   @Override
-  public Object d() {
+  public SearchViewModel get() {
     return provide();
   }
 
@@ -46,10 +46,10 @@ public final class SearchViewModelFactory implements e_2 {
    * matching SearchViewModel's constructor, and returns a new instance.
    */
   public SearchViewModel provide() {
-    return newViewModel(logicProvider.d(), coreProvider.d(), plansProvider.d(), billingProvider.d(), repositoryProvider.d());
+    return newViewModel(logicProvider.get(), coreProvider.get(), plansProvider.get(), billingProvider.get(), repositoryProvider.get());
   }
 
-  public static SearchViewModelFactory create(a_2<ResultBus> logicProvider, a_2<SchedulersProvider> coreProvider, a_2<XpassBackendManager> plansProvider, a_2<XpassCacheManager> billingProvider, a_2<XpassLocationManager> repositoryProvider) {
+  public static SearchViewModelFactory create(Provider<ResultBus> logicProvider, Provider<SchedulersProvider> coreProvider, Provider<XpassBackendManager> plansProvider, Provider<XpassCacheManager> billingProvider, Provider<XpassLocationManager> repositoryProvider) {
     return new SearchViewModelFactory(logicProvider, coreProvider, plansProvider, billingProvider, repositoryProvider);
   }
 

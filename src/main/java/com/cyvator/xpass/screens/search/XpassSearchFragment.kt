@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentScheduleBinding
+import com.cyvator.binding2.BrowseMapBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
@@ -39,7 +39,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private val viewModel: SearchViewModel by viewModels { viewModelFactory }
     private lateinit var resultsAdapter: SearchAdapter
-    private val viewBinding by viewBinding(XpassFragmentScheduleBinding::bind)
+    private val viewBinding by viewBinding(BrowseMapBinding::bind)
     private lateinit var viewMapHandler: StudioMapModel
     private val chromeTab = ChromeCustomTab(false)
 

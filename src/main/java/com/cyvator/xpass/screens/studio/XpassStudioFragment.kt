@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentStudioBinding
+import com.cyvator.binding2.StudioDetailBinding3
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -35,7 +35,7 @@ class XpassStudioFragment(
     viewModelFactory: ViewModelFactory<StudioViewModel>
 ) : BaseFragment(R.layout.xpass_fragment_studio) {
 
-    private val viewBinding: XpassFragmentStudioBinding by viewBinding(XpassFragmentStudioBinding::bind)
+    private val viewBinding: StudioDetailBinding3 by viewBinding(StudioDetailBinding3::bind)
 
     private val viewModel: StudioViewModel by viewModels { viewModelFactory }
 

@@ -10,7 +10,7 @@ import com.cyvator.xpass.models.common.XpassInstructorModel
 import com.cyvator.xpass.models.common.XpassStudioHours
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.models.responses.FavoritesResponseModel
-import com.cyvator.xpass.models.responses.StudioResponse
+import com.cyvator.xpass.models.responses.XpassStudioResponseModel
 import com.cyvator.xpass.screens.instructor.InstructorClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
             // screen stays open.
             if (result.isSuccess) {
                 try {
-                    val response = StudioResponse.parse(result.responseString)
+                    val response = XpassStudioResponseModel.fromJson(result.responseString)
                     shouldLoadFavorite = (!canFavorite && response.studio.xpassOptedIn)
                     studioData.post(response.studio)
                     instructors.post(response.studio.instructors)
@@ -87,7 +87,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
             val response = backendManager.getFavoriteLocations()
             loading.post(false)
             if(response.isSuccess) {
-                val favoriteResponse = FavoritesResponseModel.parse(response.responseString)
+                val favoriteResponse = FavoritesResponseModel.fromJson(response.responseString)
                 // Membership uses XpassStudioModel equality against the studio loaded in
                 // doLoadView.
                 favoriteState = if(favoriteResponse.studios.contains(studio)) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentTestUtilityBinding
+import com.cyvator.binding2.CalendarScreenBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -57,7 +57,7 @@ class XpassTestUtilityFragment(
      * Binds to the view inflated from the layout id passed to BaseFragment, so it is only usable
      * while that view exists.
      */
-    private val viewBinding: XpassFragmentTestUtilityBinding by viewBinding(XpassFragmentTestUtilityBinding::bind)
+    private val viewBinding: CalendarScreenBinding by viewBinding(CalendarScreenBinding::bind)
 
     /**
      * Order matters here: build the adapters, attach them, wire the clicks, register the
@@ -380,7 +380,7 @@ class XpassTestUtilityFragment(
         val params =
             XpassAccountsParamsModel(
                 AccountsMode.CLAIM,
-                XpassAccountModel.XpassAccountModelCompanion.createAccounts(5),
+                XpassAccountModel.generate(5),
                 "test.account@mail.example"
             )
 

@@ -14,7 +14,7 @@ import com.cyvator.xpass.models.common.XpassInstructorModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.models.request.XpassSearchRequestModel
 import com.cyvator.xpass.models.responses.ClassesResponseModel
-import com.cyvator.xpass.models.responses.StudioResponse
+import com.cyvator.xpass.models.responses.XpassStudioResponseModel
 import com.cyvator.xpass.screens.instructor.InstructorClickListener
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
 import com.cyvator.xpass.screens.studio.StudioClickListener
@@ -97,7 +97,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
 
             if(response.isSuccess) {
                 try {
-                    val model = StudioResponse.parse(response.responseString).studio
+                    val model = XpassStudioResponseModel.fromJson(response.responseString).studio
                     instructors = model.instructors
                     instructorsEvent.post(model.instructors)
                 }catch (e: Exception){
@@ -206,8 +206,8 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
         val lat = latLng.latitude
         val lng = latLng.longitude
         // Sends every BrandType as one comma-separated string, so no brand is filtered out.
-        val brands = StringUtils.join(BrandType.all().joinToString(","))
-        val startHour = XpassSearchRequestModel.defaults.defaultStartHour()
+        val brands = StringUtils.join(BrandType.getAll().joinToString(","))
+        val startHour = XpassSearchRequestModel.defaultStartHour
         val calendar = Calendar.getInstance()
         // The window ends 30 days after the moment of the call, because the calendar starts at the
         // current time.

@@ -16,7 +16,7 @@ import com.cyvator.api.studio.switchmap.LoadedUser
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentWaiverBinding
+import com.cyvator.binding2.WaiverScreenBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
@@ -33,7 +33,7 @@ class XpassWaiverFragment(
 ) : BaseFragment(R.layout.xpass_fragment_waiver) {
 
   private val viewModel: XpassWaiverViewModel by viewModels { viewModelFactory }
-  private val viewBinding: XpassFragmentWaiverBinding by viewBinding(XpassFragmentWaiverBinding::bind)
+  private val viewBinding: WaiverScreenBinding by viewBinding(WaiverScreenBinding::bind)
   private val args: XpassWaiverFragmentArgs by navArgs()
 
   private val studioObserver = Observer<Studio> {
@@ -50,7 +50,7 @@ class XpassWaiverFragment(
     Observer<Boolean> { viewBinding.hudView.isVisible = it }
 
   private val alertObserver = Observer<String> {
-    val alertModel = XpassAlertModel.FACTORY.createError(it).apply {
+    val alertModel = XpassAlertModel.createError(it).apply {
       setTitle(R.string.xpass_alert_secondary_report) {
         AlertManager.getInstance().openContactSite()
       }

@@ -45,7 +45,7 @@ internal class XpassWaiverViewModel(
             // spinner.
             loading.post(false)
             if (response.isSuccess) {
-                val studioResponse = ContractModel.parse(response.responseString)
+                val studioResponse = ContractModel.fromJson(response.responseString)
                 // Posts null when the response has no contract.
                 studioName.post(studioResponse.contract?.body)
             } else loadError.post(response.errorMessage)
@@ -93,7 +93,7 @@ internal class XpassWaiverViewModel(
             )
             loading.post(false)
             if (response.isSuccess) {
-                val loginResponse = LoginResponseModel.parse(response.responseString)
+                val loginResponse = LoginResponseModel.fromJson(response.responseString)
                 val user = loginResponse.user
                 val studios = loginResponse.studios
                 var foundStudio = studios.find { it -> it.studioId == studioModel.studio.studioId }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvator.MainActivity
-import com.cyvator.databinding.XpassFragmentBinding
+import com.cyvator.binding2.TabbedPagerBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.InjectingFragmentFactory
@@ -53,7 +53,7 @@ class XpassFragment(private val daggerFragmentFactory: InjectingFragmentFactory,
 
     private val viewModel: XpassViewModel by viewModels { viewModelFactory }
 
-    private val binding by viewBinding(XpassFragmentBinding::bind)
+    private val binding by viewBinding(TabbedPagerBinding::bind)
 
     // The last tab the user selected, so we can jump back to it if a guest taps the settings tab
     private var selectedTab: Int = 0

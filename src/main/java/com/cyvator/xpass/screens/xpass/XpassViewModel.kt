@@ -101,7 +101,7 @@ class XpassViewModel(communicationBus: ResultBus,
                 // A parse failure is logged and posts nothing; a response with no selected plan
                 // also posts nothing.
                 try {
-                    val response = PlansResponseModel.parse(result.responseString)
+                    val response = PlansResponseModel.fromJson(result.responseString)
                     response.findSelectedPlan()?.let {
                         plans.post(it)
                     }

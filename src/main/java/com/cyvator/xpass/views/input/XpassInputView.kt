@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
-import com.cyvator.binding2.XpassLayoutInputBinding
+import com.cyvator.binding2.InputLayoutBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.setTextAppearanceCompat
 import com.cyvator.xpass.common.CommonLabel
@@ -23,7 +23,7 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Inflated with attachToParent true, so the layout's children become children of this view.
      */
-    private val binding = XpassLayoutInputBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = InputLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private val editText: TextInputEditText
         get() = binding.editText
 

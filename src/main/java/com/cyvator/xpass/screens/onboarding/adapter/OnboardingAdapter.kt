@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.b.a.a_2
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassRowOnboardingBinding
+import com.cyvator.binding2.OnboardingRowBinding
 import com.cyvator.xpass.models.brand.OnboardingPage
 
 internal class OnboardingAdapter(
@@ -21,7 +21,7 @@ internal class OnboardingAdapter(
      * fails unless that view is a ViewGroup.
      */
     override fun a(view: View): OnboardingViewHolder {
-        val binding = XpassRowOnboardingBinding.inflate(
+        val binding = OnboardingRowBinding.inflate(
             LayoutInflater.from(view.context),
             view as ViewGroup,
             false

@@ -1,11 +1,11 @@
 package com.cyvator.xpass.screens.onboarding.adapter
 
 import com.b.a.b_2
-import com.cyvator.databinding.XpassRowOnboardingBinding
+import com.cyvator.binding2.OnboardingRowBinding
 
 /**
  * Keeps the binding so the adapter sets row views directly.
  */
 internal class OnboardingViewHolder(
-    val binding: XpassRowOnboardingBinding
+    val binding: OnboardingRowBinding
 ) : b_2(binding.root)
