@@ -2,7 +2,6 @@ package com.cyvator.splash
 
 import android.location.Location
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.cyvator.core.LocationPresenter
@@ -21,14 +20,10 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.ViewModel>) : LocationPresenter<VodSplashContract.ViewState, VodSplashContract.ViewEvent>(),
     View.OnClickListener {
 
-    private val viewModelDelegate: VodSplashContract.ViewModel by viewModels { viewModelFactory }
+    override val viewModel: VodSplashContract.ViewModel by viewModels { viewModelFactory }
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentSplashVodBinding>(R.layout.fragment_splash_vod)
-    private val binding: FragmentSplashVodBinding by bindingDelegate
-
-    override fun getViewModel() = viewModelDelegate
-
-    override fun getBinding(): ViewDataBinding = binding
+    override val binding: FragmentSplashVodBinding by bindingDelegate
 
     override fun onViewReady() {
         // super runs first so that the LocationPresenter setup stays in place before the click
@@ -76,5 +71,5 @@ class VodSplashFragment(viewModelFactory: ViewModelFactory<VodSplashContract.Vie
      * When location is denied, the studio location is sent instead, so the view model still
      * receives a LocationUpdate.
      */
-    override fun onLocationDenied() = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(StudioLocation.instance.studioLocation))
+    override fun onLocationDenied() = emitViewEvent(VodSplashContract.ViewEvent.LocationUpdate(StudioLocation.studioLocation))
 }
