@@ -237,7 +237,7 @@ class AccountDetailViewModel(
      * Available without a network call.
      */
     private fun observeCommunicationBus() {
-        val communicationSubscription = communicationBus.results.applyIoToMainSchedulers(schedulersProvider)
+        val communicationSubscription = communicationBus.getResults().applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ bundle ->
                     when (bundle) {
                         is StateUpdate.StartRequest -> subscribeToViewEvents()

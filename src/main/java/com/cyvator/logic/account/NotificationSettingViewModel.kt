@@ -123,7 +123,7 @@ class NotificationSettingViewModel(
         // The stored flag and the bus event change only after the update succeeds.
         return update.doOnSuccess {
             userService.setNotificationTypeEnabled(setting, enabled)
-            communicationBus.post(StateUpdate.NotificationSettingChange(setting to enabled))
+            communicationBus.postResult(StateUpdate.NotificationSettingChange(setting to enabled))
         }
     }
 

@@ -56,8 +56,8 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
 
     init {
         when {
-            authService.isUserStored() -> setState(state.copy(loading = false, showLogin = true, error = null,
-                    goalsEnabled = brandService.getBrand().goalsEnabled()))
+            authService.isUserStored -> state = state.copy(loading = false, showLogin = true, error = null,
+                    goalsEnabled = brandService.getBrand().goalsEnabled())
             else -> loadData()
         }
 
@@ -74,13 +74,13 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                             val performanceStats = state.performanceStats
                             // Only hasMetrics changes. If nothing has loaded yet, performanceStats
                             // stays null.
-                            setState(state.copy(performanceStats = performanceStats?.copy(performanceStats = performanceStats.performanceStats.copy(hasMetrics = !it.profile.hideMetrics))))
+                            state = state.copy(performanceStats = performanceStats?.copy(performanceStats = performanceStats.performanceStats.copy(hasMetrics = !it.profile.hideMetrics)))
                         }
                     }
                 }, Timber::e)
     }
 
-    override fun handleEvent(event: Event) {
+    override fun onViewEvent(event: Event) {
         when (event) {
             is Event.RetryLoad -> loadData()
             is Event.GoalChanged -> {
@@ -92,18 +92,18 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
             is Event.DateStep -> {
                 val viewState = state.performanceStats!!
                 // Needs loaded chart stats with a selected date, or the non-null assertions throw.
-                val date = if (event.forward) viewState.chartStats!!.selectedDate!!.e(1) else viewState.chartStats!!.selectedDate!!.a(1)
+                val date = if (event.forward) viewState.chartStats!!.selectedDate!!.plusMonths(1) else viewState.chartStats!!.selectedDate!!.minusMonths(1)
                 applyDateFilter(date)
             }
-            is Event.MilestoneTapped -> if (event.milestone.isComplete()) openScreen(NavigationAction.DisplayScreen("milestone_detail", event.milestone))
-            is Event.ShowAll -> setState(state.copy(showAll = true))
-            is Event.HideAll -> setState(state.copy(showAll = false))
-            is Event.ToggleHidden -> setState(state.copy(hidden = !state.hidden))
-            is Event.AccountDetail -> openScreen(NavigationAction.DisplayScreen("account_detail"))
+            is Event.MilestoneTapped -> if (event.milestone.isComplete()) navigate(NavigationAction.DisplayScreen("milestone_detail", event.milestone))
+            is Event.ShowAll -> state = state.copy(showAll = true)
+            is Event.HideAll -> state = state.copy(showAll = false)
+            is Event.ToggleHidden -> state = state.copy(hidden = !state.hidden)
+            is Event.AccountDetail -> navigate(NavigationAction.DisplayScreen("account_detail"))
             else -> {
                 // Every event not matched above opens the history screen.
                 eventTracker.trackEvent(ActivityEvents.HistoryTap)
-                openScreen(NavigationAction.DisplayScreen("performance_history"))
+                navigate(NavigationAction.DisplayScreen("performance_history"))
             }
         }
     }
@@ -114,7 +114,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
         // filteredEntries is reassigned first so that the category filter below works on the newly
         // selected month; the current category is kept. This needs chartStats and selectedCategory
         // to be set, or the assertion throws.
-        setState(state.copy(performanceStats = viewState?.copy(chartStats = viewState.chartStats?.copy(categories = toSections(filterEntriesByCategory(viewState.chartStats!!.selectedCategory!!)), selectedDate = newDate))))
+        state = state.copy(performanceStats = viewState?.copy(chartStats = viewState.chartStats?.copy(categories = toSections(filterEntriesByCategory(viewState.chartStats!!.selectedCategory!!)), selectedDate = newDate)))
     }
 
     private fun applyGoalFilter(category: StatCategory) {
@@ -122,13 +122,13 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
         // category keeps the chosen month.
         val filtered = filterEntriesByCategory(category)
         val stats = state.performanceStats
-        setState(state.copy(performanceStats = stats?.copy(chartStats = stats.chartStats?.copy(categories = toSections(filtered), selectedCategory = category))))
+        state = state.copy(performanceStats = stats?.copy(chartStats = stats.chartStats?.copy(categories = toSections(filtered), selectedCategory = category)))
     }
 
     private fun filterEntriesByDate(newDate: DateTime): Map<ChartType, List<StatDto>> {
         // Matching is exact DateTime equality after each entry date is moved to the first of its
         // month, so newDate must be in the same form as those converted dates.
-        return entriesByGoal.mapValues { entry -> entry.value.filter { it.date.withDayOfMonth(1).c() == newDate } }
+        return entriesByGoal.mapValues { entry -> entry.value.filter { it.date.withDayOfMonth(1).withTimeAtStartOfDay() == newDate } }
     }
 
     // The "id_all" category keeps every entry of the current period
@@ -148,28 +148,28 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     }
 
     private fun updateGoal(goalId: String, target: Int) {
-        addDisposable(userService.updateGoal(goalId, target).applyIoToMainSchedulers(schedulersProvider)
-                .doOnSubscribe { setState(state.copy(loading = true)) }
+        bindToLifecycle(userService.updateGoal(goalId, target).applyIoToMainSchedulers(schedulersProvider)
+                .doOnSubscribe { state = state.copy(loading = true) }
                 .subscribe({
                     val performanceStats = state.performanceStats
                     // userGoals is replaced by a one-element list holding only the updated goal.
-                    setState(state.copy(loading = false, performanceStats = performanceStats?.copy(userGoals = listOf(it.toUserGoal()))))
+                    state = state.copy(loading = false, performanceStats = performanceStats?.copy(userGoals = listOf(it.toUserGoal())))
                 }, {
                     Timber.tag("Activity Screen").e(it)
-                    setState(state.copy(loading = false))
-                    openScreen(NavigationAction.DisplayError(errorHandler.toMessage(it)))
+                    state = state.copy(loading = false)
+                    navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
                 }))
     }
 
     private fun loadData() {
         // If any of the three sources fails, the whole load fails and only the error message is
         // shown.
-        addDisposable(SingleZipHelper.zipSingles(
+        bindToLifecycle(SingleZipHelper.zipSingles(
                 statsProvider.loadHomeStats(),
                 userService.getUserProfile(false).firstOrError(),
                 loadGoalsAndMilestones(),
                 schedulersProvider.io())
-                .doOnSubscribe { setState(state.copy(loading = true, error = null)) }
+                .doOnSubscribe { state = state.copy(loading = true, error = null) }
                 .doOnSuccess { showNewFeaturesIfNeeded() }
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ result ->
@@ -184,7 +184,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                     applyLoadedData(result)
                 }, {
                     Timber.tag("Activity Screen").e(it)
-                    setState(state.copy(loading = false, error = errorHandler.toMessage(it)))
+                    state = state.copy(loading = false, error = errorHandler.toMessage(it))
                 }))
     }
 
@@ -210,7 +210,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
 
         val statsMap = performanceActivity.mapToStatsMap()
         val classStatsEnabled = brandService.getBrand().classStatsEnabled()
-        setState(state.copy(loading = false,
+        state = state.copy(loading = false,
                 performanceStats = PerformanceStats(performanceStats = performanceStats.copy(hasMetrics = !profile.hideMetrics),
                         userGoals = goalsAndMilestones.first,
                         goalLimit = brandService.getBrand().goalLimit(),
@@ -223,9 +223,9 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                         classStatsEnabled = classStatsEnabled),
                 error = null,
                 showBrandSelector = brandService.hasMultipleBrands(),
-                studioId = authService.getSession().studioId,
+                studioId = authService.session?.studioId,
                 statsPeriod = brandService.getBrand().statsPeriod(),
-                goalsEnabled = brandService.getBrand().goalsEnabled()))
+                goalsEnabled = brandService.getBrand().goalsEnabled())
     }
 
     private fun PerformanceActivity.mapToStatsMap(): Map<String, Int>? {
@@ -264,7 +264,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                 // The flag is cleared before navigating, so the screen opens at most once while it
                 // stays false.
                 userService.isShowTutorial = false
-                openScreen(NavigationAction.DisplayScreen("new_activity_features"))
+                navigate(NavigationAction.DisplayScreen("new_activity_features"))
             }
         }
     }

@@ -139,7 +139,7 @@ class MyPurchasesViewModel constructor(
         // Every PackageBooked reloads the plans. Here filter runs before applySchedulers, and the
         // cast always succeeds because filter passes only PackageBooked.
         bindToLifecycle(
-            communicationBus.results
+            communicationBus.getResults()
                 .filter { it is PackageBooked }
                 .map { it as PackageBooked }
                 .applyIoToMainSchedulers(schedulersProvider)

@@ -211,7 +211,7 @@ class PackagesViewModel(
 
     private fun subscribeToEvents() {
         // An error ends this subscription, so StartRequests after a failure are no longer handled.
-        val disposable = communicationBus.observeEvents()
+        val disposable = communicationBus.getResults()
                 .filter { i -> i is StartRequest }
                 .map { e -> e as StartRequest }
                 .applyIoToMainSchedulers(schedulersProvider)
