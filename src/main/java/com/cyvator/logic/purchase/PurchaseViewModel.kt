@@ -87,7 +87,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
 
     private fun observeBus() {
         communicationBusProvider
-                .results
+                .getResults()
                 .filter { it is BillingDetailsUpdate }
                 .map { it as BillingDetailsUpdate }
                 .applyIoToMainSchedulers(schedulersProvider)
