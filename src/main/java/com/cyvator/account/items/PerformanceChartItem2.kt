@@ -46,7 +46,7 @@ class PerformanceChartItem2(
     // Must be set before updateAdapter, because child chart items read the highlight through this
     // reference.
     viewHolderRef = WeakReference(viewHolder)
-    viewHolder.itemBinding.run {
+    viewHolder.chartsBinding.run {
       val ctx = root.context
       formatter.context = ctx
       accountItem = formatter
