@@ -14,7 +14,7 @@ import org.joda.time.LocalDate
 class DatePickerStyling {
 
     class DatePickerObserver(
-        private val dialog: b_2,
+        private val dialog: DatePickerFragmentDialog,
         private val context: Context,
         private val dateTime: DateTime,
         private val otherDateTime: DateTime
@@ -33,7 +33,7 @@ class DatePickerStyling {
     }
 
   class DatePickerObserver2(
-    private val dialog: b_2,
+    private val dialog: DatePickerFragmentDialog,
     private val context: Context,
     private val dateTime: DateTime,
     private val otherDateTime: DateTime
@@ -48,7 +48,7 @@ class DatePickerStyling {
   }
 
   class DatePickerObserver3(
-    private val dialog: b_2,
+    private val dialog: DatePickerFragmentDialog,
     private val context: Context
   ) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -61,7 +61,7 @@ class DatePickerStyling {
   }
 
   class DatePickerObserver4(
-    private val dialog: b_2,
+    private val dialog: DatePickerFragmentDialog,
     private val context: Context
   ) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -77,11 +77,11 @@ class DatePickerStyling {
   /**
    * Converts the picked day into a LocalDate and hands it to the callback.
    */
-  class DatePickerDateListener(private val callback: (date: LocalDate) -> Unit) : b_2.b_3 {
+  class DatePickerDateListener(private val callback: (date: LocalDate) -> Unit) : DatePickerFragmentDialog.OnDateSetListener {
     /**
      * The +1 shifts monthOfYear from zero-based to one-based, so 0 becomes 1.
      */
-    override fun a(view: b_2, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePickerFragmentDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
       val selectedDate = LocalDate.a()
         .g(year)
         .h(monthOfYear + 1)

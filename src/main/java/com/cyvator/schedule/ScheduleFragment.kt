@@ -50,7 +50,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
      * The binding may be null, and the day binder then leaves the cell unchanged. The day field
      * must be set by the bind call before a click, or reading it throws.
      */
-    class DayContainer(view: View) : h(view) {
+    class DayContainer(view: View) : ViewContainer(view) {
         lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
         val binding: ItemStatusBinding? = androidx.databinding.DataBindingUtil.a(view)
     }
@@ -72,12 +72,12 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
             previousMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().c(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.scrollToMonth(newMonth.toThreeTenYearMonth())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
             nextMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().b(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.scrollToMonth(newMonth.toThreeTenYearMonth())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
 
@@ -104,45 +104,45 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 calenderView.dayWidth = calenderView.width / 7
                 calenderView.dayHeight = (calenderView.dayWidth * .75).toInt()
 
-                val currentMonth = l.a()
-                calenderView.a(
+                val currentMonth = org.threeten.bp.YearMonth.now()
+                calenderView.setup(
                     currentMonth,
-                    currentMonth.b(11),
+                    currentMonth.plusMonths(11),
                     org.threeten.bp.DayOfWeek.SUNDAY,
                 )
             }
 
             calenderView.dayBinder = object : com.kizitonwose.calendarview.ui.DayBinder<DayContainer> {
-                override fun a(view: View): DayContainer {
+                override fun create(view: View): DayContainer {
                     return DayContainer(view).apply {
                         view.setOnClickListener {
                             // Only days from today on within the shown month can be picked
-                            if (this.day.b().a(f_2.a()) >= 0 &&
-                                this.day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
+                            if (this.day.date.compareTo(LocalDate.now()) >= 0 &&
+                                this.day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
                             ) {
-                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJodaLocalDate()))
+                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.date.toJodaLocalDate()))
                             }
                         }
                     }
                 }
 
-                override fun a(container: DayContainer, day: com.kizitonwose.calendarview.model.CalendarDay) {
+                override fun bind(container: DayContainer, day: com.kizitonwose.calendarview.model.CalendarDay) {
                     container.day = day
                     container.binding?.apply {
-                        calendarDayText.text = day.b().g().toString()
+                        calendarDayText.text = day.date.dayOfMonth.toString()
                         // Cells outside the shown month are hidden, and a click on them emits
                         // nothing.
-                        if (day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
+                        if (day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
                             calendarDayView.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
-                                day.b().toJodaLocalDate()
+                                day.date.toJodaLocalDate()
                             )
                             // A day is enabled only if it has at least one booking. A null map, a
                             // missing date and an empty list all count as none.
                             isEnabled = !bookingsByDate.isNullOrEmpty()
-                            isSelected = day.b().a(f_2.a()) < 0
-                            isChecked = day.b() == f_2.a()
-                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTenLocalDate()
+                            isSelected = day.date.compareTo(LocalDate.now()) < 0
+                            isChecked = day.date == LocalDate.now()
+                            isExpanded = day.date == viewModel.state.selectedDate().toThreeTenLocalDate()
                         } else {
                             calendarDayView.visibility = View.GONE
                         }
@@ -151,7 +151,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             }
 
             calenderView.monthScrollListener = {
-                emitViewEvent(ScheduleContract.Action.MonthChange(YearMonth(it.a(), it.b())))
+                emitViewEvent(ScheduleContract.Action.MonthChange(YearMonth(it.year, it.month)))
             }
         }
     }
@@ -169,7 +169,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             refreshing = viewState.isRefreshing()
             refreshLayout.setRefreshing(viewState.isPullRefreshing())
             cycleBarEnabled = isFeatureEnabled(Brand.fromSlug("cycleBar"))
-            calenderView.B()
+            calenderView.notifyCalendarChanged()
             monthLabel = viewState.selectedMonth().a(org.joda.time.format.DateTimeFormat.a("MMM yyyy"))
             dateLabel = when {
                 viewState.selectedDate().isToday() -> getString(R.string.today)
@@ -178,7 +178,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             }
             // This is built the same way as the second argument given to the calendar at setup, so
             // lastMonth is true only when the selected month equals that value.
-            val lastMonth = l.a().b(11)
+            val lastMonth = org.threeten.bp.YearMonth.now().plusMonths(11)
             currentMonth = viewState.selectedMonth() == YearMonth.a()
             this.lastMonth = viewState.selectedMonth() == lastMonth.toJodaYearMonth()
 
@@ -216,8 +216,8 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             // MonthChange for the same month.
             if (viewState.isPullRefreshing()) {
                 val selectedDate = viewModel.state.selectedDate()
-                val calendarDay = l.a(selectedDate.e(), selectedDate.f())
-                calenderView.a(calendarDay)
+                val calendarDay = org.threeten.bp.YearMonth.of(selectedDate.year, selectedDate.monthOfYear)
+                calenderView.scrollToMonth(calendarDay)
                 emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJodaYearMonth()))
             }
         }
