@@ -2,7 +2,7 @@ package com.cyvator.core.splash
 
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.google.android.gms.maps.model.LatLng
+import com.cyvator.core.entities.LatLng
 
 interface VodSplashContract {
 
