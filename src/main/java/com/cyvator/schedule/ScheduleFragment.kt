@@ -33,10 +33,8 @@ import com.cyvator.cyclebar.R
 import com.cyvator.databinding.FragmentScheduleBinding
 import com.cyvator.databinding.ItemStatusBinding
 import com.cyvator.extensions.getColorCompat
-import com.cyvator.extensions.toJodaLocalDate
-import com.cyvator.extensions.toJodaYearMonth
-import com.cyvator.extensions.toThreeTenLocalDate
-import com.cyvator.extensions.toThreeTenYearMonth
+import com.cyvator.extensions.toJoda
+import com.cyvator.extensions.toThreeTen
 import com.cyvator.home.HomeViewState
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import org.threeten.bp.LocalDate
@@ -72,12 +70,12 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
             previousMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().c(1)
-                calenderView.scrollToMonth(newMonth.toThreeTenYearMonth())
+                calenderView.scrollToMonth(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
             nextMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().b(1)
-                calenderView.scrollToMonth(newMonth.toThreeTenYearMonth())
+                calenderView.scrollToMonth(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
 
@@ -120,7 +118,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                             if (this.day.date.compareTo(LocalDate.now()) >= 0 &&
                                 this.day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
                             ) {
-                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.date.toJodaLocalDate()))
+                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.date.toJoda()))
                             }
                         }
                     }
@@ -135,14 +133,14 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                         if (day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
                             calendarDayView.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
-                                day.date.toJodaLocalDate()
+                                day.date.toJoda()
                             )
                             // A day is enabled only if it has at least one booking. A null map, a
                             // missing date and an empty list all count as none.
                             isEnabled = !bookingsByDate.isNullOrEmpty()
                             isSelected = day.date.compareTo(LocalDate.now()) < 0
                             isChecked = day.date == LocalDate.now()
-                            isExpanded = day.date == viewModel.state.selectedDate().toThreeTenLocalDate()
+                            isExpanded = day.date == viewModel.state.selectedDate().toThreeTen()
                         } else {
                             calendarDayView.visibility = View.GONE
                         }
@@ -180,7 +178,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             // lastMonth is true only when the selected month equals that value.
             val lastMonth = org.threeten.bp.YearMonth.now().plusMonths(11)
             currentMonth = viewState.selectedMonth() == YearMonth.a()
-            this.lastMonth = viewState.selectedMonth() == lastMonth.toJodaYearMonth()
+            this.lastMonth = viewState.selectedMonth() == lastMonth.toJoda()
 
             // An error or empty result is hidden while a refresh is running, so the empty view
             // cannot flash during reload.
@@ -218,7 +216,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 val selectedDate = viewModel.state.selectedDate()
                 val calendarDay = org.threeten.bp.YearMonth.of(selectedDate.year, selectedDate.monthOfYear)
                 calenderView.scrollToMonth(calendarDay)
-                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJodaYearMonth()))
+                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJoda()))
             }
         }
     }
