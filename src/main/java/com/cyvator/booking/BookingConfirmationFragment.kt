@@ -6,12 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvator.api.entities.Studio
-import com.cyvator.api.entities.response.Booking
+import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.databinding.FragmentBookingConfirmationBinding
 import com.cyvator.booking.classmaps.toSummary
 import com.cyvator.core.PostBookingDialog
 import com.cyvator.core.WarningDialogFragment
 import com.cyvator.core.booking.BookingConfirmationContract
+import com.cyvator.core.booking.BookingConfirmationContract.Action
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.di.ViewModelFactory
@@ -29,7 +30,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * a FragmentFactory that supplies it.
  */
 internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<BookingConfirmationContract.ViewModel>) :
-    MvpFragment<BookingConfirmationContract.ViewModel, FragmentBookingConfirmationBinding>(),
+    MvpFragment<BookingConfirmationContract.ViewState, BookingConfirmationContract.Event>(),
     FilterDismissListener {
 
     lateinit var preferenceStore: AppPreferences
@@ -44,46 +45,43 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
     private val confirmationView = BookingItem(::onMetricsChecked)
     private val navArgs: BookingConfirmationFragmentArgs by navArgs()
 
-    override fun onViewBound() {
+    override fun onViewReady() {
         binding.setBookingDetails(this)
         binding.setBookingListener(confirmationView)
         // Starts loading with the booking request and the referring screen from the navigation
         // arguments.
-        postViewEvent(BookingConfirmationContract.ViewEvent.Init(navArgs.bookingRequestParams, navArgs.referringScreen))
+        emitViewEvent(BookingConfirmationContract.Event.Start(navArgs.bookingRequestParams, navArgs.referringScreen))
     }
 
     private fun onMetricsChecked(checked: Boolean) {
-        postViewEvent(BookingConfirmationContract.ViewEvent.MetricsChecked(checked))
+        emitViewEvent(BookingConfirmationContract.Event.MetricsChecked(checked))
     }
 
     /**
      * Branch order sets precedence: loading wins over an error, and an error wins over Reload, so
      * a state carrying both isLoading and errorMessage only shows the loading indicator.
      */
-    override fun render(state: BookingConfirmationContract.State) {
+    override fun onViewStateUpdate(state: BookingConfirmationContract.ViewState) {
         when {
             state.isLoading -> {
                 confirmationView.showing = true
             }
-            state.errorMessage != null -> {
-                // The branch condition has already checked that errorMessage is non-null.
-                showError(state.errorMessage!!)
+            state.error != null -> {
+                showError(state.error)
             }
-            state.actionType == BookingConfirmationContract.ActionType.Reload -> {
+            state.action == Action.HealthCheckAcknowledged -> {
                 // Request the initial content again
-                postViewEvent(BookingConfirmationContract.ViewEvent.Init(navArgs.bookingRequestParams, navArgs.referringScreen))
+                emitViewEvent(BookingConfirmationContract.Event.Start(navArgs.bookingRequestParams, navArgs.referringScreen))
             }
             else -> {
-                confirmationView.metricsChecked = state.metricsChecked
-                confirmationView.sortOrder = state.sortOrder
-                // Every ActionType branch below assigns sortOrder, so the value set just above is
-                // replaced for all of those types.
-                applyActionContent(state.actionType, state.avoidFilters)
+                confirmationView.metricsAvailable = state.scheduleEntry != null
+                confirmationView.metricsChecked = state.isNotificationEnabled
+                applyActionContent(state.action, state.canUpdateClasses)
             }
         }
     }
 
-    override fun handleNavigationAction(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         when (action) {
             is NavigationAction.CloseScreenWithResults -> {
                 // Each cast in this method throws ClassCastException if the view model sends data
@@ -95,7 +93,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                 PostBookingDialog.newInstance(summary, parentFragmentManager)
                 // preferenceStore is lateinit and must be assigned before this runs, or reading it
                 // throws UninitializedPropertyAccessException.
-                showNoticeIfNeeded(booking.location)
+                booking.location?.let { showNoticeIfNeeded(it) }
                 closeScreen()
             }
             is NavigationAction.CloseScreen -> closeScreen()
@@ -105,15 +103,15 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     "call_studio" -> action.data?.let { dialPhone(it as String) }
                     "credit_screen" -> navigateToCredits(action.data as PackagesScreenParams)
                     "studio_switch" -> navigateToStudioSwitch(action.data as StudioSwitchDto)
-                    else -> super.handleNavigationAction(action)
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.handleNavigationAction(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
     override fun onFilterDismissed() {
-        postViewEvent(BookingConfirmationContract.ViewEvent.FilterDismissed)
+        emitViewEvent(BookingConfirmationContract.Event.ActionClicked(viewModel.state.action))
     }
 
     private fun showError(message: String) {
@@ -127,15 +125,15 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
 
     private fun showNoticeIfNeeded(studio: Studio) {
         // A notice needs both hasWarning and a non-null warningMessage.
-        if (!studio.hasWarning) return
+        if (!studio.laFitness) return
 
-        studio.warningMessage?.let {
+        studio.laFitnessWarning?.let {
             // The notice is shown only once per studio
-            if (preferenceStore.isActionFlagSet(studio.studioId, FitnessWarning.BOOK)) return
+            if (preferenceStore.isActionFlagSet(studio.id, FitnessWarning.BOOK)) return
 
             WarningDialogFragment.show(it, parentFragmentManager)
             // The flag is set only after the dialog has been shown.
-            preferenceStore.setActionFlag(studio.studioId, FitnessWarning.BOOK)
+            preferenceStore.setActionFlag(studio.id, FitnessWarning.BOOK)
         }
     }
 
@@ -154,7 +152,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
     private fun navigateToStudioSwitch(dto: StudioSwitchDto) {
         // Unlike the spot selection and credits paths, this does not close the confirmation
         // screen.
-        findNavController().navigate(StudioSwitchDirections.toStudioSwitch(dto))
+        findNavController().navigate(StudioSwitchDirections.actionDisplayStudioSwitch(dto))
     }
 
     private fun dialPhone(number: String) {
@@ -164,26 +162,26 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
         })
     }
 
-    private fun applyActionContent(actionType: BookingConfirmationContract.ActionType, avoidFilters: Boolean) {
+    private fun applyActionContent(actionType: Action, avoidFilters: Boolean) {
         // Reset before the branches, so any type that doesn't set showing or metricsEnabled leaves
         // them false. Only Book, ConfirmBooking and JoinWaitlist turn metrics on.
         confirmationView.showing = false
         confirmationView.metricsEnabled = false
 
         when (actionType) {
-            is BookingConfirmationContract.ActionType.Book -> {
+            is Action.SpotSelection, is Action.Rebook -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_book_title)
                     location = getString(R.string.booking_confirmation_book_subtitle)
                     sortOrder = getString(when {
-                        actionType.hasSpotSelection -> R.string.booking_confirmation_book_spot_button
+                        actionType is Action.SpotSelection && actionType.spotOpen -> R.string.booking_confirmation_book_spot_button
                         else -> R.string.booking_confirmation_book_confirm_button
                     })
 
                     metricsEnabled = true
                 }
             }
-            is BookingConfirmationContract.ActionType.ConfirmBooking -> {
+            is Action.WaitlistSpotSelection -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_book_title)
                     location = getString(R.string.booking_confirmation_book_subtitle)
@@ -192,7 +190,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     metricsEnabled = true
                 }
             }
-            is BookingConfirmationContract.ActionType.CancelBooking -> {
+            is Action.BookedInfo -> {
                 when {
                     // avoidFilters is tested before hasPenalty. When it is false, the generic
                     // subtitle filled with penaltyHours is shown even if hasPenalty is true.
@@ -201,11 +199,11 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                             query = getString(R.string.booking_confirmation_cancel_title)
                             // penaltyHours is the format argument of the generic penalty subtitle.
                             location = getString(R.string.booking_confirmation_cancel_penalty_generic_subtitle,
-                                actionType.penaltyHours)
+                                actionType.updateAllowed)
                             sortOrder = getString(R.string.booking_confirmation_cancel_button)
                         }
                     }
-                    actionType.hasPenalty -> {
+                    !actionType.isFutureTime -> {
                         confirmationView.apply {
                             query = getString(R.string.booking_confirmation_cancel_title)
                             location = getString(R.string.booking_confirmation_cancel_penalty_subtitle)
@@ -221,7 +219,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     }
                 }
             }
-            is BookingConfirmationContract.ActionType.JoinWaitlist -> {
+            is Action.Review -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_waitlist_title)
                     location = getString(R.string.booking_confirmation_waitlist_subtitle)
@@ -230,7 +228,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     metricsEnabled = true
                 }
             }
-            is BookingConfirmationContract.ActionType.ClassFull -> {
+            is Action.ClassFull -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_full_title)
                     location = getString(R.string.booking_confirmation_full_subtitle)
@@ -239,21 +237,21 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     metricsEnabled = false
                 }
             }
-            is BookingConfirmationContract.ActionType.HealthCheck -> {
+            is Action.Stale, is Action.HealthCheckAcknowledged -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_health_check_title)
                     location = getString(R.string.booking_health_check_subtitle)
                     sortOrder = getString(R.string.booking_health_check_confirm_button)
                 }
             }
-            is BookingConfirmationContract.ActionType.Purchase -> {
+            is Action.CreditsScreen -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_purchase_title)
                     location = getString(R.string.booking_confirmation_purchase_subtitle)
                     sortOrder = getString(R.string.booking_confirmation_purchase_button)
                 }
             }
-            is BookingConfirmationContract.ActionType.CallStudio -> {
+            is Action.CallStudio -> {
                 confirmationView.apply {
                     // CallStudio reuses the purchase title and has its own subtitle and button
                     // text.
@@ -262,7 +260,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     sortOrder = getString(R.string.booking_confirmation_call_button)
                 }
             }
-            is BookingConfirmationContract.ActionType.CancelClass -> {
+            is Action.Booked -> {
                 when {
                     // Same order and strings as CancelBooking. Keep the two in step when either
                     // changes.
@@ -270,11 +268,11 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                         confirmationView.apply {
                             query = getString(R.string.booking_confirmation_cancel_title)
                             location = getString(R.string.booking_confirmation_cancel_penalty_generic_subtitle,
-                                actionType.penaltyHours)
+                                actionType.updateAllowed)
                             sortOrder = getString(R.string.booking_confirmation_cancel_button)
                         }
                     }
-                    actionType.hasPenalty -> {
+                    !actionType.isFutureTime -> {
                         confirmationView.apply {
                             query = getString(R.string.booking_confirmation_cancel_title)
                             location = getString(R.string.booking_confirmation_cancel_penalty_subtitle)
@@ -290,28 +288,28 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     }
                 }
             }
-            is BookingConfirmationContract.ActionType.ForceCancel -> {
+            is Action.Retry -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_cancel_title)
                     location = getString(R.string.booking_confirmation_force_cancel_subtitle)
                     sortOrder = getString(R.string.booking_confirmation_cancel_button)
                 }
             }
-            is BookingConfirmationContract.ActionType.LeaveWaitlist -> {
+            is Action.Waitlist -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_leave_waitlist_title)
                     location = getString(R.string.booking_confirmation_leave_waitlist_subtitle)
                     sortOrder = getString(R.string.booking_confirmation_leave_waitlist_button)
                 }
             }
-            is BookingConfirmationContract.ActionType.GenericError -> {
+            is Action.None -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_generic_error_title)
                     location = getString(R.string.booking_confirmation_generic_error)
                     sortOrder = getString(R.string.dismiss)
                 }
             }
-            is BookingConfirmationContract.ActionType.ServerError -> {
+            is Action.BookingError -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_generic_error_title)
                     // The server message is shown as given, with no local string.
@@ -319,7 +317,7 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                     sortOrder = getString(R.string.dismiss)
                 }
             }
-            is BookingConfirmationContract.ActionType.LateError -> {
+            is Action.Reschedule -> {
                 confirmationView.apply {
                     query = getString(R.string.booking_confirmation_generic_error_title)
                     location = getString(R.string.booking_confirmation_late_error)

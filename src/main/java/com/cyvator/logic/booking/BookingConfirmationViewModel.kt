@@ -93,7 +93,7 @@ class BookingConfirmationViewModel(
     var cache: UserProfileEntity? = null
     private var source: String = ""
 
-    override fun handleEvent(event: BookingConfirmationContract.Event) {
+    override fun onViewEvent(event: BookingConfirmationContract.Event) {
         when (event) {
             is Event.Start -> {
                 studioId = event.params.studioId
@@ -114,7 +114,8 @@ class BookingConfirmationViewModel(
                 }
             }
             is Event.ActionClicked -> dispatchState(event.action)
-            is Event.Refresh -> dispatchState(viewState.action)
+            is Event.Refresh -> dispatchState(state.action)
+            is Event.MetricsChecked -> setNotificationsEnabled(event.checked)
         }
     }
 
@@ -167,16 +168,16 @@ class BookingConfirmationViewModel(
                 }
             }
             is Action.CreditsScreen -> {
-                dispatchEvent(NavigationAction.DisplayScreen("credit_screen", action.params))
+                navigate(NavigationAction.DisplayScreen("credit_screen", action.params))
             }
             is Action.CallStudio -> {
-                dispatchEvent(NavigationAction.DisplayScreen("call_studio", action.phoneNumber))
+                navigate(NavigationAction.DisplayScreen("call_studio", action.phoneNumber))
             }
             is Action.Stale -> {
                 // Recording the acknowledgement time keeps isStaleSession false for the next 24
                 // hours.
                 preferenceStore.setHealthCheckTime(System.currentTimeMillis())
-                viewState = viewState.copy(action = Action.HealthCheckAcknowledged)
+                state = state.copy(action = Action.HealthCheckAcknowledged)
             }
             is Action.BookedInfo -> changeBookingStatus(action.cancellationReason, action.isFutureTime)
             is Action.Retry -> changeBookingStatus(action.cancellationReason, true)
@@ -204,12 +205,12 @@ class BookingConfirmationViewModel(
             }
             is Action.Rebook -> rebook(action.params)
             is Action.Booked -> cancelBooking(action)
-            else -> dispatchEvent(NavigationAction.CloseScreen())
+            else -> navigate(NavigationAction.CloseScreen())
         }
     }
 
     private fun showSpotSelection(dto: SpotSelectionDto) {
-        dispatchEvent(NavigationAction.DisplayScreen("spot_selection", dto))
+        navigate(NavigationAction.DisplayScreen("spot_selection", dto))
     }
 
     /**
@@ -230,7 +231,7 @@ class BookingConfirmationViewModel(
                 }
                 // selectedClass is what the cancel and rebook analytics read. A booking that is
                 // not private sets it to null.
-                viewState = viewState.copy(
+                state = state.copy(
                     selectedClass = (booking as? Booking.PrivateBooking)?.toSessionClassDtoFromBooking()
                 )
 
@@ -249,38 +250,38 @@ class BookingConfirmationViewModel(
             }
 
         // isLoading is raised on subscribe and cleared on both success and error.
-        val disposable = apiResult.applyIoToMainSchedulers(schedulers())
-            .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
+        val disposable = apiResult.applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
-                viewState = viewState.copy(
+                state = state.copy(
                     action = it,
                     isLoading = false,
                     canUpdateClasses = brandService.getBrand().isStrictSession(),
                     isCreditsEnabled = brandService.getBrand().isActive()
                 )
             }, {
-                Timber.b(it)
+                Timber.e(it)
                 val error = errorHandler.toMessage(it)
-                viewState = viewState.copy(
+                state = state.copy(
                     error = error,
                     action = Action.None,
                     isLoading = false
                 )
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     private fun checkSession(params: BookingRequestParams) {
         val disposable = bookingService.checkSessionStatus(params)
-            .applyIoToMainSchedulers(schedulers())
-            .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
+            .applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
                 // A class at a studio other than the current one, and not marked shared, leads to
                 // the studio-switch screen instead of a state. A null isShared counts as not
                 // shared.
                 if (it.studio.id != authService.getCurrentStudioId() && it.access.isShared != true) {
                     val targetStudio = it.studio.toStudioDto()
-                    dispatchEvent(
+                    navigate(
                         NavigationAction.DisplayScreen(
                             "studio_switch",
                             StudioSwitchDto(
@@ -293,7 +294,7 @@ class BookingConfirmationViewModel(
                         )
                     )
                 } else {
-                    viewState = viewState.copy(
+                    state = state.copy(
                         action = resolveBookingState(it.bookingInfo, it.service, params, it.studio),
                         isLoading = false,
                         canUpdateClasses = brandService.getBrand().isStrictSession(),
@@ -302,15 +303,15 @@ class BookingConfirmationViewModel(
                     )
                 }
             }, {
-                Timber.b(it)
+                Timber.e(it)
                 val error = errorHandler.toMessage(it)
-                viewState = viewState.copy(
+                state = state.copy(
                     error = error,
                     action = Action.None,
                     isLoading = false
                 )
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     /**
@@ -320,9 +321,9 @@ class BookingConfirmationViewModel(
         val bookingResult = bookingService.fetchBookingBySchedule(bookingId, studioId)
         // Only the first emitted profile is used. An empty stream fails the zip.
         val profileResult = userService.getUserProfile().firstOrError()
-        val disposable = SingleZipHelper.zipSingles(bookingResult, profileResult, schedulers().io())
-            .applyIoToMainSchedulers(schedulers())
-            .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
+        val disposable = SingleZipHelper.zipSingles(bookingResult, profileResult, schedulersProvider.io())
+            .applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
                 cache = it.second
                 val booking = it.first
@@ -336,8 +337,8 @@ class BookingConfirmationViewModel(
                 when {
                     // An existing booking, or a class at the current studio, is shown here.
                     // Anything else means switching studio.
-                    serviceInfo?.isCurrentStudio == true || bookingInfo != null -> viewState =
-                        viewState.copy(
+                    serviceInfo?.isCurrentStudio == true || bookingInfo != null -> state =
+                        state.copy(
                             bookingInfo,
                             action = mapBookingResponse(booking),
                             isLoading = false,
@@ -352,7 +353,7 @@ class BookingConfirmationViewModel(
                         // scheduleEntry lookup above already required serviceInfo in that case.
                         requireNotNull(serviceInfo)
                         val targetStudio = serviceInfo.scheduleEntry.studio.toStudioDto()
-                        dispatchEvent(
+                        navigate(
                             NavigationAction.DisplayScreen(
                                 "studio_switch",
                                 StudioSwitchDto(
@@ -367,16 +368,16 @@ class BookingConfirmationViewModel(
                     }
                 }
             }, {
-                Timber.tag("Booking Confirmation Tray").b(it)
+                Timber.tag("Booking Confirmation Tray").e(it)
                 val error = errorHandler.toMessage(it)
-                viewState = viewState.copy(
+                state = state.copy(
                     error = error,
                     action = Action.None,
                     isLoading = false
                 )
             })
 
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
 
@@ -389,23 +390,23 @@ class BookingConfirmationViewModel(
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        viewState = viewState.copy(isLoading = true)
-        operation.applyIoToMainSchedulers(schedulers())
+        state = state.copy(isLoading = true)
+        operation.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 onSuccess()
                 if (it.status == BookingStatus.WAITLISTED) {
-                    dispatchEvent(NavigationAction.CloseScreen())
+                    navigate(NavigationAction.CloseScreen())
                 } else {
-                    dispatchEvent(NavigationAction.CloseScreenWithResults(0, it))
+                    navigate(NavigationAction.CloseScreenWithResults(0, it))
                 }
 
             }, {
-                Timber.tag("Booking Confirmation Tray").b(it)
+                Timber.tag("Booking Confirmation Tray").e(it)
                 onFailure()
                 // Error messages are parsed with the false flag for all booking submissions.
                 val error = errorHandler.toMessage(it, false)
-                dispatchEvent(NavigationAction.DisplayError(error))
-                this.viewState = viewState.copy(isLoading = false)
+                navigate(NavigationAction.DisplayError(error))
+                this.state = state.copy(isLoading = false)
             })
     }
 
@@ -447,29 +448,29 @@ class BookingConfirmationViewModel(
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        viewState = viewState.copy(isLoading = true)
+        state = state.copy(isLoading = true)
         // Other screens are told to reload bookings only on success, before onSuccess runs and the
         // screen closes.
         bookingService.cancelBooking(bookingId, cancellationReason, cancelBooking).doOnSuccess {
             communicationBusProvider.post(StateUpdate.BookingsLoaded)
-        }.applyIoToMainSchedulers(schedulers()).subscribe({
+        }.applyIoToMainSchedulers(schedulersProvider).subscribe({
             onSuccess()
-            dispatchEvent(NavigationAction.CloseScreen())
+            navigate(NavigationAction.CloseScreen())
         }, {
-            Timber.tag("Booking Confirmation Tray").b(it)
+            Timber.tag("Booking Confirmation Tray").e(it)
             onFailure()
             val error = errorHandler.parseAs<CancellationErrorResponse>(it, isLate)
             val payload = error.payload
             // A late-cancellation error keeps the dialog open with Retry and the same reason.
             // Confirming it resends the request with the cancel flag set to true.
-            viewState = if (payload != null && payload.isLateCancellation) {
-                viewState.copy(
+            state = if (payload != null && payload.isLateCancellation) {
+                state.copy(
                     action = Action.Retry(cancellationReason),
                     isLoading = false
                 )
             } else {
-                dispatchEvent(NavigationAction.DisplayError(error.message))
-                viewState.copy(isLoading = false)
+                navigate(NavigationAction.DisplayError(error.message))
+                state.copy(isLoading = false)
             }
         })
     }
@@ -478,27 +479,27 @@ class BookingConfirmationViewModel(
         val profile = cache
         when {
             // This does nothing without a cached profile or when the value is unchanged.
-            profile != null && viewState.isNotificationEnabled != value -> {
+            profile != null && state.isNotificationEnabled != value -> {
                 // The event is sent the negated value.
                 eventTracker.trackEvent(LeaderboardUpdate(!value))
                 // The toggle is shown right away and flipped back if the profile update fails.
-                viewState = viewState.copy(
+                state = state.copy(
                     isLoading = true,
                     isNotificationEnabled = value
                 )
                 val updatedProfile = profile.copy(isLeaderboardVisible = value)
                 cache = updatedProfile
-                userService.updateUserProfile(updatedProfile).applyIoToMainSchedulers(schedulers())
+                userService.updateUserProfile(updatedProfile).applyIoToMainSchedulers(schedulersProvider)
                     .subscribe({
-                        viewState = viewState.copy(isLoading = false)
+                        state = state.copy(isLoading = false)
                     }, {
-                        Timber.tag("Booking Confirmation Tray").b(it)
-                        viewState = viewState.copy(
+                        Timber.tag("Booking Confirmation Tray").e(it)
+                        state = state.copy(
                             isLoading = false,
                             isNotificationEnabled = !value
                         )
                         val error = errorHandler.toMessage(it)
-                        dispatchEvent(NavigationAction.DisplayError(error))
+                        navigate(NavigationAction.DisplayError(error))
                     })
             }
         }
@@ -611,7 +612,7 @@ class BookingConfirmationViewModel(
                 when {
                     // Spot selection from the waitlist needs a release time, its check to pass,
                     // and the class not to be full.
-                    releaseTime != null && releaseTime.m() && !ragService ->
+                    releaseTime != null && releaseTime.isBeforeNow && !ragService ->
                         Action.WaitlistSpotSelection(
                             spotOpen = spot != null,
                             cancelBooking = bookingInfo.id,
@@ -630,7 +631,7 @@ class BookingConfirmationViewModel(
      * this throws IllegalArgumentException.
      */
     private fun createCurrentTarget(): BookParams {
-        val target = requireNotNull(viewState.scheduleEntry)
+        val target = requireNotNull(state.scheduleEntry)
 
         return target.toBookEventParams(source)
     }
@@ -640,7 +641,7 @@ class BookingConfirmationViewModel(
      * Otherwise this throws IllegalArgumentException.
      */
     private fun createParamsTarget(): BookParams {
-        val target = requireNotNull(viewState.selectedClass)
+        val target = requireNotNull(state.selectedClass)
 
         return target.toBookEventParams(source)
     }
@@ -651,10 +652,10 @@ class BookingConfirmationViewModel(
      */
     private fun isFutureTime(signupDate: DateTime?, classTime: DateTime): Boolean {
         val checkDate = signupDate
-            ?: classTime.g(brandService.getBrand().waitlistLimit())
+            ?: classTime.minusHours(brandService.getBrand().waitlistLimit())
 
         return when {
-            checkDate != null -> !checkDate.l()
+            checkDate != null -> !checkDate.isBeforeNow
             else -> false
         }
     }
@@ -664,18 +665,18 @@ class BookingConfirmationViewModel(
         // cancellationReason here holds the booking id from resolveBookingState or
         // fetchBookedClass, and isFutureTime is sent as the third flag.
         val apiResult = bookingService.cancelSessionBooking(bookingId, params.cancellationReason, params.isFutureTime)
-        apiResult.applyIoToMainSchedulers(schedulers())
-            .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
+        apiResult.applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
                 eventTracker.trackEvent(CancellationSuccess(createParamsTarget()))
-                dispatchEvent(NavigationAction.CloseScreen())
+                navigate(NavigationAction.CloseScreen())
             }, {
-                Timber.b(it)
+                Timber.e(it)
                 eventTracker.trackEvent(CancellationFailure(createParamsTarget()))
                 val error = errorHandler.toMessage(it, false)
-                dispatchEvent(NavigationAction.DisplayError(error))
+                navigate(NavigationAction.DisplayError(error))
 
-                viewState = viewState.copy(isLoading = false)
+                state = state.copy(isLoading = false)
             })
     }
 
@@ -683,17 +684,17 @@ class BookingConfirmationViewModel(
         eventTracker.trackEvent(ConfirmBooking(createParamsTarget()))
         // The booking is recreated from the same params that opened the dialog.
         val apiResult = bookingService.createBooking(params)
-        apiResult.applyIoToMainSchedulers(schedulers())
-            .doOnSubscribe { viewState = viewState.copy(isLoading = true) }
+        apiResult.applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
                 eventTracker.trackEvent(BookingSuccess(createParamsTarget()))
-                dispatchEvent(NavigationAction.CloseScreen())
+                navigate(NavigationAction.CloseScreen())
             }, {
-                Timber.b(it)
+                Timber.e(it)
                 eventTracker.trackEvent(BookingFailure(createParamsTarget()))
                 val error = errorHandler.toMessage(it, false)
-                dispatchEvent(NavigationAction.DisplayError(error))
-                viewState = viewState.copy(isLoading = false)
+                navigate(NavigationAction.DisplayError(error))
+                state = state.copy(isLoading = false)
             })
     }
 
