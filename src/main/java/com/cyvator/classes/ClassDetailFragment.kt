@@ -36,7 +36,7 @@ import kotlin.math.abs
  */
 class ClassDetailFragment(
     viewModelFactory: ViewModelFactory<ClassDetailContract.ViewModel>,
-) : MvpFragment<ClassDetailContract.ViewState>(), com.common.ui.screen.NoStatusBarScreen, ClassesView {
+) : MvpFragment<ClassDetailContract.ViewState, ClassDetailContract.Event>(), com.common.ui.screen.NoStatusBarScreen, ClassesView {
     private val classesAdapter = CarouselAdapter()
 
     private val appBarState = HomeViewState()
@@ -90,7 +90,7 @@ class ClassDetailFragment(
 
             // Sent once per view setup. Everything shown after this arrives through renderState.
             emitViewEvent(
-                ClassDetailContract.ViewEvent.Load(
+                ClassDetailContract.Event.Load(
                     navArgs.classDetails,
                     navArgs.scheduleId,
                     navArgs.shouldOpenSpotSelection,
@@ -99,14 +99,14 @@ class ClassDetailFragment(
         }
     }
 
-    override fun renderState(state: ClassDetailContract.ViewState) {
-        super.renderState(state)
+    override fun onViewStateUpdate(state: ClassDetailContract.ViewState) {
+        super.onViewStateUpdate(state)
         state.apply {
 
             // Set before the classDetails block, so this name stays only when details are null;
             // otherwise details.name or the placeholder replaces it.
             detailState.className = state.className
-            detailState.bookingState = bookingAction
+            detailState.bookingState = classAction
             // Keep this after bookingState: the waitlistCount setter is what notifies
             // formattedLabel and formattedButtonLabel, which both depend on bookingState.
             detailState.waitlistCount = booking?.waitlistPosition
@@ -175,19 +175,19 @@ class ClassDetailFragment(
     }
 
     private fun instructorClickAction() {
-        emitViewEvent(ClassDetailContract.ViewEvent.InstructorClick)
+        emitViewEvent(ClassDetailContract.Event.InstructorDetailClick)
     }
 
     private fun onStudioFavoriteClick() {
-        emitViewEvent(ClassDetailContract.ViewEvent.StudioFavoriteClick)
+        emitViewEvent(ClassDetailContract.Event.ToggleStudioFavorite)
     }
 
     private fun onStudioClick() {
-        emitViewEvent(ClassDetailContract.ViewEvent.StudioClick)
+        emitViewEvent(ClassDetailContract.Event.StudioDetailClick)
     }
 
     private fun onInstructorFavoriteClick() {
-        emitViewEvent(ClassDetailContract.ViewEvent.InstructorFavoriteClick)
+        emitViewEvent(ClassDetailContract.Event.InstructorFavorite)
     }
 
     /**
@@ -237,17 +237,21 @@ class ClassDetailFragment(
     }
 
     private fun displayClassRoom(roomName: String, selectedSeat: String, room: Room) {
-        emitViewEvent(ClassDetailContract.ViewEvent.DisplayClassRoom(roomName, selectedSeat, room))
+        emitViewEvent(ClassDetailContract.Event.LayoutSelected(roomName, selectedSeat, room))
     }
 
     override fun refresh() {
         // Throws NullPointerException if the screen was opened without a scheduleId.
         val scheduleId = navArgs.scheduleId!!
-        emitViewEvent(ClassDetailContract.ViewEvent.Refresh(scheduleId))
+        emitViewEvent(ClassDetailContract.Event.Load(null, scheduleId, true))
     }
 
-    override fun reload() {
-        emitViewEvent(ClassDetailContract.ViewEvent.Reload)
+    override fun onActionButtonClick() {
+        emitViewEvent(ClassDetailContract.Event.BookClick)
+    }
+
+    override fun retry() {
+        emitViewEvent(ClassDetailContract.Event.Load(navArgs.classDetails, navArgs.scheduleId))
     }
 
 }

@@ -115,7 +115,7 @@ class ClassDetailState : BaseObservable() {
             is ClassDetailContract.ClassDetailAction.CheckedIn -> {
                 ValidationMessage.ResourceMessage(R.string.at_the_class)
             }
-            is ClassDetailContract.ClassDetailAction.OnTheWaitlistAction -> {
+            is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // A null position falls back to 0 before ordinal() formatting.
                 ValidationMessage.res(R.string.on_the_waitlist, (waitlistCount ?: 0).ordinal())
             }
@@ -141,7 +141,7 @@ class ClassDetailState : BaseObservable() {
             is ClassDetailContract.ClassDetailAction.BookedAction -> {
                 ValidationMessage.ResourceMessage(R.string.button_title_booked)
             }
-            is ClassDetailContract.ClassDetailAction.OnTheWaitlistAction -> {
+            is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // The button passes the raw position, while the label above passes its ordinal
                 // form.
                 ValidationMessage.res(R.string.button_title_waitlisted, waitlistCount ?: 0)
@@ -157,7 +157,7 @@ class ClassDetailState : BaseObservable() {
         get() {
             // Only OnTheWaitlistAction uses the alternate banner color.
             val color = when (bookingState) {
-                is ClassDetailContract.ClassDetailAction.OnTheWaitlistAction -> R.color.bottom_banner_color_alt
+                is ClassDetailContract.ClassDetailAction.WaitlistAction -> R.color.bottom_banner_color_alt
                 else -> R.color.bottom_banner_color
             }
             return context.getColorCompat(color)

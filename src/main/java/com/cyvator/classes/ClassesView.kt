@@ -6,5 +6,6 @@ import com.cyvator.core.Refreshable
  * Adds a class-list update callback on top of the Refreshable contract.
  */
 interface ClassesView : Refreshable {
-  fun onClassesUpdated()
+  fun onActionButtonClick()
+  fun retry()
 }

@@ -31,10 +31,10 @@ interface StudioFilterContract {
             get() = favoriteStudios.isEmpty() && otherStudios.isEmpty()
 
         /**
-         * A guest (no stored user) only browses: no selection checkboxes.
+         * A guest (isUserStored is the guest-mode flag) only browses: no selection checkboxes.
          */
         val checkboxDisabled: Boolean
-            get() = !isUserStored
+            get() = isUserStored
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Event>(

@@ -1,6 +1,5 @@
 package com.cyvator.logic.classes
 
-import com.cyvator.api.brand.isNotCycleBar
 import com.cyvator.api.brand.isNotYogaSix
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Room
@@ -24,7 +23,7 @@ import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
@@ -64,8 +63,7 @@ class ClassDetailViewModel(
         subscribeCommunicationBus()
     }
 
-    override fun handleEvent(event: ClassDetailContract.Event) {
-        super.handleEvent(event)
+    override fun onViewEvent(event: ClassDetailContract.Event) {
 
         when (event) {
             is ClassDetailContract.Event.Load -> {
@@ -83,13 +81,13 @@ class ClassDetailViewModel(
             is ClassDetailContract.Event.BookClick -> {
                 // Guests go to auth and come back here afterwards. This requires classDetails to
                 // be loaded.
-                if (authService.isGuest()) {
+                if (!authService.isLoggedIn) {
                     navigate(NavigationAction.DisplayScreen(
                         "auth",
                         NavigationParams(
                             shouldFinish = true,
-                            studio = state.classDetails!!.getStudio(),
-                            classId = state.classDetails!!.getId(),
+                            studio = state.classDetails!!.studio,
+                            classId = state.classDetails!!.id,
                             afterAuth = AuthFlowDestination.PREVIOUS)
                     ))
                 } else state.scheduleEntry?.let { entry ->
@@ -109,8 +107,8 @@ class ClassDetailViewModel(
             is ClassDetailContract.Event.ToggleStudioFavorite -> {
                 toggleStudioFavorite()
             }
-            is ClassDetailContract.Event.StudioDetailClick -> state.classDetails?.getStudio()?.let {
-                navigate(NavigationAction.DisplayScreen("studio_detail", it.getId()))
+            is ClassDetailContract.Event.StudioDetailClick -> state.classDetails?.studio?.let {
+                navigate(NavigationAction.DisplayScreen("studio_detail", it.id))
             }
             is ClassDetailContract.Event.InstructorFavorite -> {
                 toggleInstructorFavorite()
@@ -123,19 +121,19 @@ class ClassDetailViewModel(
 
     private fun loadBookingDetail(classId: String) {
         bookingService
-            .fetchBookingBySchedule(authService.getSession(), classId)
-            .tryOnSuccess(schedulersProvider)
+            .fetchBookingBySchedule(authService.currentStudioId, classId)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { state = state.copy(isLoading = true, errorMessage = null) }
             .subscribe({
                 // The classBookingInfo entry wins over the booking's entry. At least one of them
                 // must be present, or the next line throws.
-                val entry = it.classBookingInfo?.getScheduleEntry() ?: it.booking?.getScheduleEntry()
+                val entry = it.classBookingInfo?.scheduleEntry ?: it.booking?.scheduleEntry
                 val detail = entry!!.toClassDetailDto()
                 // The layout opens at most once per view model, and only on a refresh load. It
                 // needs the booking, its seat id and the room, and each is asserted non-null.
                 if (pendingRefresh && !layoutShown) {
                     // The booking's seat id is passed in the bookingId slot of SpotSelectionDto.
-                    openClassLayout(it.booking!!.getSeatId()!!, it.booking!!.getSeatLabel(), it.room!!, detail)
+                    openClassLayout(it.booking!!.seatId!!, it.booking!!.seatLabel, it.room!!, detail)
                     layoutShown = true
                 }
                 showDetail(detail)
@@ -143,7 +141,7 @@ class ClassDetailViewModel(
                 Timber.tag("Class Detail Screen").e(it)
                 // Existing classDetails are kept; only loading ends and the message is set.
                 state = state.copy(isLoading = false, errorMessage = errorHandler.toMessage(it))
-            }).also { addDisposable(it) }
+            }).also { bindToLifecycle(it) }
     }
 
     private fun openClassLayout(bookingId: String, seatLabel: String?, room: Room, classDetail: ClassDetailDto) {
@@ -154,33 +152,33 @@ class ClassDetailViewModel(
         state = state.copy(
             classDetails = classDetail,
             isLoading = false,
-            isLoggedIn = authService.isLoggedIn(),
-            isYogaSix = brandService.getBrand().isNotYogaSix()
+            isLoggedIn = authService.isLoggedIn,
+            isYogaSix = brandService.isNotYogaSix
         )
-        studioId = classDetail.getStudio().getId()
+        studioId = classDetail.studio.id
         // Holds the instructor id, not the name. It becomes "" when there is no instructor, so it
         // is never null after this line and loadBrandFavorite always runs.
-        instructorName = classDetail.getInstructor()?.getId() ?: ""
+        instructorName = classDetail.instructor?.id ?: ""
         loadStudioFavorite()
 
         instructorName?.let { loadBrandFavorite(it) }
 
         // Signed-in users get their action from the server status. Guests get it derived locally
         // from the class detail.
-        if (!authService.isGuest()) {
-            loadBookingStatus(classDetail.getStudio().getId(), classDetail.getId())
+        if (authService.isLoggedIn) {
+            loadBookingStatus(classDetail.studio.id, classDetail.id)
         } else {
             val action =
-                if (classDetail.isFull())
+                if (classDetail.isFull)
                     // A full class offers the waitlist only if it has one and the m() check on
                     // getWaitListUntil().a() is false.
-                    if (classDetail.hasWaitList() && !classDetail.getWaitListUntil().a().m())
+                    if (classDetail.hasWaitList && !classDetail.waitListUntil.date.isBeforeNow)
                         ClassDetailContract.ClassDetailAction.WaitlistAvailableAction
                     else
-                        ClassDetailContract.ClassDetailAction.NoAction
-                else ClassDetailContract.ClassDetailAction.UnbookedAction(
-                    spots = classDetail.getFreeSpots(),
-                    isNotCycleBar = brandService.getBrand().isNotCycleBar(classDetail.getFreeSpots())
+                        ClassDetailContract.ClassDetailAction.Full
+                else ClassDetailContract.ClassDetailAction.Available(
+                    count = classDetail.freeSpots,
+                    showCount = brandService.isNotCycleBar
                 )
 
             state = state.copy(isLoading = false, classAction = action)
@@ -190,37 +188,37 @@ class ClassDetailViewModel(
     private fun loadStudioFavorite() {
         studiosService
             .isStudioFavorite(studioId)
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 state =
                     state.copy(
                         studioFavorite =
                         FavoriteState(
-                            studioId, state.classDetails?.getStudio()?.getName()
+                            studioId, state.classDetails?.studio?.name
                                 .orEmpty(), isFavorite
                         )
                     )
             }, {
                 // Failures are only logged, so the previous favorite state stays.
                 Timber.e(it)
-            }).also { addDisposable(it) }
+            }).also { bindToLifecycle(it) }
     }
 
     private fun loadBrandFavorite(instructorId: String) {
         brandService
             .isItemFavorite(instructorId)
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 state = state.copy(
                     instructorFavorite = FavoriteState(
                         instructorId,
-                        state.classDetails?.getInstructor()?.getName().orEmpty(),
+                        state.classDetails?.instructor?.name.orEmpty(),
                         isFavorite
                     )
                 )
             }, {
                 Timber.e(it)
-            }).also { addDisposable(it) }
+            }).also { bindToLifecycle(it) }
     }
 
     private fun openLayoutFromEvent(event: ClassDetailContract.Event.LayoutSelected) =
@@ -232,44 +230,44 @@ class ClassDetailViewModel(
         state.classDetails?.let { classDetail ->
             val isFavorite = state.studioFavorite.isFavorite
             studiosService
-                .setFavoriteStudio(classDetail.getStudio().getId(), classDetail.getStudio().getName(), isFavorite)
-                .tryOnSuccess(schedulersProvider)
+                .setFavoriteStudio(classDetail.studio.id, classDetail.studio.name, isFavorite)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     state =
-                        state.copy(studioFavorite = state.studioFavorite.copy(isFavorite = !isFavorite, isModified = true))
+                        state.copy(studioFavorite = state.studioFavorite.copy(isFavorite = !isFavorite, isRequestInProgress = true))
                 }
                 .subscribe({
                     // The analytics event reports the new value, !isFavorite.
                     eventTracker.trackEvent(FavoriteEvents.FavoriteStudioEvent(
-                        LocationParamsMapper.toLocationParams(classDetail.getStudio()),
+                        LocationParamsMapper.toLocationParams(classDetail.studio),
                         "Class Detail Screen",
                         !isFavorite
                     ))
-                    state = state.copy(studioFavorite = state.studioFavorite.copy(isModified = false))
+                    state = state.copy(studioFavorite = state.studioFavorite.copy(isRequestInProgress = false))
                 }, {
                     // On failure the flag goes back to its value from before the toggle.
                     Timber.tag("Class Detail Screen").e(it)
                     navigate(NavigationAction.DisplayError(errorHandler.toErrorMessage(it)))
                     state = state.copy(
-                        studioFavorite = state.studioFavorite.copy(isFavorite = isFavorite, isModified = false)
+                        studioFavorite = state.studioFavorite.copy(isFavorite = isFavorite, isRequestInProgress = false)
                     )
-                }).also { addDisposable(it) }
+                }).also { bindToLifecycle(it) }
         }
     }
 
     private fun toggleInstructorFavorite() {
-        val instructor = state.classDetails?.getInstructor()
-        val brandId = instructor?.getId()
+        val instructor = state.classDetails?.instructor
+        val brandId = instructor?.id
 
         if (instructor != null && brandId != null) {
             // Same optimistic flip and rollback as the studio favorite.
             val isFavorite = state.instructorFavorite.isFavorite
             brandService
-                .setInstructorFavorite(brandId, instructor.getName(), isFavorite)
-                .tryOnSuccess(schedulersProvider)
+                .setInstructorFavorite(brandId, instructor.name, isFavorite)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     state = state.copy(
-                        instructorFavorite = state.instructorFavorite.copy(isFavorite = !isFavorite, isModified = true)
+                        instructorFavorite = state.instructorFavorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
                     )
                 }
                 .subscribe({
@@ -279,16 +277,16 @@ class ClassDetailViewModel(
                         !isFavorite
                     ))
                     state = state.copy(
-                        instructorFavorite = state.instructorFavorite.copy(isModified = false)
+                        instructorFavorite = state.instructorFavorite.copy(isRequestInProgress = false)
                     )
 
                 }, {
                     Timber.tag("Class Detail Screen").e(it)
                     navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
                     state = state.copy(
-                        instructorFavorite = state.instructorFavorite.copy(isFavorite = isFavorite, isModified = false)
+                        instructorFavorite = state.instructorFavorite.copy(isFavorite = isFavorite, isRequestInProgress = false)
                     )
-                }).also { addDisposable(it) }
+                }).also { bindToLifecycle(it) }
         }
     }
 
@@ -298,44 +296,44 @@ class ClassDetailViewModel(
      * Unlisted statuses give EmptyAction.
      */
     fun getClassDetailState(bookingStatus: BookingStatus, scheduleEntry: ScheduleEntry): ClassDetailContract.ClassDetailAction {
-        val waitlistUntil = scheduleEntry.getWaitlistUntilOrDefault()
+        val waitlistUntil = scheduleEntry.waitlistUntilOrDefault
 
         return when (bookingStatus) {
-            BookingStatus.COMPLETED -> ClassDetailContract.ClassDetailAction.CompletedAction
+            BookingStatus.COMPLETED -> ClassDetailContract.ClassDetailAction.CheckedIn
             BookingStatus.BOOKED -> ClassDetailContract.ClassDetailAction.BookedAction
             BookingStatus.UNBOOKED -> if (scheduleEntry.isFull())
-                if (scheduleEntry.hasWaitlist() && !waitlistUntil.m())
+                if (scheduleEntry.hasWaitlist && !waitlistUntil.isBeforeNow)
                     ClassDetailContract.ClassDetailAction.WaitlistAvailableAction
                 else
-                    ClassDetailContract.ClassDetailAction.NoAction
-            else ClassDetailContract.ClassDetailAction.UnbookedAction(scheduleEntry.getFreeSpots(), brandService.getBrand().isNotCycleBar(scheduleEntry.getFreeSpots()))
+                    ClassDetailContract.ClassDetailAction.Full
+            else ClassDetailContract.ClassDetailAction.Available(scheduleEntry.freeSpots, brandService.isNotCycleBar)
             BookingStatus.WAITLISTED -> {
-                if (waitlistUntil.m() && !scheduleEntry.isFull()) {
-                    ClassDetailContract.ClassDetailAction.UnbookedAction(scheduleEntry.getFreeSpots(), brandService.getBrand().isNotCycleBar(scheduleEntry.getFreeSpots()))
+                if (waitlistUntil.isBeforeNow && !scheduleEntry.isFull()) {
+                    ClassDetailContract.ClassDetailAction.Available(scheduleEntry.freeSpots, brandService.isNotCycleBar)
                 } else {
                     ClassDetailContract.ClassDetailAction.WaitlistAction
                 }
             }
-            BookingStatus.CLUB_CANCELED -> ClassDetailContract.ClassDetailAction.CanceledAction
-            else -> ClassDetailContract.ClassDetailAction.EmptyAction
+            BookingStatus.CLUB_CANCELED -> ClassDetailContract.ClassDetailAction.Cancelled
+            else -> ClassDetailContract.ClassDetailAction.Disabled
         }
     }
 
     private fun subscribeCommunicationBus() {
         communicationBusProvider
             .getResults()
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 // A BookingUpdate counts only when it belongs to the entry on screen. The return
                 // keeps a matched update out of the when below. An unmatched one falls through and
                 // changes nothing.
                 if (it is StateUpdate.BookingUpdate
-                    && it.booking.getScheduleEntry().getId() == state.scheduleEntry?.getId()
+                    && it.booking.scheduleEntry.id == state.scheduleEntry?.id
                 ) {
                     state = state.copy(
                         booking = it.booking,
-                        classAction = getClassDetailState(it.booking.getBookingStatus(), it.booking.getScheduleEntry()),
-                        scheduleEntry = it.booking.getScheduleEntry()
+                        classAction = getClassDetailState(it.booking.bookingStatus, it.booking.scheduleEntry),
+                        scheduleEntry = it.booking.scheduleEntry
                     )
                     return@subscribe
                 }
@@ -354,42 +352,42 @@ class ClassDetailViewModel(
                         instructorName?.let { id -> loadBrandFavorite(id) }
                     }
 
-                    is StateUpdate.StartRequest -> state.classDetails?.getId()?.let {
+                    is StateUpdate.StartRequest -> state.classDetails?.id?.let {
                         loadBookingDetail(it)
                     }
                 }
             }, {
                 Timber.e(it)
-            }).also { addDisposable(it) }
+            }).also { bindToLifecycle(it) }
     }
 
     private fun openInstructorDetail() = state.classDetails?.let {
         // Opening instructor detail for a class without an instructor throws.
-        val instructor = it.getInstructor() ?: throw IllegalArgumentException("Required value was null.")
+        val instructor = it.instructor ?: throw IllegalArgumentException("Required value was null.")
         with(eventTracker) {
             trackEvent(
                 ClassDetailEvents.ViewInstructorDetailEvent(
-                    LocationParamsMapper.toLocationParams(it.getStudio()),
+                    LocationParamsMapper.toLocationParams(it.studio),
                     ClassParamsMapper.toClassParams(it),
                     InstructorParamsMapper.toInstructorParams(instructor)
                 )
             )
         }
         // The pair is (instructor id, studio id). A missing id becomes "".
-        val params = (instructor.getId() ?: "") to it.getStudio().getId()
+        val params = (instructor.id ?: "") to it.studio.id
         navigate(NavigationAction.DisplayScreen("instructor_detail", params))
     }
 
     private fun loadBookingStatus(studioId: String, classId: String) {
         bookingService
             .checkInToClass(studioId, classId)
-            .doOnSubscribe { state = state.copy(classAction = ClassDetailContract.ClassDetailAction.LoadingAction) }
-            .tryOnSuccess(schedulersProvider)
+            .doOnSubscribe { state = state.copy(classAction = ClassDetailContract.ClassDetailAction.Loading) }
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 // The booking takes precedence over classBookingInfo. One of the two must be
                 // non-null.
-                val bookingStatus = it.booking?.getBookingStatus() ?: it.classBookingInfo!!.getStatus()
-                val scheduleEntry = it.booking?.getScheduleEntry() ?: it.classBookingInfo!!.getScheduleEntry()
+                val bookingStatus = it.booking?.bookingStatus ?: it.classBookingInfo!!.status
+                val scheduleEntry = it.booking?.scheduleEntry ?: it.classBookingInfo!!.scheduleEntry
                 state = state.copy(
                     booking = it.booking,
                     scheduleEntry = scheduleEntry,
@@ -400,8 +398,8 @@ class ClassDetailViewModel(
                 navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
                 // After a failed status check no action is offered.
                 state = state.copy(
-                    classAction = ClassDetailContract.ClassDetailAction.EmptyAction
+                    classAction = ClassDetailContract.ClassDetailAction.Disabled
                 )
-            }).also { addDisposable(it) }
+            }).also { bindToLifecycle(it) }
     }
 }
