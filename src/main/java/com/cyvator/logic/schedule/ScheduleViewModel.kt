@@ -58,12 +58,12 @@ class ScheduleViewModel(
         eventTracker.trackScreen("My Schedule Screen")
     }
 
-    override fun handleEvent(event: ScheduleContract.Event) {
+    override fun onViewEvent(event: ScheduleContract.Action) {
         when (event) {
-            is ScheduleContract.Event.TryAgain -> loadBookings()
-            is ScheduleContract.Event.BookingTapped -> openBookingDetail(event)
+            is ScheduleContract.Action.Refresh, is ScheduleContract.Action.PullToRefresh -> loadBookings(forceNetwork = event is ScheduleContract.Action.PullToRefresh)
+            is ScheduleContract.Action.SelectClassItem -> openBookingDetail(event)
 
-            is ScheduleContract.Event.EnableLeaderboard -> {
+            is ScheduleContract.Action.EnableLeaderboard -> {
                 userService.setLeaderboardEnabled(true)
                 // A forced load shows the refresh indicator instead of the full loading state, so
                 // the error path shows a message instead of the error screen.
@@ -71,37 +71,31 @@ class ScheduleViewModel(
             }
 
 
-            is ScheduleContract.Event.AccountTapped -> navigateTo(
-                NavigationAction.DisplayScreen(
-                    destination = "ACCOUNT_DETAIL"
+            is ScheduleContract.Action.ShowDetails -> navigate(
+                NavigationAction.DisplayScreen("ACCOUNT_DETAIL")
+            )
+
+            is ScheduleContract.Action.LoginTapped -> navigate(
+                NavigationAction.DisplayScreen("AUTH", NavigationParams(destination = AuthFlowDestination.PREVIOUS)
                 )
             )
 
-            is ScheduleContract.Event.LoginTapped -> navigateTo(
-                NavigationAction.DisplayScreen(
-                    destination = "AUTH",
-                    params = NavigationParams(destination = AuthFlowDestination.PREVIOUS)
-                )
-            )
-
-            is ScheduleContract.Event.DateSelected -> {
+            is ScheduleContract.Action.DayClick -> {
                 // The empty state is recomputed for the new date, since for non-monthly brands it
                 // depends on the selected day.
                 val date = event.date
-                setState(
-                    state.copy(
+                state = state.copy(
                         showEmptyState = shouldShowEmptyState(state.bookingsByDate, event.date),
                         selectedDate = date
                     )
-                )
             }
 
-            is ScheduleContract.Event.ShowMessage -> setState(state.copy(visibleMonth = event.message))
+            is ScheduleContract.Action.MonthChange -> state = state.copy(visibleMonth = event.month)
 
             // With an empty schedule the button leads to booking, otherwise it retries loading
             else -> if (state.showEmptyState) {
                 eventTracker.trackEvent(MyScheduleEvents.BookTapEvent)
-                navigateTo(NavigationAction.DisplayScreen(destination = "CLASSES_LIST"))
+                navigate(NavigationAction.DisplayScreen("CLASSES_LIST"))
             } else {
                 loadBookings()
             }
@@ -109,7 +103,7 @@ class ScheduleViewModel(
     }
 
     private fun loadBookings(forceNetwork: Boolean = false) {
-        val request = bookingService.getBookings()
+        val request = bookingService.fetchUserBookings()
             .map {
                 bookings = it.toMutableList()
 
@@ -123,8 +117,7 @@ class ScheduleViewModel(
             .doOnSubscribe {
                 // Clears the grouped bookings and the empty state while loading, so stale data is
                 // not shown; the sign-in and leaderboard flags are read again on each load.
-                setState(
-                    state.copy(
+                state = state.copy(
                         hasError = false,
                         // Use separate flags based on whether we force refresh
                         isLoading = !forceNetwork,
@@ -135,10 +128,9 @@ class ScheduleViewModel(
                         bookingsByDate = null,
                         showEmptyState = false
                     )
-                )
             }
 
-        addDisposable(
+        bindToLifecycle(
             request.applyIoToMainSchedulers(schedulersProvider).subscribe(
                 { result ->
 
@@ -147,8 +139,7 @@ class ScheduleViewModel(
                     // updateVisibleMonth sets only the private field.
                     val currentVisibleMonth = state.visibleMonth
 
-                    setState(
-                        state.copy(
+                    state = state.copy(
                             isLoading = false,
                             isRefreshing = false,
                             showEmptyState = shouldShowEmptyState(
@@ -163,7 +154,6 @@ class ScheduleViewModel(
                             visibleMonth = currentVisibleMonth
 
                         )
-                    )
 
                 },
                 { error ->
@@ -172,24 +162,20 @@ class ScheduleViewModel(
                     // isLoading tells a first load from a refresh: a first load shows the error
                     // state, a refresh shows the error as a message.
                     if (state.isLoading) {
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 hasError = true,
                                 isLoading = false,
                                 leaderboardEnabled = userService.isLeaderboardEnabled
                             )
-                        )
                     } else {
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 isRefreshing = false,
                                 leaderboardEnabled = userService.isLeaderboardEnabled
                             )
-                        )
 
                         val message = errorHandler.toMessage(error)
 
-                        navigateTo(NavigationAction.DisplayError(message))
+                        navigate(NavigationAction.DisplayError(message))
                     }
                 }
             )
@@ -198,20 +184,20 @@ class ScheduleViewModel(
 
     private fun loadFavorites() {
         // A favorites failure is only logged; the schedule still shows.
-        val request = brandService.getAllFavorites()
+        val request = brandService.getFavorites()
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
-                { favorites -> setState(state.copy(favorites = favorites)) },
+                { favorites -> state = state.copy(favorites = favorites) },
                 { error -> Timber.e(error) }
             )
 
-        addDisposable(request)
+        bindToLifecycle(request)
     }
 
-    private fun openBookingDetail(event: ScheduleContract.Event.BookingTapped) {
+    private fun openBookingDetail(event: ScheduleContract.Action.SelectClassItem) {
         when (val scheduleItem = event.item) {
             is ClassItemWrapper.GroupClass -> {
-                val dto = scheduleItem.scheduleItem.classDetail
+                val dto = scheduleItem.scheduleItem.classDetails
 
                 eventTracker.trackEvent(
                     MyScheduleEvents.ViewClassTapEvent(
@@ -219,10 +205,8 @@ class ScheduleViewModel(
                     )
                 )
 
-                navigateTo(
-                    NavigationAction.DisplayScreen(
-                        destination = "CLASS_DETAIL",
-                        params = Pair(dto, event.isBooked)
+                navigate(
+                    NavigationAction.DisplayScreen("CLASS_DETAIL", Pair(dto, event.isBooked)
                     )
                 )
             }
@@ -238,10 +222,8 @@ class ScheduleViewModel(
 
                 // Sessions with no instructor do not navigate, though the tap is still tracked.
                 if (instructorDto != null) {
-                    navigateTo(
-                        NavigationAction.DisplayScreen(
-                            destination = "INSTRUCTOR_DETAIL",
-                            params = instructorDto
+                    navigate(
+                        NavigationAction.DisplayScreen("INSTRUCTOR_DETAIL", instructorDto
                         )
                     )
                 }
@@ -250,7 +232,7 @@ class ScheduleViewModel(
     }
 
     private fun observeBusEvents() {
-        val request = busProvider.getResultsEvents()
+        val request = busProvider.getResults()
             .filter { it is ResultEvent.BookingUpdate || it is ResultEvent.RemoveBooking || it is ResultEvent.RemoveSessionBooking || it is ResultEvent.StartRequest }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
@@ -278,8 +260,7 @@ class ScheduleViewModel(
                         val selectedDay = LocalDate.now()
                         val currentlyVisibleMonth = YearMonth.now()
 
-                        setState(
-                            state.copy(
+                        state = state.copy(
                                 showEmptyState = shouldShowEmptyState(gBookings, selectedDay),
 
                                 bookingsByDate = gBookings,
@@ -287,13 +268,12 @@ class ScheduleViewModel(
                                 selectedDate = selectedDay,
                                 visibleMonth = currentlyVisibleMonth
                             )
-                        )
                     }
                 },
                 { error -> Timber.e(error) }
             )
 
-        addDisposable(request)
+        bindToLifecycle(request)
     }
 
     private fun updateVisibleMonth(byDate: Map<LocalDate, List<Booking>>) {
