@@ -1,11 +1,11 @@
 package com.cyvator.xpass.screens.onboarding.adapter
 
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.XpassRowOnboardingBinding
+import com.cyvator.binding2.OnboardingRowBinding
 
 /**
  * Keeps the binding so the adapter sets row views directly.
  */
 internal class OnboardingViewHolder(
-    val binding: XpassRowOnboardingBinding
+    val binding: OnboardingRowBinding
 ) : StatsViewHolder(binding.root)
