@@ -4,10 +4,10 @@ import com.cyvator.core.account.AccountDetailContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new AccountDetailFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new AccountDetailFragment, so
  * fragments are never shared.
  */
-public final class AccountDetailFragmentFactory implements dagger.internal.Factory {
+public final class AccountDetailFragmentFactory implements dagger.internal.Factory<AccountDetailFragment> {
     private final javax.inject.Provider<ViewModelFactory<AccountDetailContract.ViewModel>> viewModelProvider;
 
     public AccountDetailFragmentFactory(
@@ -16,18 +16,11 @@ public final class AccountDetailFragmentFactory implements dagger.internal.Facto
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public AccountDetailFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static AccountDetailFragmentFactory create(

@@ -4,10 +4,10 @@ import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new AccountSwitchFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new AccountSwitchFragment, so
  * fragments are never shared.
  */
-public final class AccountSwitchFragmentFactory implements dagger.internal.Factory {
+public final class AccountSwitchFragmentFactory implements dagger.internal.Factory<AccountSwitchFragment> {
     private final javax.inject.Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> viewModelProvider;
 
     public AccountSwitchFragmentFactory(
@@ -16,18 +16,11 @@ public final class AccountSwitchFragmentFactory implements dagger.internal.Facto
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public AccountSwitchFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static AccountSwitchFragmentFactory create(

@@ -4,10 +4,10 @@ import com.cyvator.core.account.EditProfileContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new EditProfileFragment, so fragments
+ * Each get() calls viewModelProvider.get() again and builds a new EditProfileFragment, so fragments
  * are never shared.
  */
-public final class EditProfileFragmentFactory implements dagger.internal.Factory {
+public final class EditProfileFragmentFactory implements dagger.internal.Factory<EditProfileFragment> {
     private final javax.inject.Provider<ViewModelFactory<EditProfileContract.ViewModel>> viewModelProvider;
 
     public EditProfileFragmentFactory(
@@ -16,18 +16,11 @@ public final class EditProfileFragmentFactory implements dagger.internal.Factory
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public EditProfileFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static EditProfileFragmentFactory create(

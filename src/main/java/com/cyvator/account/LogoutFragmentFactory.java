@@ -4,10 +4,10 @@ import com.cyvator.core.account.LogoutContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new LogoutFragment, so fragments are
+ * Each get() calls viewModelProvider.get() again and builds a new LogoutFragment, so fragments are
  * never shared.
  */
-public final class LogoutFragmentFactory implements dagger.internal.Factory {
+public final class LogoutFragmentFactory implements dagger.internal.Factory<LogoutFragment> {
     private final javax.inject.Provider<ViewModelFactory<LogoutContract.ViewModel>> viewModelProvider;
 
     public LogoutFragmentFactory(
@@ -16,18 +16,11 @@ public final class LogoutFragmentFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public LogoutFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static LogoutFragmentFactory create(

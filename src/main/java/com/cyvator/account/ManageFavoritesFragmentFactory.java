@@ -4,10 +4,10 @@ import com.cyvator.core.account.ManageFavoritesContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new ManageFavoritesFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new ManageFavoritesFragment, so
  * fragments are never shared.
  */
-public final class ManageFavoritesFragmentFactory implements dagger.internal.Factory {
+public final class ManageFavoritesFragmentFactory implements dagger.internal.Factory<ManageFavoritesFragment> {
     private final javax.inject.Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> viewModelProvider;
 
     public ManageFavoritesFragmentFactory(
@@ -16,18 +16,11 @@ public final class ManageFavoritesFragmentFactory implements dagger.internal.Fac
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public ManageFavoritesFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static ManageFavoritesFragmentFactory create(

@@ -4,10 +4,10 @@ import com.cyvator.core.account.MilestoneDetailContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new MilestoneDetailFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new MilestoneDetailFragment, so
  * fragments are never shared.
  */
-public final class MilestoneDetailFragmentFactory implements dagger.internal.Factory {
+public final class MilestoneDetailFragmentFactory implements dagger.internal.Factory<MilestoneDetailFragment> {
     private final javax.inject.Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> viewModelProvider;
 
     public MilestoneDetailFragmentFactory(
@@ -16,18 +16,11 @@ public final class MilestoneDetailFragmentFactory implements dagger.internal.Fac
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public MilestoneDetailFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static MilestoneDetailFragmentFactory create(

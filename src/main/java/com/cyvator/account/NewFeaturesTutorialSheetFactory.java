@@ -4,28 +4,21 @@ import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new NewFeaturesTutorialSheet, so
+ * Each get() calls viewModelProvider.get() again and builds a new NewFeaturesTutorialSheet, so
  * sheets are never shared between callers.
  */
-public final class NewFeaturesTutorialSheetFactory implements dagger.internal.Factory {
+public final class NewFeaturesTutorialSheetFactory implements dagger.internal.Factory<NewFeaturesTutorialSheet> {
     private final javax.inject.Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider;
     public NewFeaturesTutorialSheetFactory(final javax.inject.Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public NewFeaturesTutorialSheet get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static NewFeaturesTutorialSheetFactory create(

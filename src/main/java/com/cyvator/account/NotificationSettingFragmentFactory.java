@@ -4,10 +4,10 @@ import com.cyvator.core.account.NotificationSettingContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new NotificationSettingFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new NotificationSettingFragment, so
  * fragments are never shared between callers.
  */
-public final class NotificationSettingFragmentFactory implements dagger.internal.Factory {
+public final class NotificationSettingFragmentFactory implements dagger.internal.Factory<NotificationSettingFragment> {
     private final javax.inject.Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> viewModelProvider;
 
     public NotificationSettingFragmentFactory(
@@ -16,18 +16,11 @@ public final class NotificationSettingFragmentFactory implements dagger.internal
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public NotificationSettingFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static NotificationSettingFragmentFactory create(

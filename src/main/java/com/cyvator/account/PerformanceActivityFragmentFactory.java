@@ -4,10 +4,10 @@ import com.cyvator.core.account.PerformanceActivityContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new PerformanceActivityFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new PerformanceActivityFragment, so
  * fragments are never shared between callers.
  */
-public final class PerformanceActivityFragmentFactory implements dagger.internal.Factory {
+public final class PerformanceActivityFragmentFactory implements dagger.internal.Factory<PerformanceActivityFragment> {
     private final javax.inject.Provider<ViewModelFactory<PerformanceActivityContract.ViewModel>> viewModelProvider;
 
     public PerformanceActivityFragmentFactory(
@@ -16,18 +16,11 @@ public final class PerformanceActivityFragmentFactory implements dagger.internal
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public PerformanceActivityFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static PerformanceActivityFragmentFactory create(

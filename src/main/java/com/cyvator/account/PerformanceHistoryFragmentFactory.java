@@ -4,10 +4,10 @@ import com.cyvator.core.account.PerformanceHistoryContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new PerformanceHistoryFragment, so
+ * Each get() calls viewModelProvider.get() again and builds a new PerformanceHistoryFragment, so
  * fragments are never shared between callers.
  */
-public final class PerformanceHistoryFragmentFactory implements dagger.internal.Factory {
+public final class PerformanceHistoryFragmentFactory implements dagger.internal.Factory<PerformanceHistoryFragment> {
     private final javax.inject.Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>>
             viewModelProvider;
 
@@ -17,18 +17,11 @@ public final class PerformanceHistoryFragmentFactory implements dagger.internal.
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public PerformanceHistoryFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static PerformanceHistoryFragmentFactory create(

@@ -4,10 +4,10 @@ import com.cyvator.core.account.StudioSwitchContract;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Each get() calls viewModelProvider.d() again and builds a new StudioSwitchFragment, so fragments
+ * Each get() calls viewModelProvider.get() again and builds a new StudioSwitchFragment, so fragments
  * are never shared.
  */
-public final class StudioSwitchFragmentFactory implements dagger.internal.Factory {
+public final class StudioSwitchFragmentFactory implements dagger.internal.Factory<StudioSwitchFragment> {
     private final javax.inject.Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> viewModelProvider;
 
     public StudioSwitchFragmentFactory(
@@ -16,18 +16,11 @@ public final class StudioSwitchFragmentFactory implements dagger.internal.Factor
     }
 
     /**
-     * Untyped entry point; returns the same as get().
-     */
-    @Override
-    public Object d() {
-        return get();
-    }
-
-    /**
      * newInstance skips the provider when a factory is already at hand.
      */
+    @Override
     public StudioSwitchFragment get() {
-        return newInstance(viewModelProvider.d());
+        return newInstance(viewModelProvider.get());
     }
 
     public static StudioSwitchFragmentFactory create(

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds OnboardingFragment from a view-model factory obtained through viewModelProvider; d() is
  * the untyped entry point required by e_2.
  */
-public final class OnboardingFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider;
+public final class OnboardingFragmentFactory implements Factory<OnboardingFragment> {
+  private final Provider<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider;
 
   public OnboardingFragmentFactory(
-      a_2<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public OnboardingFragment get() {
     return createFragment();
   }
 
@@ -27,11 +27,11 @@ public final class OnboardingFragmentFactory implements e_2 {
    * viewModelProvider is read again on every call, never cached here.
    */
   public OnboardingFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static OnboardingFragmentFactory create(
-      a_2<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider) {
     return new OnboardingFragmentFactory(viewModelProvider);
   }
 

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds MembershipDetailsFragment; d() satisfies e_2 and simply returns the same result as
  * createFragment().
  */
-public final class MembershipDetailsFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider;
+public final class MembershipDetailsFragmentFactory implements Factory<MembershipDetailsFragment> {
+  private final Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider;
 
   public MembershipDetailsFragmentFactory(
-      a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public MembershipDetailsFragment get() {
     return createFragment();
   }
 
@@ -28,11 +28,11 @@ public final class MembershipDetailsFragmentFactory implements e_2 {
    * moment.
    */
   public MembershipDetailsFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static MembershipDetailsFragmentFactory create(
-      a_2<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> viewModelProvider) {
     return new MembershipDetailsFragmentFactory(viewModelProvider);
   }
 

@@ -10,15 +10,15 @@ import javax.inject.Provider;
 /**
  * Builds MyPurchasesFragment; d() satisfies e_2 by delegating to createFragment().
  */
-public final class MyPurchasesFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider;
+public final class MyPurchasesFragmentFactory implements Factory<MyPurchasesFragment> {
+  private final Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider;
 
   public MyPurchasesFragmentFactory(
-      a_2<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public MyPurchasesFragment get() {
     return createFragment();
   }
 
@@ -26,11 +26,11 @@ public final class MyPurchasesFragmentFactory implements e_2 {
    * viewModelProvider is read again on every call; nothing is cached between fragments.
    */
   public MyPurchasesFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static MyPurchasesFragmentFactory create(
-      a_2<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider) {
     return new MyPurchasesFragmentFactory(viewModelProvider);
   }
 

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Builds PackagesFragment from two providers; unlike PurchaseFragmentFactory, the preferences go
  * into the constructor rather than being set afterwards.
  */
-public final class PackagesFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider;
+public final class PackagesFragmentFactory implements Factory<PackagesFragment> {
+  private final Provider<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider;
 
-  private final a_2<AppPreferences> logicProvider;
+  private final Provider<AppPreferences> logicProvider;
 
   public PackagesFragmentFactory(
-      a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
-      a_2<AppPreferences> logicProvider) {
+      Provider<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
+      Provider<AppPreferences> logicProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
   }
 
-  @Override public Object d() {
+  @Override public PackagesFragment get() {
     return createFragment();
   }
 
@@ -33,12 +33,12 @@ public final class PackagesFragmentFactory implements e_2 {
    * reach the constructor.
    */
   public PackagesFragment createFragment() {
-    return newFragment(viewModelProvider.d(), logicProvider.d());
+    return newFragment(viewModelProvider.get(), logicProvider.get());
   }
 
   public static PackagesFragmentFactory create(
-      a_2<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
-      a_2<AppPreferences> logicProvider) {
+      Provider<ViewModelFactory<PackagesContract.ViewModel>> viewModelProvider,
+      Provider<AppPreferences> logicProvider) {
     return new PackagesFragmentFactory(viewModelProvider, logicProvider);
   }
 

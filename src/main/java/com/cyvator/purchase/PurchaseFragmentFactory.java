@@ -12,34 +12,34 @@ import javax.inject.Provider;
  * Builds PurchaseFragment in two steps: construct with the view-model factory, then set the
  * preferences field.
  */
-public final class PurchaseFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider;
+public final class PurchaseFragmentFactory implements Factory<PurchaseFragment> {
+  private final Provider<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider;
 
-  private final a_2<AppPreferences> logicProvider;
+  private final Provider<AppPreferences> logicProvider;
 
   public PurchaseFragmentFactory(
-      a_2<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider,
-      a_2<AppPreferences> logicProvider) {
+      Provider<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider,
+      Provider<AppPreferences> logicProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
   }
 
-  @Override public Object d() {
+  @Override public PurchaseFragment get() {
     return createFragment();
   }
 
   public PurchaseFragment createFragment() {
     // The constructor runs before injectLogic, so preferenceStore is not set by this factory while
     // the constructor executes.
-    PurchaseFragment instance = newFragment(viewModelProvider.d());
+    PurchaseFragment instance = newFragment(viewModelProvider.get());
     // Must stay before the return; callers rely on the fragment already having its preferences.
-    PurchaseFragmentInjector.injectLogic(instance, logicProvider.d());
+    PurchaseFragmentInjector.injectLogic(instance, logicProvider.get());
     return instance;
   }
 
   public static PurchaseFragmentFactory create(
-      a_2<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider,
-      a_2<AppPreferences> logicProvider) {
+      Provider<ViewModelFactory<PurchaseContract.ViewModel>> viewModelProvider,
+      Provider<AppPreferences> logicProvider) {
     return new PurchaseFragmentFactory(viewModelProvider, logicProvider);
   }
 

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds PurchaseHistoryFragment; d() satisfies e_2 and returns exactly what createFragment()
  * returns.
  */
-public final class PurchaseHistoryFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider;
+public final class PurchaseHistoryFragmentFactory implements Factory<PurchaseHistoryFragment> {
+  private final Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider;
 
   public PurchaseHistoryFragmentFactory(
-      a_2<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public PurchaseHistoryFragment get() {
     return createFragment();
   }
 
@@ -28,11 +28,11 @@ public final class PurchaseHistoryFragmentFactory implements e_2 {
    * differ.
    */
   public PurchaseHistoryFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static PurchaseHistoryFragmentFactory create(
-      a_2<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> viewModelProvider) {
     return new PurchaseHistoryFragmentFactory(viewModelProvider);
   }
 

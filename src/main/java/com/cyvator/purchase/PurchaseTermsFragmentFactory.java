@@ -10,15 +10,15 @@ import javax.inject.Provider;
 /**
  * Builds PurchaseTermsFragment; d() satisfies e_2 by delegating to the typed createFragment().
  */
-public final class PurchaseTermsFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider;
+public final class PurchaseTermsFragmentFactory implements Factory<PurchaseTermsFragment> {
+  private final Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider;
 
   public PurchaseTermsFragmentFactory(
-      a_2<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public PurchaseTermsFragment get() {
     return createFragment();
   }
 
@@ -26,11 +26,11 @@ public final class PurchaseTermsFragmentFactory implements e_2 {
    * viewModelProvider is read once per call; no instance or value is reused between calls.
    */
   public PurchaseTermsFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static PurchaseTermsFragmentFactory create(
-      a_2<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider) {
     return new PurchaseTermsFragmentFactory(viewModelProvider);
   }
 

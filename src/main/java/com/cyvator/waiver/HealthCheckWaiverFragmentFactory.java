@@ -8,11 +8,10 @@ import com.cyvator.core.waiver.HealthCheckWaiverContract;
  * Builds a HealthCheckWaiverFragment per createFragment or d() call. viewModelProvider is read
  * again each time rather than cached between fragments.
  */
-public final class HealthCheckWaiverFragmentFactory implements e_2 {
+public final class HealthCheckWaiverFragmentFactory implements Factory<HealthCheckWaiverFragment> {
   private final javax.inject.Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> viewModelProvider;
 
-  @Override
-  public Object d() {
+  @Override public HealthCheckWaiverFragment get() {
     return createFragment();
   }
 
@@ -22,7 +21,7 @@ public final class HealthCheckWaiverFragmentFactory implements e_2 {
   }
 
   public HealthCheckWaiverFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static HealthCheckWaiverFragmentFactory create(

@@ -10,16 +10,11 @@ import com.cyvator.logic.auth2.AuthService;
  * Creates a new BillingDetailViewModel on every get() call. No instance is cached, so callers that
  * need one shared view model must keep their own reference.
  */
-public final class BillingDetailViewModelFactory implements e_2 {
+public final class BillingDetailViewModelFactory implements Factory<BillingDetailViewModel> {
   private final javax.inject.Provider<SchedulersProvider> eventBusProvider;
   private final javax.inject.Provider<AuthService> billingManagerProvider;
   private final javax.inject.Provider<ResultBus> settingsProvider;
   private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   public BillingDetailViewModelFactory(
       javax.inject.Provider<SchedulersProvider> eventBusProvider,
@@ -32,10 +27,11 @@ public final class BillingDetailViewModelFactory implements e_2 {
     this.resourcesProvider = resourcesProvider;
   }
 
+  @Override
   public BillingDetailViewModel get() {
     // Providers are read in the order of the view model's constructor parameters. A null provider
     // handed to the constructor fails here, not earlier.
-    return newInstance(eventBusProvider.d(), billingManagerProvider.d(), settingsProvider.d(), resourcesProvider.d());
+    return newInstance(eventBusProvider.get(), billingManagerProvider.get(), settingsProvider.get(), resourcesProvider.get());
   }
 
   public static BillingDetailViewModelFactory create(

@@ -10,17 +10,12 @@ import com.cyvator.logic.auth2.AuthService;
 /**
  * Creates a new UpdateBankingDetailsViewModel on each get() call. Nothing is cached between calls.
  */
-public final class UpdateBankingDetailsViewModelFactory implements e_2 {
+public final class UpdateBankingDetailsViewModelFactory implements Factory<UpdateBankingDetailsViewModel> {
   private final javax.inject.Provider<SchedulersProvider> eventBusProvider;
   private final javax.inject.Provider<AuthService> billingManagerProvider;
   private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
   private final javax.inject.Provider<ErrorParser> errorReporterProvider;
   private final javax.inject.Provider<ResultBus> settingsProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   /**
    * Providers are stored without null checks, so a null one is only detected when get()
@@ -39,11 +34,12 @@ public final class UpdateBankingDetailsViewModelFactory implements e_2 {
     this.settingsProvider = settingsProvider;
   }
 
+  @Override
   public UpdateBankingDetailsViewModel get() {
     // Arguments go by position: the five providers feed the view model in constructor order, with
     // ErrorParser fourth and ResultBus last. Each type is distinct, so a reorder fails to compile
     // rather than swapping dependencies.
-    return newInstance(eventBusProvider.d(), billingManagerProvider.d(), resourcesProvider.d(), errorReporterProvider.d(), settingsProvider.d());
+    return newInstance(eventBusProvider.get(), billingManagerProvider.get(), resourcesProvider.get(), errorReporterProvider.get(), settingsProvider.get());
   }
 
   public static UpdateBankingDetailsViewModelFactory create(

@@ -12,17 +12,12 @@ import com.cyvator.logic.auth2.AuthService;
  * dependency types, in the same order, as the banking-details factory, but each constructor can
  * change independently.
  */
-public final class UpdateBillingDetailsViewModelFactory implements e_2 {
+public final class UpdateBillingDetailsViewModelFactory implements Factory<UpdateBillingDetailsViewModel> {
   private final javax.inject.Provider<SchedulersProvider> eventBusProvider;
   private final javax.inject.Provider<AuthService> billingManagerProvider;
   private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
   private final javax.inject.Provider<ErrorParser> errorReporterProvider;
   private final javax.inject.Provider<ResultBus> settingsProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   /**
    * References are kept as passed. A null provider is not rejected here and only fails when get()
@@ -41,10 +36,11 @@ public final class UpdateBillingDetailsViewModelFactory implements e_2 {
     this.settingsProvider = settingsProvider;
   }
 
+  @Override
   public UpdateBillingDetailsViewModel get() {
     // Each provider is read once per call, left to right, matching the constructor's order.
     // Because the types are distinct, a mismatch is a compile error.
-    return newInstance(eventBusProvider.d(), billingManagerProvider.d(), resourcesProvider.d(), errorReporterProvider.d(), settingsProvider.d());
+    return newInstance(eventBusProvider.get(), billingManagerProvider.get(), resourcesProvider.get(), errorReporterProvider.get(), settingsProvider.get());
   }
 
   public static UpdateBillingDetailsViewModelFactory create(
