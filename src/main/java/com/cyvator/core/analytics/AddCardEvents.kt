@@ -15,21 +15,18 @@ interface AddCardEvents {
         private val packageDetails: PackageParams?,
         private val referringScreen: String,
     ) : AnalyticsEvent("add new credit card_success") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         /**
          * Only packageDetails is nullable here, so Package is the one entry that can be null
          * before filterNulls; location and referringScreen are always present.
          */
         fun buildParams(): Map<String, Any?> {
-            return filterNulls(
-                mapOf(
+            return mapOf(
                     "Location" to location,
                     "Package" to packageDetails,
                     "referring screen" to referringScreen,
-                )
-            )
+                ).filterNulls()
         }
     }
 
@@ -41,17 +38,14 @@ interface AddCardEvents {
         private val packageDetails: PackageParams?,
         private val referringScreen: String,
     ) : AnalyticsEvent("add new credit card_failure") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
-            return filterNulls(
-                mapOf(
+            return mapOf(
                     "Location" to location,
                     "Package" to packageDetails,
                     "referring screen" to referringScreen,
-                )
-            )
+                ).filterNulls()
         }
     }
 

@@ -12,8 +12,7 @@ sealed interface AnalyticsEvents {
         /**
          * The getter builds a new map on each read of parameters.
          */
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "filters" to filters
             )
     }
@@ -23,22 +22,19 @@ sealed interface AnalyticsEvents {
      * lowercase "filters" and "price".
      */
     data class VideoPlay(private val video: VideoParams) : AnalyticsEvent("video_play") {
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Video" to video
             )
     }
 
     data class VideoPlayComplete(private val video: VideoParams) : AnalyticsEvent("video_complete class") {
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Video" to video
             )
     }
 
     data class BookmarkVideoTap(private val video: VideoParams) : AnalyticsEvent("video_tap to save video") {
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Video" to video
             )
     }
@@ -49,8 +45,7 @@ sealed interface AnalyticsEvents {
          * Builds nameOfPlan by appending " - VOD" to the brand, e.g. brand "Pilates" gives
          * "Pilates - VOD".
          */
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "price" to price,
                 "nameOfPlan" to "$brand - VOD"
             )
@@ -62,8 +57,7 @@ sealed interface AnalyticsEvents {
 
     //Promo Items
     data class HomeVodPromoTap(private val location: LocationParams) : AnalyticsEvent("home_tap video on demand") {
-        override val parameters
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location
             )
     }

@@ -25,8 +25,7 @@ interface AuthEvents {
          * The getter calls buildParams on every read, so each access builds a new map from the
          * current fields.
          */
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, String> {
             return mapOf(
@@ -42,8 +41,7 @@ interface AuthEvents {
     data class LoginNextTapEvent(
         private val location: LocationParams,
         private val email: String): AnalyticsEvent("log in_tap sign in") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
             return mapOf(
@@ -57,8 +55,7 @@ interface AuthEvents {
     data class RegisterNextTapEvent(
         private val location: LocationParams,
         private val email: String): AnalyticsEvent("create profile_tap next") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
             return mapOf(
@@ -72,8 +69,7 @@ interface AuthEvents {
     data class SignWaiverFinishTapEvent(
         private val location: LocationParams,
         private val email: String): AnalyticsEvent("sign waiver_tap finish") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
             return mapOf(
@@ -88,8 +84,7 @@ interface AuthEvents {
         private val location: LocationParams,
         private val email: String,
         private val isSignIn: Boolean): AnalyticsEvent("authentication_success") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         /**
          * CTA records which flow finished: isSignIn true gives "sign in", false gives "register".
@@ -110,8 +105,7 @@ interface AuthEvents {
         private val location: LocationParams,
         private val email: String,
         private val isSignIn: Boolean): AnalyticsEvent("authentication_failure") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
             return mapOf(
@@ -123,8 +117,7 @@ interface AuthEvents {
     }
 
     data class SubmitForgotPassword(private val location: LocationParams): AnalyticsEvent("forgot pw_tap submit") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         /**
          * The narrower map type works only while Location is the sole entry.
@@ -137,8 +130,7 @@ interface AuthEvents {
     }
 
     data class PasswordResetSuccess(private val location: LocationParams): AnalyticsEvent("forgot pw_success") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, LocationParams> {
             return mapOf(
@@ -148,8 +140,7 @@ interface AuthEvents {
     }
 
     data class PasswordResetFailure(private val location: LocationParams): AnalyticsEvent("forgot pw_failure") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, LocationParams> {
             return mapOf(
@@ -167,14 +158,13 @@ interface AuthEvents {
         private val location: LocationParams? = null,
         private val packageParams: PackageParams? = null,
     ) : AnalyticsEvent("cross club_tap logout") {
-        override val parameters: Any
-            get() = buildParams()
+        override fun getParameters(): Any = buildParams()
 
         fun buildParams(): Map<String, Any?> {
-            return filterNulls(mapOf(
+            return mapOf(
                 "Location" to location,
                 "Package" to packageParams,
-            ))
+            ).filterNulls()
         }
     }
 }

@@ -16,13 +16,12 @@ interface BookingEvents2 {
         private val instructor: InstructorParams?,
         private val seat: String
     ) : AnalyticsEvent("spot booking_tap confirm") {
-        override val params
-            get() = filterNulls(mapOf(
+        override fun getParameters() = mapOf(
                 "Instructor" to instructor,
                 "Location" to location,
                 "Class" to classDetails,
                 "seat" to seat
-            ))
+            ).filterNulls()
     }
 
     /**
@@ -35,8 +34,7 @@ interface BookingEvents2 {
         private val seat: String,
         private val totalSeats:Int
     ) : AnalyticsEvent("spot booking_save favorite seat") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "seat" to seat,
                 "Location" to location,
                 "Class" to classDetails,

@@ -15,7 +15,7 @@ sealed interface ClassDetailEvents {
          * The keys "Location", "Class" and "Instructor" are sent as they are. All three are
          * non-null here, so none is dropped.
          */
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             return mapOf(

@@ -18,7 +18,7 @@ interface FavoriteEvents {
          * isNowFavorite sets the event name when the event is built. The flag itself is never sent
          * as a param.
          */
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             return mapOf(
@@ -34,7 +34,7 @@ interface FavoriteEvents {
      */
     data class FavoriteInstructorToggle(val instructor: InstructorParams, val referringScreen: String, val isNowFavorite: Boolean)
         : AnalyticsEvent(if (isNowFavorite) "favorite_tap to add favorite" else "favorite_tap to remove favorite") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         /**
          * The instructor toggle has the same add/remove names as the studio toggle. "element
@@ -54,7 +54,7 @@ interface FavoriteEvents {
      */
     data class FavoriteClassToggle(val classDetails: ClassParams, val referringScreen: String, val isNowFavorite: Boolean)
         : AnalyticsEvent(if (isNowFavorite) "favorite_tap to add favorite" else "favorite_tap to remove favorite") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         /**
          * The class toggle sends "class" as the favorited element, with its class details under

@@ -9,24 +9,21 @@ interface MapEvents {
     data class MapViewStudioDetails(
         private val location: LocationParams
     ) : AnalyticsEvent("map_tap studio detail") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location)
     }
 
     data class SignInTap(
         private val location: LocationParams
     ) : AnalyticsEvent("studio detail_tap sign in") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location)
     }
 
     data class ManageTap(
         private val location: LocationParams
     ) : AnalyticsEvent("studio detail_tap manage") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location
             )
     }

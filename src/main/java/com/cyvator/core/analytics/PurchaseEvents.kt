@@ -18,36 +18,32 @@ interface PurchaseEvents {
     data class BuyTap(private val location: LocationParams,
                  private val packageDetails: PackageParams,
                  private val offer: OfferParams?) : AnalyticsEvent("packages_tap buy") {
-        override val params
-            get() = filterNulls(mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails,
-                "Offer" to offer))
+                "Offer" to offer).filterNulls()
     }
 
     data class ConfirmPurchaseTap(private val location: LocationParams,
                              private val packageDetails: PackageParams) : AnalyticsEvent("purchase_tap purchase") {
-        override val params
-            get() = filterNulls(mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
-                "Package" to packageDetails))
+                "Package" to packageDetails).filterNulls()
     }
 
     data class PurchaseSuccess(private val location: LocationParams,
                           private val packageDetails: PackageParams) : AnalyticsEvent("purchase_success") {
-        override val params
-            get() = filterNulls(mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
-                "Package" to packageDetails))
+                "Package" to packageDetails).filterNulls()
     }
 
     data class PurchaseFailure(private val location: LocationParams,
                           private val packageDetails: PackageParams) : AnalyticsEvent("purchase_failure") {
-        override val params
-            get() = filterNulls(mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails
-            ))
+            ).filterNulls()
     }
 
     /**
@@ -56,8 +52,7 @@ interface PurchaseEvents {
      */
     data class ViewMembership(private val location: LocationParams,
                          private val packageDetails: PackageParams) : AnalyticsEvent("packages_view active package") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails
             )
@@ -65,8 +60,7 @@ interface PurchaseEvents {
 
     data class AddNewCard(private val location: LocationParams,
                      private val packageDetails: PackageParams) : AnalyticsEvent("purchase_add new credit card") {
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails
             )
@@ -76,17 +70,14 @@ interface PurchaseEvents {
      * The three promo code events report only the package, with no "Location" key.
      */
     data class AddPromoCode(private val packageDetails: PackageParams) : AnalyticsEvent("purchase_add promo code") {
-        override val params
-            get() = mapOf("Package" to packageDetails)
+        override fun getParameters() = mapOf("Package" to packageDetails)
     }
 
     data class PromoAddSuccess(private val packageDetails: PackageParams) : AnalyticsEvent("promo code_success") {
-        override val params
-            get() = mapOf("Package" to packageDetails)
+        override fun getParameters() = mapOf("Package" to packageDetails)
     }
 
     data class PromoAddFailure(private val packageDetails: PackageParams) : AnalyticsEvent("promo code_failure") {
-        override val params
-            get() = mapOf("Package" to packageDetails)
+        override fun getParameters() = mapOf("Package" to packageDetails)
     }
 }

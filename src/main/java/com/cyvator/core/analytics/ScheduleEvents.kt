@@ -7,7 +7,7 @@ import com.cyvator.core.switchmaps.filterNulls
 
 sealed interface ScheduleEvents {
     data class ViewInstructors(val location: LocationParams): AnalyticsEvent("class schedule_tap instructor tab") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, LocationParams> {
             return mapOf(
@@ -17,7 +17,7 @@ sealed interface ScheduleEvents {
     }
 
     data class ViewInstructor(val location: LocationParams, val instructor: InstructorParams): AnalyticsEvent("class schedule_view instructor") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             return mapOf(
@@ -28,7 +28,7 @@ sealed interface ScheduleEvents {
     }
 
     data class SaveFilters(val location: LocationParams, val filters: List<String>): AnalyticsEvent("filter_tap save") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             // The key "filters" is lowercase, unlike the other keys. An empty list is still sent
@@ -45,7 +45,7 @@ sealed interface ScheduleEvents {
      */
     data class ViewSessionDetails(val location: LocationParams, val classDetails: ClassParams, val instructor: InstructorParams?):
         AnalyticsEvent("class schedule_tap service") {
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             // filterNulls turns Map<String, Any?> into Map<String, Any>. With no instructor, the
@@ -67,7 +67,7 @@ sealed interface ScheduleEvents {
         /**
          * Same params and null handling as ViewSessionDetails. Only the event name differs.
          */
-        override fun toParams() = toMap()
+        override fun getParameters() = toMap()
 
         fun toMap(): Map<String, Any> {
             return mapOf(

@@ -11,8 +11,7 @@ interface StudioEvents {
         /**
          * "CTA" takes only "sign in" or "register", chosen by isSignIn.
          */
-        override val params
-            get() = mapOf(
+        override fun getParameters() = mapOf(
                 "Location" to location,
                 "CTA" to if (isSignIn) "sign in" else "register"
             )
