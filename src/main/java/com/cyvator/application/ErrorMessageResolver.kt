@@ -42,4 +42,6 @@ class ErrorMessageResolver(
         // Resolved through the Application context, so no Activity is needed.
         return application.getString(strRes)
     }
+
+    override fun get(resId: Int): String = application.getString(resId)
 }

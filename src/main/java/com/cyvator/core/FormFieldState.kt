@@ -1,5 +1,6 @@
 package com.cyvator.core
 
+import android.text.InputType
 import androidx.annotation.StringRes
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
@@ -9,6 +10,7 @@ class FormFieldState(
         @StringRes val titleRes: Int,
         @StringRes val hintRes: Int,
         val rule: Validator,
+        val inputType: Int = InputType.TYPE_CLASS_TEXT,
         val errorRes: Int = 1,
         private val onChanged: (() -> Unit)? = null,
         val maxLength: Int = Int.MAX_VALUE
@@ -22,7 +24,7 @@ class FormFieldState(
             notifyPropertyChanged(152)
             // An existing error is cleared once input is valid or empty. No error is ever set
             // here; that is left to callers.
-            if (rule.validator(field) || field.isEmpty()) {
+            if (rule.isValid(field) || field.isEmpty()) {
                 error = null
             }
 
@@ -42,5 +44,5 @@ class FormFieldState(
      * Unlike the setter, this does not treat an empty value as acceptable.
      */
     val isValid: Boolean
-        get() = rule.validator(value)
+        get() = rule.isValid(value)
 }

@@ -14,16 +14,16 @@ class StickyHeaderDecoration(
     private val headerLayoutId: Int,
     private val checkIfHeader: (position: Int) -> Boolean,
     private val bindHeaderData: (header: View, position: Int) -> Unit
-) : RecyclerView.h() {
+) : RecyclerView.ItemDecoration() {
     /**
      * Draws a detached header for the first child's position. When a header row touches it from
      * below, the header is pushed up by that row.
      */
-    override fun b(canvas: Canvas, parent: RecyclerView, state: RecyclerView.t) {
-        super.b(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         // With no children, nothing is drawn.
         val topChild = parent.getChildAt(0) ?: return
-        val topChildPosition = parent.f(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         // A first child without a position skips this frame.
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
@@ -35,7 +35,7 @@ class StickyHeaderDecoration(
 
         // If no child spans the header's bottom edge, no header is drawn this frame.
         val childInContact = findHeaderAt(parent, headerView.bottom) ?: return
-        val childPosition = parent.f(childInContact)
+        val childPosition = parent.getChildAdapterPosition(childInContact)
 
         if (childPosition != RecyclerView.NO_POSITION && checkIfHeader(childPosition)) {
             drawHeaderAtOffset(canvas, headerView, childInContact)

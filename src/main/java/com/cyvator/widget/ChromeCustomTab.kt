@@ -41,7 +41,7 @@ class ChromeCustomTab(private val secondary: Boolean = true) : LifecycleObserver
     }
 
     fun open(url: String) {
-        val formattedUrl = url.addHttpPrefix()
+        val formattedUrl = addHttpPrefix(url)
         // Binding is asynchronous, so before onCustomTabsServiceConnected (or after a disconnect)
         // links go to a plain ACTION_VIEW intent. Without a bound context nothing opens.
         when (isClientConnected()) {
@@ -90,7 +90,7 @@ class ChromeCustomTab(private val secondary: Boolean = true) : LifecycleObserver
             }
         }.also {
             // context is set by bind just before this runs, which is what makes `!!` hold.
-            CustomTabsClient.bindCustomTabService(context!!, "com.android.chrome", it)
+            CustomTabsClient.bindCustomTabsService(context!!, "com.android.chrome", it)
         }
     }
 

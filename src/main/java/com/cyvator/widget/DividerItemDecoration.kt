@@ -29,7 +29,7 @@ class DividerItemDecoration(
         // Without a themed divider, divider stays null and both drawing and item offsets do
         // nothing.
         if (divider == null) {
-            timber.log.Timber.c(
+            timber.log.Timber.w(
                 "@android:attr/listDivider was not set in the theme "
                         + "used for this DividerItemDecoration. Please set that attribute "
                         + "all call setDrawable()"
@@ -39,7 +39,7 @@ class DividerItemDecoration(
         typedArray.recycle()
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null || divider == null) {
             return
         }
@@ -76,7 +76,7 @@ class DividerItemDecoration(
             val child = parent.getChildAt(i)
             // translationY is added so the divider moves with an animating item. With bottom 200
             // and a divider 2 high, the bounds span 198 to 200.
-            val bottom = child.translationY.roundToInt() + parent.layoutManager!!.k(child)
+            val bottom = child.translationY.roundToInt() + parent.layoutManager!!.getDecoratedBottom(child)
             val top = bottom - divider!!.intrinsicHeight
             divider!!.setBounds(left, top, right, bottom)
             divider!!.draw(canvas)
@@ -104,7 +104,7 @@ class DividerItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // translationX is added so the divider moves with an animating item.
-            val right = child.translationX.roundToInt() + parent.layoutManager!!.j(child)
+            val right = child.translationX.roundToInt() + parent.layoutManager!!.getDecoratedRight(child)
             val left = right - divider!!.intrinsicWidth
             divider!!.setBounds(left, top, right, bottom)
             divider!!.draw(canvas)
@@ -117,8 +117,8 @@ class DividerItemDecoration(
             outRect.setEmpty() // do not inset anything
             return
         }
-        val itemPosition = (view.layoutParams as RecyclerView.LayoutParams).f()
-        val parentItemCount = state.e()
+        val itemPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
+        val parentItemCount = state.itemCount
         if (includeLastDivider) {
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The inset sits on the bottom or right edge, the same side the divider is drawn

@@ -8,11 +8,11 @@ interface AnalyticsTracker {
      * A call with only a name goes to trackEvent(eventName), not to this overload with its
      * default.
      */
-    fun trackEvent(eventName: String, params: Map<String, Any>? = null)
+    fun trackEvent(eventName: String, params: Map<String, Any?>? = null)
 
     fun trackEvent(event: AnalyticsEvent)
 
     fun trackEvent(eventName: String)
 
-    fun trackEvent(vararg events: MilestoneDetailArgs)
+    fun trackEvent(vararg events: UserProperty)
 }

@@ -9,4 +9,9 @@ interface ResourceLookup {
    * returns a string given its id
    */
   operator fun get(resId: Int):String
+
+  /**
+   * returns one of the app's numbered messages (see ErrorMessageResolver)
+   */
+  fun getString(stringId: Int): String
 }

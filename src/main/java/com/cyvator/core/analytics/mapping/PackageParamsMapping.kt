@@ -8,14 +8,14 @@ import com.cyvator.core.account.wrappers.PackageDto
  * and must follow PackageParams order.
  */
 fun ServicePackage.toPackageParams(): PackageParams = PackageParams(
-    id,
-    packageType,
-    name,
+    id!!,
+    packageType!!,
+    name!!,
     isRecurring,
     isUnlimited,
-    price.amount,
-    price.currency,
-    clubreadyId,
+    price?.numeric ?: 0.0,
+    price?.currencyCode.orEmpty(),
+    clubreadyId!!,
     clubreadyPlanId,
     interval,
     intervalCount,

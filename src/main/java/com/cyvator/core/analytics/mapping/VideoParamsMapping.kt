@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 fun VideoDto.toVideoParams(): VideoParams = VideoParams(
     id,
     title,
-    TimeUnit.SECONDS.toMinutes(duration),
+    TimeUnit.SECONDS.toMinutes(duration.toLong()),
     "",
     instructor
 )
