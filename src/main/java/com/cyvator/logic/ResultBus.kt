@@ -7,7 +7,7 @@ import io.reactivex.Observable
  */
 interface ResultBus {
 
-    fun getResults(): Observable<ResultEvent>
+    fun getResults(): Observable<StateUpdate>
 
-    fun postResult(result: ResultEvent)
+    fun postResult(result: StateUpdate)
 }

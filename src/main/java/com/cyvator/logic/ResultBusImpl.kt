@@ -8,13 +8,13 @@ class ResultBusImpl : ResultBus {
     /**
      * PublishSubject keeps no history, so results posted before subscribing are lost.
      */
-    private val resultSubject = PublishSubject.create<ResultEvent>()
+    private val resultSubject = PublishSubject.create<StateUpdate>()
 
-    override fun postResult(result: ResultEvent) {
+    override fun postResult(result: StateUpdate) {
         resultSubject.onNext(result)
     }
 
-    override fun getResults(): Observable<ResultEvent> {
+    override fun getResults(): Observable<StateUpdate> {
         return resultSubject
     }
 }

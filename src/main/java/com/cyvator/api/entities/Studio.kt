@@ -98,6 +98,10 @@ data class Studio(
         return listOfNotNull(address, address2).joinToString(", ")
     }
 
+    /** A studio whose classes are streamed rather than held in person. */
+    val isVirtual: Boolean
+        get() = locationType == "virtual"
+
     fun getNameAndState(): String {
         return "$name, $state"
     }

@@ -14,5 +14,5 @@ interface AnalyticsTracker {
 
     fun trackEvent(eventName: String)
 
-    fun trackEvent(vararg events: MilestoneDetailArgs)
+    fun trackEvent(vararg events: UserProperty)
 }

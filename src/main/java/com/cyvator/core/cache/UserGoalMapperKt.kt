@@ -7,11 +7,11 @@ import com.cyvator.api.entities.Goal
  */
 fun Goal.toUserGoal(): UserGoal {
     return UserGoal(
-        id = id,
+        goalId = id!!,
         target = target,
         progress = progress,
-        unit = unit,
-        period = CacheDuration.Companion.fromValue(period),
+        unit = unit.orEmpty(),
+        period = CacheDuration.Companion.fromValue(period.orEmpty()),
         userConfigurable = userConfigurable,
         targetMin = targetMin,
         targetMax = targetMax,

@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.cyvator.api.entities.Gender
+import com.cyvator.logic.cache.Converters
 import org.joda.time.LocalDate
 
 /**
@@ -13,7 +14,7 @@ import org.joda.time.LocalDate
  * values can drift, e.g. 70 in -> 178 cm -> 71 in. lastUpdate defaults to construction time.
  */
 @Entity(tableName = "profile")
-@TypeConverters(ApplicationRoomConverters::class)
+@TypeConverters(Converters::class)
 data class UserProfileEntity(
     @PrimaryKey val email: String,
     @ColumnInfo(name = "first_name") val firstName: String,

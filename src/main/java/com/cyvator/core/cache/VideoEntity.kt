@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * fresh timestamp.
  */
 @Entity(tableName = "video")
-internal data class VideoEntity(
+data class VideoEntity(
 
     @PrimaryKey val id: String,
 

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per video id, holding its last saved playback position.
  */
 @Entity(tableName = "videoState")
-internal data class VideoStateEntity(
+data class VideoStateEntity(
     @PrimaryKey val id: String,
     val playbackPosition: Long
 )

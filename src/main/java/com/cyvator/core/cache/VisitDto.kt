@@ -5,7 +5,7 @@ import com.cyvator.api.entities.booking2.Visit
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-internal data class VisitDto(
+data class VisitDto(
         @Embedded
         val visit: Visit,
         val studioTimeZone: String
@@ -14,6 +14,6 @@ internal data class VisitDto(
      * Start of the visit's date in the studio's zone; forID throws on an unknown zone id.
      */
     fun getVisitDateTime(): DateTime {
-        return visit.date.toDateTimeAtStartOfDay(DateTimeZone.forID(studioTimeZone))
+        return visit.date!!.toDateTimeAtStartOfDay(DateTimeZone.forID(studioTimeZone))
     }
 }

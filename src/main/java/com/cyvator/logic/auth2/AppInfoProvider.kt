@@ -8,12 +8,12 @@ class AppInfoProvider(
     private val buildInfo: AppConfig,
     private val preferenceStore: AppPreferences
 ) : ZypeConfig {
-    override fun getBaseUrl(): String = buildInfo.getBrand().zypeConfig.baseUrl
+    override val baseUrl: String get() = buildInfo.brand.zypeConfig.baseUrl
 
-    override fun getApiKey(): String = buildInfo.getBrand().zypeConfig.apiKey
+    override val apiKey: String get() = buildInfo.brand.zypeConfig.apiKey
 
     /**
      * Null when no token is stored; the base URL and key always come from the brand config.
      */
-    override fun getAccessToken(): String? = preferenceStore.zypeToken?.accessToken
+    override val accessToken: String? get() = preferenceStore.zypeToken?.getAccessToken()
 }

@@ -63,10 +63,10 @@ class AuthService(
      * False when no session is stored; true only while the stored access token has not expired.
      */
     val isLoggedIn: Boolean
-        get() = session?.isAccessTokenExpired()?.not() ?: false
+        get() = session?.isAccessTokenExpired?.not() ?: false
 
     val isUserStored: Boolean
-        get() = preferenceStore.isGuestMode
+        get() = preferenceStore.isGuestMode()
 
     /**
      * Writes the guest-mode flag that isUserStored reads, then posts StartRequest on the bus.
@@ -80,7 +80,7 @@ class AuthService(
      * Throws IllegalArgumentException when there is no current studio.
      */
     val currentStudioId: String
-        get() = studioOrThrow.studioId
+        get() = studioOrThrow.id
 
     val currentStudioName: String
         get() = studioOrThrow.name
@@ -96,11 +96,11 @@ class AuthService(
         }
 
     fun setZypeToken(token : ZypeToken?){
-        preferenceStore.setZypeToken(token)
+        preferenceStore.zypeToken = token
     }
 
     fun fetchCurrentSession(): Single<UserSession> =
-            authApi.session
+            authApi.getSession()
                     .map(LoginSessionExtractor)
                     .doOnSuccess { storeSession(it) }
 
@@ -110,7 +110,7 @@ class AuthService(
      */
     fun refreshZypeToken(): Single<ZypeToken> {
         return zypeToken.let {
-            if (it == null || it.isExpired()) {
+            if (it == null || it.isExpired) {
                 authApi.getZypeToken().doOnSuccess { setZypeToken(it) }
             } else {
                 Single.just(it)
@@ -126,20 +126,20 @@ class AuthService(
         get() = if (isUserStored) {
             preferenceStore.guestStudio
         } else {
-            session?.locations?.find { it.studioId == preferenceStore.loggedInLocation?.studioId }
+            session?.locations?.find { it.id == preferenceStore.loggedInLocation?.id }
         }
 
     var favorites: List<String>
-        get() = preferenceStore.favorites ?: listOf(currentStudioId)
-        set(value) = preferenceStore.setFavorites(value.toList())
+        get() = preferenceStore.studioFilters ?: listOf(currentStudioId)
+        set(value) { preferenceStore.studioFilters = value.toList() }
 
     var savedLocation: String
         get() = preferenceStore.classScheduleToolbarTitle ?: currentStudioName
-        set(value) = preferenceStore.setClassScheduleToolbarTitle(value)
+        set(value) { preferenceStore.classScheduleToolbarTitle = value }
 
     var defaultPreference: Int
         get() = preferenceStore.userPushNotificationId
-        set(value) = preferenceStore.setUserPushNotificationId(value)
+        set(value) { preferenceStore.userPushNotificationId = value }
 
     fun setCachedPaymentSource(value: PaymentSourceResponse?) {
         cachedPaymentSource = value
@@ -156,8 +156,8 @@ class AuthService(
             authApi.login(loginRequest)
                     .flatMap { logout().toSingleDefault(it) }
                     .doOnSuccess {
-                        preferenceStore.setLoggedInLocation(StudioLocation(loginRequest.locationId, loginRequest.locationName))
-                        storeSession(it.user)
+                        preferenceStore.loggedInLocation = StudioLocation(loginRequest.locationId, loginRequest.locationName)
+                        storeSession(it.user!!)
                         setKeepLoggedIn(false)
                         storeCredentials(loginRequest.email, loginRequest.password, loginRequest.locationId)
                         // Must follow storeSession: syncPushNotifications does nothing unless a
@@ -167,15 +167,15 @@ class AuthService(
                     }
 
     private fun storeSession(session: UserSession) {
-        preferenceStore.setUserSession(session)
+        preferenceStore.userSession = session
         cacheCatalog(session)
         session.clubreadyId?.let {
-            eventTracker.trackEvent(UserProperty.ClubReadyIdProperty(it))
+            eventTracker.trackEvent(UserProperty.UserClubreadyId(it))
         }
     }
 
-    suspend fun saveUserSession(session: UserSession, studio: Studio) = withContext(az.c()) {
-        preferenceStore.setLoggedInLocation(StudioLocation(studio.studioId, studio.name))
+    suspend fun saveUserSession(session: UserSession, studio: Studio) = withContext(Dispatchers.IO) {
+        preferenceStore.loggedInLocation = StudioLocation(studio.id, studio.name)
         storeSession(session)
         setKeepLoggedIn(false)
         syncPushNotifications()
@@ -186,9 +186,9 @@ class AuthService(
      * is posted after every save.
      */
     private fun cacheCatalog(session: UserSession) {
-        val studios = session.locations.map { FavoriteEntity(it.studioId, it.name, "STUDIO") }
-        val categoryFavorites = session.favoriteClassCategories.map { FavoriteEntity(it.id, it.name, "CLASS_CATEGORY") }
-        val instructorFavorites = session.favoriteInstructors.map { FavoriteEntity(it.id, it.name, "INSTRUCTOR") }
+        val studios = session.locations.map { FavoriteEntity(it.id, it.name, "STUDIO") }
+        val categoryFavorites = session.favoriteClassCategories.map { FavoriteEntity(it.id!!, it.name.orEmpty(), "CLASS_CATEGORY") }
+        val instructorFavorites = session.favoriteInstructors.map { FavoriteEntity(it.id!!, it.name.orEmpty(), "INSTRUCTOR") }
         favoritesDao.saveEntries(studios + instructorFavorites + categoryFavorites)
         communicationBus.postResult(StateUpdate.LogoutRequest)
     }
@@ -216,8 +216,8 @@ class AuthService(
                     .flatMap { logout().toSingleDefault(it) }
                     .map(SessionExtractor)
                     .doOnSuccess {
-                        preferenceStore.setLoggedInLocation(StudioLocation(userRegistration.locationId, userRegistration.locationName))
-                        preferenceStore.setUserSession(it)
+                        preferenceStore.loggedInLocation = StudioLocation(userRegistration.locationId, userRegistration.locationName)
+                        preferenceStore.userSession = it
                         setKeepLoggedIn(false)
                         storeCredentials(userRegistration.email, userRegistration.password, userRegistration.locationId)
                         cacheCatalog(it)
@@ -249,7 +249,7 @@ class AuthService(
      * failures are only logged.
      */
     fun syncPushNotifications() {
-        val firebaseToken = preferenceStore.firebaseToken
+        val firebaseToken = preferenceStore.getFirebaseToken()
         if (firebaseToken != null && isLoggedIn) {
             authApi.createPushNotificationUserId(PushNotificationUserIdRequest(firebaseToken))
                     .subscribeOn(schedulersProvider.io())
@@ -283,25 +283,25 @@ class AuthService(
      */
     fun updateName(firstName: String, lastName: String) {
         val session = sessionOrThrow
-        preferenceStore.setUserSession(session.copy(
+        preferenceStore.userSession = session.copy(
                 firstName = firstName,
                 lastName = lastName,
                 favoriteClassCategories = sessionOrThrow.favoriteClassCategories ?: emptyList()
-        ))
+        )
     }
 
     val studioLogbookStatus: Single<UserLogbookResponse>
-        get() = authApi.userLogbookStatus
+        get() = authApi.getUserLogbookStatus()
 
     val deleteLogbookStatus: Single<UserLogbookResponse>
-        get() = authApi.deleteUserLogbookStatus
+        get() = authApi.deleteUserLogbookStatus()
 
     private object LoginSessionExtractor: Function<UserSessionResponse, UserSession> {
-        override fun apply(result: UserSessionResponse) = result.user
+        override fun apply(result: UserSessionResponse) = result.user!!
     }
 
     private object SessionExtractor: Function<RegistrationResponse, UserSession> {
-        override fun apply(result: RegistrationResponse) = result.user
+        override fun apply(result: RegistrationResponse) = result.userSession!!
     }
 
     // A missing payment source (404) is reported as an empty one.

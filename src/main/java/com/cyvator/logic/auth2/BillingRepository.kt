@@ -5,7 +5,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import com.cyvator.logic.auth2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
@@ -123,7 +123,7 @@ class BillingRepository(billingClientBuilder: BillingClient.Builder) : Purchases
                         // comes later through purchaseResults.
                         val billingResult = billingClient.launchBillingFlow(activity, purchaseParams)
                         if (billingResult.isSuccess) {
-                            emitter.isActive()
+                            emitter.onComplete()
                         } else {
                             emitter.onError(BillingException(billingResult))
                         }
@@ -145,7 +145,7 @@ class BillingRepository(billingClientBuilder: BillingClient.Builder) : Purchases
                             .build()
                         billingClient.acknowledgePurchase(params) { result ->
                             if (result.isSuccess) {
-                                emitter.isActive()
+                                emitter.onComplete()
                             } else {
                                 emitter.onError(BillingException(result))
                             }

@@ -1,7 +1,7 @@
 package com.cyvator.logic.auth2
 
 import com.android.billingclient.api.BillingClient
-import com.cyvator.logic.auth2.BillingResult
+import com.android.billingclient.api.BillingResult
 
 /**
  * Only the OK response code counts as success; every other code is treated as failure.

@@ -13,6 +13,6 @@ internal object CheckInSessionMapper : Function<SessionBookingResponse, SessionB
 
         val booking = response.booking
 
-        return booking.copy(location = response.location)
+        return booking!!.copy(location = response.location!!)
     }
 }

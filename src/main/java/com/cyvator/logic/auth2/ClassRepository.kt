@@ -2,7 +2,7 @@ package com.cyvator.logic.auth2
 
 import com.cyvator.api.BrandApi
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isWellness
+import com.cyvator.api.brand.canBuyMultipleMemberships
 import com.cyvator.api.entities.AppConfig
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.booking2.ClassScheduleResponse
@@ -36,15 +36,15 @@ class ClassRepository(
      */
     fun getInstructors(locationId: String) : Single<List<InstructorsItem>>
     = api.getInstructors(locationId).map { res ->
-        res.instructors.filter { it.showBio || isNotCycleBar } }
+        res.instructors.orEmpty().filter { it.showBio || isNotCycleBar } }
 
     fun getClassSchedule(locationId: String,
                          startDate: LocalDate = LocalDate(),
                          days: Int = 7) : Single<List<ScheduleEntry>> {
         // The end date is start plus days, so the defaults cover today through seven days later.
         return api.getClassSchedule(locationId,
-            start = startDate,
-            end = startDate.plusDays(days))
+            startDate = startDate,
+            endDate = startDate.plusDays(days))
             .map(ClassScheduleMapper)
 
     }
@@ -60,14 +60,14 @@ class ClassRepository(
     val isNotYogaSix get() = getBrand() != Brand.YOGA_SIX
     val isNotCycleBar get() = getBrand() != Brand.CYCLE_BAR
     val isRowHouse get() = getBrand() == Brand.ROW_HOUSE
-    val isWellnessBrand get() = getBrand().isWellness
+    val isWellnessBrand get() = getBrand().canBuyMultipleMemberships()
 
     fun isInstructorFavorite(id: String): Single<Boolean> = favoritesDao
         .observeEntry(id)
         .map(FavoriteToTrueMapper) // map a db instance to true
         .toSingle(false) // if there's no such instance, it's false
 
-    fun getFavorites() = favoritesDao.allNames
+    fun getFavorites() = favoritesDao.getAllNames()
 
     fun setInstructorFavorite(instructorId: String, instructorName: String,
                               remove: Boolean): Completable =
@@ -82,7 +82,7 @@ class ClassRepository(
      */
     private fun addInstructorToFavorites(id: String, name: String) = api.addInstructorToFavorites(id).doOnComplete {
         favoritesDao.saveEntry(FavoriteEntity(id, name, "INSTRUCTOR"))
-        communicationBus.postResult(StateUpdate.FavoritesUpdate)
+        communicationBus.postResult(StateUpdate.LogoutRequest)
     }
 
     /**
@@ -91,7 +91,7 @@ class ClassRepository(
     private fun removeInstructorFromFavorites(id: String) = api.removeInstructorFromFavorites(id).doOnComplete {
         // TODO: handle possible no network conditions that can lead to table and cloud getting out of sync
         favoritesDao.deleteEntry(id)
-        communicationBus.postResult(StateUpdate.FavoritesUpdate)
+        communicationBus.postResult(StateUpdate.LogoutRequest)
     }
 
 
@@ -108,13 +108,13 @@ class ClassRepository(
         // The type tag "CLASS_CATEGORY" separates these rows from instructor favorites in the same
         // table.
         favoritesDao.saveEntry(FavoriteEntity(id, name, "CLASS_CATEGORY"))
-        communicationBus.postResult(StateUpdate.FavoritesUpdate)
+        communicationBus.postResult(StateUpdate.LogoutRequest)
     }
 
     private fun removeClassCategoryFromFavorites(id: String) = api.removeClassCategoryFromFavorites(id).doOnComplete {
         // The delete is by id alone, with no type tag.
         favoritesDao.deleteEntry(id)
-        communicationBus.postResult(StateUpdate.FavoritesUpdate)
+        communicationBus.postResult(StateUpdate.LogoutRequest)
     }
 
 
@@ -132,7 +132,7 @@ class ClassRepository(
             .flattenAsObservable(ServiceTypeFlattener)
             .flatMapSingle<ServiceScheduleResponse> { serviceType ->
                 return@flatMapSingle Single.zip(
-                    api.getServiceSchedule(locationId, serviceType.id, date, instructorId),
+                    api.getServiceSchedule(locationId, serviceType.id!!, date, instructorId),
                     studiosService.getStudioDetails(locationId),
                     PairFunction()
                 ).map(ServiceTypeStudioJoiner)
@@ -152,7 +152,7 @@ class ClassRepository(
         override fun apply(res: ClassScheduleResponse): List<ScheduleEntry>
                 // instead of processing the response deeply, we just inject first 'location'
                 // TODO: potentially a better model
-                = res.scheduleEntries.map { it.copy(location = res.locations[0]) }
+                = res.scheduleEntries.orEmpty().map { it.copy(location = res.locations!![0]) }
     }
 
     private object FavoriteToTrueMapper : Function<FavoriteEntity, Boolean> {
@@ -161,7 +161,7 @@ class ClassRepository(
 
     //service type extractors
     private object ServiceTypesExtractor : Function<ServiceTypesResponse, List<ServiceType>> {
-        override fun apply(res: ServiceTypesResponse): List<ServiceType> = res.serviceTypes
+        override fun apply(res: ServiceTypesResponse): List<ServiceType> = res.serviceTypes.orEmpty()
     }
 
     /**

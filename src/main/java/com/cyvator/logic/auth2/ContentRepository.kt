@@ -163,13 +163,13 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     // Uses the cached video while it is fresh, otherwise loads it from the API and caches it.
     fun getVideo(videoId: String): Single<VideoEntity> {
         // A cached video older than CACHE_VALIDITY is filtered out, which forces a refetch.
-        val cacheSource = bookmarksDao.observeVideo(videoId).filter(RecentBookmarkFilter2)
+        val cacheSource = bookmarksDao.observeReview(videoId).filter(RecentBookmarkFilter2)
         val apiSource = videosApi.getVideo(videoId)
                 .map(VideoResponseMapper)
                 .flatMap {
                     // The fetched video is emitted only after it is stored, so a failed save fails
                     // the whole call.
-                    bookmarksDao.saveVideo(it).ignoreElement().toSingleDefault(it)
+                    bookmarksDao.saveReview(it).ignoreElement().toSingleDefault(it)
                 }
         return cacheSource.switchIfEmpty(apiSource)
     }
@@ -193,11 +193,11 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
     fun getVideoState(videoId: String): Single<VideoStateEntity> {
         // When no state is saved, a default state with 0 for this id is returned.
-        return videoStateDao.getVideoState(videoId).toSingle(VideoStateEntity(videoId, 0))
+        return videoStateDao.observeVod(videoId).toSingle(VideoStateEntity(videoId, 0))
     }
 
     fun saveVideoState(state: VideoStateEntity): Completable {
-        return videoStateDao.saveState(state)
+        return videoStateDao.saveVod(state)
     }
 
     // Serves cached bookmarks while their metadata is fresh, otherwise refreshes the cache from the API.
@@ -209,16 +209,16 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
         // The cached bookmarks are used only if metadata exists and is under an hour old. Missing
         // or stale metadata falls through to the API.
-        val cache = bookmarksDao.getBookmarksMetadata()
+        val cache = bookmarksDao.observeTrainers()
             .filter(RecentBookmarkFilter)
-            .flatMap { bookmarksDao.getBookmarks() }
+            .flatMap { bookmarksDao.observeSchedules() }
 
         // Only the first page of up to 100 bookmarks is fetched, and only those are cached.
         val api = consumersApi.getBookmarks(consumerId, ZypeQuery(perPage = 100).toMap())
             .map(BookmarkListMapper)
             .flatMap { bookmarksDao.clearAll().toSingleDefault(it) }
-            .flatMap { bookmarksDao.saveBookmarks(it).toSingleDefault(it) }
-            .flatMap { bookmarksDao.saveMetadata(BookmarksMetadata()).toSingleDefault(it) }
+            .flatMap { bookmarksDao.saveSchedules(it).toSingleDefault(it) }
+            .flatMap { bookmarksDao.saveTrainer(BookmarksMetadata()).toSingleDefault(it) }
 
         return cache.switchIfEmpty(api)
     }
@@ -239,14 +239,14 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     private fun postBookmark(consumerId: String, videoId: String): Single<BookmarkState> {
         return consumersApi.bookmarkVideo(consumerId, videoId).flatMap {
             // The server-assigned bookmark id is stored so that a later delete can target it.
-            bookmarksDao.saveBookmark(BookmarkedVideo(it.response.id, videoId)).toSingleDefault(BookmarkState(it.response.id, true))
+            bookmarksDao.saveSchedule(BookmarkedVideo(it.response.id, videoId)).toSingleDefault(BookmarkState(it.response.id, true))
         }
     }
 
     private fun deleteBookmark(consumerId: String, bookmarkId: String): Single<BookmarkState> {
         // The remote removal runs first. If it fails, the local bookmark is left untouched.
         return consumersApi.removeBookmarkedVideo(consumerId, bookmarkId)
-            .andThen(bookmarksDao.deleteBookmark(bookmarkId))
+            .andThen(bookmarksDao.deleteClassById(bookmarkId))
             .toSingleDefault(BookmarkState(isBookmarked = false))
     }
 

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object GoalDtoMapper : Function<GoalResponse, Goal> {
 
-  override fun apply(input: GoalResponse): Goal = input.goal
+  override fun apply(input: GoalResponse): Goal = input.goal!!
 
 }

@@ -24,7 +24,7 @@ class InAppReviewHelper {
                 reviewManager = ReviewManagerFactory.create(activity.applicationContext)
             }
             reviewManager.requestReviewFlow().addOnCompleteListener(OnCompleteListener<ReviewInfo> {
-                if(it.b()) {
+                if(it.isSuccessful) {
                     reviewManager.launchReviewFlow(activity, it.result)
                     // Set only in this branch; until then later calls may request the flow again.
                     reviewRequested = true

@@ -13,6 +13,6 @@ internal object MakeSessionBookingMapper : Function<SessionBookingResponse, Sess
 
         val booking = response.booking
 
-        return booking.copy(location = response.location)
+        return booking!!.copy(location = response.location!!)
     }
 }

@@ -10,5 +10,5 @@ fun List<NotificationSetting>.toSettingsEntites(): List<NotificationSettingEntit
 }
 
 fun NotificationSetting.toSettingsEntity(): NotificationSettingEntity {
-    return NotificationSettingEntity(id, name, via, description)
+    return NotificationSettingEntity(id!!, name!!, via!!, description)
 }

@@ -1,9 +1,9 @@
 package com.cyvator.logic.auth2
 
 import com.cyvator.api.PackagesApi
+import com.cyvator.api.entities.EmptyEntity
 import com.cyvator.api.entities.Offer
 import com.cyvator.api.entities.OfferResponse
-import com.cyvator.api.entities.PackagePurchase
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.booking.PurchaseRequest
 import com.cyvator.api.entities.booking2.PackageDetailsResponse
@@ -35,7 +35,7 @@ class PackageRepository(private val packagesApi: PackagesApi,
      * empty studio id.
      */
     val currentStudioId: String
-        get() = authService.currentStudio?.studioId ?: ""
+        get() = authService.currentStudio?.id ?: ""
 
     fun getPackages(studioId: String,
                     accessToken: String?,
@@ -92,7 +92,7 @@ class PackageRepository(private val packagesApi: PackagesApi,
                 .doOnSuccess {
                     // Runs only on success; a failed request records no property.
                     val hasActivePackages = it.hasActivePurchases()
-                    eventTracker.trackEvent(UserProperty.HasActivePackageProperty(hasActivePackages))
+                    eventTracker.trackEvent(UserProperty.UserHasActivePurchases(hasActivePackages))
                 }
     }
 
@@ -104,7 +104,7 @@ class PackageRepository(private val packagesApi: PackagesApi,
     }
 
     fun purchasePackage(packageId: String, purchasePrice: String, corporateAccountPromoCode: String?)
-            : Single<PackagePurchase> {
+            : Single<EmptyEntity> {
         return packagesApi.purchasePackage(currentStudioId, packageId,
                 PurchaseRequest(
                         purchasePrice,
@@ -155,21 +155,21 @@ class PackageRepository(private val packagesApi: PackagesApi,
     private object PackagesListMapper : Function<PackagesResponse, List<ServicePackage>> {
         @Throws(Exception::class)
         override fun apply(it: PackagesResponse): List<ServicePackage> {
-            return it.packages
+            return it.packages.orEmpty()
         }
     }
 
     private object LocationPackagesMapper : Function<PackagesResponse, List<ServicePackage>> {
         @Throws(Exception::class)
         override fun apply(it: PackagesResponse): List<ServicePackage> {
-            return it.packages
+            return it.packages.orEmpty()
         }
     }
 
-    private object PurchaseResultMapper : Function<PurchaseResponse, PackagePurchase> {
+    private object PurchaseResultMapper : Function<PurchaseResponse, EmptyEntity> {
         @Throws(Exception::class)
-        override fun apply(it: PurchaseResponse): PackagePurchase {
-            return it.purchase
+        override fun apply(it: PurchaseResponse): EmptyEntity {
+            return it.purchase ?: EmptyEntity()
         }
     }
 
@@ -181,7 +181,7 @@ class PackageRepository(private val packagesApi: PackagesApi,
     private class OfferListMapper : Function<OfferResponse, List<Offer>> {
         @Throws(Exception::class)
         override fun apply(offerResponse: OfferResponse): List<Offer> {
-            return offerResponse.offers
+            return offerResponse.offers.orEmpty()
                     .distinctBy { it.id }
                     .filter {
                         // True only when packageId is non-null and non-empty.

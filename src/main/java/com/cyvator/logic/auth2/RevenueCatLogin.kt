@@ -25,7 +25,7 @@ class RevenueCatLogin(application: Application,
 
                 // A stored session is logged in with the clubready-based id at startup, and the
                 // result is ignored.
-                if (preferenceStore.getUserSession() != null) {
+                if (preferenceStore.userSession != null) {
                     login(false, EmptyAction, EmptyStringAction)
                 }
             }
@@ -37,7 +37,7 @@ class RevenueCatLogin(application: Application,
      */
     fun login(useBrandUserId: Boolean, onSuccess: () -> Unit, onError: (String) -> Unit) {
 
-        preferenceStore.getUserSession()?.let { userSession ->
+        preferenceStore.userSession?.let { userSession ->
             userSession.clubreadyId?.let { clubreadyId ->
 
                 val brandSlug = buildInfo.brand.slug
@@ -63,16 +63,16 @@ class RevenueCatLogin(application: Application,
                             clubreadyCustomerId
                         }
 
-                a_2.b("Logging in to RC as: $customerId, clubready id: $clubreadyId brand slug: $brandSlug")
+                Timber.e("Logging in to RC as: $customerId, clubready id: $clubreadyId brand slug: $brandSlug")
 
                 // When already logged in as this id, onSuccess runs directly and the payment
                 // source is not cached.
                 if (Purchases.sharedInstance.appUserID != customerId) {
                     Purchases.sharedInstance.logInWith(customerId, LoginErrorHandler(onError)) { _, _ ->
-                        a_2.b("Successfully logged in to RC")
+                        Timber.e("Successfully logged in to RC")
                         if (useBrandUserId) {
                             // Cached only after a successful login with the brand app id.
-                            preferenceStore.setCachedPaymentSource(clubreadyId, brandSlug)
+                            preferenceStore.setXplusSubscriptionActivated(clubreadyId, brandSlug)
                         }
                         onSuccess()
                     }
@@ -114,7 +114,7 @@ class RevenueCatLogin(application: Application,
 
     private class LoginErrorHandler(private val onError: (String) -> Unit) : (PurchasesError) -> Unit {
         override fun invoke(error: PurchasesError) {
-            a_2.d("Failed to login to RC: ${error.message}")
+            Timber.i("Failed to login to RC: ${error.message}")
             onError(error.message)
         }
     }

@@ -33,13 +33,13 @@ class StudioRepository(
     fun getBookingState() = store.loggedInLocation
 
     fun getUserStudios(userEmail: String): Single<LocationsResponse> =
-        studiosApi.getUserStudios(buildInfo.getBrand().id, userEmail)
+        studiosApi.getUserStudios(buildInfo.brand.id, userEmail)
 
     fun getStudiosNearby(location: LatLng): Single<LocationsResponse> =
         studiosApi.getAllStudios(
-                buildInfo.getBrand().id,
-                location.latitude,
-                location.longitude
+                buildInfo.brand.id,
+                location.lat,
+                location.lng
         )
 
     fun getStudioWaiver(locationId: String): Single<ContractResponse> = studiosApi.getStudioWaiver(locationId)
@@ -47,7 +47,7 @@ class StudioRepository(
     fun getStudioDetails(studioId: String): Single<Studio> = studiosApi.getStudioDetails(studioId)
         .map { locationCollection -> locationCollection.studio }
 
-    fun saveStudio(studio: Studio) = store.persistGuestStudioIfNecessary(studio)
+    fun saveStudio(studio: Studio) { store.guestStudio = studio }
 
     /**
      * Only entries tagged "STUDIO" are read, the same tag addFavorite saves under; converting to a
@@ -58,21 +58,21 @@ class StudioRepository(
     /**
      * The session is read when this method is called, not when the Single is subscribed.
      */
-    fun isUserStudio(studioId: String): Single<Boolean> = getUserStudios(authService.getSessionOrThrow().email)
-        .map { it.locations.any { it.studioId == studioId } }
+    fun isUserStudio(studioId: String): Single<Boolean> = getUserStudios(authService.sessionOrThrow.email)
+        .map { it.locations.any { it.id == studioId } }
 
     private fun addFavorite(studioId: String, studioName: String) =
-            studiosApi.addStudioToFavorites(studioId).b {
+            studiosApi.addStudioToFavorites(studioId).doOnComplete {
                 // The entry is tagged "STUDIO" so that getFavoriteStudioIds finds it; a different
                 // tag would hide it from that lookup.
                 favoritesDao.saveEntry(FavoriteEntity(studioId, studioName, "STUDIO"))
-                communicationBus.postResult(StateUpdate.FavoritesUpdate)
+                communicationBus.postResult(StateUpdate.LogoutRequest)
             }
 
-    private fun removeFavorite(studioId: String) = studiosApi.removeStudioFromFavorites(studioId).b {
+    private fun removeFavorite(studioId: String) = studiosApi.removeStudioFromFavorites(studioId).doOnComplete {
         // The cached entry is deleted by id alone, whatever its tag.
         favoritesDao.deleteEntry(studioId)
-        communicationBus.postResult(StateUpdate.FavoritesUpdate)
+        communicationBus.postResult(StateUpdate.LogoutRequest)
     }
 
     fun getClassCategories(studioId: String): Single<List<ClassCategorySummary>> = studiosApi.getClassCategoriesForStudio(studioId).map { it.classCategories }
@@ -88,16 +88,16 @@ class StudioRepository(
      * id twice.
      */
     fun cacheStudioBooking(studio: StudioFilterDto): Completable = Completable.fromCallable { studioFiltersDao.savePreference(studio.toFilterEntity()) }
-        .b { authService.studioFilters = authService.studioFilters + listOf(studio.id) }
+        .doOnComplete { authService.favorites = authService.favorites + listOf(studio.id) }
 
     fun saveStudioIds(studioIds: List<String>): Completable = Completable.fromCallable {
-        studioFiltersDao.saveStudios(studioIds)
+        studioFiltersDao.savePreferenceKeys(studioIds)
     }
 
     fun getStudioFilters(): Single<List<StudioFilterEntity>> = studioFiltersDao.getAllPreferences()
 
     // True when a favourite entry exists, false when the lookup completes empty
-    fun isFavorite(locationId: String): Single<Boolean> = favoritesDao.getFavourite(locationId)
+    fun isFavorite(locationId: String): Single<Boolean> = favoritesDao.observeEntry(locationId)
         .map { true }
         .toSingle(false)
 

@@ -19,7 +19,7 @@ import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.cache.FavoriteEntity
 import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.cache.UserProfileEntity
-import com.cyvator.core.cache.VisitWithTimeZone
+import com.cyvator.core.cache.VisitDto
 import com.cyvator.core.cache.VisitsPages
 import com.cyvator.core.cache.toProfile
 import com.cyvator.core.cache.toProfileEntity
@@ -152,7 +152,7 @@ class UserRepository internal constructor(
   }
 
   // Uses the cached visits of the period if present, otherwise loads and stores them from the API.
-  private fun fetchPastVisitsForMonth(startDate: LocalDate, endDate: LocalDate): Single<List<VisitWithTimeZone>> {
+  private fun fetchPastVisitsForMonth(startDate: LocalDate, endDate: LocalDate): Single<List<VisitDto>> {
     // The API is called only when no stored page exists for this exact range. Otherwise the stored
     // visits are returned.
     val fromDB = userDao.observeVisitsBetween(startDate, endDate).map(VisitsExtractor)
@@ -164,7 +164,7 @@ class UserRepository internal constructor(
         val studios = visits.locations.associateBy { it.studioId }
         // getValue throws if a visit's locationId is missing from the response's locations, which
         // fails this month's Single.
-        val result = visits.visits.map { VisitWithTimeZone(it, studios.getValue(it.locationId).timezone) }
+        val result = visits.visits.map { VisitDto(it, studios.getValue(it.locationId).timezone) }
 
         // The page is stored before the visits are emitted, so a later call for the same range
         // reads it from the database.
@@ -181,8 +181,8 @@ class UserRepository internal constructor(
    *
    * Each visit is paired with the timezone of its location.
    */
-  fun getPastVisits(startDate: LocalDate, endDate: LocalDate): Single<List<VisitWithTimeZone>> {
-    val months = mutableListOf<Flowable<List<VisitWithTimeZone>>>()
+  fun getPastVisits(startDate: LocalDate, endDate: LocalDate): Single<List<VisitDto>> {
+    val months = mutableListOf<Flowable<List<VisitDto>>>()
     // start at the first day of the end date's month
     var startMonth = endDate.dayOfMonth().withMinimumValue()
     var endMonth = endDate

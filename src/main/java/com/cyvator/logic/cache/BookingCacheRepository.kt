@@ -1,7 +1,7 @@
 package com.cyvator.logic.cache
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isReminder24HourEnabled
+import com.cyvator.api.brand.isDayNotificationEnabled
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.api.entities.booking2.SessionBooking
@@ -23,10 +23,10 @@ class BookingCacheRepository(private val bookingsDao: BookingDao, private val br
      */
     fun scheduleReminders(booking: SessionBooking) {
         saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_1_HOUR))
-        if (!booking.location.isVirtual && booking.bookingStatus == BookingStatus.BOOKED) {
+        if (booking.location?.isVirtual != true && booking.bookingStatus == BookingStatus.BOOKED) {
             saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_CHECKIN))
         }
-        if (brand.isReminder24HourEnabled()) {
+        if (brand.isDayNotificationEnabled()) {
             saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_24_HOUR))
         }
     }
@@ -36,10 +36,10 @@ class BookingCacheRepository(private val bookingsDao: BookingDao, private val br
      */
     fun scheduleReminders(booking: Booking) {
         saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_1_HOUR))
-        if (!booking.location.isVirtual && booking.bookingStatus == BookingStatus.BOOKED) {
+        if (booking.location?.isVirtual != true && booking.bookingStatus == BookingStatus.BOOKED) {
             saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_CHECKIN))
         }
-        if (brand.isReminder24HourEnabled()) {
+        if (brand.isDayNotificationEnabled()) {
             saveBooking(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_24_HOUR))
         }
     }
@@ -49,18 +49,18 @@ class BookingCacheRepository(private val bookingsDao: BookingDao, private val br
     }
 
     // Keeps the locally stored status for remote bookings that are already cached.
-    private class BookingMerger(private val remoteBookings: List<UserBooking>) : f_2<List<UserBooking>, List<UserBooking>> {
+    private class BookingMerger(private val remoteBookings: List<UserBooking>) : Function<List<UserBooking>, List<UserBooking>> {
         /**
          * Only remote bookings reach the result, so cached bookings missing remotely are dropped.
          * Example: remote A,B and local A(status X),C give A(status X),B. If a local id repeats,
          * the last one's status wins.
          */
-        override fun a(p1: List<UserBooking>): List<UserBooking> {
-            val localBookings = p1.associateBy { it.id }
+        override fun apply(p1: List<UserBooking>): List<UserBooking> {
+            val localBookings = p1.associateBy { it.bookingId }
             val merged = mutableListOf<UserBooking>()
             for (booking in remoteBookings) {
-                if (localBookings.containsKey(booking.id)) {
-                    merged.add(booking.copy(status = localBookings.getValue(booking.id).status))
+                if (localBookings.containsKey(booking.bookingId)) {
+                    merged.add(booking.copy(isNotificationShown = localBookings.getValue(booking.bookingId).isNotificationShown))
                 } else {
                     merged.add(booking)
                 }
@@ -72,23 +72,23 @@ class BookingCacheRepository(private val bookingsDao: BookingDao, private val br
     /**
      * Empty input yields an empty merged list. The returned list is the same list that was saved.
      */
-    fun cacheBookings(bookings: List<com.cyvator.core.booking.entities.Booking>): v<List<UserBooking>> {
+    fun cacheBookings(bookings: List<com.cyvator.core.booking.entities.Booking>): Single<List<UserBooking>> {
         val remoteBookings = mutableListOf<UserBooking>()
         for (booking in bookings) {
             remoteBookings.add(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_1_HOUR))
             if (!booking.location.isVirtual && booking.status == com.cyvator.core.booking.entities.BookingStatus.BOOKED) {
                 remoteBookings.add(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_CHECKIN))
             }
-            if (brand.isReminder24HourEnabled()) {
+            if (brand.isDayNotificationEnabled()) {
                 remoteBookings.add(booking.toUserBooking(ReminderSetting.BOOKING_REMINDER_24_HOUR))
             }
         }
         // The merge must run before the save; otherwise remote statuses would overwrite the local
         // ones.
         return bookingsDao.getAllBookings()
-            .d(BookingMerger(remoteBookings))
-            .d(object : f_2<List<UserBooking>, List<UserBooking>> {
-                override fun a(p1: List<UserBooking>): List<UserBooking> {
+            .map(BookingMerger(remoteBookings))
+            .map(object : Function<List<UserBooking>, List<UserBooking>> {
+                override fun apply(p1: List<UserBooking>): List<UserBooking> {
                     // Saves the merged list rather than the raw remote one, so local statuses
                     // persist.
                     bookingsDao.saveBookings(p1)

@@ -12,17 +12,17 @@ interface BookingDao {
 
     fun updateBookingStatus(bookingId: String, isCheckedIn: Boolean, status: Int)
 
-    fun getAllBookings(): v<List<UserBooking>>
+    fun getAllBookings(): Single<List<UserBooking>>
 
     fun saveBookings(bookings: List<UserBooking>)
 
     /**
      * The default time is taken fresh on each call, so omitting it means now.
      */
-    fun getFutureBookings(time: DateTime = DateTime.now()): v<List<UserBooking>>
+    fun getFutureBookings(time: DateTime = DateTime.now()): Single<List<UserBooking>>
 
     /**
      * By default, notificationsOnly is false and time is taken as now on each call.
      */
-    fun getNotificationFilteredFutureBookings(notificationsOnly: Boolean = false, time: DateTime = DateTime.now()): v<List<UserBooking>>
+    fun getNotificationFilteredFutureBookings(notificationsOnly: Boolean = false, time: DateTime = DateTime.now()): Single<List<UserBooking>>
 }

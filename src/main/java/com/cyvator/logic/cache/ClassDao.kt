@@ -7,26 +7,26 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 
 /**
- * Unlike BookingDao, every write here returns b_2 instead of Unit.
+ * Unlike BookingDao, every write here returns Completable instead of Unit.
  */
 interface ClassDao {
 
-    fun observeTrainers(): l<BookmarksMetadata>
+    fun observeTrainers(): Maybe<BookmarksMetadata>
 
-    fun observeSchedules(): l<List<BookmarkedVideo>>
+    fun observeSchedules(): Maybe<List<BookmarkedVideo>>
 
-    fun observeReview(id: String): l<VideoEntity>
+    fun observeReview(id: String): Maybe<VideoEntity>
 
-    fun clearAll(): b_2
+    fun clearAll(): Completable
 
-    fun saveSchedule(schedule: BookmarkedVideo): b_2
+    fun saveSchedule(schedule: BookmarkedVideo): Completable
 
-    fun saveTrainer(trainer: BookmarksMetadata): b_2
+    fun saveTrainer(trainer: BookmarksMetadata): Completable
 
-    fun saveReview(review: VideoEntity): b_2
+    fun saveReview(review: VideoEntity): Completable
 
-    fun deleteClassById(id: String): b_2
+    fun deleteClassById(id: String): Completable
 
-    fun saveSchedules(schedules: List<BookmarkedVideo>): b_2
+    fun saveSchedules(schedules: List<BookmarkedVideo>): Completable
 
 }

@@ -3,7 +3,7 @@ package com.cyvator.logic.cache
 import com.google.gson.reflect.TypeToken
 import com.cyvator.api.entities.Gender
 import com.cyvator.core.cache.CacheDuration
-import com.cyvator.core.cache.VisitWithTimeZone
+import com.cyvator.core.cache.VisitDto
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -12,21 +12,21 @@ import org.joda.time.format.ISODateTimeFormat
 class Converters {
 
     /**
-     * Subclassing captures the full generic type, so Gson builds VisitWithTimeZone elements
+     * Subclassing captures the full generic type, so Gson builds VisitDto elements
      * instead of maps.
      */
-    class CacheListTypeToken : TypeToken<List<VisitWithTimeZone>>()
+    class CacheListTypeToken : TypeToken<List<VisitDto>>()
 
     /**
      * Null passes straight through, so optional columns stay null.
      */
     fun toEpochMillis(time: DateTime?) = time?.millis
 
-    fun fromEpochMillis(millis: Long?) = millis?.let { DateTime().b_(it) }
+    fun fromEpochMillis(millis: Long?) = millis?.let { DateTime(it) }
 
-    fun fromLocalDate(date: LocalDate?) = date?.let { i.e().a(it) }
+    fun fromLocalDate(date: LocalDate?) = date?.let { ISODateTimeFormat.date().print(it) }
 
-    fun toLocalDate(date: String?) = date?.let { i.e().b(date) }
+    fun toLocalDate(date: String?) = date?.let { ISODateTimeFormat.date().parseLocalDate(date) }
 
     fun serializeCacheType(value: CacheDuration) = value.value
 
@@ -50,9 +50,9 @@ class Converters {
 
     fun fromDateTimeZone(value: DateTimeZone): String = value.id
 
-    fun toJson(list: List<VisitWithTimeZone>?): String? = list?.let { GsonProvider.gson.toJson(it) }
+    fun toJson(list: List<VisitDto>?): String? = list?.let { GsonProvider.gson.toJson(it) }
 
-    fun fromJson(json: String?): List<VisitWithTimeZone>? =
-        json?.let { GsonProvider.gson.fromJson<List<VisitWithTimeZone>>(it, CacheListTypeToken().type) }
+    fun fromJson(json: String?): List<VisitDto>? =
+        json?.let { GsonProvider.gson.fromJson<List<VisitDto>>(it, CacheListTypeToken().type) }
 
 }

@@ -10,16 +10,16 @@ interface EntryDao {
 
     fun deleteEntry(id: String)
 
-    fun getAllNames(): v<List<String>>
+    fun getAllNames(): Single<List<String>>
 
     fun saveEntries(entries: List<FavoriteEntity>)
 
-    fun observeEntry(id: String): l<FavoriteEntity>
+    fun observeEntry(id: String): Maybe<FavoriteEntity>
 
     /**
      * Both lookups take a single id yet return lists.
      */
-    fun getNamesFor(id: String): v<List<String>>
+    fun getNamesFor(id: String): Single<List<String>>
 
-    fun getEntriesFor(id: String): v<List<FavoriteEntity>>
+    fun getEntriesFor(id: String): Single<List<FavoriteEntity>>
 }

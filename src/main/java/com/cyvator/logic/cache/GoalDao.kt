@@ -10,6 +10,6 @@ interface GoalDao {
     /**
      * Takes no filter argument and returns every stored goal.
      */
-    fun getAllGoals(): v<List<UserGoal>>
+    fun getAllGoals(): Single<List<UserGoal>>
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 interface PreferenceDao {
 
-    fun getAllPreferences(): v<List<StudioFilterEntity>>
+    fun getAllPreferences(): Single<List<StudioFilterEntity>>
 
     fun savePreference(preference: StudioFilterEntity)
 

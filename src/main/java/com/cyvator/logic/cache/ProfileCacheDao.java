@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.cyvator.api.entities.Gender;
 import com.cyvator.api.entities.NotificationMethod;
 import com.cyvator.core.cache.UserProfileEntity;
-import com.cyvator.core.cache.VisitWithTimeZone;
+import com.cyvator.core.cache.VisitDto;
 import com.cyvator.core.cache.VisitsPages;
 import com.cyvator.logic.auth2.NotificationSettingEntity;
 
@@ -584,7 +584,7 @@ public final class ProfileCacheDao implements VisitDao {
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
                         _tmpEndDate = __converters.toLocalDate(_tmp_1);
-                        final List<VisitWithTimeZone> _tmpVisits;
+                        final List<VisitDto> _tmpVisits;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfVisits);
                         // The visits column is read as JSON text and rebuilt into the list.

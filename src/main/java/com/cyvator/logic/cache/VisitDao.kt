@@ -15,9 +15,9 @@ interface VisitDao {
     /**
      * Both bounds are LocalDate values, so time of day and zone play no part.
      */
-    fun observeVisitsBetween(start: LocalDate, end: LocalDate): l<VisitsPages>
+    fun observeVisitsBetween(start: LocalDate, end: LocalDate): Maybe<VisitsPages>
 
-    fun observeVisit(id: String): l<UserProfileEntity>
+    fun observeVisit(id: String): Maybe<UserProfileEntity>
 
     fun saveVisit(visit: UserProfileEntity)
 

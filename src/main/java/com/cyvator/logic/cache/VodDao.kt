@@ -7,10 +7,10 @@ import io.reactivex.Maybe
 interface VodDao {
 
     /**
-     * Like the writes in ClassDao, which shares this database, this returns b_2.
+     * Like the writes in ClassDao, which shares this database, this returns Completable.
      */
-    fun saveVod(video: VideoStateEntity): b_2
+    fun saveVod(video: VideoStateEntity): Completable
 
-    fun observeVod(id: String): l<VideoStateEntity>
+    fun observeVod(id: String): Maybe<VideoStateEntity>
 
 }

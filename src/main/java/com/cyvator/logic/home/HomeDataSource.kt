@@ -8,7 +8,7 @@ import com.cyvator.api.entities.RowingPerformanceStatsResponse
 import com.cyvator.core.account.AccountHistory
 import com.cyvator.core.account.HeartRateAndAttendanceData
 import com.cyvator.core.booking.entities.Booking
-import com.cyvator.core.cache.VisitWithTimeZone
+import com.cyvator.core.cache.VisitDto
 import com.cyvator.core.home.entities.PerformanceActivity
 import com.cyvator.core.home.entities.PerformanceHistory
 import com.cyvator.core.home.entities.PerformanceStatsDto
@@ -127,7 +127,7 @@ internal class HomeDataSource(
                         // no completed bookings, it is the five years up to today. A visits error
                         // becomes an empty list, so the bookings are still returned.
                         userService.getPastVisits(lastVisitDate.minusYears(PAST_VISITS_FOR), lastVisitDate)
-                                .onErrorReturnItem(emptyList<VisitWithTimeZone>())
+                                .onErrorReturnItem(emptyList<VisitDto>())
                                 .map({
                                     AccountHistory(bookings, it)
                                 })

@@ -78,31 +78,31 @@ class AppModule: ApiModule() {
     @Provides
     @Singleton
     fun provideCacheDao(cacheDatabase: CacheDatabase): BookingDao {
-        return cacheDatabase.bookingDao
+        return cacheDatabase.bookingDao()
     }
 
     @Provides
     @Singleton
     fun provideCategoryDao(cacheDatabase: CacheDatabase): GoalDao {
-        return cacheDatabase.goalDao
+        return cacheDatabase.goalDao()
     }
 
     @Provides
     @Singleton
     fun provideFavoriteDao(cacheDatabase: CacheDatabase): EntryDao {
-        return cacheDatabase.entryDao
+        return cacheDatabase.entryDao()
     }
 
     @Provides
     @Singleton
     fun provideHistoryDao(cacheDatabase: CacheDatabase): PreferenceDao {
-        return cacheDatabase.preferenceDao
+        return cacheDatabase.preferenceDao()
     }
 
     @Provides
     @Singleton
     fun provideWatchDao(cacheDatabase: CacheDatabase): VisitDao {
-        return cacheDatabase.visitDao
+        return cacheDatabase.visitDao()
     }
 
     @Provides
@@ -118,13 +118,13 @@ class AppModule: ApiModule() {
     @Provides
     @Singleton
     fun provideVodDao(database: VodDatabase): VodDao {
-        return database.vodDao
+        return database.vodDao()
     }
 
     @Provides
     @Singleton
     fun provideVodTrackDao(database: VodDatabase): ClassDao {
-        return database.classDao
+        return database.classDao()
     }
 
     @Provides

@@ -28,9 +28,9 @@ class CachedRequest<T : Any>(
         return if (cachedValue != null && !forceRefresh) {
             Single.just(cachedValue as T)
         } else {
-            cachedSingle ?: request().a()
-                .b(Consumer { setCachedValue(it) })
-                .a(Action { setCachedSingle(null) })
+            cachedSingle ?: request().cache()
+                .doOnSuccess(Consumer { setCachedValue(it) })
+                .doFinally(Action { setCachedSingle(null) })
                 .apply { cachedSingle = this }
         }
     }

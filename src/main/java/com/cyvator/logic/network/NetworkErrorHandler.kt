@@ -35,18 +35,18 @@ class NetworkErrorHandler(
     private class ErrorBodyType : TypeToken<ErrorResponse>()
 
     // Messages are looked up by their numeric key
-    private fun getString(res: Int) = stringProvider.getString(res)
+    private fun getString(res: Int) = stringProvider[res]
 
     override fun toTitle(throwable: Throwable): String {
         return when(throwable) {
             is HttpException -> getErrorMessage(throwable)
-                ?: stringProvider.getString(18)
-            else -> stringProvider.getString(18)
+                ?: stringProvider[18]
+            else -> stringProvider[18]
         }
     }
 
     override fun toDescription(throwable: Throwable): String {
-        return stringProvider.getString(20)
+        return stringProvider[20]
     }
 
     /**
@@ -56,12 +56,12 @@ class NetworkErrorHandler(
     @Throws(IOException::class)
     override fun readErrorBody(throwable: Throwable): String {
         return (parseAs(throwable, ErrorListResponse::class.java).payload)?.errorMessages?.lastOrNull()
-            ?: stringProvider.getString(14)
+            ?: stringProvider[14]
     }
 
     override fun toHttpMessage(throwable: Throwable): String {
         return when(throwable) {
-            is VideoError -> stringProvider.getString(24)
+            is VideoError -> stringProvider[24]
             else -> toMessage(throwable)
         }
     }
@@ -72,7 +72,7 @@ class NetworkErrorHandler(
         return when {
             throwable is HttpException -> {
                 when (throwable.code()) {
-                    400 -> stringProvider.getString(17)
+                    400 -> stringProvider[17]
                     else -> toMessage(throwable)
                 }
             }
@@ -151,9 +151,9 @@ class NetworkErrorHandler(
                     gson.fromJson(it, clazz)
                 } catch (ex: Exception) {
                     throw ex
-                }, e.code(), message = toMessage(e)
+                }, e.code(), altMessage = toMessage(e)
             )
-        } ?: ErrorData(null, -102, message = toMessage(e))
+        } ?: ErrorData(null, -102, altMessage = toMessage(e))
     } catch (ex: Exception) {
         throw ex
     }
@@ -166,10 +166,10 @@ class NetworkErrorHandler(
                 // code and a message.
                 when (throwable.code()) {
                     400, 405 -> parseErrorResult(throwable, clazz)
-                    else -> ErrorData(null, throwable.code(), message = toMessage(throwable))
+                    else -> ErrorData(null, throwable.code(), altMessage = toMessage(throwable))
                 }
             }
-            is UnknownHostException -> ErrorData(null, -101, message = getString(2))
+            is UnknownHostException -> ErrorData(null, -101, altMessage = getString(2))
             is SocketTimeoutException -> {
                 // A timeout while connected gives -100. Without a connection it gives -101, the
                 // same code as an unknown host.
@@ -178,7 +178,7 @@ class NetworkErrorHandler(
                 )
                 ErrorData(null, code, message)
             }
-            else -> ErrorData(null, -102, message = getString(1))
+            else -> ErrorData(null, -102, altMessage = getString(1))
         }
     }
 
@@ -192,7 +192,7 @@ class NetworkErrorHandler(
         lateCancel: Boolean,
     ): ErrorData<CancellationErrorResponse> =
         parseAs(throwable, CancellationErrorResponse::class.java).copy(
-            message = getString(
+            altMessage = getString(
                 if (lateCancel) {
                     13
                 } else {
@@ -208,14 +208,14 @@ class NetworkErrorHandler(
     override fun parseEntityError(throwable: Throwable, selectedSeatId: String): ErrorData<BookingErrorResponse> =
         parseAs(throwable, BookingErrorResponse::class.java).let { result ->
             result.copy(
-                message = (if (result.payload?.booking?.room?.cells?.flatten()
+                altMessage = (if (result.payload?.booking?.room?.cells?.flatten()
                         ?.filterIsInstance<RoomCell.Seat>()
                         ?.any { it.seatId == selectedSeatId && it.reserved } == true
                 ) {
                     getString(15)
                 } else {
                     result.payload?.message
-                }) ?: result.message
+                }) ?: result.altMessage
             )
         }
 }

@@ -13,7 +13,7 @@ fun <T : StatPairsSource> List<T>.search(
     keyword: String,
     removeWhiteSpace: Boolean,
 ): List<T> =
-    this.map { it to it.pairs.fold(0) { acc, pair -> if(pair.first.run { if(removeWhiteSpace) removeWhiteSpaces() else this }.contains(keyword, true)) acc + pair.second else acc } }
+    this.map { it to it.getPairs().fold(0) { acc, pair -> if(pair.first.run { if(removeWhiteSpace) removeWhiteSpaces() else this }.contains(keyword, true)) acc + pair.second else acc } }
     .filter { it.second > 0 }
     .sortedByDescending { it.second }
     .map { it.first }

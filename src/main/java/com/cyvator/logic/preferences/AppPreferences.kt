@@ -11,7 +11,7 @@ import com.cyvator.api.entities.ZypeToken
 import com.cyvator.core.booking.entities.StudioLocation
 import com.cyvator.core.notifications.NotificationEntity
 import com.cyvator.core.notifications.ReminderSetting
-import com.cyvator.core.switchmaps.putValue
+import com.cyvator.core.switchmaps.setData
 
 class AppPreferences(
     private val sharedPreferences: SharedPreferences,
@@ -319,7 +319,7 @@ class AppPreferences(
     //~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ READ / WRITE HELPERS
 
     fun <T> putValue(key: String, value: T, commit: Boolean = false) {
-        sharedPreferences.putValue(key, value, gson, commit)
+        sharedPreferences.setData(key, value, gson, commit)
     }
 
     // Primitive types and strings are read natively, everything else is parsed from JSON

@@ -5,7 +5,7 @@ import com.amplitude.api.Identify
 import com.google.gson.Gson
 import com.cyvator.core.analytics.AnalyticsEvent
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.GenderLabels
+import com.cyvator.core.analytics.toLabel
 import com.cyvator.core.analytics.UserProperty
 import timber.log.Timber
 import org.json.JSONArray
@@ -32,18 +32,18 @@ class AmplitudeAnalytics(
         return obj
     }
 
-    override fun trackEvent(eventType: String, map: Map<String, Any?>?) {
+    override fun trackEvent(eventType: String, map: Map<String, Any>?) {
         // A null map is passed on as null, not as an empty object.
-        amplitudeClient.a(eventType, map?.let(::toJsonObject))
-        a_2.a("Event Name: $eventType, Properties: $map")
+        amplitudeClient.logEvent(eventType, map?.let(::toJsonObject))
+        Timber.d("Event Name: $eventType, Properties: $map")
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
         // Parameters make a round trip through Gson to JSON text. If the result is not a JSON
         // object, such as a top-level array, null properties are sent.
-        amplitudeClient.a(
+        amplitudeClient.logEvent(
             event.eventName,
-            event.parameters?.let { gson.toJson(it).let(::JSONTokener).nextValue() as? JSONObject }
+            event.getParameters()?.let { gson.toJson(it).let(::JSONTokener).nextValue() as? JSONObject }
         )
     }
 
@@ -61,43 +61,43 @@ class AmplitudeAnalytics(
 
         for (event in events) {
             when (event) {
-                is UserProperty.AppInstallDateProperty -> identify.a(
+                is UserProperty.AppInstallDate -> identify.setOnce(
                     event.description,
-                    event.installDate.format("YYYY-MM-dd")
+                    event.installDate.toString("YYYY-MM-dd")
                 )
-                is UserProperty.DateLastUsedAppProperty -> identify.b(
+                is UserProperty.DateLastUsedApp -> identify.set(
                     event.description,
-                    event.lastUsed.format("YYYY-MM-dd")
+                    event.lastUsed.toString("YYYY-MM-dd")
                 )
-                is UserProperty.LocationPermissionProperty -> identify.b(
-                    event.description,
-                    event.enabled.toString()
-                )
-                is UserProperty.PushNotificationsProperty -> identify.b(
+                is UserProperty.LocationPermissionState -> identify.set(
                     event.description,
                     event.enabled.toString()
                 )
-                is UserProperty.AppBrandProperty -> identify.b(event.description, event.brand)
-                is UserProperty.UserEmailProperty -> identify.b(event.description, event.email)
-                is UserProperty.ClubReadyIdProperty -> {
-                    amplitudeClient.d(event.clubreadyId)
-                    identify.b(event.description, event.clubreadyId)
+                is UserProperty.PushNotificationsState -> identify.set(
+                    event.description,
+                    event.enabled.toString()
+                )
+                is UserProperty.AppBrand -> identify.set(event.description, event.brand)
+                is UserProperty.UserEmail -> identify.set(event.description, event.email)
+                is UserProperty.UserClubreadyId -> {
+                    amplitudeClient.setUserId(event.clubreadyId)
+                    identify.set(event.description, event.clubreadyId)
                 }
-                is UserProperty.ZipCodeProperty -> identify.b(event.description, event.zipCode)
-                is UserProperty.DobProperty -> identify.b(
+                is UserProperty.UserZipCode -> identify.set(event.description, event.zipCode)
+                is UserProperty.UserDob -> identify.set(
                     event.description,
-                    event.dob.format("YYYY-MM-dd")
+                    event.dob.toString("YYYY-MM-dd")
                 )
-                is UserProperty.HomeStudioProperty -> identify.b(event.description, event.studioId)
-                is UserProperty.GenderProperty -> identify.b(
+                is UserProperty.UserHomeStudio -> identify.set(event.description, event.studioId)
+                is UserProperty.UserGender -> identify.set(
                     event.description,
-                    GenderLabels.toLabel(event.gender)
+                    toLabel(event.gender)
                 )
-                is UserProperty.LeaderboardOptInProperty -> identify.b(
+                is UserProperty.UserLeaderboardOptIn -> identify.set(
                     event.description,
                     event.showInLeaderboard.toString()
                 )
-                is UserProperty.HasActivePackageProperty -> identify.b(
+                is UserProperty.UserHasActivePurchases -> identify.set(
                     event.description,
                     event.hasActivePurchases.toString()
                 )

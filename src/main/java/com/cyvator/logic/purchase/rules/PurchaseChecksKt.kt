@@ -15,7 +15,7 @@ fun PurchasesResponse.hasActivePurchases(): Boolean {
 }
 
 fun PurchasesResponse.hasUnlimitedMembership(): Boolean {
-    return purchases.any { it.isCurrentlyValid() && it.purchasedPackage.isUnlimited }
+    return purchases.any { it.isCurrentlyValid() && it.purchasedPackage?.isUnlimited == true }
 }
 
 /**

@@ -20,7 +20,7 @@ fun Offer.toDto(
         packageId = this.packageId,
         slot = this.slot,
         locationId = this.locationId,
-        purchase = packageInfo,
-        seemsExpired = seemsExpired
+        packageInfo = packageInfo,
+        canBuy = seemsExpired
     )
 }
