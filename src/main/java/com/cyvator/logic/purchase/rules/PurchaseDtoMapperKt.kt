@@ -8,7 +8,7 @@ import com.cyvator.api.entities.ServicePackage
  * offer.
  */
 fun Offer.toDto(
-    seemsExpired: Boolean,
+    canBuy: Boolean,
     packageInfo: ServicePackage
 ): com.cyvator.core.purchase.entities.Offer {
     return com.cyvator.core.purchase.entities.Offer(
@@ -21,6 +21,6 @@ fun Offer.toDto(
         slot = this.slot,
         locationId = this.locationId,
         packageInfo = packageInfo,
-        canBuy = seemsExpired
+        canBuy = canBuy
     )
 }
