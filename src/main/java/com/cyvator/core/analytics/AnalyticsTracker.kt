@@ -8,7 +8,7 @@ interface AnalyticsTracker {
      * A call with only a name goes to trackEvent(eventName), not to this overload with its
      * default.
      */
-    fun trackEvent(eventName: String, params: Map<String, Any>? = null)
+    fun trackEvent(eventName: String, params: Map<String, Any?>? = null)
 
     fun trackEvent(event: AnalyticsEvent)
 
