@@ -32,7 +32,7 @@ class AmplitudeAnalytics(
         return obj
     }
 
-    override fun trackEvent(eventType: String, map: Map<String, Any>?) {
+    override fun trackEvent(eventType: String, map: Map<String, Any?>?) {
         // A null map is passed on as null, not as an empty object.
         amplitudeClient.logEvent(eventType, map?.let(::toJsonObject))
         Timber.d("Event Name: $eventType, Properties: $map")
