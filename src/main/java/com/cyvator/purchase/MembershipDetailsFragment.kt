@@ -17,7 +17,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class MembershipDetailsFragment(
     viewModelFactory: ViewModelFactory<MembershipDetailsContract.ViewModel>
-) : MvpFragment<MembershipDetailsContract.ViewState, MembershipDetailsContract.ViewModel, StateBindingBase, MembershipDetailsContract.Action, Unit>(),
+) : MvpFragment<MembershipDetailsContract.ViewState, MembershipDetailsContract.Action>(),
     RefreshableScreen {
 
     override val viewModel: MembershipDetailsContract.ViewModel by viewModels { viewModelFactory }
@@ -48,7 +48,7 @@ class MembershipDetailsFragment(
         }
     }
 
-    override fun render(state: MembershipDetailsContract.ViewState) {
+    override fun onViewStateUpdate(state: MembershipDetailsContract.ViewState) {
         binding.setErrorMessage(state.error)
         // Exactly one item is shown: the loading placeholder while loading, otherwise the payment
         // info. The error message is set separately, so it can appear with either.

@@ -20,7 +20,7 @@ class MembershipDetailsViewModel constructor(
         subscribeToViewEvents()
     }
 
-    override fun handleEvent(event: MembershipDetailsContract.Action) {
+    override fun onViewEvent(event: MembershipDetailsContract.Action) {
         when (event) {
             is MembershipDetailsContract.Action.Load -> subscribeToViewEvents()
         }
@@ -29,12 +29,12 @@ class MembershipDetailsViewModel constructor(
     private fun subscribeToViewEvents() {
         bindToLifecycle(
             authService
-                .getPaymentSource()
+                .paymentSource
                 .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Setting the state on subscribe shows loading and clears any old error before
                     // the request runs. This happens again on every Load.
-                    setState(state.copy(isLoading = true, error = null))
+                    state = state.copy(isLoading = true, error = null)
                 }
                 .subscribe(
                     { response ->
@@ -45,9 +45,7 @@ class MembershipDetailsViewModel constructor(
                             ?.toBillingDetails()
                         // billingDetails is null when paymentSources is null, empty or has no
                         // default entry. If several entries are default, the first one wins.
-                        setState(
-                            state.copy(isLoading = false, billingDetails = billingDetails)
-                        )
+                        state = state.copy(isLoading = false, billingDetails = billingDetails)
                     },
                     { throwable ->
                         Timber.tag(
@@ -56,9 +54,7 @@ class MembershipDetailsViewModel constructor(
                         val message = errorHandler.toMessage(throwable)
                         // The error is stored only while isLoading is true; otherwise the message
                         // is dropped. The comparison with true also covers a null isLoading.
-                        if (state.isLoading == true) setState(
-                            state.copy(isLoading = false, error = message)
-                        )
+                        if (state.isLoading == true) state = state.copy(isLoading = false, error = message)
                     }
                 )
         )
