@@ -47,7 +47,7 @@ import java.util.ArrayList
  */
 class PerformanceActivityFragment(
     viewModelFactory: ViewModelFactory<PerformanceActivityContract.ViewModel>
-) : MvpFragment<PerformanceActivityFragment, FragmentPerformanceActivityBinding, PerformanceActivityContract.ViewState, PerformanceActivityContract.ViewModel>(),
+) : MvpFragment<PerformanceActivityContract.ViewState, PerformanceActivityContract.Event>(),
     WeightPickerCallbacks {
     private lateinit var model: PerformanceStatViewModel
     private val adapter = CarouselAdapter()
@@ -78,7 +78,7 @@ class PerformanceActivityFragment(
             chromeTab.bind(requireContext())
             // Registered as a lifecycle observer so the custom tab follows this fragment's
             // lifecycle after being bound to the context.
-            addLifecycleObserver(chromeTab)
+            observeLifecycle(chromeTab)
         }
     }
 
@@ -86,7 +86,7 @@ class PerformanceActivityFragment(
      * The loading, empty and stats blocks below run in that order. If one state meets more than
      * one condition, the list from the later block is passed to the adapter last.
      */
-    override fun renderState(state: PerformanceActivityContract.ViewState) {
+    override fun onViewStateUpdate(state: PerformanceActivityContract.ViewState) {
         model.let { viewModel ->
             viewModel.stats = state.isLoading
             viewModel.highlighted = state.isEmpty
@@ -166,10 +166,10 @@ class PerformanceActivityFragment(
                         val charts = ArrayList<StatsItem<*>>()
 
                         if (chartData.hasData) {
-                            charts.add(PerformanceChartItem(chartData, state.isWeekly, state.selectedIndex,
+                            charts.add(PerformanceChartItem2(chartData, state.isWeekly, state.selectedIndex,
                                 onCategoryChange = ::onCategorySelected,
                                 onDurationChange = ::onDurationChanged,
-                                onToggleUnits = { sendAction(PerformanceActivityContract.Action.RefreshAction) }
+                                onToggleUnits = { emitViewEvent(PerformanceActivityContract.Event.RetryLoad) }
                             ))
 
                             // A chart whose only series is attendance gets the attendance header
@@ -213,11 +213,11 @@ class PerformanceActivityFragment(
     }
 
     private fun onDurationChanged(weekly: Boolean) {
-        sendAction(PerformanceActivityContract.Action.DurationChangeAction(weekly))
+        emitViewEvent(PerformanceActivityContract.Event.DateStep(weekly))
     }
 
     private fun onCategorySelected(category: StatCategory) {
-        sendAction(PerformanceActivityContract.Action.CategorySelectAction(category))
+        emitViewEvent(PerformanceActivityContract.Event.CategorySelected(category))
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -250,7 +250,7 @@ class PerformanceActivityFragment(
     }
 
     private fun onViewPerformanceHistory() {
-        sendAction(PerformanceActivityContract.Action.ViewHistoryAction)
+        emitViewEvent(PerformanceActivityContract.Event.ViewHistory)
     }
 
     private fun openPerformanceHistory() {
@@ -285,13 +285,13 @@ class PerformanceActivityFragment(
     }
 
     override fun onDismissed() {
-        sendAction(PerformanceActivityContract.Action.DismissAction)
+        emitViewEvent(PerformanceActivityContract.Action.DismissAction)
     }
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         // The change is sent for the first goal found in the list, not for the picker that raised
         // it.
-        sendAction(PerformanceActivityContract.Action.ProgressChange(findFirstGoalId(), newVal))
+        emitViewEvent(PerformanceActivityContract.Event.GoalChanged(findFirstGoalId(), newVal))
     }
 
     /**
@@ -313,11 +313,11 @@ class PerformanceActivityFragment(
     }
 
     override fun onMilestoneReached(milestone: Milestone) {
-        sendAction(PerformanceActivityContract.Action.MilestoneReached(milestone))
+        emitViewEvent(PerformanceActivityContract.Event.MilestoneTapped(milestone))
     }
 
     override fun onPositiveClicked() {
-        sendAction(PerformanceActivityContract.Action.ConfirmAction)
+        emitViewEvent(PerformanceActivityContract.Event.AccountDetail)
     }
 
     override fun onNegativeClicked() {
@@ -345,9 +345,9 @@ class PerformanceActivityFragment(
         ).doOnSubscribe {
             // ShareStart is sent when the image work is subscribed and ShareDone on completion. On
             // error only the log line runs, and ShareDone is not sent.
-            sendAction(PerformanceActivityContract.Action.ShareStart)
+            emitViewEvent(PerformanceActivityContract.Action.ShareStart)
         }.doOnComplete {
-            sendAction(PerformanceActivityContract.Action.ShareDone)
+            emitViewEvent(PerformanceActivityContract.Action.ShareDone)
         }.subscribe({ imageUri ->
             val intent = Intent(Intent.ACTION_SEND)
             // NEW_TASK lets the chooser start its own task.

@@ -168,7 +168,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
         }
     }
 
-    override fun onStateChanged(state: UpdateBankingDetailsContract.ViewState) {
+    override fun onViewStateUpdate(state: UpdateBankingDetailsContract.ViewState) {
         super.onStateChanged(state)
         binding.isLoading = state.isLoading
     }
