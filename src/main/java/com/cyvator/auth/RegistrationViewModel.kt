@@ -44,7 +44,7 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
     hint = R.string.phone_number_hint,
     inputType = InputType.TYPE_CLASS_PHONE,
     maxLength = 14,
-    validator = LengthValidator(7, 14, ValidationMessage.ResourceMessage(R.string.phone_input_error)),
+    validator = LengthValidator(7, 14, ValidationMessage.Res(R.string.phone_input_error)),
     onChanged = { validateInputs() }
   )
 
@@ -54,7 +54,7 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
   val passwordField = FormFieldState(
     labelResId = R.string.password_title,
     hint = R.string.password_hint,
-    validator = LengthValidator(min = 6),
+    validator = LengthValidator(min = 6, errorMessage = ValidationMessage.Res(R.string.validation_pwd)),
     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
     onChanged = { validateInputs() }
   )
@@ -95,7 +95,7 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
    * passed.
    */
   fun toRegistrationForm(): RegistrationFormDto = RegistrationFormDto(
-    userEmail = userEmail,
+    email = userEmail,
     firstName = firstName,
     lastName = lastName,
     phone = phoneNumber,

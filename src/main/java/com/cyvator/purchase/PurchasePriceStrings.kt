@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 internal fun ServicePackage.getPriceString(priceStr: String = price.formatted, time: DateTime? = null): ValidationMessage {
     val expirationStr = getExpirationString(time)
     return when (expirationStr) {
-        ValidationMessage.EmptyMessage -> ValidationMessage.TextMessage(priceStr)
+        ValidationMessage.EmptyMessage -> ValidationMessage.Str(priceStr)
         else -> ValidationMessage.Factory.format("$priceStr - %s", expirationStr)
     }
 }
@@ -27,12 +27,12 @@ fun ServicePackage.getExpirationString(time: DateTime?): ValidationMessage {
     val interval = interval
     val intervalCount = intervalCount
     return when {
-        description != null -> ValidationMessage.TextMessage(description)
+        description != null -> ValidationMessage.Str(description)
         isRecurring && interval != null && intervalCount != null -> when (interval) {
             // intervalCount is used both as the plural quantity and as the format argument.
             IntervalUnit.DAY -> ValidationMessage.Factory.plural(R.plurals.packages_price_recurring_daily, intervalCount, intervalCount)
             IntervalUnit.MONTH -> ValidationMessage.Factory.plural(R.plurals.packages_price_recurring_monthly, intervalCount, intervalCount)
-            IntervalUnit.DATE -> ValidationMessage.ResourceMessage(R.string.packages_auto_renews)
+            IntervalUnit.DATE -> ValidationMessage.Res(R.string.packages_auto_renews)
         }
         // Formats as two-digit month, day and year separated by slashes.
         time != null -> time.toString("MM/dd/YY").let {

@@ -17,10 +17,10 @@ class SessionTitleViewModel(data: PerformanceStatsDto) : BaseObservable() {
                 // by one space.
                 className.isNullOrEmpty() -> {
                     return ValidationMessage.format("%s %s",
-                            arrayOf<ValidationMessage>(ValidationMessage.ResourceMessage(R.string.brand_name),
-                                    ValidationMessage.ResourceMessage(R.string.visit_title_text)))
+                            arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
+                                    ValidationMessage.Res(R.string.visit_title_text)))
                 }
-                else -> ValidationMessage.TextMessage(className)
+                else -> ValidationMessage.Str(className)
             }
         }
 

@@ -29,9 +29,9 @@ class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem<StatsVi
             title = titleFor(data.type, root.context)
             // Only these three statuses get a label. Every other status leaves it null.
             classItem = when (data.status) {
-                PurchaseStatus.USER_CANCELLED -> ValidationMessage.Resource(R.string.booking_cancelled)
-                PurchaseStatus.STUDIO_CANCELLED -> ValidationMessage.Resource(R.string.booking_studio_cancelled)
-                PurchaseStatus.EXPIRED -> ValidationMessage.Resource(R.string.package_expired)
+                PurchaseStatus.USER_CANCELLED -> ValidationMessage.Res(R.string.booking_cancelled)
+                PurchaseStatus.STUDIO_CANCELLED -> ValidationMessage.Res(R.string.booking_studio_cancelled)
+                PurchaseStatus.EXPIRED -> ValidationMessage.Res(R.string.package_expired)
                 else -> null
             }
             // Expired gets its own color. Every other status uses the cancelled color, including
