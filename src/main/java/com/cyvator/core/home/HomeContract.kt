@@ -1,6 +1,19 @@
 package com.cyvator.core.home
 
+import com.cyvator.api.brand.Brand
+import com.cyvator.api.entities.Challenge
+import com.cyvator.api.entities.ServicePackage
+import com.cyvator.api.entities.Studio
+import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
+import com.cyvator.core.booking.entities.InstructorDto
+import com.cyvator.core.cache.UserGoal
+import com.cyvator.core.home.entities.Milestone
+import com.cyvator.core.home.entities.PerformanceStatsDto
+import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.LoadState
+import com.cyvator.core.purchase.entities.Offer
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.video.entities.PlanDto
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
 
@@ -114,5 +127,216 @@ interface HomeContract {
                 fun classId(): String = sessionId
             }
         }
+
+        /** The member's header: greeting, membership and lifetime classes. */
+        data class PackageState(
+            val loadState: LoadState = LoadState.LOADING,
+            val hasError: Boolean = false,
+            val studio: Studio? = null,
+            val firstName: String? = null,
+            val isActiveMember: Boolean = false,
+            val lifetimeRides: Int = 0,
+            val isNoData: Boolean = false
+        ) : HomeContent() {
+            override val state: LoadState get() = loadState
+        }
+
+        /** The studio the user belongs to. */
+        data class HomeStudioState(
+            val loadState: LoadState = LoadState.LOADING,
+            val studio: Studio? = null,
+            val showStudioSection: Boolean = false,
+            val isGoingToCoachingSection: Boolean = false
+        ) : HomeContent() {
+            override val state: LoadState get() = loadState
+        }
+
+        /** Goals and milestones; [goal] is the goal shown on the card. */
+        data class GoalsState(
+            val loadState: LoadState = LoadState.LOADING,
+            val goals: List<UserGoal>? = null,
+            val milestones: List<Milestone>? = null,
+            val selectedBrand: Int = 0,
+            val showCreateActivity: Boolean = false,
+            val hasGoals: Boolean = false,
+            val isLoading: Boolean = false,
+            val classesCount: Int = 0,
+            val countPeriod: Int = 0,
+            val countdown: Boolean = false,
+            val needsInvalidate: Boolean = false,
+            val active: Boolean = false
+        ) : HomeContent() {
+            override val state: LoadState get() = loadState
+            val goal: UserGoal? get() = goals?.lastOrNull()
+        }
+
+        /** The studio's active challenge. */
+        data class ChallengeState(
+            val loadState: LoadState = LoadState.DATA,
+            val challenge: Challenge? = null,
+            val classesCount: Int = 0
+        ) : HomeContent() {
+            override val state: LoadState get() = loadState
+        }
+
+        /** A section that failed, or the video plan to offer when the user needs a subscription. */
+        data class ErrorState(
+            val loadState: LoadState = LoadState.ERROR,
+            val plan: PlanDto? = null
+        ) : HomeContent() {
+            override val state: LoadState get() = loadState
+        }
+
+        /** Packages recommended to a user who is not a member yet, near [location]. */
+        data class RecommendationsContent(
+            override val state: LoadState,
+            val services: List<ServicePackage> = emptyList(),
+            val location: String? = null
+        ) : HomeContent()
+
+        /** The brand's performance stats of the user. */
+        data class BrandStatsContent(
+            override val state: LoadState,
+            val stats: PerformanceStatsDto? = null
+        ) : HomeContent()
+
+        /** What the user has bought. */
+        data class HomePurchases(
+            override val state: LoadState,
+            val hasPurchasesOrCredit: Boolean = false,
+            val hasUnlimitedMembership: Boolean = false
+        ) : HomeContent()
+
+        /** Packages the user can buy. */
+        data class PackagesState(
+            override val state: LoadState = LoadState.LOADING,
+            val packages: List<ServicePackage>? = null
+        ) : HomeContent() {
+            val packageCount: Int get() = packages?.size ?: 0
+        }
+
+        /** The user's latest class stats. */
+        data class PerformanceState(
+            override val state: LoadState = LoadState.LOADING,
+            val performanceStats: PerformanceStatsDto? = null,
+            val classesCount: Int = 0
+        ) : HomeContent()
+
+        /** The studio's offers. */
+        data class OffersModule(
+            override val state: LoadState = LoadState.LOADING,
+            val title: String? = null,
+            val subtitle: String? = null,
+            val offers: List<Offer> = emptyList()
+        ) : HomeContent()
     }
+
+    /** A module of the home screen as its provider reports it. */
+    interface Module {
+        fun id(): Int
+        fun loadState(): LoadState
+
+        /** The class list module, filtered by [classesFilter]. */
+        interface Classes : Module {
+            fun classesFilter(): ClassesFilter?
+        }
+    }
+
+    /** Events the screen hands to every module. */
+    sealed class ModuleEvent {
+        data class PageChanged(val moduleId: Int, val itemId: String) : ModuleEvent()
+        data class ModulesLoaded(val modules: List<Module>) : ModuleEvent()
+    }
+
+    /**
+     * Which modules (by their layout ids) show, and in which order: 1 header and packages status,
+     * 2 brand stats, 3 classes, 4 goals, 5 purchases, 6 recommendations, 7 studio, 8 challenge.
+     * Without a brand (a studio that is coming soon) only the brand-independent modules show.
+     */
+    object ModuleLayouts {
+        fun memberProviders(brand: Brand? = null): List<Int> =
+            if (brand == null) listOf(1, 5, 6, 7) else listOf(1, 2, 3, 4, 5, 7, 8)
+
+        fun guestProviders(brand: Brand? = null): List<Int> =
+            if (brand == null) listOf(1, 6, 7) else listOf(1, 3, 6, 7)
+    }
+
+    /** What a module asks the screen to show. */
+    sealed class HostEvent {
+        data class ShowMessage(val text: String) : HostEvent()
+        data class ShowError(val text: String?) : HostEvent()
+    }
+
+    /** One-off effects the presenters send to the screen. */
+    sealed class ViewEffect {
+        data class ShowMessageEffect(val isSuccess: Boolean, val message: String? = null) : ViewEffect()
+    }
+
+    data class ViewState(
+        val items: List<HomeContent> = emptyList(),
+        val modules: List<Module> = emptyList(),
+        val isGuest: Boolean = false,
+        val isMember: Boolean = false,
+        val isLoading: Boolean = false,
+        val showError: Boolean = false,
+        val title: String? = null,
+        val currentStudioName: String? = null,
+        val studio: Studio? = null,
+        val isShared: Boolean = false,
+        val isOwned: Boolean = false,
+        val hasFilters: Boolean = false,
+        val hasSession: Boolean = false,
+        val isVideoPromoEnabled: Boolean = false,
+        val isSubscribeVisible: Boolean = false,
+        val isChallengeVisible: Boolean = false,
+        val isStudioSwitchVisible: Boolean = false,
+        val isXPassVisible: Boolean = false
+    )
+
+    sealed class ViewEvent {
+        object Welcome : ViewEvent()
+        object Refresh : ViewEvent()
+        object Retry : ViewEvent()
+        object GoTabClicked : ViewEvent()
+        object ProfileClicked : ViewEvent()
+        object Profile : ViewEvent()
+        object Settings : ViewEvent()
+        object Help : ViewEvent()
+        object Terms : ViewEvent()
+        object SignInClicked : ViewEvent()
+        object GuestSignIn : ViewEvent()
+        object StudioSwitchClicked : ViewEvent()
+        object BuyPackagesClicked : ViewEvent()
+        object StatsClicked : ViewEvent()
+        object ErrorDisplayed : ViewEvent()
+        object ErrorDismissed : ViewEvent()
+        object FindStudioClicked : ViewEvent()
+        object XPassCheckRequested : ViewEvent()
+        object HealthCheckWaiverClicked : ViewEvent()
+        object HealthCheckWaiverDispatched : ViewEvent()
+        object BarcodeClicked : ViewEvent()
+        object JoinChallengeClicked : ViewEvent()
+        object ExportStarted : ViewEvent()
+        object ExportFinished : ViewEvent()
+        data class ScreenCreated(val unlockedMilestone: MilestoneUnlockedDto?) : ViewEvent()
+        data class LoadProfile(val milestoneData: MilestoneUnlockedDto?) : ViewEvent()
+        data class ModuleReloadClicked(val moduleId: Int) : ViewEvent()
+        data class ModulePageChanged(val moduleId: Int, val position: Int, val itemId: String) : ViewEvent()
+        data class PositionChanged(val position: Int) : ViewEvent()
+        data class BuyMore(val index: Int) : ViewEvent()
+        data class InstructorClicked(val instructor: InstructorDto) : ViewEvent()
+        data class VodPurchaseClicked(val item: PlanDto) : ViewEvent()
+        data class PackageClicked(val item: ServicePackage) : ViewEvent()
+        data class MilestoneClicked(val milestone: Milestone) : ViewEvent()
+        data class MilestoneReached(val milestone: Milestone) : ViewEvent()
+        data class GoalChanged(val goalName: String, val oldValue: Int, val newValue: Int) : ViewEvent()
+        data class GoalUpdateEvent(val type: String, val goal: Int) : ViewEvent()
+        data class OfferClick(val offer: Offer) : ViewEvent()
+        data class ShowPlan(val plan: PlanDto) : ViewEvent()
+        data class ChallengeJoin(val challenge: Challenge) : ViewEvent()
+    }
+
+    abstract class ViewModel(
+        schedulersProvider: SchedulersProvider
+    ) : BaseViewModel<ViewState, ViewEvent>(ViewState(), schedulersProvider)
 }

@@ -13,7 +13,7 @@ abstract class HomeViewModel2 {
 
     val compositeDisposable = CompositeDisposable()
 
-    protected var state: c_2<HomeContract.HomeContent>? = null
+    protected var state: Subject<HomeContract.HomeContent>? = null
 
     /**
      * Added subscriptions end only when compositeDisposable is cleared or disposed.
@@ -24,7 +24,7 @@ abstract class HomeViewModel2 {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun attachState(state: c_2<HomeContract.HomeContent>)
+    abstract fun attachState(state: Subject<HomeContract.HomeContent>)
 
     abstract fun attachView(view: HomeView)
 
