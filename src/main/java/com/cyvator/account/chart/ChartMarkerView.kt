@@ -10,11 +10,11 @@ import com.cyvator.cyclebar.R
 import com.cyvator.extensions.getStatSuffix
 
 class ChartMarkerView(context: Context,
-                      private val chart: com.github.mikephil.charting.charts.Chart,
+                      private val chart: com.github.mikephil.charting.charts.Chart<*>,
                       private val xAxisValueFormatter: com.github.mikephil.charting.formatter.ValueFormatter,
                       private val yAxisValueFormatter: com.github.mikephil.charting.formatter.ValueFormatter,
                       private val type: ChartType)
-    : h(context, R.layout.custom_chart_marker) {
+    : MarkerView(context, R.layout.custom_chart_marker) {
 
     /**
      * This runs before the later initializers, which is harmless because bindViews only sets
@@ -51,16 +51,16 @@ class ChartMarkerView(context: Context,
             }
         }
 
-    override fun a(e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
-        title.text = xAxisValueFormatter.a(e.i())
+    override fun refreshContent(e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
+        title.text = xAxisValueFormatter.getFormattedValue(e.x)
         // Monthly charts show the y-axis formatter's text. Other charts show the truncated integer
         // followed by its stat suffix.
         subTitle.text = if (type is ChartType.MonthlyChartType) {
-            yAxisValueFormatter.a(e.b()).toString()
+            yAxisValueFormatter.getFormattedValue(e.y).toString()
         } else {
-            "${e.b().toInt()}${getStatSuffix(type, context, e.b().toInt())}"
+            "${e.y.toInt()}${getStatSuffix(type, context, e.y.toInt())}"
         }
-        super.a(e, highlight)
+        super.refreshContent(e, highlight)
         // True when a different entry than the previous one is shown, compared with equals.
         entryChanged = lastEntry != e
         lastEntry = e
@@ -72,13 +72,13 @@ class ChartMarkerView(context: Context,
         return com.github.mikephil.charting.utils.MPPointF((-(width * 0.48)).toFloat(), -height.toFloat())
     }
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
-        super.a(canvas, posX, posY)
-        val offset = a(posX, posY)
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
+        super.draw(canvas, posX, posY)
+        val offset = getOffsetForDrawingAtPoint(posX, posY)
 
         // Adding width * 0.48 matches the shift in getOffset, e.g. a width of 200 adds 96.
-        val coordinateX = chart.x + posX + offset.a + width * 0.48f
-        val coordinateY = chart.y + posY + offset.b
+        val coordinateX = chart.x + posX + offset.x + width * 0.48f
+        val coordinateY = chart.y + posY + offset.y
         val coordinates = Coordinates(coordinateX, coordinateY)
         // Kept so a later onMarkerDisplayed assignment can replay it.
         this.position = coordinates

@@ -3,14 +3,14 @@ package com.cyvator.account.chart
 import com.github.mikephil.charting.formatter.ValueFormatter
 import org.joda.time.DateTime
 
-class MonthAxisFormatter(val monthOffset: Int) : c_2() {
+class MonthAxisFormatter(val monthOffset: Int) : ValueFormatter() {
 
     /**
      * Computed once at construction from the current time and reused for every value.
      */
     private val monthLabel = DateTime.now().i(monthOffset).toString("MMM")
 
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return "$monthLabel ${value.toInt()}"
     }
 }

@@ -6,9 +6,9 @@ import com.cyvator.core.home.HomeContract.ChartType.MonthlyChartType
 import com.cyvator.core.switchmaps.Seconds
 import com.cyvator.core.switchmaps.formatDuration
 
-class TypeAxisFormatter(private val type: ChartType) : c_2() {
+class TypeAxisFormatter(private val type: ChartType) : ValueFormatter() {
 
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         val intValue = value.toInt()
         // Only whole-number values get a label. Fractional ones such as 2.5 give an empty string.
         return if (intValue.toFloat() == value) {

@@ -88,7 +88,7 @@ class PerformanceChartItem(
         }
 
         // A selection on a zero-height bar clears the highlight
-        if (selectedEntry != null && selectedEntry.b() == 0f) {
+        if (selectedEntry != null && selectedEntry.y == 0f) {
             binding.chartView.highlightValue(null)
         } else {
             binding.chartView.highlightValue(selectedEntry)
@@ -121,29 +121,29 @@ class PerformanceChartItem(
     ) {
         xAxis.position = XAxis.XAxisPosition.BOTTOM
 
-        yAxis.g(30f)
-        yAxis.f(30f)
+        yAxis.spaceTop = 30f
+        yAxis.spaceBottom = 30f
 
         val defaultTypeface = getDefaultTypeface(context)
         yAxis.typeface = defaultTypeface
         xAxis.typeface = defaultTypeface
 
         val textColor = context.getColorCompat(R.color.colorOnPrimaryVariant)
-        yAxis.d(textColor)
-        xAxis.d(textColor)
+        yAxis.textColor = textColor
+        xAxis.textColor = textColor
 
         val primaryButtonBackgroundColor = context.getColorCompat(R.color.primary_button_background)
-        yAxis.a(primaryButtonBackgroundColor)
-        xAxis.a(primaryButtonBackgroundColor)
+        yAxis.axisLineColor = primaryButtonBackgroundColor
+        xAxis.axisLineColor = primaryButtonBackgroundColor
 
-        xAxis.a(false)
-        xAxis.a(1f)
-        xAxis.b(5)
+        xAxis.setDrawGridLines(false)
+        xAxis.granularity = 1f
+        xAxis.labelCount = 5
 
         if (isSummaryMode) {
-            xAxis.u()
+            xAxis.resetAxisMaximum()
         } else {
-            xAxis.c(31f)
+            xAxis.axisMaximum = 31f
         }
 
         // With no date, the x-axis formatter is left as it was.
@@ -158,9 +158,9 @@ class PerformanceChartItem(
         yAxis.valueFormatter =
             TypeAxisFormatter(data.type)
 
-        yAxis.a(false)
+        yAxis.setDrawGridLines(false)
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        yAxis.h(15f)
+        yAxis.xOffset = 15f
 
         // Averaged pace splits get 100; every other type gets 0.
         val fixedValue = if ((data.type is HomeContract.StatType.PACE) &&
@@ -170,27 +170,27 @@ class PerformanceChartItem(
         } else {
             0f
         }
-        yAxis.b(fixedValue)
+        yAxis.axisMinimum = fixedValue
 
         if (isSummaryMode) {
             val weeks = data.stats.groupBy { it.date.weekOfTheMonth() }
             val maxWeekCount = weeks.maxOfOrNull { it.value.count() } ?: 0
             // A floor of 5 plus 0.3 headroom: a busiest week of 3 gives 5.3, and one of 7 gives
             // 7.3.
-            yAxis.c(maxOf(maxWeekCount, 5) + 0.3f)
-            yAxis.b(yAxis.t().toInt())
+            yAxis.axisMaximum = maxOf(maxWeekCount, 5) + 0.3f
+            yAxis.labelCount = yAxis.axisMaximum.toInt()
         } else {
             // Empty stats give 0. Otherwise headroom is 30%, so a peak of 40 gives 52.
             val maxValue = data.stats.maxByOrNull { it.displayValue }?.displayValue ?: 0
-            yAxis.c(maxValue * 1.3f)
+            yAxis.axisMaximum = maxValue * 1.3f
             // Capped at 7: a peak of 4 passes 4, and a peak of 40 passes 7.
-            yAxis.b(minOf(maxValue, 7))
+            yAxis.labelCount = minOf(maxValue, 7)
         }
     }
 
     private fun styleChart(chart: PerformanceBarChart, data: StatChartDataSet, context: Context) {
         val yAxisRight = chart.axisRight
-        yAxisRight.b(false)
+        yAxisRight.isEnabled = false
 
         chart.setPinchZoom(false)
 
@@ -218,17 +218,17 @@ class PerformanceChartItem(
         val values = buildEntries(data)
 
         val set = BarDataSet(values, null)
-        set.b(false)
-        set.e(context.getColorCompat(R.color.chart_color))
-        set.b(context.getColorCompat(R.color.chart_color_highlight))
-        set.a(255)
+        set.setDrawValues(false)
+        set.setColor(context.getColorCompat(R.color.chart_color))
+        set.highLightColor = context.getColorCompat(R.color.chart_color_highlight)
+        set.highLightAlpha = 255
 
         val dataSets = listOf(set)
         val barData = BarData(dataSets)
 
         // Applied only when plotting individual stats, not weekly counts.
         if (!isSummaryMode) {
-            barData.a(0.4f)
+            barData.barWidth = 0.4f
         }
         chart.data = barData
     }
@@ -257,7 +257,7 @@ class PerformanceChartItem(
         }
     }
 
-    private fun c_2.copyFormatter(): c_2 {
+    private fun ValueFormatter.copyFormatter(): ValueFormatter {
         return if (this is MonthAxisFormatter) {
             MonthAxisFormatter(this.monthOffset)
         } else {

@@ -42,7 +42,7 @@ class ZoneSummaryItem(private val summaryData: Map<String, Int>) :
                 data = pieData
                 isRotationEnabled = false
                 setDrawEntryLabels(false)
-                legend.b(false)
+                legend.isEnabled = false
                 description.text = ""
                 isHighlightPerTapEnabled = false
                 // Clears any highlight left over from an earlier binding of this holder.
@@ -61,12 +61,12 @@ class ZoneSummaryItem(private val summaryData: Map<String, Int>) :
             PieDataSet(
                     summaryData.entries.map { PieEntry(it.value.toFloat(), it.key) }, ""
             ).also {
-                it.b(10f)
-                it.a(context.resources.getIntArray(R.array.zone_chart_colors).toList())
+                it.valueTextSize = 10f
+                it.colors = context.resources.getIntArray(R.array.zone_chart_colors).toList()
             }
     ).also {
-        it.a(false)
-        it.b(false)
+        it.setDrawValues(false)
+        it.setHighlightEnabled(false)
     }
 
     private fun createSummaryRow(context: Context, entry: Map.Entry<String,Int>, color: Int): View {

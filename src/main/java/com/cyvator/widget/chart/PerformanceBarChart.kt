@@ -34,7 +34,7 @@ class PerformanceBarChart(context: Context, attrs: AttributeSet) : BarChart(cont
     }
 
     // Fills the chart's content area with the background drawable.
-    override fun a(canvas: Canvas) {
+    override fun drawGridBackground(canvas: Canvas) {
         val chartBackground: Drawable = context.getDrawable(R.drawable.chart_background)!!
 
         val contentRect: RectF = getViewPortHandler().contentRect
