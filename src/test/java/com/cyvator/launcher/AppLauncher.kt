@@ -1,0 +1,36 @@
+package com.cyvator.launcher
+
+import android.app.Activity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Boots the real application and MainActivity, then runs the user's actions (see README "Start").
+ * Not matched by surefire's default includes, so `mvn test` skips it; [LaunchMain] runs it.
+ */
+@RunWith(LaunchRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppLauncher {
+
+    @Test
+    fun launch() {
+        @Suppress("UNCHECKED_CAST")
+        val main = Class.forName("com.cyvator.MainActivity") as Class<out Activity>
+        val device = Device(Robolectric.buildActivity(main).setup())
+        println("backend stand-in: " + if (LaunchRunner.backendPort > 0) "127.0.0.1:${LaunchRunner.backendPort}" else "none")
+        println("== ${main.simpleName} started\n${device.show()}")
+        val actions = System.getProperty("actions")?.let { File(it).readLines() }
+            ?: generateSequence { readLine() }.toList()
+        val lines = actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        // With no actions the user just watches the start: the splash, then the screen it routes to.
+        for (line in lines.ifEmpty { listOf("wait 3", "show") }) {
+            println("> $line")
+            println(runCatching { device.act(line) }.getOrElse { "failed: $it" })
+        }
+    }
+}

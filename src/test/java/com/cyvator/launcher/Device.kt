@@ -1,0 +1,137 @@
+package com.cyvator.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Does the device's part for the launcher and the tests: runs the app's main looper, acts on the visible
+ * screen the way a user does, and reads the screen back.
+ */
+class Device(private val controller: ActivityController<out Activity>) {
+
+    val activity: Activity get() = controller.get()
+
+    /** Lets the app run for [seconds]: background threads in real time, the main looper's clock alongside. */
+    fun wait(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+            Thread.sleep(STEP_MS)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Runs [cond] against the running app until it holds, or fails after [seconds]. */
+    fun waitUntil(seconds: Double = 10.0, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("not reached in $seconds s:\n${show()}")
+            wait(STEP_MS / 1000.0)
+        }
+    }
+
+    /** Clicks the visible view whose id name, else text, is [name]. */
+    fun tap(name: String) {
+        val view = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        check((target ?: view).performClick()) { "'$name' took no click" }
+    }
+
+    /** Puts [text] into the text field with id name [name] (or inside the view of that name). */
+    fun type(name: String, text: String) {
+        val view = find(name) ?: throw IllegalArgumentException("no visible field '$name'")
+        val field = view as? EditText ?: visible(view).filterIsInstance<EditText>().firstOrNull()
+            ?: throw IllegalArgumentException("'$name' is no text field")
+        field.requestFocus()
+        field.setText(text)
+    }
+
+    @Suppress("DEPRECATION")
+    fun back() = activity.onBackPressed()
+
+    /** Hands the activity a VIEW intent for [uri], as a tapped link does. */
+    fun link(uri: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
+
+    /** The visible screen: one line a view with an id name or a text, top to bottom. */
+    fun show(): String = buildString {
+        for (root in roots()) for (v in visible(root)) {
+            val id = idName(v)
+            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            if (id == null && text == null) continue
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            append(v.javaClass.simpleName)
+            id?.let { append(" #").append(it) }
+            text?.let { append(" \"").append(it.replace("\n", "\\n")).append('"') }
+            append(" @").append(at[0]).append(',').append(at[1]).append('\n')
+        }
+    }
+
+    /** Saves the activity's window as a PNG. */
+    fun shot(file: File): File {
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Runs one action line; returns what to print. */
+    fun act(line: String): String {
+        val parts = line.trim().split(Regex("\\s+"), limit = 3)
+        val arg = parts.getOrNull(1)
+        return when (parts[0]) {
+            "tap" -> { tap(line.trim().substringAfter(' ').trim()); settle(); "tapped $arg" }
+            "type" -> { type(arg!!, parts.getOrElse(2) { "" }); settle(); "typed into $arg" }
+            "back" -> { back(); settle(); "back" }
+            "wait" -> { wait(arg!!.toDouble()); "waited $arg s" }
+            "show" -> show()
+            "shot" -> "saved ${shot(File(arg!!)).absolutePath}"
+            "link" -> { link(arg!!); settle(); "linked $arg" }
+            else -> throw IllegalArgumentException("unknown action '${parts[0]}'")
+        }
+    }
+
+    private fun settle() = wait(0.3)
+
+    private fun find(name: String): View? {
+        val all = roots().flatMap { visible(it) }
+        return all.lastOrNull { idName(it) == name }
+            ?: all.lastOrNull { (it as? TextView)?.text?.toString() == name }
+            ?: all.lastOrNull { it.contentDescription?.toString() == name }
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun visible(v: View): List<View> =
+        if (!v.isShown) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Every window's root view, the activity's first (dialogs and sheets come above it). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    private companion object {
+        const val STEP_MS = 20L
+    }
+}
