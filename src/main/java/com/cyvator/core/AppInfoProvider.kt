@@ -11,12 +11,12 @@ class AppInfoProvider(
     private val application: Application
 ) {
 
-    private val brandName: String? = preferenceStore.getBuildFlavor()
+    private val brandName: String? = preferenceStore.buildFlavor
 
     /**
      * With no stored environment, fromBuildType("release") yields PRODUCTION.
      */
-    private val environment: BuildEnvironment = preferenceStore.getBuildEnvironment()
+    private val environment: BuildEnvironment = preferenceStore.buildEnvironment
         ?.let { BuildEnvironment.fromName(it) }
         ?: BuildEnvironment.fromBuildType("release")
 

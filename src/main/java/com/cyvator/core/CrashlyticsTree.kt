@@ -31,16 +31,16 @@ class CrashlyticsTree(private val eventTracker: AnalyticsTracker) : Timber.Tree(
             if (throwable is HttpException) {
                 // If the tag is set it is an API error and it is also sent to the event tracker
                 tag?.let {
-                    eventTracker.trackEvent(ErrorEvents.ApiError(tag, throwable.a()))
+                    eventTracker.trackEvent(ErrorEvents.ApiError(tag, throwable.code()))
                 }
 
-                val errorBodyCloned = throwable.c()?.f()?.c()?.apply {
-                    c(Int.MAX_VALUE.toLong()) // Buffer the entire body.
+                val errorBodyCloned = throwable.response()?.errorBody()?.source()?.apply {
+                    request(Int.MAX_VALUE.toLong()) // Buffer the entire body.
                 }
-                val errorBodyStr = errorBodyCloned?.c()?.x()?.r()
+                val errorBodyStr = errorBodyCloned?.buffer?.clone()?.readUtf8()
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "http_error_endpoint",
-                    throwable.c()?.a()?.e()?.d()?.toString() ?: ""
+                    throwable.response()?.raw()?.request?.url?.toString() ?: ""
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey("http_error_body", errorBodyStr ?: "")
             }

@@ -24,7 +24,7 @@ import net.danlew.android.joda.JodaTimeAndroid
 import org.joda.time.LocalDate
 import timber.log.Timber
 
-class CyvatorApplication : MultiDexApplication() {
+open class CyvatorApplication : MultiDexApplication() {
 
   lateinit var geofenceScheduler: GeofenceManager
   lateinit var locationSettingListener: GpsStatusMonitor
@@ -69,10 +69,10 @@ class CyvatorApplication : MultiDexApplication() {
     // Must be set before any data binding layout is inflated.
     DataBindingUtil.setDefaultComponent(appComponent.dataBindingComponent)
     startSchedulers()
-    val properties = arrayOf<UserProperty>(UserProperty.AppInstallDateProperty(LocalDate.now()),
-        UserProperty.DateLastUsedAppProperty(LocalDate.now()),
-        UserProperty.PushNotificationsProperty(NotificationManagerCompat.from(this).areNotificationsEnabled()),
-        UserProperty.AppBrandProperty(getString(R.string.brand_name)))
+    val properties = arrayOf<UserProperty>(UserProperty.AppInstallDate(LocalDate.now()),
+        UserProperty.DateLastUsedApp(LocalDate.now()),
+        UserProperty.PushNotificationsState(NotificationManagerCompat.from(this).areNotificationsEnabled()),
+        UserProperty.AppBrand(getString(R.string.brand_name)))
     // Sent on every process start; the notification flag is read from the system at this moment.
     eventTracker.trackEvent(*properties)
     configManager.init(this)
@@ -86,7 +86,7 @@ class CyvatorApplication : MultiDexApplication() {
   }
 
   private fun initCrashlytics() {
-    Timber.a(crashlyticsTimberTree)
+    Timber.plant(crashlyticsTimberTree)
   }
 
   private fun initRxErrorHandler() {
@@ -94,8 +94,8 @@ class CyvatorApplication : MultiDexApplication() {
   }
 
   private fun initBranch() {
-    Branch.w()
-    Branch.a(this)
+    Branch.enableLogging()
+    Branch.getAutoInstance(this)
   }
 
   companion object {

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object ErrorLogger : Consumer<Throwable> {
   override fun accept(throwable: Throwable) {
-    Timber.b(throwable)
+    Timber.e(throwable)
   }
 }
