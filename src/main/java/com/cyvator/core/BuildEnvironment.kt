@@ -8,7 +8,7 @@ enum class BuildEnvironment {
     /**
      * Renders DEV as "Dev".
      */
-    override fun toString() = name.toLowerCase().capitalize()
+    override fun toString() = name.lowercase().replaceFirstChar { it.titlecase() }
 
     companion object {
         // Case-insensitive match; unknown names fall back to PRODUCTION.
