@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
-import android.view.Display;
-import android.view.inputmethod.InputMethodManager;
 
+import com.amplitude.api.AmplitudeClient;
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
 import com.cyvator.api.AuthApi;
 import com.cyvator.api.BookingApi;
@@ -15,163 +15,140 @@ import com.cyvator.api.BrandApi;
 import com.cyvator.api.PackagesApi;
 import com.cyvator.api.StudiosApi;
 import com.cyvator.api.UserApi;
-import com.cyvator.api.config.ApiConfig;
-import com.cyvator.api.connectivity.NetworkMonitor;
-import com.cyvator.api.connectivity.NetworkMonitorFactory;
-import com.cyvator.api.entities.AppInfo;
-import com.cyvator.api.entities.factory.LeaderboardFactory;
-import com.cyvator.api.entities.factory.SessionFactory;
-import com.cyvator.api.entities.factory.SummaryFactory;
-import com.cyvator.api.entities.factory.WorkoutFactory;
 import com.cyvator.api.auth.AuthInterceptor;
-import com.cyvator.api.interceptors.AuthInterceptorFactory;
 import com.cyvator.api.auth.AuthTokenProvider;
-import com.cyvator.api.interceptors.NetworkInterceptor;
+import com.cyvator.api.auth.InterceptorProvider;
+import com.cyvator.api.brand.Brand;
+import com.cyvator.api.connectivity.ConnectivityFactory;
+import com.cyvator.api.connectivity.NetworkConnectivityMonitor;
+import com.cyvator.api.entities.AppConfig;
+import com.cyvator.api.method.switchmap.XpoBackendManager;
 import com.cyvator.api.network.AuthApiFactory;
 import com.cyvator.api.network.BookingApiFactory;
 import com.cyvator.api.network.BrandApiFactory;
-import com.cyvator.api.network.ConverterFactoryProvider;
 import com.cyvator.api.network.GsonFactory;
-import com.cyvator.api.network.LoggingInterceptorFactory;
-import com.cyvator.api.network.OkHttpClientFactory;
 import com.cyvator.api.network.PackagesApiFactory;
-import com.cyvator.api.network.RetrofitFactory;
 import com.cyvator.api.network.StudiosApiFactory;
 import com.cyvator.api.network.UserApiFactory;
+import com.cyvator.api.entities.factory.LeaderboardFactory;
+import com.cyvator.api.entities.factory.WorkoutFactory;
 import com.cyvator.application.ApplicationServiceFactory;
 import com.cyvator.application.ErrorMessageResolver;
+import com.cyvator.appservices.AppServiceFactory;
+import com.cyvator.core.preferences.Preferences;
+import com.cyvator.appservices.RsaKeystoreCipher;
+import com.cyvator.binding.BindingAdapters;
+import com.cyvator.binding.GlideBindingAdapter;
+import com.cyvator.binding.GlideFactory;
+import com.cyvator.binding.ModelFactory;
+import com.cyvator.booking.geofence.BookingManagerFactory;
 import com.cyvator.booking.geofence.BookingStartBroadcastReceiver;
-import com.cyvator.booking.geofence.BookingStartBroadcastReceiverInjector;
+import com.cyvator.booking.geofence.BookingStartReceiverInjector;
 import com.cyvator.booking.geofence.GeofenceManager;
-import com.cyvator.booking.geofence.GeofenceManagerFactory;
-import com.cyvator.booking.geofence.GeofenceRegistrar;
-import com.cyvator.booking.geofence.GeofenceRegistrarFactory;
+import com.cyvator.booking.geofence.GeofenceServiceFactory;
 import com.cyvator.booking.geofence.GeofenceTransitionService;
 import com.cyvator.booking.geofence.GeofenceTransitionServiceInjector;
-import com.cyvator.core.AppEnvironment;
-import com.cyvator.core.AppEnvironmentFactory;
-import com.cyvator.core.AppLifecycleObserver;
-import com.cyvator.core.AppLifecycleObserverFactory;
-import com.cyvator.core.ErrorHandler;
+import com.cyvator.booking.geofence.GpsStatusMonitor;
+import com.cyvator.core.AppInfoProvider;
+import com.cyvator.core.ApplicationComponentFactory;
+import com.cyvator.core.ConfigFactory;
+import com.cyvator.core.CrashlyticsTree;
 import com.cyvator.core.CyvatorApplication;
 import com.cyvator.core.CyvatorApplicationInjector;
+import com.cyvator.core.ErrorParser;
 import com.cyvator.core.analytics.AnalyticsTracker;
-import com.cyvator.logic.module.ConfigProvider;
 import com.cyvator.core.resources.ResourceLookup;
+import com.cyvator.core.schedulers.CoreServiceFactory;
 import com.cyvator.core.schedulers.SchedulersProvider;
-import com.cyvator.core.schedulers.SchedulersProviderFactory;
-import com.cyvator.features.FeatureFlags;
-import com.cyvator.features.FeatureFlagsFactory;
-import com.cyvator.images.GlideImageLoader;
-import com.cyvator.images.GlideImageLoaderFactory;
-import com.cyvator.images.ImageCache;
-import com.cyvator.images.ImageCacheFactory;
-import com.cyvator.integration.xpass.XpassClassService;
-import com.cyvator.logic.AppLogger;
-import com.cyvator.logic.XpassAccountProvider;
-import com.cyvator.logic.XpassStatusChecker;
-import com.cyvator.logic.analytics.AnalyticsService;
-import com.cyvator.logic.analytics.AnalyticsServiceFactory;
-import com.cyvator.logic.auth2.AuthRepository;
+import com.cyvator.logic.Refreshable;
+import com.cyvator.logic.ResultBus;
+import com.cyvator.logic.SettingsSource;
+import com.cyvator.logic.auth2.AppDataFactory;
 import com.cyvator.logic.auth2.AuthRepositoryFactory;
+import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.logic.auth2.BillingManagerFactory;
 import com.cyvator.logic.auth2.BillingRepository;
-import com.cyvator.logic.auth2.BillingRepositoryFactory;
 import com.cyvator.logic.auth2.BookingRepository;
 import com.cyvator.logic.auth2.BookingRepositoryFactory;
-import com.cyvator.logic.auth2.BrandRepository;
 import com.cyvator.logic.auth2.BrandRepositoryFactory;
-import com.cyvator.logic.auth2.ConfigRepository;
+import com.cyvator.logic.auth2.CatalogFactory;
+import com.cyvator.logic.auth2.ClassRepository;
 import com.cyvator.logic.auth2.ContentRepository;
 import com.cyvator.logic.auth2.ContentRepositoryFactory;
-import com.cyvator.logic.auth2.LocationRepository;
-import com.cyvator.logic.auth2.LocationRepositoryFactory;
+import com.cyvator.logic.auth2.GeocoderHelper;
+import com.cyvator.logic.auth2.InAppReviewHelper;
+import com.cyvator.logic.auth2.LocationResolverFactory;
 import com.cyvator.logic.auth2.PackageRepository;
-import com.cyvator.logic.auth2.SettingsRepository;
-import com.cyvator.logic.auth2.SettingsRepositoryFactory;
+import com.cyvator.logic.auth2.RevenueCatLogin;
 import com.cyvator.logic.auth2.StudioRepository;
-import com.cyvator.logic.auth2.StudioRepositoryFactory;
 import com.cyvator.logic.auth2.UserRepository;
-import com.cyvator.logic.auth2.UserRepositoryFactory;
-import com.cyvator.logic.auth2.ZypeSettingsRepository;
-import com.cyvator.logic.auth2.ZypeSettingsRepositoryFactory;
-import com.cyvator.logic.cache.BookingCache;
-import com.cyvator.logic.cache.BookingCacheFactory;
+import com.cyvator.logic.cache.BookingCacheRepository;
 import com.cyvator.logic.cache.BookingDao;
 import com.cyvator.logic.cache.CacheDatabase;
-import com.cyvator.logic.cache.CategoryDao;
-import com.cyvator.logic.cache.MembershipDao;
-import com.cyvator.logic.cache.ProfileDao;
-import com.cyvator.logic.cache.StudioDao;
-import com.cyvator.logic.cache.UserDao;
-import com.cyvator.logic.cache.VideoDao;
+import com.cyvator.logic.cache.ClassDao;
+import com.cyvator.logic.cache.EntryDao;
+import com.cyvator.logic.cache.GoalDao;
+import com.cyvator.logic.cache.PreferenceDao;
+import com.cyvator.logic.cache.VisitDao;
+import com.cyvator.logic.cache.VodDao;
 import com.cyvator.logic.cache.VodDatabase;
-import com.cyvator.logic.module.AnalyticsClientFactory;
-import com.cyvator.logic.module.AnalyticsTrackerFactory;
-import com.cyvator.logic.module.AppModule;
-import com.cyvator.logic.module.AuthTokenProviderFactory;
-import com.cyvator.logic.module.BillingClientBuilderFactory;
-import com.cyvator.logic.module.BookingDaoFactory;
-import com.cyvator.logic.module.CacheDatabaseFactory;
-import com.cyvator.logic.module.CategoryDaoFactory;
-import com.cyvator.logic.module.ConfigRepositoryFactory;
-import com.cyvator.logic.module.ErrorHandlerFactory;
-import com.cyvator.logic.module.MembershipDaoFactory;
-import com.cyvator.logic.module.ProfileDaoFactory;
-import com.cyvator.logic.module.StudioDaoFactory;
-import com.cyvator.logic.module.UserDaoFactory;
-import com.cyvator.logic.module.VideoDaoFactory;
-import com.cyvator.logic.module.VodDatabaseFactory;
-import com.cyvator.logic.module.ZypeConfigFactory;
+import com.cyvator.logic.module.ApiServiceProvider;
+import com.cyvator.logic.module.BillingClientProvider;
+import com.cyvator.logic.module.CacheDatabaseProvider;
+import com.cyvator.logic.module.ChannelCacheProvider;
+import com.cyvator.logic.module.ClientProvider;
+import com.cyvator.logic.module.ConfigProvider;
+import com.cyvator.logic.module.FavouriteCacheProvider;
+import com.cyvator.logic.module.ProgramCacheProvider;
+import com.cyvator.logic.module.RecentCacheProvider;
+import com.cyvator.logic.module.RemoteConfigProvider;
+import com.cyvator.logic.module.RepositoryProvider;
+import com.cyvator.logic.module.ScheduleCacheProvider;
+import com.cyvator.logic.module.VodCacheProvider;
+import com.cyvator.logic.module.VodDaoProvider;
+import com.cyvator.logic.module.VodDatabaseProvider;
+import com.cyvator.logic.module.ZypeApiProvider;
+import com.cyvator.logic.network.ConnectivityServiceFactory;
 import com.cyvator.logic.network.NetworkErrorHandler;
-import com.cyvator.logic.network.NetworkErrorHandlerFactory;
 import com.cyvator.logic.preferences.AppPreferences;
-import com.cyvator.logic.preferences.AppPreferencesFactory;
+import com.cyvator.logic.preferences.PreferenceStoreFactory;
+import com.cyvator.logic.providers.AmplitudeAnalytics;
+import com.cyvator.logic.providers.ServiceFactory;
+import com.cyvator.notifications.BookingNotificationManager;
 import com.cyvator.notifications.BookingNotificationReceiver;
-import com.cyvator.notifications.BookingNotificationReceiverInjector;
-import com.cyvator.notifications.BookingReminderManager;
-import com.cyvator.notifications.BookingReminderManagerFactory;
+import com.cyvator.notifications.BookingNotificationReceiver_MembersInjector;
 import com.cyvator.notifications.BootCompleteReceiver;
-import com.cyvator.notifications.BootCompleteReceiverInjector;
+import com.cyvator.notifications.BootCompleteReceiver_MembersInjector;
+import com.cyvator.notifications.FirebaseInitializer;
 import com.cyvator.notifications.MessagingService;
-import com.cyvator.notifications.MessagingServiceInjector;
-import com.cyvator.notifications.NotificationHelper;
+import com.cyvator.notifications.MessagingService_MembersInjector;
+import com.cyvator.notifications.NotificationDispatcher;
 import com.cyvator.notifications.NotificationHelperFactory;
-import com.cyvator.notifications.PushTokenManager;
-import com.cyvator.notifications.PushTokenManagerFactory;
+import com.cyvator.notifications.ReminderNotificationFactory;
+import com.cyvator.notifications.ReminderSchedulerFactory;
 import com.cyvator.xpass.base.XpassBaseApi;
-import com.cyvator.xpass.core.XpassAccountProviderFactory;
-import com.cyvator.xpass.core.XpassAuthenticatorFactory;
-import com.cyvator.xpass.core.XpassBaseApiFactory;
-import com.cyvator.xpass.core.XpassCacheFactory;
-import com.cyvator.xpass.core.XpassCallAdapterFactory;
-import com.cyvator.xpass.core.XpassClassServiceFactory;
-import com.cyvator.xpass.core.XpassInterceptorFactory;
-import com.cyvator.xpass.core.XpassOkHttpClientFactory;
-import com.cyvator.xpass.core.XpassPreferencesFactory;
-import com.cyvator.xpass.core.XpassRepositoryFactory;
-import com.cyvator.xpass.core.XpassRetrofitFactory;
-import com.cyvator.xpass.core.XpassSessionFactory;
-import com.cyvator.xpass.core.XpassStatusCheckerFactory;
-import com.cyvator.xpass.services.XpassAuthenticator;
-import com.cyvator.xpass.services.XpassPreferences;
-import com.cyvator.xpass.services.XpassRepository;
-import com.cyvator.xpass.services.XpassSession;
+import com.cyvator.xpass.core.LogicFactory;
+import com.cyvator.xpass.core.ManagerFactory;
+import com.cyvator.xpass.core.SettingsFactory;
+import com.cyvator.xpass.core.StorageFactory;
+import com.cyvator.xpass.core.UseCaseFactory;
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.PreferenceStore;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
 import com.cyvator.zypeapi.CategoriesApi;
 import com.cyvator.zypeapi.ConsumersApi;
 import com.cyvator.zypeapi.PlansApi;
 import com.cyvator.zypeapi.PlaylistsApi;
 import com.cyvator.zypeapi.VideosApi;
+import com.cyvator.zypeapi.ZypeAuthInterceptor;
 import com.cyvator.zypeapi.ZypeConfig;
-import com.cyvator.zypeapi.ZypeInterceptor;
-import com.cyvator.zypeapi.ZypeInterceptorFactory;
 import com.cyvator.zypeapi.di.CategoriesApiFactory;
 import com.cyvator.zypeapi.di.ConsumersApiFactory;
 import com.cyvator.zypeapi.di.NetworkModule;
 import com.cyvator.zypeapi.di.PlansApiFactory;
 import com.cyvator.zypeapi.di.PlaylistsApiFactory;
 import com.cyvator.zypeapi.di.VideosApiFactory;
-import com.cyvator.zypeapi.module.ZypeOkHttpClientFactory;
-import com.cyvator.zypeapi.module.ZypeRetrofitFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -185,6 +162,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -195,13 +173,33 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class AppComponentImpl implements ApplicationComponent {
   private final AppModule appModule;
 
-  private final Application application;
+  /**
+   * The main API's module (logic AppModule extends ApiModule): Retrofit, OkHttp, Room and the SDK
+   * clients.
+   */
+  private final com.cyvator.logic.module.AppModule logicModule;
 
-  private final AndroidModule androidModule;
+  private final NetworkModule networkModule;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<Context> contextProvider;
 
   private Provider<SchedulersProvider> schedulersProviderProvider;
 
-  private Provider<Application> applicationProvider;
+  private Provider<ResultBus> resultBusProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<AppInfoProvider> appInfoProviderProvider;
+
+  private Provider<AppConfig> appConfigProvider;
+
+  private Provider<Brand> brandProvider;
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
@@ -209,25 +207,17 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<ResourceLookup> resourceLookupProvider;
 
-  private Provider<Gson> gsonProvider;
-
   private Provider<NetworkErrorHandler> networkErrorHandlerProvider;
 
-  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
-
-  private Provider<NetworkInterceptor> networkInterceptorProvider;
-
-  private Provider<SharedPreferences> sharedPreferencesProvider;
-
-  private Provider<AppPreferences> appPreferencesProvider;
+  private Provider<ErrorParser> errorParserProvider;
 
   private Provider<AuthTokenProvider> authTokenProviderProvider;
 
-  private Provider<AppEnvironment> appEnvironmentProvider;
-
-  private Provider<AppInfo> appInfoProvider;
-
   private Provider<AuthInterceptor> authInterceptorProvider;
+
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+
+  private Provider<InterceptorProvider> networkInterceptorProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -235,71 +225,71 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<BrandApi> brandApiProvider;
-
-  private Provider<CacheDatabase> cacheDatabaseProvider;
-
-  private Provider<UserDao> userDaoProvider;
-
-  private Provider<AppLogger> loggerProvider;
-
-  private Provider<StudiosApi> studiosApiProvider;
-
-  private Provider<StudioDao> studioDaoProvider;
-
   private Provider<AuthApi> authApiProvider;
-
-  private Provider<VodDatabase> vodDatabaseProvider;
-
-  private Provider<FeatureFlags> featureFlagsProvider;
-
-  private Provider<ConfigProvider> configProvider;
-
-  private Provider<com.amplitude.api.AmplitudeClient> analyticsClientProvider;
-
-  private Provider<AnalyticsService> analyticsServiceProvider;
-
-  private Provider<AnalyticsTracker> analyticsTrackerProvider;
-
-  private Provider<SettingsRepository> settingsRepositoryProvider;
-
-  private Provider<AuthRepository> authRepositoryProvider;
-
-  private Provider<StudioRepository> studioRepositoryProvider;
-
-  private Provider<BrandRepository> brandRepositoryProvider;
 
   private Provider<BookingApi> bookingApiProvider;
 
-  private Provider<BookingDao> bookingDaoProvider;
-
-  private Provider<ApiConfig> apiConfigProvider;
-
-  private Provider<BookingCache> bookingCacheProvider;
-
-  private Provider<BookingRepository> bookingRepositoryProvider;
-
-  private Provider<UserApi> userApiProvider;
-
-  private Provider<ProfileDao> profileDaoProvider;
-
-  private Provider<MembershipDao> membershipDaoProvider;
-
-  private Provider<UserRepository> userRepositoryProvider;
-
-  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<BrandApi> brandApiProvider;
 
   private Provider<PackagesApi> packagesApiProvider;
 
+  private Provider<StudiosApi> studiosApiProvider;
+
+  private Provider<UserApi> userApiProvider;
+
+  private Provider<CacheDatabase> cacheDatabaseProvider;
+
+  private Provider<VodDatabase> vodDatabaseProvider;
+
+  private Provider<BookingDao> bookingDaoProvider;
+
+  private Provider<VisitDao> visitDaoProvider;
+
+  private Provider<EntryDao> entryDaoProvider;
+
+  private Provider<GoalDao> goalDaoProvider;
+
+  private Provider<PreferenceDao> preferenceDaoProvider;
+
+  private Provider<ClassDao> classDaoProvider;
+
+  private Provider<VodDao> vodDaoProvider;
+
+  private Provider<AmplitudeClient> amplitudeClientProvider;
+
+  private Provider<AmplitudeAnalytics> amplitudeAnalyticsProvider;
+
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private Provider<RsaKeystoreCipher> rsaKeystoreCipherProvider;
+
+  private Provider<Preferences> preferencesProvider;
+
+  private Provider<RevenueCatLogin> revenueCatLoginProvider;
+
+  private Provider<AuthService> authServiceProvider;
+
+  private Provider<StudioRepository> studioRepositoryProvider;
+
+  private Provider<ClassRepository> classRepositoryProvider;
+
+  private Provider<BookingCacheRepository> bookingCacheRepositoryProvider;
+
+  private Provider<BookingRepository> bookingRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+
   private Provider<Geocoder> geocoderProvider;
 
-  private Provider<LocationRepository> locationRepositoryProvider;
+  private Provider<GeocoderHelper> geocoderHelperProvider;
 
-  private Provider<ZypeSettingsRepository> zypeSettingsRepositoryProvider;
+  private Provider<com.cyvator.logic.auth2.AppInfoProvider> zypeSettingsProvider;
 
   private Provider<ZypeConfig> zypeConfigProvider;
 
-  private Provider<ZypeInterceptor> zypeInterceptorProvider;
+  private Provider<ZypeAuthInterceptor> zypeAuthInterceptorProvider;
 
   private Provider<OkHttpClient> zypeOkHttpClientProvider;
 
@@ -315,45 +305,31 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<PlansApi> plansApiProvider;
 
-  private Provider<VideoDao> videoDaoProvider;
-
-  private Provider<CategoryDao> categoryDaoProvider;
-
   private Provider<ContentRepository> contentRepositoryProvider;
 
-  private Provider<com.android.billingclient.api.BillingClient.Builder> billingClientBuilderProvider;
+  private Provider<BillingClient.Builder> billingClientBuilderProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
 
-  private Provider<Context> contextProvider;
+  private Provider<InAppReviewHelper> inAppReviewHelperProvider;
 
   private Provider<GeofenceManager> geofenceManagerProvider;
 
-  private Provider<GeofenceRegistrar> geofenceRegistrarProvider;
+  private Provider<GpsStatusMonitor> gpsStatusMonitorProvider;
 
-  private Provider<NotificationHelper> notificationHelperProvider;
+  private Provider<NotificationDispatcher> notificationDispatcherProvider;
 
-  private Provider<BookingReminderManager> bookingReminderManagerProvider;
+  private Provider<BookingNotificationManager> bookingNotificationManagerProvider;
 
-  private Provider<PushTokenManager> pushTokenManagerProvider;
+  private Provider<FirebaseInitializer> firebaseInitializerProvider;
 
-  private Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+  private Provider<CrashlyticsTree> crashlyticsTreeProvider;
 
-  private Provider<XpassSession> xpassSessionProvider;
+  private Provider<PreferenceStore> preferenceStoreProvider;
 
-  private Provider<Display> displayProvider;
+  private Provider<XpassCacheManager> xpassCacheManagerProvider;
 
-  private Provider<InputMethodManager> inputMethodManagerProvider;
-
-  private Provider<ImageCache> imageCacheProvider;
-
-  private Provider<com.bumptech.glide.RequestManager> glideRequestManagerProvider;
-
-  private Provider<GlideImageLoader> glideImageLoaderProvider;
-
-  private Provider<ImageServices> imageServicesProvider;
-
-  private Provider<XpassAuthenticator> xpassAuthenticatorProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   private Provider<Cache> xpassCacheProvider;
 
@@ -361,32 +337,39 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   private Provider<OkHttpClient> xpassOkHttpClientProvider;
 
-  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterFactoryProvider;
+  private Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
   private Provider<Retrofit> xpassRetrofitProvider;
 
   private Provider<XpassBaseApi> xpassBaseApiProvider;
 
-  private Provider<XpassPreferences> xpassPreferencesProvider;
+  private Provider<XpassBackendManager> xpassBackendManagerProvider;
 
-  private Provider<XpassRepository> xpassRepositoryProvider;
+  private Provider<XpoBackendManager> xpoBackendManagerProvider;
 
-  private Provider<XpassClassService> xpassClassServiceProvider;
+  private Provider<SettingsSource> settingsSourceProvider;
 
-  private Provider<XpassStatusChecker> xpassStatusCheckerProvider;
+  private Provider<Refreshable> refreshableProvider;
 
-  private Provider<XpassAccountProvider> xpassAccountProviderProvider;
+  private Provider<com.bumptech.glide.RequestManager> glideRequestManagerProvider;
+
+  private Provider<GlideBindingAdapter> glideBindingAdapterProvider;
+
+  private Provider<BindingAdapters> bindingAdaptersProvider;
+
+  private Provider<AppDataBindingComponent> dataBindingComponentProvider;
 
   /**
-   * appModule and androidModule are kept because some getters call module provide methods directly
-   * instead of going through a stored provider.
+   * The modules are kept because some bindings call module provide methods directly instead of
+   * going through a stored provider.
    */
-  private AppComponentImpl(AndroidModule androidModuleParam, AppModule appModuleParam,
-      NetworkModule networkModuleParam, Context context, Application applicationParam) {
+  private AppComponentImpl(AppModule appModuleParam,
+      com.cyvator.logic.module.AppModule logicModuleParam, NetworkModule networkModuleParam,
+      Context context, Application applicationParam) {
     this.appModule = appModuleParam;
-    this.application = applicationParam;
-    this.androidModule = androidModuleParam;
-    initialize(androidModuleParam, appModuleParam, networkModuleParam, context, applicationParam);
+    this.logicModule = logicModuleParam;
+    this.networkModule = networkModuleParam;
+    initialize(context, applicationParam);
   }
 
   public static ApplicationComponent.Builder builder() {
@@ -394,211 +377,253 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   // Builds the provider graph; scoped bindings are wrapped in DoubleCheck.
-  private void initialize(final AndroidModule androidModuleParam, final AppModule appModuleParam,
-      final NetworkModule networkModuleParam, final Context context,
-      final Application applicationParam) {
+  private void initialize(final Context context, final Application applicationParam) {
     // Order matters here. Each factory keeps the Provider fields it is given at create time, so a
     // field must be assigned before any later line passes it on. Moving a line above one of its
     // dependencies hands a null provider to that factory.
-    this.schedulersProviderProvider = DoubleCheck.provider(SchedulersProviderFactory.getInstance());
-    // InstanceFactory returns the same Application object on every get(), so it needs no
-    // DoubleCheck.
+    // InstanceFactory returns the same object on every get(), so it needs no DoubleCheck.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(androidModuleParam, applicationProvider));
-    this.errorMessageResolverProvider = DoubleCheck.provider(ApplicationServiceFactory.create(applicationProvider));
-    // Unscoped, like authTokenProvider, cacheDatabase, config, apiConfig, zypeConfig and
-    // billingClientBuilder below. Every get() goes back to the factory instead of returning a
-    // cached value.
-    this.resourceLookupProvider = ResourceLookupFactory.create(androidModuleParam, errorMessageResolverProvider);
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam, SessionFactory.getInstance(), SummaryFactory.getInstance(), LeaderboardFactory.getInstance(), WorkoutFactory.getInstance()));
-    this.networkErrorHandlerProvider = DoubleCheck.provider(NetworkErrorHandlerFactory.create(connectivityManagerProvider, resourceLookupProvider, gsonProvider));
-    // This one scoped logging interceptor is shared by the main, Zype and Xpass OkHttp clients.
-    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(appModuleParam));
-    this.networkInterceptorProvider = DoubleCheck.provider(NetworkInterceptorFactory.create(androidModuleParam, applicationProvider));
-    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(androidModuleParam, applicationProvider));
-    this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(sharedPreferencesProvider, gsonProvider));
-    this.authTokenProviderProvider = AuthTokenProviderFactory.create(appModuleParam, appPreferencesProvider);
-    this.appEnvironmentProvider = DoubleCheck.provider(AppEnvironmentFactory.create(appPreferencesProvider, applicationProvider));
-    // Built from the chain SharedPreferences, then AppPreferences, then AppEnvironment. AppInfo
+    this.contextProvider = InstanceFactory.create(context);
+    this.schedulersProviderProvider = DoubleCheck.provider(CoreServiceFactory.getInstance());
+    this.resultBusProvider = DoubleCheck.provider(LogicManagerFactory.create(appModule));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, applicationProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(logicModule, com.cyvator.api.entities.factory.SessionFactory.getInstance(), com.cyvator.api.entities.factory.SummaryFactory.getInstance(), LeaderboardFactory.getInstance(), WorkoutFactory.getInstance()));
+    this.appPreferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(sharedPreferencesProvider, gsonProvider));
+    // Built from the chain SharedPreferences, then AppPreferences, then AppInfoProvider. AppConfig
     // then feeds the auth interceptor, Retrofit, analytics and most repositories, so those lines
     // must stay below this one.
-    this.appInfoProvider = DoubleCheck.provider(ApiEntityFactory.create(androidModuleParam, appEnvironmentProvider));
-    this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(authTokenProviderProvider, appInfoProvider));
-    // Only this client gets authInterceptor. The Zype client uses zypeInterceptor, and the Xpass
+    this.appInfoProviderProvider = DoubleCheck.provider(ApplicationComponentFactory.create(appPreferencesProvider, applicationProvider));
+    this.appConfigProvider = DoubleCheck.provider(ApiEntityFactory.create(appModule, appInfoProviderProvider));
+    this.brandProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule, appConfigProvider));
+    this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(appModule, applicationProvider));
+    this.errorMessageResolverProvider = DoubleCheck.provider(ApplicationServiceFactory.create(applicationProvider));
+    this.resourceLookupProvider = DoubleCheck.provider(PreferencesStoreFactory.create(appModule, errorMessageResolverProvider));
+    this.networkErrorHandlerProvider = DoubleCheck.provider(ConnectivityServiceFactory.create(connectivityManagerProvider, resourceLookupProvider, gsonProvider));
+    this.errorParserProvider = DoubleCheck.provider(() -> ConfigProvider.provideErrorParser(logicModule, networkErrorHandlerProvider.get()));
+    // Unscoped, like the network interceptor and the billing client builder below. Every get()
+    // goes back to the factory instead of returning a cached value.
+    this.authTokenProviderProvider = ApiServiceProvider.create(logicModule, appPreferencesProvider);
+    this.authInterceptorProvider = DoubleCheck.provider(com.cyvator.api.auth.SessionFactory.create(authTokenProviderProvider, appConfigProvider));
+    // This one scoped logging interceptor is shared by the main, Zype and Xpass OkHttp clients.
+    this.loggingInterceptorProvider = DoubleCheck.provider(com.cyvator.api.network.CacheFactory.create(logicModule));
+    this.networkInterceptorProvider = ApiClientConfigFactory.create(appModule, applicationProvider);
+    // Only this client gets the auth interceptor. The Zype client uses its own, and the Xpass
     // client uses its own interceptor and cache.
-    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, loggingInterceptorProvider, networkInterceptorProvider, authInterceptorProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(com.cyvator.api.network.OkHttpClientFactory.create(logicModule, loggingInterceptorProvider, networkInterceptorProvider, authInterceptorProvider));
     // One converter factory, and so one Gson, is shared by the main, Zype and Xpass Retrofit
     // instances.
-    this.gsonConverterFactoryProvider = DoubleCheck.provider(ConverterFactoryProvider.create(appModuleParam, gsonProvider));
-    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModuleParam, okHttpClientProvider, gsonConverterFactoryProvider, appInfoProvider));
-    this.brandApiProvider = DoubleCheck.provider(BrandApiFactory.create(appModuleParam, retrofitProvider));
-    // Unlike vodDatabase, this binding is not wrapped in DoubleCheck. Each consumer that calls
-    // get() reaches CacheDatabaseFactory again.
-    this.cacheDatabaseProvider = CacheDatabaseFactory.create(appModuleParam, applicationProvider);
-    this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(appModuleParam, cacheDatabaseProvider));
-    this.loggerProvider = DoubleCheck.provider(AppLoggerFactory.create(androidModuleParam));
-    this.studiosApiProvider = DoubleCheck.provider(StudiosApiFactory.create(appModuleParam, retrofitProvider));
-    this.studioDaoProvider = DoubleCheck.provider(StudioDaoFactory.create(appModuleParam, cacheDatabaseProvider));
-    this.authApiProvider = DoubleCheck.provider(AuthApiFactory.create(appModuleParam, retrofitProvider));
-    this.vodDatabaseProvider = DoubleCheck.provider(VodDatabaseFactory.create(appModuleParam, applicationProvider));
-    this.featureFlagsProvider = DoubleCheck.provider(FeatureFlagsFactory.getInstance());
-    this.configProvider = ConfigProviderFactory.create(androidModuleParam, featureFlagsProvider);
-    this.analyticsClientProvider = DoubleCheck.provider(AnalyticsClientFactory.create(appModuleParam, applicationProvider, appInfoProvider));
-    this.analyticsServiceProvider = DoubleCheck.provider(AnalyticsServiceFactory.create(analyticsClientProvider, gsonProvider));
-    this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, analyticsServiceProvider));
-    this.settingsRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(applicationProvider, appInfoProvider, appPreferencesProvider));
-    // AuthRepository must be assigned before the studio, user, content, geofence, reminder and
+    this.gsonConverterFactoryProvider = DoubleCheck.provider(com.cyvator.api.network.ConverterFactory.create(logicModule, gsonProvider));
+    this.retrofitProvider = DoubleCheck.provider(com.cyvator.api.network.RetrofitFactory.create(logicModule, okHttpClientProvider, gsonConverterFactoryProvider, appConfigProvider));
+    this.authApiProvider = DoubleCheck.provider(AuthApiFactory.create(logicModule, retrofitProvider));
+    this.bookingApiProvider = DoubleCheck.provider(BookingApiFactory.create(logicModule, retrofitProvider));
+    this.brandApiProvider = DoubleCheck.provider(BrandApiFactory.create(logicModule, retrofitProvider));
+    this.packagesApiProvider = DoubleCheck.provider(PackagesApiFactory.create(logicModule, retrofitProvider));
+    this.studiosApiProvider = DoubleCheck.provider(StudiosApiFactory.create(logicModule, retrofitProvider));
+    this.userApiProvider = DoubleCheck.provider(UserApiFactory.create(logicModule, retrofitProvider));
+    this.cacheDatabaseProvider = DoubleCheck.provider(CacheDatabaseProvider.create(logicModule, applicationProvider));
+    this.vodDatabaseProvider = DoubleCheck.provider(VodDatabaseProvider.create(logicModule, applicationProvider));
+    this.bookingDaoProvider = DoubleCheck.provider(ChannelCacheProvider.create(logicModule, cacheDatabaseProvider));
+    this.visitDaoProvider = DoubleCheck.provider(FavouriteCacheProvider.create(logicModule, cacheDatabaseProvider));
+    this.entryDaoProvider = DoubleCheck.provider(ProgramCacheProvider.create(logicModule, cacheDatabaseProvider));
+    this.goalDaoProvider = DoubleCheck.provider(RecentCacheProvider.create(logicModule, cacheDatabaseProvider));
+    this.preferenceDaoProvider = DoubleCheck.provider(ScheduleCacheProvider.create(logicModule, cacheDatabaseProvider));
+    this.classDaoProvider = DoubleCheck.provider(VodCacheProvider.create(logicModule, vodDatabaseProvider));
+    this.vodDaoProvider = DoubleCheck.provider(VodDaoProvider.create(logicModule, vodDatabaseProvider));
+    this.amplitudeClientProvider = DoubleCheck.provider(ClientProvider.create(logicModule, applicationProvider, appConfigProvider));
+    this.amplitudeAnalyticsProvider = DoubleCheck.provider(ServiceFactory.create(amplitudeClientProvider, gsonProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(RemoteConfigProvider.create(logicModule, amplitudeAnalyticsProvider));
+    this.rsaKeystoreCipherProvider = DoubleCheck.provider(AppServiceFactory.getInstance());
+    this.preferencesProvider = DoubleCheck.provider(RepositoryFactory.create(appModule, rsaKeystoreCipherProvider));
+    this.revenueCatLoginProvider = DoubleCheck.provider(AppDataFactory.create(applicationProvider, appConfigProvider, appPreferencesProvider));
+    // AuthService must be assigned before the studio, user, content, geofence, reminder and
     // push bindings, because they all take it.
-    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, userDaoProvider, appPreferencesProvider, loggerProvider, configProvider, analyticsTrackerProvider, settingsRepositoryProvider, schedulersProviderProvider));
-    // Repository chain: studio takes auth, brand takes studio, and user takes both auth and brand.
+    this.authServiceProvider = DoubleCheck.provider(AuthRepositoryFactory.create(authApiProvider, cacheDatabaseProvider, vodDatabaseProvider, entryDaoProvider, appPreferencesProvider, resultBusProvider, preferencesProvider, analyticsTrackerProvider, revenueCatLoginProvider, schedulersProviderProvider));
+    // Repository chain: studio takes auth, class takes studio, and user takes both auth and class.
     // Keep this order.
-    this.studioRepositoryProvider = DoubleCheck.provider(StudioRepositoryFactory.create(studiosApiProvider, appPreferencesProvider, userDaoProvider, studioDaoProvider, authRepositoryProvider, appInfoProvider, loggerProvider));
-    this.brandRepositoryProvider = DoubleCheck.provider(BrandRepositoryFactory.create(brandApiProvider, appInfoProvider, userDaoProvider, loggerProvider, studioRepositoryProvider));
-    this.bookingApiProvider = DoubleCheck.provider(BookingApiFactory.create(appModuleParam, retrofitProvider));
-    this.bookingDaoProvider = DoubleCheck.provider(BookingDaoFactory.create(appModuleParam, cacheDatabaseProvider));
-    this.apiConfigProvider = ApiConfigFactory.create(androidModuleParam, appInfoProvider);
-    this.bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.create(bookingDaoProvider, apiConfigProvider));
-    this.bookingRepositoryProvider = DoubleCheck.provider(BookingRepositoryFactory.create(bookingApiProvider, bookingDaoProvider, bookingCacheProvider, loggerProvider, appPreferencesProvider));
-    this.userApiProvider = DoubleCheck.provider(UserApiFactory.create(appModuleParam, retrofitProvider));
-    this.profileDaoProvider = DoubleCheck.provider(ProfileDaoFactory.create(appModuleParam, cacheDatabaseProvider));
-    this.membershipDaoProvider = DoubleCheck.provider(MembershipDaoFactory.create(appModuleParam, cacheDatabaseProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(authRepositoryProvider, brandRepositoryProvider, userApiProvider, brandApiProvider, profileDaoProvider, userDaoProvider, studiosApiProvider, appPreferencesProvider, membershipDaoProvider, loggerProvider, appInfoProvider, analyticsTrackerProvider));
-    this.networkMonitorProvider = DoubleCheck.provider(NetworkMonitorFactory.create(connectivityManagerProvider));
-    this.packagesApiProvider = DoubleCheck.provider(PackagesApiFactory.create(appModuleParam, retrofitProvider));
-    this.geocoderProvider = DoubleCheck.provider(GeocoderFactory.create(androidModuleParam, applicationProvider));
-    this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(geocoderProvider));
-    this.zypeSettingsRepositoryProvider = DoubleCheck.provider(ZypeSettingsRepositoryFactory.create(appInfoProvider, appPreferencesProvider));
-    this.zypeConfigProvider = ZypeConfigFactory.create(appModuleParam, zypeSettingsRepositoryProvider);
-    this.zypeInterceptorProvider = DoubleCheck.provider(ZypeInterceptorFactory.create(zypeConfigProvider));
-    this.zypeOkHttpClientProvider = DoubleCheck.provider(ZypeOkHttpClientFactory.create(networkModuleParam, loggingInterceptorProvider, zypeInterceptorProvider));
-    // The Zype Retrofit takes its base settings from zypeConfig. zypeConfig is unscoped and is
-    // read through zypeSettingsRepository, which itself reads from AppPreferences.
-    this.zypeRetrofitProvider = DoubleCheck.provider(ZypeRetrofitFactory.create(networkModuleParam, zypeOkHttpClientProvider, gsonConverterFactoryProvider, zypeConfigProvider));
-    this.categoriesApiProvider = DoubleCheck.provider(CategoriesApiFactory.create(networkModuleParam, zypeRetrofitProvider));
-    this.playlistsApiProvider = DoubleCheck.provider(PlaylistsApiFactory.create(networkModuleParam, zypeRetrofitProvider));
-    this.videosApiProvider = DoubleCheck.provider(VideosApiFactory.create(networkModuleParam, zypeRetrofitProvider));
-    this.consumersApiProvider = DoubleCheck.provider(ConsumersApiFactory.create(networkModuleParam, zypeRetrofitProvider));
-    this.plansApiProvider = DoubleCheck.provider(PlansApiFactory.create(networkModuleParam, zypeRetrofitProvider));
-    this.videoDaoProvider = DoubleCheck.provider(VideoDaoFactory.create(appModuleParam, vodDatabaseProvider));
-    this.categoryDaoProvider = DoubleCheck.provider(CategoryDaoFactory.create(appModuleParam, vodDatabaseProvider));
-    this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, zypeConfigProvider, videoDaoProvider, categoryDaoProvider, loggerProvider, schedulersProviderProvider, authRepositoryProvider, apiConfigProvider, studioRepositoryProvider));
-    this.billingClientBuilderProvider = BillingClientBuilderFactory.create(appModuleParam, applicationProvider);
-    this.billingRepositoryProvider = DoubleCheck.provider(BillingRepositoryFactory.create(billingClientBuilderProvider));
+    this.studioRepositoryProvider = DoubleCheck.provider(CatalogFactory.create(studiosApiProvider, appPreferencesProvider, entryDaoProvider, preferenceDaoProvider, authServiceProvider, appConfigProvider, resultBusProvider));
+    this.classRepositoryProvider = DoubleCheck.provider(BrandRepositoryFactory.create(brandApiProvider, appConfigProvider, entryDaoProvider, resultBusProvider, studioRepositoryProvider));
+    this.bookingCacheRepositoryProvider = DoubleCheck.provider(com.cyvator.logic.cache.RepositoryFactory.create(bookingDaoProvider, brandProvider));
+    this.bookingRepositoryProvider = DoubleCheck.provider(BookingRepositoryFactory.create(bookingApiProvider, bookingDaoProvider, bookingCacheRepositoryProvider, resultBusProvider, appPreferencesProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(com.cyvator.logic.auth2.SessionFactory.create(authServiceProvider, classRepositoryProvider, userApiProvider, brandApiProvider, goalDaoProvider, entryDaoProvider, studiosApiProvider, appPreferencesProvider, visitDaoProvider, resultBusProvider, appConfigProvider, analyticsTrackerProvider));
+    this.networkConnectivityMonitorProvider = DoubleCheck.provider(ConnectivityFactory.create(connectivityManagerProvider));
+    this.geocoderProvider = DoubleCheck.provider(GeocoderFactory.create(appModule, applicationProvider));
+    this.geocoderHelperProvider = DoubleCheck.provider(LocationResolverFactory.create(geocoderProvider));
+    // The Zype Retrofit takes its base settings from zypeConfig, which reads AppConfig and
+    // AppPreferences.
+    this.zypeSettingsProvider = DoubleCheck.provider(com.cyvator.logic.auth2.SummaryFactory.create(appConfigProvider, appPreferencesProvider));
+    this.zypeConfigProvider = DoubleCheck.provider(ZypeApiProvider.create(logicModule, zypeSettingsProvider));
+    this.zypeAuthInterceptorProvider = DoubleCheck.provider(com.cyvator.zypeapi.InterceptorFactory.create(zypeConfigProvider));
+    this.zypeOkHttpClientProvider = DoubleCheck.provider(com.cyvator.zypeapi.di.OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, zypeAuthInterceptorProvider));
+    this.zypeRetrofitProvider = DoubleCheck.provider(com.cyvator.zypeapi.di.RetrofitFactory.create(networkModule, zypeOkHttpClientProvider, gsonConverterFactoryProvider, zypeConfigProvider));
+    this.categoriesApiProvider = DoubleCheck.provider(CategoriesApiFactory.create(networkModule, zypeRetrofitProvider));
+    this.playlistsApiProvider = DoubleCheck.provider(PlaylistsApiFactory.create(networkModule, zypeRetrofitProvider));
+    this.videosApiProvider = DoubleCheck.provider(VideosApiFactory.create(networkModule, zypeRetrofitProvider));
+    this.consumersApiProvider = DoubleCheck.provider(ConsumersApiFactory.create(networkModule, zypeRetrofitProvider));
+    this.plansApiProvider = DoubleCheck.provider(PlansApiFactory.create(networkModule, zypeRetrofitProvider));
+    this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(categoriesApiProvider, playlistsApiProvider, videosApiProvider, consumersApiProvider, plansApiProvider, userApiProvider, zypeConfigProvider, vodDaoProvider, classDaoProvider, resultBusProvider, schedulersProviderProvider, authServiceProvider, brandProvider, studioRepositoryProvider));
+    this.billingClientBuilderProvider = BillingClientProvider.create(logicModule, applicationProvider);
+    this.billingRepositoryProvider = DoubleCheck.provider(BillingManagerFactory.create(billingClientBuilderProvider));
+    this.inAppReviewHelperProvider = DoubleCheck.provider(() -> RepositoryProvider.provideInAppReviewHelper(logicModule));
     // The Context passed to the builder is bound apart from the Application. The geofence,
     // notification and Xpass bindings receive this one.
-    this.contextProvider = InstanceFactory.create(context);
-    this.geofenceManagerProvider = DoubleCheck.provider(GeofenceManagerFactory.create(contextProvider, bookingRepositoryProvider, authRepositoryProvider, loggerProvider, schedulersProviderProvider));
-    this.geofenceRegistrarProvider = DoubleCheck.provider(GeofenceRegistrarFactory.create(contextProvider, loggerProvider, analyticsTrackerProvider));
-    this.notificationHelperProvider = DoubleCheck.provider(NotificationHelperFactory.create(contextProvider, userRepositoryProvider));
-    this.bookingReminderManagerProvider = DoubleCheck.provider(BookingReminderManagerFactory.create(contextProvider, bookingRepositoryProvider, userRepositoryProvider, authRepositoryProvider, loggerProvider, schedulersProviderProvider));
-    this.pushTokenManagerProvider = DoubleCheck.provider(PushTokenManagerFactory.create(applicationProvider, appInfoProvider, authRepositoryProvider, appPreferencesProvider));
-    this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory.create(analyticsTrackerProvider));
-    this.xpassSessionProvider = DoubleCheck.provider(XpassSessionFactory.getInstance());
-    this.displayProvider = DoubleCheck.provider(DisplayFactory.create(androidModuleParam, applicationProvider));
-    this.inputMethodManagerProvider = DoubleCheck.provider(InputMethodManagerFactory.create(androidModuleParam, applicationProvider));
-    this.imageCacheProvider = DoubleCheck.provider(ImageCacheFactory.getInstance());
-    this.glideRequestManagerProvider = DoubleCheck.provider(GlideFactory.create(androidModuleParam, applicationProvider));
-    this.glideImageLoaderProvider = DoubleCheck.provider(GlideImageLoaderFactory.create(glideRequestManagerProvider));
-    this.imageServicesProvider = DoubleCheck.provider(ImageServicesFactory.create(imageCacheProvider, glideImageLoaderProvider));
-    this.xpassAuthenticatorProvider = DoubleCheck.provider(XpassAuthenticatorFactory.create(contextProvider, xpassSessionProvider));
-    this.xpassCacheProvider = DoubleCheck.provider(XpassCacheFactory.create(applicationProvider));
-    this.xpassInterceptorProvider = DoubleCheck.provider(XpassInterceptorFactory.getInstance());
-    this.xpassOkHttpClientProvider = DoubleCheck.provider(XpassOkHttpClientFactory.create(xpassCacheProvider, loggingInterceptorProvider, xpassInterceptorProvider));
-    this.callAdapterFactoryProvider = DoubleCheck.provider(XpassCallAdapterFactory.getInstance());
+    this.geofenceManagerProvider = DoubleCheck.provider(BookingManagerFactory.create(contextProvider, bookingRepositoryProvider, authServiceProvider, resultBusProvider, schedulersProviderProvider));
+    this.gpsStatusMonitorProvider = DoubleCheck.provider(GeofenceServiceFactory.create(contextProvider, resultBusProvider, analyticsTrackerProvider));
+    this.notificationDispatcherProvider = DoubleCheck.provider(ReminderSchedulerFactory.create(contextProvider, userRepositoryProvider));
+    this.bookingNotificationManagerProvider = DoubleCheck.provider(ReminderNotificationFactory.create(contextProvider, bookingRepositoryProvider, userRepositoryProvider, authServiceProvider, resultBusProvider, schedulersProviderProvider));
+    this.firebaseInitializerProvider = DoubleCheck.provider(NotificationHelperFactory.create(applicationProvider, appConfigProvider, authServiceProvider, appPreferencesProvider));
+    this.crashlyticsTreeProvider = DoubleCheck.provider(ConfigFactory.create(analyticsTrackerProvider));
+    this.preferenceStoreProvider = DoubleCheck.provider(SettingsFactory.getInstance());
     // The Xpass stack is separate from the main one. It has its own client, call adapter and
     // Retrofit, and shares only the logging interceptor and converter factory.
-    this.xpassRetrofitProvider = DoubleCheck.provider(XpassRetrofitFactory.create(xpassOkHttpClientProvider, callAdapterFactoryProvider, gsonConverterFactoryProvider));
-    this.xpassBaseApiProvider = DoubleCheck.provider(XpassBaseApiFactory.create(xpassRetrofitProvider));
-    this.xpassPreferencesProvider = DoubleCheck.provider(XpassPreferencesFactory.create(contextProvider));
-    this.xpassRepositoryProvider = DoubleCheck.provider(XpassRepositoryFactory.create(xpassAuthenticatorProvider, xpassBaseApiProvider, xpassPreferencesProvider, appEnvironmentProvider));
-    this.xpassClassServiceProvider = DoubleCheck.provider(XpassClassServiceFactory.create(xpassBaseApiProvider, xpassPreferencesProvider));
-    this.xpassStatusCheckerProvider = DoubleCheck.provider(XpassStatusCheckerFactory.create(xpassPreferencesProvider));
-    this.xpassAccountProviderProvider = DoubleCheck.provider(XpassAccountProviderFactory.create(xpassRepositoryProvider));
+    this.xpassCacheManagerProvider = DoubleCheck.provider(StorageFactory.create(contextProvider));
+    this.analyticsManagerProvider = DoubleCheck.provider(ManagerFactory.create(contextProvider, preferenceStoreProvider));
+    this.xpassCacheProvider = DoubleCheck.provider(com.cyvator.xpass.core.CacheFactory.create(applicationProvider));
+    this.xpassInterceptorProvider = DoubleCheck.provider(com.cyvator.xpass.core.InterceptorFactory.getInstance());
+    this.xpassOkHttpClientProvider = DoubleCheck.provider(com.cyvator.xpass.core.OkHttpClientFactory.create(xpassCacheProvider, loggingInterceptorProvider, xpassInterceptorProvider));
+    this.callAdapterFactoryProvider = DoubleCheck.provider(com.cyvator.xpass.core.ConverterFactory.getInstance());
+    this.xpassRetrofitProvider = DoubleCheck.provider(com.cyvator.xpass.core.RetrofitFactory.create(xpassOkHttpClientProvider, callAdapterFactoryProvider, gsonConverterFactoryProvider));
+    this.xpassBaseApiProvider = DoubleCheck.provider(com.cyvator.xpass.core.ApiServiceFactory.create(xpassRetrofitProvider));
+    this.xpassBackendManagerProvider = DoubleCheck.provider(com.cyvator.xpass.core.RepositoryFactory.create(analyticsManagerProvider, xpassBaseApiProvider, xpassCacheManagerProvider, appInfoProviderProvider));
+    // No factory was kept for XpoBackendManager; it is built here from its two dependencies.
+    this.xpoBackendManagerProvider = DoubleCheck.provider(() -> new XpoBackendManager(xpassBaseApiProvider.get(), xpassCacheManagerProvider.get()));
+    this.settingsSourceProvider = DoubleCheck.provider(UseCaseFactory.create(xpassCacheManagerProvider));
+    this.refreshableProvider = DoubleCheck.provider(LogicFactory.create(xpassBackendManagerProvider));
+    this.glideRequestManagerProvider = DoubleCheck.provider(GlideRequestManagerFactory.create(appModule, applicationProvider));
+    this.glideBindingAdapterProvider = DoubleCheck.provider(GlideFactory.create(glideRequestManagerProvider));
+    this.bindingAdaptersProvider = DoubleCheck.provider(ModelFactory.getInstance());
+    this.dataBindingComponentProvider = DoubleCheck.provider(SessionManagerFactory.create(bindingAdaptersProvider, glideBindingAdapterProvider));
   }
 
   @Override
-  public SchedulersProvider getSchedulersProvider() {
-    return schedulersProviderProvider.get();
-  }
-
-  @Override
-  public ErrorHandler getErrorHandler() {
-    // Not cached. Each call builds a new ErrorHandler from appModule around the single scoped
-    // NetworkErrorHandler.
-    return ErrorHandlerFactory.provide(appModule, networkErrorHandlerProvider.get());
-  }
-
-  @Override
-  public BrandRepository getBrandRepository() {
-    return brandRepositoryProvider.get();
-  }
-
-  @Override
-  public StudioRepository getStudioRepository() {
-    return studioRepositoryProvider.get();
-  }
-
-  @Override
-  public AuthRepository getAuthRepository() {
-    return authRepositoryProvider.get();
-  }
-
-  @Override
-  public BookingRepository getBookingRepository() {
-    return bookingRepositoryProvider.get();
-  }
-
-  @Override
-  public UserRepository getUserRepository() {
-    return userRepositoryProvider.get();
-  }
-
-  @Override
-  public NetworkMonitor getNetworkMonitor() {
-    return networkMonitorProvider.get();
-  }
-
-  @Override
-  public PackageRepository getPackageRepository() {
-    // Each call makes a new PackageRepository. Its four dependencies are the component-wide scoped
-    // instances, so callers share those but not the repository.
-    return new PackageRepository(packagesApiProvider.get(), authRepositoryProvider.get(), loggerProvider.get(), analyticsTrackerProvider.get());
-  }
-
-  @Override
-  public AnalyticsTracker getAnalyticsTracker() {
-    return analyticsTrackerProvider.get();
-  }
-
-  @Override
-  public LocationRepository getLocationRepository() {
-    return locationRepositoryProvider.get();
-  }
-
-  @Override
-  public ContentRepository getContentRepository() {
-    return contentRepositoryProvider.get();
-  }
-
-  @Override
-  public BillingRepository getBillingRepository() {
-    return billingRepositoryProvider.get();
-  }
-
-  @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences preferenceStore() {
     return appPreferencesProvider.get();
   }
 
   @Override
-  public ConfigRepository getConfigRepository() {
-    // Goes to appModule on every call. This component holds no ConfigRepository of its own.
-    return ConfigRepositoryFactory.provide(appModule);
+  public AuthService serviceProvider() {
+    return authServiceProvider.get();
   }
 
   @Override
-  public SettingsRepository getSettingsRepository() {
-    return settingsRepositoryProvider.get();
+  public RevenueCatLogin settingsStore() {
+    return revenueCatLoginProvider.get();
+  }
+
+  @Override
+  public ClassRepository sessionStore() {
+    return classRepositoryProvider.get();
+  }
+
+  @Override
+  public PackageRepository packagesService() {
+    // Each call makes a new PackageRepository. Its four dependencies are the component-wide scoped
+    // instances, so callers share those but not the repository.
+    return new PackageRepository(packagesApiProvider.get(), authServiceProvider.get(), resultBusProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  @Override
+  public BookingRepository contentService() {
+    return bookingRepositoryProvider.get();
+  }
+
+  @Override
+  public UserRepository playbackService() {
+    return userRepositoryProvider.get();
+  }
+
+  @Override
+  public GeocoderHelper notificationService() {
+    return geocoderHelperProvider.get();
+  }
+
+  @Override
+  public StudioRepository userRepository() {
+    return studioRepositoryProvider.get();
+  }
+
+  @Override
+  public ErrorParser errorHandler() {
+    return errorParserProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker eventTracker() {
+    return analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public BillingRepository billingManager() {
+    return billingRepositoryProvider.get();
+  }
+
+  @Override
+  public InAppReviewHelper amplitudeTracker() {
+    return inAppReviewHelperProvider.get();
+  }
+
+  @Override
+  public NetworkConnectivityMonitor apiClient() {
+    return networkConnectivityMonitorProvider.get();
+  }
+
+  @Override
+  public ContentRepository zypeService() {
+    return contentRepositoryProvider.get();
+  }
+
+  @Override
+  public SchedulersProvider schedulersProvider() {
+    return schedulersProviderProvider.get();
+  }
+
+  @Override
+  public Brand getApiConfig() {
+    return brandProvider.get();
+  }
+
+  @Override
+  public AppDataBindingComponent getDataBindingComponent() {
+    return dataBindingComponentProvider.get();
+  }
+
+  @Override
+  public ResourceLookup getResourceLookup() {
+    return resourceLookupProvider.get();
+  }
+
+  @Override
+  public ResultBus getResultBus() {
+    return resultBusProvider.get();
+  }
+
+  @Override
+  public XpassBackendManager getXpassBackendManager() {
+    return xpassBackendManagerProvider.get();
+  }
+
+  @Override
+  public AnalyticsManager getAnalyticsManager() {
+    return analyticsManagerProvider.get();
+  }
+
+  @Override
+  public XpassCacheManager getXpassCacheManager() {
+    return xpassCacheManagerProvider.get();
+  }
+
+  @Override
+  public XpoBackendManager getXpoBackendManager() {
+    return xpoBackendManagerProvider.get();
+  }
+
+  @Override
+  public SettingsSource getSettingsSource() {
+    return settingsSourceProvider.get();
+  }
+
+  @Override
+  public Refreshable getRefreshable() {
+    return refreshableProvider.get();
   }
 
   /**
@@ -612,131 +637,49 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   @Override
   public void inject(BookingStartBroadcastReceiver receiver) {
-    injectStartMembers(receiver);
+    BookingStartReceiverInjector.inject(receiver, resultBusProvider.get());
   }
 
   @Override
   public void inject(GeofenceTransitionService service) {
-    injectTransitionMembers(service);
+    GeofenceTransitionServiceInjector.inject(service, resultBusProvider.get());
+    GeofenceTransitionServiceInjector.inject(service, authServiceProvider.get());
   }
 
   @Override
   public void inject(BookingNotificationReceiver receiver) {
-    injectNotificationMembers(receiver);
+    BookingNotificationReceiver_MembersInjector.injectNotifier(receiver, notificationDispatcherProvider.get());
+    BookingNotificationReceiver_MembersInjector.injectBookingRepository(receiver, bookingRepositoryProvider.get());
+    BookingNotificationReceiver_MembersInjector.injectSessionManager(receiver, resultBusProvider.get());
+    BookingNotificationReceiver_MembersInjector.injectSchedulers(receiver, schedulersProviderProvider.get());
   }
 
   @Override
   public void inject(BootCompleteReceiver receiver) {
-    injectBootMembers(receiver);
+    BootCompleteReceiver_MembersInjector.injectSettings(receiver, resultBusProvider.get());
   }
 
   @Override
   public void inject(MessagingService service) {
-    injectMessagingMembers(service);
-  }
-
-  @Override
-  public ImageServices getImageServices() {
-    return imageServicesProvider.get();
-  }
-
-  @Override
-  public ResourceLookup getResourceLookup() {
-    // Gives the same result as resourceLookupProvider.get(): a fresh ResourceLookup on each call,
-    // wrapping the scoped ErrorMessageResolver.
-    return ResourceLookupFactory.provide(androidModule, errorMessageResolverProvider.get());
-  }
-
-  @Override
-  public AppLogger getLogger() {
-    return loggerProvider.get();
-  }
-
-  @Override
-  public ApiConfig getApiConfig() {
-    // A fresh ApiConfig on each call, built from the scoped AppInfo.
-    return ApiConfigFactory.provide(androidModule, appInfoProvider.get());
-  }
-
-  @Override
-  public XpassRepository getXpassRepository() {
-    return xpassRepositoryProvider.get();
-  }
-
-  @Override
-  public XpassAuthenticator getXpassAuthenticator() {
-    return xpassAuthenticatorProvider.get();
-  }
-
-  @Override
-  public XpassPreferences getXpassPreferences() {
-    return xpassPreferencesProvider.get();
-  }
-
-  @Override
-  public XpassClassService getXpassClassService() {
-    return xpassClassServiceProvider.get();
-  }
-
-  @Override
-  public XpassStatusChecker getXpassStatusChecker() {
-    return xpassStatusCheckerProvider.get();
-  }
-
-  @Override
-  public XpassAccountProvider getXpassAccountProvider() {
-    return xpassAccountProviderProvider.get();
+    MessagingService_MembersInjector.injectPreferenceStore(service, appPreferencesProvider.get());
+    MessagingService_MembersInjector.injectBookingRepository(service, authServiceProvider.get());
   }
 
   /**
    * All nine values come from scoped providers. Unless a getter already asked for them, this first
-   * inject is what builds the geofence, notification, push and lifecycle objects and everything
+   * inject is what builds the geofence, notification, analytics and Xpass objects and everything
    * they depend on.
    */
   private CyvatorApplication injectApplicationMembers(CyvatorApplication instance) {
-    CyvatorApplicationInjector.injectGeofenceManager(instance, geofenceManagerProvider.get());
-    CyvatorApplicationInjector.injectGeofenceRegistrar(instance, geofenceRegistrarProvider.get());
-    CyvatorApplicationInjector.injectNotificationHelper(instance, notificationHelperProvider.get());
-    CyvatorApplicationInjector.injectBookingReminderManager(instance, bookingReminderManagerProvider.get());
-    CyvatorApplicationInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-    CyvatorApplicationInjector.injectPushTokenManager(instance, pushTokenManagerProvider.get());
-    CyvatorApplicationInjector.injectAppLifecycleObserver(instance, appLifecycleObserverProvider.get());
-    CyvatorApplicationInjector.injectAppInfo(instance, appInfoProvider.get());
-    CyvatorApplicationInjector.injectXpassSession(instance, xpassSessionProvider.get());
-    return instance;
-  }
-
-  /**
-   * Receivers and services get the same logger and repositories as the application, because every
-   * value injected here is scoped.
-   */
-  private BookingStartBroadcastReceiver injectStartMembers(BookingStartBroadcastReceiver instance) {
-    BookingStartBroadcastReceiverInjector.injectLogger(instance, loggerProvider.get());
-    return instance;
-  }
-
-  private GeofenceTransitionService injectTransitionMembers(GeofenceTransitionService instance) {
-    GeofenceTransitionServiceInjector.injectLogger(instance, loggerProvider.get());
-    GeofenceTransitionServiceInjector.injectAuthRepository(instance, authRepositoryProvider.get());
-    return instance;
-  }
-
-  private BookingNotificationReceiver injectNotificationMembers(BookingNotificationReceiver instance) {
-    BookingNotificationReceiverInjector.injectNotificationHelper(instance, notificationHelperProvider.get());
-    BookingNotificationReceiverInjector.injectBookingRepository(instance, bookingRepositoryProvider.get());
-    BookingNotificationReceiverInjector.injectLogger(instance, loggerProvider.get());
-    BookingNotificationReceiverInjector.injectSchedulersProvider(instance, schedulersProviderProvider.get());
-    return instance;
-  }
-
-  private BootCompleteReceiver injectBootMembers(BootCompleteReceiver instance) {
-    BootCompleteReceiverInjector.injectLogger(instance, loggerProvider.get());
-    return instance;
-  }
-
-  private MessagingService injectMessagingMembers(MessagingService instance) {
-    MessagingServiceInjector.injectAppPreferences(instance, appPreferencesProvider.get());
-    MessagingServiceInjector.injectAuthRepository(instance, authRepositoryProvider.get());
+    CyvatorApplicationInjector.inject(instance, geofenceManagerProvider.get());
+    CyvatorApplicationInjector.inject(instance, gpsStatusMonitorProvider.get());
+    CyvatorApplicationInjector.inject(instance, notificationDispatcherProvider.get());
+    CyvatorApplicationInjector.inject(instance, bookingNotificationManagerProvider.get());
+    CyvatorApplicationInjector.inject(instance, analyticsTrackerProvider.get());
+    CyvatorApplicationInjector.inject(instance, firebaseInitializerProvider.get());
+    CyvatorApplicationInjector.inject(instance, crashlyticsTreeProvider.get());
+    CyvatorApplicationInjector.inject(instance, appConfigProvider.get());
+    CyvatorApplicationInjector.inject(instance, preferenceStoreProvider.get());
     return instance;
   }
 
@@ -773,7 +716,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public ApplicationComponent build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(application, Application.class);
-      return new AppComponentImpl(new AndroidModule(), new AppModule(), new NetworkModule(), context, application);
+      return new AppComponentImpl(new AppModule(), new com.cyvator.logic.module.AppModule(), new NetworkModule(), context, application);
     }
   }
 }

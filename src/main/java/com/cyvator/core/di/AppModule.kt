@@ -48,7 +48,7 @@ class AppModule {
 
     @Provides
     @AppScope
-    internal fun provideSharedPreferences(application: Application): SharedPreferences {
+    fun provideSharedPreferences(application: Application): SharedPreferences {
         // Private preferences file; changing the name would leave values stored under the old file
         // unread.
         return application.getSharedPreferences("xpo_date_store", Context.MODE_PRIVATE)

@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject;
  * Delegates to ActivityModule on every get(). Whether callers share one c_2 depends only on what
  * the module returns.
  */
-public final class HomeObservableFactory implements Factory<c_2<HomeContract.HomeContent>> {
+public final class HomeObservableFactory implements Factory<Subject<HomeContract.HomeContent>> {
     private final ActivityModule module;
 
     public HomeObservableFactory(ActivityModule module) {
@@ -22,13 +22,13 @@ public final class HomeObservableFactory implements Factory<c_2<HomeContract.Hom
         return new HomeObservableFactory(module);
     }
 
-    public static c_2<HomeContract.HomeContent> provideHomeEventSubject(ActivityModule instance) {
+    public static Subject<HomeContract.HomeContent> provideHomeEventSubject(ActivityModule instance) {
         // A null from the module becomes a NullPointerException here, not at the injection site.
         return checkNotNull(instance.provideHomeEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public c_2<HomeContract.HomeContent> get(){
+    public Subject<HomeContract.HomeContent> get(){
         return provideHomeEventSubject(module);
     }
 }

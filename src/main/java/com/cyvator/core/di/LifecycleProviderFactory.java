@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies b_2 from ActivityModule, built from an MvpActivity.
  */
-public final class LifecycleProviderFactory implements Factory<b_2> {
+public final class LifecycleProviderFactory implements Factory<RxPermissions> {
 
     private final ActivityModule module;
 
@@ -30,12 +30,12 @@ public final class LifecycleProviderFactory implements Factory<b_2> {
      * The module receives the activity. A null result throws NullPointerException with the message
      * below and is never injected.
      */
-    public static b_2 provideRxPermissions(ActivityModule instance, MvpActivity<?, ?, ?> mvpActivity) {
+    public static RxPermissions provideRxPermissions(ActivityModule instance, MvpActivity<?, ?, ?> mvpActivity) {
         return checkNotNull(instance.provideRxPermissions(mvpActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b_2 get(){
+    public RxPermissions get(){
         // The activity provider is resolved on every call, before the module is invoked.
         return provideRxPermissions(module, mvpActivityProvider.get());
     }
