@@ -17,15 +17,15 @@ import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.cyvator.account.AccountDetailFragment
-import com.cyvator.api.brand.isVodSupported
+import com.cyvator.api.brand.hasVodSupport
 import com.cyvator.cyclebar.R
-import com.cyvator.core.CalendarUtils
+import com.cyvator.core.deleteMatchingEvents
 import com.cyvator.core.DeepLinkRouter
 import com.cyvator.core.MainContract
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.classes.entities.ClassDetailDto
-import com.cyvator.core.dagger.AppComponent
-import com.cyvator.core.di.DaggerScreenComponent
+import com.cyvator.core.di.ApplicationComponent
+import com.cyvator.core.di.MainActivityComponentImpl
 import com.cyvator.core.di.InjectingFragmentFactory
 import com.cyvator.core.di.MainActivityComponent
 import com.cyvator.core.mvp.MvpActivity
@@ -73,7 +73,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         // Must be set before any fragment is created or restored, otherwise those fragments bypass
         // the injecting factory.
         supportFragmentManager.fragmentFactory = fragmentFactory
-        binding.c()
+        binding.executePendingBindings()
         navController =
             Navigation.findNavController(this, R.id.main_container)
 
@@ -142,7 +142,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
                     is XpassOfferPromoFragment -> {
                         val c = fm.fragments.lastOrNull()
                         if (c is XpassChooseStudioFragment) {
-                            XpassFragment.setSystemUiHidden(false)
+                            XpassFragment.systemUiHidden = false
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         // Each change of destination updates the container and window settings.
         navController.addOnDestinationChangedListener(NavDestinationListener(b, this))
 
-        val navView = b.bottomNavigation
+        val navView = b.navigation
         navView.setupBottomNavMenuItems()
         NavigationUI.setupWithNavController(navView, navController)
         // Set after setupWithNavController so it replaces the listener that call installed; taps
@@ -171,7 +171,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         super.onStart()
         // Runs on every start with the current intent's data, which may be null; results go to
         // BranchCallback.
-        io.branch.referral.Branch.b(this).a(BranchCallback).a(intent?.data).a()
+        io.branch.referral.Branch.sessionBuilder(this).withCallback(BranchCallback).withData(intent?.data).init()
     }
 
     override fun onResume() {
@@ -189,7 +189,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
         // Later reads of intent, including the deep-link checks in the fragment callbacks, see
         // this new intent.
         setIntent(intent)
-        io.branch.referral.Branch.b(this).a(BranchCallback).b()
+        io.branch.referral.Branch.sessionBuilder(this).withCallback(BranchCallback).reInit()
 
         // Only intents with a deep_link string extra are routed; handleIntent reads the intent,
         // not the extra's value.
@@ -201,8 +201,8 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
     private val activityComponent: MainActivityComponent by lazy {
         // Built on first access to component, which onCreated makes first; a null appComponent
         // fails the cast here.
-        DaggerScreenComponent.builder()
-            .setAppComponent(appComponent as AppComponent)
+        MainActivityComponentImpl.builder()
+            .setAppComponent(appComponent as ApplicationComponent)
             .setContext(applicationContext)
             .setBaseActivity(this)
             .build()
@@ -211,7 +211,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
     override val component: MainActivityComponent
         get() = activityComponent
 
-    private val appComponent: AppComponent?
+    private val appComponent: ApplicationComponent?
         get() = (application as CyvatorApplication).appComponent
 
     override val viewModelClass: KClass<MainContract.ViewModel>
@@ -247,13 +247,13 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
 
     override fun render(state: MainContract.ViewState) {
         binding.setNavVisible(state.showNetworkUnavailable)
-        binding.bottomNavigation.menu.run {
+        binding.navigation.menu.run {
             findItem(R.id.schedule_fragment).isVisible = state.scheduleTabsShown
             findItem(R.id.classes_schedule_fragment).isVisible = state.scheduleTabsShown
             // vod_graph may be missing from the menu, hence the safe call; without an app
             // component the item stays visible.
             findItem(R.id.vod_graph)?.isVisible =
-                appComponent?.apiConfig?.run { isVodSupported()} ?: true
+                appComponent?.apiConfig?.run { hasVodSupport()} ?: true
         }
     }
 
@@ -310,18 +310,18 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
     }
 
     object BranchCallback : io.branch.referral.Branch.BranchReferralInitListener {
-        override fun a(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
+        override fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) {
             if (error == null) {
                 Timber.e("BRANCH SDK: $referringParams")
             } else {
-                Timber.e("BRANCH SDK: ${error.a()}")
+                Timber.e("BRANCH SDK: ${error.message}")
             }
         }
     }
 
     fun selectTab(id: Int) {
         // Goes through the selection listener, so the tab navigates as if tapped.
-        binding.bottomNavigation.setSelectedItemId(id)
+        binding.navigation.setSelectedItemId(id)
     }
 
     private fun removeCalendarEvent(classDetail: ClassDetailDto) {
@@ -330,13 +330,13 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
             // nothing happens and no prompt appears.
             if (isGranted(Manifest.permission.READ_CALENDAR)) {
                 request(Manifest.permission.WRITE_CALENDAR)
-                    .observeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                         { granted: Boolean ->
                             if (granted) {
                                 // Runs only after write access is granted; errors go to Timber
                                 // through the second consumer.
-                                CalendarUtils.deleteMatchingEvents(
+                                deleteMatchingEvents(
                                     contentResolver,
                                     classDetail
                                 )
