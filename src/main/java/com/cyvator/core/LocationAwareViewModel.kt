@@ -14,9 +14,8 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
 
     lateinit var communicationBusProvider: ResultBus
 
-    override fun isAutoRequestLocation(): Boolean {
-        return updating
-    }
+    override val autoRequestLocation: Boolean
+        get() = updating
 
     /**
      * Create a LocationRequest for obtaining device location updates
@@ -25,11 +24,11 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
     override fun createLocationRequest(): LocationRequest {
         // 5 * 1000L is 5000, and TimeUnit turns 20 seconds into 20000; both are millisecond
         // counts.
-        val request = LocationRequest.a()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .b( 5 * 1000L)
-                .a(2f)
-                .a(TimeUnit.SECONDS.toMillis(20))
+        val request = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval( 5 * 1000L)
+                .setSmallestDisplacement(2f)
+                .setMaxWaitTime(TimeUnit.SECONDS.toMillis(20))
 
         return request
     }
@@ -41,27 +40,27 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
 
     companion object
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         // Location setup runs only after the superclass call has finished.
         initLocation()
     }
 
     override fun requestLocationUpdates() {
-        val reduction = locationProvider.a(createLocationRequest())
-                .c(locationProvider.a())
-                .d(locationProvider.a())
+        val reduction = locationProvider.getUpdatedLocation(createLocationRequest())
+                .startWith(locationProvider.lastKnownLocation)
+                .onErrorResumeNext(locationProvider.lastKnownLocation)
 
         val disposable = reduction
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(io.reactivex.functions.Consumer<Location> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.functions.Consumer<Location> {
                     onLocationUpdate(it)
                 }, io.reactivex.functions.Consumer<Throwable> {
-                    Timber.b(it)
+                    Timber.e(it)
                     onLocationDenied()
                 })
         // Registered against ON_PAUSE, so this subscription's lifetime follows that lifecycle
         // event.
-        addDisposable(disposable, Lifecycle.Event.ON_PAUSE)
+        bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
     }
 }

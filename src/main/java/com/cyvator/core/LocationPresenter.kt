@@ -47,7 +47,7 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
   protected fun initLocation() {
     // The application context keeps the provider free of references to the activity.
     val context = requireActivity().applicationContext
-    val config = ReactiveLocationProviderConfiguration.builder().setRetryOnApiUnavailable(true).build()
+    val config = ReactiveLocationProviderConfiguration.builder().setRetryOnConnectionSuspended(true).build()
     locationProvider = ReactiveLocationProvider(context, config)
     try {
       if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -68,8 +68,8 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
         .setAlwaysShow(false)
         .addLocationRequest(createLocationRequest())
     locationProvider.checkLocationSettings(builder.build())
-        .a(AndroidSchedulers.mainThread())
-        .a({ result ->
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ result ->
           val status = result.status
           // The resolution screen is shown at most once per fragment; the flag is never cleared,
           // so later checks go straight to requesting updates.
@@ -79,9 +79,9 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
               val resolution = status.resolution
               // Request code 0 is matched in onActivityResult; other requests from subclasses must
               // not use 0.
-              startIntentSenderForResult(resolution.intentSender, 0, null, 0, 0, 0, null)
+              startIntentSenderForResult(resolution!!.intentSender, 0, null, 0, 0, 0, null)
             } catch (e: IntentSender.SendIntentException) {
-              Timber.b(e)
+              Timber.e(e)
               onLocationDenied()
             }
           } else {
@@ -89,10 +89,10 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
             requestLocationUpdates()
           }
         }, { e ->
-          Timber.b(e)
+          Timber.e(e)
           onLocationDenied()
         })
-        .bindToLifecycle()
+        .also { bindToLifecycle(it) }
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -114,15 +114,15 @@ abstract class LocationPresenter<VS, VE> : MvpFragment<VS, VE>() {
   @SuppressLint("MissingPermission")
   protected open fun requestLocationUpdates() {
     locationProvider.getUpdatedLocation(createLocationRequest())
-        .c(LOCATION_TIMEOUT_SEC, TimeUnit.SECONDS)
-        .c(locationProvider.lastKnownLocation)
-        .a(AndroidSchedulers.mainThread())
-        .d()
-        .a({ location -> onLocationUpdate(location) }, { e ->
-          Timber.b(e)
+        .timeout(LOCATION_TIMEOUT_SEC, TimeUnit.SECONDS)
+        .onErrorResumeNext(locationProvider.lastKnownLocation)
+        .observeOn(AndroidSchedulers.mainThread())
+        .firstOrError()
+        .subscribe({ location -> onLocationUpdate(location) }, { e ->
+          Timber.e(e)
           onLocationDenied()
         })
-        .bindToLifecycle()
+        .also { bindToLifecycle(it) }
   }
 
   open fun createLocationRequest(): LocationRequest {
