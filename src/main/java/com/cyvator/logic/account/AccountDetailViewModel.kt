@@ -171,7 +171,7 @@ class AccountDetailViewModel(
                             isLoading = false,
                             hasPurchases = response.first.hasPurchasesOrCredit(),
                             vodSubscriptionState = response.second.value,
-                            isLogbookConnected = response.third.user.logbook.isConnected
+                            isLogbookConnected = response.third.user?.logbook?.isConnected == true
                     )
                 }, {
                     Timber.tag("Account Screen").e(it)
@@ -206,7 +206,7 @@ class AccountDetailViewModel(
                     val isLoggedGoogleUser = purchases.firstOrNull { purchase ->
                         if (purchase.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED) {
                             val tokens: List<String> = purchase.products
-                            return@firstOrNull tokens.contains(plan.sku)
+                            return@firstOrNull tokens.contains(plan.marketplaceId)
                         }
                         return@firstOrNull false
                     }
@@ -242,6 +242,7 @@ class AccountDetailViewModel(
                     when (bundle) {
                         is StateUpdate.StartRequest -> subscribeToViewEvents()
                         is StateUpdate.PauseRequest -> state = state.copy(vodSubscriptionState = PlanAccessState.Available)
+                        else -> Unit
                     }
                 }, Timber::e)
         bindToLifecycle(communicationSubscription)
@@ -250,12 +251,13 @@ class AccountDetailViewModel(
     private fun observeLogbookStatus() {
         // The status is fetched only after the delete finishes. State changes only when the
         // connected flag differs, which avoids redundant re-renders.
-        val status = authService.deleteLogbookStatus()
-                .concatWith(authService.logbookStatus)
+        val status = authService.deleteLogbookStatus
+                .concatWith(authService.studioLogbookStatus)
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ response ->
-                    if(state.isLogbookConnected != response.user.logbook.isConnected) {
-                        state = state.copy(isLogbookConnected = response.user.logbook.isConnected)
+                    val isConnected = response.user?.logbook?.isConnected == true
+                    if(state.isLogbookConnected != isConnected) {
+                        state = state.copy(isLogbookConnected = isConnected)
                     }
                 }, Timber::e)
         bindToLifecycle(status)

@@ -44,7 +44,7 @@ class NotificationSettingViewModel(
                         .map { s -> s to userService.isNotificationTypeEnabled(s) }
                 )
                 // Every profile setting gets the same smsEnabled value.
-                addAll(ReminderSetting.API_SETTINGS.map { n -> n to it.smsEnabled })
+                addAll(ReminderSetting.API_SETTINGS.map { n -> n to it.isBookedOffWaitlistNotificationEnabled })
             }
 
             it to settings
@@ -109,17 +109,17 @@ class NotificationSettingViewModel(
         if (setting.isLocalSetting()) {
             // Local settings are saved immediately and need no network call.
             userService.setNotificationTypeEnabled(setting, enabled)
-            return Single.just(state.userProfile)
+            return Single.just(requireNotNull(state.userProfile))
         }
         val profileEntity = when (setting) {
             // Only BOOKING_CONFIRMATION changes smsEnabled. Other settings send the profile
             // unchanged.
-            ReminderSetting.BOOKING_CONFIRMATION -> state.userProfile?.copy(smsEnabled = enabled)
+            ReminderSetting.BOOKING_CONFIRMATION -> state.userProfile?.copy(isBookedOffWaitlistNotificationEnabled = enabled)
             else -> state.userProfile
         }
         // Loading is shown only when a profile request is actually made.
         val update = profileEntity?.let { userService.updateUserProfile(it).doOnSubscribe {
-            state = state.copy(loading = true) } } ?: Single.just(profileEntity)
+            state = state.copy(loading = true) } } ?: Single.error(IllegalStateException("profile not loaded"))
         // The stored flag and the bus event change only after the update succeeds.
         return update.doOnSuccess {
             userService.setNotificationTypeEnabled(setting, enabled)
