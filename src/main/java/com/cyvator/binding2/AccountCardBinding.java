@@ -62,7 +62,7 @@ public class AccountCardBinding extends AccountCardBindingBase implements Positi
       , (android.widget.TextView) bindings[2], (com.airbnb.lottie.LottieAnimationView) bindings[7], (android.widget.TextView) bindings[4]
       );
     // Construction fails here when no binding component is given, because executeBindings calls
-    // its adapters through mBindingComponent.b().
+    // its adapters through mBindingComponent.getAppBindingAdapters().
     ensureBindingComponentIsNotNull(BindingAdapters.class);
     this.setContainedBinding(appbar);
     this.titleText.setTag(null);
@@ -244,12 +244,12 @@ public class AccountCardBinding extends AccountCardBindingBase implements Positi
     // stay in step.
     if ((dirtyFlags & 0xc2L) != 0) {
         this.progressBar.setVisibility(ViewVisibility.toVisibility(visible));
-        mBindingComponent.b().bindProgress(this.shareButton, visible);
+        mBindingComponent.getAppBindingAdapters().bindProgress(this.shareButton, visible);
     }
     // The click listener and the tinted share icon are set once, on full rebind.
     if ((dirtyFlags & 0x80L) != 0) {
         this.shareButton.setOnClickListener(shareClickListener);
-        mBindingComponent.b().setCompoundDrawable(this.shareButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share)
+        mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.shareButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share)
             , null
         , null
         , null

@@ -279,9 +279,9 @@ public class BookingDetailBinding extends BookingSwitchBinding implements Positi
       // One flag drives five views: the switch is enabled only while getShowing() is false.
       this.mSwitch.setEnabled(notBookingListenerShowing);
       this.mboundView1.setVisibility(ViewVisibility.toVisibility(bookingListenerShowing));
-      mBindingComponent.b().setInvisible(this.mboundView5,bookingListenerShowing);
-      mBindingComponent.b().setInvisible(this.mboundView6,bookingListenerShowing);
-      mBindingComponent.b().setInvisible(this.mboundView7,bookingListenerShowing);
+      mBindingComponent.getAppBindingAdapters().setInvisible(this.mboundView5,bookingListenerShowing);
+      mBindingComponent.getAppBindingAdapters().setInvisible(this.mboundView6,bookingListenerShowing);
+      mBindingComponent.getAppBindingAdapters().setInvisible(this.mboundView7,bookingListenerShowing);
     }
     if ((dirtyFlags & 0x111L) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.mSwitch, androidxDatabindingViewDataBindingNullSwitchChecked);

@@ -37,7 +37,7 @@ public class BottomNavBinding extends NavigationBindingBase {
                 , (BottomNavigationView) bindings[1]
                 , (FrameLayout) bindings[0]
         );
-        // executeBindings calls mBindingComponent.b(), so construction fails early without a
+        // executeBindings calls mBindingComponent.getAppBindingAdapters(), so construction fails early without a
         // component.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
         mNavigation.setTag(null);
@@ -108,12 +108,12 @@ public class BottomNavBinding extends NavigationBindingBase {
         }
         // one-time setup on the first binding
         if((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.b().applyInsets(mNavigation, false
+            mBindingComponent.getAppBindingAdapters().applyInsets(mNavigation, false
                     , true
                     , false
                     , false
                     , false);
-            mBindingComponent.b().applyInsets(mboundView2, false
+            mBindingComponent.getAppBindingAdapters().applyInsets(mboundView2, false
                     , true
                     , false
                     , false

@@ -96,7 +96,7 @@ public class BrandImageBinding extends BrandImageBindingBase  {
             dialogItemBrandImage = dialogItem.getBrandImage();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            GlideBindingAdapter glideBindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter glideBindingAdapter = mBindingComponent.getImageBindingAdapters();
             Drawable drawableNull = null;
             glideBindingAdapter.loadImage(this.logoImage,
                     dialogItemBrandImage,

@@ -167,7 +167,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding  {
       this.actionView0.setVisibility(ViewVisibility.toVisibility(visible));
     }
     if ((dirtyFlags & 0x8L) != 0) {
-      com.cyvator.binding.BindingAdapters b0 = this.mBindingComponent.b();
+      com.cyvator.binding.BindingAdapters b0 = this.mBindingComponent.getAppBindingAdapters();
       android.widget.TextView h1 = this.actionView0;
       // The drawable is resolved against the action view's own context.
       Drawable o2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(h1.getContext(), R.drawable.ic_info);

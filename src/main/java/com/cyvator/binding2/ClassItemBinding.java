@@ -454,7 +454,7 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
             this.bookButton.setVisibility(ViewVisibility.toVisibility(bookButtonIsVisible));
         }
         if ((dirtyFlags & 0x1008001l) != 0) {
-            this.mBindingComponent.getBindingAdapters().setButtonStyle(this.bookButton, buttonStyle);
+            this.mBindingComponent.getAppBindingAdapters().setButtonStyle(this.bookButton, buttonStyle);
         }
         if ((dirtyFlags & 0x1400001l) != 0) {
             this.priceView.setVisibility(ViewVisibility.toVisibility(priceIsVisible));
@@ -474,7 +474,7 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
         if ((dirtyFlags & 0x1000002l) != 0) {
             // Only the third drawable argument varies. It is null whenever the row is not
             // selected.
-            this.mBindingComponent.getBindingAdapters().setCompoundDrawable(this.timeView, (Drawable) null, (Drawable) null, iconFavDrawable, (Drawable) null, Integer.valueOf(R.color.icon_tint_color));
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.timeView, (Drawable) null, (Drawable) null, iconFavDrawable, (Drawable) null, Integer.valueOf(R.color.icon_tint_color));
         }
         if ((dirtyFlags & 0x1000041l) != 0) {
             TextViewBindingAdapter.setText(this.capacityView, spotCount);
@@ -498,7 +498,7 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
             this.locationView.setVisibility(ViewVisibility.toVisibility(categoryIsVisible));
         }
         if ((dirtyFlags & 0x1000801l) != 0) {
-            this.mBindingComponent.getBindingAdapters().setTextFromSpec(this.statusView, bookingStatus);
+            this.mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.statusView, bookingStatus);
             this.statusView.setVisibility(ViewVisibility.toVisibility(bookingStatusIsVisible));
         }
         if ((dirtyFlags & 0x1000201l) != 0) {

@@ -426,7 +426,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
     if ((dirtyFlags & 0x80000L) != 0) {
       errorRetry.setButtonText(getRoot().getResources().getString(R.string.retry));
       errorRetry.setRetryClickListener(mCallback36);
-      mBindingComponent.b().setAddInsetsSides(this.root, false, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.root, false, true, false, false, false);
       this.mboundView9.setOnClickListener(mCallback35);
     }
     if ((dirtyFlags & 0x88001L) != 0) {
@@ -436,7 +436,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       errorRetry.setMessage(detailErrorMessage);
     }
     if ((dirtyFlags & 0x80011L) != 0) {
-      GlideBindingAdapter imageAdapter = mBindingComponent.a();
+      GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
       ImageView backdrop = this.backdrop;
       Drawable drawable = (Drawable) null;
       // Requested again only when the image URL or the whole detail changes. A null URL, including
@@ -472,13 +472,13 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       this.mboundView7.setVisibility(ViewVisibility.toVisibility(detailStatusVisible));
     }
     if ((dirtyFlags & 0x80801L) != 0) {
-      mBindingComponent.b().bindMessage(this.mboundView8, detailStatusMessage);
+      mBindingComponent.getAppBindingAdapters().bindMessage(this.mboundView8, detailStatusMessage);
     }
     if ((dirtyFlags & 0x81001L) != 0) {
       this.mboundView9.setEnabled(detailButtonEnabled);
     }
     if ((dirtyFlags & 0x82001L) != 0) {
-      mBindingComponent.b().bindMessage(this.mboundView9, detailButtonMessage);
+      mBindingComponent.getAppBindingAdapters().bindMessage(this.mboundView9, detailButtonMessage);
     }
     // The includes run last, so the values set on them above take effect in this pass.
     executeBindingsOn(toolbar);

@@ -45,7 +45,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding2 {
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
-        // executeBindings calls mBindingComponent.b() for three adapters. This makes construction
+        // executeBindings calls mBindingComponent.getAppBindingAdapters() for three adapters. This makes construction
         // fail early when no component providing BindingAdapters is supplied.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
         // Clears the binding tags that mapBindings used to find these views, so the tags do not
@@ -182,7 +182,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding2 {
         // The app bar's visibility depends on no variable, so it is only set on a full
         // invalidation.
         if ((dirtyFlags & 0x100L) != 0) {
-            mBindingComponent.b().setInvisible(this.appBar, false);
+            mBindingComponent.getAppBindingAdapters().setInvisible(this.appBar, false);
         }
         if (subtitleDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
@@ -194,7 +194,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding2 {
         // titleLabel.
         if (titleDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
-            mBindingComponent.b().setCollapsingTitle(this.collapsingToolbar, title);
+            mBindingComponent.getAppBindingAdapters().setCollapsingTitle(this.collapsingToolbar, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, title);
         }
         if (actionClickDirty != 0) {
@@ -206,7 +206,7 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, note);
         }
         if (navigationClickDirty != 0) {
-            mBindingComponent.b().setNavigationClickListener(this.toolbar, navigationClickListener);
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navigationClickListener);
         }
     }
 }

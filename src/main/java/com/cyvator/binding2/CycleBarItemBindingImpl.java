@@ -213,17 +213,17 @@ public class CycleBarItemBindingImpl extends CycleBarItemBinding {
             this.favoriteButton.setOnClickListener(clickDelegate);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mBindingComponent.b().setInvisible(this.favoriteButton, selected);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.favoriteButton, selected);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.mBindingComponent.a().loadImage(this.instructorImage, imageUrl, null, 0,
+            this.mBindingComponent.getImageBindingAdapters().loadImage(this.instructorImage, imageUrl, null, 0,
                     Integer.valueOf(R.drawable.instructor_placeholder), null, 0f, 0f, false, false, false, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             TextViewBindingAdapter.setText(this.favoriteLabel, subtitle);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            this.mBindingComponent.b().setCompoundDrawable(this.favoriteLabel, null, null, favoriteDrawable, null,
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.favoriteLabel, null, null, favoriteDrawable, null,
                     Integer.valueOf(R.color.icon_tint_color));
         }
         if ((dirtyFlags & 0x82L) != 0) {

@@ -384,7 +384,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
         // rebind.
         if ((dirtyFlags & 0x800L) != 0) {
             this.favoriteButton.setOnClickListener(this.favoriteClickListener);
-            mBindingComponent.b().setAddInsetsSides(this.snackContainer, false, true, false, false, false);
+            mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.snackContainer, false, true, false, false, false);
         }
         // Example: loading true hides the button even when showFab is true.
         if ((dirtyFlags & 0x910L) != 0) {
@@ -396,7 +396,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
         }
         // Reloads the studio image when the URL changes, passing instructor_placeholder.
         if ((dirtyFlags & 0x880L) != 0) {
-            GlideBindingAdapter imageAdapter = mBindingComponent.a();
+            GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView image = this.studioImage;
             Drawable noDrawable = (Drawable) null;
             imageAdapter.loadImage(image, imageUrl, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,

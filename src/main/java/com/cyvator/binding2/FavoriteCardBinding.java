@@ -257,7 +257,7 @@ public class FavoriteCardBinding extends BaseFavoriteCardBinding {
 
             this.titleView.setTextColor(titleViewJavaLangObjectNullTitleAndroidRColorColorOnDarkCardTitleAndroidRColorStudioFilterTextColorValue);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
-            mBindingComponent.b().setCardStyle(this.cardView, cardViewAndroidRStyleCheckedWidget_XpoCard_DarkAndroidRStyleWidget_XpoCard);
+            mBindingComponent.getAppBindingAdapters().setCardStyle(this.cardView, cardViewAndroidRStyleCheckedWidget_XpoCard_DarkAndroidRStyleWidget_XpoCard);
             this.subtitleView.setTextColor(subtitleJavaLangObjectNullSubtitleAndroidRColorColorOnDarkCardSubtitleAndroidRColorStudioFilterTextColorValue);
             // Button tint needs API 21. Below it the checkbox keeps its default tint, while the
             // texts and card style still change.

@@ -193,7 +193,7 @@ public class GreetingAppBarBindingImpl extends GreetingAppBarBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Runs only on a full rebind, because no variable feeds it.
-            mBindingComponent.b().setTitleVisibleExpanded(this.appBar, false);
+            mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar, false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -205,7 +205,7 @@ public class GreetingAppBarBindingImpl extends GreetingAppBarBinding  {
         if ((dirtyFlags & 0x28L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
-            mBindingComponent.b().setCollapsingTitle(this.collapsingToolbar, title);
+            mBindingComponent.getAppBindingAdapters().setCollapsingTitle(this.collapsingToolbar, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapsedTitleView, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -222,7 +222,7 @@ public class GreetingAppBarBindingImpl extends GreetingAppBarBinding  {
 
             // Runs when backListener changes or on a full rebind. A null listener is passed
             // through unchanged.
-            mBindingComponent.b().setNavigationClickListener(this.toolbar, backListener);
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, backListener);
         }
     }
     // dirty flag

@@ -480,15 +480,15 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
         }
         if ((dirtyFlags & 0x20005L) != 0) {
 
-            mBindingComponent.b().setLayoutMargins(this.editButton, null, null, null, null, editButtonMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.retryButton, null, null, null, null, retryButtonMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.card, null, null, null, null, cardMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.icon, iconMargin, null, null, null, null, null);
-            mBindingComponent.b().setLayoutMargins(this.titleText, null, null, titleTextMargin, null, null, null);
-            mBindingComponent.b().setLayoutMargins(this.subtitleText, null, null, null, null, subtitleTextMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.mboundView1, null, null, null, null, shimmerMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.goalLabel, null, null, null, null, goalLabelMargin, null);
-            mBindingComponent.b().setLayoutMargins(this.progressBar, null, null, null, null, progressBarMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.editButton, null, null, null, null, editButtonMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.retryButton, null, null, null, null, retryButtonMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.card, null, null, null, null, cardMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.icon, iconMargin, null, null, null, null, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.titleText, null, null, titleTextMargin, null, null, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.subtitleText, null, null, null, null, subtitleTextMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.mboundView1, null, null, null, null, shimmerMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.goalLabel, null, null, null, null, goalLabelMargin, null);
+            mBindingComponent.getAppBindingAdapters().setLayoutMargins(this.progressBar, null, null, null, null, progressBarMargin, null);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
 

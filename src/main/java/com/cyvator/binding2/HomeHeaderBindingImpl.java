@@ -132,13 +132,13 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements Position
         // on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            mBindingComponent.a().loadImageResource(this.heroImage, R.drawable.home_hero, true, 0.0F, false);
+            mBindingComponent.getImageBindingAdapters().loadImageResource(this.heroImage, R.drawable.home_hero, true, 0.0F, false);
             this.mboundView2.setOnClickListener(this.mCallback10);
-            mBindingComponent.b().setCompoundDrawable(this.locationText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationText.getContext(), R.drawable.ic_location), null, null, null, Integer.valueOf(R.color.home_header_text_color));
+            mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.locationText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationText.getContext(), R.drawable.ic_location), null, null, null, Integer.valueOf(R.color.home_header_text_color));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            mBindingComponent.b().setInvisible(this.mboundView3, stateLoading);
+            mBindingComponent.getAppBindingAdapters().setInvisible(this.mboundView3, stateLoading);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

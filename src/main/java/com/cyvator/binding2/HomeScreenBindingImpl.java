@@ -363,7 +363,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         // 0x4002 is the presenter bit 0x2 plus 0x4000.
         long presenterFlags = dirtyFlags & 0x4002L;
         if ((dirtyFlags & 0x4101L) != 0) {
-            GlideBindingAdapter bindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.badgeImage;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, badgeImageUrl, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,

@@ -201,7 +201,7 @@ public class InstructorRowBinding extends InstructorRowBaseBinding  {
             this.thumbnailView.setVisibility(ViewVisibility.toVisibility(visible));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            GlideBindingAdapter glideBindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter glideBindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView iconView = this.iconView;
             Drawable noDrawable = (Drawable) null;
             // The subtitle string is passed as the icon's image source, with

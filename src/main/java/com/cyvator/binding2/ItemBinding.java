@@ -141,7 +141,7 @@ public class ItemBinding extends ItemBindingBase {
         // The subtitle string is passed as the image source, with the instructor placeholder
         // drawable alongside it.
         if ((dirtyFlags & 9) != 0) {
-            GlideBindingAdapter adapter = mBindingComponent.a();
+            GlideBindingAdapter adapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.icon;
             Drawable drawable = null;
             adapter.loadImage(view, subtitle, drawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), drawable, 0.0F, 0.0F, false, false, false, (com.bumptech.glide.request.RequestListener) null);

@@ -83,7 +83,7 @@ public class PlayerControlsBinding2 extends com.cyvator.binding2.PlayerControlsB
         // Bit 0x1 is set only by invalidateAll. So the insets call runs on the first rebind after
         // construction and after any later full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            mBindingComponent.b().setAddInsets(this.controlsLayout, true, true);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(this.controlsLayout, true, true);
         }
     }
 }

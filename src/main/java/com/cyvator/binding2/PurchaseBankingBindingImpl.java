@@ -82,7 +82,7 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
             , (Button) bindings[6]
             , (FormInputBinding) bindings[11]
             );
-        // executeBindings calls mBindingComponent.b(), so a component providing BindingAdapters is
+        // executeBindings calls mBindingComponent.getAppBindingAdapters(), so a component providing BindingAdapters is
         // required up front.
         this.ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.setContainedBinding(this.headerView);
@@ -579,7 +579,7 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
 
             this.progressBar.setVisibility(com.cyvator.binding.ViewVisibility.toVisibility(isLoading));
             // Uses the BindingAdapters instance checked in the constructor.
-            this.mBindingComponent.b().setLoading(this.submitButton, isLoading);
+            this.mBindingComponent.getAppBindingAdapters().setLoading(this.submitButton, isLoading);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 

@@ -77,7 +77,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
                 , (PullRefreshLayout) bindings[6]
                 , (TextView) bindings[11]
         );
-        // executeBindings calls mBindingComponent.b(), so a component providing BindingAdapters is
+        // executeBindings calls mBindingComponent.getAppBindingAdapters(), so a component providing BindingAdapters is
         // required. This check fails at construction instead of at the first rebind.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
         mRootLayout.setTag(null);
@@ -328,7 +328,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
 
         // one-time setup on the first binding
         if ((dirtyFlags & 0x1000L) != 0) {
-            mBindingComponent.b().applyInsets(mRootLayout, false
+            mBindingComponent.getAppBindingAdapters().applyInsets(mRootLayout, false
                     , true
                     , false
                     , false

@@ -109,7 +109,7 @@ public class ScheduleDateBindingImpl extends ScheduleDateBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Reloaded on every full rebind. Setting monthName alone never touches the icon.
-            this.mBindingComponent.b().setCompoundDrawable(this.dateLabel, null, null,
+            this.mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.dateLabel, null, null,
                     AppCompatResources.getDrawable(this.dateLabel.getContext(), R.drawable.ic_filter_triangle), null,
                     Integer.valueOf(R.color.instructor_schedule_date_color));
         }

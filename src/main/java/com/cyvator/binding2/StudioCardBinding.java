@@ -217,11 +217,11 @@ public class StudioCardBinding extends BaseStudioCardBinding {
         // 0xa0 is the buttonColor bit 0x20 plus the full-rebind bit 0x80.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            mBindingComponent.b().setButtonColor(this.actionButton, buttonColor);
+            mBindingComponent.getAppBindingAdapters().setButtonColor(this.actionButton, buttonColor);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            mBindingComponent.b().setButtonSelected(this.actionButton, selected);
+            mBindingComponent.getAppBindingAdapters().setButtonSelected(this.actionButton, selected);
         }
         // The badge depends only on visible; no other value changes its visibility.
         if ((dirtyFlags & 0x90L) != 0) {
@@ -232,7 +232,7 @@ public class StudioCardBinding extends BaseStudioCardBinding {
         // and the other arguments are fixed.
         if ((dirtyFlags & 0x84L) != 0) {
 
-            GlideBindingAdapter glideAdapter = mBindingComponent.a();
+            GlideBindingAdapter glideAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView imageView = this.imageView;
             Drawable drawable = null;
             glideAdapter.loadImage(imageView, imageUrl, drawable, 0, R.drawable.studio_placeholder, drawable, 0f, 0f, false, true, false, null);

@@ -452,13 +452,13 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
             ViewBindingAdapter.setBackground(headerLayout, headerBackground);
         }
         if ((flagCopy & 0x40021L) != 0) {
-            GlideBindingAdapter imageAdapter = mBindingComponent.a();
+            GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
             imageAdapter.loadImage(heroImage, imageUrl, null, 0, R.drawable.studio_placeholder, null, 0.0F, 0.0F, false, false, false, null);
         }
         // This block runs only on a full rebind. Its listeners, insets and error texts depend on
         // no variable, so they are set once per invalidateAll.
         if ((flagCopy & 0x40000L) != 0) {
-            mBindingComponent.b().setAddInsetsSides(rootLayout, false, true, false, false, false);
+            mBindingComponent.getAppBindingAdapters().setAddInsetsSides(rootLayout, false, true, false, false, false);
             retryButton.setOnClickListener(backClickListener);
             shareButton.setOnClickListener(retryClickListener);
             errorLayout.setButtonText(getRoot().getResources().getString(R.string.button_title_retry));
@@ -470,7 +470,7 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
         }
 
         if ((flagCopy & 0x44001L) != 0) {
-            mBindingComponent.b().setTextFromSpec(retryButton, secondaryLabel);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(retryButton, secondaryLabel);
         }
         // retryButton and titleView2 show while not ready, and shareButton shows once ready. The
         // two states never show together.
@@ -500,10 +500,10 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
             titleView.setVisibility(ViewVisibility.toVisibility(notLoading));
         }
         if ((flagCopy & 0x40801L) != 0) {
-            mBindingComponent.b().setTextFromSpec(titleView2, primaryLabel);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(titleView2, primaryLabel);
         }
         if ((flagCopy & 0x42001L) != 0) {
-            BindingAdapters adapters = mBindingComponent.b();
+            BindingAdapters adapters = mBindingComponent.getAppBindingAdapters();
             adapters.setCompoundDrawable(titleView2, memberIcon, null, null, null, R.color.colorPrimary);
         }
         if ((flagCopy & 0x40041L) != 0) {

@@ -61,7 +61,7 @@ public class StudiosMapBindingImpl extends BaseStudiosMapBinding implements Posi
             , (com.google.android.material.textfield.TextInputEditText) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        // executeBindings calls mBindingComponent.getBindingAdapters(). This check makes
+        // executeBindings calls mBindingComponent.getAppBindingAdapters(). This check makes
         // construction fail at once without a binding component, rather than at the first bind.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
         this.coordinatorLayout.setTag(null);
@@ -206,7 +206,7 @@ public class StudiosMapBindingImpl extends BaseStudiosMapBinding implements Posi
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Applied once per full rebind, with the flags passed to BindingAdapters as written.
-            this.mBindingComponent.getBindingAdapters().setAddInsetsSides(this.mapView, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.mapView, false, true, false, false, false);
             this.actionButton.setOnClickListener(this.actionListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -159,7 +159,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
         }
         // 0x30 = thumbnailUrl | all, so changing a title or subtitle never reloads the image.
         if ((dirtyFlags & 0x30L) != 0) {
-            GlideBindingAdapter glideBindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter glideBindingAdapter = mBindingComponent.getImageBindingAdapters();
             Drawable androidDrawableNull = null;
             glideBindingAdapter.loadImage(this.thumbnailImage,
                     thumbnailUrl,

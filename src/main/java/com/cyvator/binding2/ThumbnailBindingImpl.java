@@ -133,7 +133,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         // 0xc is the title bit 0x4 plus 0x8. The title is the image source here, and the text view
         // shows the subtitle.
         if ((dirtyFlags & 0xcL) != 0) {
-            GlideBindingAdapter bindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.image;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, title, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,

@@ -126,7 +126,7 @@ public class ToolbarWithDescriptionBinding extends ToolbarBinding2 {
         // Reached only on full invalidation, so this app bar call is not repeated when only the
         // title changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            mBindingComponent.b().setTitleVisibleExpanded(this.appBar, false);
+            mBindingComponent.getAppBindingAdapters().setTitleVisibleExpanded(this.appBar, false);
         }
         if (titleDirtyFlags != 0) {
             // The title is pushed to both the collapsing toolbar and the separate title view, so
@@ -139,7 +139,7 @@ public class ToolbarWithDescriptionBinding extends ToolbarBinding2 {
             this.descriptionView.setVisibility(ViewVisibility.toVisibility(isDescriptionVisible));
         }
         if (navClickDirtyFlags != 0) {
-            mBindingComponent.b().setNavigationClickListener(this.toolbar, navigationClickListener);
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navigationClickListener);
         }
     }
 

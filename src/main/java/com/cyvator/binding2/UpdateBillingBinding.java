@@ -569,7 +569,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
         // One loading flag drives both the progress bar and the continue button.
         if ((currentFlags & 0x40400L) != 0) {
             progressBar.setVisibility(ViewVisibility.toVisibility(loading));
-            mBindingComponent.b().setInvisible(continueButton, loading);
+            mBindingComponent.getAppBindingAdapters().setInvisible(continueButton, loading);
         }
         if ((currentFlags & 0x60001L) != 0) {
 

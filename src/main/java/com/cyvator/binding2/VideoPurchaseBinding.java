@@ -179,30 +179,30 @@ public class VideoPurchaseBinding extends VideoBindingBase
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // Bind container add insets
-                mBindingComponent.b().setAddInsets(this.container, true, false);
+                mBindingComponent.getAppBindingAdapters().setAddInsets(this.container, true, false);
                 // Bind checkOneText compound drawable
-                mBindingComponent.b().setCompoundDrawable(this.checkOneText,
+                mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.checkOneText,
                                     AppCompatResources.getDrawable(this.checkOneText.getContext(), R.drawable.ic_check),
                                     null,
                                     null,
                                     null,
                                     R.color.vod_purchase_check_color);
                 // Bind checkTwoText compound drawable
-                mBindingComponent.b().setCompoundDrawable(this.checkTwoText,
+                mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.checkTwoText,
                                     AppCompatResources.getDrawable(this.checkTwoText.getContext(), R.drawable.ic_check),
                                     null,
                                     null,
                                     null,
                                     R.color.vod_purchase_check_color);
                 // Bind checkThreeText compound drawable
-                mBindingComponent.b().setCompoundDrawable(this.checkThreeText,
+                mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.checkThreeText,
                                     AppCompatResources.getDrawable(this.checkThreeText.getContext(), R.drawable.ic_check),
                                     null,
                                     null,
                                     null,
                                     R.color.vod_purchase_check_color);
                 // Bind checkFourText compound drawable
-                mBindingComponent.b().setCompoundDrawable(this.checkFourText,
+                mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.checkFourText,
                                     AppCompatResources.getDrawable(this.checkFourText.getContext(), R.drawable.ic_check),
                                     null,
                                     null,
@@ -235,7 +235,7 @@ public class VideoPurchaseBinding extends VideoBindingBase
 
                 videoSubscriptionBindingProgressBarSetVisibilityPlayingViewVisibilityVisiblePlayingViewVisibilityGone = ViewVisibility.toVisibility(playing);
                 // Bind purchaseButton invisible playing
-                mBindingComponent.b().setInvisible(this.purchaseButton, playing);
+                mBindingComponent.getAppBindingAdapters().setInvisible(this.purchaseButton, playing);
                 // Bind progressBar visibility
                 this.progressBar.setVisibility(videoSubscriptionBindingProgressBarSetVisibilityPlayingViewVisibilityVisiblePlayingViewVisibilityGone);
         }

@@ -88,7 +88,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 (android.view.View) bindings[21], (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[3],
                 (android.view.View) bindings[20], (android.widget.TextView) bindings[5]);
-        // executeBindings calls mBindingComponent.a() and b(), so the component must be present
+        // executeBindings calls mBindingComponent.getImageBindingAdapters() and b(), so the component must be present
         // before any binding runs.
         ensureBindingComponentIsNotNull(com.cyvator.binding.BindingAdapters.class);
         // Clears the tag that mapBindings used to find each view, leaving the tag free for other
@@ -512,7 +512,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         // redone on property changes.
         if ((dirtyFlags & 0x80000L) != 0) {
             this.checkBox.setOnClickListener(this.backClickListener);
-            mBindingComponent.b().setNavigationClickListener(this.toolbar, this.shareClickListener);
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, this.shareClickListener);
             this.retryButton.setOnClickListener(this.retryClickListener);
             this.errorLayout.setButtonText(getRoot().getResources().getString(R.string.retry));
             this.errorLayout.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
@@ -549,10 +549,10 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, videoInfo);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            mBindingComponent.b().setMessage(this.title, videoLockedMessage);
+            mBindingComponent.getAppBindingAdapters().setMessage(this.title, videoLockedMessage);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            mBindingComponent.b().setMessage(this.retryButton, videoLockedActionLabel);
+            mBindingComponent.getAppBindingAdapters().setMessage(this.retryButton, videoLockedActionLabel);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
             this.errorContainer.setVisibility(ViewVisibility.fromBoolean(videoContentHidden));
@@ -567,7 +567,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         }
         if ((dirtyFlags & 0x80009L) != 0) {
             // The cover image reloads only for a URL change, a new video or a full bind.
-            GlideBindingAdapter imageAdapter = mBindingComponent.a();
+            GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView coverImage = this.coverImage;
             Drawable noDrawable = (Drawable) null;
             imageAdapter.loadImage(coverImage, videoImageUrl, noDrawable, 0, Integer.valueOf(2131230917), noDrawable,

@@ -154,7 +154,7 @@ public class WebPageBinding extends WebViewBindingBase implements PositionClickL
             webViewVisible = noError;
         }
         if ((mDirtyFlags & 0x8L) != 0x0L) {
-            this.mBindingComponent.b().setNavigationClickListener(this.mToolbar, this.mCallback1);
+            this.mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.mToolbar, this.mCallback1);
             this.mErrorBinding.setButtonText(this.getRoot().getResources().getString(R.string.retry));
             this.mErrorBinding.setMessage(this.getRoot().getResources().getString(R.string.error_no_content_message));
             this.mErrorBinding.setTitle(this.getRoot().getResources().getString(R.string.error_no_content_title));

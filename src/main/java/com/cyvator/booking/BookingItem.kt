@@ -2,7 +2,7 @@ package com.cyvator.booking
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.cyvator.BR
+import com.cyvator.cyclebar.BR
 
 /**
  * An observable holder for the booking toolbar state. Each setter notifies data binding of its own

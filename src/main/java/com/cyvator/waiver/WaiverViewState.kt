@@ -2,7 +2,7 @@ package com.cyvator.waiver
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.cyvator.BR
+import com.cyvator.cyclebar.BR
 
 /**
  * Bindable state of the health check waiver screen.
