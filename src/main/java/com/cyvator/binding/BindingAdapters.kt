@@ -18,10 +18,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.applyButtonStyle
-import com.cyvator.extensions.applyCardStyle
-import com.cyvator.extensions.applyInsetPadding
-import com.cyvator.extensions.applyShapedButtonStyle
+import com.cyvator.extensions.applyWindowInsets
+import com.cyvator.extensions.setStyle
+import com.cyvator.widget.setStyle //TMP
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.validation.ValidationMessage
 import com.cyvator.widget.ShapedButton
@@ -33,7 +32,7 @@ class BindingAdapters {
     @BindingAdapter(value = ["isTitleCollapsed"])
     fun AppBarLayout.setTitleVisibleExpanded(isTitleCollapsed: Boolean) {
         // Replace the previously tracked offset listener, attaching a new one only when needed.
-        var listener: AppBarLayout.c? = null
+        var listener: AppBarLayout.OnOffsetChangedListener? = null
         // When the title is collapsed no listener is kept; null still clears the tracked slot so
         // the old listener comes back below.
         if (!isTitleCollapsed) {
@@ -42,8 +41,8 @@ class BindingAdapters {
         // trackListener stores the new listener, or null, under this id and returns the one stored
         // before, so repeated bindings keep at most one tracked listener.
         val prevListener = ListenerUtil.trackListener(this, listener, R.id.offset_changed_listener)
-        if (prevListener != null) this.b(prevListener)
-        if (listener != null) this.a(listener)
+        if (prevListener != null) this.removeOnOffsetChangedListener(prevListener)
+        if (listener != null) this.addOnOffsetChangedListener(listener)
     }
 
     @BindingAdapter(value = ["android:onClick"], requireAll = false)
@@ -100,7 +99,7 @@ class BindingAdapters {
         addEnd: Boolean,
         addBottom: Boolean,
         endExtra: Boolean) {
-        applyInsetPadding(addStart, addTop, addEnd, addBottom, endExtra)
+        applyWindowInsets(addTop, addBottom, addEnd, addStart, endExtra)
     }
 
     @BindingAdapter(value = ["buttonStyle"])
@@ -108,15 +107,15 @@ class BindingAdapters {
         // Only these two button types are styled; other buttons are left unchanged. A button that
         // is both takes the MaterialButton style.
         if (this is MaterialButton) {
-            applyButtonStyle(styleId)
+            setStyle(styleId)
         } else if (this is ShapedButton) {
-            applyShapedButtonStyle(styleId)
+            setStyle(styleId)
         }
     }
 
     @BindingAdapter(value = ["cardStyle"])
     fun MaterialCardView.setCardStyle(@StyleRes cardStyle: Int) {
-        this.applyCardStyle(cardStyle)
+        this.setStyle(cardStyle)
     }
 
     @BindingAdapter(value = ["collapsingTitle"])
@@ -131,7 +130,7 @@ class BindingAdapters {
             val resources = ctl.context.resources
             collapsedTitleView.text = collapsingTitle
 
-            appBarLayout.a(TitleVisibilityListener(
+            appBarLayout.addOnOffsetChangedListener(TitleVisibilityListener(
                 collapsedSubTextView, 
                 resources, 
                 collapsedTitleView, 

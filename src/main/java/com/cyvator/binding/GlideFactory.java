@@ -3,33 +3,26 @@ package com.cyvator.binding;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Each get() calls requestManagerProvider.d() again and wraps the result in a new
+ * Each get() calls requestManagerProvider.get() again and wraps the result in a new
  * GlideBindingAdapter.
  */
-public final class GlideFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<k> requestManagerProvider;
+public final class GlideFactory implements dagger.internal.Factory<GlideBindingAdapter> {
+    private final javax.inject.Provider<RequestManager> requestManagerProvider;
 
-    public GlideFactory(javax.inject.Provider<k> requestManagerProvider) {
+    public GlideFactory(javax.inject.Provider<RequestManager> requestManagerProvider) {
         this.requestManagerProvider = requestManagerProvider;
     }
 
-    /**
-     * Untyped entry point; gives the same result as get().
-     */
     @Override
-    public Object d() {
-        return get();
-    }
-
     public GlideBindingAdapter get() {
-        return createHelper(requestManagerProvider.d());
+        return createHelper(requestManagerProvider.get());
     }
 
-    public static GlideFactory create(javax.inject.Provider<k> requestManagerProvider) {
+    public static GlideFactory create(javax.inject.Provider<RequestManager> requestManagerProvider) {
         return new GlideFactory(requestManagerProvider);
     }
 
-    public static GlideBindingAdapter createHelper(k requestManager) {
+    public static GlideBindingAdapter createHelper(RequestManager requestManager) {
         return new GlideBindingAdapter(requestManager);
     }
 }

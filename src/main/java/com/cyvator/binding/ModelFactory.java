@@ -1,15 +1,15 @@
 package com.cyvator.binding;
 
 /**
- * Each getModel() or d() call returns a new BindingAdapters. Only the factory itself is shared.
+ * Each getModel() or get() call returns a new BindingAdapters. Only the factory itself is shared.
  */
-public final class ModelFactory implements dagger.internal.Factory {
+public final class ModelFactory implements dagger.internal.Factory<BindingAdapters> {
     public BindingAdapters getModel() {
         return newModel();
     }
 
     @Override
-    public Object d() {
+    public BindingAdapters get() {
         return getModel();
     }
 

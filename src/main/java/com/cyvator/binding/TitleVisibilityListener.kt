@@ -14,8 +14,8 @@ internal class TitleVisibilityListener(
     private val ctl: CollapsingToolbarLayout,
     private val collapsingTitle: String,
     private val appBarLayout: AppBarLayout
-) : AppBarLayout.c {
-    override fun a(layout: AppBarLayout, offset: Int) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
         // Measure distance to expand the toolbar children
         val expandedMargin = appBarLayout.totalScrollRange
         val subTextHeight = collapsedSubTextView.height

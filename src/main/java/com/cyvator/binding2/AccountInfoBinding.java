@@ -137,14 +137,14 @@ public class AccountInfoBinding extends com.cyvator.binding2.AccountHeaderBindin
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.a(this.nameView, accountStatValue);
+            TextViewBindingAdapter.setText(this.nameView, accountStatValue);
             // The subtitle's visibility follows the stat value, not the comment. A comment shown
             // without a stat value therefore stays hidden.
             this.subtitleView.setVisibility(ViewVisibility.toVisibility(hasStatValue));
             this.divider.setVisibility(ViewVisibility.toVisibility(hasStatValue));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.a(this.subtitleView, accountStatComment);
+            TextViewBindingAdapter.setText(this.subtitleView, accountStatComment);
 
         }
     }

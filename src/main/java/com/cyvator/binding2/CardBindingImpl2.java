@@ -102,7 +102,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             // 0x200 is included in every mask in d(). The retry include is invalidated too.
             mDirtyFlags = 0x200L;
         }
-        retryBinding.e();
+        retryBinding.invalidateAll();
         h();
     }
 
@@ -113,7 +113,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
                 return true;
             }
         }
-        if (retryBinding.f()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             mDirtyFlags |= 0x2L;
         }
         a(119);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             mDirtyFlags |= 0x1L;
         }
         a(73);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
                 // If not checked in, checkDrawable is null, so the 0x209 block below passes null
                 // instead of the check icon.
                 if (checkedIn) {
-                    checkDrawable = AppCompatResources.b(titleText.getContext(), R.drawable.ic_check);
+                    checkDrawable = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_check);
                 } else {
                     checkDrawable = null;
                 }
@@ -293,9 +293,9 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         // A single state drives three views: the container for DATA, the shimmer for LOADING, and
         // the retry include, which gets the state itself.
         if ((dirtyFlags & 0x205L) != 0) {
-            container.setVisibility(ViewVisibility.fromBoolean(hasData));
+            container.setVisibility(ViewVisibility.toVisibility(hasData));
             retryBinding.setState(state);
-            shimmerLayout.setVisibility(ViewVisibility.fromBoolean(loading));
+            shimmerLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
         if ((dirtyFlags & 0x201L) != 0) {
             retryBinding.setMessageRes(errorMessageRes);
@@ -308,24 +308,24 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             retryBinding.setActionRes(errorActionRes);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextViewBindingAdapter.b(titleText, checkDrawable);
+            TextViewBindingAdapter.setDrawableEnd(titleText, checkDrawable);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextViewBindingAdapter.a(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, subtitle);
-            this.subtitleText.setVisibility(ViewVisibility.fromBoolean(subtitleVisible));
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.subtitleText.setVisibility(ViewVisibility.toVisibility(subtitleVisible));
         }
         // Only the full-rebind bit attaches the listener, because the listener never changes.
         if ((dirtyFlags & 0x200L) != 0) {
             actionButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextViewBindingAdapter.a(actionButton, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            bottomLayout.setVisibility(ViewVisibility.fromBoolean(bottomVisible));
+            bottomLayout.setVisibility(ViewVisibility.toVisibility(bottomVisible));
         }
         a(retryBinding);
     }

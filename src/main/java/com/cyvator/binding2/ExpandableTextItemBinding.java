@@ -121,7 +121,7 @@ public class ExpandableTextItemBinding extends com.cyvator.binding2.ExpandableTe
             clickListenerImpl = cachedListener.setDelegate(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.a(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
 
         }
         // Runs even when clickListener is null, so removing the listener also removes it from the
@@ -130,7 +130,7 @@ public class ExpandableTextItemBinding extends com.cyvator.binding2.ExpandableTe
             this.button.setOnClickListener(((View.OnClickListener) clickListenerImpl));
         }
         if (titleDirtyFlags != 0) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

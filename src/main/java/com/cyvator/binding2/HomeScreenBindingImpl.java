@@ -110,7 +110,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             // along with this one.
             mDirtyFlags = 0x4000L;
         }
-        retryBinding.e();
+        retryBinding.invalidateAll();
         h();
     }
 
@@ -122,7 +122,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             }
         }
         // Reports pending work even when only the included retry layout has changes.
-        if (retryBinding.f()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             mDirtyFlags |= 0x1L;
         }
         a(73);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             mDirtyFlags |= 0x2L;
         }
         a(119);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -370,12 +370,12 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
                     (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            TextViewBindingAdapter.a(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
             // The title fills both the card title and the footer.
-            TextViewBindingAdapter.a(this.cardTitleText, title);
-            TextViewBindingAdapter.a(this.footerText, title);
+            TextViewBindingAdapter.setText(this.cardTitleText, title);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
             retryBinding.setMessageRes(errorMessageRes);
@@ -400,21 +400,21 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             retryButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
-            TextViewBindingAdapter.a(retryButton, buttonText);
+            TextViewBindingAdapter.setText(retryButton, buttonText);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            TextViewBindingAdapter.a(counterText, counter);
+            TextViewBindingAdapter.setText(counterText, counter);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            TextViewBindingAdapter.a(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            TextViewBindingAdapter.a(actionText, action);
+            TextViewBindingAdapter.setText(actionText, action);
         }
         // Both layouts follow one flag, so exactly one of them is visible after each update.
         if ((dirtyFlags & 0x4005L) != 0) {
-            this.contentLayout.setVisibility(ViewVisibility.fromBoolean(notLoading));
-            this.loadingLayout.setVisibility(ViewVisibility.fromBoolean(loading));
+            this.contentLayout.setVisibility(ViewVisibility.toVisibility(notLoading));
+            this.loadingLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
         a(retryBinding);
     }

@@ -215,10 +215,10 @@ public class PasswordInputBinding extends FormInputBinding {
             this.inputLayout.setPasswordVisibilityToggleEnabled(isPasswordInput);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.a(this.input, modelValue);
+            TextViewBindingAdapter.setText(this.input, modelValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.a(this.input, modelMaxLength);
+            TextViewBindingAdapter.setText(this.input, modelMaxLength);
         }
         // Bit 0x80 comes only from invalidateAll. So the watcher is attached on full rebinds, not
         // on every model change.

@@ -191,9 +191,9 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding implements Posi
         // changed or a full bind is running.
         if ((dirtyFlags & 0x108L) != 0) {
 
-            this.titleText.setVisibility(ViewVisibility.fromBoolean(showControls));
-            this.divider.setVisibility(ViewVisibility.fromBoolean(showControls));
-            this.actionButton.setVisibility(ViewVisibility.fromBoolean(showControls));
+            this.titleText.setVisibility(ViewVisibility.toVisibility(showControls));
+            this.divider.setVisibility(ViewVisibility.toVisibility(showControls));
+            this.actionButton.setVisibility(ViewVisibility.toVisibility(showControls));
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
@@ -201,12 +201,12 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding implements Posi
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            this.instructorText.setVisibility(ViewVisibility.fromBoolean(isLoading));
-            this.thumbnail.setVisibility(ViewVisibility.fromBoolean(isLoading));
-            this.descriptionText.setVisibility(ViewVisibility.fromBoolean(isLoading));
+            this.instructorText.setVisibility(ViewVisibility.toVisibility(isLoading));
+            this.thumbnail.setVisibility(ViewVisibility.toVisibility(isLoading));
+            this.descriptionText.setVisibility(ViewVisibility.toVisibility(isLoading));
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.progressBar.setVisibility(ViewVisibility.fromBoolean(showInfo));
+            this.progressBar.setVisibility(ViewVisibility.toVisibility(showInfo));
         }
         // Insets and the click listener are applied once, on a full bind only.
         if ((dirtyFlags & 0x100L) != 0) {

@@ -90,7 +90,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         this.overlayFrame = (FrameLayout) views[10];
         this.overlayFrame.setTag(null);
         this.errorRetry = (ErrorRetryBinding) views[17];
-        this.b(this.errorRetry);
+        this.setContainedBinding(this.errorRetry);
         this.headerText = (TextView) views[11];
         this.headerText.setTag(null);
         this.loadingBar = (ProgressBar) views[12];
@@ -138,7 +138,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             this.mDirtyFlags = 1048576L;
         }
         // The included error layout is invalidated too, so it rebinds together with this one.
-        this.errorRetry.e();
+        this.errorRetry.invalidateAll();
         h();
     }
 
@@ -149,7 +149,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
                 return true;
             }
         }
-        if (this.errorRetry.f()) {
+        if (this.errorRetry.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,15 +158,15 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     @Override
     public void setSpotState(ClassInfoViewModel spotState) {
         // Registering in slot 0 routes the view model's property changes to onChangeSpotState.
-        this.a(0, spotState);
+        this.updateRegistration(0, spotState);
         this.booking = spotState;
         synchronized (this) {
             // Bit 0x1 is part of every mask in d(), so replacing the view model refreshes every
             // view.
             this.mDirtyFlags |= 1L;
         }
-        this.a(73);
-        super.h();
+        this.notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             // so no view needs rewriting.
             this.mDirtyFlags |= 2L;
         }
-        this.a(119);
-        super.h();
+        this.notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
@@ -473,9 +473,9 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         // this bit is only set by e(), so listeners and static texts are bound on a full rebind
         if ((0x100000L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeClickListener);
-            this.errorRetry.setTitle(this.g().getResources().getString(R.string.retry));
+            this.errorRetry.setTitle(this.getRoot().getResources().getString(R.string.retry));
             this.errorRetry.setOnRetryClick(this.retryClickListener);
-            this.errorRetry.setSubtitle(this.g().getResources().getString(R.string.error_generic_subtitle));
+            this.errorRetry.setSubtitle(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
             this.confirmButton.setOnClickListener(this.confirmClickListener);
             this.payButton.setOnClickListener(this.payClickListener);
         }
@@ -489,7 +489,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             this.loadingBar.setVisibility(ViewVisibility.toVisibility(showLoading));
         }
         if ((dirtyFlags & 0x102001L) != 0L) {
-            this.b.b().setInvisible(this.confirmContainer, hideConfirmContainer);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.confirmContainer, hideConfirmContainer);
         }
         if (changeBookingFlags != 0L) {
             TextViewBindingAdapter.setText(this.changeBookingText, (CharSequence) changeBookingValue);
@@ -502,7 +502,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         }
         if ((0x110001L & dirtyFlags) != 0L) {
             // While confirming, the progress indicator takes the confirm button's place.
-            this.b.b().setInvisible(this.confirmButton, confirming);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.confirmButton, confirming);
             this.confirmProgress.setVisibility(ViewVisibility.toVisibility(confirming));
         }
         if ((0x100005L & dirtyFlags) != 0L) {

@@ -81,7 +81,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             mDirtyFlags |= 0x1L;
         }
         a(128);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             mDirtyFlags |= 0x2L;
         }
         a(80);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             mDirtyFlags |= 0x4L;
         }
         a(17);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             titleText.setAlpha(textAlpha);
         }
         if (subtitleFlags != 0) {
-            TextViewBindingAdapter.a(titleText, subtitle);
+            TextViewBindingAdapter.setText(titleText, subtitle);
         }
     }
 

@@ -88,7 +88,7 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
             mDirtyFlags |= 0x1L;
         }
         a(119);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
             mDirtyFlags |= 0x2L;
         }
         a(329);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
             backButton.setOnClickListener(clickListener);
         }
         if (titleFlags != 0) {
-            TextViewBindingAdapter.a(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
     }
 

@@ -132,10 +132,10 @@ public class ToolbarWithDescriptionBinding extends ToolbarBinding2 {
             // The title is pushed to both the collapsing toolbar and the separate title view, so
             // the two always change together.
             this.collapsingToolbar.setTitle(title);
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (descriptionDirtyFlags != 0) {
-            TextViewBindingAdapter.a(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             this.descriptionView.setVisibility(ViewVisibility.toVisibility(isDescriptionVisible));
         }
         if (navClickDirtyFlags != 0) {

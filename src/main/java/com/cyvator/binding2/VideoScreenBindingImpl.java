@@ -520,8 +520,8 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             this.thumbnail.setOnClickListener(this.thumbnailClickListener);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            this.checkBox.setVisibility(ViewVisibility.fromBoolean(videoPlayable));
-            this.lockedLayout.setVisibility(ViewVisibility.fromBoolean(videoLocked));
+            this.checkBox.setVisibility(ViewVisibility.toVisibility(videoPlayable));
+            this.lockedLayout.setVisibility(ViewVisibility.toVisibility(videoLocked));
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnail, videoPlayIcon);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
@@ -534,7 +534,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, videoNote);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            this.noteText.setVisibility(ViewVisibility.fromBoolean(videoNoteVisible));
+            this.noteText.setVisibility(ViewVisibility.toVisibility(videoNoteVisible));
         }
         if ((dirtyFlags & 0x82001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, videoCaption);
@@ -555,15 +555,15 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             mBindingComponent.getAppBindingAdapters().setMessage(this.retryButton, videoLockedActionLabel);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
-            this.errorContainer.setVisibility(ViewVisibility.fromBoolean(videoContentHidden));
-            this.contentLayout.setVisibility(ViewVisibility.fromBoolean(videoContentVisible));
+            this.errorContainer.setVisibility(ViewVisibility.toVisibility(videoContentHidden));
+            this.contentLayout.setVisibility(ViewVisibility.toVisibility(videoContentVisible));
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             this.errorLayout.setMessage(videoErrorMessage);
             this.errorLayout.setVisible(videoHasError);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
-            this.progressBar.setVisibility(ViewVisibility.fromBoolean(videoLoading));
+            this.progressBar.setVisibility(ViewVisibility.toVisibility(videoLoading));
         }
         if ((dirtyFlags & 0x80009L) != 0) {
             // The cover image reloads only for a URL change, a new video or a full bind.

@@ -20,7 +20,7 @@ class FragmentBindingDelegate<F : Fragment, T: ViewDataBinding>(private val layo
     override fun getValue(thisRef: F, property: KProperty<*>) : T {
         // Bottom sheets inflate with the app theme so their bindings get the expected styling
         val inflaterService = if (thisRef is BottomSheetDialogFragment) {
-            val themedContext = ContextThemeWrapper(thisRef.C(), R.style.AppTheme_NoActionBar)
+            val themedContext = ContextThemeWrapper(thisRef.requireContext(), R.style.AppTheme_NoActionBar)
             thisRef.layoutInflater.cloneInContext(themedContext)
         } else {
             thisRef.layoutInflater
