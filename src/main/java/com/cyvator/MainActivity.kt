@@ -30,7 +30,7 @@ import com.cyvator.core.di.InjectingFragmentFactory
 import com.cyvator.core.di.MainActivityComponent
 import com.cyvator.core.mvp.MvpActivity
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.databinding.ActivityMainBinding
+import com.cyvator.binding2.NavigationBindingBase as ActivityMainBinding
 import com.cyvator.extensions.setupBottomNavMenuItems
 import com.cyvator.home.HomeFragment
 import com.cyvator.logic.ResultBus

@@ -20,7 +20,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.profile.entities.LogbookDeeplinkParams
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentAccountDetailBinding
+import com.cyvator.binding2.AccountDetailBinding as FragmentAccountDetailBinding
 import com.cyvator.extensions.getDrawableCompat
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.FragmentBindingDelegate

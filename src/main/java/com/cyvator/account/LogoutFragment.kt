@@ -10,8 +10,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.BaseMvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentLogoutBinding
-
+import com.cyvator.binding2.ClickListenerBinding as FragmentLogoutBinding
 /**
  * A [BaseMvpFragment] that presents a UI which allows the user to sign-out of the application.
  */

@@ -13,8 +13,7 @@ import com.cyvator.core.account.wrappers.ManageFavoritesDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentManageFavoritesBinding
-
+import com.cyvator.binding2.StudioListBinding as FragmentManageFavoritesBinding
 /**
  * Displays the user's favorite instructors, classes and studios.
  */

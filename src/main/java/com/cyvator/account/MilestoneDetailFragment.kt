@@ -17,8 +17,8 @@ import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentMilestoneDetailBinding
-import com.cyvator.databinding.LayoutMilestoneAchievementBinding
+import com.cyvator.binding2.AccountCardBindingBase as FragmentMilestoneDetailBinding
+import com.cyvator.binding2.ConfettiBinding as LayoutMilestoneAchievementBinding
 import com.cyvator.extensions.createBitmap
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.home.stats.getBadgeResId

@@ -12,7 +12,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.core.account.NewFeaturesTutorialSheetContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment2
-import com.cyvator.databinding.SheetNewFeaturesTutorialBinding
+import com.cyvator.binding2.ExpandableTextBinding as SheetNewFeaturesTutorialBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

@@ -14,7 +14,7 @@ import com.cyvator.core.account.NotificationSettingContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.notifications.NotificationType
-import com.cyvator.databinding.FragmentNotificationSettingBinding
+import com.cyvator.binding2.ProfileBindingBase as FragmentNotificationSettingBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.FragmentBindingDelegate
 

@@ -32,7 +32,7 @@ import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPerformanceActivityBinding
+import com.cyvator.binding2.ActivityBaseBinding as FragmentPerformanceActivityBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.home.HomeDirections

@@ -16,7 +16,7 @@ import com.cyvator.core.RefreshableScreen
 import com.cyvator.core.account.PerformanceHistoryContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
-import com.cyvator.databinding.FragmentPerformanceHistoryBinding
+import com.cyvator.binding2.ScreenBaseBinding as FragmentPerformanceHistoryBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.FragmentBindingDelegate
 

@@ -16,7 +16,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment2
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudioSwitchBinding
+import com.cyvator.binding2.BaseStudioItemBinding as FragmentStudioSwitchBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class StudioSwitchFragment(

@@ -12,7 +12,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentRegisterBinding
+import com.cyvator.binding2.RegisterFormBinding as FragmentRegisterBinding
 import com.cyvator.extensions.showSoftKeyboard
 import com.cyvator.viewbinding.FragmentBindingDelegate
 

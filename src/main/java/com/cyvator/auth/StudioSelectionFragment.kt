@@ -21,7 +21,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.mvp.bindToLifecycle
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudioSelectionBinding
+import com.cyvator.binding2.AuthFormBinding as FragmentStudioSelectionBinding
 import com.cyvator.extensions.afterTextChanges
 import com.cyvator.extensions.hideSoftKeyboard
 import com.cyvator.paging.HeaderItem

@@ -14,7 +14,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentWaiverBinding
+import com.cyvator.binding2.SignInBindingImpl as FragmentWaiverBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

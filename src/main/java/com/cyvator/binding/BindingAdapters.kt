@@ -20,7 +20,6 @@ import com.google.android.material.card.MaterialCardView
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.applyWindowInsets
 import com.cyvator.extensions.setStyle
-import com.cyvator.widget.setStyle //TMP
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.validation.ValidationMessage
 import com.cyvator.widget.ShapedButton

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.response.Booking
-import com.cyvator.databinding.FragmentBookingConfirmationBinding
+import com.cyvator.binding2.BookingSwitchBinding as FragmentBookingConfirmationBinding
 import com.cyvator.booking.classmaps.toSummary
 import com.cyvator.core.PostBookingDialog
 import com.cyvator.core.WarningDialogFragment

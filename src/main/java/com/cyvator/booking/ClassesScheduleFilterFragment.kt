@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cyvator.databinding.FragmentClassesScheduleFilterBinding
+import com.cyvator.binding2.ListContentBinding as FragmentClassesScheduleFilterBinding
 import com.cyvator.booking.classmaps.getDisplayText
 import com.cyvator.booking.items.FilterOptionItem
 import com.cyvator.booking.items.FilterTitleItem

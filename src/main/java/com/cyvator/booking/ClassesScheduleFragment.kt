@@ -50,7 +50,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.mvp.navigate
-import com.cyvator.databinding.FragmentClassesScheduleBinding
+import com.cyvator.binding2.ClassesScheduleBinding as FragmentClassesScheduleBinding
 import com.cyvator.extensions.addAnimationListeners
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.DateChangeListener

@@ -46,7 +46,7 @@ import com.cyvator.core.items.LoadingItem
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.mvp.navigate
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentInstructorDetailBinding
+import com.cyvator.binding2.DetailPageBinding as FragmentInstructorDetailBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.home.HomeViewState

@@ -17,7 +17,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudioFilterBinding
+import com.cyvator.binding2.BookingBaseBinding as FragmentStudioFilterBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentClassDetailBinding
+import com.cyvator.binding2.CollapsingHeaderBinding as FragmentClassDetailBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.home.HomeViewState

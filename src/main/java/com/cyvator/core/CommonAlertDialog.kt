@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.DialogCommonAlertBinding
+import com.cyvator.binding2.ActionButtonBinding as DialogCommonAlertBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.AppDialog
 

@@ -12,7 +12,7 @@ import com.cyvator.booking.classmaps.launchAddToCalendarEvent
 import com.cyvator.booking.wrappers.BookingSummaryData
 import com.cyvator.core.booking.wrappers.toCalendarEventDetails
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.DialogPostBookingBinding
+import com.cyvator.binding2.DialogPostBookingBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.AppDialog
 import io.reactivex.disposables.Disposable

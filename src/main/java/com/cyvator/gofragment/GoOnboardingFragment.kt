@@ -12,7 +12,7 @@ import com.cyvator.core.goonboarding.GoOnboardingContract
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentGoOnboardingBinding
+import com.cyvator.binding2.CarouselBaseBinding as FragmentGoOnboardingBinding
 import com.cyvator.gofragment.onboarding.OnboardingAdapter
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.TabLayoutMediator

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.DialogHomePageBarcodeViewerBinding
+import com.cyvator.binding2.BannerBinding as DialogHomePageBarcodeViewerBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.AppDialog
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.DialogHomeChallengeBinding
+import com.cyvator.binding2.TitledBinding as DialogHomeChallengeBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.AppDialog
 

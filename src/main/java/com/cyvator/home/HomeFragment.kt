@@ -43,7 +43,7 @@ import com.cyvator.core.purchase.entities.OfferDto
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentHomeBinding
+import com.cyvator.binding2.RecyclerBaseBinding as FragmentHomeBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.extensions.showToast

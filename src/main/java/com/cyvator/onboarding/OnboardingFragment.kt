@@ -11,7 +11,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.onboarding.OnboardingContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentOnboardingBinding
+import com.cyvator.binding2.CarouselBinding2 as FragmentOnboardingBinding
 import com.cyvator.onboarding.adapter.OnboardingAdapter
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.TabLayoutMediator

@@ -2,7 +2,7 @@ package com.cyvator.paging
 
 import android.view.View
 import com.listadapter.base.CarouselViewHolder
-import com.cyvator.databinding.ItemEmptyListBinding
+import com.cyvator.binding2.ItemEmptyListBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class CallButtonViewHolder(view: View) : CarouselViewHolder(view) {

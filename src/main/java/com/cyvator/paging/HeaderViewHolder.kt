@@ -2,7 +2,7 @@ package com.cyvator.paging
 
 import android.view.View
 import com.listadapter.base.CarouselViewHolder
-import com.cyvator.databinding.ItemHeaderBinding
+import com.cyvator.binding2.ItemHeaderBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class HeaderViewHolder(view: View) : CarouselViewHolder(view) {

@@ -2,7 +2,7 @@ package com.cyvator.paging
 
 import android.view.View
 import com.listadapter.base.CarouselViewHolder
-import com.cyvator.databinding.ItemPageLoadErrorBinding
+import com.cyvator.binding2.ItemPageLoadErrorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PageLoadErrorViewHolder(view: View) : CarouselViewHolder(view) {

@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.cyvator.databinding.WebViewBinding
+import com.cyvator.binding2.WebViewBindingBase as WebViewBinding
 import java.lang.ref.WeakReference
 
 class ContractWebViewClient(

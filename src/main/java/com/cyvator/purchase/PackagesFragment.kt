@@ -22,7 +22,7 @@ import com.cyvator.core.purchase.PackagesContract.Action
 import com.cyvator.core.purchase.PackagesContract.ViewState
 import com.cyvator.core.purchase.entities.OfferDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPackagesBinding
+import com.cyvator.binding2.PackagesBaseBinding as FragmentPackagesBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.logic.preferences.AppPreferences
 import com.cyvator.paging.CallButtonItem

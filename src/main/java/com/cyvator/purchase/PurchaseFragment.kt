@@ -21,7 +21,7 @@ import com.cyvator.core.purchase.PurchaseContract
 import com.cyvator.core.purchase.PurchaseContract.ViewEvent
 import com.cyvator.core.purchase.PurchaseContract.ViewState
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPurchaseBinding
+import com.cyvator.binding2.PurchaseBindingBase as FragmentPurchaseBinding
 import com.cyvator.logic.preferences.AppPreferences
 import com.cyvator.logic.preferences.FitnessWarning
 import com.cyvator.purchase.items.PriceSectionItem

@@ -9,7 +9,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.PurchaseHistoryContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPerformanceHistoryBinding
+import com.cyvator.binding2.ScreenBaseBinding as FragmentPerformanceHistoryBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.purchase.items.PurchaseHistoryItem
 import com.cyvator.viewbinding.FragmentBindingDelegate

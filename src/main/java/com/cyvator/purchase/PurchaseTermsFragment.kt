@@ -7,7 +7,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.PurchaseTermsContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPurchaseTermsBinding
+import com.cyvator.binding2.WebViewBindingBase as FragmentPurchaseTermsBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class PurchaseTermsFragment(

@@ -28,8 +28,8 @@ import com.cyvator.core.schedule.ScheduleContract
 import com.cyvator.core.switchmaps.isToday
 import com.cyvator.core.switchmaps.isTomorrow
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentScheduleBinding
-import com.cyvator.databinding.ItemStatusBinding
+import com.cyvator.binding2.ScheduleBinding as FragmentScheduleBinding
+import com.cyvator.binding2.ItemStatusBinding2 as ItemStatusBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.toJodaLocalDate
 import com.cyvator.extensions.toJodaYearMonth

@@ -9,7 +9,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.splash.ErrorContainerContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentErrorContainerBinding
+import com.cyvator.binding2.ErrorRetryContainerBinding as FragmentErrorContainerBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

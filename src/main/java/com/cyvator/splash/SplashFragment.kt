@@ -10,7 +10,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.splash.SplashContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentSplashBinding
+import com.cyvator.binding2.BaseScreenBinding as FragmentSplashBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

@@ -12,7 +12,7 @@ import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.splash.VodSplashContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentSplashVodBinding
+import com.cyvator.binding2.ScrollBinding as FragmentSplashVodBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

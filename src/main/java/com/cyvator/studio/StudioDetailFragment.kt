@@ -22,7 +22,7 @@ import com.cyvator.core.studio.StudioDetailContract
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudioDetailBinding
+import com.cyvator.binding2.StudioLayoutBinding as FragmentStudioDetailBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.home.HomeViewState

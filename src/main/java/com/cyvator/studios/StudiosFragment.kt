@@ -35,7 +35,7 @@ import com.cyvator.core.studios.StudiosContract
 import com.cyvator.core.studios.StudiosContract.ViewAction
 import com.cyvator.core.studios.StudiosContract.ViewState
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudiosBinding
+import com.cyvator.binding2.BaseStudiosMapBinding as FragmentStudiosBinding
 import com.cyvator.extensions.addOnScrollListener
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.getColorCompat

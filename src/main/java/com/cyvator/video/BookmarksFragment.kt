@@ -13,7 +13,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.BookmarksContract
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentBookmarksBinding
+import com.cyvator.binding2.VideosBaseBinding as FragmentBookmarksBinding
 import com.cyvator.video.filter.BookmarkedVideoItem
 import com.cyvator.video.filter.EmptyBookmarksItem
 import com.cyvator.video.filter.LoadingItem

@@ -9,7 +9,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.PurchaseSubscriptionContract
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentPurchaseVodBinding
+import com.cyvator.binding2.VideoBindingBase as FragmentPurchaseVodBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class PurchaseSubscriptionFragment(

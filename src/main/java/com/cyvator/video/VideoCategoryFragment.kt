@@ -14,7 +14,7 @@ import com.cyvator.core.video.entities.PaginatedViewState
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideoFilters
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideoCategoryBinding
+import com.cyvator.binding2.VideoListBindingBase as FragmentVideoCategoryBinding
 import com.cyvator.paging.InfiniteScrollAdapter
 import com.cyvator.paging.PageLoadErrorItem
 import com.cyvator.paging.PageLoadingItem

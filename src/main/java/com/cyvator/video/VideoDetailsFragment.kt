@@ -24,7 +24,7 @@ import com.cyvator.core.video.VideoDetailsContract.VideoDetailsEvent
 import com.cyvator.core.video.VideoDetailsContract.VideoDetailsState
 import com.cyvator.core.video.entities.toPlanDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideoDetailsBinding
+import com.cyvator.binding2.VideoItemBindingBase as FragmentVideoDetailsBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.zypeapi.entities.ZypePlan
 import java.util.Locale

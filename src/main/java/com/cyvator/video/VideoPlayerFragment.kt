@@ -22,7 +22,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.VideoPlayerContract
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideoPlayerBinding
+import com.cyvator.binding2.PlayerLayoutBinding as FragmentVideoPlayerBinding
 import com.cyvator.extensions.applyFullscreenFlags
 import com.cyvator.extensions.fullscreen
 import com.cyvator.viewbinding.FragmentBindingDelegate

@@ -13,7 +13,7 @@ import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.core.video.entities.isInstructorFilter
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideosFilterBinding
+import com.cyvator.binding2.ErrorRetryBinding3 as FragmentVideosFilterBinding
 import com.cyvator.extensions.applyListDefaults
 import com.cyvator.video.items.FilterValueItem
 import com.cyvator.viewbinding.FragmentBindingDelegate

@@ -27,7 +27,7 @@ import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.core.video.entities.toPlanDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideosBinding
+import com.cyvator.binding2.TabsBinding as FragmentVideosBinding
 import com.cyvator.extensions.addTabSelectedCallbacks
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.logic.preferences.AppPreferences

@@ -18,7 +18,7 @@ import com.cyvator.core.video.VideosPlaylistContract
 import com.cyvator.core.video.entities.PaginatedViewState
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentVideosPlaylistBinding
+import com.cyvator.binding2.AppBarBindingImpl as FragmentVideosPlaylistBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.paging.InfiniteScrollAdapter
 import com.cyvator.paging.PageLoadErrorItem

@@ -14,7 +14,7 @@ import com.cyvator.core.waiver.HealthCheckWaiverContract.State
 import com.cyvator.core.waiver.HealthCheckWaiverContract.ViewModel
 import com.cyvator.core.waiver.HealthCheckWaiverContract.WaiverAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentHealthCheckWaiverBinding
+import com.cyvator.binding2.WaiverBaseBinding as FragmentHealthCheckWaiverBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**

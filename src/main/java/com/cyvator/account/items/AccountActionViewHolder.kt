@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.StatsHolder
-import com.cyvator.databinding.ItemAccountActionBinding
+import com.cyvator.binding2.CardBinding as ItemAccountActionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View Holder corresponding to an account action item. */

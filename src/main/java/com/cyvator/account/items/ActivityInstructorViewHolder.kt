@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemActivityInstructorBinding
+import com.cyvator.binding2.LabelBinding as ItemActivityInstructorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemActivityLabelBinding
+import com.cyvator.binding2.ButtonRowBinding as ItemActivityLabelBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

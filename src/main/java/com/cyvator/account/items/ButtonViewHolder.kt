@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.StatsHolder
-import com.cyvator.databinding.ItemButtonBinding
+import com.cyvator.binding2.ButtonBarBindingBase as ItemButtonBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View Holder corresponding to [ItemButtonBinding]. */

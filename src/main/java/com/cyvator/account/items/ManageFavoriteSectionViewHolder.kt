@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemManageFavoriteSectionBinding
+import com.cyvator.binding2.TitleBinding2 as ItemManageFavoriteSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

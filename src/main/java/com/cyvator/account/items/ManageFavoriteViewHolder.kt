@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemManageFavoriteBinding
+import com.cyvator.binding2.InstructorCardBinding as ItemManageFavoriteBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.recycler.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemNoChartDataBinding
+import com.cyvator.binding2.LockedChartBindingBase as ItemNoChartDataBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class NoChartDataViewHolder(view: View) : StatsViewHolder(view) {

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.recycler.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemNotificationSettingBinding
+import com.cyvator.binding2.SwitchRowBindingBase as ItemNotificationSettingBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class NotificationSettingViewHolder(view: View) : StatsViewHolder(view) {

@@ -23,7 +23,7 @@ import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.entities.StatChartDataSet
 import com.cyvator.core.switchmaps.weekOfTheMonth
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemChartBinding
+import com.cyvator.binding2.ChartBindingBase as ItemChartBinding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.toChartSummaryText
 import com.cyvator.extensions.toChartTitle

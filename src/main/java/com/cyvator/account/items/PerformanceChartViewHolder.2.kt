@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.recycler.adapter.CarouselAdapter
 import com.recycler.adapter.StatsViewHolder
 import com.github.mikephil.charting.highlight.Highlight
-import com.cyvator.databinding.ItemPerformanceChartBinding
+import com.cyvator.binding2.AccountChartsBinding as ItemPerformanceChartBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -3,7 +3,7 @@ package com.cyvator.account.items
 import android.view.View
 import com.b.a.b_2
 import com.cyvator.core.home.entities.StatChartDataSet
-import com.cyvator.databinding.ItemChartBinding
+import com.cyvator.binding2.ChartBindingBase as ItemChartBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 import org.joda.time.DateTime
 

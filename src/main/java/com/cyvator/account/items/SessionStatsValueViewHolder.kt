@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemSessionStatsValueBinding
+import com.cyvator.binding2.ItemSessionStatsValueBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

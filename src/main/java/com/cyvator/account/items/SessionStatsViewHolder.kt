@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemSessionStatsBinding
+import com.cyvator.binding2.ItemSessionStatsBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemShowMoreBinding
+import com.cyvator.binding2.ItemShowMoreBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

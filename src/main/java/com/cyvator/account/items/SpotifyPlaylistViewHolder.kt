@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.StatsHolder
-import com.cyvator.databinding.ItemSpotifyPlaylistCompactBinding
+import com.cyvator.binding2.ImageCardBinding as ItemSpotifyPlaylistCompactBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View holder corresponding to a Spotify playlist item. */

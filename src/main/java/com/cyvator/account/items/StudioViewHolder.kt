@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.StatsHolder
-import com.cyvator.databinding.ItemAuthenticatedStudioBinding
+import com.cyvator.binding2.SignInButtonBinding as ItemAuthenticatedStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.account.items
 
 import android.view.View
 import com.b.a.StatsHolder
-import com.cyvator.databinding.ItemZoneSummaryChartBinding
+import com.cyvator.binding2.ChartLayoutBindingBase as ItemZoneSummaryChartBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /** View Holder corresponding to the zone summary chart item. */

@@ -2,7 +2,7 @@ package com.cyvator.auth.studios
 
 import android.view.View
 import com.recycler.items.StatsViewHolder
-import com.cyvator.databinding.ItemStudioBinding
+import com.cyvator.binding2.BaseStudioCardBinding as ItemStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class StudioViewHolder(view: View) : StatsViewHolder(view) {

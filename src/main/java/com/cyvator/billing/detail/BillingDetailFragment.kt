@@ -21,7 +21,7 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.mvp.NavigationAction.DisplayScreen
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentBillingDetailBinding
+import com.cyvator.binding2.CoordinatorListBinding as FragmentBillingDetailBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class BillingDetailFragment(

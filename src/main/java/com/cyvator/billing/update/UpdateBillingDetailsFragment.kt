@@ -20,7 +20,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentUpdateBillingDetailsBinding
+import com.cyvator.binding2.UpdateBillingBinding as FragmentUpdateBillingDetailsBinding
 import com.cyvator.extensions.addFormattingWatcher
 import com.cyvator.extensions.replaceText
 import com.cyvator.extensions.showSoftKeyboard

@@ -2,7 +2,7 @@ package com.cyvator.booking.items
 
 import android.view.View
 import com.adapter.base.StatsViewHolder
-import com.cyvator.databinding.LayoutClassesTabsBinding
+import com.cyvator.binding2.ScheduleToggleBinding as LayoutClassesTabsBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.booking.items
 
 import android.view.View
 import com.adapter.base.StatsViewHolder
-import com.cyvator.databinding.ItemInstructorDescriptionBinding
+import com.cyvator.binding2.CardBindingBase as ItemInstructorDescriptionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class InstructorDescriptionViewHolder(

@@ -2,7 +2,7 @@ package com.cyvator.booking.items
 
 import android.view.View
 import com.adapter.base.StatsViewHolder
-import com.cyvator.databinding.ItemInstructorScheduleBinding
+import com.cyvator.binding2.ScheduleDateBinding as ItemInstructorScheduleBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.booking.items
 
 import android.view.View
 import com.adapter.base.StatsViewHolder
-import com.cyvator.databinding.ItemReclaimDividerBinding
+import com.cyvator.binding2.ItemReclaimDividerBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -3,7 +3,7 @@ package com.cyvator.booking.items
 import android.view.View
 import com.adapter.base.StatsItem
 import com.adapter.base.StatsViewHolder
-import com.cyvator.databinding.ItemScheduleDateBinding
+import com.cyvator.binding2.ItemScheduleDateBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -2,7 +2,7 @@ package com.cyvator.booking.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemStudioFilterBinding
+import com.cyvator.binding2.BaseFavoriteCardBinding as ItemStudioFilterBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

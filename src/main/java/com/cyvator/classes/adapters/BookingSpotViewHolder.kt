@@ -2,7 +2,7 @@ package com.cyvator.classes.adapters
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemBookingSpotBinding
+import com.cyvator.binding2.SpotBindingBase as ItemBookingSpotBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class BookingSpotViewHolder(view: View) : b_2(view) {

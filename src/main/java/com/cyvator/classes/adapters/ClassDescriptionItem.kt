@@ -6,7 +6,7 @@ import com.b.a.b_2
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemClassDescriptionBinding
+import com.cyvator.binding2.FavoriteItemBaseBinding as ItemClassDescriptionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

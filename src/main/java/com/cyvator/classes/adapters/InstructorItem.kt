@@ -6,7 +6,7 @@ import com.b.a.b_2
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemClassInstructorBinding
+import com.cyvator.binding2.InstructorRowBaseBinding as ItemClassInstructorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import com.b.a.a_2
 import com.b.a.b_2
-import com.cyvator.databinding.ItemContentLoadingBinding
+import com.cyvator.binding2.BaseBinding as ItemContentLoadingBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemHomeBadgeBinding
+import com.cyvator.binding2.ItemHomeBadgeBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.base.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemHomeGuestHeaderBinding
+import com.cyvator.binding2.HomeHeaderBinding as ItemHomeGuestHeaderBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.base.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemHomeHeadBinding
+import com.cyvator.binding2.ItemStatusBinding as ItemHomeHeadBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

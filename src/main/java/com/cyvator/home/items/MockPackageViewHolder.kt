@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemMockPackageBinding
+import com.cyvator.binding2.RowBindingBase as ItemMockPackageBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

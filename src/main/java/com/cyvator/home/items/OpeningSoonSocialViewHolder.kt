@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.base.adapter.StatsHolder
-import com.cyvator.databinding.ItemHomeOpeningSoonSocialLinksBinding
+import com.cyvator.binding2.ItemHomeOpeningSoonSocialLinksBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class OpeningSoonSocialViewHolder(view: View) : StatsHolder(view) {

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.base.adapter.StatsHolder
-import com.cyvator.databinding.ItemHomeOpeningSoonBinding
+import com.cyvator.binding2.ItemHomeOpeningSoonBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class OpeningSoonViewHolder(view: View) : StatsHolder(view) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.adapter.CarouselAdapter
 import com.base.adapter.StatsViewHolder
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemHomePackagesBinding
+import com.cyvator.binding2.HomeCardBinding2 as ItemHomePackagesBinding
 import com.cyvator.extensions.setDecorationIfNotPresent
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 import com.cyvator.widget.SpaceItemDecoration

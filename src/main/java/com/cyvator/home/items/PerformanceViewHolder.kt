@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.adapter.CarouselAdapter
 import com.base.adapter.StatsHolder
-import com.cyvator.databinding.ItemHomePerformanceBinding
+import com.cyvator.binding2.HomeCardBindingBase as ItemHomePerformanceBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemCreditBinding
+import com.cyvator.binding2.CreditsBaseBinding as ItemCreditBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class CreditViewHolder(view: View) : b_2(view) {

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemPackageSectionBinding
+import com.cyvator.binding2.ItemPackageSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PackageSectionViewHolder(view: View) : b_2(view) {

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemPackageBinding
+import com.cyvator.binding2.ItemPackageBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PackageViewHolder(view: View) : b_2(view) {

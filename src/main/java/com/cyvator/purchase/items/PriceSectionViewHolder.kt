@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemPriceSectionBinding
+import com.cyvator.binding2.TwoTextBinding as ItemPriceSectionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PriceSectionViewHolder(view: View) : b_2(view) {

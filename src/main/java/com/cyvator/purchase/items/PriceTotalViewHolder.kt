@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemPriceTotalBinding
+import com.cyvator.binding2.CheckableItemBinding as ItemPriceTotalBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PriceTotalViewHolder(view: View) : b_2(view) {

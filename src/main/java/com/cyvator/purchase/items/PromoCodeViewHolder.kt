@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPromoCodeBinding
+import com.cyvator.binding2.PaymentFormBinding as ItemPromoCodeBinding
 import com.cyvator.extensions.onTextChanged
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 

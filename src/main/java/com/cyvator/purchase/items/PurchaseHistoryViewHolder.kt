@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPurchaseHistoryBinding
+import com.cyvator.binding2.ClassInfoBinding as ItemPurchaseHistoryBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PurchaseHistoryViewHolder(view: View) : StatsViewHolder(view) {

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPurchaseSubscriptionBinding
+import com.cyvator.binding2.TwoLineCardBinding as ItemPurchaseSubscriptionBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PurchaseSubscriptionViewHolder(view: View) : StatsViewHolder(view) {

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPurchaseBinding
+import com.cyvator.binding2.CardDetailsBinding as ItemPurchaseBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PurchaseViewHolder(view: View) : StatsViewHolder(view) {

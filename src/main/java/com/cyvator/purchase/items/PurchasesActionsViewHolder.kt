@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPurchasesActionsBinding
+import com.cyvator.binding2.ButtonPairBinding as ItemPurchasesActionsBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PurchasesActionsViewHolder(view: View) : StatsViewHolder(view) {

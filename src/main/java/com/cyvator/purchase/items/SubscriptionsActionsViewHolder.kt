@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemSubscriptionsActionsBinding
+import com.cyvator.binding2.SubscriptionsBindingBase as ItemSubscriptionsActionsBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class SubscriptionsActionsViewHolder(view: View) : StatsViewHolder(view) {

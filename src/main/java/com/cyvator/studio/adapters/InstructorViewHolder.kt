@@ -2,7 +2,7 @@ package com.cyvator.studio.adapters
 
 import android.view.View
 import com.recycler.adapter.ItemHolder
-import com.cyvator.databinding.ItemInstructorBinding
+import com.cyvator.binding2.ItemBindingBase as ItemInstructorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class InstructorViewHolder(view: View): ItemHolder(view) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.recycler.adapter.CarouselAdapter
 import com.recycler.adapter.ItemHolder
-import com.cyvator.databinding.ItemInstructorsCarouselBinding
+import com.cyvator.binding2.CarouselBinding3 as ItemInstructorsCarouselBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class InstructorsCarouselViewHolder(

@@ -5,7 +5,7 @@ import com.b.a.a_2
 import com.b.a.b_2
 import com.cyvator.api.entities.booking2.ClassCategorySummary
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemStudioClassesBinding
+import com.cyvator.binding2.BaseTextRowBinding as ItemStudioClassesBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

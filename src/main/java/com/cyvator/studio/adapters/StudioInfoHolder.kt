@@ -2,7 +2,7 @@ package com.cyvator.studio.adapters
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemStudioInfoBinding
+import com.cyvator.binding2.BaseStudioDetailBinding as ItemStudioInfoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.studios.adapters
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemMapErrorBinding
+import com.cyvator.binding2.RetryBinding as ItemMapErrorBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.studios.adapters
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemMapStudioBinding
+import com.cyvator.binding2.CardBindingBase2 as ItemMapStudioBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.video.filter
 
 import android.view.View
 import com.adapter.items.StatsViewHolder
-import com.cyvator.databinding.ItemBookmarkedVideoBinding
+import com.cyvator.binding2.ThumbnailBindingBase as ItemBookmarkedVideoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class BookmarkedVideoViewHolder(view: View) : StatsViewHolder(view) {

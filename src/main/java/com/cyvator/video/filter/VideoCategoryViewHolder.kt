@@ -2,7 +2,7 @@ package com.cyvator.video.filter
 
 import android.view.View
 import com.adapter.items.StatsViewHolder
-import com.cyvator.databinding.ItemVideoCategoryBinding
+import com.cyvator.binding2.CardThumbnailBindingBase as ItemVideoCategoryBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class VideoCategoryViewHolder(view: View) : StatsViewHolder(view) {

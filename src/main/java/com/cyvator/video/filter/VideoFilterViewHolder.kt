@@ -2,7 +2,7 @@ package com.cyvator.video.filter
 
 import android.view.View
 import com.base.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemVideoFilterBinding
+import com.cyvator.binding2.CheckboxBindingBase as ItemVideoFilterBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class VideoFilterViewHolder(view: View) : StatsViewHolder(view) {

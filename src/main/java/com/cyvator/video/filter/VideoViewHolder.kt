@@ -2,7 +2,7 @@ package com.cyvator.video.filter
 
 import android.view.View
 import com.base.adapter.StatsViewHolder
-import com.cyvator.databinding.ItemVideoBinding
+import com.cyvator.binding2.VideoBookmarkBindingBase as ItemVideoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class VideoViewHolder(view: View) : StatsViewHolder(view) {

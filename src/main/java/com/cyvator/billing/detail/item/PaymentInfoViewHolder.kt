@@ -2,7 +2,7 @@ package com.cyvator.billing.detail.item
 
 import android.view.View
 import com.b.a.b_2
-import com.cyvator.databinding.ItemPaymentInfoBinding
+import com.cyvator.binding2.AddPaymentMethodBinding as ItemPaymentInfoBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PaymentInfoViewHolder(view: View) : b_2(view) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentBookingAlertBinding
+import com.cyvator.binding2.PolicyContentBinding as XpassFragmentBookingAlertBinding
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseDialogFragment

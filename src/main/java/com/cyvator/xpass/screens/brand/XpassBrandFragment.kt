@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.CyvatorApplication
-import com.cyvator.databinding.XpassFragmentBrandBinding
+import com.cyvator.binding2.StudiosScreenBinding as XpassFragmentBrandBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.studio.switchmap.LoadedUser
-import com.cyvator.databinding.XpassFragmentChooseStudioBinding
+import com.cyvator.binding2.StudioSearchBinding as XpassFragmentChooseStudioBinding
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R

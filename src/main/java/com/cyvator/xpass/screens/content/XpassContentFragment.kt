@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentContentBinding
+import com.cyvator.binding2.ConfirmationBinding as XpassFragmentContentBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

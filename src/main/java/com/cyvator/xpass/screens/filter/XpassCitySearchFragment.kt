@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentCitySearchBinding
+import com.cyvator.binding2.AutocompleteHeaderBinding as XpassFragmentCitySearchBinding
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseDialogFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentFilterBinding
+import com.cyvator.binding2.FilterPanelBinding as XpassFragmentFilterBinding
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

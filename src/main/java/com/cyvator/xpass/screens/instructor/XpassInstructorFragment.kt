@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentInstructorBinding
+import com.cyvator.binding2.ClassDetailBinding2 as XpassFragmentInstructorBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding

@@ -10,7 +10,7 @@ import com.cyvator.ScreenDirections
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentIntroBinding
+import com.cyvator.binding2.OnboardingBinding2 as XpassFragmentIntroBinding
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentClassBinding
+import com.cyvator.binding2.ClassDetailBinding as XpassFragmentClassBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding

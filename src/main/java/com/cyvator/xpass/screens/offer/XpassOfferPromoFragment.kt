@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentOfferPromoBinding
+import com.cyvator.binding2.OfferPlanBinding as XpassFragmentOfferPromoBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.base.adapter.CarouselAdapter
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentOnboardingBinding
+import com.cyvator.binding2.CarouselBinding4 as XpassFragmentOnboardingBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.widget.TabLayoutMediator
 import com.cyvator.xpass.base.BaseDialogFragment

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassPlansAlertFragmentBinding
+import com.cyvator.binding2.MembershipsBinding as XpassPlansAlertFragmentBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.xpass.base.BaseDialogFragment

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.promo
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.cyvator.databinding.XpassPromoFragmentBinding
+import com.cyvator.binding2.OfferCardBinding as XpassPromoFragmentBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.xpass.base.BaseFragment

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentPurchaseBinding
+import com.cyvator.binding2.CheckoutPaymentBinding as XpassFragmentPurchaseBinding
 import com.cyvator.extensions.applySpan
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding

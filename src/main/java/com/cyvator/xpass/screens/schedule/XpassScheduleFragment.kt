@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.cyvator.databinding.XpassFragmentScheduleBinding
+import com.cyvator.binding2.BrowseMapBinding as XpassFragmentScheduleBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentScheduleBinding
+import com.cyvator.binding2.BrowseMapBinding as XpassFragmentScheduleBinding
 import com.cyvator.widget.ChromeCustomTab
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding

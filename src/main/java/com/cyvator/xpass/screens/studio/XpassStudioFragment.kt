@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.databinding.XpassFragmentStudioBinding
+import com.cyvator.binding2.StudioDetailBinding3 as XpassFragmentStudioBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

@@ -16,7 +16,7 @@ import com.cyvator.api.studio.switchmap.LoadedUser
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassFragmentWaiverBinding
+import com.cyvator.binding2.WaiverScreenBinding as XpassFragmentWaiverBinding
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvator.MainActivity
-import com.cyvator.databinding.XpassFragmentBinding
+import com.cyvator.binding2.TabbedPagerBinding as XpassFragmentBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.core.auth.XpassDeepLinkParams
 import com.cyvator.core.di.InjectingFragmentFactory

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.b.a.a_2
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.XpassRowOnboardingBinding
+import com.cyvator.binding2.OnboardingRowBinding as XpassRowOnboardingBinding
 import com.cyvator.xpass.models.brand.OnboardingPage
 
 internal class OnboardingAdapter(
