@@ -22,7 +22,7 @@ class ScheduleDateItem(
     override fun bindViewHolder(viewHolder: ScheduleDateViewHolder) {
         viewHolder.itemBinding.apply {
             date = dateString
-            c()
+            executePendingBindings()
         }
     }
 

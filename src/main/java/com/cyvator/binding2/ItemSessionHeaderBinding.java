@@ -1,0 +1,138 @@
+package com.cyvator.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.cyvator.binding.ViewVisibility;
+import com.cyvator.cyclebar.R;
+
+/**
+ * Session header: class title, time, a share button, and a highlight when the session is the selected one.
+ */
+public class ItemSessionHeaderBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.share_button, 3);
+        sViewsWithIds.put(R.id.empty, 4);
+    }
+
+    public final LinearLayout container;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final Button shareButton;
+    public final View empty;
+    protected String title;
+    protected String subtitle;
+    protected boolean highlighted;
+    // one bit a variable, in the order they are declared; 0x8 rebinds everything
+    private long mDirtyFlags = -1L;
+
+    public ItemSessionHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ItemSessionHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.container = (LinearLayout) bindings[0];
+        this.titleView = (TextView) bindings[1];
+        this.subtitleView = (TextView) bindings[2];
+        this.shareButton = (Button) bindings[3];
+        this.empty = (View) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean getHighlighted() {
+        return highlighted;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(titleView, title);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            container.setSelected(highlighted);
+            empty.setVisibility(ViewVisibility.toVisibility(!highlighted));
+        }
+    }
+}
