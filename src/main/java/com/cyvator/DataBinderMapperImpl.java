@@ -36,7 +36,6 @@ import com.cyvator.binding2.ToolbarBindingImpl;
 import com.cyvator.binding2.CardBindingImpl2;
 import com.cyvator.binding2.HomeCardBindingImpl;
 import com.cyvator.binding2.HomeHeaderBindingImpl;
-import com.cyvator.binding2.InstructorListItemBindingImpl;
 import com.cyvator.binding2.ScheduleDateBindingImpl;
 import com.cyvator.binding2.CarouselBindingImpl;
 import com.cyvator.binding2.ShimmerBindingImpl;
@@ -348,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  6:{
          if ("layout/appbar_collapsing_toolbar_0".equals(tag)) {
-           return new com.cyvator.binding2.AppbarCollapsingToolbarBinding(component, view);
+           return new com.cyvator.binding2.ToolbarLayoutBindingImpl(component, view);
          }
          throw new IllegalArgumentException("The tag for appbar_collapsing_toolbar is invalid. Received: " + tag);
        }
@@ -408,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  16:{
          if ("layout/error_retry_layout_0".equals(tag)) {
-           return new com.cyvator.binding2.ErrorRetryLayoutBinding(component, view);
+           return new com.cyvator.binding2.ErrorRetryBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for error_retry_layout is invalid. Received: " + tag);
        }
@@ -874,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  91:{
          if ("layout/item_error_retry_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemErrorRetryBinding(component, view);
+           return new com.cyvator.binding2.ErrorRetryBinding4(component, view);
          }
          throw new IllegalArgumentException("The tag for item_error_retry is invalid. Received: " + tag);
        }
@@ -1044,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  117:{
          if ("layout/item_instructor_list_0".equals(tag)) {
-           return new InstructorListItemBindingImpl(component, view);
+           return new com.cyvator.binding2.CycleBarItemBindingImpl(component, view);
          }
          throw new IllegalArgumentException("The tag for item_instructor_list is invalid. Received: " + tag);
        }

@@ -226,7 +226,7 @@ public class AccountCardBinding extends AccountCardBindingBase implements Positi
     }
     if ((dirtyFlags & 0x84L) != 0) {
 
-        this.appbar.setPresenter((Presenter));
+        this.appbar.setData((Presenter));
     }
     if ((dirtyFlags & 0xa2L) != 0) {
 

@@ -79,7 +79,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         this.retryBinding = (ErrorRetryBinding4) bindings[8];
-        b(retryBinding);
+        setContainedBinding(retryBinding);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[4];
@@ -90,24 +90,24 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         this.shimmerLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[7];
         this.bottomLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.retryClickListener = new PositionClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 is included in every mask in d(). The retry include is invalidated too.
             mDirtyFlags = 0x200L;
         }
         retryBinding.invalidateAll();
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,18 +125,18 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(119);
+        notifyPropertyChanged(119);
         super.requestRebind();
     }
 
     @Override
     public void setModel(@Nullable BookingsViewModel variableValue) {
-        a(0, variableValue);
+        updateRegistration(0, variableValue);
         this.model = variableValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(73);
+        notifyPropertyChanged(73);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -298,7 +298,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             shimmerLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            retryBinding.setMessageRes(errorMessageRes);
+            retryBinding.setErrorMessageRes(errorMessageRes);
         }
         // 0x202 is the presenter bit 0x2 plus 0x200.
         if ((dirtyFlags & 0x202L) != 0) {
@@ -327,7 +327,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         if ((dirtyFlags & 0x301L) != 0) {
             bottomLayout.setVisibility(ViewVisibility.toVisibility(bottomVisible));
         }
-        a(retryBinding);
+        executeBindingsOn(retryBinding);
     }
 
     @Override

@@ -319,10 +319,10 @@ public class ClassesScheduleBindingImpl extends ClassesScheduleBinding implement
     // change afterwards.
     if ((dirtyFlags & 0x2000L) != 0) {
       appBar.setBackgroundColor(Integer.valueOf(getColorFromResource(getRoot(), R.color.transparent)));
-      appBar.setRetryAction(mCallback1);
+      appBar.setRetryClickListener(mCallback1);
       this.mboundView2.setOnClickListener(mCallback2);
       this.clearButton.setOnClickListener(mCallback3);
-      errorRetry.setClickAction(mCallback4);
+      errorRetry.setOnClick(mCallback4);
     }
     if ((dirtyFlagsOr0x2100L) != 0) {
       filterFab.setPageIndex(selectedTab);

@@ -522,7 +522,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
         }
         if ((dirtyFlags & 0x20002L) != 0) {
 
-            this.mboundView151.setListener(summary);
+            this.mboundView151.setPresenter(summary);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
 

@@ -88,7 +88,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         this.cardView.setTag(null);
         // The included binding is kept so that e(), f() and d() can pass work on to it.
         this.retryBinding = (ErrorRetryBinding4) bindings[12];
-        b(retryBinding);
+        setContainedBinding(retryBinding);
         this.progressBar.setTag(null);
         this.retryButton.setTag(null);
         this.counterText.setTag(null);
@@ -97,25 +97,25 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         this.footerText.setTag(null);
         this.contentLayout.setTag(null);
         this.loadingLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.retryClickListener = new PositionClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4000 is included in every mask in d(). The included retry binding is invalidated
             // along with this one.
             mDirtyFlags = 0x4000L;
         }
         retryBinding.invalidateAll();
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,12 +130,12 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
 
     @Override
     public void setModel(@Nullable BadgesViewModel variableValue) {
-        a(0, variableValue);
+        updateRegistration(0, variableValue);
         this.model = variableValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(73);
+        notifyPropertyChanged(73);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(119);
+        notifyPropertyChanged(119);
         super.requestRebind();
     }
 
@@ -245,7 +245,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -378,7 +378,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             TextViewBindingAdapter.setText(this.footerText, title);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
-            retryBinding.setMessageRes(errorMessageRes);
+            retryBinding.setErrorMessageRes(errorMessageRes);
         }
         if (presenterFlags != 0) {
             retryBinding.setPresenter(presenter);
@@ -416,7 +416,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             this.contentLayout.setVisibility(ViewVisibility.toVisibility(notLoading));
             this.loadingLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
-        a(retryBinding);
+        executeBindingsOn(retryBinding);
     }
 
     @Override

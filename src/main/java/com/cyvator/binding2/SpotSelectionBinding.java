@@ -119,18 +119,18 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         this.summaryText.setTag(null);
         this.payButton = (MaterialButton) views[9];
         this.payButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // The ids match the cases in onItemClick: 4 calls onDismiss, 1 onConfirm, 2
         // onBookingSuccess and 3 onBookingCancelled.
         this.confirmClickListener = new PositionClickListener(this, 4);
         this.closeClickListener = new PositionClickListener(this, 1);
         this.retryClickListener = new PositionClickListener(this, 3);
         this.payClickListener = new PositionClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1048576 is 0x100000, the full-rebind bit. Every mask tested in d() includes it, so
             // the next pass writes every view. Assigning the value rather than OR-ing it drops any
@@ -139,11 +139,11 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         }
         // The included error layout is invalidated too, so it rebinds together with this one.
         this.errorRetry.invalidateAll();
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -182,7 +182,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeSpotState((ClassInfoViewModel) object, fieldId);
@@ -305,7 +305,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -474,13 +474,13 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         if ((0x100000L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeClickListener);
             this.errorRetry.setTitle(this.getRoot().getResources().getString(R.string.retry));
-            this.errorRetry.setOnRetryClick(this.retryClickListener);
-            this.errorRetry.setSubtitle(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
+            this.errorRetry.setRetryClickListener(this.retryClickListener);
+            this.errorRetry.setMessage(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
             this.confirmButton.setOnClickListener(this.confirmClickListener);
             this.payButton.setOnClickListener(this.payClickListener);
         }
         if ((dirtyFlags & 0x101001L) != 0L) {
-            this.errorRetry.setShowError(showError);
+            this.errorRetry.setVisible(showError);
         }
         if ((dirtyFlags & 0x100401L) != 0L) {
             this.headerText.setVisibility(ViewVisibility.toVisibility(showHeader));
@@ -530,7 +530,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         if ((dirtyFlags & 0x100201L) != 0L) {
             this.payButton.setVisibility(ViewVisibility.toVisibility(showPayButton));
         }
-        a(this.errorRetry);
+        executeBindingsOn(this.errorRetry);
     }
 
     /**

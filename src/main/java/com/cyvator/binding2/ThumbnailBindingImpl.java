@@ -49,21 +49,21 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         this.container.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is included in every mask in d(), so this value forces every view to be rebound.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(128);
+        notifyPropertyChanged(128);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(80);
+        notifyPropertyChanged(80);
         super.requestRebind();
     }
 
@@ -100,12 +100,12 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(17);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the same lock the setters use, so a setter
@@ -141,7 +141,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         }
         // This uses the same 0x9 mask as the block that computes textAlpha, so the 0.0 starting
         // value is never applied.
-        if ((dirtyFlags & 0x9L) != 0 && b() >= 11) {
+        if ((dirtyFlags & 0x9L) != 0 && getBuildSdkInt() >= 11) {
             titleText.setAlpha(textAlpha);
         }
         if (subtitleFlags != 0) {

@@ -56,23 +56,23 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new PositionClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It is the only bit that attaches the click listener.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(119);
+        notifyPropertyChanged(119);
         super.requestRebind();
     }
 
@@ -97,12 +97,12 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(329);
+        notifyPropertyChanged(329);
         super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

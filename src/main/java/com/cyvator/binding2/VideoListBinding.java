@@ -264,7 +264,7 @@ public class VideoListBinding extends VideoListBindingBase implements PositionCl
         // The view model goes to both the filter button and the app bar.
         if (viewModelFlags != 0) {
             filterFab.setFilter(viewModel);
-            appBar.setViewModel(viewModel);
+            appBar.setData(viewModel);
         }
 
         boolean disabled = false;

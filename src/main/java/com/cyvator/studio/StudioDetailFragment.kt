@@ -78,7 +78,7 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
         })
         appBarState.count = requireContext().getColorCompat(R.color.white)
         binding.toolbarContent.apply {
-            model = appBarState
+            homeModel = appBarState
             coreModel = this@StudioDetailFragment
         }
         // These are starting values from the arguments; renderState overwrites classes once the
