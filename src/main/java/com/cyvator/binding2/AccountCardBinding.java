@@ -244,7 +244,7 @@ public class AccountCardBinding extends AccountCardBindingBase implements Positi
     // stay in step.
     if ((dirtyFlags & 0xc2L) != 0) {
         this.progressBar.setVisibility(ViewVisibility.toVisibility(visible));
-        mBindingComponent.getAppBindingAdapters().bindProgress(this.shareButton, visible);
+        mBindingComponent.getAppBindingAdapters().setInvisible(this.shareButton, visible);
     }
     // The click listener and the tinted share icon are set once, on full rebind.
     if ((dirtyFlags & 0x80L) != 0) {

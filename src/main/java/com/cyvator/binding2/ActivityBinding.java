@@ -162,7 +162,7 @@ public class ActivityBinding extends ActivityBaseBinding implements OnItemClickL
 
     // Insets, the retry listener and the button text are set only on full invalidation.
     if ((dirtyFlags & 0x8L) != 0) {
-      mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.coordinator, true, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setAddInsets(this.coordinator, true, true, false, false, false);
       // android.appBar.retryClickListener
       this.appBar.setRetryClickListener(retryClickListener);
       // android.appBar.buttonText

@@ -155,7 +155,7 @@ public class BookingActionBinding extends BaseActionCardBinding  {
         int imageViewAndroid_src_iconRes_a0 = ((dirtyFlags & 0x42L) != 0) ? ViewDataBinding.safeUnbox(iconRes) : 0;
 
         if ((dirtyFlags & 0x42L) != 0) {
-	        mBindingComponent.getImageBindingAdapters().loadImageResource(this.iconView, imageViewAndroid_src_iconRes_a0, true, 0, false);
+	        mBindingComponent.getImageBindingAdapters().setImageResources(this.iconView, imageViewAndroid_src_iconRes_a0, true, 0, false);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // The whole card is shown or hidden according to Selected.

@@ -108,12 +108,12 @@ public class BottomNavBinding extends NavigationBindingBase {
         }
         // one-time setup on the first binding
         if((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingAdapters().applyInsets(mNavigation, false
+            mBindingComponent.getAppBindingAdapters().setAddInsets(mNavigation, false
                     , true
                     , false
                     , false
                     , false);
-            mBindingComponent.getAppBindingAdapters().applyInsets(mboundView2, false
+            mBindingComponent.getAppBindingAdapters().setAddInsets(mboundView2, false
                     , true
                     , false
                     , false

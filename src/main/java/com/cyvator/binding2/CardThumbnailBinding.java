@@ -126,7 +126,7 @@ public class CardThumbnailBinding extends CardThumbnailBindingBase  {
 
         if ((dirtyFlags & 0xcL) != 0) {
 	        // Mask 0xc: the image URL bit or a full rebind.
-	        mBindingComponent.getImageBindingAdapters().loadImageUrl(this.thumbnail, ImageUrl, null, 0, 2131230917, null, 0, 0, false, true, false, null);
+	        mBindingComponent.getImageBindingAdapters().setImageUrl(this.thumbnail, ImageUrl, null, 0, 2131230917, null, 0, 0, false, true, false, null);
         }
         // The subtitle is only shown when one is set.
         if ((dirtyFlags & 0xaL) != 0) {

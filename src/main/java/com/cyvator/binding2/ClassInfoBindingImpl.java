@@ -196,7 +196,7 @@ public class ClassInfoBindingImpl extends ClassInfoBinding {
     if ((dirtyFlags & 0x9L) != 0) {
         // api target 1
 
-        this.mBindingComponent.getAppBindingAdapters().bindData(this.priceView, classItem);
+        this.mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.priceView, classItem);
         this.priceView.setVisibility(ViewVisibility.toVisibility(classItemJavaLangObjectNull));
     }
   }

@@ -426,7 +426,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
     if ((dirtyFlags & 0x80000L) != 0) {
       errorRetry.setButtonText(getRoot().getResources().getString(R.string.retry));
       errorRetry.setRetryClickListener(mCallback36);
-      mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.root, false, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setAddInsets(this.root, false, true, false, false, false);
       this.mboundView9.setOnClickListener(mCallback35);
     }
     if ((dirtyFlags & 0x88001L) != 0) {
@@ -472,13 +472,13 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       this.mboundView7.setVisibility(ViewVisibility.toVisibility(detailStatusVisible));
     }
     if ((dirtyFlags & 0x80801L) != 0) {
-      mBindingComponent.getAppBindingAdapters().bindMessage(this.mboundView8, detailStatusMessage);
+      mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.mboundView8, detailStatusMessage);
     }
     if ((dirtyFlags & 0x81001L) != 0) {
       this.mboundView9.setEnabled(detailButtonEnabled);
     }
     if ((dirtyFlags & 0x82001L) != 0) {
-      mBindingComponent.getAppBindingAdapters().bindMessage(this.mboundView9, detailButtonMessage);
+      mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.mboundView9, detailButtonMessage);
     }
     // The includes run last, so the values set on them above take effect in this pass.
     executeBindingsOn(toolbar);

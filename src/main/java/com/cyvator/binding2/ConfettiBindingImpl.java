@@ -133,7 +133,7 @@ public class ConfettiBindingImpl extends ConfettiBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // confettiCount is passed through unchecked. An unset count reaches the call as 0.
-            mBindingComponent.getImageBindingAdapters().setDrawableFromResource(this.mConfettiView2, confettiCount);
+            mBindingComponent.getImageBindingAdapters().setImageDrawableCompat(this.mConfettiView2, confettiCount);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -216,7 +216,7 @@ public class CycleBarItemBindingImpl extends CycleBarItemBinding {
             this.mBindingComponent.getAppBindingAdapters().setInvisible(this.favoriteButton, selected);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.mBindingComponent.getImageBindingAdapters().loadImage(this.instructorImage, imageUrl, null, 0,
+            this.mBindingComponent.getImageBindingAdapters().setImageUrl(this.instructorImage, imageUrl, null, 0,
                     Integer.valueOf(R.drawable.instructor_placeholder), null, 0f, 0f, false, false, false, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

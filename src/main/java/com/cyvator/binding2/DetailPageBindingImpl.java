@@ -384,7 +384,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
         // rebind.
         if ((dirtyFlags & 0x800L) != 0) {
             this.favoriteButton.setOnClickListener(this.favoriteClickListener);
-            mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.snackContainer, false, true, false, false, false);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(this.snackContainer, false, true, false, false, false);
         }
         // Example: loading true hides the button even when showFab is true.
         if ((dirtyFlags & 0x910L) != 0) {

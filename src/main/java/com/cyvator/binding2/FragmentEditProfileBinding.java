@@ -835,7 +835,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		if ((flags & 0x400041L) != 0L) {
 			this.countryNameEdit.setEnabled(fieldsEnabled);
 			this.progressBar.setVisibility(ViewVisibility.toVisibility(saving));
-			this.mBindingComponent.getAppBindingAdapters().setLoading(
+			this.mBindingComponent.getAppBindingAdapters().setInvisible(
 				this.saveButton,
 				saving);
 			this.firstNameEdit.setEnabled(fieldsEnabled);

@@ -132,7 +132,7 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements Position
         // on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            mBindingComponent.getImageBindingAdapters().loadImageResource(this.heroImage, R.drawable.home_hero, true, 0.0F, false);
+            mBindingComponent.getImageBindingAdapters().setImageResources(this.heroImage, R.drawable.home_hero, true, 0.0F, false);
             this.mboundView2.setOnClickListener(this.mCallback10);
             mBindingComponent.getAppBindingAdapters().setCompoundDrawable(this.locationText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationText.getContext(), R.drawable.ic_location), null, null, null, Integer.valueOf(R.color.home_header_text_color));
         }

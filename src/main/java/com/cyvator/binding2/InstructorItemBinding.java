@@ -144,7 +144,7 @@ public class InstructorItemBinding extends AccountItemBinding {
         // Only the invalidate-all bit loads the placeholder, so the avatar is reset once per full
         // rebind and not on model changes.
         if ((dirtyFlags & 8L) != 0L) {
-            mBindingComponent.getImageBindingAdapters().loadImageResource(this.avatar, R.drawable.instructor_placeholder, false, 0.0F, true);
+            mBindingComponent.getImageBindingAdapters().setImageResources(this.avatar, R.drawable.instructor_placeholder, false, 0.0F, true);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
@@ -152,7 +152,7 @@ public class InstructorItemBinding extends AccountItemBinding {
         }
 
         if ((dirtyFlags & 11L) != 0L) {
-            mBindingComponent.getAppBindingAdapters().bindMessage(this.title, titleText);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.title, titleText);
         }
 
     }

@@ -85,7 +85,7 @@ public class ItemShowMoreBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            showMoreView.setText(expanded ? R.string.binding_show_less : R.string.binding_show_more);
+            showMoreView.setText(expanded ? R.string.show_less : R.string.show_more);
         }
     }
 }

@@ -140,7 +140,7 @@ public class OnboardingBinding extends CarouselBinding2 {
 
     // Insets are applied only on full invalidation, never on a variable change.
     if ((dirtyFlags & 0x4) != 0) {
-      mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.root, false, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setAddInsets(this.root, false, true, false, false, false);
     }
 
     // 0x6 is the listener bit or a full invalidation.

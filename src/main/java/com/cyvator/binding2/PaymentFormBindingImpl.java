@@ -188,7 +188,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
     if ((dirtyFlags & 0x14L) != 0) {
         // api target 1
 
-        this.mBindingComponent.getAppBindingAdapters().setButtonLocked(this.submitButton, locked);
+        this.submitButton.setEnabled(!locked);
         this.amountLayout.setEnabled(lockedBoolean);
     }
     if ((dirtyFlags & 0x18L) != 0) {

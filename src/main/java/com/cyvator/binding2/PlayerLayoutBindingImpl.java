@@ -211,7 +211,7 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding implements Posi
         // Insets and the click listener are applied once, on a full bind only.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().applyInsets(this.constraintLayout, true, true);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(this.constraintLayout, true, true);
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 0x110L) != 0) {

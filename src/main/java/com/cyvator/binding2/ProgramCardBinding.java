@@ -221,7 +221,7 @@ public class ProgramCardBinding extends CardBindingBase2 {
     // For example, setImageUrl alone leaves 0x20. 0x20 & 0xa0 != 0 reloads the thumbnail, while
     // 0x20 & 0xc0 == 0 leaves the title untouched.
     if ((dirtyFlags & 0xa0L) != 0) {
-        mBindingComponent.getImageBindingAdapters().loadImage(this.thumbnail, imageUrl, (Drawable) null, 0, R.drawable.studio_placeholder, (Drawable) null, 0f, 0f, false, true, false, (RequestListener) null);
+        mBindingComponent.getImageBindingAdapters().setImageUrl(this.thumbnail, imageUrl, (Drawable) null, 0, R.drawable.studio_placeholder, (Drawable) null, 0f, 0f, false, true, false, (RequestListener) null);
     }
     if ((dirtyFlags & 0x88L) != 0) {
         TextViewBindingAdapter.setText(this.subtitleText, subtitle);

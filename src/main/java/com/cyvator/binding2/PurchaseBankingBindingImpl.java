@@ -579,7 +579,7 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
 
             this.progressBar.setVisibility(com.cyvator.binding.ViewVisibility.toVisibility(isLoading));
             // Uses the BindingAdapters instance checked in the constructor.
-            this.mBindingComponent.getAppBindingAdapters().setLoading(this.submitButton, isLoading);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.submitButton, isLoading);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 

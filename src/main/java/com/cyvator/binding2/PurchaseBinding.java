@@ -332,7 +332,7 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
             this.mPurchaseProgress.setVisibility(ViewVisibility.toVisibility(isApplyEnabled));
             // One value drives both the small progress bar and the button's loading state, so the
             // two always change together.
-            this.mBindingComponent.getAppBindingAdapters().setLoadingState(this.purchaseButton, isApplyEnabled);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.purchaseButton, isApplyEnabled);
         }
         if ((mDirtyFlags & 0x2081L) != 0x0L) {
             this.purchaseButton.setEnabled(canSubmit);

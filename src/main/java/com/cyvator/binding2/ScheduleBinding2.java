@@ -328,7 +328,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
 
         // one-time setup on the first binding
         if ((dirtyFlags & 0x1000L) != 0) {
-            mBindingComponent.getAppBindingAdapters().applyInsets(mRootLayout, false
+            mBindingComponent.getAppBindingAdapters().setAddInsets(mRootLayout, false
                     , true
                     , false
                     , false

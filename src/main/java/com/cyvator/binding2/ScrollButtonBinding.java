@@ -122,7 +122,7 @@ public class ScrollButtonBinding extends ScrollBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // enabled drives both applyLoading on the button and the progress bar's visibility.
-            mBindingComponent.getAppBindingAdapters().applyLoading(mboundView1, enabledStateVar);
+            mBindingComponent.getAppBindingAdapters().setInvisible(mboundView1, enabledStateVar);
             this.progressBar.setVisibility(ViewVisibility.toVisibility(enabledStateVar));
         }
     }

@@ -217,11 +217,11 @@ public class StudioCardBinding extends BaseStudioCardBinding {
         // 0xa0 is the buttonColor bit 0x20 plus the full-rebind bit 0x80.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().setButtonColor(this.actionButton, buttonColor);
+            mBindingComponent.getAppBindingAdapters().setButtonStyle(this.actionButton, buttonColor);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            mBindingComponent.getAppBindingAdapters().setButtonSelected(this.actionButton, selected);
+            this.actionButton.setSelected(selected);
         }
         // The badge depends only on visible; no other value changes its visibility.
         if ((dirtyFlags & 0x90L) != 0) {

@@ -458,7 +458,7 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
         // This block runs only on a full rebind. Its listeners, insets and error texts depend on
         // no variable, so they are set once per invalidateAll.
         if ((flagCopy & 0x40000L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setAddInsetsSides(rootLayout, false, true, false, false, false);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(rootLayout, false, true, false, false, false);
             retryButton.setOnClickListener(backClickListener);
             shareButton.setOnClickListener(retryClickListener);
             errorLayout.setButtonText(getRoot().getResources().getString(R.string.button_title_retry));

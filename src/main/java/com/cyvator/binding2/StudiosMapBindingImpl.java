@@ -206,7 +206,7 @@ public class StudiosMapBindingImpl extends BaseStudiosMapBinding implements Posi
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Applied once per full rebind, with the flags passed to BindingAdapters as written.
-            this.mBindingComponent.getAppBindingAdapters().setAddInsetsSides(this.mapView, false, true, false, false, false);
+            this.mBindingComponent.getAppBindingAdapters().setAddInsets(this.mapView, false, true, false, false, false);
             this.actionButton.setOnClickListener(this.actionListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -153,7 +153,7 @@ public class VideoBookmarkBinding extends VideoBookmarkBindingBase  {
 
         if ((dirtyFlags & 0x60L) != 0) {
 	        // Runs when the image URL bit or a full rebind is set.
-	        mBindingComponent.getImageBindingAdapters().loadImageUrl(this.thumbnail, ImageUrl, null, 0, 2131230917, null, 0, 0, false, true, false, null);
+	        mBindingComponent.getImageBindingAdapters().setImageUrl(this.thumbnail, ImageUrl, null, 0, 2131230917, null, 0, 0, false, true, false, null);
         }
         // The duration is only shown while the item is not bookmarked.
         if ((dirtyFlags & 0x48L) != 0) {

@@ -277,7 +277,7 @@ public class VideoListBinding extends VideoListBindingBase implements PositionCl
         // one-time setup after invalidateAll
         if ((dirtyFlags & 0x80L) != 0) {
             // Fixed texts, insets and the retry listener are applied only on a full rebind.
-            mBindingComponent.getAppBindingAdapters().setAddInsetsSides(appBarContainer, true, true, false, false, false);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(appBarContainer, true, true, false, false, false);
             errorLayout.setButtonText(getRoot().getResources().getString(R.string.retry));
             errorLayout.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
             errorLayout.setRetryClickListener(onRetryClick);

@@ -549,10 +549,10 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, videoInfo);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setMessage(this.title, videoLockedMessage);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.title, videoLockedMessage);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setMessage(this.retryButton, videoLockedActionLabel);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.retryButton, videoLockedActionLabel);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
             this.errorContainer.setVisibility(ViewVisibility.toVisibility(videoContentHidden));

@@ -208,7 +208,7 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
     if ((dirtyFlags & 0x20L) != 0) {
       // Fixed strings and the retry listener are applied only on a full rebind, not on later
       // variable changes.
-      mBindingComponent.getAppBindingAdapters().setAddInsetsSides(mboundView0, true, true, false, false, false);
+      mBindingComponent.getAppBindingAdapters().setAddInsets(mboundView0, true, true, false, false, false);
 
       mboundView4.setButtonText(getRoot().getResources().getString(R.string.retry));
       mboundView4.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
