@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.d_2
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.api.entities.Studio
 import com.cyvator.auth.studios.NoStudiosItem
 import com.cyvator.auth.studios.StudioItem
@@ -20,7 +20,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.AuthFormBinding as FragmentStudioSelectionBinding
-import com.cyvator.extensions.afterTextChanges
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.extensions.hideSoftKeyboard
 import com.cyvator.paging.HeaderItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -36,7 +36,7 @@ class StudioSelectionFragment(
 
     override val binding by FragmentBindingDelegate<FragmentStudioSelectionBinding>(R.layout.fragment_studio_selection)
 
-    private val studioAdapter = d_2()
+    private val studioAdapter = CarouselAdapter()
 
     private val navArgs
         get() = navArgsDelegate.value
@@ -49,7 +49,7 @@ class StudioSelectionFragment(
             adapter = this@StudioSelectionFragment.studioAdapter
         }
 
-        bindToLifecycle(binding.searchEditText.afterTextChanges().subscribe { searchString ->
+        bindToLifecycle(binding.searchEditText.afterTextChanged().subscribe { searchString ->
             emitViewEvent(StudioSelectionAction.SearchTextUpdate(searchString))
             // The action stays disabled until the search text is non-empty.
             binding.setEnabledActionState(searchString.isNotEmpty())
@@ -69,7 +69,7 @@ class StudioSelectionFragment(
 
     override fun onLocationDenied() {
         // When location is denied, a fixed studio location is used so studios still load.
-        emitViewEvent(StudioSelectionAction.LoadStudios(navArgs.userEmail, StudioLocation.studioLocation()))
+        emitViewEvent(StudioSelectionAction.LoadStudios(navArgs.userEmail, StudioLocation.studioLocation))
     }
 
     override fun onViewStateUpdate(viewState: StudioSelectionContract.ViewState) {
@@ -129,7 +129,7 @@ class StudioSelectionFragment(
             adapterItems.add(NoStudiosItem())
         }
 
-        studioAdapter.a(adapterItems, true)
+        studioAdapter.setItems(adapterItems, true)
     }
 
     private fun onContinueClick(studio: Studio, isRegistered: Boolean) {

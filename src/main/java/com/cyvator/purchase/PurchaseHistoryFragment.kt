@@ -3,7 +3,7 @@ package com.cyvator.purchase
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.recycler.adapter.CarouselAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.core.RefreshableScreen
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -20,10 +20,10 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  */
 internal class PurchaseHistoryFragment(
     viewModelFactory: ViewModelFactory<PurchaseHistoryContract.ViewModel>
-) : MvpFragment<PurchaseHistoryContract.ViewState, PurchaseHistoryContract.ViewEvent>(),
+) : MvpFragment<PurchaseHistoryContract.ViewState, PurchaseHistoryContract.Event>(),
     RefreshableScreen {
 
-    override val viewModelDelegate by viewModels<PurchaseHistoryContract.ViewModel> {
+    override val viewModel by viewModels<PurchaseHistoryContract.ViewModel> {
         viewModelFactory
     }
     override val binding by FragmentBindingDelegate<FragmentPerformanceHistoryBinding>(R.layout.fragment_performance_history)
@@ -57,21 +57,21 @@ internal class PurchaseHistoryFragment(
         }
     }
 
-    override fun refresh() = emitViewEvent(PurchaseHistoryContract.ViewEvent.Refresh)
+    override fun refresh() = emitViewEvent(PurchaseHistoryContract.Event.Refresh)
 
     protected fun renderState(state: PurchaseHistoryContract.ViewState) {
         with(binding) {
             // isEnabled marks an error and isVisible marks the empty state. The empty state shows
             // only after loading has finished with no purchases.
             isFlagged = state.isLoading
-            isEnabled = state.error != null
+            isEnabled = state.errorMessage != null
             isVisible = !state.isLoading && state.purchases.isEmpty()
 
             footer.apply {
                 // An error takes precedence over the empty text. When neither applies, the footer
                 // keeps whatever text it last had.
                 if (isEnabled) {
-                    message = state.error
+                    message = state.errorMessage
                 } else if (isVisible) {
                     title = getString(R.string.empty_purchase_history_title)
                     message = getString(R.string.empty_purchase_history_subtitle)
@@ -82,7 +82,7 @@ internal class PurchaseHistoryFragment(
         // The adapter is updated on every state, including during loading or error. An empty
         // purchases list clears the rows.
         state.purchases.map { PurchaseHistoryItem(it) }.let {
-            adapter.update(it, animate = true)
+            adapter.setItems(it, animate = true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvator.schedule
 
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,10 +33,8 @@ import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ScheduleBinding as FragmentScheduleBinding
 import com.cyvator.binding2.ItemStatusBinding2 as ItemStatusBinding
 import com.cyvator.extensions.getColorCompat
-import com.cyvator.extensions.toJodaLocalDate
-import com.cyvator.extensions.toJodaYearMonth
-import com.cyvator.extensions.toThreeTenLocalDate
-import com.cyvator.extensions.toThreeTenYearMonth
+import com.cyvator.extensions.toJoda
+import com.cyvator.extensions.toThreeTen
 import com.cyvator.home.HomeViewState
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import org.threeten.bp.LocalDate
@@ -57,7 +57,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
     override val binding: FragmentScheduleBinding by FragmentBindingDelegate<FragmentScheduleBinding>(R.layout.fragment_schedule)
 
-    private val adapter = com.b.a.d_2()
+    private val adapter = CarouselAdapter()
 
     private val homeViewState = HomeViewState()
 
@@ -70,12 +70,12 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
             previousMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().c(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.a(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
             nextMonth.setOnClickListener {
                 val newMonth = viewModel.state.selectedMonth().b(1)
-                calenderView.a(newMonth.toThreeTenYearMonth())
+                calenderView.a(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
 
@@ -84,7 +84,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 // before the refresh event goes out. With no hint row, only the event is sent.
                 val hint = adapter.firstOrNull { it is PullRefreshHintItem } as? PullRefreshHintItem
                 if (hint != null) {
-                    adapter.a(hint.b(), PullRefreshHintItem(false))
+                    adapter.replace(hint, PullRefreshHintItem(false))
                 }
                 emitViewEvent(ScheduleContract.Action.PullToRefresh)
             }
@@ -118,7 +118,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                             if (this.day.b().a(f_2.a()) >= 0 &&
                                 this.day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH
                             ) {
-                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJodaLocalDate()))
+                                emitViewEvent(ScheduleContract.Action.DayClick(this.day.b().toJoda()))
                             }
                         }
                     }
@@ -133,14 +133,14 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                         if (day.c() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
                             calendarDayView.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
-                                day.b().toJodaLocalDate()
+                                day.b().toJoda()
                             )
                             // A day is enabled only if it has at least one booking. A null map, a
                             // missing date and an empty list all count as none.
                             isEnabled = !bookingsByDate.isNullOrEmpty()
                             isSelected = day.b().a(f_2.a()) < 0
                             isChecked = day.b() == f_2.a()
-                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTenLocalDate()
+                            isExpanded = day.b() == viewModel.state.selectedDate().toThreeTen()
                         } else {
                             calendarDayView.visibility = View.GONE
                         }
@@ -178,7 +178,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             // lastMonth is true only when the selected month equals that value.
             val lastMonth = l.a().b(11)
             currentMonth = viewState.selectedMonth() == YearMonth.a()
-            this.lastMonth = viewState.selectedMonth() == lastMonth.toJodaYearMonth()
+            this.lastMonth = viewState.selectedMonth() == lastMonth.toJoda()
 
             // An error or empty result is hidden while a refresh is running, so the empty view
             // cannot flash during reload.
@@ -216,7 +216,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 val selectedDate = viewModel.state.selectedDate()
                 val calendarDay = l.a(selectedDate.e(), selectedDate.f())
                 calenderView.a(calendarDay)
-                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJodaYearMonth()))
+                emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJoda()))
             }
         }
     }
@@ -233,7 +233,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     }
 
     private fun renderCalendarList(viewState: ScheduleContract.ViewState) {
-        val bookings = arrayListOf<com.b.a.a_2<*>>()
+        val bookings = arrayListOf<StatsItem<*>>()
 
         // The pull hint row is added at the top only while the state reports that no hint is
         // present.
@@ -294,7 +294,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             }
         }
 
-        adapter.a(bookings, true)
+        adapter.setItems(bookings, true)
         adapter.d()
         if (position != -1) {
             binding.list.layoutManager?.let {
@@ -304,7 +304,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     }
 
     private fun renderListOnly(viewState: ScheduleContract.ViewState) {
-        val bookings = arrayListOf<com.b.a.a_2<*>>()
+        val bookings = arrayListOf<StatsItem<*>>()
 
         if (!viewState.hasPullHint()) {
             bookings.add(PullRefreshHintItem())
@@ -339,7 +339,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             })
         }
 
-        adapter.a(bookings, true)
+        adapter.setItems(bookings, true)
     }
 
     /**

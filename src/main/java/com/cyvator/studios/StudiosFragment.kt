@@ -1,5 +1,7 @@
 package com.cyvator.studios
 
+import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
@@ -40,7 +42,7 @@ import com.cyvator.extensions.addOnScrollListener
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.extensions.hideSoftKeyboard
-import com.cyvator.extensions.textChanges
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.studios.adapters.MapErrorItem
@@ -71,8 +73,8 @@ class StudiosFragment(
     private var zoom: Int? = null
     override val viewModel: StudiosContract.ViewModel by viewModels { viewModelFactory }
 
-    private val studiosAdapter = com.b.a.d_2()
-    private val searchAdapter = com.b.a.d_2()
+    private val studiosAdapter = CarouselAdapter()
+    private val searchAdapter = CarouselAdapter()
 
     private val markerUpdatesSubject: PublishSubject<MarkerManager.Collection> = PublishSubject.create()
 
@@ -105,7 +107,7 @@ class StudiosFragment(
                 addOnScrollListener(onScrollStateChanged = { _, _ -> hideSoftKeyboard() })
             }
 
-            searchEditText.textChanges()
+            searchEditText.afterTextChanged()
                 .subscribe {
                     dispatch(ViewAction.Search(it))
                     // The button shows only while the query is non-empty.
@@ -129,7 +131,7 @@ class StudiosFragment(
                     val position =
                         (recyclerView.layoutManager as LinearLayoutManager).o()
                     if (position != RecyclerView.NO_POSITION) {
-                        val item = studiosAdapter.e(position)
+                        val item = studiosAdapter.getItem(position)
                         // Loading, error and message items have no studio, so settling on them
                         // dispatches nothing.
                         if (item is MapStudioItem) {
@@ -162,7 +164,7 @@ class StudiosFragment(
 
     override fun render(state: ViewState) {
         binding.showList = state.isListVisible
-        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).a(ACCESS_FINE_LOCATION).not() && state.showLocationHint
+        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).isGranted(ACCESS_FINE_LOCATION).not() && state.showLocationHint
 
         // Because of the gate in moveCamera, this zooms to a selected studio only if no camera
         // move has happened since the gate was last reset.
@@ -189,7 +191,7 @@ class StudiosFragment(
     }
 
     private fun renderCarousel(state: ViewState) {
-        val items = mutableListOf<com.b.a.a_2>()
+        val items = mutableListOf<StatsItem<*>>()
 
         val onFavorite: (MapStudioDto) -> Unit = ::onFavoriteStudioToggled
         val onCarouselClick: (MapStudioDto) -> Unit = ::onCarouselItemClick
@@ -223,13 +225,13 @@ class StudiosFragment(
             )
         }
 
-        studiosAdapter.a(items, true)
+        studiosAdapter.setItems(items, true)
     }
 
     private fun renderSearch(state: ViewState) {
         val onSearchResult: (MapStudioDto) -> Unit = ::onSearchResultSelected
 
-        val searchItems: MutableList<com.b.a.a_2> = state.searchResults.map {
+        val searchItems: MutableList<StatsItem<*>> = state.searchResults.map {
             MapSearchResultItem(it, onSearchResult)
         }.toMutableList()
 
@@ -239,7 +241,7 @@ class StudiosFragment(
             searchItems.add(NoStudiosItem())
         }
 
-        searchAdapter.a(searchItems, true)
+        searchAdapter.setItems(searchItems, true)
     }
 
     private fun onFavoriteStudioToggled(studio: MapStudioDto) {
@@ -477,21 +479,21 @@ class StudiosFragment(
     }
 
     override fun showLoading() {
-        rxPermissions.d(ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(ACCESS_FINE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { itPermission ->
-                dispatch(ViewAction.PermissionResult(itPermission.b))
+                dispatch(ViewAction.PermissionResult(itPermission.granted))
                 // The view model and the result bus receive the same grant flag.
                 communicationBusProvider.postResult(
                     StateUpdate.PermissionChange(
                         ACCESS_FINE_LOCATION,
-                        itPermission.b
+                        itPermission.granted
                     )
                 )
-                if (itPermission.b) {
+                if (itPermission.granted) {
                     startLocationUpdates()
                 } else {
-                    if (itPermission.c) {
+                    if (itPermission.shouldShowRequestPermissionRationale) {
                         //No-op
                     } else {
                         dispatch(ViewAction.PermissionDenied)

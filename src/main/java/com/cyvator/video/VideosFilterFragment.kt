@@ -3,7 +3,7 @@ package com.cyvator.video
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.adapter.ItemsAdapter
+import com.listadapter.core.CarouselAdapter
 import com.cyvator.account.items.ShowAllItem
 import com.cyvator.booking.items.SectionTitleItem
 import com.cyvator.core.ConfirmListener
@@ -14,7 +14,7 @@ import com.cyvator.core.video.entities.VideoFilterValueDto
 import com.cyvator.core.video.entities.isInstructorFilter
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ErrorRetryBinding3 as FragmentVideosFilterBinding
-import com.cyvator.extensions.applyListDefaults
+import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.video.items.FilterValueItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
@@ -30,7 +30,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
 
   override val binding: FragmentVideosFilterBinding by FragmentBindingDelegate<FragmentVideosFilterBinding>(R.layout.fragment_videos_filter)
 
-  private val adapter = ItemsAdapter()
+  private val adapter = CarouselAdapter()
 
   private val args by navArgs<VideosFilterFragmentArgs>()
 
@@ -48,7 +48,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
       setCallback(this@VideosFilterFragment)
     }
 
-    recyclerView.applyListDefaults()
+    recyclerView.disableChangeAnimations()
 
     // Starts from the filters already selected by the caller.
     sendAction(VideosFilterContract.VideosFilterEvent.Init(args.selectedFilters))

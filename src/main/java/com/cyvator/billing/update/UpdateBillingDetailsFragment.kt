@@ -21,16 +21,15 @@ import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.UpdateBillingBinding as FragmentUpdateBillingDetailsBinding
-import com.cyvator.extensions.addFormattingWatcher
+import com.cyvator.extensions.afterTextChanged
 import com.cyvator.extensions.replaceText
 import com.cyvator.extensions.showSoftKeyboard
-import com.cyvator.extensions.updateText
 import com.cyvator.validation.CharacterFilter
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class UpdateBillingDetailsFragment(
     viewModelFactory: ViewModelFactory<UpdateBillingDetailsContract.ViewModel>
-) : MvpFragment<UpdateBillingDetailsContract.ViewModel, FragmentUpdateBillingDetailsBinding, UpdateBillingDetailsContract.CardDetailsViewState>(),
+) : MvpFragment<UpdateBillingDetailsContract.ViewState, UpdateBillingDetailsContract.ViewAction>(),
     BillingUpdateListener {
 
     override val viewModel: UpdateBillingDetailsContract.ViewModel by viewModels<UpdateBillingDetailsContract.ViewModel> { viewModelFactory }
@@ -86,8 +85,8 @@ class UpdateBillingDetailsFragment(
     }
 
 
-    override fun showError(state: UpdateBillingDetailsContract.CardDetailsViewState) {
-        super.showError(state)
+    override fun onViewStateUpdate(state: UpdateBillingDetailsContract.ViewState) {
+        super.onViewStateUpdate(state)
         binding.setState(state.data)
     }
 
@@ -101,7 +100,7 @@ class UpdateBillingDetailsFragment(
             }
 
             emitViewEvent(
-                UpdateBillingDetailsContract.CardDetailsViewAction.UpdateBillingDetails(
+                UpdateBillingDetailsContract.ViewAction.UpdateBillingDetails(
                     cardRequest,
                     args.referringScreen,
                     args.packageDetail
@@ -118,6 +117,7 @@ class UpdateBillingDetailsFragment(
 
             is NavigationAction.DisplayScreen -> when (action.screenName) {
                 "previous" -> navigateToNext()
+                else -> Unit
             }
             else -> super.onNavigationAction(action)
         }
@@ -138,12 +138,12 @@ class UpdateBillingDetailsFragment(
         // Without a package id the screen is dismissed; a missing title is sent as an empty
         // string.
         if (packageId != null) findNavController().navigate(
-            UpdateBillingDetailsFragmentDirections.displayPurchaseScreen(
+            UpdateBillingDirections.displayPurchaseScreen(
                 packageId,
                 args.packageTitle.orEmpty(),
                 args.packageSubtitle
             ))
-        else dismiss()
+        else onDismiss()
     }
 
     private fun setupTextFormatting() {
@@ -227,7 +227,7 @@ class UpdateBillingDetailsFragment(
 
         // Detached while rewriting, otherwise replacing the text would call this watcher again
         // from inside its own callback.
-        field.addFormattingWatcher { editable, listener ->
+        field.afterTextChanged { editable, listener ->
             field.removeTextChangedListener(listener)
             editable.replaceText(CardNumberFormatter(editable.toString()).formatCardNumber())
             field.addTextChangedListener(listener)
@@ -237,9 +237,9 @@ class UpdateBillingDetailsFragment(
     private fun setupCardExpiryInput() {
         val field: EditText = binding.cardExpiry.inputLayout.editText ?: return
 
-        field.addFormattingWatcher { editable, listener ->
+        field.afterTextChanged { editable, listener ->
             field.removeTextChangedListener(listener)
-            editable.updateText(CardExpiryFormatter(editable.toString()).format())
+            editable.replaceText(CardExpiryFormatter(editable.toString()).format())
             field.addTextChangedListener(listener)
         }
     }
@@ -247,7 +247,7 @@ class UpdateBillingDetailsFragment(
     private fun setupCountryWatcher() {
         val field = binding.countryEditText
 
-        field.addFormattingWatcher { editable, _ ->
+        field.afterTextChanged { editable, _ ->
             val country = Country.find(editable.toString())
 
             // Assigns only on change, so an edit resolving to the same country leaves the model

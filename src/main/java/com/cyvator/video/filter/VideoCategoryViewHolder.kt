@@ -1,7 +1,7 @@
 package com.cyvator.video.filter
 
 import android.view.View
-import com.adapter.items.StatsViewHolder
+import com.listadapter.core.StatsViewHolder
 import com.cyvator.binding2.CardThumbnailBindingBase as ItemVideoCategoryBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
