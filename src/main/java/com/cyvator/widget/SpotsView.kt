@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
 import com.otaliastudios.zoom.ZoomLayout
-import com.cyvator.AppResourceIds
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.RoomCell
 import com.cyvator.cyclebar.R
@@ -53,7 +52,7 @@ class SpotsView(context: Context, attrs: AttributeSet?) : TableLayout(context, a
 
     init {
         // Attribute indices within the SpotsView styleable
-        context.obtainStyledAttributes(attrs, AppResourceIds.styleable.SpotsView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.SpotsView, 0, 0).apply {
             cellWidth = getDimensionPixelSize(2, cellWidth)
             cellHeight = getDimensionPixelSize(0, cellHeight)
             seatMargin = getDimensionPixelSize(1, seatMargin)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import com.cyvator.AppResourceIds
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.layoutInflater
 
@@ -36,7 +35,7 @@ class XpoInputLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         layoutInflater.inflate(R.layout.widget_xpo_input_layout, this, true)
 
         // Attribute indices within the XpoInputLayout styleable
-        context.obtainStyledAttributes(attrs, AppResourceIds.styleable.XpoInputLayout, defStyleAttr, 0)?.apply {
+        context.obtainStyledAttributes(attrs, R.styleable.XpoInputLayout, defStyleAttr, 0)?.apply {
             // Missing strings become empty and a missing icon is null. The toggle and clickability
             // default to false.
             titleTextView.text = getString(4) ?: ""

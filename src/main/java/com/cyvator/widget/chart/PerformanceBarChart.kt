@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
 import com.github.mikephil.charting.charts.BarChart
-import com.cyvator.AppResourceIds
 import com.cyvator.cyclebar.R
 
 class PerformanceBarChart(context: Context, attrs: AttributeSet) : BarChart(context, attrs) {
@@ -19,7 +18,7 @@ class PerformanceBarChart(context: Context, attrs: AttributeSet) : BarChart(cont
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val styledAttributes = context.obtainStyledAttributes(attrs, AppResourceIds.Styleable.PerformanceBarChart)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.PerformanceBarChart)
         // Index 0 is the styleable's first attribute; if it is unset, the radius stays 0.
         barRadius = styledAttributes.getDimension(0, 0f)
         styledAttributes.recycle()
