@@ -49,7 +49,7 @@ import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.databinding.FragmentClassesScheduleBinding
+import com.cyvator.binding2.ClassesScheduleBinding as FragmentClassesScheduleBinding
 import com.cyvator.extensions.addListener
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.DateChangeListener

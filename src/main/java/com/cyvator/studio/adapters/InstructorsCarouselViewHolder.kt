@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemInstructorsCarouselBinding
+import com.cyvator.binding2.CarouselBinding3 as ItemInstructorsCarouselBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class InstructorsCarouselViewHolder(
