@@ -20,14 +20,14 @@ data class ScheduleItem(
         override val bookingId: String? = null
 ) : Parcelable, HomeContract.HomeContent.HomeSection.SchedulableItem {
     override fun startDateTime(): DateTime {
-        return classDetails.startsAt.toDateTime()
+        return classDetails.startsAt.date
     }
 
     /**
      * The class id is the clubready id of the class details.
      */
     override fun classId(): String {
-        return classDetails.clubreadyId
+        return classDetails.clubreadyId.orEmpty()
     }
 
     val studio
