@@ -9,15 +9,15 @@ import org.joda.time.DateTimeZone
  */
 fun Booking.toUserBooking(notificationType: ReminderSetting): UserBooking {
     return UserBooking(
-        classGroupTitle,
+        scheduleEntry.id,
         scheduleEntry.title,
-        scheduleEntry.startTime,
-        scheduleEntry.endTime,
+        scheduleEntry.startsAt,
+        scheduleEntry.endsAt,
         scheduleEntry.instructor?.name,
-        location.let {
+        scheduleEntry.location.let {
             // DateTimeZone.forID throws IllegalArgumentException for an unrecognised zone ID,
             // which fails the whole mapping.
-            BookingLocation(it.id, it.name, it.address, it.city, it.lat, it.lng, DateTimeZone.forID(it.timezone))
+            BookingLocation(it.id, it.name, it.address, it.city, it.latitude, it.longitude, DateTimeZone.forID(it.timezone))
         },
         notificationType.value
     )
@@ -32,7 +32,7 @@ fun com.cyvator.core.booking.entities.Booking.toUserBooking(notificationType: Re
         instructor?.name,
         location.let {
             // The same zone lookup applies here, so an unknown timezone fails this mapping too.
-            BookingLocation(it.id, it.name, it.address, it.city, it.lat, it.lng, DateTimeZone.forID(it.timezone))
+            BookingLocation(it.id, it.name, it.address, it.city, it.latitude, it.longitude, DateTimeZone.forID(it.timezone))
         },
         notificationType.value
     )

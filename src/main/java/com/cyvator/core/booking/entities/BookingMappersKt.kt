@@ -1,10 +1,9 @@
 package com.cyvator.core.booking.entities
 
-import com.cyvator.api.entities.booking2.ClassBooking
+import com.cyvator.api.entities.booking2.Booking as ClassBooking
 import com.cyvator.api.entities.booking2.SessionBooking
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
-import com.cyvator.core.booking.wrappers.toGroupClassWrapper
-import com.cyvator.core.booking.wrappers.toPrivateClassWrapper
+import com.cyvator.core.booking.wrappers.toClassAdapterItemWrapper
 import com.cyvator.core.cache.UserBooking
 import com.cyvator.core.cache.toUserBooking
 import com.cyvator.core.notifications.ReminderSetting
@@ -15,29 +14,29 @@ import com.cyvator.core.notifications.ReminderSetting
  */
 fun ClassBooking.toBookingDto(): Booking {
     return Booking.GroupBooking(
-        header = scheduleTitle,
+        bookingId = scheduleEntry.id,
         title = scheduleEntry.title,
         status = bookingStatus.toBookCtaState(
-            scheduleEntry.isFull,
+            scheduleEntry.isFull(),
             scheduleEntry.getWaitlistUntilOrDefault()
         ),
         startsAt = scheduleEntry.startsAt,
         endsAt = scheduleEntry.endsAt,
-        location = location,
+        location = scheduleEntry.location,
         checkInFrom = scheduleEntry.checkInFrom,
         checkInUntil = scheduleEntry.checkInUntil,
-        startTime = startTime,
+        freeCancelUntil = scheduleEntry.freeCancelUntil,
         instructor = scheduleEntry.instructor,
-        clubreadyScheduleItemId = scheduleEntry.clubreadyId,
-        id = scheduleEntry.id,
-        categoryImageUrl = null,
-        categoryId = scheduleEntry.classCategory?.id,
-        categoryName = scheduleEntry.classCategory?.name,
+        clubreadyId = scheduleEntry.clubreadyId,
+        scheduleId = scheduleEntry.id,
+        durationId = null,
+        classCategoryId = scheduleEntry.classCategory?.id,
+        classCategoryName = scheduleEntry.classCategory?.name,
         scheduleEntry = scheduleEntry,
         seatId = seatId,
         classTypeId = scheduleEntry.classTypeId,
         hasWaitlist = scheduleEntry.hasWaitlist,
-        isLast = hasRoom
+        isSpotType = hasRoom
     )
 }
 
@@ -47,7 +46,7 @@ fun ClassBooking.toBookingDto(): Booking {
  */
 fun SessionBooking.toBookingDto(): Booking {
     return Booking.PrivateBooking(
-        id = bookingId,
+        bookingId = id,
         title = serviceName,
         status = bookingStatus.toBookCtaState(),
         startsAt = startsAt,
@@ -55,15 +54,15 @@ fun SessionBooking.toBookingDto(): Booking {
         location = location,
         checkInFrom = checkInFrom,
         checkInUntil = checkInUntil,
-        canCancelUntil = freeCancelUntil,
+        freeCancelUntil = freeCancelUntil,
         instructor = instructor,
-        clubreadyScheduleItemId = "${instructor.clubreadyId}-${clubreadySessionSizeId}-${startsAt.a()}",
-        serviceTypeId = clubreadyServiceId,
-        serviceSizeId = clubreadySessionSizeId,
-        seatId = null,
-        roomId = null,
+        clubreadyId = "${instructor.clubreadyId}-${durationId}-${startsAt.millis}",
+        scheduleId = scheduleEntry.id,
+        durationId = durationId,
+        classCategoryId = null,
+        classCategoryName = null,
         scheduleEntry = scheduleEntry,
-        durationMinutes = durationMinutes,
+        duration = durationMinutes,
         serviceDuration = toServiceDuration()
     )
 }
@@ -74,10 +73,10 @@ fun SessionBooking.toBookingDto(): Booking {
  */
 fun Booking.toClassAdapterItemWrapper(): ClassItemWrapper {
     return when (this) {
-        is Booking.GroupBooking -> toGroupClassWrapper(scheduleEntry.toItem(this))
-        is Booking.PrivateBooking -> toPrivateClassWrapper(this)
+        is Booking.GroupBooking -> scheduleEntry.toItem(this).toClassAdapterItemWrapper()
+        is Booking.PrivateBooking -> this.toClassAdapterItemWrapper()
     }
 }
 
 fun SessionBooking.toUserBooking(notificationType: ReminderSetting): UserBooking =
-    toBookingDto().toUserBooking(notificationType)
+    (toBookingDto() as Booking).toUserBooking(notificationType)

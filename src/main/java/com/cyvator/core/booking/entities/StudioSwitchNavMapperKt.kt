@@ -11,5 +11,5 @@ fun StudioSwitchDto.toNavParams() = NavigationParams(
     isBookingFlow,
     targetStudio,
     classId,
-    flowDestination = AuthFlowDestination.PREVIOUS
+    destination = AuthFlowDestination.PREVIOUS
 )
