@@ -88,7 +88,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         this.cardView.setTag(null);
         // The included binding is kept so that e(), f() and d() can pass work on to it.
         this.retryBinding = (ErrorRetryBinding4) bindings[12];
-        b(retryBinding);
+        setContainedBinding(retryBinding);
         this.progressBar.setTag(null);
         this.retryButton.setTag(null);
         this.counterText.setTag(null);
@@ -97,32 +97,32 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         this.footerText.setTag(null);
         this.contentLayout.setTag(null);
         this.loadingLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.retryClickListener = new PositionClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4000 is included in every mask in d(). The included retry binding is invalidated
             // along with this one.
             mDirtyFlags = 0x4000L;
         }
-        retryBinding.e();
-        h();
+        retryBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work even when only the included retry layout has changes.
-        if (retryBinding.f()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,13 +130,13 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
 
     @Override
     public void setModel(@Nullable BadgesViewModel variableValue) {
-        a(0, variableValue);
+        updateRegistration(0, variableValue);
         this.model = variableValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(73);
-        super.h();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(119);
-        super.h();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -363,22 +363,22 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         // 0x4002 is the presenter bit 0x2 plus 0x4000.
         long presenterFlags = dirtyFlags & 0x4002L;
         if ((dirtyFlags & 0x4101L) != 0) {
-            GlideBindingAdapter bindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.badgeImage;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, badgeImageUrl, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
                     (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            TextViewBindingAdapter.a(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
             // The title fills both the card title and the footer.
-            TextViewBindingAdapter.a(this.cardTitleText, title);
-            TextViewBindingAdapter.a(this.footerText, title);
+            TextViewBindingAdapter.setText(this.cardTitleText, title);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
-            retryBinding.setMessageRes(errorMessageRes);
+            retryBinding.setErrorMessageRes(errorMessageRes);
         }
         if (presenterFlags != 0) {
             retryBinding.setPresenter(presenter);
@@ -400,23 +400,23 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             retryButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
-            TextViewBindingAdapter.a(retryButton, buttonText);
+            TextViewBindingAdapter.setText(retryButton, buttonText);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            TextViewBindingAdapter.a(counterText, counter);
+            TextViewBindingAdapter.setText(counterText, counter);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            TextViewBindingAdapter.a(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            TextViewBindingAdapter.a(actionText, action);
+            TextViewBindingAdapter.setText(actionText, action);
         }
         // Both layouts follow one flag, so exactly one of them is visible after each update.
         if ((dirtyFlags & 0x4005L) != 0) {
-            this.contentLayout.setVisibility(ViewVisibility.fromBoolean(notLoading));
-            this.loadingLayout.setVisibility(ViewVisibility.fromBoolean(loading));
+            this.contentLayout.setVisibility(ViewVisibility.toVisibility(notLoading));
+            this.loadingLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
-        a(retryBinding);
+        executeBindingsOn(retryBinding);
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.items.LoadingItem
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentInstructorDetailBinding
+import com.cyvator.binding2.DetailPageBinding as FragmentInstructorDetailBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.home.HomeViewState

@@ -5,7 +5,7 @@ import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.booking2.ClassCategorySummary
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.ItemStudioClassesBinding
+import com.cyvator.binding2.BaseTextRowBinding as ItemStudioClassesBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
