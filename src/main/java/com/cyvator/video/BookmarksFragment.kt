@@ -131,6 +131,6 @@ class BookmarksFragment(
     private fun displayVideoDetails(video: VideoDto) {
 
         findNavController()
-            .navigate(VideosFragmentDirections.actionToVideoDetails(video))
+            .navigate(VideoDirections.toVideoDetails(video))
     }
 }

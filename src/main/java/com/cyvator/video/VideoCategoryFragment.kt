@@ -104,7 +104,7 @@ class VideoCategoryFragment(
     }
 
     private fun applyFilters(filters: VideoFilters) {
-        findNavController().navigate(VideoDirections.filter(filters))
+        findNavController().navigate(VideoDirections.toVideoFilter(filters))
     }
 
     private fun onBookmarkVideo(data: VideoDto) {

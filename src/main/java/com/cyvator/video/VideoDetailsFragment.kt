@@ -140,7 +140,7 @@ class VideoDetailsFragment(
     }
 
     private fun navigateToPlayer() {
-        findNavController().navigate(VideoPlayerDirections.playVideo(navArgs.video))
+        findNavController().navigate(VideoPlayerDirections.toVideoPlayer(navArgs.video))
     }
 
     private fun showUpsell() {
@@ -150,18 +150,18 @@ class VideoDetailsFragment(
 
     private fun openUpsellScreen(upsellData: UpsellScreenParams) {
         if (isVodEnabled(Brand.fromName("cycleBar"))) {
-            navigate(PlansDirections.showPlansScreen(upsellData))
+            navigate(VideoDirections.upsellAction(upsellData))
         } else {
             // Without VOD, only the first host plan whose marketplace ids lack "all" is offered.
             // If hostPlans is null or no plan qualifies, nothing happens.
             upsellData.hostPlans?.firstOrNull { !it.marketplaceIds.value.contains("all") }?.toPlanDto()?.let { plan ->
-                navigate(PlansDirections.showPlansScreen(plan))
+                navigate(ScreenDirections.toPurchaseVodScreen(plan))
             }
         }
     }
 
     private fun navigateToAuth(params: NavigationParams) {
-        findNavController().navigate(ScreenDirections.auth(params))
+        findNavController().navigate(ScreenDirections.toLogout(params))
     }
 
     override fun onPlayerReady() {

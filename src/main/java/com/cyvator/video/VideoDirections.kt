@@ -2,9 +2,12 @@ package com.cyvator.video
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideoFilters
+import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.cyclebar.R
 import java.io.Serializable
 
@@ -51,6 +54,30 @@ class VideoDirections private constructor() {
     }
   }
 
+  private data class DisplayVideoPlaylist(val playlist: VideosPlaylistDto) : NavDirections {
+    override fun getActionId(): Int = R.id.display_video_playlist
+
+    // VideosPlaylistFragmentArgs reads the key "playlist".
+    override fun getArguments(): Bundle = Bundle().apply { putParcelable("playlist", playlist) }
+  }
+
+  private data class VideoCategoryAction(val category: VideosPlaylistDto, val filtersEnabled: Boolean) : NavDirections {
+    override fun getActionId(): Int = R.id.display_video_category
+
+    // VideoCategoryFragmentArgs reads the keys "category" and "filters_enabled".
+    override fun getArguments(): Bundle = Bundle().apply {
+      putParcelable("category", category)
+      putBoolean("filters_enabled", filtersEnabled)
+    }
+  }
+
+  private data class UpsellAction(val params: UpsellScreenParams) : NavDirections {
+    override fun getActionId(): Int = R.id.display_upsell
+
+    // UpsellFragmentArgs reads the key "params".
+    override fun getArguments(): Bundle = Bundle().apply { putParcelable("params", params) }
+  }
+
   /**
    * Both factories return the NavDirections interface, which keeps the concrete action classes
    * private.
@@ -59,5 +86,19 @@ class VideoDirections private constructor() {
     fun toVideoDetails(video: VideoDto): NavDirections = DisplayVideoDetails(video)
 
     fun toVideoFilter(options: VideoFilters): NavDirections = DisplayVideoFilter(options)
+
+    /** A playlist with playlists inside opens its list of categories; any other opens as one category. */
+    fun actionToVideoPlaylist(playlist: VideosPlaylistDto, hasNestedPlaylists: Boolean): NavDirections =
+      if (hasNestedPlaylists) DisplayVideoPlaylist(playlist) else VideoCategoryAction(playlist, true)
+
+    fun videoCategoryAction(category: VideosPlaylistDto, filtersEnabled: Boolean): NavDirections =
+      VideoCategoryAction(category, filtersEnabled)
+
+    /** ActionOnlyNavDirections supplies an empty arguments bundle. */
+    fun bookmarksAction(): NavDirections = ActionOnlyNavDirections(R.id.display_bookmarks)
+
+    fun accountDetailsAction(): NavDirections = ActionOnlyNavDirections(R.id.display_account_details)
+
+    fun upsellAction(params: UpsellScreenParams): NavDirections = UpsellAction(params)
   }
 }

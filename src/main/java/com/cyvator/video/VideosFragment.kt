@@ -203,7 +203,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     }
 
     private fun openAuth(params: NavigationParams) {
-        navigate(ScreenDirections.toAuth(params))
+        navigate(ScreenDirections.toLogout(params))
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -409,13 +409,13 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
 
     private fun navigateToVideo(video: VideoDto?) {
         video?.also {
-            findNavController().navigate(VideoDirections.actionToVideoPlayer(video))
+            findNavController().navigate(VideoPlayerDirections.toVideoPlayer(video))
         }
     }
 
     private fun openUpsell(params: UpsellScreenParams) {
         if (Brand.fromSlug("cycleBar").isSupported) {
-            navigate(VideoDirections.actionToUpsell(params))
+            navigate(VideoDirections.upsellAction(params))
         } else {
             // For unsupported brands the first host plan without the "all" marketplace id is
             // opened directly. If hostPlans is null or has no such plan, nothing happens.
@@ -423,17 +423,17 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                 ?.firstOrNull { !it.marketplaceIds.value.contains("all") }
                 ?.also {
                     val planDto = it.toPlanDto()
-                    navigate(VideoDirections.actionToUpsellPlan(planDto))
+                    navigate(ScreenDirections.toPurchaseVodScreen(planDto))
                 }
         }
     }
 
     private fun openBookmarks() {
-        navigate(VideoDirections.actionToBookmarks())
+        navigate(VideoDirections.bookmarksAction())
     }
 
     private fun openAccountDetail() {
-        navigate(VideoDirections.actionToAccountDetail())
+        navigate(VideoDirections.accountDetailsAction())
     }
 
     override fun showLoading() {
