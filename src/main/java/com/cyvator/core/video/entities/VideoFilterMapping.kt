@@ -7,11 +7,11 @@ import com.cyvator.zypeapi.entities.ZypeCategoryValue
  */
 internal fun ZypeCategoryValue.toVideoFilterDto(): VideoFilterDto {
     return VideoFilterDto(
-        id = categoryId,
-        title = title,
-        values = value.map { valueTitle ->
+        id = categoryId.orEmpty(),
+        title = title.orEmpty(),
+        values = value.orEmpty().map { valueTitle ->
             VideoFilterValueDto(
-                categoryId = categoryId,
+                parentId = categoryId.orEmpty(),
                 title = valueTitle,
                 isSelected = false
             )

@@ -10,13 +10,13 @@ import com.cyvator.zypeapi.entities.ZypeVideo
  */
 internal fun ZypeVideo.toVideoDto(bookmarkState: BookmarkState = BookmarkState()): VideoDto {
     return VideoDto(
-        id = videoId,
-        title = title,
-        thumbnail = thumbnails.maxByOrNull { it.width }?.url,
+        id = id.orEmpty(),
+        title = title.orEmpty(),
+        thumbnail = thumbnails?.maxByOrNull { it.width }?.url,
         instructor = getInstructor() ?: "",
         duration = duration,
         description = description,
-        date = createdAt.toParcelable(),
+        date = createdAt?.toParcelable(),
         intensity = getCategoryValue("intensity").orEmpty(),
         focus = getCategoryValue("focus").orEmpty(),
         equipment = getCategoryValue("equipment").orEmpty(),
@@ -53,7 +53,7 @@ fun VideoEntity.toVideoDto(bookmarkState: BookmarkState): VideoDto {
  */
 internal fun ZypeVideo.getCategoryValue(categoryId: String): String? {
     return categories?.firstOrNull {
-        it.title.contains(categoryId, ignoreCase = true)
+        it.title.orEmpty().contains(categoryId, ignoreCase = true)
     }?.value?.joinToString()
 }
 
@@ -61,7 +61,7 @@ internal fun ZypeVideo.getCategoryValue(categoryId: String): String? {
  * True when any category's value list holds the exact element "Aaptiv".
  */
 internal fun ZypeVideo.isAudioContent(): Boolean {
-    return categories?.filter { it.value.contains("Aaptiv") }.isNullOrEmpty().not()
+    return categories?.filter { it.value.orEmpty().contains("Aaptiv") }.isNullOrEmpty().not()
 }
 
 /**
@@ -70,7 +70,7 @@ internal fun ZypeVideo.isAudioContent(): Boolean {
  */
 internal fun ZypeVideo.getInstructor(): String? {
     return categories?.firstOrNull {
-        it.title.contains("instructor", ignoreCase = true) && it.value.isNullOrEmpty().not()
+        it.title.orEmpty().contains("instructor", ignoreCase = true) && it.value.isNullOrEmpty().not()
     }?.value?.firstOrNull {
         it.isNullOrEmpty().not()
     }

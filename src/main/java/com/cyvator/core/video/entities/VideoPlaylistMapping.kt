@@ -8,10 +8,10 @@ import com.cyvator.zypeapi.entities.ZypeVideo
  */
 internal fun ZypePlaylist.toVideoPlaylistDto(): VideosPlaylistDto {
     return VideosPlaylistDto(
-        id = id,
-        title = title,
-        thumbnail = thumbnails.maxByOrNull { it.width }?.url,
-        videoCount = playlistItemCount,
+        id = id.orEmpty(),
+        title = title.orEmpty(),
+        thumbnail = thumbnails?.maxByOrNull { it.width }?.url,
+        videosCount = playlistItemCount,
         video = null,
         playlistType = playlistType,
     )
@@ -22,10 +22,10 @@ internal fun ZypePlaylist.toVideoPlaylistDto(): VideosPlaylistDto {
  */
 internal fun ZypeVideo.toVideoPlaylistDto(videosCount: Int): VideosPlaylistDto {
     return VideosPlaylistDto(
-        id = videoId,
-        title = title,
-        thumbnail = thumbnails.maxByOrNull { it.width }?.url,
-        videoCount = videosCount,
+        id = id.orEmpty(),
+        title = title.orEmpty(),
+        thumbnail = thumbnails?.maxByOrNull { it.width }?.url,
+        videosCount = videosCount,
         video = toVideoDto()
     )
 }
