@@ -126,7 +126,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
     }
 
 
-    suspend fun setPurchase(purchaseModel: XpassPurchaseModel) {
+    suspend fun setPurchase(purchaseModel: XpassPurchaseModel?) {
         return withContext(Dispatchers.IO) {
             dataStore.edit { preferences ->
                 preferences[CacheKeys.purchaseKey] = Gson().toJson(purchaseModel)

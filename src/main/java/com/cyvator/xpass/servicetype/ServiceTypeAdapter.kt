@@ -6,14 +6,14 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.BaseAdapter
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
-import com.cyvator.xpass.views.EmptyViewHolder
+import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders a mixed list: XpassServiceTypeModel entries become service-type rows, and any other
  * entry becomes a narrow empty row.
  */
-internal class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp: () -> CoroutineScope) : BaseAdapter(scp) {
+class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp: () -> CoroutineScope) : BaseAdapter(scp) {
     private val items = mutableListOf<Any>()
 
     companion object {
@@ -23,7 +23,7 @@ internal class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            TYPE_EMPTY -> EmptyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
+            TYPE_EMPTY -> EmptyStateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
             TYPE_ITEM -> {
                 if (items.size > 3) {
                     ServiceTypeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_service_type, parent, false))
@@ -31,7 +31,7 @@ internal class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp
                     ServiceTypeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_service_type, parent, false))
                 }
             }
-            else -> EmptyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
+            else -> EmptyStateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
     }
 
@@ -40,7 +40,7 @@ internal class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp
         if (holder is ServiceTypeViewHolder) {
             holder.bind(item as XpassServiceTypeModel, listener)
         }
-        else if (holder is EmptyViewHolder) {
+        else if (holder is EmptyStateViewHolder) {
             holder.setNarrow(true)
         }
     }

@@ -9,7 +9,7 @@ import com.cyvator.xpass.extensions.hideUnderline
 import com.cyvator.xpass.extensions.showUnderline
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
 
-internal class ServiceTypeViewHolder(view: View) : BaseViewHolder(view) {
+class ServiceTypeViewHolder(view: View) : BaseViewHolder(view) {
 
     private val label: CommonLabel = view.findViewById(R.id.lblTitle)
 

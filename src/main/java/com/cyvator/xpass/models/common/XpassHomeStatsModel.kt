@@ -1,7 +1,7 @@
 package com.cyvator.xpass.models.common
 
 import com.cyvator.cyclebar.R
-import com.cyvator.xpass.models.pointsbalance.HomeDetailPointsBalanceModel
+import com.cyvator.xpass.models.pointsbalance.XpassHomeDetailPointsBalanceAdapterModel
 
 class XpassHomeStatsModel(
         var credits: XpassCreditsModel? = null,
@@ -9,8 +9,8 @@ class XpassHomeStatsModel(
 ) {
     val items: MutableList<Any?>
         get() = when (credits?.credits == 0) {
-            true -> mutableListOf(credits, HomeDetailPointsBalanceModel.fromCredits(credits), header)
-            else -> mutableListOf(HomeDetailPointsBalanceModel.fromCredits(credits), header)
+            true -> mutableListOf(credits, XpassHomeDetailPointsBalanceAdapterModel.fromCommonModel(credits), header)
+            else -> mutableListOf(XpassHomeDetailPointsBalanceAdapterModel.fromCommonModel(credits), header)
         }
 
     companion object HomeStatsFactory {
@@ -20,7 +20,7 @@ class XpassHomeStatsModel(
          */
         val items: List<Any> = listOf(
                 XpassCreditsModel(flagged = true),
-                HomeDetailPointsBalanceModel(flagged = true),
+                XpassHomeDetailPointsBalanceAdapterModel(isSkeleton = true),
                 StatHeader(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes, XpassStudioModel.placeholders(7), true)
         )
     }

@@ -3,7 +3,7 @@ package com.cyvator.xpass.models.responses
 import org.json.JSONObject
 
 class SyncResponseModel(
-    val userResponseModel: UserResponse = UserResponse(),
+    val userResponseModel: XpassUserResponseModel = XpassUserResponseModel(),
     val purchasesResponseModel: XpassPurchasesResponseModel = XpassPurchasesResponseModel(),
     val balanceResponseModel: BalanceResponseModel = BalanceResponseModel(),
     val cardsResponseModel: CardsResponseModel = CardsResponseModel(),
@@ -17,7 +17,7 @@ class SyncResponseModel(
             // A missing section passes an empty string, so each sub-parser receives a String and
             // never null.
             val usersJson = jsonObject.optJSONObject("users")?.toString() ?: ""
-            val userResponseModel = UserResponse.fromJson(usersJson)
+            val userResponseModel = XpassUserResponseModel.fromJson(usersJson)
 
             // The wallets object is read once and shared by the purchases, balances and cards
             // parsers.

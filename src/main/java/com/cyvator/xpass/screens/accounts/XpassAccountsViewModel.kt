@@ -167,7 +167,7 @@ class XpassAccountsViewModel(
             loading.post(false)
             if (result.isSuccess) {
                 try {
-                    val response = ClaimResponseModel.parser.parse(result.responseString)
+                    val response = ClaimResponseModel.parse(result.responseString)
                     claimResult.post(response.message)
                 } catch (ex: Exception) {
                     // A parse failure is reported as a fixed message instead of escaping the

@@ -12,7 +12,7 @@ import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.views.input.InputViewListener
 import kotlinx.coroutines.launch
 
-internal class XpassAddCardViewModel(
+class XpassAddCardViewModel(
     private val backendManager: XpassBackendManager,
     private val cacheManager: XpassCacheManager
 ) : BaseViewModel2(), InputViewListener {
@@ -121,7 +121,7 @@ internal class XpassAddCardViewModel(
                     when {
                         response.isSuccess -> {
                             try {
-                                val parsedCard = CardsResponseModel.parser.parse(response.responseString)
+                                val parsedCard = CardsResponseModel.parse(response.responseString)
                                     .findCard()
 
                                 // A successful response that has no card ends here with no event.
@@ -132,7 +132,7 @@ internal class XpassAddCardViewModel(
                                 cacheManager.setUser(user)
                                 val purchase = purchaseModel
                                 if (purchase != null) {
-                                    purchase.card = parsedCard
+                                    purchase.cardModel = parsedCard
                                     purchaseEvent.post(purchase)
                                 } else {
                                     // A saved card with no pending purchase reports

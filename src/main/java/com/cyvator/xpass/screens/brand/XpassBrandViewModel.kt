@@ -38,7 +38,7 @@ class XpassBrandViewModel(
             // through backEvent.
             if(response.isSuccess) {
                 try {
-                    val model = BrandResponseModel.parser.parse(response.responseString)
+                    val model = BrandResponseModel.parse(response.responseString)
                     brand = model.brand
                     brandEvent.post(brand)
                 } catch (ex: Exception) {

@@ -10,9 +10,9 @@ import com.cyvator.core.di.ViewModelFactory;
  *
  */
 public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
-  private final javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider;
+  private final javax.inject.Provider<ViewModelFactory<XpassCardsViewModel>> presenterProvider;
 
-  public CardsFragmentFactory(javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider) {
+  public CardsFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassCardsViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -32,7 +32,7 @@ public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
   /**
    * Creates a factory for {@link XpassCardsFragment}, that will inject the specified dependencies.
    */
-  public static CardsFragmentFactory create(javax.inject.Provider<ViewModelFactory<CardsViewModel>> presenterProvider) {
+  public static CardsFragmentFactory create(javax.inject.Provider<ViewModelFactory<XpassCardsViewModel>> presenterProvider) {
     return new CardsFragmentFactory(presenterProvider);
   }
 
@@ -40,7 +40,7 @@ public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
    * Chosen over the other create by argument type: a plain ViewModelFactory gives the fragment
    * itself.
    */
-  public static XpassCardsFragment create(ViewModelFactory<CardsViewModel> viewModelFactory) {
+  public static XpassCardsFragment create(ViewModelFactory<XpassCardsViewModel> viewModelFactory) {
     return new XpassCardsFragment(viewModelFactory);
   }
 }

@@ -7,10 +7,10 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link CardsViewModel}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link e_2 factory} that will create an instance of {@link XpassCardsViewModel}, and it will automatically inject the specified dependencies.
  *
  */
-public final class CardsPresenterFactory implements Factory<CardsViewModel> {
+public final class CardsPresenterFactory implements Factory<XpassCardsViewModel> {
   private final javax.inject.Provider<XpassBackendManager> productProvider;
 
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
@@ -31,9 +31,9 @@ public final class CardsPresenterFactory implements Factory<CardsViewModel> {
   }
 
   /**
-   * A new CardsViewModel per call, built from d() of each provider in field order.
+   * A new XpassCardsViewModel per call, built from d() of each provider in field order.
    */
-  public CardsViewModel get() {
+  public XpassCardsViewModel get() {
     return create(
         productProvider.get(),
         slotProvider.get()
@@ -41,7 +41,7 @@ public final class CardsPresenterFactory implements Factory<CardsViewModel> {
   }
 
   /**
-   * Creates a factory for {@link CardsViewModel}, that will inject the specified dependencies.
+   * Creates a factory for {@link XpassCardsViewModel}, that will inject the specified dependencies.
    */
   public static CardsPresenterFactory create(
       javax.inject.Provider<XpassBackendManager> productProvider,
@@ -50,12 +50,12 @@ public final class CardsPresenterFactory implements Factory<CardsViewModel> {
   }
 
   /**
-   * Arguments are passed by position, so this order must match the CardsViewModel constructor.
+   * Arguments are passed by position, so this order must match the XpassCardsViewModel constructor.
    */
-  public static CardsViewModel create(
+  public static XpassCardsViewModel create(
       XpassBackendManager product,
       XpassCacheManager slot) {
-    return new CardsViewModel(
+    return new XpassCardsViewModel(
         product,
         slot);
   }

@@ -16,7 +16,7 @@ class FilterOptionAdapter(
 ) : BaseAdapter(scopeProvider) {
 
     /**
-     * setItems only adds XpassFilterOptionModel, so every entry maps to type 1.
+     * setItems only adds FilterOptionModel, so every entry maps to type 1.
      */
     private val items: MutableList<Any> = mutableListOf()
 
@@ -58,18 +58,18 @@ class FilterOptionAdapter(
         when (holder) {
             is FilterOptionViewHolder -> {
                 // This is a hard cast. This holder is only created for type 1, which
-                // getItemViewType returns only for XpassFilterOptionModel.
-                holder.bind(item as XpassFilterOptionModel, filterListener)
+                // getItemViewType returns only for FilterOptionModel.
+                holder.bind(item as FilterOptionModel, filterListener)
             }
         }
     }
 
     /**
-     * This returns 1 for XpassFilterOptionModel and -1 otherwise, which selects the empty row.
+     * This returns 1 for FilterOptionModel and -1 otherwise, which selects the empty row.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is XpassFilterOptionModel -> 1
+            is FilterOptionModel -> 1
             else -> -1
         }
     }
@@ -81,7 +81,7 @@ class FilterOptionAdapter(
     /**
      * This replaces all options and redraws every row.
      */
-    fun setItems(items: List<XpassFilterOptionModel>) {
+    fun setItems(items: List<FilterOptionModel>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -6,5 +6,5 @@ fun interface FilterOptionListener {
     /**
      * Called with the option the user tapped.
      */
-    fun onOptionSelected(model: XpassFilterOptionModel)
+    fun onOptionSelected(model: FilterOptionModel)
 }

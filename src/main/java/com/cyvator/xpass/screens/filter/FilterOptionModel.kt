@@ -19,6 +19,6 @@ class FilterOptionModel(val state: Any, var isSelected: Boolean) {
     }
 
     override fun toString(): String {
-        return "XpassFilterOptionModel(state=$state, isSelected=$isSelected)"
+        return "FilterOptionModel(state=$state, isSelected=$isSelected)"
     }
 }

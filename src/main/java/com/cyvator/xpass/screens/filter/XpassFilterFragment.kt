@@ -23,7 +23,7 @@ import com.cyvator.xpass.screens.filter.autocomplete.SearchAutocompleteAdapter
 import kotlinx.coroutines.MainScope
 
 /** Dialog to allow users to customize search filters */
-internal class XpassFilterFragment(
+class XpassFilterFragment(
     viewModelFactory: ViewModelFactory<FilterViewModel>
 ) : BaseDialogFragment(R.layout.xpass_fragment_filter) {
 

@@ -7,7 +7,7 @@ import com.cyvator.xpass.common.BaseAdapter
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.models.common.XpassStudioHeaderModel
-import com.cyvator.xpass.models.pointsbalance.HomeDetailPointsBalanceModel
+import com.cyvator.xpass.models.pointsbalance.XpassHomeDetailPointsBalanceAdapterModel
 import com.cyvator.xpass.screens.home.HomeListener
 import com.cyvator.xpass.screens.studios.StudiosSectionHolder
 import com.cyvator.xpass.views.ItemWidthViewHolder
@@ -77,7 +77,7 @@ class HomeAdapter(
         val item = items[position]
 
         if (holder is PointsHeaderHolder) {
-            (item as? HomeDetailPointsBalanceModel)?.let {
+            (item as? XpassHomeDetailPointsBalanceAdapterModel)?.let {
                 holder.bind(it, listener)
             }
         } else if (holder is StudiosSectionHolder) {
@@ -92,7 +92,7 @@ class HomeAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is HomeDetailPointsBalanceModel -> {
+            is XpassHomeDetailPointsBalanceAdapterModel -> {
                 TYPE_MODEL_POINTS
             }
             is XpassStudioHeaderModel -> {

@@ -8,7 +8,7 @@ import com.cyvator.xpass.common.CommonLabel
 import com.cyvator.xpass.common.DebouncedClickListener
 import com.cyvator.xpass.extensions.dpToPxInt
 import com.cyvator.xpass.extensions.setTextOrEmpty
-import com.cyvator.xpass.models.pointsbalance.HomeDetailPointsBalanceModel
+import com.cyvator.xpass.models.pointsbalance.XpassHomeDetailPointsBalanceAdapterModel
 
 class PointsHeaderHolder(view: View) : BaseViewHolder(view) {
 
@@ -18,7 +18,7 @@ class PointsHeaderHolder(view: View) : BaseViewHolder(view) {
     /**
      * The buy click handler is only attached once the model is no longer a skeleton.
      */
-    fun bind(model: HomeDetailPointsBalanceModel, listener: BuyListener) {
+    fun bind(model: XpassHomeDetailPointsBalanceAdapterModel, listener: BuyListener) {
         val points = model.points
         val isSkeleton = model.isSkeleton
 

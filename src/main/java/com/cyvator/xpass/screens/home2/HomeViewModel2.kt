@@ -56,13 +56,13 @@ class HomeViewModel2(
      */
     init {
         // watch for resume requests and filter updates
-        val filterEvents = l<StateUpdate> {
+        val filterEvents = Predicate<StateUpdate> {
             it is StateUpdate.ResumeRequest || it is StateUpdate.XpassFilterUpdate<*>
         }
-        disposables.a(communicationBus.results
-            .a(filterEvents)
+        disposables.add(communicationBus.getResults()
+            .filter(filterEvents)
             .applyIoToMainSchedulers(schedulersProvider)
-            .a(e_2<StateUpdate> { resumeEvent ->
+            .subscribe(Consumer<StateUpdate> { resumeEvent ->
                 if (resumeEvent is StateUpdate.XpassFilterUpdate<*>) {
                     // the studios are reloaded with the new filter's location
                     filterParams = resumeEvent.model as XpassFilterParamsModel

@@ -5,7 +5,7 @@ import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
-import com.cyvator.xpass.base.BaseViewModel
+import com.cyvator.xpass.base.BaseViewModel2
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class InstructorViewModel(communicationBus: ResultBus,
                           schedulersProvider: SchedulersProvider,
                           private val backendManager: XpassBackendManager,
-                          private val cacheManager: XpassCacheManager) : BaseViewModel(), ScheduleListener {
+                          private val cacheManager: XpassCacheManager) : BaseViewModel2(), ScheduleListener {
     private val disposables = CompositeDisposable()
 
     /**

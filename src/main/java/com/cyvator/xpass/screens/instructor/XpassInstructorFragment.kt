@@ -86,7 +86,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
     }
 
     override fun onDeepLinkReceived(response: XpassDeepLinkParams) {
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.accessToken)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.accessToken)
     }
 
     override fun setupViews() {

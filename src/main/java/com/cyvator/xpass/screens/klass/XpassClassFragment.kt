@@ -168,7 +168,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
             // Only the access token from the deep link is passed on as the navigation extra.
             FragmentNavigator.instance.navigateWithExtra(
                 this@XpassClassFragment,
-                R.id.xpass_choose_studio,
+                R.id.xpass_choose_studio_fragment,
                 accessToken
             )
         }

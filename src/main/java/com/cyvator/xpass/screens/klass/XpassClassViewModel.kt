@@ -20,7 +20,7 @@ import com.cyvator.xpass.models.responses.ScheduleEntryResponseModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
-internal class XpassClassViewModel(
+class XpassClassViewModel(
     communicationBus: ResultBus,
     schedulersProvider: SchedulersProvider,
     private val backendManager: XpassBackendManager,

@@ -10,9 +10,9 @@ import com.cyvator.core.di.ViewModelFactory;
  * until a fragment is requested.
  */
 public final class OnboardingFragmentFactory implements Factory<XpassOnboardingFragment> {
-  private final Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider;
+  private final Provider<ViewModelFactory<OnboardingViewModel2>> viewModelProvider;
 
-  public OnboardingFragmentFactory(Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+  public OnboardingFragmentFactory(Provider<ViewModelFactory<OnboardingViewModel2>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -29,11 +29,11 @@ public final class OnboardingFragmentFactory implements Factory<XpassOnboardingF
     return newFragment(viewModelProvider.get());
   }
 
-  public static OnboardingFragmentFactory create(Provider<ViewModelFactory<XpassOnboardingViewModel>> viewModelProvider) {
+  public static OnboardingFragmentFactory create(Provider<ViewModelFactory<OnboardingViewModel2>> viewModelProvider) {
     return new OnboardingFragmentFactory(viewModelProvider);
   }
 
-  public static XpassOnboardingFragment newFragment(ViewModelFactory<XpassOnboardingViewModel> viewModelFactory) {
+  public static XpassOnboardingFragment newFragment(ViewModelFactory<OnboardingViewModel2> viewModelFactory) {
     return new XpassOnboardingFragment(viewModelFactory);
   }
 }

@@ -10,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
  * Keeps the sources for XpassCacheManager and Brand without reading them. A null source is
  * accepted here and only fails once provide() runs.
  */
-public final class OnboardingViewModelFactory implements Factory<XpassOnboardingViewModel> {
+public final class OnboardingViewModelFactory implements Factory<OnboardingViewModel2> {
   private final Provider<XpassCacheManager> repositoryProvider;
 
   private final Provider<com.cyvator.api.brand.Brand> apiProvider;
@@ -22,7 +22,7 @@ public final class OnboardingViewModelFactory implements Factory<XpassOnboarding
   }
 
   @Override
-  public XpassOnboardingViewModel get() {
+  public OnboardingViewModel2 get() {
     return provide();
   }
 
@@ -30,7 +30,7 @@ public final class OnboardingViewModelFactory implements Factory<XpassOnboarding
    * Both sources are read on every call, the cache manager first and then Brand, and a new view
    * model is built each time.
    */
-  public XpassOnboardingViewModel provide() {
+  public OnboardingViewModel2 provide() {
     return newViewModel(repositoryProvider.get(), apiProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class OnboardingViewModelFactory implements Factory<XpassOnboarding
    * Static, so code that already holds the two instances can build the view model without wrapping
    * them first.
    */
-  public static XpassOnboardingViewModel newViewModel(XpassCacheManager repositoryProvider, Brand apiProvider) {
-    return new XpassOnboardingViewModel(repositoryProvider, apiProvider);
+  public static OnboardingViewModel2 newViewModel(XpassCacheManager repositoryProvider, Brand apiProvider) {
+    return new OnboardingViewModel2(repositoryProvider, apiProvider);
   }
 }

@@ -85,7 +85,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     private val redeemObserver = Observer<Void> {
         CrashLogger.log("handleRedeemOffer")
         FragmentNavigator.instance.popBackStack(this)
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_offer_fragment)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_offer_promo_fragment)
     }
 
     private val pageLabelObserver = Observer<Int> {

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<PlansViewModel>
+ * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<XpassPlansViewModel>
  * provider. No fragment is held, so every request yields a new instance.
  */
 public final class PlanFragmentFactory implements Factory<SettingsFragment> {
 
-    private final javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider;
+    private final javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class PlanFragmentFactory implements Factory<SettingsFragment> {
         return createFragment();
     }
 
-    public PlanFragmentFactory(javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider) {
+    public PlanFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -34,12 +34,12 @@ public final class PlanFragmentFactory implements Factory<SettingsFragment> {
     }
 
     public static PlanFragmentFactory create(
-            javax.inject.Provider<ViewModelFactory<PlansViewModel>> sourceProvider) {
+            javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider) {
         return new PlanFragmentFactory(sourceProvider);
     }
 
     public static SettingsFragment newFragment(
-            ViewModelFactory<PlansViewModel> sourceFactory) {
+            ViewModelFactory<XpassPlansViewModel> sourceFactory) {
         return new SettingsFragment(
                 sourceFactory
         );

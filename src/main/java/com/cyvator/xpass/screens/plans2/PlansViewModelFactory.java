@@ -7,10 +7,10 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * Builds a new PlansViewModel on every request, from a cache manager provider and a backend
+ * Builds a new XpassPlansViewModel on every request, from a cache manager provider and a backend
  * manager provider.
  */
-public final class PlansViewModelFactory implements Factory<PlansViewModel> {
+public final class PlansViewModelFactory implements Factory<XpassPlansViewModel> {
 
     private final javax.inject.Provider<XpassCacheManager> primaryProvider;
     private final javax.inject.Provider<XpassBackendManager> secondaryProvider;
@@ -19,7 +19,7 @@ public final class PlansViewModelFactory implements Factory<PlansViewModel> {
 
 
     @Override
-    public PlansViewModel get() {
+    public XpassPlansViewModel get() {
         return provide();
     }
 
@@ -35,7 +35,7 @@ public final class PlansViewModelFactory implements Factory<PlansViewModel> {
      * Java evaluates arguments left to right, so the cache provider is asked before the backend
      * provider.
      */
-    public PlansViewModel provide() {
+    public XpassPlansViewModel provide() {
         return newInstance(
                 primaryProvider.get(),
                 secondaryProvider.get()
@@ -48,13 +48,13 @@ public final class PlansViewModelFactory implements Factory<PlansViewModel> {
     }
 
     /**
-     * Parameter order must match the PlansViewModel constructor: cache manager first, then backend
+     * Parameter order must match the XpassPlansViewModel constructor: cache manager first, then backend
      * manager.
      */
-    public static PlansViewModel newInstance(
+    public static XpassPlansViewModel newInstance(
             XpassCacheManager primary,
             XpassBackendManager secondary) {
-        return new PlansViewModel(
+        return new XpassPlansViewModel(
                 primary,
                 secondary
         );

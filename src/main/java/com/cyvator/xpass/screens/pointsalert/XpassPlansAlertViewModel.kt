@@ -63,7 +63,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             loading.post(false)
             if (response.isSuccess) {
                 try {
-                    user.purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(response.responseString).purchases
+                    user.purchases = XpassPurchasesResponseModel.fromJson(response.responseString).purchases
                     this@XpassPlansAlertViewModel.user = user
                     cacheManager.setUser(user)
                 } catch (ex: Exception) {
@@ -86,7 +86,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             val response = backendManager.getPackages()
             loading.post(false)
             if (response.isSuccess) {
-                val plansResponse = PlansResponseModel.PlansResponseParser.parse(response.responseString)
+                val plansResponse = PlansResponseModel.fromJson(response.responseString)
                 // Plans are only recomputed once a user is known; otherwise the previous list is
                 // posted again.
                 this@XpassPlansAlertViewModel.user?.let {
@@ -169,7 +169,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             val purchaseResponse = backendManager.cancelPurchase(user?.purchases?.firstOrNull { p -> p.plan.packageId == model.packageId }?.id ?: "")
             // Parsed before the success check, so the cached user's purchases are replaced on both
             // outcomes.
-            val purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(purchaseResponse.responseString)
+            val purchases = XpassPurchasesResponseModel.fromJson(purchaseResponse.responseString)
             cachedUser?.purchases = purchases.purchases
             loading.post(false)
             if (purchaseResponse.isSuccess) {

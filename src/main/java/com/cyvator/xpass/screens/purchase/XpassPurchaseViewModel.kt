@@ -72,7 +72,7 @@ class XpassPurchaseViewModel(
                 try {
                     // Parse errors are only logged, and purchaseReady is never posted if no card
                     // is found, so the screen keeps waiting.
-                    CardsResponseModel.parser.parse(result.getResponseString()).findCard()
+                    CardsResponseModel.parse(result.getResponseString()).findCard()
                         ?.let { card ->
                             this@XpassPurchaseViewModel.purchaseModel?.let { purchase ->
                                 purchase.cardModel = card

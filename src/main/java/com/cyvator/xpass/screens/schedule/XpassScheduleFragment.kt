@@ -22,7 +22,7 @@ import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassScheduleModel
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
 import com.cyvator.xpass.models.common.XpassCalendarModel
-import com.cyvator.xpass.models.enums.ScheduleType
+import com.cyvator.xpass.models.brand.AccountType
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.screens.schedule2.ScheduleAdapter
 import com.cyvator.xpass.servicetype.ServiceTypeAdapter
@@ -151,7 +151,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     override fun onChooseStudio(response : XpassDeepLinkParams)
     {
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.chooseStudioParams)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.chooseStudioParams)
     }
 
     private fun getViewModel() = viewModelLazy.value
@@ -234,13 +234,13 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
             // This is a when expression over the enum, so it must stay exhaustive. A new
             // ScheduleType value will not compile until it is handled here.
             lblTitleNavBar.text = when(serviceType) {
-                ScheduleType.USER -> getString(R.string.xpass_title_schedule)
-                ScheduleType.STUDIO -> schedule.studio.title
-                ScheduleType.FREE -> getString(R.string.xpass_title_schedule_free)
+                AccountType.USER -> getString(R.string.xpass_title_schedule)
+                AccountType.STUDIO -> schedule.studio.title
+                AccountType.FREE -> getString(R.string.xpass_title_schedule_free)
             }
 
             // Pull-to-refresh is disabled only for the user's own schedule.
-            swipeRefresh.isEnabled = serviceType != ScheduleType.USER
+            swipeRefresh.isEnabled = serviceType != AccountType.USER
         }
     }
 

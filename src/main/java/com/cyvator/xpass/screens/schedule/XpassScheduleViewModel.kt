@@ -106,7 +106,7 @@ class XpassScheduleViewModel(
             if (response.isSuccess) {
                 try {
                     val parsed = SyncResponseModel.fromJson(response.responseString)
-                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.parser.parse(it) }.classes
+                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.parse(it) }.classes
                     val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromJson(it) }.services
                     val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.create(converter) }
                     // Both kinds are merged into one list ordered by start date, so they
@@ -143,7 +143,7 @@ class XpassScheduleViewModel(
             if (response.isSuccess) {
                 try {
                     val scheduledClasses = ServiceScheduleResponse.fromJson(response.responseString)
-                    val classes = ClassesResponseModel.parser.parse(scheduledClasses)
+                    val classes = ClassesResponseModel.parse(scheduledClasses)
                     schedule.allClasses = classes.classes.filter { it.isPast.not() }.sortedBy { it.startsAt }.toMutableList()
                     loading.post(true)
                     loadedSchedule.post(schedule)
@@ -169,7 +169,7 @@ class XpassScheduleViewModel(
             setLoadingState(pullToRefresh, false)
             if (response.isSuccess) {
                 try {
-                    val classes = ClassesResponseModel.parser.parse(response.responseString)
+                    val classes = ClassesResponseModel.parse(response.responseString)
                             .classes.sortedBy { it.startsAt }
                     // Both lists start from the same fetched classes; availableClasses is kept as
                     // a separate mutable list.

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.VisibleRegion
 import com.cyvator.core.switchmaps.tryOnSuccess
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.BuildConfig
-import com.cyvator.logic.BusEvent
+import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.ResultBus
-import com.cyvator.xpass.base.BaseViewModel
+import com.cyvator.xpass.base.BaseViewModel2
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.core.XpassLocationModel
 import com.cyvator.xpass.extensions.toLocation
@@ -52,7 +52,7 @@ class SearchViewModel(
     private val backendManager: XpassBackendManager,
     private val cacheManager: XpassCacheManager,
     private val locationManager: XpassLocationManager
-) : BaseViewModel(), ScheduleListener, SearchAutocompleteListener,
+) : BaseViewModel2(), ScheduleListener, SearchAutocompleteListener,
     ServiceClickListener,
     StudioMapListener,
     StudioClickListener, OnDateClickListener {
@@ -103,14 +103,14 @@ class SearchViewModel(
         disposables.add(communicationBus
             .getResults()
             .c()
-            .filter { it is BusEvent.ResumeRequest || it is BusEvent.XpassFilterUpdate<*> }
+            .filter { it is StateUpdate.ResumeRequest || it is StateUpdate.XpassFilterUpdate<*> }
             .tryOnSuccess(schedulersProvider)
             .subscribe {
                 // Both a resume and a filter update put the class list back to the factory items
                 // before anything is reloaded.
                 resetClasses()
 
-                if (it is BusEvent.XpassFilterUpdate<*>) {
+                if (it is StateUpdate.XpassFilterUpdate<*>) {
                     // Clearing the flag makes the loadStudios below fetch studios again for the
                     // new filter.
                     studiosPending = false

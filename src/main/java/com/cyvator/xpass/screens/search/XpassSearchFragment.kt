@@ -138,7 +138,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
         // Only the deep link's access token is passed on to the studio chooser.
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.accessToken)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.accessToken)
     }
 
     /**

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import com.cyvator.xpass.managers.XpassBackendManager;
 
-public final class StudioPresenterFactory implements Factory<StudioViewModel> {
+public final class StudioPresenterFactory implements Factory<XpassStudioViewModel> {
   private final Provider<XpassBackendManager> dataProvider;
 
   public StudioPresenterFactory(Provider<XpassBackendManager> dataProvider) {
@@ -13,17 +13,17 @@ public final class StudioPresenterFactory implements Factory<StudioViewModel> {
   }
 
   @Override
-  public StudioViewModel get() {
+  public XpassStudioViewModel get() {
     // The backend manager is fetched from its provider on each call, so the provider's scope
     // decides whether view models share one manager.
-    return new StudioViewModel(dataProvider.get());
+    return new XpassStudioViewModel(dataProvider.get());
   }
 
   public static StudioPresenterFactory create(Provider<XpassBackendManager> dataProvider) {
     return new StudioPresenterFactory(dataProvider);
   }
 
-  public static StudioViewModel newInstance(XpassBackendManager data) {
-    return new StudioViewModel(data);
+  public static XpassStudioViewModel newInstance(XpassBackendManager data) {
+    return new XpassStudioViewModel(data);
   }
 }

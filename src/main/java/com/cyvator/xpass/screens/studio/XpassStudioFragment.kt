@@ -32,12 +32,12 @@ import kotlinx.coroutines.MainScope
  * fragment through a FragmentFactory that supplies it.
  */
 class XpassStudioFragment(
-    viewModelFactory: ViewModelFactory<StudioViewModel>
+    viewModelFactory: ViewModelFactory<XpassStudioViewModel>
 ) : BaseFragment(R.layout.xpass_fragment_studio) {
 
     private val viewBinding: StudioDetailBinding3 by viewBinding(StudioDetailBinding3::bind)
 
-    private val viewModel: StudioViewModel by viewModels { viewModelFactory }
+    private val viewModel: XpassStudioViewModel by viewModels { viewModelFactory }
 
     /**
      * These are assigned in setupViews(). The list observers read them, so they must be created

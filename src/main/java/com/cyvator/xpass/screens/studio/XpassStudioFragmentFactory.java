@@ -10,9 +10,9 @@ import com.cyvator.core.di.ViewModelFactory;
  * fragment, and nothing is cached here.
  */
 public final class XpassStudioFragmentFactory implements Factory<XpassStudioFragment> {
-  private final Provider<ViewModelFactory<StudioViewModel>> presenterProvider;
+  private final Provider<ViewModelFactory<XpassStudioViewModel>> presenterProvider;
 
-  public XpassStudioFragmentFactory(Provider<ViewModelFactory<StudioViewModel>> presenterProvider) {
+  public XpassStudioFragmentFactory(Provider<ViewModelFactory<XpassStudioViewModel>> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class XpassStudioFragmentFactory implements Factory<XpassStudioFrag
   }
 
   public static XpassStudioFragmentFactory create(
-      Provider<ViewModelFactory<StudioViewModel>> presenterProvider) {
+      Provider<ViewModelFactory<XpassStudioViewModel>> presenterProvider) {
     return new XpassStudioFragmentFactory(presenterProvider);
   }
 
@@ -30,7 +30,7 @@ public final class XpassStudioFragmentFactory implements Factory<XpassStudioFrag
    * Builds the fragment directly for a caller that already holds the view model factory, so no
    * provider is consulted.
    */
-  public static XpassStudioFragment newInstance(ViewModelFactory<StudioViewModel> presenter) {
+  public static XpassStudioFragment newInstance(ViewModelFactory<XpassStudioViewModel> presenter) {
     return new XpassStudioFragment(presenter);
   }
 }

@@ -81,7 +81,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
                 try {
                     // Assigned only if parsing succeeds, so a parse error leaves the old list in
                     // place and is only logged.
-                    classes = ClassesResponseModel.parser.parse(response.responseString).classes
+                    classes = ClassesResponseModel.parse(response.responseString).classes
                     classesEvent.post(classes)
                 }catch (e: Exception){
                     CrashLogger.logException(e)

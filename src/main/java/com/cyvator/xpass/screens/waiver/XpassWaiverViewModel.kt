@@ -13,7 +13,7 @@ import com.cyvator.xpass.models.responses.ContractModel
 import com.cyvator.xpass.models.responses.LoginResponseModel
 import kotlinx.coroutines.launch
 
-internal class XpassWaiverViewModel(
+class XpassWaiverViewModel(
     private val backendManager: XpassBackendManager,
     private val cacheManager: XpassCacheManager,
     private val authService: AuthService

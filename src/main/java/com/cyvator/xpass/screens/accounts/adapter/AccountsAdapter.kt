@@ -42,7 +42,7 @@ class AccountsAdapter(
                     )
             }
         } catch (e: Exception) {
-            timber.log.Timber.a(e)
+            timber.log.Timber.e(e)
             // Fall back to a plain empty row when inflation fails
             return ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }

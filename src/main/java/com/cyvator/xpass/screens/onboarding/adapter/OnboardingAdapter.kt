@@ -8,7 +8,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.binding2.OnboardingRowBinding
 import com.cyvator.xpass.models.brand.OnboardingPage
 
-internal class OnboardingAdapter(
+class OnboardingAdapter(
     private val viewState: OnboardingPage
 ) : StatsItem<OnboardingViewHolder>() {
 

@@ -6,6 +6,6 @@ import com.cyvator.binding2.OnboardingRowBinding
 /**
  * Keeps the binding so the adapter sets row views directly.
  */
-internal class OnboardingViewHolder(
+class OnboardingViewHolder(
     val binding: OnboardingRowBinding
 ) : StatsViewHolder(binding.root)
