@@ -114,7 +114,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
                             // Clearing the data stops the same Xpass link being handled again when
                             // a screen resumes.
                             intent.data = null
-                            f.handleDeepLink(params)
+                            f.onDeepLink(params)
                         }
                     }
                     is XpassFragment -> {
@@ -142,7 +142,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
                     is XpassOfferPromoFragment -> {
                         val c = fm.fragments.lastOrNull()
                         if (c is XpassChooseStudioFragment) {
-                            XpassFragment.setSystemUiHidden(false)
+                            XpassFragment.systemUiHidden = false
                         }
                     }
                 }

@@ -92,7 +92,7 @@ class XpassBackendManager(
                 XpassSearchMapResponseModel.fromJson(response.responseString)
             ).studios.filter { it.enabled && it.xpassOptedIn }.toList()
             localStudios = studios
-            cacheManager.setStudios(studios)
+            cacheManager.setStudios(studios.toMutableList())
         } catch (e: Exception) {
             CrashLogger.logException(e)
             // The refresh date is not updated on failure, so the next call tries the fetch again.
@@ -116,7 +116,7 @@ class XpassBackendManager(
         return call(request)
     }
 
-    suspend fun getServiceAvailability(params: HashMap<String, Any?>): XpassResponseModel {
+    suspend fun getServiceAvailability(params: Map<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.SERVICE_AVAILABILITY.url()
         val request = XpassRequestModel(XpassEndpoint.SERVICE_AVAILABILITY, path, params)
         return call(request)
@@ -129,7 +129,7 @@ class XpassBackendManager(
     suspend fun call(request: XpassRequestModel): XpassResponseModel = withContext(Dispatchers.IO) {
         val endpoint = request.endpoint
         val path = request.path
-        val params = request.params ?: hashMapOf()
+        val params = HashMap<String, Any?>(request.params ?: emptyMap<String, Any?>())
         val accessToken = cacheManager.accessToken()
         // The header is left out when there is no token, the token is empty, or the endpoint does
         // not need auth. Otherwise a token "abc" gives "Bearer abc".
@@ -241,7 +241,7 @@ class XpassBackendManager(
         return call(request)
     }
 
-    suspend fun addCard(params: HashMap<String, Any?>): XpassResponseModel {
+    suspend fun addCard(params: Map<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.CARD.url()
         val request = XpassRequestModel(XpassEndpoint.CARD, path, params)
         return call(request)
@@ -300,7 +300,7 @@ class XpassBackendManager(
         return call(request)
     }
 
-    suspend fun getClasses(params: HashMap<String, Any?>): XpassResponseModel {
+    suspend fun getClasses(params: Map<String, Any?>): XpassResponseModel {
         val path = XpassEndpoint.CLASSES.url()
         val request = XpassRequestModel(XpassEndpoint.CLASSES, path, params)
         return call(request)
@@ -396,15 +396,15 @@ class XpassBackendManager(
             // so setUser keeps the session.
             if (token != null) {
                 val syncResponse = SyncResponseModel.fromJson(response.responseString)
-                val user = syncResponse.userResponseModel.user
+                val user = syncResponse.userResponseModel.orgUser
                 user.accessToken = token
                 user.purchases = syncResponse.purchasesResponseModel.purchases
-                user.attendanceCount = syncResponse.balanceResponseModel.balance
+                user.paging = syncResponse.balanceResponseModel.balance
                 user.classes = syncResponse.balanceResponseModel.freeClasses
-                user.card = syncResponse.cardsResponseModel.card
+                user.card = syncResponse.cardsResponseModel.findCard()
 
-                val classes = ClassesResponseModel.parse(syncResponse.bookingsResponseModel)
-                val services = ServiceScheduleResponse.fromJson(syncResponse.bookingsResponseModel)
+                val classes = ClassesResponseModel.fromBookings(syncResponse.bookingsResponseModel)
+                val services = ServiceScheduleResponse.fromBookings(syncResponse.bookingsResponseModel)
                 // Favorites merge booked classes with booked services, converted to class models.
                 user.favoriteClasses = (classes.classes + services.services.map {
                     XpassClassModel.fromScheduleEntry(it)
@@ -441,7 +441,7 @@ class XpassBackendManager(
 
     suspend fun serviceSchedule(
         locationId: String,
-        startDate: HashMap<String, Any?>
+        startDate: Map<String, Any?>
     ): XpassResponseModel {
         // When fetchDefault() is true, the profile is refreshed first and its result ignored, so
         // the cached user is current before the schedule loads.

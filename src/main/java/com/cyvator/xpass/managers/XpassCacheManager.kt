@@ -159,7 +159,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
      * This method mutates and returns the passed class objects in place. With no cached user, it
      * returns them without calling updateFree.
      */
-    suspend fun updatedStatusBookings(classes: MutableList<XpassClassModel>):List<XpassClassModel>? {
+    suspend fun updatedStatusBookings(classes: List<XpassClassModel>): List<XpassClassModel> {
         val user = user() ?: return classes;
         return classes.map { _class ->
             user.favoriteClasses.find { it.identifier == _class.identifier }?.let {
@@ -167,7 +167,7 @@ class XpassCacheManager(private val context: Context): SettingsSource {
                 // are not favorites keep their own status.
                 _class.status = it.status
             }
-            _class.updateFree(user = user)
+            _class.updateFree(user)
             _class
         }
     }

@@ -1,19 +1,20 @@
 package com.cyvator.api.method.switchmap
 
 import com.cyvator.api.request.XpoRequestModel
-import com.cyvator.api.studio.switchmap.ApiEndpoint
 import com.cyvator.xpass.base.XpassBaseApi
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.XpassCacheManager
-import com.cyvator.xpass.models.api.ResponseModel
+import com.cyvator.xpass.models.api.XpassResponseModel
+import com.cyvator.xpass.models.common.XpassEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager: XpassCacheManager) {
 
-    suspend fun callStudio(params: HashMap<String, Any>, studioId: String): ResponseModel {
-        val path = String.format(ApiEndpoint.STUDIOS.path, studioId)
-        val requestModel = XpoRequestModel(ApiEndpoint.STUDIOS, path, params)
+    suspend fun callStudio(params: HashMap<String, Any>, studioId: String): XpassResponseModel {
+        // The studios of one brand: the brand goes along as a query parameter.
+        val path = XpassEndpoint.STUDIOS.url()
+        val requestModel = XpoRequestModel(XpassEndpoint.STUDIOS, path, HashMap(params + ("brand" to studioId)))
         return call(requestModel)
     }
 
@@ -21,43 +22,43 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
      * Runs on Dispatchers.IO. Null params become an empty map, so every api call gets a non-null
      * map.
      */
-    suspend fun call(requestModel: XpoRequestModel): ResponseModel = withContext(Dispatchers.IO) {
+    suspend fun call(requestModel: XpoRequestModel): XpassResponseModel = withContext(Dispatchers.IO) {
         val endpoint = requestModel.endpoint
         val path = requestModel.path
-        val params = requestModel.params ?: HashMap<String, Any>()
+        val params = HashMap<String, Any?>(requestModel.params ?: emptyMap<String, Any>())
 
         val accesToken = cacheManager.accessToken()
         // No Bearer header is sent when the endpoint needs no auth or the cached token is null or
         // empty.
-        val bearer = if (endpoint.needsAuth && accesToken.isNullOrEmpty().not())
+        val bearer = if (endpoint.requiresAuth() && accesToken.isNullOrEmpty().not())
             "Bearer $accesToken" else null
 
         // The URL is only built for logging, so the token itself is masked
         var url = path
-        url += if (!params.keys.isEmpty() || endpoint.needsAuth) "?" else ""
+        url += if (!params.keys.isEmpty() || endpoint.requiresAuth()) "?" else ""
 
-        if (accesToken != null && endpoint.needsAuth)
+        if (accesToken != null && endpoint.requiresAuth())
             url += "access_token=***"
 
         for (key in params.keys) {
             url += "&$key=${params.get(key)}"
         }
 
-        CrashLogger.shared.log("Request: [${endpoint.method.name}] $url")
+        CrashLogger.log("Request: [${endpoint.httpMethod().name}] $url")
 
         // This is an expression with no else branch, so every new HttpMethod needs its own branch
         // here.
-        val response = when (endpoint.method) {
-            ApiEndpoint.HttpMethod.POST -> api.post(path, bearer, params)
-            ApiEndpoint.HttpMethod.GET -> api.get(path, bearer, params)
-            ApiEndpoint.HttpMethod.PUT -> api.put(path, bearer, params)
-            ApiEndpoint.HttpMethod.DELETE -> api.delete(path, bearer, params)
+        val response = when (endpoint.httpMethod()) {
+            XpassEndpoint.HttpMethod.POST -> api.post(path, bearer, params)
+            XpassEndpoint.HttpMethod.GET -> api.get(path, bearer, params)
+            XpassEndpoint.HttpMethod.PUT -> api.put(path, bearer, params)
+            XpassEndpoint.HttpMethod.DELETE -> api.delete(path, bearer, params)
         }
 
-        val model = ResponseModel.fromResponse(response)
+        val model = XpassResponseModel.fromResponse(response)
 
         // The full response body is logged next to the masked URL.
-        CrashLogger.shared.log("Response: [${endpoint.method.name}] $url \n${model.responseString}")
+        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $url \n${model.responseString}")
 
         return@withContext model
     }

@@ -8,5 +8,5 @@ import com.cyvator.xpass.models.common.XpassEndpoint
 data class XpassRequestModel(
     val endpoint: XpassEndpoint,
     val path: String,
-    val params: HashMap<String, Any?>?
+    val params: Map<String, Any?>?
 )

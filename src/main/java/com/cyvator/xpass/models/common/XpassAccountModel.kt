@@ -11,10 +11,11 @@ import org.json.JSONObject
  * the screen's check mark.
  */
 class XpassAccountModel(
+    var id: Int = 0,
     var identifier: String = "",
     var studioId: String = "",
     var name: String = "",
-    var brandSlug: String = "",
+    var brand: String = "",
     var address: String = "",
     var city: String = "",
     var state: String = "",
@@ -22,19 +23,20 @@ class XpassAccountModel(
     var isSelected: Boolean = false
 ) : Parcelable {
 
-    val brand: BrandType get() = BrandType.fromSlug(brandSlug)
-    val title: String get() = "${brand.displayName} $name"
+    val brandType: BrandType get() = BrandType.fromSlug(brand)
+    val title: String get() = "${brandType.displayName} $name"
     val subtitle: String get() = listOf(address, city, state).filter { it.isNotEmpty() }.joinToString(", ")
-    val logoResId: Int get() = brand.iconRes
+    val logoResId: Int get() = brandType.iconRes
 
     override fun describeContents(): Int = 0
 
     /** Written in constructor order; CREATOR reads back in the same order. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
         parcel.writeString(identifier)
         parcel.writeString(studioId)
         parcel.writeString(name)
-        parcel.writeString(brandSlug)
+        parcel.writeString(brand)
         parcel.writeString(address)
         parcel.writeString(city)
         parcel.writeString(state)
@@ -46,7 +48,7 @@ class XpassAccountModel(
         @JvmField
         val CREATOR: Parcelable.Creator<XpassAccountModel> = object : Parcelable.Creator<XpassAccountModel> {
             override fun createFromParcel(p: Parcel) = XpassAccountModel(
-                p.readString().orEmpty(), p.readString().orEmpty(), p.readString().orEmpty(),
+                p.readInt(), p.readString().orEmpty(), p.readString().orEmpty(), p.readString().orEmpty(),
                 p.readString().orEmpty(), p.readString().orEmpty(), p.readString().orEmpty(),
                 p.readString().orEmpty(), p.readInt() == 1, p.readInt() == 1
             )
@@ -56,10 +58,11 @@ class XpassAccountModel(
 
         /** An account as the pass API sends it; absent keys give empty values. */
         fun fromJson(json: JSONObject) = XpassAccountModel(
-            identifier = json.optString("id"),
+            id = json.optInt("id"),
+            identifier = json.optString("identifier"),
             studioId = json.optString("location_id"),
             name = json.optString("location_name"),
-            brandSlug = json.optString("brand_slug"),
+            brand = json.optString("brand_slug"),
             address = json.optString("address"),
             city = json.optString("city"),
             state = json.optString("state"),
@@ -69,8 +72,8 @@ class XpassAccountModel(
         /** [count] sample accounts, for the test-utility screen. */
         fun generate(count: Int): List<XpassAccountModel> = (1..count).map {
             XpassAccountModel(
-                identifier = "$it", studioId = "studio-$it", name = "Studio $it",
-                brandSlug = BrandType.getAll()[it % BrandType.getAll().size].slug,
+                id = it, identifier = "$it", studioId = "studio-$it", name = "Studio $it",
+                brand = BrandType.getAll()[it % BrandType.getAll().size].slug,
                 city = "New York", state = "NY", isClaimable = true
             )
         }

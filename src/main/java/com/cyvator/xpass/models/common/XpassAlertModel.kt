@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.models.brand.ResultStatus
 import com.cyvator.xpass.screens.alert.AlertAction
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,8 +23,11 @@ class XpassAlertModel(
      * These body properties are not parcelled, so all three actions are null after the model is
      * restored from a Parcel.
      */
+    @IgnoredOnParcel
     var primaryAction: (() -> Unit)? = null
+    @IgnoredOnParcel
     var secondaryAction: (() -> Unit)? = null
+    @IgnoredOnParcel
     var backAction: AlertAction? = null
 
     /**

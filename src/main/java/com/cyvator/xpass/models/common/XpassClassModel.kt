@@ -1,5 +1,6 @@
 package com.cyvator.xpass.models.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvator.xpass.extensions.formatDate
@@ -186,7 +187,7 @@ class XpassClassModel(
 
     fun getEndDate() = endDateRaw?.parseDate()
 
-    fun getEntryType() = EntryType.fromValue(classTypeString)
+    fun getEntryType() = EntryType.parse(classTypeString)
 
     fun getDayLabel(): String
     {
@@ -229,7 +230,7 @@ class XpassClassModel(
      */
     fun getBrandCount() = brand?.brand?.iconRes ?: 0
 
-    fun getSubtitle() = "${instructor.getFirstName()} \u2022 ${studio.name}"
+    fun getSubtitle() = "${instructor.firstName} \u2022 ${studio.name}"
 
     fun getDurationLabel() = "${duration} mins"
 
@@ -248,7 +249,7 @@ class XpassClassModel(
     fun updateFree(model: XpassUserModel?) {
         // A null user always gives false. A class already among the user's classes is free even
         // when it is not xpass-free.
-        free = if (model == null) false else (model.paging.count() > 0 && xpassFree && !model.classes.any { it.studio == studio}) || model.classes.any { it == this }
+        free = if (model == null) false else (model.paging.freeClasses > 0 && xpassFree && !model.classes.any { it.studio == studio}) || model.classes.any { it == this }
     }
 
     /**
@@ -266,7 +267,7 @@ class XpassClassModel(
      * Nested models are written in place and read back by their own CREATOR at the same point, so
      * each must read exactly what it writes.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(identifier)
         writeString(title)
         writeString(clubReadyId)
@@ -335,7 +336,7 @@ class XpassClassModel(
             val xpassFree = parcel.readInt() != 0
             val free = parcel.readInt() != 0
             val instructor = XpassInstructorModel.CREATOR.createFromParcel(parcel)
-            val studio = XpassStudioModel.CREATOR.createFromParcel(parcel)
+            val studio = parcelableCreator<XpassStudioModel>().createFromParcel(parcel)
             val classTypeString = parcel.readString()!!
             val classesSize = parcel.readInt()
             val classes = ArrayList<XpassClassModel>(classesSize)
@@ -343,7 +344,7 @@ class XpassClassModel(
                 classes.add(XpassClassModel.CREATOR.createFromParcel(parcel))
             }
             val serviceType = XpassServiceTypeModel.CREATOR.createFromParcel(parcel)
-            val brand = XpassBrandModel.CREATOR.createFromParcel(parcel)
+            val brand = parcelableCreator<XpassBrandModel>().createFromParcel(parcel)
             val type = parcel.readString()!!
             val status = parcel.readString()!!
             val bookDateRaw = parcel.readString()!!

@@ -5,7 +5,7 @@ import com.cyvator.xpass.models.pointsbalance.XpassHomeDetailPointsBalanceAdapte
 
 class XpassHomeStatsModel(
         var credits: XpassCreditsModel? = null,
-        val header: StatHeader = StatHeader(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes)
+        val header: XpassStudioHeaderModel = XpassStudioHeaderModel(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes)
 ) {
     val items: MutableList<Any?>
         get() = when (credits?.credits == 0) {
@@ -21,7 +21,7 @@ class XpassHomeStatsModel(
         val items: List<Any> = listOf(
                 XpassCreditsModel(flagged = true),
                 XpassHomeDetailPointsBalanceAdapterModel(isSkeleton = true),
-                StatHeader(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes, XpassStudioModel.placeholders(7), true)
+                XpassStudioHeaderModel(R.string.xpass_brand_stat_studios_near_you, R.string.xpass_brand_stat_find_classes, XpassStudioModel.createPlaceholders(7), true)
         )
     }
 }

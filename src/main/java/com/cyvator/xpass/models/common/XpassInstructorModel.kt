@@ -1,5 +1,6 @@
 package com.cyvator.xpass.models.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONException
@@ -36,7 +37,7 @@ class XpassInstructorModel (var identifier:String = "",
                 instructor.image = p.readString()
                 instructor.studio =
                         if (p.readInt() != 0)
-                        XpassStudioModel.CREATOR.createFromParcel(p) else null
+                        parcelableCreator<XpassStudioModel>().createFromParcel(p) else null
                 instructor.brandSlug = p.readString()
                 return instructor
             }
@@ -84,7 +85,7 @@ class XpassInstructorModel (var identifier:String = "",
      * Resolved from brandSlug on every access rather than stored.
      */
     val brand: XpassBrandModel get() {
-        return XpassBrandModel.fromSlug(brandSlug)
+        return XpassBrandModel.createFromSlug(brandSlug)
     }
 
 

@@ -1,5 +1,6 @@
 package com.cyvator.xpass.models.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
@@ -30,7 +31,7 @@ class XpassScheduleModel(
 
     // region variables
 
-    var serviceType: XpassServiceTypeModel = XpassServiceTypeModel("Group", 0)
+    var serviceType: XpassServiceTypeModel = XpassServiceTypeModel.createGroup()
     var startDate: Date = XpassSearchRequestModel.defaultStartDate.time
     var filter: String = ""
 
@@ -91,15 +92,15 @@ class XpassScheduleModel(
             params.put("distance", "50")
         }
         // An empty studioId leaves out "locations", so the query is not limited to one studio.
-        if (!studio.studioId.isEmpty()) {
-            params.put("locations", studio.studioId)
+        if (!studio.identifier.isEmpty()) {
+            params.put("locations", studio.identifier)
         }
         return params
     }
 
     fun buildLocationParams(): HashMap<String, Any> {
         return hashMapOf(
-                ("location_id" to studio.studioId),
+                ("location_id" to studio.identifier),
                 ("date" to startDate.formatDate("yyy-MM-dd"))
         )
     }
@@ -154,18 +155,18 @@ class XpassScheduleModel(
             for (i in 0 until classCount) {
                 classes.add(XpassClassModel.CREATOR.createFromParcel(parcel))
             }
-            val studio = XpassStudioModel.CREATOR.createFromParcel(parcel)
+            val studio = parcelableCreator<XpassStudioModel>().createFromParcel(parcel)
             val studioCount = parcel.readInt()
             val studios = ArrayList<XpassStudioModel>(studioCount)
             for (i in 0 until studioCount) {
-                studios.add(XpassStudioModel.CREATOR.createFromParcel(parcel))
+                studios.add(parcelableCreator<XpassStudioModel>().createFromParcel(parcel))
             }
             val favoriteCount = parcel.readInt()
             val favorites = ArrayList<XpassStudioModel>(favoriteCount)
             for (i in 0 until favoriteCount) {
-                favorites.add(XpassStudioModel.CREATOR.createFromParcel(parcel))
+                favorites.add(parcelableCreator<XpassStudioModel>().createFromParcel(parcel))
             }
-            val brand = XpassBrandModel.CREATOR.createFromParcel(parcel)
+            val brand = parcelableCreator<XpassBrandModel>().createFromParcel(parcel)
             return XpassScheduleModel(state, classes, studio, studios, favorites, brand)
         }
 

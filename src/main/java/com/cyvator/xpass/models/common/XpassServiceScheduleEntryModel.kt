@@ -1,5 +1,6 @@
 package com.cyvator.xpass.models.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -132,9 +133,9 @@ class XpassServiceScheduleEntryModel: Parcelable {
             // Nested models are read straight through their CREATORs, in write order: brand,
             // instructor, location, service type. No class name is stored, so readParcelable would
             // not read this data.
-            scheduleModel.brand = XpassBrandModel.CREATOR.createFromParcel(parcel)
+            scheduleModel.brand = parcelableCreator<XpassBrandModel>().createFromParcel(parcel)
             scheduleModel.instructor = XpassInstructorModel.CREATOR.createFromParcel(parcel)
-            scheduleModel.location = XpassStudioModel.CREATOR.createFromParcel(parcel)
+            scheduleModel.location = parcelableCreator<XpassStudioModel>().createFromParcel(parcel)
             scheduleModel.serviceType = XpassServiceTypeModel.CREATOR.createFromParcel(parcel)
             scheduleModel.brandSlug = parcel.readString()!!
             scheduleModel.status = parcel.readString()!!
@@ -236,10 +237,10 @@ class XpassServiceScheduleEntryModel: Parcelable {
         this.checkInFrom = model.entry.checkInFrom
         this.checkInUntil = model.entry.checkInUntil
         this.freeCancelUntil = model.entry.freeCancelUntil
-        this.xpassCredits = model.entry.xpassCredits
-        this.locationId = model.entry.location.studioId
-        this.locationName = model.entry.location.name
-        this.instructorId = model.entry.instructor.id
+        this.xpassCredits = model.entry.points
+        this.locationId = model.entry.studio.identifier
+        this.locationName = model.entry.studio.name
+        this.instructorId = model.entry.instructor.identifier
         this.instructorName = model.entry.instructor.name
         this.clubReadyInstructorId = ""
 
@@ -247,7 +248,7 @@ class XpassServiceScheduleEntryModel: Parcelable {
         // objects.
         this.brand = model.entry.brand
         this.instructor = model.entry.instructor
-        this.location = model.entry.location
+        this.location = model.entry.studio
         this.serviceType = model.entry.serviceType
         this.status = model.status
     }

@@ -10,6 +10,7 @@ import com.cyvator.xpass.extensions.jsonObjectIterator
 import com.cyvator.xpass.extensions.metersToMiles
 import com.cyvator.xpass.screens.search.maps.PinState
 import com.cyvator.xpass.screens.search.maps.StudioMarker
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import org.json.JSONArray
 import org.json.JSONException
@@ -57,7 +58,7 @@ class XpassStudioModel constructor(
             latitude = 40.7452699
             longitude = -73.9977879
             phone = "+15555550100"
-            instructors = XpassInstructorModel.createPlaceholders(10)
+            instructors = XpassInstructorModel.createSamples(10).toMutableList()
             bannerImageName = ""
             brandSlug = "rowhouse"
 
@@ -172,7 +173,7 @@ class XpassStudioModel constructor(
         fun fromAccount(model: XpassAccountModel, studios: List<XpassStudioModel>) = XpassStudioModel().apply {
             identifier = model.studioId
             name = model.name
-            brandSlug = model.brandSlug
+            brandSlug = model.brand
             street = model.address
             city = model.city
             state = model.state
@@ -219,10 +220,11 @@ class XpassStudioModel constructor(
         }
     }
 
+    @IgnoredOnParcel
     var distance: Float = 0F
     // Street2 gets its own line only when present, e.g. "123 Sample St.\nNew York, NY 10011".
     val formattedAddress get() = "$street${if (street2.isNotEmpty()) "\n$street2" else ""}" + "\n$city, $state $zip"
-    val brand get() = XpassBrandModel.fromSlug(brandSlug)
+    val brand get() = XpassBrandModel.createFromSlug(brandSlug)
     // distanceTo returns meters, converted to miles here; measured against locationFrom, not
     // against distance.
     val distanceFromLocation get() = toLocation().distanceTo(locationFrom).metersToMiles()
@@ -290,10 +292,10 @@ class XpassStudioModel constructor(
             false,
             covidWaiver,
             covidWaiverEnabled,
-            ocoelpUrl = "",
-            barreAiApiKey = "",
-            barreAiVenueId = "",
-            mindbodyXapiKey = null,
-            mindbodySiteIds = emptyList()
+            laFitnessWarning = null,
+            laFitnessDescription = null,
+            achPromoMessage = null,
+            promoCard = null,
+            challenges = emptyList()
     )
 }

@@ -63,8 +63,8 @@ class XpassUserModel(
      */
     fun toEntity(studio: Studio): UserSession {
         return UserSession(email, accessToken, accessTokenExpiry, studio.brandId, attendanceCount, frozen,
-            MemberStatus.fromString(memberType), listOf(studio), firstName, lastName, listOf(), listOf(),
-            barcode = identifier)
+            MemberStatus.fromValue(memberType), listOf(studio), firstName, lastName, listOf(), listOf(),
+            clubreadyId = identifier)
     }
 
     /**

@@ -67,7 +67,7 @@ class XpassContentParamsModel(
                 title = "Sign COVID-19 Waiver"
                 body = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nulla purus leo, vulputate ut tristique sed, faucibus sed odio. Quisque molestie massa aliquam, fermentum lorem eu, tempor lectus. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nulla purus leo, vulputate ut tristique sed, faucibus sed odio. Quisque molestie massa aliquam, fermentum lorem eu, tempor lectus."
             }
-            classModel = XpassClassModel.getTimeRange()
+            classModel = XpassClassModel.createSample()
             // The outer state is set to BOOK here, replacing the PLAIN default the constructor
             // gave.
             state = ActionStyle.BOOK

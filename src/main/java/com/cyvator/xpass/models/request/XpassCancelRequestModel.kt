@@ -3,7 +3,7 @@ package com.cyvator.xpass.models.request
 import java.util.HashMap
 
 class XpassCancelRequestModel(
-        private val identifier: String = "",
+        val identifier: String = "",
         private val locationId: String = ""
 ) {
 

@@ -22,7 +22,7 @@ data class FavoritesResponseModel(
             studiosJson.jsonObjectIterator().forEach { json ->
 
                 val favoriteStudioModel = XpassFavoriteStudioModel.fromJson(json)
-                val studioModel = XpassStudioModel.fromJson(favoriteStudioModel)
+                val studioModel = XpassStudioModel.fromFavorite(favoriteStudioModel)
                 favoritesResponseModel.studios.add(studioModel)
             }
 

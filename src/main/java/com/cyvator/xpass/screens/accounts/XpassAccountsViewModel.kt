@@ -157,7 +157,7 @@ class XpassAccountsViewModel(
     fun doCallClaim() {
         // Only claimable accounts are sent; the rest of the list is left out of the request.
         val userAccounts = accounts.filter { account -> account.isClaimable }
-        val identifiers = userAccounts.map { it.identifier }
+        val identifiers = userAccounts.map { it.id }
         // Nothing claimable means no request and no event, so the screen gets no result or error.
         if (identifiers.isEmpty()) return
         viewModelScope.launch {

@@ -56,7 +56,7 @@ class XpassBrandViewModel(
             // The filter compares against the loaded brand. Before doLoadView posts, brand is
             // still the default XpassBrandModel().
             studios = backendManager
-                .fetchStudios()
+                .studios()
                 .filter { it.brand.brand == brand.brand }
                 .toMutableList()
             hudEvent.post(false)

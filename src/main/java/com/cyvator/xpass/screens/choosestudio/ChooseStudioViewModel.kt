@@ -65,7 +65,7 @@ class ChooseStudioViewModel(
     private fun loadUserData() {
         viewModelScope.launch {
             loadingEvent.post(true)
-            val response = backendManager.getProfile()
+            val response = backendManager.profile()
             loadingEvent.post(false)
             if (response.isSuccess) {
                 loadStudiosData()
@@ -78,7 +78,7 @@ class ChooseStudioViewModel(
             loadingEvent.post(true)
             // Must be filled before accounts or locations are mapped, since fromAccount and
             // fromLocation look studios up in this list.
-            studios = backendManager.fetchStudios()
+            studios = backendManager.studios()
             loadingEvent.post(false)
             loadAccountsData()
         }
@@ -138,7 +138,7 @@ class ChooseStudioViewModel(
                 val studioModelList = LocationsResponseModel
                     .parse(response.responseString)
                     .locations
-                    .map { XpassChooseStudioModel(studio = XpassStudioModel.fromLocation(it, studios)) }
+                    .map { XpassChooseStudioModel(studio = XpassStudioModel.fromStudioRecord(it, studios)) }
                 chooseStudioModels = studioModelList
             }
             // If the call failed, the previous chooseStudioModels are shown. An empty result posts
@@ -152,7 +152,7 @@ class ChooseStudioViewModel(
     }
 
     fun buildSearchParams(): HashMap<String, Any> {
-        val location = locationManager.authLocation
+        val location = locationManager.getAuthLocation()
         val params = HashMap<String, Any>()
         params["lat"] = location.latitude
         params["lng"] = location.longitude
@@ -194,7 +194,7 @@ class ChooseStudioViewModel(
     private fun connect(accessToken: String?, model: XpassChooseStudioModel) {
         viewModelScope.launch {
             loadingEvent.post(true)
-            val response = backendManager.connect(model.studioId, accessToken, model.studio.studioId)
+            val response = backendManager.connect(model.identifier, accessToken.orEmpty(), model.studio.identifier)
             loadingEvent.post(false)
             if (response.isSuccess) {
                 val loginResponse = LoginResponseModel.fromJson(response.responseString)
@@ -203,15 +203,15 @@ class ChooseStudioViewModel(
                 val studio = model.studio
                 // Has no match when the response lacks this studioId. The waiver fields then fall
                 // back to "" and false.
-                val updateStudio = loginResponse.studios.find { it.studioId == model.studio.studioId }
+                val updateStudio = loginResponse.studios.find { it.identifier == model.studio.identifier }
 
                 // Mutates the shared model in place, so the same object inside chooseStudioModels
                 // changes too.
                 studio.latitude = user.lat
-                studio.longitude = user.lng
+                studio.longitude = user.long
                 studio.zip = user.zipCode
                 studio.covidWaiver = updateStudio?.covidWaiver ?: ""
-                studio.covidWaiverEnabled = updateStudio?.isCovidWaiverEnabled ?: false
+                studio.covidWaiverEnabled = updateStudio?.covidWaiverEnabled ?: false
 
                 val studio2 = studio.toApiStudio()
                 val loadedUser = user.toProfile(studio2)

@@ -21,7 +21,7 @@ class ContentViewModel : BaseViewModel2() {
      * Keeps the params for later taps and emits the content once, which binds the screen.
      */
     fun initialize(params: XpassContentParamsModel) {
-        content = params.content
+        content = params.model
         this.contentType = params.state
         this.classModel = params.classModel
         contentLiveData.value = content

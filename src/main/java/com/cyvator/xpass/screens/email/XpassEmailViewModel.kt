@@ -67,6 +67,8 @@ class XpassEmailViewModel(
             }
             EmailScreenMode.REGISTER -> {
             }
+            else -> {
+            }
         }
     }
 
@@ -76,6 +78,8 @@ class XpassEmailViewModel(
                 verifyEvent.call()
             }
             EmailScreenMode.REGISTER -> {
+            }
+            else -> {
             }
         }
     }

@@ -13,7 +13,7 @@ class EmptyStateViewHolder(view: View) : BaseViewHolder(view) {
     fun bindState(state: EmptyListType) {
         // Text is resolved from the state's resource on every bind, so recycled holders show the
         // current state.
-        emptyLabel.setText(emptyLabel.context.getString(state.textResId))
+        emptyLabel.setText(emptyLabel.context.getString(state.getTextResId()))
     }
 
 }

@@ -23,7 +23,7 @@ class FilterOptionViewHolder(view: View) : BaseViewHolder(view) {
         // Only these four state types get a label. Any other state leaves the name blank.
         label.text = when (val state = model.state) {
             is DistanceFilter -> state.label
-            is TimeSlot -> state.label
+            is TimeSlot -> state.getLabel()
             is BrandType -> state.displayName
             is PointsRange -> state.label
             else -> ""

@@ -27,6 +27,6 @@ class FilterSectionViewHolder(view: View) : BaseViewHolder(view) {
 
         // An option starts checked when selectedValues contains it, compared by the option's
         // equals.
-        adapter.items = model.state.options.map { FilterOptionModel(it, model.selectedValues.contains(it)) }
+        adapter.setItems(model.state.options.map { FilterOptionModel(it, model.selectedValues.contains(it)) })
     }
 }

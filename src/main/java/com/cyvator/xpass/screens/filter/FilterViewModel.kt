@@ -46,7 +46,7 @@ class FilterViewModel(
     val locationLive = LiveEvent<XpassSearchAutocompleteModel>()
 
     fun refresh() {
-        resultsLive.post(pendingParams.filterSections)
+        resultsLive.post(pendingParams.getFilterSections())
         addressLive.post(pendingParams.location?.city ?: "")
         loadAutocomplete()
     }
@@ -59,7 +59,7 @@ class FilterViewModel(
     fun applyFilters() {
         if (pendingParams != appliedParams) {
             pendingParams = appliedParams
-            resultsLive.post(pendingParams.filterSections)
+            resultsLive.post(pendingParams.getFilterSections())
             addressLive.post(pendingParams.location?.city ?: "")
         } else {
             clearLive.call()
@@ -85,7 +85,7 @@ class FilterViewModel(
 
         // Sections are posted again after every toggle, so the lists rebind from the updated
         // params.
-        resultsLive.post(pendingParams.filterSections)
+        resultsLive.post(pendingParams.getFilterSections())
     }
 
     fun submitFilters() {
@@ -112,14 +112,14 @@ class FilterViewModel(
     private fun loadAutocomplete() {
         viewModelScope.launch {
             // If fetchStudios throws, studios and the autocomplete list stay as they were.
-            studios = backendManager.fetchStudios()
+            studios = backendManager.studios()
             autocompleteLive.post(XpassSearchAutocompleteModel.fromStudios(studios))
         }
     }
 
     override fun onItemClick(context: Context, model: XpassSearchAutocompleteModel) {
         viewModelScope.launch {
-            XpassLocationModel.empty().apply {
+            XpassLocationModel.create().apply {
                 city = model.city
                 state = model.state
                 zipCode = null

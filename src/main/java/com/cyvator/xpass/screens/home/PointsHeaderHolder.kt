@@ -24,8 +24,8 @@ class PointsHeaderHolder(view: View) : BaseViewHolder(view) {
 
         titleLabel.run {
             // Sets the placeholder size to 125 by 25 dp, in light grey.
-            showBackground(dpToPxInt(125), dpToPxInt(25), R.color.xpass_greyLight)
-            setLabelText(isSkeleton, context.getString(R.string.xpass_home_point, points))
+            showBackground(125.dpToPxInt(), 25.dpToPxInt(), R.color.xpass_greyLight)
+            setText(isSkeleton, context.getString(R.string.xpass_home_point, points))
         }
 
         buyButton.run {

@@ -17,7 +17,7 @@ import com.cyvator.xpass.models.common.XpassFilterParamsModel
 import com.cyvator.xpass.models.common.XpassHomeStatsModel
 import com.cyvator.xpass.models.common.XpassPurchaseModel
 import com.cyvator.xpass.models.common.XpassStudioModel
-import com.cyvator.xpass.screens.home.BuyListener
+import com.cyvator.xpass.screens.home.HomeListener
 import com.cyvator.xpass.screens.studios.StudioListener
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -31,8 +31,8 @@ class HomeViewModel2(
     private val backendManager: XpassBackendManager,
     private val cacheManager: XpassCacheManager,
     private val locationManager: XpassLocationManager
-) : BaseViewModel2(), BuyListener, StudioListener {
-    private val disposables = b_2()
+) : BaseViewModel2(), HomeListener {
+    private val disposables = CompositeDisposable()
     private val studioList = XpassHomeStatsModel()
 
     /**
@@ -83,7 +83,7 @@ class HomeViewModel2(
     fun loadData() {
         // signal the load and show the initial items
         loadViewSignal.call()
-        listSignal.post(XpassHomeStatsModel.buildItems())
+        listSignal.post(XpassHomeStatsModel.items)
 
         // load data
         loadStudios()
@@ -93,13 +93,13 @@ class HomeViewModel2(
         else {
             // The studios shown here may still be the previous ones until loadStudios posts its
             // result.
-            listSignal.post(studioList.buildItems())
+            listSignal.post(studioList.items.filterNotNull())
         }
     }
 
     fun loadProfile() {
         viewModelScope.launch {
-            val getResult = backendManager.getProfile()
+            val getResult = backendManager.profile()
             // A failed profile fetch posts the message and skips the credit update and the
             // ClearRequest.
             if (!getResult.isSuccess) {
@@ -112,7 +112,7 @@ class HomeViewModel2(
             // Reached only when a user is cached; otherwise the coroutine ends without posting
             // anything.
             studioList.credits = user.paging
-            listSignal.post(studioList.buildItems())
+            listSignal.post(studioList.items.filterNotNull())
 
             // ClearRequest goes out only after the credits have been updated and posted.
             communicationBus.postResult(StateUpdate.ClearRequest)
@@ -121,16 +121,16 @@ class HomeViewModel2(
 
     private fun loadStudios(isRefresh: Boolean = false) {
         viewModelScope.launch {
-            val studios = backendManager.fetchStudios()
+            val studios = backendManager.studios()
 
             // update the location on all studios
             val locationStruct = filterParams.location?.location
             // A location from the filter takes priority; the authenticated location is used only
             // when the filter has none.
-            val userLoc = locationStruct?.toLocation() ?: locationManager.authLocation.toLocation()
+            val userLoc = locationStruct?.toLocation() ?: locationManager.getAuthLocation().toLocation()
             // Every studio gets the same location before sorting, so the sort key is read after
             // this update.
-            studios.forEach { it.location = userLoc }
+            studios.forEach { it.locationFrom = userLoc }
 
             // sort the studios by distance and keep the nearest 20
             val studioList = studios
@@ -139,7 +139,7 @@ class HomeViewModel2(
             // The local list shadows the property, hence the qualified name. For example, 35
             // studios leave the nearest 20, and 8 studios are all kept.
             this@HomeViewModel2.studioList.header.studios = studioList
-            listSignal.post(this@HomeViewModel2.studioList.buildItems())
+            listSignal.post(this@HomeViewModel2.studioList.items.filterNotNull())
         }
     }
 
@@ -148,10 +148,10 @@ class HomeViewModel2(
     }
 
     override fun onStudioClicked(studio: XpassStudioModel) {
-        studioSignal.post(studio.studioId)
+        studioSignal.post(studio.identifier)
     }
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
     }
 }

@@ -16,12 +16,12 @@ class InstructorViewHolder(view : View) : BaseViewHolder(view) {
     private val instructorLabel = view.findViewById<CommonLabel>(R.id.lblInstructor)
 
     fun bind(model : XpassInstructorModel, listener: InstructorClickListener) {
-        bannerImage.loadImage(model.imageUrl)
+        bannerImage.loadImage(model.image)
         instructorLabel.text = model.firstName
 
         // The click listener is reset on every bind, so a recycled row reports its current model.
         // 500 ms is the debounce interval.
-        layoutRoot.setOnClickListener(DebouncedClickListener(500L, key = debounceKey()) {
+        layoutRoot.setOnClickListener(DebouncedClickListener(500L, scope) {
             listener.onInstructorClick(model)
         })
     }

@@ -74,7 +74,7 @@ class InstructorViewModel(communicationBus: ResultBus,
 
                     val instructor = instructorResponse.instructor
 
-                    instructorId = instructor.id
+                    instructorId = instructor.identifier
 
                     this@InstructorViewModel.instructor = instructor
 
@@ -84,7 +84,7 @@ class InstructorViewModel(communicationBus: ResultBus,
 
                     // Classes get their booking status from the cache before they are posted.
                     val bookingStatus =
-                        cacheManager.getUpdatedStatusBookings(bookedClasses)
+                        cacheManager.updatedStatusBookings(bookedClasses)
 
                     classesLiveData.post(bookingStatus)
                 } catch (e : Exception) {

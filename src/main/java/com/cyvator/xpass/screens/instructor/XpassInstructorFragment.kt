@@ -85,7 +85,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         AlertManager.instance.showGuestErrorAlert(this, customTab)
     }
 
-    override fun onDeepLinkReceived(response: XpassDeepLinkParams) {
+    override fun onDeepLink(response: XpassDeepLinkParams) {
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.accessToken)
     }
 

@@ -163,7 +163,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
         }
     }
 
-    override fun onChooseStudio(response: XpassDeepLinkParams) {
+    override fun onDeepLink(response: XpassDeepLinkParams) {
         response.apply {
             // Only the access token from the deep link is passed on as the navigation extra.
             FragmentNavigator.instance.navigateWithExtra(

@@ -51,7 +51,7 @@ class XpassClassViewModel(
     init {
         // Reload the view whenever a resume request is published on the bus
         disposables.add(
-            communicationBus.results
+            communicationBus.getResults()
                 .filter { it is StateUpdate.ResumeRequest }
                 .map { it as StateUpdate.ResumeRequest }
                 .tryOnSuccess(schedulersProvider)
@@ -78,7 +78,7 @@ class XpassClassViewModel(
     private fun loadProfile() {
         viewModelScope.launch {
             loadingLiveData.post(true)
-            backendManager.getProfile()
+            backendManager.profile()
             loadingLiveData.post(false)
             // loadClass starts only after getProfile returns, so the loading flag goes true and
             // false once per request.

@@ -72,7 +72,7 @@ class XpassOfferPromoViewModel(
 
     suspend fun handlePromo(promoId: String) {
         val response = backendManager.getPresale(promoId)
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             errorMessage.post(response.errorMessage)
         } else {
             try {
@@ -81,7 +81,7 @@ class XpassOfferPromoViewModel(
                 if (card == null) {
                     cardRequired.call()
                 } else {
-                    purchase.card = card
+                    purchase.cardModel = card
                     // The promo is hidden only once a card is attached.
                     cacheManager.setShouldShowPromo(false)
                     purchaseResult.post(purchase)

@@ -70,7 +70,7 @@ class XpassPlansViewModel(
             // Loading is cleared before the success check so a failed call does not leave the
             // indicator on.
             loadingLiveData.post(false)
-            if (!response.isSuccess()) return@launch
+            if (!response.isSuccess) return@launch
 
             try {
                 val parsed = XpassPurchasesResponseModel.fromJson(response.responseString)
@@ -92,7 +92,7 @@ class XpassPlansViewModel(
             val response = backendManager.getPackages()
             loadingLiveData.post(false)
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val parsed = PlansResponseModel.fromJson(response.responseString)
                 // With no user the lists keep their previous contents but are still posted below.
                 user?.let { user ->
@@ -129,7 +129,7 @@ class XpassPlansViewModel(
         refreshLiveData.call()
     }
 
-    override fun doTapBuyPlan(model: XpassPlansListModel) {
+    override fun onBuy(model: XpassPlansListModel) {
         // An empty packageId does nothing, not even the analytics event.
         if (model.packageId.isNotEmpty()) {
             analyticsManager.track(AnalyticsEvent.PACKAGES_TAP_BUY)
@@ -149,7 +149,7 @@ class XpassPlansViewModel(
                 loadingLiveData.post(true)
                 val response = backendManager.getPresale(model.packageId)
                 loadingLiveData.post(false)
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     // A 400 shows the backend's message. Any other failure shows a fixed text.
                     if (response.statusCode == 400) {
                         errorLiveData.post(response.errorMessage)
@@ -162,7 +162,7 @@ class XpassPlansViewModel(
                     val purchase = XpassPurchaseModel.fromJson(response.responseString)
                     currentPlan = purchase.plan
                     // The card is attached before caching, so the cached purchase carries it.
-                    purchase.card = card
+                    purchase.cardModel = card
                     cacheManager.setPurchase(purchase)
                     purchaseLiveData.post(purchase)
                 } catch (e: Exception) {
@@ -172,16 +172,16 @@ class XpassPlansViewModel(
         }
     }
 
-    override fun doTapCancelPlan(model: XpassPlansListModel) {
+    override fun onCancel(model: XpassPlansListModel) {
         viewModelScope.launch {
             loadingLiveData.post(true)
             var response = backendManager.cancelPurchase(model.purchaseId)
             loadingLiveData.post(false)
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Reloading purchases also reloads the plans once the parse succeeds.
                 doLoadPurchases()
-                backendManager.getProfile()
+                backendManager.profile()
             } else if (response.errorMessage.isNotEmpty()) {
                 errorLiveData.post(response.errorMessage)
             } else {

@@ -105,7 +105,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
         refreshSignal.call()
     }
 
-    override fun doTapBuyPlan(model: XpassPlansListModel) {
+    override fun onBuy(model: XpassPlansListModel) {
         // Taps on a plan with an empty package id are ignored and not logged.
         if (model.packageId.isNotEmpty()) {
             analyticsManager.track(AnalyticsEvent.PACKAGES_TAP_BUY)
@@ -135,7 +135,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
                         this@XpassPlansAlertViewModel.selectedPlan = purchaseModel.plan
                         // The user's card is attached before caching, so the cached purchase
                         // carries it.
-                        purchaseModel.card = card
+                        purchaseModel.cardModel = card
 
                         cacheManager.setPurchase(purchaseModel)
                         try {
@@ -160,7 +160,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
         }
     }
 
-    override fun doTapCancelPlan(model: XpassPlansListModel) {
+    override fun onCancel(model: XpassPlansListModel) {
         this.viewModelScope.launch {
             val cachedUser = cacheManager.user()
             loading.post(true)
@@ -173,7 +173,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             cachedUser?.purchases = purchases.purchases
             loading.post(false)
             if (purchaseResponse.isSuccess) {
-                backendManager.getProfile()
+                backendManager.profile()
                 doLoadPurchases()
             } else {
                 // Falls back to a generic text when the server gives no message.

@@ -44,14 +44,14 @@ class PromoViewModel(
                     // Only a 400 response shows the server's own message; every other failure
                     // shows a fixed text.
                     if (response.statusCode == 400) {
-                        errorEvent.fire(response.errorMessage)
+                        errorEvent.post(response.errorMessage)
                     } else {
-                        errorEvent.fire("Could not load tax information")
+                        errorEvent.post("Could not load tax information")
                     }
                 }
             }
         } else {
-            errorEvent.fire("Could not load tax information")
+            errorEvent.post("Could not load tax information")
         }
     }
 

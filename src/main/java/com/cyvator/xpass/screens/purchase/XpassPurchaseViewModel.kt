@@ -72,7 +72,7 @@ class XpassPurchaseViewModel(
                 try {
                     // Parse errors are only logged, and purchaseReady is never posted if no card
                     // is found, so the screen keeps waiting.
-                    CardsResponseModel.parse(result.getResponseString()).findCard()
+                    CardsResponseModel.parse(result.responseString).findCard()
                         ?.let { card ->
                             this@XpassPurchaseViewModel.purchaseModel?.let { purchase ->
                                 purchase.cardModel = card
@@ -110,7 +110,7 @@ class XpassPurchaseViewModel(
                 loading.post(false)
                 if (result.isSuccess) {
                     try {
-                        XpassPurchaseModel.fromJson(result.getResponseString()).let { model ->
+                        XpassPurchaseModel.fromJson(result.responseString).let { model ->
                             purchaseModel = model
                             purchaseUpdated.post(model)
                         }
@@ -159,7 +159,7 @@ class XpassPurchaseViewModel(
                     this@XpassPurchaseViewModel.purchaseSuccess.call()
 
                     // Reload the profile
-                    backendManager.getProfile()
+                    backendManager.profile()
                 } else {
                     this@XpassPurchaseViewModel.purchaseFailure.call()
                 }

@@ -149,7 +149,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         getViewModel().reportBookingError()
     }
 
-    override fun onChooseStudio(response : XpassDeepLinkParams)
+    override fun onDeepLink(response : XpassDeepLinkParams)
     {
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.chooseStudioParams)
     }

@@ -71,7 +71,7 @@ class XpassScheduleViewModel(
     init {
         // Every resume request reloads bookings, whatever the account type; loadBookings applies
         // the result only for USER accounts.
-        disposables.add(communicationBus.results.filter {
+        disposables.add(communicationBus.getResults().filter {
             it is StateUpdate.ResumeRequest
         }.map {
             it as StateUpdate.ResumeRequest
@@ -101,19 +101,19 @@ class XpassScheduleViewModel(
     fun loadBookings() {
         viewModelScope.launch {
             scheduleLoading.post(true)
-            val response = backendManager.getProfile()
+            val response = backendManager.profile()
             scheduleLoading.post(false)
             if (response.isSuccess) {
                 try {
                     val parsed = SyncResponseModel.fromJson(response.responseString)
-                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.parse(it) }.classes
-                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromJson(it) }.services
-                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.create(converter) }
+                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.fromBookings(it) }.classes
+                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromBookings(it) }.services
+                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.fromScheduleEntry(converter) }
                     // Both kinds are merged into one list ordered by start date, so they
                     // interleave in time.
-                    val combinedClasses = (classes + transformedScheduledClasses).sortedBy { it.startDate }
+                    val combinedClasses = (classes + transformedScheduledClasses).sortedBy { it.getStartDate() }
                     val futureClasses = combinedClasses
-                            .filter { it.isPast.not() && it.statusType == ClassViewState.BOOKED }
+                            .filter { it.isPast().not() && it.getStatusType() == ClassViewState.BOOKED }
                     communicationBus.postResult(StateUpdate.ClearRequest)
                     // Checked after the request returns, so a response arriving after the account
                     // stopped being USER changes nothing.
@@ -121,7 +121,7 @@ class XpassScheduleViewModel(
                         schedule.classes = futureClasses
                         // A class without a startDate throws here; the catch below logs it, and
                         // filterUpdates is not posted.
-                        filter.weeks = futureClasses.map { CalendarDay(it.startDate!!) }.toMutableList()
+                        filter.weeks = futureClasses.map { CalendarDay(it.getStartDate()!!) }.toMutableList()
                         filterUpdates.post(filter)
                         groupClasses()
                     }
@@ -139,12 +139,12 @@ class XpassScheduleViewModel(
     private fun loadServiceSchedule() {
         viewModelScope.launch {
             scheduleLoading.post(true)
-            val response = backendManager.getServiceSchedule(schedule.filter, schedule.buildLocationParams())
+            val response = backendManager.serviceSchedule(schedule.filter, schedule.buildLocationParams())
             if (response.isSuccess) {
                 try {
                     val scheduledClasses = ServiceScheduleResponse.fromJson(response.responseString)
-                    val classes = ClassesResponseModel.parse(scheduledClasses)
-                    schedule.allClasses = classes.classes.filter { it.isPast.not() }.sortedBy { it.startsAt }.toMutableList()
+                    val classes = ClassesResponseModel.fromServiceEntries(scheduledClasses)
+                    schedule.allClasses = classes.classes.filter { it.isPast().not() }.sortedBy { it.getStartDate() }.toMutableList()
                     loading.post(true)
                     loadedSchedule.post(schedule)
                     scheduleLoading.post(false)
@@ -170,7 +170,7 @@ class XpassScheduleViewModel(
             if (response.isSuccess) {
                 try {
                     val classes = ClassesResponseModel.parse(response.responseString)
-                            .classes.sortedBy { it.startsAt }
+                            .classes.sortedBy { it.getStartDate() }
                     // Both lists start from the same fetched classes; availableClasses is kept as
                     // a separate mutable list.
                     this@XpassScheduleViewModel.schedule.classes = cacheManager.updatedStatusBookings(classes)

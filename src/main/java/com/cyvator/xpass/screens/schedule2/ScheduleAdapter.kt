@@ -79,7 +79,7 @@ class ScheduleAdapter(
 
     fun setSchedule(model: XpassScheduleModel) {
         // Group schedules list all classes; other service types list only their own classes.
-        val newItems = when (val title = model.serviceType.name) {
+        val newItems = when (val title = model.serviceType.identifier) {
             "Group" -> {
                 // An empty schedule becomes a single empty-state row rather than an empty list.
                 if (model.classes.isEmpty()) listOf(EmptyListType.SCHEDULE) else model.classes
@@ -87,7 +87,7 @@ class ScheduleAdapter(
 
             else -> {
                 val filtered = model.displayClasses
-                    .filter { it.serviceType.name == title }
+                    .filter { it.serviceType.identifier == title }
                 if (filtered.isEmpty()) listOf(EmptyListType.SCHEDULE) else filtered
             }
         }

@@ -3,7 +3,7 @@ package com.cyvator.xpass.screens.schedule2
 import android.view.View
 import android.widget.Button
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.applyButtonStyle
+import com.cyvator.extensions.setStyle
 import com.cyvator.xpass.extensions.dpToPxInt
 import com.cyvator.xpass.extensions.setSkeletonImage
 import com.cyvator.xpass.extensions.setTextOrEmpty
@@ -31,16 +31,16 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
         pointCountLabel.showBackground(80.dpToPxInt(), 10.dpToPxInt())
         secondaryNameLabel.showBackground(80.dpToPxInt(), 10.dpToPxInt())
 
-        brandIcon.setSkeletonImage(open, imageRes = brandCount)
-        titleLabel.setLabelText(open, title)
-        subtitleLabel.setLabelText(open, summary)
-        infoLabel.setLabelText(open, subtitle)
-        pointCountLabel.setLabelText(open, priceLabel)
-        secondaryNameLabel.setLabelText(open, instructor.name)
+        brandIcon.setSkeletonImage(open, imageRes = getBrandCount())
+        titleLabel.setText(open, title)
+        subtitleLabel.setText(open, getSummary())
+        infoLabel.setText(open, getSubtitle())
+        pointCountLabel.setText(open, getPriceLabel())
+        secondaryNameLabel.setText(open, instructor.name)
 
-        brandIcon.setSkeletonImage(open, imageRes = brandCount)
+        brandIcon.setSkeletonImage(open, imageRes = getBrandCount())
         // state.buttonTitle is a string resource id, resolved with the button's context.
-        val buttonText = bookButton.context.getString(state.buttonTitle)
+        val buttonText = bookButton.context.getString(getStatusType().buttonTextRes)
         bookButton.setTextOrEmpty(open, buttonText)
         // No listener is attached when open is true, so one left by an earlier bind of this
         // recycled holder stays on the button.
@@ -48,17 +48,17 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
             // Taps go through a 500 ms DebouncedClickListener to absorb rapid repeats.
             bookButton.setOnClickListener(DebouncedClickListener(
                 500L,
-                scopeProvider = scopeOf()
+                scope = scopeOf()
             ) {
                 listener.onBookClicked(model)
             })
         }
         // The style is applied on every bind, whatever the value of open.
-        bookButton.applyButtonStyle(state.buttonStyle)
+        bookButton.setStyle(getStatusType().buttonStyleRes)
         if (!open) {
             itemView.setOnClickListener(DebouncedClickListener(
                 500L,
-                scopeProvider = scopeOf()
+                scope = scopeOf()
             ) {
                 listener.onClassClicked(model)
             })

@@ -9,7 +9,7 @@ import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassServiceAvailabilityModel
 import com.cyvator.xpass.models.common.XpassStudioModel
-import com.cyvator.xpass.screens.choosestudio.empty.XpassEmptyListViewState
+import com.cyvator.xpass.screens.choosestudio.empty.EmptyListType
 import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import com.cyvator.xpass.screens.schedule2.ScheduleClassViewHolder
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
@@ -58,7 +58,7 @@ class SearchAdapter(
             is StudioViewHolder -> holder.bind(item as XpassStudioModel, studioListener)
             is ScheduleClassViewHolder -> holder.bind(item as XpassClassModel, classListener)
             is ServiceViewHolder -> holder.bind(item as XpassServiceAvailabilityModel, serviceListener)
-            is EmptyStateViewHolder -> holder.bindState(item as XpassEmptyListViewState)
+            is EmptyStateViewHolder -> holder.bindState(item as EmptyListType)
         }
     }
 

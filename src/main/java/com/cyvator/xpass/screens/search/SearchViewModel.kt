@@ -94,7 +94,7 @@ class SearchViewModel(
     private val placeName = LiveEvent<String>()
     private val locationLabel = LiveEvent<String>()
 
-    private var visibleRegion: VisibleRegion = locationManager.visibleRegion
+    private var visibleRegion: VisibleRegion = locationManager.getVisibleRegion()
 
     private var firstRun = true
     private var listMode = true
@@ -118,10 +118,10 @@ class SearchViewModel(
                     // The filter's location must replace currentLocation before the visible region
                     // is read on the next line.
                     getFilterParams().location?.let { location ->
-                        locationManager.currentLocation = location
+                        locationManager.setCurrentLocation(location)
                     }
 
-                    setVisibleRegion(locationManager.visibleRegion)
+                    setVisibleRegion(locationManager.getVisibleRegion())
                     loadStudios(false)
                 } else {
                     loadProfile()
@@ -151,7 +151,7 @@ class SearchViewModel(
     private fun getCurrentLocation(): Location {
         // This is the auth location, not locationManager.currentLocation, which a filter update
         // can change.
-        return locationManager.authLocation.toLocation()
+        return locationManager.getAuthLocation().toLocation()
     }
 
     private fun isFeatureEnabled(): Boolean {
@@ -264,7 +264,7 @@ class SearchViewModel(
 
 
     fun reloadAll() {
-        reloadEvent.reset()
+        reloadEvent.call()
         modeChanged.value = searchMode
         resetClasses()
         loadProfile()
@@ -280,20 +280,20 @@ class SearchViewModel(
     }
 
     fun tapSearch() {
-        searchTapped.reset()
+        searchTapped.call()
     }
 
     fun tapSearchOrMap(search: Boolean) {
         if (search) {
-            searchTapped.reset()
+            searchTapped.call()
         } else {
-            mapTapped.reset()
+            mapTapped.call()
         }
     }
 
     private fun loadProfile() {
         viewModelScope.launch {
-            backendManager.getProfile()
+            backendManager.profile()
             loadStudios(false)
         }
 
@@ -317,19 +317,19 @@ class SearchViewModel(
             setListMode(searchMode, true)
             studiosPending = true
             val brands = filterParams.brands
-            val location = filterParams.location?.getLocation()?.toLocation()
+            val location = filterParams.location?.location?.toLocation()
                 ?: getCurrentLocation()
             // The location is set on each studio before filtering because distanceFromLocation is
             // measured from it: the filter's location if one is set, otherwise the auth location.
-            val studios = backendManager.fetchStudios().map {
-                it.location = location
+            val studios = backendManager.studios().map {
+                it.locationFrom = location
                 it
             }
-                .filter { brands.any { brand -> brand.getBrand() == it.brand } }
+                .filter { brands.any { brand -> brand == it.brand.brand } }
                 .filter {
                     // Without a distance filter the cutoff is 50. For example, studios at 12 and
                     // 63 keep only the first.
-                    it.distanceFromLocation <= (filterParams.distance?.getValue()?.toInt()
+                    it.distanceFromLocation <= (filterParams.distance?.value?.toInt()
                         ?: 50)
                 }
             // Nearest studios come first.
@@ -352,7 +352,7 @@ class SearchViewModel(
                 try {
                     val classes = ClassesResponseModel.parse(result.responseString)
                     schedule.classes =
-                        cacheManager.updateClasses(classes.classes).sortedBy { it.startsAt }
+                        cacheManager.updatedStatusBookings(classes.classes).sortedBy { it.getStartDate() }
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
                 }
@@ -458,7 +458,7 @@ class SearchViewModel(
 
     override fun onClassClicked(model: XpassClassModel) {
         if (isFeatureEnabled()) {
-            classTapped.reset()
+            classTapped.call()
         } else {
             classSelected.value = model
         }
@@ -513,7 +513,7 @@ class SearchViewModel(
     fun tapSearchArea(context: Context) {
         viewModelScope.launch {
             setFirstRun(false)
-            areaTapped.reset()
+            areaTapped.call()
             // The search centres on the middle of the map region visible when tapped.
             val bounds = getVisibleRegion().latLngBounds
             val coordinates = bounds.center
@@ -524,7 +524,7 @@ class SearchViewModel(
 
                 // The callback may run after the lines below it, so the region set here can arrive
                 // after the reload has started.
-                setVisibleRegion(locationManager.visibleRegion)
+                setVisibleRegion(locationManager.getVisibleRegion())
             }
 
             showFilterBadge()
@@ -538,13 +538,13 @@ class SearchViewModel(
         viewModelScope.launch {
             // Only placeId and name come from the suggestion. Classes reload after geolocation
             // completes, inside the callback.
-            val location = XpassLocationModel.empty()
+            val location = XpassLocationModel.create()
             location.placeId = model.placeId
             location.name = model.description
             location.address = null
             locationManager.geolocateFromModel(context, location) { _, _ ->
                 getSearchTapped().reset()
-                setVisibleRegion(locationManager.visibleRegion)
+                setVisibleRegion(locationManager.getVisibleRegion())
                 reloadClasses()
             }
         }
@@ -568,18 +568,18 @@ class SearchViewModel(
     }
 
     private fun buildSearchParams(): HashMap<String, Any> {
-        val currentLatLng = locationManager.authLocation
+        val currentLatLng = locationManager.getAuthLocation()
         // Used when no time filter is set: the first hour that XpassHourModel gives for
         // searchDate. The end falls back to kClassEndHour.
         val startHour = XpassHourModel.hoursFor(searchDate).first().toInt()
         val params = XpassSearchRequestModel(
             searchDate,
-            filterParams.location?.getLocation()?.latitude
+            filterParams.location?.location?.latitude
                 ?: currentLatLng.latitude,
-            filterParams.location?.getLocation()?.longitude
+            filterParams.location?.location?.longitude
                 ?: currentLatLng.longitude,
             filterParams.brands.joinToString(",").toApiValue(),
-            filterParams.distance?.getValue() ?: "50",
+            filterParams.distance?.value ?: "50",
             filterParams.time?.start ?: startHour,
             filterParams.time?.end ?: BuildConfig.kClassEndHour,
             filterParams.points?.min ?: 0,
@@ -591,14 +591,14 @@ class SearchViewModel(
     }
 
     private fun buildFavoritesParams(): HashMap<String, Any> {
-        val currentLatLng = locationManager.authLocation
+        val currentLatLng = locationManager.getAuthLocation()
         val startHour = XpassHourModel.hoursFor(searchDate).first().toInt()
         // Same fallbacks as buildSearchParams, without brands, distance or points.
         val params = XpassLocationsRequestModel(
             searchDate,
-            filterParams.location?.getLocation()?.latitude
+            filterParams.location?.location?.latitude
                 ?: currentLatLng.latitude,
-            filterParams.location?.getLocation()?.longitude
+            filterParams.location?.location?.longitude
                 ?: currentLatLng.longitude,
             filterParams.time?.start ?: startHour,
             filterParams.time?.end ?: BuildConfig.kClassEndHour,
@@ -611,7 +611,7 @@ class SearchViewModel(
 
     override fun onServiceClick(service: XpassServiceAvailabilityModel) {
         viewModelScope.launch {
-            val result = backendManager.getServiceSchedule(service.identifier)
+            val result = backendManager.serviceSchedule(service.identifier)
             if (result.isSuccess) {
                 try {
                     // This local shadows the schedule field, and a new model is built, so the

@@ -36,9 +36,9 @@ class ServiceViewHolder(view: View): BaseViewHolder(view) {
         )
         // The title and subtitle are fixed strings. Only the info text, the images and the button
         // depend on the model, and each setter receives model.isActive.
-        titleLabel.setLabelText(model.isActive, "One-to-One Stretches")
-        subtitleLabel.setLabelText(model.isActive, "Multiple Durations")
-        infoLabel.setLabelText(model.isActive, model.name)
+        titleLabel.setText(model.isActive, "One-to-One Stretches")
+        subtitleLabel.setText(model.isActive, "Multiple Durations")
+        infoLabel.setText(model.isActive, model.name)
         bannerImage.setSkeletonImage(model.isActive, url = model.brandName)
         brandImage.setSkeletonImage(model.isActive, urlName = model.brandCode)
         availabilityButton.setTextOrEmpty(model.isActive, availabilityButton.context

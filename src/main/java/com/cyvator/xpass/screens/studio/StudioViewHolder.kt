@@ -22,16 +22,16 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(model: XpassStudioModel, listener: StudioClickListener) {
         // Sizes are given in dp and converted to pixels, so the backgrounds scale with screen
         // density.
-        title.showBackground(dpToPxInt(90), dpToPxInt(20))
-        subtitle.showBackground(dpToPxInt(60), dpToPxInt(15))
-        distance.showBackground(dpToPxInt(90), dpToPxInt(15))
+        title.showBackground(90.dpToPxInt(), 20.dpToPxInt())
+        subtitle.showBackground(60.dpToPxInt(), 15.dpToPxInt())
+        distance.showBackground(90.dpToPxInt(), 15.dpToPxInt())
 
         // Each field takes model.isVisible, so one flag switches every label, the icon and the
         // button together.
-        title.setLabelText(model.isVisible, model.brand.name)
-        subtitle.setLabelText(model.isVisible, model.name)
+        title.setText(model.isVisible, model.brand.name)
+        subtitle.setText(model.isVisible, model.name)
         brandIcon.setSkeletonImage(model.isVisible, imageRes = model.brand.icon.resId)
-        distance.setLabelText(model.isVisible, distance.context.getString(R.string.xpass_studio_collection_view_miles, model.distanceFromLocation))
+        distance.setText(model.isVisible, distance.context.getString(R.string.xpass_studio_collection_view_miles, model.distanceFromLocation))
         viewButton.setTextOrEmpty(model.isVisible, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
 
         // The click handler is attached only when isVisible is false. Taps inside the 500 ms

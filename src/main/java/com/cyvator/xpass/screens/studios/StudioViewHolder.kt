@@ -32,15 +32,15 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
     ) {
         // Placeholder sizes in dp are 90x20 for the title, 60x15 for the subtitle and 90x15 for
         // the distance.
-        titleLabel.showBackground(dpToPxInt(90), dpToPxInt(20))
-        subtitleLabel.showBackground(dpToPxInt(60), dpToPxInt(15))
-        distanceLabel.showBackground(dpToPxInt(90), dpToPxInt(15))
+        titleLabel.showBackground(90.dpToPxInt(), 20.dpToPxInt())
+        subtitleLabel.showBackground(60.dpToPxInt(), 15.dpToPxInt())
+        distanceLabel.showBackground(90.dpToPxInt(), 15.dpToPxInt())
 
-        titleLabel.setLabelText(model.isVisible, model.brand.title)
-        subtitleLabel.setLabelText(model.isVisible, model.name)
+        titleLabel.setText(model.isVisible, model.brand.title)
+        subtitleLabel.setText(model.isVisible, model.name)
         brandIcon.setSkeletonImage(model.isVisible, imageRes = model.brand.icon.resId)
         // The distance value is formatted into the miles string resource.
-        distanceLabel.setLabelText(
+        distanceLabel.setText(
             model.isVisible,
             distanceLabel.context.getString(
                 R.string.xpass_studio_collection_view_miles,

@@ -27,13 +27,13 @@ class StudiosSectionHolder(view: View) : BaseViewHolder(view) {
     ) {
         // Placeholder sizes are 120 by 20 dp for the top label and 90 by 15 dp for the bottom
         // label.
-        topLabel.showBackground(dpToPxInt(120), dpToPxInt(20))
-        bottomLabel.showBackground(dpToPxInt(90), dpToPxInt(15))
+        topLabel.showBackground(120.dpToPxInt(), 20.dpToPxInt())
+        bottomLabel.showBackground(90.dpToPxInt(), 15.dpToPxInt())
 
         // txtTop and txtBottom are string resource ids, so they are resolved through the view's
         // context.
-        topLabel.setLabelText(model.isSkeleton, topLabel.context.getString(model.txtTop))
-        bottomLabel.setLabelText(model.isSkeleton, bottomLabel.context.getString(model.txtBottom))
+        topLabel.setText(model.isSkeleton, topLabel.context.getString(model.txtTop))
+        bottomLabel.setText(model.isSkeleton, bottomLabel.context.getString(model.txtBottom))
 
         // Each bind builds a new nested adapter, so rows from the previously bound section are
         // never reused.

@@ -370,7 +370,7 @@ class XpassTestUtilityFragment(
         FragmentNavigator.instance.navigateTo(
             this,
             R.id.xpass_filter_fragment,
-            XpassFilterParamsModel.filterSections
+            XpassFilterParamsModel.getFilterSections()
         )
     }
 

@@ -67,7 +67,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
 
     fun loadStudios() {
         viewModelScope.launch {
-            studios = backendManager.fetchStudios()
+            studios = backendManager.studios()
             studiosEvent.post(studios)
         }
     }

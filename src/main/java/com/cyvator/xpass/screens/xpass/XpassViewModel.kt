@@ -75,7 +75,7 @@ class XpassViewModel(communicationBus: ResultBus,
             backendManager.execute()
         } else {
             FragmentNavigator.instance.enabled = false
-            val result = backendManager.getProfile()
+            val result = backendManager.profile()
             if (result.isSuccess.not()) {
                 backendManager.execute()
             }

@@ -17,7 +17,7 @@ class AccountViewHolder(view: View) : BaseViewHolder(view) {
     private val logo: ImageView = view.findViewById(R.id.ivLogo)
     private val title: TextView = view.findViewById(R.id.tvTitle)
     private val subtitle: TextView = view.findViewById(R.id.tvSubtitle)
-    private val checkBox: g = view.findViewById(R.id.cbCheck)
+    private val checkBox: AppCompatCheckBox = view.findViewById(R.id.cbCheck)
     private val selectButton: CommonButton = view.findViewById(R.id.btnSelect)
 
     fun bind(model: XpassAccountModel, listener: AccountSelectListener, showSelection: Boolean) {
@@ -34,7 +34,7 @@ class AccountViewHolder(view: View) : BaseViewHolder(view) {
 
         // Each bind replaces the previous listener, so a recycled row reports only its current
         // model; 500L is the debounce interval.
-        selectButton.setOnClickListener(DebouncedClickListener(500L, scopeProvider) {
+        selectButton.setOnClickListener(DebouncedClickListener(500L, scope) {
             listener.onAccountSelected(model)
         })
     }

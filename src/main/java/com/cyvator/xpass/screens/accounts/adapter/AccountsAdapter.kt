@@ -7,7 +7,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.BaseAdapter
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.models.common.XpassAccountModel
-import com.cyvator.xpass.screens.choosestudio.empty.XpassEmptyListViewState
+import com.cyvator.xpass.screens.choosestudio.empty.EmptyListType
 import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import com.cyvator.xpass.views.ItemWidthViewHolder
 
@@ -54,7 +54,7 @@ class AccountsAdapter(
         val item = items[position]
         when (holder) {
             is AccountViewHolder -> holder.bind(item as XpassAccountModel, listener, showSelection)
-            is EmptyStateViewHolder -> holder.bindState(item as XpassEmptyListViewState)
+            is EmptyStateViewHolder -> holder.bindState(item as EmptyListType)
         }
     }
 
@@ -89,7 +89,7 @@ class AccountsAdapter(
         items.clear()
         // An empty list still yields one row, so the empty state is shown instead of a blank list.
         if (itemList.isEmpty()) {
-            items.add(XpassEmptyListViewState.ACCOUNTS)
+            items.add(EmptyListType.ACCOUNTS)
         } else {
             items.addAll(itemList)
         }

@@ -50,7 +50,7 @@ class BrandAdapter(private val listener: BrandClickListener,
             // holding a brand model.
             holder.bind((item as XpassDiscoverBrandModel), listener)
         } else if (holder is ItemWidthViewHolder) {
-            holder.isNarrow = true
+            holder.setNarrow(true)
         }
     }
 

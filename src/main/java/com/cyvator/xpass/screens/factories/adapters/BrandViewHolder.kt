@@ -19,11 +19,11 @@ class BrandViewHolder(view: View) : BaseViewHolder(view) {
     fun bind(model: XpassDiscoverBrandModel, listener: BrandClickListener) {
         // The label background is 125 by 25 dp, converted to pixels for this screen.
         title.showBackground(125.dpToPxInt(), 25.dpToPxInt(), R.color.white)
-        title.setLabelText(model.active, model.brandName)
+        title.setText(model.active, model.name)
 
         // The active flag is passed through to decide how the banner image is drawn.
         image.setSkeletonImage(model.active, 0, null, model.bannerImageName)
-        title.text = model.brandName
+        title.text = model.name
 
         if (!model.active) {
             // Taps within 500 ms of the last one are dropped, so a quick double tap posts one

@@ -78,12 +78,12 @@ class SearchAutocompleteAdapter(private val listener: SearchAutocompleteListener
         this.items.clear()
         // Replaces the contents rather than appending; the current query is kept and reapplied.
         this.items.addAll(items)
-        refresh()
+        updateDataset()
     }
 
     fun setQuery(text: String) {
         // Stored raw; trimming and normalizing happen only when filtering.
         query = text
-        refresh()
+        updateDataset()
     }
 }

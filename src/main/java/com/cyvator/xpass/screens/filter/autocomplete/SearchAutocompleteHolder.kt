@@ -35,7 +35,7 @@ class SearchAutocompleteHolder(view: View) : BaseViewHolder(view) {
             14)
 
         // The listener is re-set on every bind so a recycled row reports the item it now shows.
-        selectButton.click {
+        selectButton.setOnClickListener {
             listener.onItemClick(it.context, item)
         }
     }
