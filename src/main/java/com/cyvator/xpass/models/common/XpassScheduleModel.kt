@@ -64,7 +64,7 @@ class XpassScheduleModel(
 
     // region Service Types
 
-    var serviceTypes: List<XpassServiceTypeModel> = ArrayList()
+    var serviceTypes: MutableList<XpassServiceTypeModel> = ArrayList()
 
     // end service types
 

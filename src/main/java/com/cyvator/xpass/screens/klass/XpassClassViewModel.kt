@@ -135,12 +135,12 @@ class XpassClassViewModel(
     }
 
     fun onWebsiteClicked() {
-        linkLiveData.post(classModel.instructor.link)
+        linkLiveData.post(classModel.instructor.identifier)
     }
 
     fun showCancellationPolicy() {
         val paramsModel = XpassContentParamsModel()
-        paramsModel.content = XpassContentModel(ActionStyle.PLAIN, "Cancellation Policy", body=classModel.cancellationPolicy)
+        paramsModel.model = XpassContentModel(ActionStyle.PLAIN, "Cancellation Policy", body=classModel.cancellationPolicy)
 
         contentParamsLiveData.post(paramsModel)
     }

@@ -25,8 +25,8 @@ class XpassOfferPromoViewModel(
     fun publishPromo(promoPackage: XpassPlansListModel) {
         promo.post(
             XpassOfferPromoModel(
-                packageId = promoPackage.packageId,
-                price = promoPackage.title,
+                id = promoPackage.packageId,
+                title = promoPackage.title,
                 name = promoPackage.name,
                 description = promoPackage.description,
                 footer = promoPackage.footer

@@ -101,10 +101,10 @@ class XpassPlansViewModel(
                     // availablePlans is replaced only when a selected plan exists; otherwise it
                     // keeps its earlier contents.
                     if (purchase != null) {
-                        availablePlans = parsed.mergeActivePurchases(user.purchases)
+                        availablePlans = parsed.mergeActivePurchases(user.purchases).toMutableList()
                     }
-                    purchasedPlans = parsed.uniqueAvailablePlans
-                    upgradePlans = parsed.mergePurchaseDetails(user.purchases)
+                    purchasedPlans = parsed.getAvailableUniquePlans().toMutableList()
+                    upgradePlans = parsed.mergePurchaseDetails(user.purchases).toMutableList()
                 }
                 purchasedPlansLiveData.post(purchasedPlans)
                 availablePlansLiveData.post(upgradePlans)
@@ -120,7 +120,7 @@ class XpassPlansViewModel(
                 if (availablePlans.size > 0 )
                     upgradePlansLiveData.post(availablePlans)
 
-                planTitleLiveData.post(locationManager.getCurrentLocation().label())
+                planTitleLiveData.post(locationManager.getCurrentLocation().getCityStateLabel())
             }
         }
     }

@@ -169,8 +169,8 @@ class XpassPurchaseViewModel(
 
     fun openTerms() {
         purchaseModel?.let {
-            if (it.plan.termsUrl.isNotEmpty()) {
-                this.openUrl.post(it.plan.termsUrl)
+            if (it.plan.contractUrl.isNotEmpty()) {
+                this.openUrl.post(it.plan.contractUrl)
             } else {
                 this.toastMessage.post("Please choose a different plan to see Terms & Conditions")
             }

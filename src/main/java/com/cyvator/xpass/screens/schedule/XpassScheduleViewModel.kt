@@ -178,7 +178,7 @@ class XpassScheduleViewModel(
                             .toMutableList()
                     // For STRETCHLAB, loading stays true while service types and the service
                     // schedule load; other brands publish their classes right away.
-                    if (this@XpassScheduleViewModel.schedule.studio.brand.brandType == BrandType.STRETCHLAB) {
+                    if (this@XpassScheduleViewModel.schedule.studio.brand.brand == BrandType.STRETCHLAB) {
                         this@XpassScheduleViewModel.loading.post(true)
                         loadServiceTypes()
                     } else {
@@ -188,7 +188,7 @@ class XpassScheduleViewModel(
                     filter.state = PickerMode.PICKER
                     filterUpdates.post(filter)
                 } catch (exeception: Exception) {
-                    CrashLogger.log(exeception)
+                    CrashLogger.logException(exeception)
                 }
             }
         }
@@ -203,7 +203,7 @@ class XpassScheduleViewModel(
                 loadServiceSchedule()
             } else {
                 scheduleLoading.post(true)
-                val response = backendManager.getServiceTypes(this@XpassScheduleViewModel.schedule.studio.slug)
+                val response = backendManager.getServiceTypes(this@XpassScheduleViewModel.schedule.studio.identifier)
                 scheduleLoading.post(false)
 
                 if (response.isSuccess) {
@@ -215,12 +215,12 @@ class XpassScheduleViewModel(
                         } else {
                             schedule.filter = parsed.identifier
                             // leading entry that stands for all service types
-                            schedule.serviceTypes.add(0, XpassServiceTypeModel.create())
+                            schedule.serviceTypes.add(0, XpassServiceTypeModel.createGroup())
                             // parsed.serviceTypes was not empty, so after the insert this is
                             // always true here.
                             if (schedule.serviceTypes.size > 1) {
-                                schedule.serviceTypes[1].isGroup = true
-                                schedule.serviceTypes[0].isGroup = false
+                                schedule.serviceTypes[1].group = true
+                                schedule.serviceTypes[0].group = false
                             }
                             serviceTypes.post(schedule.serviceTypes)
                             loadServiceSchedule()
@@ -250,7 +250,7 @@ class XpassScheduleViewModel(
     // flat list of day labels, each followed by that day's classes
     private fun groupClasses() {
         groupedClasses.post(schedule.classes
-                .filter { !it.isPast }
+                .filter { !it.isPast() }
                 .groupBy { it.getDayLabel() }
                 .map { entry -> listOf<Any>(entry.key) + entry.value }
                 .flatten())
@@ -276,7 +276,7 @@ class XpassScheduleViewModel(
 
     override fun onClassClicked(model: XpassClassModel) {
         // Service-schedule entries go to their own event, separate from regular classes.
-        if (model.classType == EntryType.SCHEDULE) {
+        if (model.getEntryType() == EntryType.SCHEDULE) {
             scheduleClassSelected.post(model)
         } else {
             classSelected.post(model)
@@ -311,8 +311,8 @@ class XpassScheduleViewModel(
      * The cast requires an entry to be marked already.
      */
     override fun onServiceTypeClick(serviceTypeModel: XpassServiceTypeModel) {
-        (schedule.serviceTypes.firstOrNull { it.isGroup } as XpassServiceTypeModel).isGroup = false
-        schedule.serviceTypes[schedule.serviceTypes.indexOf(serviceTypeModel)].isGroup = true
+        (schedule.serviceTypes.firstOrNull { it.group } as XpassServiceTypeModel).group = false
+        schedule.serviceTypes[schedule.serviceTypes.indexOf(serviceTypeModel)].group = true
         serviceTypes.post(schedule.serviceTypes)
         schedule.serviceType = serviceTypeModel
         loadedSchedule.post(schedule)

@@ -26,19 +26,19 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
         subtitle.showBackground(60.dpToPxInt(), 15.dpToPxInt())
         distance.showBackground(90.dpToPxInt(), 15.dpToPxInt())
 
-        // Each field takes model.isVisible, so one flag switches every label, the icon and the
+        // Each field takes model.visible, so one flag switches every label, the icon and the
         // button together.
-        title.setText(model.isVisible, model.brand.name)
-        subtitle.setText(model.isVisible, model.name)
-        brandIcon.setSkeletonImage(model.isVisible, imageRes = model.brand.icon.resId)
-        distance.setText(model.isVisible, distance.context.getString(R.string.xpass_studio_collection_view_miles, model.distanceFromLocation))
-        viewButton.setTextOrEmpty(model.isVisible, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
+        title.setText(model.visible, model.brand.brand.displayName)
+        subtitle.setText(model.visible, model.name)
+        brandIcon.setSkeletonImage(model.visible, imageRes = model.brand.brand.iconRes)
+        distance.setText(model.visible, distance.context.getString(R.string.xpass_studio_collection_view_miles, model.distanceFromLocation))
+        viewButton.setTextOrEmpty(model.visible, viewButton.context.getString(R.string.xpass_studio_collection_view_button))
 
         // The click handler is attached only when isVisible is false. Taps inside the 500 ms
         // debounce window go through DebouncedClickListener, using this holder's
         // lifecycleScopeProvider.
-        if (!model.isVisible) {
-            viewButton.setOnClickListener(DebouncedClickListener(500L, lifecycleScopeProvider) {
+        if (!model.visible) {
+            viewButton.setOnClickListener(DebouncedClickListener(500L, scope) {
                 listener.onStudioClick(model)
             })
         }

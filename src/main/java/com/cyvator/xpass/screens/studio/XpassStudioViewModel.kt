@@ -158,7 +158,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
     fun doCallFavorite() {
         viewModelScope.launch {
             loading.post(true)
-            val response = backendManager.favorite(id = studio.studioId)
+            val response = backendManager.favorite(id = studio.identifier)
             loading.post(false)
             if(response.isSuccess) {
                 // The state changes only on success. A failed call leaves favoriteState and
@@ -175,7 +175,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
     fun doCallUnfavorite() {
         viewModelScope.launch {
             loading.post(true)
-            val response = backendManager.unfavorite(id = studio.studioId)
+            val response = backendManager.unfavorite(id = studio.identifier)
             loading.post(false)
             if(response.isSuccess) {
                 favoriteState = FavoriteAction.UNFAVORITE

@@ -105,7 +105,8 @@ enum class InputType(private val placeholder: Int, private vararg val type: Int)
         var result = false
         if (date.isNotEmpty()) {
             val month = date.substringBefore("/").toInt()
-            val year = date.substringAfter("/").toInt()
+            // The field holds "MM/YY", so a two-digit year is a year of this century.
+            val year = date.substringAfter("/").toInt().let { if (it < 100) it + 2000 else it }
             if (month in 1..12) {
                 val selectedDate = Calendar.getInstance().apply {
                     set(Calendar.MONTH, month - 1)

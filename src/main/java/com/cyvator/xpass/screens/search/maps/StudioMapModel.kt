@@ -5,7 +5,7 @@ import com.cyvator.xpass.models.common.XpassBrandModel2
 import com.cyvator.xpass.models.common.XpassStudioModel
 
 class StudioMapModel(private val listener: StudioMapListener) {
-    var filters = XpassBrandModel2.all()
+    var filters = XpassBrandModel2.buildAll()
     var studios: List<XpassStudioModel> = mutableListOf()
 
     // Studios whose brand is among the selected filters

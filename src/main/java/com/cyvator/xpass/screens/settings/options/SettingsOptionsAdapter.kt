@@ -18,13 +18,13 @@ class SettingsOptionsAdapter(
 ) : BaseAdapter(scopeProvider) {
 
     /**
-     * The options are a fixed list read once from AccountTabModel.tabs(), and the item count and
+     * The options are a fixed list read once from AccountTabModel.allTabs(), and the item count and
      * positions follow it.
      */
-    private val options: List<AccountTabModel> = AccountTabModel.tabs()
+    private val options: List<AccountTabModel> = AccountTabModel.allTabs()
 
     init {
-        d()
+        updateDataset()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
