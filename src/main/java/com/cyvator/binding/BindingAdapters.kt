@@ -18,8 +18,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.cyvator.cyclebar.R
+import com.cyvator.extensions.applyWindowInsets
 import com.cyvator.extensions.setStyle
-import com.cyvator.extensions.applyInsetPadding
 import com.cyvator.extensions.getColorCompat
 import com.cyvator.validation.ValidationMessage
 import com.cyvator.widget.ShapedButton
@@ -31,7 +31,7 @@ class BindingAdapters {
     @BindingAdapter(value = ["isTitleCollapsed"])
     fun AppBarLayout.setTitleVisibleExpanded(isTitleCollapsed: Boolean) {
         // Replace the previously tracked offset listener, attaching a new one only when needed.
-        var listener: AppBarLayout.c? = null
+        var listener: AppBarLayout.OnOffsetChangedListener? = null
         // When the title is collapsed no listener is kept; null still clears the tracked slot so
         // the old listener comes back below.
         if (!isTitleCollapsed) {
@@ -40,8 +40,8 @@ class BindingAdapters {
         // trackListener stores the new listener, or null, under this id and returns the one stored
         // before, so repeated bindings keep at most one tracked listener.
         val prevListener = ListenerUtil.trackListener(this, listener, R.id.offset_changed_listener)
-        if (prevListener != null) this.b(prevListener)
-        if (listener != null) this.a(listener)
+        if (prevListener != null) this.removeOnOffsetChangedListener(prevListener)
+        if (listener != null) this.addOnOffsetChangedListener(listener)
     }
 
     @BindingAdapter(value = ["android:onClick"], requireAll = false)
@@ -98,7 +98,7 @@ class BindingAdapters {
         addEnd: Boolean,
         addBottom: Boolean,
         endExtra: Boolean) {
-        applyInsetPadding(addStart, addTop, addEnd, addBottom, endExtra)
+        applyWindowInsets(addTop, addBottom, addEnd, addStart, endExtra)
     }
 
     @BindingAdapter(value = ["buttonStyle"])
@@ -129,7 +129,7 @@ class BindingAdapters {
             val resources = ctl.context.resources
             collapsedTitleView.text = collapsingTitle
 
-            appBarLayout.a(TitleVisibilityListener(
+            appBarLayout.addOnOffsetChangedListener(TitleVisibilityListener(
                 collapsedSubTextView, 
                 resources, 
                 collapsedTitleView, 

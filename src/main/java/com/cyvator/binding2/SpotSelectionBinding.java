@@ -90,7 +90,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         this.overlayFrame = (FrameLayout) views[10];
         this.overlayFrame.setTag(null);
         this.errorRetry = (ErrorRetryBinding) views[17];
-        this.b(this.errorRetry);
+        this.setContainedBinding(this.errorRetry);
         this.headerText = (TextView) views[11];
         this.headerText.setTag(null);
         this.loadingBar = (ProgressBar) views[12];
@@ -119,18 +119,18 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         this.summaryText.setTag(null);
         this.payButton = (MaterialButton) views[9];
         this.payButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // The ids match the cases in onItemClick: 4 calls onDismiss, 1 onConfirm, 2
         // onBookingSuccess and 3 onBookingCancelled.
         this.confirmClickListener = new PositionClickListener(this, 4);
         this.closeClickListener = new PositionClickListener(this, 1);
         this.retryClickListener = new PositionClickListener(this, 3);
         this.payClickListener = new PositionClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1048576 is 0x100000, the full-rebind bit. Every mask tested in d() includes it, so
             // the next pass writes every view. Assigning the value rather than OR-ing it drops any
@@ -138,18 +138,18 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             this.mDirtyFlags = 1048576L;
         }
         // The included error layout is invalidated too, so it rebinds together with this one.
-        this.errorRetry.e();
-        h();
+        this.errorRetry.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.errorRetry.f()) {
+        if (this.errorRetry.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,15 +158,15 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     @Override
     public void setSpotState(ClassInfoViewModel spotState) {
         // Registering in slot 0 routes the view model's property changes to onChangeSpotState.
-        this.a(0, spotState);
+        this.updateRegistration(0, spotState);
         this.booking = spotState;
         synchronized (this) {
             // Bit 0x1 is part of every mask in d(), so replacing the view model refreshes every
             // view.
             this.mDirtyFlags |= 1L;
         }
-        this.a(73);
-        super.h();
+        this.notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     @Override
@@ -177,12 +177,12 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             // so no view needs rewriting.
             this.mDirtyFlags |= 2L;
         }
-        this.a(119);
-        super.h();
+        this.notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeSpotState((ClassInfoViewModel) object, fieldId);
@@ -305,7 +305,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -473,14 +473,14 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         // this bit is only set by e(), so listeners and static texts are bound on a full rebind
         if ((0x100000L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeClickListener);
-            this.errorRetry.setTitle(this.g().getResources().getString(R.string.retry));
-            this.errorRetry.setOnRetryClick(this.retryClickListener);
-            this.errorRetry.setSubtitle(this.g().getResources().getString(R.string.error_generic_subtitle));
+            this.errorRetry.setTitle(this.getRoot().getResources().getString(R.string.retry));
+            this.errorRetry.setRetryClickListener(this.retryClickListener);
+            this.errorRetry.setMessage(this.getRoot().getResources().getString(R.string.error_generic_subtitle));
             this.confirmButton.setOnClickListener(this.confirmClickListener);
             this.payButton.setOnClickListener(this.payClickListener);
         }
         if ((dirtyFlags & 0x101001L) != 0L) {
-            this.errorRetry.setShowError(showError);
+            this.errorRetry.setVisible(showError);
         }
         if ((dirtyFlags & 0x100401L) != 0L) {
             this.headerText.setVisibility(ViewVisibility.toVisibility(showHeader));
@@ -489,7 +489,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             this.loadingBar.setVisibility(ViewVisibility.toVisibility(showLoading));
         }
         if ((dirtyFlags & 0x102001L) != 0L) {
-            this.b.b().setInvisible(this.confirmContainer, hideConfirmContainer);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.confirmContainer, hideConfirmContainer);
         }
         if (changeBookingFlags != 0L) {
             TextViewBindingAdapter.setText(this.changeBookingText, (CharSequence) changeBookingValue);
@@ -502,7 +502,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         }
         if ((0x110001L & dirtyFlags) != 0L) {
             // While confirming, the progress indicator takes the confirm button's place.
-            this.b.b().setInvisible(this.confirmButton, confirming);
+            this.mBindingComponent.getAppBindingAdapters().setInvisible(this.confirmButton, confirming);
             this.confirmProgress.setVisibility(ViewVisibility.toVisibility(confirming));
         }
         if ((0x100005L & dirtyFlags) != 0L) {
@@ -530,7 +530,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         if ((dirtyFlags & 0x100201L) != 0L) {
             this.payButton.setVisibility(ViewVisibility.toVisibility(showPayButton));
         }
-        a(this.errorRetry);
+        executeBindingsOn(this.errorRetry);
     }
 
     /**

@@ -49,21 +49,21 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         this.container.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is included in every mask in d(), so this value forces every view to be rebound.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,8 +80,8 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(128);
-        super.h();
+        notifyPropertyChanged(128);
+        super.requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(80);
-        super.h();
+        notifyPropertyChanged(80);
+        super.requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the same lock the setters use, so a setter
@@ -133,7 +133,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         // 0xc is the title bit 0x4 plus 0x8. The title is the image source here, and the text view
         // shows the subtitle.
         if ((dirtyFlags & 0xcL) != 0) {
-            GlideBindingAdapter bindingAdapter = mBindingComponent.a();
+            GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.image;
             Drawable drawable = (Drawable) null;
             bindingAdapter.loadImage(view, title, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
@@ -141,11 +141,11 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
         }
         // This uses the same 0x9 mask as the block that computes textAlpha, so the 0.0 starting
         // value is never applied.
-        if ((dirtyFlags & 0x9L) != 0 && b() >= 11) {
+        if ((dirtyFlags & 0x9L) != 0 && getBuildSdkInt() >= 11) {
             titleText.setAlpha(textAlpha);
         }
         if (subtitleFlags != 0) {
-            TextViewBindingAdapter.a(titleText, subtitle);
+            TextViewBindingAdapter.setText(titleText, subtitle);
         }
     }
 

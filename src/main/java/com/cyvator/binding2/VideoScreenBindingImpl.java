@@ -88,7 +88,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 (android.view.View) bindings[21], (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[3],
                 (android.view.View) bindings[20], (android.widget.TextView) bindings[5]);
-        // executeBindings calls mBindingComponent.a() and b(), so the component must be present
+        // executeBindings calls mBindingComponent.getImageBindingAdapters() and b(), so the component must be present
         // before any binding runs.
         ensureBindingComponentIsNotNull(com.cyvator.binding.BindingAdapters.class);
         // Clears the tag that mapBindings used to find each view, leaving the tag free for other
@@ -512,7 +512,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         // redone on property changes.
         if ((dirtyFlags & 0x80000L) != 0) {
             this.checkBox.setOnClickListener(this.backClickListener);
-            mBindingComponent.b().setNavigationClickListener(this.toolbar, this.shareClickListener);
+            mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, this.shareClickListener);
             this.retryButton.setOnClickListener(this.retryClickListener);
             this.errorLayout.setButtonText(getRoot().getResources().getString(R.string.retry));
             this.errorLayout.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
@@ -520,8 +520,8 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             this.thumbnail.setOnClickListener(this.thumbnailClickListener);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            this.checkBox.setVisibility(ViewVisibility.fromBoolean(videoPlayable));
-            this.lockedLayout.setVisibility(ViewVisibility.fromBoolean(videoLocked));
+            this.checkBox.setVisibility(ViewVisibility.toVisibility(videoPlayable));
+            this.lockedLayout.setVisibility(ViewVisibility.toVisibility(videoLocked));
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnail, videoPlayIcon);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
@@ -534,7 +534,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, videoNote);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            this.noteText.setVisibility(ViewVisibility.fromBoolean(videoNoteVisible));
+            this.noteText.setVisibility(ViewVisibility.toVisibility(videoNoteVisible));
         }
         if ((dirtyFlags & 0x82001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, videoCaption);
@@ -549,25 +549,25 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, videoInfo);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            mBindingComponent.b().setMessage(this.title, videoLockedMessage);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.title, videoLockedMessage);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            mBindingComponent.b().setMessage(this.retryButton, videoLockedActionLabel);
+            mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.retryButton, videoLockedActionLabel);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
-            this.errorContainer.setVisibility(ViewVisibility.fromBoolean(videoContentHidden));
-            this.contentLayout.setVisibility(ViewVisibility.fromBoolean(videoContentVisible));
+            this.errorContainer.setVisibility(ViewVisibility.toVisibility(videoContentHidden));
+            this.contentLayout.setVisibility(ViewVisibility.toVisibility(videoContentVisible));
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             this.errorLayout.setMessage(videoErrorMessage);
             this.errorLayout.setVisible(videoHasError);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
-            this.progressBar.setVisibility(ViewVisibility.fromBoolean(videoLoading));
+            this.progressBar.setVisibility(ViewVisibility.toVisibility(videoLoading));
         }
         if ((dirtyFlags & 0x80009L) != 0) {
             // The cover image reloads only for a URL change, a new video or a full bind.
-            GlideBindingAdapter imageAdapter = mBindingComponent.a();
+            GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView coverImage = this.coverImage;
             Drawable noDrawable = (Drawable) null;
             imageAdapter.loadImage(coverImage, videoImageUrl, noDrawable, 0, Integer.valueOf(2131230917), noDrawable,

@@ -2,7 +2,7 @@ package com.cyvator.paging
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemEmptyListBinding
+import com.cyvator.binding2.ItemEmptyListBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class CallButtonViewHolder(view: View) : StatsViewHolder(view) {

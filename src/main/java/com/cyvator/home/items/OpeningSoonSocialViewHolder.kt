@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemHomeOpeningSoonSocialLinksBinding
+import com.cyvator.binding2.ItemHomeOpeningSoonSocialLinksBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class OpeningSoonSocialViewHolder(view: View) : StatsViewHolder(view) {
