@@ -30,7 +30,7 @@ class MainViewModel(
 
     init {
         // Seeds the flags the same way a StartRequest result later refreshes them.
-        setState(
+        state = (
                 state.copy(
                         guestMode = authService.isUserStored(),
                         scheduleTabsShown = isBrandRequired()
@@ -50,7 +50,7 @@ class MainViewModel(
         bindToLifecycle(
                 networkState.tryOnSuccess(schedulersProvider)
                         .subscribe({ showNetworkUnavailable ->
-                            setState(
+                            state = (
                                     state.copy(
                                             showNetworkUnavailable = showNetworkUnavailable
                                     )
@@ -61,7 +61,7 @@ class MainViewModel(
         )
     }
 
-    override fun onEvent(event: MainContract.ViewAction) {
+    override fun onViewEvent(event: MainContract.ViewAction) {
         // Only ScreenChange is handled: overlayable screens allow the notice and others suppress
         // it.
         when (event) {
@@ -75,7 +75,7 @@ class MainViewModel(
         bindToLifecycle(
                 communicationBus.getResults().tryOnSuccess(schedulersProvider).subscribe({ response ->
                     when (response) {
-                        is ResultEvent.StartRequest -> setState(
+                        is ResultEvent.StartRequest -> state = (
                                 state.copy(
                                         guestMode = authService.isUserStored(),
                                         scheduleTabsShown = isBrandRequired()

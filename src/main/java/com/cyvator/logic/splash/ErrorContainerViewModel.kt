@@ -11,9 +11,9 @@ class ErrorContainerViewModel(schedulersProvider: SchedulersProvider,
                               private val authService: AuthService)
    : ErrorContainerContract.ViewModel(schedulersProvider) {
 
-   override fun onEvent(event: ErrorContainerContract.Event) {
+   override fun onViewEvent(event: ErrorContainerContract.ViewEvent) {
       when(event) {
-         is ErrorContainerContract.Event.Retry -> {
+         is ErrorContainerContract.ViewEvent.Retry -> {
             routeToNextScreen()
          }
       }
@@ -26,7 +26,7 @@ class ErrorContainerViewModel(schedulersProvider: SchedulersProvider,
          // Only login decides the target here; the splash onboarding and stored-user checks are
          // not repeated.
          val nextScreen = if(authService.isLoggedIn) "home" else "auth"
-         postViewCommand(NavigationAction.DisplayScreen(nextScreen))
+         navigate(NavigationAction.DisplayScreen(nextScreen))
       }
    }
 }

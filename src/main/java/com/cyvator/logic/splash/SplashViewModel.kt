@@ -69,10 +69,10 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
             }
 
             // Send the navigation action along with the unlocked milestone, if any
-            postViewCommand(NavigationAction.DisplayScreen(nextScreen, done.first.value))
+            navigate(NavigationAction.DisplayScreen(nextScreen, done.first.value))
          }, Timber::e)
 
-      addDisposable(switchMaps)
+      bindToLifecycle(switchMaps)
    }
 
    /**

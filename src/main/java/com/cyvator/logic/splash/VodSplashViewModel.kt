@@ -20,10 +20,10 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
     */
    private var lastLocation: LatLng = LatLng(0.0, 0.0)
 
-   override fun onEvent(event: VodSplashContract.Event) {
+   override fun onViewEvent(event: VodSplashContract.ViewEvent) {
       when(event) {
-         is VodSplashContract.Event.Entered -> onEntered()
-         is VodSplashContract.Event.LocationSelected -> lastLocation = event.location
+         is VodSplashContract.ViewEvent.Continue -> onEntered()
+         is VodSplashContract.ViewEvent.LocationUpdate -> lastLocation = event.location
       }
    }
 
@@ -59,18 +59,18 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
             Timber.tag("Studio Map Screen").e(it)
             showProgress(false)
          })
-      addDisposable(disposable)
+      bindToLifecycle(disposable)
    }
 
    private fun showProgress(show: Boolean) {
       if (show) {
-         postViewCommand(NavigationAction.DisplayScreen(direction = "show_progress"))
+         navigate(NavigationAction.DisplayScreen("show_progress"))
       } else {
-         postViewCommand(NavigationAction.DisplayScreen(direction = "hide_progress"))
+         navigate(NavigationAction.DisplayScreen("hide_progress"))
       }
    }
 
    private fun showGoTabSelection() {
-      postViewCommand(NavigationAction.DisplayScreen(direction = "gotab_selection"))
+      navigate(NavigationAction.DisplayScreen("gotab_selection"))
    }
 }
