@@ -7,7 +7,7 @@ import com.cyvator.core.MainContract
 import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -32,7 +32,7 @@ class MainViewModel(
         // Seeds the flags the same way a StartRequest result later refreshes them.
         state = (
                 state.copy(
-                        guestMode = authService.isUserStored(),
+                        guestMode = authService.isUserStored,
                         scheduleTabsShown = isBrandRequired()
                 )
         )
@@ -48,7 +48,7 @@ class MainViewModel(
 
         // Because of distinctUntilChanged, state is written only when the notice flag flips.
         bindToLifecycle(
-                networkState.tryOnSuccess(schedulersProvider)
+                networkState.applyIoToMainSchedulers(schedulersProvider)
                         .subscribe({ showNetworkUnavailable ->
                             state = (
                                     state.copy(
@@ -73,21 +73,22 @@ class MainViewModel(
         // StartRequest recomputes both flags from AuthService; RemoveBooking navigates with the
         // booking's class details.
         bindToLifecycle(
-                communicationBus.getResults().tryOnSuccess(schedulersProvider).subscribe({ response ->
+                communicationBus.getResults().applyIoToMainSchedulers(schedulersProvider).subscribe({ response ->
                     when (response) {
-                        is ResultEvent.StartRequest -> state = (
+                        is StateUpdate.StartRequest -> state = (
                                 state.copy(
-                                        guestMode = authService.isUserStored(),
+                                        guestMode = authService.isUserStored,
                                         scheduleTabsShown = isBrandRequired()
                                 )
                         )
 
-                        is ResultEvent.RemoveBooking -> {
+                        is StateUpdate.RemoveBooking -> {
                             navigate(NavigationAction.DisplayScreen(
                                     "REMOVE_CALENDAR_EVENT",
                                     response.scheduleEntry.toClassDetailDto()
                             ))
                         }
+                        else -> Unit
                     }
                 }) { t -> Timber.e(t) }
         )
@@ -95,7 +96,7 @@ class MainViewModel(
 
     private fun isBrandRequired(): Boolean {
         // With no current studio this returns true, so schedule tabs are shown.
-        val isComingSoon = authService.getCurrentStudio()?.isComingSoon ?: return true
+        val isComingSoon = authService.currentStudio?.isComingSoon ?: return true
 
         // Only a coming-soon studio defers to the brand check; any other studio shows the tabs.
         return if (isComingSoon) {

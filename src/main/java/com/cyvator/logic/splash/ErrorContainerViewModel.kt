@@ -22,7 +22,7 @@ class ErrorContainerViewModel(schedulersProvider: SchedulersProvider,
    private fun routeToNextScreen() {
       // While offline, Retry posts nothing, so the error screen stays until a later retry finds a
       // connection.
-      if(connectivityChangesProvider.isConnected) {
+      if(connectivityChangesProvider.isConnected()) {
          // Only login decides the target here; the splash onboarding and stored-user checks are
          // not repeated.
          val nextScreen = if(authService.isLoggedIn) "home" else "auth"

@@ -9,7 +9,7 @@ import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.splash.SplashContract
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.UserRepository
 import com.cyvator.logic.home.MilestoneRepository
@@ -46,13 +46,13 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
 
       // Waits for both singles, then routes the user
       val switchMaps = SingleZipHelper.zipSingles(fetchMilestonesSingle, splashLogoDisplaySingle, schedulersProvider.io())
-         .tryOnSuccess(schedulersProvider)
+         .applyIoToMainSchedulers(schedulersProvider)
          .subscribe({ done ->
             // Get the screen we should route to given the state of the network and the stored flags
             val nextScreen = when {
                // This is checked only after the zip succeeds, at least SPLASH_DELAY_SECONDS later,
                // and it takes priority over the onboarding flag.
-               !connectivityChangesProvider.isConnected -> "error"
+               !connectivityChangesProvider.isConnected() -> "error"
 
                // Flag not set yet: set it and show the onboarding
                !userService.isSyncEnabled -> {
@@ -107,7 +107,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
                   // Example: stored 40 with threshold 50 builds the DTO and leaves 40 stored; with
                   // threshold 30 the milestone's progress is stored instead.
                   if(prevMilestone < it.threshold) {
-                     unlockedMilestone = MilestoneUnlockedDto(milestone = it, message = milestoneUnlocked)
+                     unlockedMilestone = MilestoneUnlockedDto(milestone = it, displayName = milestoneUnlocked)
                   } else {
                      userService.refreshInterval = it.progress
                   }

@@ -5,7 +5,7 @@ import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.splash.VodSplashContract
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 
@@ -45,7 +45,7 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
       // Exactly one studio id must contain "-go"; single throws on zero or several matches.
       val disposable = studiosService.getAllStudios(location)
          .observeOn(schedulersProvider.io())
-         .tryOnSuccess(schedulersProvider)
+         .applyIoToMainSchedulers(schedulersProvider)
          .subscribe({ response: LocationsResponse ->
             val goStudio = response.locations.single { it.studioId.contains("-go") }
 
