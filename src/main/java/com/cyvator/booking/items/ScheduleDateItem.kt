@@ -3,7 +3,7 @@ package com.cyvator.booking.items
 import android.view.View
 import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemScheduleDateBinding
+import com.cyvator.binding2.ItemScheduleDateBinding
 import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
@@ -22,7 +22,7 @@ class ScheduleDateItem(
     override fun bindViewHolder(viewHolder: ScheduleDateViewHolder) {
         viewHolder.itemBinding.apply {
             date = dateString
-            c()
+            executePendingBindings()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemContentLoadingBinding
+import com.cyvator.binding2.BaseBinding as ItemContentLoadingBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package com.cyvator.purchase.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.databinding.ItemPriceTotalBinding
+import com.cyvator.binding2.CheckableItemBinding as ItemPriceTotalBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 class PriceTotalViewHolder(view: View) : StatsViewHolder(view) {

@@ -8,7 +8,7 @@ import com.cyvator.xpass.common.CommonLabel
 import com.cyvator.xpass.common.DebouncedClickListener
 import com.cyvator.xpass.extensions.dpToPxInt
 import com.cyvator.xpass.extensions.setTextOrEmpty
-import com.cyvator.xpass.models.pointsbalance.HomeDetailPointsBalanceModel
+import com.cyvator.xpass.models.pointsbalance.XpassHomeDetailPointsBalanceAdapterModel
 
 class PointsHeaderHolder(view: View) : BaseViewHolder(view) {
 
@@ -18,14 +18,14 @@ class PointsHeaderHolder(view: View) : BaseViewHolder(view) {
     /**
      * The buy click handler is only attached once the model is no longer a skeleton.
      */
-    fun bind(model: HomeDetailPointsBalanceModel, listener: BuyListener) {
+    fun bind(model: XpassHomeDetailPointsBalanceAdapterModel, listener: BuyListener) {
         val points = model.points
         val isSkeleton = model.isSkeleton
 
         titleLabel.run {
             // Sets the placeholder size to 125 by 25 dp, in light grey.
-            showBackground(dpToPxInt(125), dpToPxInt(25), R.color.xpass_greyLight)
-            setLabelText(isSkeleton, context.getString(R.string.xpass_home_point, points))
+            showBackground(125.dpToPxInt(), 25.dpToPxInt(), R.color.xpass_greyLight)
+            setText(isSkeleton, context.getString(R.string.xpass_home_point, points))
         }
 
         buyButton.run {

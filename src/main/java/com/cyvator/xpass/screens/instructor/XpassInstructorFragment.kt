@@ -85,8 +85,8 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         AlertManager.instance.showGuestErrorAlert(this, customTab)
     }
 
-    override fun onDeepLinkReceived(response: XpassDeepLinkParams) {
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio, response.accessToken)
+    override fun onDeepLink(response: XpassDeepLinkParams) {
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.accessToken)
     }
 
     override fun setupViews() {

@@ -163,12 +163,12 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
         }
     }
 
-    override fun onChooseStudio(response: XpassDeepLinkParams) {
+    override fun onDeepLink(response: XpassDeepLinkParams) {
         response.apply {
             // Only the access token from the deep link is passed on as the navigation extra.
             FragmentNavigator.instance.navigateWithExtra(
                 this@XpassClassFragment,
-                R.id.xpass_choose_studio,
+                R.id.xpass_choose_studio_fragment,
                 accessToken
             )
         }
