@@ -9,15 +9,10 @@ import com.cyvator.logic.preferences.AppPreferences;
  * Builds a RevenueCatLogin from three providers. Every get() call constructs a fresh instance;
  * nothing is cached between calls.
  */
-public final class AppDataFactory implements e_2 {
+public final class AppDataFactory implements dagger.internal.Factory<RevenueCatLogin> {
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<AppConfig> entityProvider;
   private final javax.inject.Provider<AppPreferences> configProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   public AppDataFactory(
       javax.inject.Provider<Application> applicationProvider,
@@ -33,7 +28,7 @@ public final class AppDataFactory implements e_2 {
    * shows up here, as a NullPointerException.
    */
   public RevenueCatLogin get() {
-    return newInstance(applicationProvider.d(), entityProvider.d(), configProvider.d());
+    return newInstance(applicationProvider.get(), entityProvider.get(), configProvider.get());
   }
 
   public static AppDataFactory create(

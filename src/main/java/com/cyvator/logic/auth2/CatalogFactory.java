@@ -12,7 +12,7 @@ import com.cyvator.logic.preferences.AppPreferences;
  * Builds a StudioRepository from seven providers. Nothing is cached, so every get() call yields a
  * new repository.
  */
-public final class CatalogFactory implements e_2 {
+public final class CatalogFactory implements dagger.internal.Factory<StudioRepository> {
   private final javax.inject.Provider<StudiosApi> studiosApiProvider;
   private final javax.inject.Provider<AppPreferences> sessionProvider;
   private final javax.inject.Provider<EntryDao> productCacheProvider;
@@ -20,11 +20,6 @@ public final class CatalogFactory implements e_2 {
   private final javax.inject.Provider<AuthService> billingManagerProvider;
   private final javax.inject.Provider<AppConfig> accountProvider;
   private final javax.inject.Provider<ResultBus> settingsProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   /**
    * Providers are stored without null checks. A null one fails only later, when get() dereferences
@@ -50,7 +45,7 @@ public final class CatalogFactory implements e_2 {
   public StudioRepository get() {
     // Arguments go by position, and all seven types are distinct. Reordering StudioRepository's
     // constructor parameters must be mirrored here, or this call stops compiling.
-    return newInstance(studiosApiProvider.d(), sessionProvider.d(), productCacheProvider.d(), studioCacheProvider.d(), billingManagerProvider.d(), accountProvider.d(), settingsProvider.d());
+    return newInstance(studiosApiProvider.get(), sessionProvider.get(), productCacheProvider.get(), studioCacheProvider.get(), billingManagerProvider.get(), accountProvider.get(), settingsProvider.get());
   }
 
   public static CatalogFactory create(

@@ -69,16 +69,16 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
         // The token is refreshed before the consumer lookup so the request uses the current user
         // id.
         return authService.refreshZypeToken().flatMap {
-            consumersApi.getConsumer(it.zypeUserId)
+            consumersApi.getConsumer(it.getZypeUserId()!!)
         }.map(ConsumerExtractor)
     }
 
     fun getSubscriptionState(): Single<PlanAccessState> {
-        if (authService.isLoggedIn()) {
+        if (authService.isLoggedIn) {
             return fetchConsumer().flatMap {
                 // A consumer with no subscription plans must subscribe. Any non-empty list counts
                 // as allowed.
-                if (it.subscriptionPlans.isEmpty()) {
+                if (it.subscriptionPlans.isNullOrEmpty()) {
                     getSubscriptionPlan2().map { plan ->
                         val planDto = plan.toPlanDto().copy(
                             trialPeriodDays = if (it.hasTrialed) 0 else plan.trialPeriodDays
@@ -86,7 +86,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
                         PlanAccessState.NeedSubscription(planDto)
                     }
                 } else {
-                    Single.just(PlanAccessState.Available.ALLOWED)
+                    Single.just<PlanAccessState>(PlanAccessState.Available)
                 }
             }
         } else {
@@ -114,13 +114,13 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
     fun getSubscriptionsPlans(): Single<List<VodSubscriptionsPlan>> {
         // Throws NullPointerException immediately if no studio is selected.
-        return userApi.getSubscriptions(studiosService.getStudio()!!.studioId).map(SubscriptionsPageMapper)
+        return userApi.getSubscriptions(authService.currentStudio!!.id).map(SubscriptionsPageMapper)
     }
 
     fun purchasePlan(plan: PlanDto, purchase: Purchase): Completable {
         // requireNotNull runs on subscription, so a missing token becomes an error in the stream
         // rather than a throw here.
-        return Single.fromCallable<String> { requireNotNull(authService.getZypeToken()?.zypeUserId) }
+        return Single.fromCallable<String> { requireNotNull(authService.zypeToken?.getZypeUserId()) }
                 .flatMapCompletable  {
                     plansApi.submitPurchaseReceipt(brand.zypeConfig.receiptUrl, ZypeSubValidationRequest(
                         siteId = brand.zypeConfig.siteId, appId = brand.zypeConfig.appId, consumerId = it,
@@ -169,7 +169,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
                 .flatMap {
                     // The fetched video is emitted only after it is stored, so a failed save fails
                     // the whole call.
-                    bookmarksDao.saveReview(it).ignoreElement().toSingleDefault(it)
+                    bookmarksDao.saveReview(it).toSingleDefault(it)
                 }
         return cacheSource.switchIfEmpty(apiSource)
     }
@@ -204,7 +204,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     fun getBookmarks2(): Single<List<BookmarkedVideo>> {
         // Without a stored token there is no consumer to query, so this returns an empty list
         // without touching the cache or the network.
-        val consumerId = authService.getZypeToken()?.zypeUserId
+        val consumerId = authService.zypeToken?.getZypeUserId()
                 ?: return Single.just(emptyList())
 
         // The cached bookmarks are used only if metadata exists and is under an hour old. Missing
@@ -239,7 +239,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     private fun postBookmark(consumerId: String, videoId: String): Single<BookmarkState> {
         return consumersApi.bookmarkVideo(consumerId, videoId).flatMap {
             // The server-assigned bookmark id is stored so that a later delete can target it.
-            bookmarksDao.saveSchedule(BookmarkedVideo(it.response.id, videoId)).toSingleDefault(BookmarkState(it.response.id, true))
+            bookmarksDao.saveSchedule(BookmarkedVideo(it.response!!.id!!, videoId)).toSingleDefault(BookmarkState(it.response!!.id!!, true))
         }
     }
 
@@ -253,10 +253,10 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     fun toggleBookmark(video: VideoDto): Completable {
         // The same deferred check applies here. Without a token the Completable fails with
         // IllegalArgumentException.
-        return Single.fromCallable<String> { requireNotNull(authService.getZypeToken()?.zypeUserId) }.flatMap {
+        return Single.fromCallable<String> { requireNotNull(authService.zypeToken?.getZypeUserId()) }.flatMap {
             val state = video.bookmarkState
             if (state.isBookmarked) {
-                deleteBookmark(it, state.id)
+                deleteBookmark(it, state.bookmarkId!!)
             } else {
                 postBookmark(it, video.id)
             }
@@ -269,13 +269,13 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
     private object ConsumerExtractor : Function<ZypeResponse<ZypeConsumer>, ZypeConsumer> {
         override fun apply(it: ZypeResponse<ZypeConsumer>): ZypeConsumer {
-            return it.response
+            return it.response!!
         }
     }
 
     private object PlaylistExtractor : Function<ZypeResponse<ZypePlaylist>, ZypePlaylist> {
         override fun apply(it: ZypeResponse<ZypePlaylist>): ZypePlaylist {
-            return it.response
+            return it.response!!
         }
     }
 
@@ -298,13 +298,13 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
 
     private object SubscriptionsPageMapper: Function<VodSubscriptions<VodSubscriptionsPlan>, List<VodSubscriptionsPlan>> {
         override fun apply(page: VodSubscriptions<VodSubscriptionsPlan>): List<VodSubscriptionsPlan> {
-            return page.subcriptions
+            return page.subscriptions.orEmpty()
         }
     }
 
     private object VideoResponseMapper : Function<ZypeResponse<ZypeVideo>, VideoEntity> {
         override fun apply(it: ZypeResponse<ZypeVideo>): VideoEntity {
-            return it.response.toVideoDto().toVideoEntity()
+            return it.response!!.toVideoDto().toVideoEntity()
         }
     }
 
@@ -314,7 +314,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
             val videoDtos = data.first.response.map {
                 // Bookmarks are matched by videoId only. The produced state does not carry a
                 // bookmark id.
-                val isBookmarked = bookmarks.containsKey(it.videoId)
+                val isBookmarked = bookmarks.containsKey(it.id)
                 it.toVideoDto(BookmarkState(isBookmarked = isBookmarked))
             }
             return ZypePage(ArrayList(), videoDtos, data.first.pagination)
@@ -350,7 +350,7 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
     private object BookmarkListMapper : Function<ZypePage<ZypeFavorite>, List<BookmarkedVideo>> {
         override fun apply(it: ZypePage<ZypeFavorite>): List<BookmarkedVideo> {
             return it.response.map {
-                BookmarkedVideo(it.id, it.videoId)
+                BookmarkedVideo(it.id!!, it.videoId!!)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.cyvator.logic.preferences.AppPreferences;
  * Builds a UserRepository from twelve providers. get() constructs a new repository on every call
  * and never reuses an earlier one.
  */
-public final class SessionFactory implements e_2 {
+public final class SessionFactory implements dagger.internal.Factory<UserRepository> {
   private final javax.inject.Provider<AuthService> billingManagerProvider;
   private final javax.inject.Provider<ClassRepository> billingConfigProvider;
   private final javax.inject.Provider<UserApi> userApiProvider;
@@ -29,11 +29,6 @@ public final class SessionFactory implements e_2 {
   private final javax.inject.Provider<ResultBus> settingsProvider;
   private final javax.inject.Provider<AppConfig> accountProvider;
   private final javax.inject.Provider<AnalyticsTracker> resourcesProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   /**
    * All twelve providers are stored as given, without null checks. A null one surfaces as a
@@ -70,7 +65,7 @@ public final class SessionFactory implements e_2 {
     // Each provider is read once per call, left to right, in the order UserRepository's
     // constructor expects. When matching positions, go by each field's declared type, not its
     // name.
-    return newInstance(billingManagerProvider.d(), billingConfigProvider.d(), userApiProvider.d(), brandApiProvider.d(), brandCacheProvider.d(), productCacheProvider.d(), studiosApiProvider.d(), sessionProvider.d(), userCacheProvider.d(), settingsProvider.d(), accountProvider.d(), resourcesProvider.d());
+    return newInstance(billingManagerProvider.get(), billingConfigProvider.get(), userApiProvider.get(), brandApiProvider.get(), brandCacheProvider.get(), productCacheProvider.get(), studiosApiProvider.get(), sessionProvider.get(), userCacheProvider.get(), settingsProvider.get(), accountProvider.get(), resourcesProvider.get());
   }
 
   /**

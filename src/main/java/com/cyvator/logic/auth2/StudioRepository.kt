@@ -88,7 +88,7 @@ class StudioRepository(
      * id twice.
      */
     fun cacheStudioBooking(studio: StudioFilterDto): Completable = Completable.fromCallable { studioFiltersDao.savePreference(studio.toFilterEntity()) }
-        .doOnComplete { authService.favorites = authService.favorites + listOf(studio.id) }
+        .doOnComplete { authService.favorites = authService.favorites + listOf(studio.studioId) }
 
     fun saveStudioIds(studioIds: List<String>): Completable = Completable.fromCallable {
         studioFiltersDao.savePreferenceKeys(studioIds)

@@ -8,14 +8,9 @@ import com.cyvator.logic.preferences.AppPreferences;
  * Builds an AppInfoProvider from an AppConfig and an AppPreferences. Each get() call creates a new
  * instance, and a null provider fails only at that call.
  */
-public final class SummaryFactory implements e_2 {
+public final class SummaryFactory implements dagger.internal.Factory<AppInfoProvider> {
   private final javax.inject.Provider<AppConfig> accountProvider;
   private final javax.inject.Provider<AppPreferences> sessionProvider;
-
-  @Override
-  public Object d() {
-    return get();
-  }
 
   public SummaryFactory(
       javax.inject.Provider<AppConfig> accountProvider,
@@ -25,7 +20,7 @@ public final class SummaryFactory implements e_2 {
   }
 
   public AppInfoProvider get() {
-    return newInstance(accountProvider.d(), sessionProvider.d());
+    return newInstance(accountProvider.get(), sessionProvider.get());
   }
 
   public static SummaryFactory create(

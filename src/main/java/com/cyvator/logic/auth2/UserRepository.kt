@@ -3,9 +3,9 @@ package com.cyvator.logic.auth2
 import com.cyvator.api.BrandApi
 import com.cyvator.api.StudiosApi
 import com.cyvator.api.UserApi
-import com.cyvator.api.brand.hasCoaching
-import com.cyvator.api.brand.hasLeaderboard
-import com.cyvator.api.brand.hasPremiumFeatures
+import com.cyvator.api.brand.shouldShowFilterTutorial
+import com.cyvator.api.brand.isLeaderboardEnabled
+import com.cyvator.api.brand.shouldShowNewActivityFeatures
 import com.cyvator.api.entities.booking.GoalUpdateRequest
 import com.cyvator.api.entities.booking2.HealthCheckWaiverResponse
 import com.cyvator.api.entities.booking2.ChallengesResponse
@@ -71,7 +71,7 @@ class UserRepository internal constructor(
    * This map is read once at construction. Later reads and writes go through this in-memory copy,
    * and each change writes the whole map back.
    */
-  private var notificationSettings = preferenceStore.getNotificationSettings()
+  private var notificationSettings = preferenceStore.notificationSettings
 
   fun isSyncEnabled(): Boolean = preferenceStore.hasSeenOnboarding()
 
@@ -83,29 +83,29 @@ class UserRepository internal constructor(
    * The preference holds the negation of the value given to setPromoHidden. The brand must also
    * have premium features.
    */
-  fun isPremiumBrandEnabled(): Boolean = !preferenceStore.hasSeenActivityFeatures() && hasPremiumFeatures(brandService.getCurrentBrand())
+  fun isPremiumBrandEnabled(): Boolean = !preferenceStore.hasSeenActivityFeatures() && brandService.getBrand().shouldShowNewActivityFeatures()
 
   fun setPromoHidden(isHidden: Boolean) {
     preferenceStore.setHasSeenActivityFeatures(!isHidden)
   }
 
-  fun isCoachingAvailable(): Boolean = !preferenceStore.hasSeenFilterTutorial() && hasCoaching(brandService.getCurrentBrand())
+  fun isCoachingAvailable(): Boolean = !preferenceStore.hasSeenFilterTutorial() && brandService.getBrand().shouldShowFilterTutorial()
 
   fun setCoachingHidden(isHidden: Boolean) {
     preferenceStore.setHasSeenFilterTutorial(!isHidden)
   }
 
-  fun getRefreshInterval(): Int = preferenceStore.getCurrentMilestoneProgress()
+  fun getRefreshInterval(): Int = preferenceStore.currentMilestoneProgress
 
   fun setRefreshInterval(miles: Int) {
-    preferenceStore.setCurrentMilestoneProgress(miles)
+    preferenceStore.currentMilestoneProgress = miles
   }
 
   /**
    * The result changes how the profile is converted in both buildProfileState and
    * updateUserProfile.
    */
-  fun isCanadianUser(): Boolean = allowedCountries.contains(authService.getStudioOrThrow().countryCode)
+  fun isCanadianUser(): Boolean = allowedCountries.contains(authService.studioOrThrow.countryCode)
 
   fun getCyclingStats(refresh: Boolean) = cyclingStatsCache.getOrFetch(refresh)
 
@@ -161,10 +161,10 @@ class UserRepository internal constructor(
       endDate.toString("yyyy-MM-dd")
     )
       .flatMap { visits ->
-        val studios = visits.locations.associateBy { it.studioId }
+        val studios = visits.locations.orEmpty().associateBy { it.id }
         // getValue throws if a visit's locationId is missing from the response's locations, which
         // fails this month's Single.
-        val result = visits.visits.map { VisitDto(it, studios.getValue(it.locationId).timezone) }
+        val result = visits.visits.orEmpty().map { VisitDto(it, studios.getValue(it.locationId!!).timezone) }
 
         // The page is stored before the visits are emitted, so a later call for the same range
         // reads it from the database.
@@ -206,7 +206,7 @@ class UserRepository internal constructor(
    * Emits the cached user profile while it's still fresh, then the profile from the API.
    */
   fun getUserProfile(refresh: Boolean = false): Flowable<UserProfileEntity> {
-    val visitId = authService.getSessionOrThrow().userId
+    val visitId = authService.sessionOrThrow.email
     // With refresh set, the database is skipped and only the API result is emitted.
     val cachedData = if (refresh) Maybe.empty<UserProfileEntity>() else userDao.observeVisit(visitId)
 
@@ -232,7 +232,7 @@ class UserRepository internal constructor(
 
 
   fun updateUserProfile(updatedProfile: UserProfileEntity): Single<UserProfileEntity> {
-    val visitId = authService.getSessionOrThrow().userId
+    val visitId = authService.sessionOrThrow.email
     // The Canadian flag decides how the entity is converted for the request.
     val request = UpdateProfileRequest(updatedProfile.toProfile(isCanadianUser()))
 
@@ -245,13 +245,13 @@ class UserRepository internal constructor(
    * The second element is null when the response carries no notification settings.
    */
   private fun buildProfileState(response: UserProfileResponse, visitId: String): Single<Pair<UserProfileEntity, List<NotificationSettingEntity>?>> {
-    val visit = response.userProfile.toProfileEntity(visitId, isCanadianUser())
-    val reminders = response.notificationSettings?.toSettingsEntities()
+    val visit = response.userProfile!!.toProfileEntity(visitId, isCanadianUser())
+    val reminders = response.notificationSettings?.toSettingsEntites()
 
     // Tracking and the name update happen when the Single is built. The database write waits for
     // subscription.
     trackUserProfile(visit)
-    authService.setUserName(visit.firstName, visit.lastName)
+    authService.updateName(visit.firstName, visit.lastName)
 
     val save = Completable.fromCallable {
       userDao.saveVisit(visit)
@@ -267,8 +267,8 @@ class UserRepository internal constructor(
     // Brands without a leaderboard send no opt-in property. For the others, the value is the
     // inverse of hideMetrics.
     val leaderboardOptInProperty =
-      if (hasLeaderboard(buildInfo.getBrand())) {
-        UserProperty.LeaderboardOptInProperty(!profile.hideMetrics)
+      if (buildInfo.brand.isLeaderboardEnabled()) {
+        UserProperty.UserLeaderboardOptIn(!profile.hideMetrics)
       } else {
         null
       }
@@ -277,12 +277,12 @@ class UserRepository internal constructor(
     // sent.
     eventTracker.trackEvent(
       *listOfNotNull<UserProperty>(
-        UserProperty.UserEmailProperty(profile.email),
-        profile.birthDate?.let { UserProperty.DobProperty(it) },
-        profile.zip?.let { UserProperty.ZipCodeProperty(it) },
-        UserProperty.GenderProperty(profile.gender),
+        UserProperty.UserEmail(profile.email),
+        profile.birthDate?.let { UserProperty.UserDob(it) },
+        profile.zip?.let { UserProperty.UserZipCode(it) },
+        UserProperty.UserGender(profile.gender),
         leaderboardOptInProperty,
-        UserProperty.HomeStudioProperty(authService.getStudioOrThrow().studioId)
+        UserProperty.UserHomeStudio(authService.studioOrThrow.id)
       ).toTypedArray()
     )
   }
@@ -355,7 +355,7 @@ class UserRepository internal constructor(
 
   fun setNotificationTypeEnabled(type: ReminderSetting, enabled: Boolean) {
     notificationSettings[type] = enabled
-    preferenceStore.setNotificationSettings(notificationSettings)
+    preferenceStore.notificationSettings = notificationSettings
     communicationBus.postResult(StateUpdate.NotificationSettingChange(type to enabled))
   }
 

@@ -41,7 +41,7 @@ public final class BookmarkDao implements ClassDao {
         this.__db = __db;
         this.__insertionAdapterOfBookmarksMetadata = new androidx.room.EntityInsertionAdapter<BookmarksMetadata>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // On a unique-key conflict, OR REPLACE overwrites the existing row instead of
                 // failing. A null id takes its own branch below rather than being passed to the
                 // two-argument call.
@@ -49,42 +49,42 @@ public final class BookmarkDao implements ClassDao {
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarksMetadata value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarksMetadata value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 // lastUpdated is bound without a null branch, which matches the plain long that
                 // observeTrainers reads back with getLong.
-                stmt.a(2, value.getLastUpdated());
+                stmt.bindLong(2, value.getLastUpdated());
             }
         };
         this.__insertionAdapterOfBookmarkedVideo = new androidx.room.EntityInsertionAdapter<BookmarkedVideo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // A conflicting bookmark row is replaced, not rejected, so saving the same
                 // bookmark twice does not raise an error here.
                 return "INSERT OR REPLACE INTO `bookmarked_videos` (`id`,`videoId`) VALUES (?,?)";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarkedVideo value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, BookmarkedVideo value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getVideoId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getVideoId());
+                    stmt.bindString(2, value.getVideoId());
                 }
             }
         };
         this.__insertionAdapterOfVideoEntity = new androidx.room.EntityInsertionAdapter<VideoEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The thirteen column names and the positions 1 to 13 bound below must stay in the
                 // same order. Adding a column means extending this list, the bindings and the read
                 // in observeReview together.
@@ -92,72 +92,72 @@ public final class BookmarkDao implements ClassDao {
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoEntity value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getThumbnail() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getThumbnail());
+                    stmt.bindString(3, value.getThumbnail());
                 }
                 if (value.getInstructor() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getInstructor());
+                    stmt.bindString(4, value.getInstructor());
                 }
-                stmt.a(5, value.getDuration());
+                stmt.bindLong(5, value.getDuration());
                 if (value.getDescription() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getDescription());
+                    stmt.bindString(6, value.getDescription());
                 }
                 final Long _tmp;
                 // The date is stored as the converter's Long. A null result takes the same null
                 // branch as the strings, so a missing date can still be told apart on read.
                 _tmp = BookmarkDao.this.__converters.toEpochMillis(value.getDate());
                 if (_tmp == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, _tmp);
+                    stmt.bindLong(7, _tmp);
                 }
                 if (value.getIntensity() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getIntensity());
+                    stmt.bindString(8, value.getIntensity());
                 }
                 if (value.getFocus() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getFocus());
+                    stmt.bindString(9, value.getFocus());
                 }
                 if (value.getEquipment() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getEquipment());
+                    stmt.bindString(10, value.getEquipment());
                 }
                 // Like duration, lastUpdated is bound with no null check, and observeReview reads
                 // it back as a primitive long.
-                stmt.a(11, value.getLastUpdated());
+                stmt.bindLong(11, value.getLastUpdated());
                 final int _tmp_1;
                 // Booleans are written as 1 or 0. observeReview treats any non-zero value as true.
-                _tmp_1 = value.getIsAudio() ? 1 : 0;
-                stmt.a(12, _tmp_1);
+                _tmp_1 = value.isAudio() ? 1 : 0;
+                stmt.bindLong(12, _tmp_1);
                 final int _tmp_2;
-                _tmp_2 = value.getIsLive() ? 1 : 0;
-                stmt.a(13, _tmp_2);
+                _tmp_2 = value.isLive() ? 1 : 0;
+                stmt.bindLong(13, _tmp_2);
             }
         };
         this.__preparedStmtOfDeleteBookmark = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // This matches the bookmark row's own id, not its videoId, so callers must pass
                 // the bookmark id.
                 final String _query = "DELETE from bookmarked_videos WHERE id = ?";
@@ -166,7 +166,7 @@ public final class BookmarkDao implements ClassDao {
         };
         this.__preparedStmtOfClearBookmarks = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM bookmarked_videos";
                 return _query;
             }
@@ -175,18 +175,18 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable saveTrainer(final BookmarksMetadata obj) {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // If the insert throws, the call after it is skipped, but the call in finally
                 // always runs. The other write methods here use the same pattern.
-                __db.h();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfBookmarksMetadata.a(obj);
-                    __db.k();
+                    __insertionAdapterOfBookmarksMetadata.insert(obj);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -194,16 +194,16 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable saveSchedule(final BookmarkedVideo obj) {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.h();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfBookmarkedVideo.a(obj);
-                    __db.k();
+                    __insertionAdapterOfBookmarkedVideo.insert(obj);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -211,18 +211,18 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable saveSchedules(final List<BookmarkedVideo> objs) {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.h();
+                __db.beginTransaction();
                 try {
                     // The whole list goes to the adapter in one call, between the same opening and
                     // closing calls used for a single save.
-                    __insertionAdapterOfBookmarkedVideo.a(objs);
-                    __db.k();
+                    __insertionAdapterOfBookmarkedVideo.insert(objs);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -230,16 +230,16 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable saveReview(final VideoEntity obj) {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.h();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfVideoEntity.a(obj);
-                    __db.k();
+                    __insertionAdapterOfVideoEntity.insert(obj);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -247,25 +247,25 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable deleteClassById(final String id) {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is obtained and bound before the try. It is then passed back to
                 // the same holder in finally, whether or not the delete throws.
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.c();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
                 if (id == null) {
-                    _stmt.a(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a(1, id);
+                    _stmt.bindString(1, id);
                 }
-                __db.h();
+                __db.beginTransaction();
                 try {
-                    _stmt.a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteBookmark.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteBookmark.release(_stmt);
                 }
             }
         });
@@ -273,18 +273,18 @@ public final class BookmarkDao implements ClassDao {
 
     @Override
     public io.reactivex.Completable clearAll() {
-        return io.reactivex.Completable.a(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearBookmarks.c();
-                __db.h();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearBookmarks.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfClearBookmarks.a(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfClearBookmarks.release(_stmt);
                 }
             }
         });
@@ -294,21 +294,21 @@ public final class BookmarkDao implements ClassDao {
     public io.reactivex.Maybe<BookmarksMetadata> observeTrainers() {
         // Only one metadata row is ever read. An empty table yields null, not an exception.
         final String _sql = "SELECT * FROM bookmarks_metadata LIMIT 1";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
-        return io.reactivex.Maybe.a(new Callable<BookmarksMetadata>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Maybe.fromCallable(new Callable<BookmarksMetadata>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public BookmarksMetadata call() throws Exception {
                 // The cursor is closed in finally, so a failed column lookup or read does not
                 // leave it open.
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.a(_cursor, "lastUpdated");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
                     final BookmarksMetadata _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -332,19 +332,19 @@ public final class BookmarkDao implements ClassDao {
         final String _sql = "SELECT * FROM bookmarked_videos";
         // The statement is created once, outside the callable, so every run of call() reuses it.
         // finalize makes the last call on it only when the callable is garbage collected.
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
-        return io.reactivex.Maybe.a(new Callable<List<BookmarkedVideo>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Maybe.fromCallable(new Callable<List<BookmarkedVideo>>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List<BookmarkedVideo> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.a(_cursor, "videoId");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null. With no ORDER BY, row order is not defined.
                     final List<BookmarkedVideo> _result = new ArrayList<BookmarkedVideo>(_cursor.getCount());
@@ -372,35 +372,35 @@ public final class BookmarkDao implements ClassDao {
     @Override
     public io.reactivex.Maybe<VideoEntity> observeReview(final String id) {
         final String _sql = "SELECT * FROM videos WHERE id = ?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, id);
+            _statement.bindString(1, id);
         }
-        return io.reactivex.Maybe.a(new Callable<VideoEntity>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<VideoEntity>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public VideoEntity call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.a(_cursor, "thumbnail");
-                    final int _cursorIndexOfInstructor = androidx.room.util.CursorUtil.a(_cursor, "instructor");
-                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.a(_cursor, "duration");
-                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "description");
-                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.a(_cursor, "date");
-                    final int _cursorIndexOfIntensity = androidx.room.util.CursorUtil.a(_cursor, "intensity");
-                    final int _cursorIndexOfFocus = androidx.room.util.CursorUtil.a(_cursor, "focus");
-                    final int _cursorIndexOfEquipment = androidx.room.util.CursorUtil.a(_cursor, "equipment");
-                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.a(_cursor, "lastUpdated");
-                    final int _cursorIndexOfIsAudio = androidx.room.util.CursorUtil.a(_cursor, "isAudio");
-                    final int _cursorIndexOfIsLive = androidx.room.util.CursorUtil.a(_cursor, "isLive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfInstructor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfIntensity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "intensity");
+                    final int _cursorIndexOfFocus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "focus");
+                    final int _cursorIndexOfEquipment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfIsAudio = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAudio");
+                    final int _cursorIndexOfIsLive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLive");
                     final VideoEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;

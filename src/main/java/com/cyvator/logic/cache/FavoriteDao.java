@@ -27,41 +27,41 @@ public final class FavoriteDao implements EntryDao {
         this.__db = __db;
         this.__insertionAdapterOfFavoriteEntity = new androidx.room.EntityInsertionAdapter<FavoriteEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // On a unique-key conflict the existing favorite row is overwritten instead of the
                 // insert failing.
                 return "INSERT OR REPLACE INTO `favorites` (`id`,`name`,`type`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteStatement stmt, FavoriteEntity value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FavoriteEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getType() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
             }
         };
         this.__preparedStmtOfDeleteFavorite = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM favorites WHERE id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfClearFavorites = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM favorites";
                 return _query;
             }
@@ -72,46 +72,46 @@ public final class FavoriteDao implements EntryDao {
     public void saveEntries(final List<FavoriteEntity> trainers) {
         // The list is written through the adapter in one call. The call after it runs only if the
         // insert did not throw, while the finally call always runs.
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFavoriteEntity.a(trainers);
-            __db.k();
+            __insertionAdapterOfFavoriteEntity.insert(trainers);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void saveEntry(final FavoriteEntity trainer) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFavoriteEntity.a(trainer);
-            __db.k();
+            __insertionAdapterOfFavoriteEntity.insert(trainer);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteEntry(final String id) {
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         // The statement is bound before the try and handed back in finally, on success and failure
         // alike.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavorite.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavorite.acquire();
         if (id == null) {
-            _stmt.a(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.a(1, id);
+            _stmt.bindString(1, id);
         }
-        __db.h();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteFavorite.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteFavorite.release(_stmt);
         }
     }
 
@@ -120,25 +120,25 @@ public final class FavoriteDao implements EntryDao {
         final String _sql = "SELECT * FROM favorites WHERE id = ?";
         // Built and bound once with this id; every run of the callable reuses it. finalize makes
         // the last call on it when the callable is collected.
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, id);
+            _statement.bindString(1, id);
         }
-        return io.reactivex.Maybe.a(new Callable<FavoriteEntity>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<FavoriteEntity>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public FavoriteEntity call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.a(_cursor, "type");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final FavoriteEntity _result;
                     // Only the first matching row is used. No match gives null.
                     if (_cursor.moveToFirst()) {
@@ -161,20 +161,20 @@ public final class FavoriteDao implements EntryDao {
     }
 
     @Override
-    public v<List<String>> getAllNames() {
+    public Single<List<String>> getAllNames() {
         // Only id is selected, so column 0 is the id and the list holds ids, not names. With no
         // ORDER BY, their order is not defined.
         final String _sql = "SELECT id FROM favorites";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         return androidx.room.RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // Presized to the row count. No favorites gives an empty list, never null.
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -192,25 +192,25 @@ public final class FavoriteDao implements EntryDao {
     }
 
     @Override
-    public v<List<String>> getNamesFor(final String type) {
+    public Single<List<String>> getNamesFor(final String type) {
         // Filters on type but still returns ids from column 0. The type is bound once here and
         // reused on every run.
         final String _sql = "SELECT id FROM favorites WHERE type = ?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (type == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, type);
+            _statement.bindString(1, type);
         }
         return androidx.room.RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -227,29 +227,29 @@ public final class FavoriteDao implements EntryDao {
     }
 
     @Override
-    public v<List<FavoriteEntity>> getEntriesFor(final String type) {
+    public Single<List<FavoriteEntity>> getEntriesFor(final String type) {
         // Same filter as getNamesFor, but whole rows are mapped. Each FavoriteEntity is built as
         // id, name, type, in that order.
         final String _sql = "SELECT * FROM favorites WHERE type = ?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (type == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, type);
+            _statement.bindString(1, type);
         }
         return androidx.room.RxRoom.createSingle(new Callable<List<FavoriteEntity>>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List<FavoriteEntity> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.a(_cursor, "type");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final FavoriteEntity _item;

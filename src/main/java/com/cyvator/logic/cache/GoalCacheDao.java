@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.cyvator.core.cache.GoalPeriod;
+import com.cyvator.core.cache.CacheDuration;
 import com.cyvator.core.cache.UserGoal;
 
 import io.reactivex.Single;
@@ -41,7 +41,7 @@ public final class GoalCacheDao implements GoalDao {
         this.__db = __db;
         this.__insertionAdapterOfUserGoal = new EntityInsertionAdapter<UserGoal>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a goal that clashes on a unique key replaces the stored one.
                 // The nine placeholders follow the column order, and the binder fills positions 1
                 // to 9 in that same order.
@@ -49,19 +49,19 @@ public final class GoalCacheDao implements GoalDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, UserGoal value) {
+            public void bind(SupportSQLiteStatement stmt, UserGoal value) {
                 if (value.getGoalId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getGoalId());
+                    stmt.bindString(1, value.getGoalId());
                 }
                 // target and progress are primitives and are always bound, with no null branch.
-                stmt.a(2, value.getTarget());
-                stmt.a(3, value.getProgress());
+                stmt.bindLong(2, value.getTarget());
+                stmt.bindLong(3, value.getProgress());
                 if (value.getUnit() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getUnit());
+                    stmt.bindString(4, value.getUnit());
                 }
                 String _tmp;
                 // period is written through serializeCacheType and read back through
@@ -69,43 +69,43 @@ public final class GoalCacheDao implements GoalDao {
                 // already stored.
                 _tmp = __converters.serializeCacheType(value.getPeriod());
                 if (_tmp == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
                 final int _tmp_1;
                 // userConfigurable is stored as 1 or 0. On read, any non-zero value is true.
-                _tmp_1 = value.isUserConfigurable() ? 1 : 0;
-                stmt.a(6, _tmp_1);
+                _tmp_1 = value.getUserConfigurable() ? 1 : 0;
+                stmt.bindLong(6, _tmp_1);
                 if (value.getTargetMin() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getTargetMin());
+                    stmt.bindLong(7, value.getTargetMin());
                 }
                 if (value.getTargetMax() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getTargetMax());
+                    stmt.bindLong(8, value.getTargetMax());
                 }
                 String _tmp_2;
                 _tmp_2 = __converters.fromLocalDate(value.getStartDate());
                 if (_tmp_2 == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, _tmp_2);
+                    stmt.bindString(9, _tmp_2);
                 }
             }
         };
         this.__preparedStmtOfDeleteGoal = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_goal WHERE goalId = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfClearGoals = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_goal";
                 return _query;
             }
@@ -116,13 +116,13 @@ public final class GoalCacheDao implements GoalDao {
     // normally.
     @Override
     public void saveGoal(UserGoal entity) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserGoal.a(entity);
-            __db.k();
+            __insertionAdapterOfUserGoal.insert(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -131,21 +131,21 @@ public final class GoalCacheDao implements GoalDao {
         // There is no ORDER BY, so rows come back in no guaranteed order. An empty table yields an
         // empty list, not null.
         final String _sql = "SELECT * FROM user_goal";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createSingle(new Callable<List<UserGoal>>() {
             @Override
             public List<UserGoal> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfGoalId = CursorUtil.a(_cursor, "goalId");
-                    final int _cursorIndexOfTarget = CursorUtil.a(_cursor, "target");
-                    final int _cursorIndexOfProgress = CursorUtil.a(_cursor, "progress");
-                    final int _cursorIndexOfUnit = CursorUtil.a(_cursor, "unit");
-                    final int _cursorIndexOfPeriod = CursorUtil.a(_cursor, "period");
-                    final int _cursorIndexOfUserConfigurable = CursorUtil.a(_cursor, "userConfigurable");
-                    final int _cursorIndexOfTargetMin = CursorUtil.a(_cursor, "targetMin");
-                    final int _cursorIndexOfTargetMax = CursorUtil.a(_cursor, "targetMax");
-                    final int _cursorIndexOfStartDate = CursorUtil.a(_cursor, "startDate");
+                    final int _cursorIndexOfGoalId = CursorUtil.getColumnIndexOrThrow(_cursor, "goalId");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "period");
+                    final int _cursorIndexOfUserConfigurable = CursorUtil.getColumnIndexOrThrow(_cursor, "userConfigurable");
+                    final int _cursorIndexOfTargetMin = CursorUtil.getColumnIndexOrThrow(_cursor, "targetMin");
+                    final int _cursorIndexOfTargetMax = CursorUtil.getColumnIndexOrThrow(_cursor, "targetMax");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
                     // Presized to the cursor's row count.
                     final List<UserGoal> _result = new ArrayList<UserGoal>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -159,7 +159,7 @@ public final class GoalCacheDao implements GoalDao {
                         _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
                         final String _tmpUnit;
                         _tmpUnit = _cursor.getString(_cursorIndexOfUnit);
-                        final GoalPeriod _tmpPeriod;
+                        final com.cyvator.core.cache.CacheDuration _tmpPeriod;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfPeriod);
                         _tmpPeriod = __converters.deserializeCacheType(_tmp);
@@ -198,7 +198,7 @@ public final class GoalCacheDao implements GoalDao {
             // collected.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

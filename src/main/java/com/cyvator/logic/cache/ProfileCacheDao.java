@@ -50,7 +50,7 @@ public final class ProfileCacheDao implements VisitDao {
         this.__db = __db;
         this.__insertionAdapterOfUserProfileEntity = new EntityInsertionAdapter<UserProfileEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that clashes with a stored one on a unique key takes
                 // its place instead of failing. The 29 placeholders follow this column list, and
                 // the binder below fills them by position. A new column means changing the list,
@@ -59,109 +59,109 @@ public final class ProfileCacheDao implements VisitDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, UserProfileEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UserProfileEntity value) {
                 // Each nullable field takes the one-argument call when null and the two-argument
                 // call otherwise. Either way its position is filled, so later indices never shift.
                 if (value.getEmail() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmail());
+                    stmt.bindString(1, value.getEmail());
                 }
                 if (value.getFirstName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getFirstName());
+                    stmt.bindString(2, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getLastName());
+                    stmt.bindString(3, value.getLastName());
                 }
                 if (value.getAddress() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getAddress());
+                    stmt.bindString(4, value.getAddress());
                 }
                 if (value.getAddress2() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getAddress2());
+                    stmt.bindString(5, value.getAddress2());
                 }
                 if (value.getCity() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getCity());
+                    stmt.bindString(6, value.getCity());
                 }
                 if (value.getState() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getState());
+                    stmt.bindString(7, value.getState());
                 }
                 if (value.getZip() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getZip());
+                    stmt.bindString(8, value.getZip());
                 }
                 if (value.getPhoneMain() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getPhoneMain());
+                    stmt.bindString(9, value.getPhoneMain());
                 }
                 if (value.getPhoneHome() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getPhoneHome());
+                    stmt.bindString(10, value.getPhoneHome());
                 }
                 if (value.getPhoneWork() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getPhoneWork());
+                    stmt.bindString(11, value.getPhoneWork());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getCountryCode());
+                    stmt.bindString(12, value.getCountryCode());
                 }
                 if (value.getTimezone() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getTimezone());
+                    stmt.bindString(13, value.getTimezone());
                 }
                 if (value.getWeight() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getWeight());
+                    stmt.bindLong(14, value.getWeight());
                 }
                 if (value.getHeight() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getHeight());
+                    stmt.bindLong(15, value.getHeight());
                 }
                 String _tmp;
                 // birthDate is stored as the string Converters produces. A null result from the
                 // converter takes the one-argument call at 16.
                 _tmp = __converters.fromLocalDate(value.getBirthDate());
                 if (_tmp == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, _tmp);
+                    stmt.bindString(16, _tmp);
                 }
                 String _tmp_1;
                 _tmp_1 = __converters.serializeApiEnum(value.getGender());
                 if (_tmp_1 == null) {
-                    stmt.a(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, _tmp_1);
+                    stmt.bindString(17, _tmp_1);
                 }
                 if (value.getEmergencyName() == null) {
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getEmergencyName());
+                    stmt.bindString(18, value.getEmergencyName());
                 }
                 if (value.getEmergencyPhone() == null) {
-                    stmt.a(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.a(19, value.getEmergencyPhone());
+                    stmt.bindString(19, value.getEmergencyPhone());
                 }
                 // A nullable Boolean is stored as 1, 0 or nothing, so an unknown value stays
                 // distinct from false when read back.
@@ -172,34 +172,34 @@ public final class ProfileCacheDao implements VisitDao {
                     _tmp_2 = value.getNeedShoes() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.a(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.a(20, _tmp_2);
+                    stmt.bindLong(20, _tmp_2);
                 }
                 if (value.getShoeSize() == null) {
-                    stmt.a(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.a(21, value.getShoeSize());
+                    stmt.bindString(21, value.getShoeSize());
                 }
                 if (value.getScreenName() == null) {
-                    stmt.a(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.a(22, value.getScreenName());
+                    stmt.bindString(22, value.getScreenName());
                 }
                 // hideMetrics and the waitlist flag are primitives. They are always written as 1
                 // or 0 and never left empty.
                 final int _tmp_3;
                 _tmp_3 = value.getHideMetrics() ? 1 : 0;
-                stmt.a(23, _tmp_3);
+                stmt.bindLong(23, _tmp_3);
                 final int _tmp_4;
-                _tmp_4 = value.getIsBookedOffWaitlistNotificationEnabled() ? 1 : 0;
-                stmt.a(24, _tmp_4);
+                _tmp_4 = value.isBookedOffWaitlistNotificationEnabled() ? 1 : 0;
+                stmt.bindLong(24, _tmp_4);
                 // lastUpdate is always bound and has no null branch.
-                stmt.a(25, value.getLastUpdate());
+                stmt.bindLong(25, value.getLastUpdate());
                 if (value.getHealthCheckWaiverAcceptDate() == null) {
-                    stmt.a(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.a(26, value.getHealthCheckWaiverAcceptDate());
+                    stmt.bindString(26, value.getHealthCheckWaiverAcceptDate());
                 }
                 // Same three-state encoding as needShoes at position 20.
                 final Integer _tmp_5;
@@ -209,103 +209,103 @@ public final class ProfileCacheDao implements VisitDao {
                     _tmp_5 = value.getHealthCheckWaiverError() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    stmt.a(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.a(27, _tmp_5);
+                    stmt.bindLong(27, _tmp_5);
                 }
                 if (value.getBarcode() == null) {
-                    stmt.a(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.a(28, value.getBarcode());
+                    stmt.bindString(28, value.getBarcode());
                 }
                 if (value.getBarcodeUrl() == null) {
-                    stmt.a(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.a(29, value.getBarcodeUrl());
+                    stmt.bindString(29, value.getBarcodeUrl());
                 }
             }
         };
         this.__insertionAdapterOfNotificationSettingEntity = new EntityInsertionAdapter<NotificationSettingEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The three via flags fill columns 4 to 6.
                 return "INSERT OR REPLACE INTO `notification_settings` (`id`,`name`,`description`,`sms`,`email`,`push`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt,
+            public void bind(SupportSQLiteStatement stmt,
                           NotificationSettingEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getDescription() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getDescription());
+                    stmt.bindString(3, value.getDescription());
                 }
                 // All three flags come from one NotificationMethod. When it is null, all three
                 // columns take the one-argument call together rather than being written as 0.
                 NotificationMethod via = value.getVia();
                 if (via != null) {
                     final int _tmp;
-                    _tmp = via.isSms() ? 1 : 0;
-                    stmt.a(4, _tmp);
+                    _tmp = via.getSms() ? 1 : 0;
+                    stmt.bindLong(4, _tmp);
                     final int _tmp_1;
-                    _tmp_1 = via.isEmail() ? 1 : 0;
-                    stmt.a(5, _tmp_1);
+                    _tmp_1 = via.getEmail() ? 1 : 0;
+                    stmt.bindLong(5, _tmp_1);
                     final int _tmp_2;
-                    _tmp_2 = via.isPush() ? 1 : 0;
-                    stmt.a(6, _tmp_2);
+                    _tmp_2 = via.getPush() ? 1 : 0;
+                    stmt.bindLong(6, _tmp_2);
                 } else {
-                    stmt.a(4);
-                    stmt.a(5);
-                    stmt.a(6);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
                 }
             }
         };
         this.__insertionAdapterOfVisitsPages = new EntityInsertionAdapter<VisitsPages>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `visits_pages` (`startDate`,`endDate`,`visits`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, VisitsPages value) {
+            public void bind(SupportSQLiteStatement stmt, VisitsPages value) {
                 String _tmp;
                 _tmp = __converters.fromLocalDate(value.getStartDate());
                 if (_tmp == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, _tmp);
+                    stmt.bindString(1, _tmp);
                 }
                 String _tmp_1;
                 _tmp_1 = __converters.fromLocalDate(value.getEndDate());
                 if (_tmp_1 == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, _tmp_1);
+                    stmt.bindString(2, _tmp_1);
                 }
                 String _tmp_2;
                 // The whole visit list goes into one text column as JSON. fromJson in
                 // observeVisitsBetween turns it back into a list.
                 _tmp_2 = __converters.toJson(value.getVisits());
                 if (_tmp_2 == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, _tmp_2);
+                    stmt.bindString(3, _tmp_2);
                 }
             }
         };
         this.__preparedStmtOfClearNotifications = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM notification_settings";
             }
         };
@@ -315,13 +315,13 @@ public final class ProfileCacheDao implements VisitDao {
     // not the insert throws. k() is reached only after the insert returns normally.
     @Override
     public void saveVisit(UserProfileEntity entity) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserProfileEntity.a(entity);
-            __db.k();
+            __insertionAdapterOfUserProfileEntity.insert(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -329,25 +329,25 @@ public final class ProfileCacheDao implements VisitDao {
     // for the lot.
     @Override
     public void saveVisits(List<NotificationSettingEntity> entities) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNotificationSettingEntity.a(entities);
-            __db.k();
+            __insertionAdapterOfNotificationSettingEntity.insert(entities);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void saveVisitSummary(VisitsPages visitsPages) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfVisitsPages.a(visitsPages);
-            __db.k();
+            __insertionAdapterOfVisitsPages.insert(visitsPages);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -356,15 +356,15 @@ public final class ProfileCacheDao implements VisitDao {
     // delete throws.
     @Override
     public void clearVisits() {
-        __db.g();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearNotifications.c();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearNotifications.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClearNotifications.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearNotifications.release(_stmt);
         }
     }
 
@@ -373,49 +373,49 @@ public final class ProfileCacheDao implements VisitDao {
         // With a null email the query still runs. In SQL, "email = NULL" is never true, so no row
         // is found and call() returns null.
         final String _sql = "SELECT * FROM user_profiles WHERE email = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (email == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, email);
+            _statement.bindString(_argIndex, email);
         }
         // Nothing is queried until call() runs, and each run of call() repeats the query with the
         // argument bound above.
-        return Maybe.a(new Callable<UserProfileEntity>() {
+        return Maybe.fromCallable(new Callable<UserProfileEntity>() {
             @Override
             public UserProfileEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-                    final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "lastName");
-                    final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-                    final int _cursorIndexOfAddress2 = CursorUtil.a(_cursor, "address2");
-                    final int _cursorIndexOfCity = CursorUtil.a(_cursor, "city");
-                    final int _cursorIndexOfState = CursorUtil.a(_cursor, "state");
-                    final int _cursorIndexOfZip = CursorUtil.a(_cursor, "zip");
-                    final int _cursorIndexOfPhoneMain = CursorUtil.a(_cursor, "phoneMain");
-                    final int _cursorIndexOfPhoneHome = CursorUtil.a(_cursor, "phoneHome");
-                    final int _cursorIndexOfPhoneWork = CursorUtil.a(_cursor, "phoneWork");
-                    final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "countryCode");
-                    final int _cursorIndexOfTimezone = CursorUtil.a(_cursor, "timezone");
-                    final int _cursorIndexOfWeight = CursorUtil.a(_cursor, "weight");
-                    final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-                    final int _cursorIndexOfBirthDate = CursorUtil.a(_cursor, "birthDate");
-                    final int _cursorIndexOfGender = CursorUtil.a(_cursor, "gender");
-                    final int _cursorIndexOfEmergencyName = CursorUtil.a(_cursor, "emergencyName");
-                    final int _cursorIndexOfEmergencyPhone = CursorUtil.a(_cursor, "emergencyPhone");
-                    final int _cursorIndexOfNeedShoes = CursorUtil.a(_cursor, "needShoes");
-                    final int _cursorIndexOfShoeSize = CursorUtil.a(_cursor, "shoeSize");
-                    final int _cursorIndexOfScreenName = CursorUtil.a(_cursor, "screenName");
-                    final int _cursorIndexOfHideMetrics = CursorUtil.a(_cursor, "hideMetrics");
-                    final int _cursorIndexOfIsBookedOffWaitlistNotificationEnabled = CursorUtil.a(_cursor, "isBookedOffWaitlistNotificationEnabled");
-                    final int _cursorIndexOfLastUpdate = CursorUtil.a(_cursor, "lastUpdate");
-                    final int _cursorIndexOfHealthCheckWaiverAcceptDate = CursorUtil.a(_cursor, "healthCheckWaiverAcceptDate");
-                    final int _cursorIndexOfHealthCheckWaiverError = CursorUtil.a(_cursor, "healthCheckWaiverError");
-                    final int _cursorIndexOfBarcode = CursorUtil.a(_cursor, "barcode");
-                    final int _cursorIndexOfBarcodeUrl = CursorUtil.a(_cursor, "barcodeUrl");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address2");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfZip = CursorUtil.getColumnIndexOrThrow(_cursor, "zip");
+                    final int _cursorIndexOfPhoneMain = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMain");
+                    final int _cursorIndexOfPhoneHome = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneHome");
+                    final int _cursorIndexOfPhoneWork = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneWork");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfEmergencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "emergencyName");
+                    final int _cursorIndexOfEmergencyPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "emergencyPhone");
+                    final int _cursorIndexOfNeedShoes = CursorUtil.getColumnIndexOrThrow(_cursor, "needShoes");
+                    final int _cursorIndexOfShoeSize = CursorUtil.getColumnIndexOrThrow(_cursor, "shoeSize");
+                    final int _cursorIndexOfScreenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+                    final int _cursorIndexOfHideMetrics = CursorUtil.getColumnIndexOrThrow(_cursor, "hideMetrics");
+                    final int _cursorIndexOfIsBookedOffWaitlistNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookedOffWaitlistNotificationEnabled");
+                    final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+                    final int _cursorIndexOfHealthCheckWaiverAcceptDate = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckWaiverAcceptDate");
+                    final int _cursorIndexOfHealthCheckWaiverError = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckWaiverError");
+                    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+                    final int _cursorIndexOfBarcodeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "barcodeUrl");
                     final UserProfileEntity _result;
                     // Only the first row is read; any further rows with the same email are
                     // ignored.
@@ -536,7 +536,7 @@ public final class ProfileCacheDao implements VisitDao {
             // reaches a() only here, once the callable itself is collected.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -547,33 +547,33 @@ public final class ProfileCacheDao implements VisitDao {
         // dates must equal the stored strings exactly; a page with a wider or narrower range is
         // not found. LIMIT 1 keeps at most one row.
         final String _sql = "SELECT * FROM VISITS_PAGES WHERE startDate = ? AND endDate = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         String _tmp;
         // Dates are bound as Converters strings, the same form the insert adapter writes, so the
         // match is plain string equality. A null date gives a null string and matches nothing.
         _tmp = __converters.fromLocalDate(startDate);
         if (_tmp == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         String _tmp_1;
         _tmp_1 = __converters.fromLocalDate(endDate);
         if (_tmp_1 == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, _tmp_1);
+            _statement.bindString(_argIndex, _tmp_1);
         }
-        return Maybe.a(new Callable<VisitsPages>() {
+        return Maybe.fromCallable(new Callable<VisitsPages>() {
             @Override
             public VisitsPages call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfStartDate = CursorUtil.a(_cursor, "startDate");
-                    final int _cursorIndexOfEndDate = CursorUtil.a(_cursor, "endDate");
-                    final int _cursorIndexOfVisits = CursorUtil.a(_cursor, "visits");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                    final int _cursorIndexOfVisits = CursorUtil.getColumnIndexOrThrow(_cursor, "visits");
                     final VisitsPages _result;
                     if (_cursor.moveToFirst()) {
                         final LocalDate _tmpStartDate;
@@ -601,7 +601,7 @@ public final class ProfileCacheDao implements VisitDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

@@ -77,13 +77,13 @@ public final class UserBookingDaoImpl implements BookingDao {
                 }
                 // A null DateTime is stored as NULL only if the converter returns null for it.
                 // Rows with a NULL startsAt never match the startsAt >= ? queries.
-                final Long _tmp = dateConverter.fromDateTime(entity.getStartsAt());
+                final Long _tmp = dateConverter.toEpochMillis(entity.getStartsAt());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp);
                 }
-                final Long _tmp_1 = dateConverter.fromDateTime(entity.getEndsAt());
+                final Long _tmp_1 = dateConverter.toEpochMillis(entity.getEndsAt());
                 if (_tmp_1 == null) {
                     statement.bindNull(4);
                 } else {
@@ -126,7 +126,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                     // fields are all null still reads back as a non-null BookingLocation.
                     statement.bindDouble(12, _tmpLocation.getLatitude());
                     statement.bindDouble(13, _tmpLocation.getLongitude());
-                    final String _tmp_3 = dateConverter.fromTimeZone(_tmpLocation.getTimezone());
+                    final String _tmp_3 = dateConverter.fromDateTimeZone(_tmpLocation.getTimezone());
                     if (_tmp_3 == null) {
                         statement.bindNull(14);
                     } else {
@@ -145,7 +145,7 @@ public final class UserBookingDaoImpl implements BookingDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `user_booking` (`bookingId`,`className`,`startsAt`,`endsAt`,`instructor`,`notificationType`,`isNotificationShown`,`id`,`brandId`,`name`,`address`,`latitude`,`longitude`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -164,13 +164,13 @@ public final class UserBookingDaoImpl implements BookingDao {
                 } else {
                     statement.bindString(2, entity.getClassName());
                 }
-                final Long _tmp = dateConverter.fromDateTime(entity.getStartsAt());
+                final Long _tmp = dateConverter.toEpochMillis(entity.getStartsAt());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp);
                 }
-                final Long _tmp_1 = dateConverter.fromDateTime(entity.getEndsAt());
+                final Long _tmp_1 = dateConverter.toEpochMillis(entity.getEndsAt());
                 if (_tmp_1 == null) {
                     statement.bindNull(4);
                 } else {
@@ -208,7 +208,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                     }
                     statement.bindDouble(12, _tmpLocation.getLatitude());
                     statement.bindDouble(13, _tmpLocation.getLongitude());
-                    final String _tmp_3 = dateConverter.fromTimeZone(_tmpLocation.getTimezone());
+                    final String _tmp_3 = dateConverter.fromDateTimeZone(_tmpLocation.getTimezone());
                     if (_tmp_3 == null) {
                         statement.bindNull(14);
                     } else {
@@ -227,27 +227,27 @@ public final class UserBookingDaoImpl implements BookingDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `user_booking` (`bookingId`,`className`,`startsAt`,`endsAt`,`instructor`,`notificationType`,`isNotificationShown`,`id`,`brandId`,`name`,`address`,`latitude`,`longitude`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         deleteByBookingIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_booking WHERE bookingId = ?";
                 return _query;
             }
         };
         updateNotificationShownStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE user_booking set isNotificationShown = ? WHERE bookingId = ? and notificationType =?";
                 return _query;
             }
         };
         deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM user_booking";
                 return _query;
             }
@@ -258,34 +258,34 @@ public final class UserBookingDaoImpl implements BookingDao {
     public void saveBooking(final UserBooking booking) {
         // The write sits in try/finally. k() is reached only when the insert did not throw, and
         // i() runs on both paths.
-        database.g();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.a(booking);
-            database.k();
+            insertAdapter.insert(booking);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void saveBookings(final List < UserBooking > bookings) {
-        database.g();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The whole list is written inside one try/finally block. k() is reached only if no
             // element threw.
-            replaceAdapter.a(bookings);
-            database.k();
+            replaceAdapter.insert(bookings);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteBooking(final String bookingId) {
-        database.g();
-        final SupportSQLiteStatement stmt = deleteByBookingIdStatement.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteByBookingIdStatement.acquire();
         // A null bookingId binds NULL, and bookingId = NULL is never true in SQL, so the call
         // deletes nothing.
         if (bookingId == null) {
@@ -295,12 +295,12 @@ public final class UserBookingDaoImpl implements BookingDao {
         }
         // Parameters are bound before the try block. A failure while binding therefore never
         // reaches the finally block.
-        database.h();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             // The statement taken from the shared holder above is handed back through release in
             // finally. This happens even when the execution throws.
             deleteByBookingIdStatement.release(stmt);
@@ -309,8 +309,8 @@ public final class UserBookingDaoImpl implements BookingDao {
 
     @Override
     public void updateBookingStatus(final String bookingId , final boolean notificationShown , final int notificationType) {
-        database.g();
-        final SupportSQLiteStatement stmt = updateNotificationShownStatement.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateNotificationShownStatement.acquire();
         final int _tmp = notificationShown ? 1 : 0;
         stmt.bindLong(1, _tmp);
         // A null bookingId binds NULL, which no row equals, so nothing is updated.
@@ -321,12 +321,12 @@ public final class UserBookingDaoImpl implements BookingDao {
         }
         stmt.bindLong(3, notificationType);
 
-        database.h();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
             updateNotificationShownStatement.release(stmt);
         }
     }
@@ -345,7 +345,7 @@ public final class UserBookingDaoImpl implements BookingDao {
         return RxRoom.createSingle(new Callable < List < UserBooking >>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
@@ -354,20 +354,20 @@ public final class UserBookingDaoImpl implements BookingDao {
                 // throws.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBookingId = CursorUtil.a(_cursor, "bookingId");
-                    final int _cursorIndexOfClassName = CursorUtil.a(_cursor, "className");
-                    final int _cursorIndexOfStartsAt = CursorUtil.a(_cursor, "startsAt");
-                    final int _cursorIndexOfEndsAt = CursorUtil.a(_cursor, "endsAt");
-                    final int _cursorIndexOfInstructor = CursorUtil.a(_cursor, "instructor");
-                    final int _cursorIndexOfNotificationType = CursorUtil.a(_cursor, "notificationType");
-                    final int _cursorIndexOfIsNotificationShown = CursorUtil.a(_cursor, "isNotificationShown");
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfBrandId = CursorUtil.a(_cursor, "brandId");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-                    final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimezone = CursorUtil.a(_cursor, "timezone");
+                    final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
+                    final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
+                    final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
+                    final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
+                    final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
+                    final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+                    final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
                     // Sized from the row count. An empty table yields an empty list, not null.
                     final List < UserBooking > _result = new ArrayList < UserBooking >(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -383,7 +383,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStartsAt);
                         }
-                        _tmpStartsAt = dateConverter.toDateTime(_tmp);
+                        _tmpStartsAt = dateConverter.fromEpochMillis(_tmp);
                         final DateTime _tmpEndsAt;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfEndsAt)) {
@@ -391,7 +391,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfEndsAt);
                         }
-                        _tmpEndsAt = dateConverter.toDateTime(_tmp_1);
+                        _tmpEndsAt = dateConverter.fromEpochMillis(_tmp_1);
                         final String _tmpInstructor;
                         _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
                         final int _tmpNotificationType;
@@ -420,7 +420,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                             final DateTimeZone _tmpTimezone;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfTimezone);
-                            _tmpTimezone = dateConverter.toTimeZone(_tmp_3);
+                            _tmpTimezone = dateConverter.toDateTimeZone(_tmp_3);
                             _tmpLocation = new BookingLocation(_tmpId, _tmpBrandId, _tmpName, _tmpAddress, _tmpLatitude, _tmpLongitude, _tmpTimezone);
                         } else {
                             _tmpLocation = null;
@@ -445,7 +445,7 @@ public final class UserBookingDaoImpl implements BookingDao {
         // currentDate is converted and bound when this method is called, not at subscription. A
         // Single subscribed later still uses the time passed in. If the converter yields null,
         // NULL is bound, no row compares true with NULL, and the list is empty.
-        final Long _tmp = dateConverter.fromDateTime(currentDate);
+        final Long _tmp = dateConverter.toEpochMillis(currentDate);
         if (_tmp == null) {
             _statement.bindNull(1);
         } else {
@@ -454,27 +454,27 @@ public final class UserBookingDaoImpl implements BookingDao {
         return RxRoom.createSingle(new Callable < List < UserBooking >>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List < UserBooking > call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBookingId = CursorUtil.a(_cursor, "bookingId");
-                    final int _cursorIndexOfClassName = CursorUtil.a(_cursor, "className");
-                    final int _cursorIndexOfStartsAt = CursorUtil.a(_cursor, "startsAt");
-                    final int _cursorIndexOfEndsAt = CursorUtil.a(_cursor, "endsAt");
-                    final int _cursorIndexOfInstructor = CursorUtil.a(_cursor, "instructor");
-                    final int _cursorIndexOfNotificationType = CursorUtil.a(_cursor, "notificationType");
-                    final int _cursorIndexOfIsNotificationShown = CursorUtil.a(_cursor, "isNotificationShown");
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfBrandId = CursorUtil.a(_cursor, "brandId");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-                    final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimezone = CursorUtil.a(_cursor, "timezone");
+                    final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
+                    final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
+                    final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
+                    final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
+                    final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
+                    final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+                    final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
                     final List < UserBooking > _result = new ArrayList < UserBooking >(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final UserBooking _item;
@@ -489,7 +489,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStartsAt);
                         }
-                        _tmpStartsAt = dateConverter.toDateTime(_tmp);
+                        _tmpStartsAt = dateConverter.fromEpochMillis(_tmp);
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfEndsAt)) {
                             _tmp_1 = null;
@@ -497,7 +497,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfEndsAt);
                         }
                         final DateTime _tmpEndsAt;
-                        _tmpEndsAt = dateConverter.toDateTime(_tmp_1);
+                        _tmpEndsAt = dateConverter.fromEpochMillis(_tmp_1);
                         final String _tmpInstructor;
                         _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
                         final int _tmpNotificationType;
@@ -524,7 +524,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                             final DateTimeZone _tmpTimezone;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfTimezone);
-                            _tmpTimezone = dateConverter.toTimeZone(_tmp_3);
+                            _tmpTimezone = dateConverter.toDateTimeZone(_tmp_3);
                             _tmpLocation = new BookingLocation(_tmpId, _tmpBrandId, _tmpName, _tmpAddress, _tmpLatitude, _tmpLongitude, _tmpTimezone);
                         } else {
                             _tmpLocation = null;
@@ -546,7 +546,7 @@ public final class UserBookingDaoImpl implements BookingDao {
         // flag. Results are ordered by startsAt.
         final String _sql = "SELECT * FROM user_booking WHERE startsAt >=? and isNotificationShown=? ORDER BY startsAt";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-        final Long _tmp = dateConverter.fromDateTime(currentDate);
+        final Long _tmp = dateConverter.toEpochMillis(currentDate);
         if (_tmp == null) {
             _statement.bindNull(1);
         } else {
@@ -561,27 +561,27 @@ public final class UserBookingDaoImpl implements BookingDao {
         return RxRoom.createSingle(new Callable < List < UserBooking >>() {
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
 
             @Override
             public List < UserBooking > call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBookingId = CursorUtil.a(_cursor, "bookingId");
-                    final int _cursorIndexOfClassName = CursorUtil.a(_cursor, "className");
-                    final int _cursorIndexOfStartsAt = CursorUtil.a(_cursor, "startsAt");
-                    final int _cursorIndexOfEndsAt = CursorUtil.a(_cursor, "endsAt");
-                    final int _cursorIndexOfInstructor = CursorUtil.a(_cursor, "instructor");
-                    final int _cursorIndexOfNotificationType = CursorUtil.a(_cursor, "notificationType");
-                    final int _cursorIndexOfIsNotificationShown = CursorUtil.a(_cursor, "isNotificationShown");
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfBrandId = CursorUtil.a(_cursor, "brandId");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-                    final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimezone = CursorUtil.a(_cursor, "timezone");
+                    final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
+                    final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
+                    final int _cursorIndexOfStartsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt");
+                    final int _cursorIndexOfEndsAt = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt");
+                    final int _cursorIndexOfInstructor = CursorUtil.getColumnIndexOrThrow(_cursor, "instructor");
+                    final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+                    final int _cursorIndexOfIsNotificationShown = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationShown");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
                     final List < UserBooking > _result = new ArrayList < UserBooking >(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final UserBooking _item;
@@ -596,7 +596,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfStartsAt);
                         }
-                        _tmpStartsAt = dateConverter.toDateTime(_tmp_2);
+                        _tmpStartsAt = dateConverter.fromEpochMillis(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfEndsAt)) {
                             _tmp_3 = null;
@@ -604,7 +604,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfEndsAt);
                         }
                         final DateTime _tmpEndsAt;
-                        _tmpEndsAt = dateConverter.toDateTime(_tmp_3);
+                        _tmpEndsAt = dateConverter.fromEpochMillis(_tmp_3);
                         final String _tmpInstructor;
                         _tmpInstructor = _cursor.getString(_cursorIndexOfInstructor);
                         final int _tmpNotificationType;
@@ -631,7 +631,7 @@ public final class UserBookingDaoImpl implements BookingDao {
                             final DateTimeZone _tmpTimezone;
                             final String _tmp_5;
                             _tmp_5 = _cursor.getString(_cursorIndexOfTimezone);
-                            _tmpTimezone = dateConverter.toTimeZone(_tmp_5);
+                            _tmpTimezone = dateConverter.toDateTimeZone(_tmp_5);
                             _tmpLocation = new BookingLocation(_tmpId, _tmpBrandId, _tmpName, _tmpAddress, _tmpLatitude, _tmpLongitude, _tmpTimezone);
                         } else {
                             _tmpLocation = null;

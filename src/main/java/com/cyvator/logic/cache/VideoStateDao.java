@@ -29,22 +29,22 @@ public final class VideoStateDao implements VodDao {
         this.__db = __db;
         this.__insertionAdapterOfVideoStateEntity = new EntityInsertionAdapter<VideoStateEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE: saving a row that clashes on a unique key overwrites the
                 // stored position instead of failing.
                 return "INSERT OR REPLACE INTO `video_state` (`id`,`playbackPosition`) VALUES (?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt,
+            public void bind(SupportSQLiteStatement stmt,
                           VideoStateEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 // playbackPosition is always bound and is read back with getLong.
-                stmt.a(2, value.getPlaybackPosition());
+                stmt.bindLong(2, value.getPlaybackPosition());
             }
         };
     }
@@ -53,16 +53,16 @@ public final class VideoStateDao implements VodDao {
     public Completable saveVod(VideoStateEntity videoState) {
         // The insert happens inside call(), not when saveVod returns, so nothing is written until
         // call() runs. i() in finally runs even if the insert throws.
-        return Completable.a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.h();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfVideoStateEntity.a(videoState);
-                    __db.k();
+                    __insertionAdapterOfVideoStateEntity.insert(videoState);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -71,21 +71,21 @@ public final class VideoStateDao implements VodDao {
     @Override
     public Maybe<VideoStateEntity> observeVod(String id) {
         final String _sql = "SELECT * FROM video_state WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id still runs the query. "id = NULL" never matches, so call() returns null.
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return Maybe.a(new Callable<VideoStateEntity>() {
+        return Maybe.fromCallable(new Callable<VideoStateEntity>() {
             @Override
             public VideoStateEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfPlaybackPosition = CursorUtil.a(_cursor, "playbackPosition");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPlaybackPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "playbackPosition");
                     final VideoStateEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -106,7 +106,7 @@ public final class VideoStateDao implements VodDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

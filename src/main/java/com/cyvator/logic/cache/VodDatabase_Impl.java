@@ -210,15 +210,15 @@ public final class VodDatabase_Impl extends VodDatabase {
   }
 
   @Override
-  public VodDao getVodDao() {
+  public VodDao vodDao() {
     // Double-checked lazy init: the fast path takes no lock, and the second check under the lock
-    // ensures at most one VideoStateDao_Impl is ever created.
+    // ensures at most one VideoStateDao is ever created.
     if (videoStateDao != null) {
       return videoStateDao;
     } else {
       synchronized(this) {
         if(videoStateDao == null) {
-          videoStateDao = new VideoStateDao_Impl(this);
+          videoStateDao = new VideoStateDao(this);
         }
         return videoStateDao;
       }
@@ -226,14 +226,14 @@ public final class VodDatabase_Impl extends VodDatabase {
   }
 
   @Override
-  public com.cyvator.logic.cache.ClassDao getClassDao() {
+  public com.cyvator.logic.cache.ClassDao classDao() {
     // Same lazy pattern as getVodDao, creating at most one BookmarkDao_Impl.
     if (bookmarkDao != null) {
       return bookmarkDao;
     } else {
       synchronized(this) {
         if(bookmarkDao == null) {
-          bookmarkDao = new com.cyvator.logic.cache.BookmarkDao_Impl(this);
+          bookmarkDao = new com.cyvator.logic.cache.BookmarkDao(this);
         }
         return bookmarkDao;
       }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Passes the current Application to module.provideBillingClientBuilder and returns its result
  * unchanged.
  */
-public final class BillingClientProvider implements Factory<c_2.b_2> {
+public final class BillingClientProvider implements Factory<com.android.billingclient.api.BillingClient.Builder> {
   private final AppModule module;
   
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class BillingClientProvider implements Factory<c_2.b_2> {
   }
   
   @Override
-  public c_2.b_2 get() { return provideBillingClientBuilder(this.module, this.applicationProvider.get()); }
+  public com.android.billingclient.api.BillingClient.Builder get() { return provideBillingClientBuilder(this.module, this.applicationProvider.get()); }
   
   public static BillingClientProvider create(AppModule module, Provider<Application> applicationProvider) { return new BillingClientProvider(module, applicationProvider); }
   
@@ -31,5 +31,5 @@ public final class BillingClientProvider implements Factory<c_2.b_2> {
    * A null from the module throws a NullPointerException with this message. Any non-null value
    * passes through untouched.
    */
-  public static c_2.b_2 provideBillingClientBuilder(AppModule module, Application application) { return Preconditions.checkNotNull(module.provideBillingClientBuilder(application), "Cannot return null from a non-@Nullable @Provides method"); }
+  public static com.android.billingclient.api.BillingClient.Builder provideBillingClientBuilder(AppModule module, Application application) { return Preconditions.checkNotNull(module.provideBillingClientBuilder(application), "Cannot return null from a non-@Nullable @Provides method"); }
 }

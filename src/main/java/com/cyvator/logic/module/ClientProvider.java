@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Resolves the Application and AppConfig on each get() and hands both to module.provideAmplitude.
  */
-public final class ClientProvider implements Factory<c_2> {
+public final class ClientProvider implements Factory<com.amplitude.api.AmplitudeClient> {
   private final AppModule module;
   
   private final Provider<Application> applicationProvider;
@@ -26,7 +26,7 @@ public final class ClientProvider implements Factory<c_2> {
   }
   
   @Override
-  public c_2 get() { return provideClient(this.module, this.applicationProvider.get(), this.appConfigProvider.get()); }
+  public com.amplitude.api.AmplitudeClient get() { return provideClient(this.module, this.applicationProvider.get(), this.appConfigProvider.get()); }
   
   public static ClientProvider create(AppModule module, Provider<Application> applicationProvider, Provider<AppConfig> appConfigProvider) { return new ClientProvider(module, applicationProvider, appConfigProvider); }
   
@@ -34,5 +34,5 @@ public final class ClientProvider implements Factory<c_2> {
    * If the module returns null, this throws a NullPointerException with the message below instead
    * of passing null on to an injection site.
    */
-  public static c_2 provideClient(AppModule module, Application application, AppConfig appConfig) { return Preconditions.checkNotNull(module.provideAmplitude(application, appConfig), "Cannot return null from a non-@Nullable @Provides method"); }
+  public static com.amplitude.api.AmplitudeClient provideClient(AppModule module, Application application, AppConfig appConfig) { return Preconditions.checkNotNull(module.provideAmplitude(application, appConfig), "Cannot return null from a non-@Nullable @Provides method"); }
 }

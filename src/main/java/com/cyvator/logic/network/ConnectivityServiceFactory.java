@@ -19,10 +19,10 @@ public final class ConnectivityServiceFactory implements Factory<NetworkErrorHan
 
     private final javax.inject.Provider<ResourceLookup> prefsProvider;
 
-    private final javax.inject.Provider<f_2> gsonProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
     public ConnectivityServiceFactory(javax.inject.Provider<ConnectivityManager> connectivityProvider,
-                                      javax.inject.Provider<ResourceLookup> prefsProvider, javax.inject.Provider<f_2> gsonProvider) {
+                                      javax.inject.Provider<ResourceLookup> prefsProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         this.connectivityProvider = connectivityProvider;
         this.prefsProvider = prefsProvider;
         this.gsonProvider = gsonProvider;
@@ -40,14 +40,14 @@ public final class ConnectivityServiceFactory implements Factory<NetworkErrorHan
     public static ConnectivityServiceFactory create(
             javax.inject.Provider<ConnectivityManager> connectivityProvider,
             javax.inject.Provider<ResourceLookup> prefsProvider,
-            javax.inject.Provider<f_2> gsonProvider) {
+            javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         return new ConnectivityServiceFactory(connectivityProvider, prefsProvider, gsonProvider);
     }
 
     // The argument order is connectivity, resource lookup, then config. It must match the
     // NetworkErrorHandler constructor, which is called here with no extra checks.
     public static NetworkErrorHandler newService(ConnectivityManager connectivity,
-                                                 ResourceLookup resourceLookup, f_2 config) {
+                                                 ResourceLookup resourceLookup, com.google.gson.Gson config) {
         return new NetworkErrorHandler(connectivity, resourceLookup, config);
     }
 }

@@ -12,25 +12,25 @@ import javax.inject.Provider;
  * Holds two providers and caches nothing. Each d() or createStore() call reads both providers and
  * returns a new AppPreferences.
  */
-public final class PreferenceStoreFactory implements e_2 {
-    private final a_2<SharedPreferences> sharedPreferencesProvider;
-    private final a_2<f_2> gsonProvider;
+public final class PreferenceStoreFactory implements dagger.internal.Factory<AppPreferences> {
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    public PreferenceStoreFactory(a_2<SharedPreferences> sharedPreferencesProvider, a_2<f_2> gsonProvider) {
+    public PreferenceStoreFactory(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
     @Override
-    public Object d() {
-        return createStore();
+    public AppPreferences get() {
+      return createStore();
     }
 
     public AppPreferences createStore() {
-        return newInstance(sharedPreferencesProvider.d(), gsonProvider.d());
+        return newInstance(sharedPreferencesProvider.get(), gsonProvider.get());
     }
 
-    public static PreferenceStoreFactory create(a_2<SharedPreferences> sharedPreferencesProvider, a_2<f_2> gsonProvider) {
+    public static PreferenceStoreFactory create(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         return new PreferenceStoreFactory(sharedPreferencesProvider, gsonProvider);
     }
 
@@ -38,7 +38,7 @@ public final class PreferenceStoreFactory implements e_2 {
      * Static path for callers that already hold both values. It builds directly and skips the
      * providers.
      */
-    public static AppPreferences newInstance(SharedPreferences sharedPreferences, f_2 gson) {
+    public static AppPreferences newInstance(SharedPreferences sharedPreferences, com.google.gson.Gson gson) {
         return new AppPreferences(sharedPreferences, gson);
     }
 }

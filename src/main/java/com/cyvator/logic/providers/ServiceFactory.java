@@ -13,11 +13,11 @@ import com.google.gson.Gson;
 })
 public final class ServiceFactory implements Factory<AmplitudeAnalytics> {
 
-    private final javax.inject.Provider<c_2> clientProvider;
+    private final javax.inject.Provider<com.amplitude.api.AmplitudeClient> clientProvider;
 
-    private final javax.inject.Provider<f_2> configProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> configProvider;
 
-    public ServiceFactory(javax.inject.Provider<c_2> clientProvider, javax.inject.Provider<f_2> configProvider) {
+    public ServiceFactory(javax.inject.Provider<com.amplitude.api.AmplitudeClient> clientProvider, javax.inject.Provider<com.google.gson.Gson> configProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
@@ -31,14 +31,14 @@ public final class ServiceFactory implements Factory<AmplitudeAnalytics> {
         return newService(clientProvider.get(), configProvider.get());
     }
 
-    public static ServiceFactory create(javax.inject.Provider<c_2> clientProvider, javax.inject.Provider<f_2> configProvider) {
+    public static ServiceFactory create(javax.inject.Provider<com.amplitude.api.AmplitudeClient> clientProvider, javax.inject.Provider<com.google.gson.Gson> configProvider) {
         return new ServiceFactory(clientProvider, configProvider);
     }
 
     // This static overload takes values that are already resolved. Its argument order must match
     // the AmplitudeAnalytics constructor.
-    public static AmplitudeAnalytics newService(c_2 client,
-                                                f_2 config) {
+    public static AmplitudeAnalytics newService(com.amplitude.api.AmplitudeClient client,
+                                                com.google.gson.Gson config) {
         return new AmplitudeAnalytics(client, config);
     }
 }
