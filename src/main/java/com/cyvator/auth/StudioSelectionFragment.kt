@@ -19,7 +19,7 @@ import com.cyvator.core.StudioLocation
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.cyclebar.R
-import com.cyvator.databinding.FragmentStudioSelectionBinding
+import com.cyvator.binding2.AuthFormBinding as FragmentStudioSelectionBinding
 import com.cyvator.extensions.afterTextChanged
 import com.cyvator.extensions.hideSoftKeyboard
 import com.cyvator.paging.HeaderItem

@@ -63,7 +63,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             loading.post(false)
             if (response.isSuccess) {
                 try {
-                    user.purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(response.responseString).purchases
+                    user.purchases = XpassPurchasesResponseModel.fromJson(response.responseString).purchases
                     this@XpassPlansAlertViewModel.user = user
                     cacheManager.setUser(user)
                 } catch (ex: Exception) {
@@ -86,7 +86,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             val response = backendManager.getPackages()
             loading.post(false)
             if (response.isSuccess) {
-                val plansResponse = PlansResponseModel.PlansResponseParser.parse(response.responseString)
+                val plansResponse = PlansResponseModel.fromJson(response.responseString)
                 // Plans are only recomputed once a user is known; otherwise the previous list is
                 // posted again.
                 this@XpassPlansAlertViewModel.user?.let {
@@ -105,7 +105,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
         refreshSignal.call()
     }
 
-    override fun doTapBuyPlan(model: XpassPlansListModel) {
+    override fun onBuy(model: XpassPlansListModel) {
         // Taps on a plan with an empty package id are ignored and not logged.
         if (model.packageId.isNotEmpty()) {
             analyticsManager.track(AnalyticsEvent.PACKAGES_TAP_BUY)
@@ -135,7 +135,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
                         this@XpassPlansAlertViewModel.selectedPlan = purchaseModel.plan
                         // The user's card is attached before caching, so the cached purchase
                         // carries it.
-                        purchaseModel.card = card
+                        purchaseModel.cardModel = card
 
                         cacheManager.setPurchase(purchaseModel)
                         try {
@@ -160,7 +160,7 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
         }
     }
 
-    override fun doTapCancelPlan(model: XpassPlansListModel) {
+    override fun onCancel(model: XpassPlansListModel) {
         this.viewModelScope.launch {
             val cachedUser = cacheManager.user()
             loading.post(true)
@@ -169,11 +169,11 @@ class XpassPlansAlertViewModel(private val analyticsManager: AnalyticsManager,
             val purchaseResponse = backendManager.cancelPurchase(user?.purchases?.firstOrNull { p -> p.plan.packageId == model.packageId }?.id ?: "")
             // Parsed before the success check, so the cached user's purchases are replaced on both
             // outcomes.
-            val purchases = XpassPurchasesResponseModel.PurchaseResponseParser.parse(purchaseResponse.responseString)
+            val purchases = XpassPurchasesResponseModel.fromJson(purchaseResponse.responseString)
             cachedUser?.purchases = purchases.purchases
             loading.post(false)
             if (purchaseResponse.isSuccess) {
-                backendManager.getProfile()
+                backendManager.profile()
                 doLoadPurchases()
             } else {
                 // Falls back to a generic text when the server gives no message.
