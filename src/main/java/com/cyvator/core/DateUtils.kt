@@ -11,28 +11,28 @@ import org.joda.time.format.PeriodFormatterBuilder
  * (offset 7). Example: value 5, day 2 gives offset 4.
  */
 fun nextWeekday(day: Int, includeToday: Boolean) : DateTime{
-    DateTime.az_().let {
-        val value = it.f().h()
+    DateTime.now().let {
+        val value = it.dayOfWeek
         return when {
-            value == day && includeToday -> it.c()
-            day - value > 0  -> it.b(day - value).c()
-            else -> it.b(7 - (value - day)).c()
+            value == day && includeToday -> it.withTimeAtStartOfDay()
+            day - value > 0  -> it.plusDays(day - value).withTimeAtStartOfDay()
+            else -> it.plusDays(7 - (value - day)).withTimeAtStartOfDay()
         }
     }
 
 }
 
 fun formatTimeRange(studioTimeZone: DateTimeZone, startsAt: DateTime, endsAt: DateTime) : String {
-    val deviceTimeZone = DateTimeZone.a()
+    val deviceTimeZone = DateTimeZone.getDefault()
 
     // When the zones differ, both times are shown in the studio zone and its label is appended.
-    return if (deviceTimeZone.e() != studioTimeZone.e()) {
+    return if (deviceTimeZone.id != studioTimeZone.id) {
         val studioTimeZoneText = studioTimeZone
-                .a(org.joda.time.DateTimeUtils.a())
+                .getShortName(org.joda.time.DateTimeUtils.currentTimeMillis())
         val time = startsAt
-                .a(studioTimeZone)
+                .withZone(studioTimeZone)
         val endTime = endsAt
-                .a(studioTimeZone)
+                .withZone(studioTimeZone)
         val (first, second) = formatTimeSpan(time, endTime)
         "$first - $second $studioTimeZoneText"
     } else {
@@ -47,29 +47,29 @@ fun formatTimeRange(studioTimeZone: DateTimeZone, startsAt: DateTime, endsAt: Da
 private fun formatTimeSpan(time: DateTime, endTime: DateTime) : Pair<String, String> = when {
     // Both times sit in the same AM/PM period, e.g. 9:00 AM – 9:45 AM
     // "a" is the AM/PM marker in the current locale
-    time.a("a") == endTime.a("a") -> Pair(time.a("h:mm"), endTime.a("h:mm a"))
-    else -> Pair(time.a("h:mm a"), endTime.a("h:mm a"))
+    time.toString("a") == endTime.toString("a") -> Pair(time.toString("h:mm"), endTime.toString("h:mm a"))
+    else -> Pair(time.toString("h:mm a"), endTime.toString("h:mm a"))
 }
 
 fun LocalDate.formatMonthDay(): String {
-    return "${this.a("MMMM")} ${ordinal(this.g())}"
+    return "${this.toString("MMMM")} ${ordinal(this.dayOfMonth)}"
 }
 
 fun Period.formatPeriod(separator: String = ":"): String {
     val formatter = PeriodFormatterBuilder()
-        .a(2)
-        .h()
-        .c(separator)
-        .c()
-        .a(2)
-        .i()
-        .c(separator)
-        .c()
-        .a(2)
-        .j()
-        .a()
+        .minimumPrintedDigits(2)
+        .appendHours()
+        .appendSeparator(separator)
+        .printZeroAlways()
+        .minimumPrintedDigits(2)
+        .appendMinutes()
+        .appendSeparator(separator)
+        .printZeroAlways()
+        .minimumPrintedDigits(2)
+        .appendSeconds()
+        .toFormatter()
 
-    return formatter.a(this)
+    return formatter.print(this)
 }
 
 /**

@@ -60,7 +60,7 @@ class PostBookingDialog : DialogFragment(), BookingDialogListener {
                 },
 
                 booking.classSummary.name,
-                booking.classSummary.startsAt.atOffset().format("E MMM dd"),
+                booking.classSummary.startsAt.format("E MMM dd"),
                 "${booking.classSummary.startTime} - ${booking.classSummary.endTime}"
             )
             presenter = this@PostBookingDialog
