@@ -79,7 +79,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         this.retryBinding = (ErrorRetryBinding4) bindings[8];
-        b(retryBinding);
+        setContainedBinding(retryBinding);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[4];
@@ -90,30 +90,30 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         this.shimmerLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[7];
         this.bottomLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.retryClickListener = new PositionClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 is included in every mask in d(). The retry include is invalidated too.
             mDirtyFlags = 0x200L;
         }
-        retryBinding.e();
-        h();
+        retryBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (retryBinding.f()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,19 +125,19 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(119);
-        super.h();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
     @Override
     public void setModel(@Nullable BookingsViewModel variableValue) {
-        a(0, variableValue);
+        updateRegistration(0, variableValue);
         this.model = variableValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(73);
-        super.h();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -270,7 +270,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
                 // If not checked in, checkDrawable is null, so the 0x209 block below passes null
                 // instead of the check icon.
                 if (checkedIn) {
-                    checkDrawable = AppCompatResources.b(titleText.getContext(), R.drawable.ic_check);
+                    checkDrawable = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_check);
                 } else {
                     checkDrawable = null;
                 }
@@ -293,12 +293,12 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
         // A single state drives three views: the container for DATA, the shimmer for LOADING, and
         // the retry include, which gets the state itself.
         if ((dirtyFlags & 0x205L) != 0) {
-            container.setVisibility(ViewVisibility.fromBoolean(hasData));
+            container.setVisibility(ViewVisibility.toVisibility(hasData));
             retryBinding.setState(state);
-            shimmerLayout.setVisibility(ViewVisibility.fromBoolean(loading));
+            shimmerLayout.setVisibility(ViewVisibility.toVisibility(loading));
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            retryBinding.setMessageRes(errorMessageRes);
+            retryBinding.setErrorMessageRes(errorMessageRes);
         }
         // 0x202 is the presenter bit 0x2 plus 0x200.
         if ((dirtyFlags & 0x202L) != 0) {
@@ -308,26 +308,26 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             retryBinding.setActionRes(errorActionRes);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextViewBindingAdapter.b(titleText, checkDrawable);
+            TextViewBindingAdapter.setDrawableEnd(titleText, checkDrawable);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextViewBindingAdapter.a(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, subtitle);
-            this.subtitleText.setVisibility(ViewVisibility.fromBoolean(subtitleVisible));
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.subtitleText.setVisibility(ViewVisibility.toVisibility(subtitleVisible));
         }
         // Only the full-rebind bit attaches the listener, because the listener never changes.
         if ((dirtyFlags & 0x200L) != 0) {
             actionButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextViewBindingAdapter.a(actionButton, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            bottomLayout.setVisibility(ViewVisibility.fromBoolean(bottomVisible));
+            bottomLayout.setVisibility(ViewVisibility.toVisibility(bottomVisible));
         }
-        a(retryBinding);
+        executeBindingsOn(retryBinding);
     }
 
     @Override

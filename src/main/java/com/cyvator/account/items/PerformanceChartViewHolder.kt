@@ -6,8 +6,8 @@ import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsViewHolder
 import com.github.mikephil.charting.highlight.Highlight
 import com.cyvator.core.home.entities.StatChartDataSet
-import com.cyvator.databinding.ItemChartBinding
-import com.cyvator.databinding.ItemPerformanceChartBinding
+import com.cyvator.binding2.ChartBindingBase as ItemChartBinding
+import com.cyvator.binding2.AccountChartsBinding as ItemPerformanceChartBinding
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 import org.joda.time.DateTime
