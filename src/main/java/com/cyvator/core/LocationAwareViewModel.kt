@@ -38,13 +38,13 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
         communicationBusProvider.postResult(StateUpdate.UserLocationChange(location))
     }
 
-    companion object
-
     override fun onResume() {
         super.onResume()
         // Location setup runs only after the superclass call has finished.
         initLocation()
     }
+
+    companion object
 
     override fun requestLocationUpdates() {
         val reduction = locationProvider.getUpdatedLocation(createLocationRequest())
