@@ -44,8 +44,6 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
         initLocation()
     }
 
-    companion object
-
     override fun requestLocationUpdates() {
         val reduction = locationProvider.getUpdatedLocation(createLocationRequest())
                 .startWith(locationProvider.lastKnownLocation)
@@ -63,4 +61,6 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
         // event.
         bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
     }
+
+    companion object
 }
