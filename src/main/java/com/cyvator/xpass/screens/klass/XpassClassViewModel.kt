@@ -20,7 +20,7 @@ import com.cyvator.xpass.models.responses.ScheduleEntryResponseModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
-internal class XpassClassViewModel(
+class XpassClassViewModel(
     communicationBus: ResultBus,
     schedulersProvider: SchedulersProvider,
     private val backendManager: XpassBackendManager,
@@ -51,7 +51,7 @@ internal class XpassClassViewModel(
     init {
         // Reload the view whenever a resume request is published on the bus
         disposables.add(
-            communicationBus.results
+            communicationBus.getResults()
                 .filter { it is StateUpdate.ResumeRequest }
                 .map { it as StateUpdate.ResumeRequest }
                 .tryOnSuccess(schedulersProvider)
@@ -78,7 +78,7 @@ internal class XpassClassViewModel(
     private fun loadProfile() {
         viewModelScope.launch {
             loadingLiveData.post(true)
-            backendManager.getProfile()
+            backendManager.profile()
             loadingLiveData.post(false)
             // loadClass starts only after getProfile returns, so the loading flag goes true and
             // false once per request.
@@ -135,12 +135,12 @@ internal class XpassClassViewModel(
     }
 
     fun onWebsiteClicked() {
-        linkLiveData.post(classModel.instructor.link)
+        linkLiveData.post(classModel.instructor.identifier)
     }
 
     fun showCancellationPolicy() {
         val paramsModel = XpassContentParamsModel()
-        paramsModel.content = XpassContentModel(ActionStyle.PLAIN, "Cancellation Policy", body=classModel.cancellationPolicy)
+        paramsModel.model = XpassContentModel(ActionStyle.PLAIN, "Cancellation Policy", body=classModel.cancellationPolicy)
 
         contentParamsLiveData.post(paramsModel)
     }
