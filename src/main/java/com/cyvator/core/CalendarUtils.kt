@@ -52,16 +52,16 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
 
     // The name is bound as an argument, never spliced into the selection.
     val selection: String = "${CalendarContract.Instances.TITLE} = ?"
-    val selectionArgs: Array<String> = arrayOf(data.name)
+    val selectionArgs: Array<String?> = arrayOf(data.name)
 
-    val startMills = data.startsAt.atOffset().toEpochMilli()
-    val endMills = data.endsAt.atOffset().toEpochMilli()
+    val startMills = data.startsAt.date.millis
+    val endMills = data.endsAt.date.millis
 
     val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
     // The Instances URI takes begin and end millis as path segments, limiting results to instances
     // in that range.
-    ContentUris.appendId(builder, data.startsAt.atOffset().toEpochMilli())
-    ContentUris.appendId(builder, data.endsAt.atOffset().toEpochMilli())
+    ContentUris.appendId(builder, data.startsAt.date.millis)
+    ContentUris.appendId(builder, data.endsAt.date.millis)
 
     // Execute the query to search for events within the specified time frame
     val cursor: Cursor? = contentResolver.query(

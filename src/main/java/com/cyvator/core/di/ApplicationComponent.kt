@@ -25,7 +25,7 @@ import dagger.Component
  * Is composed of all the modules in the app. It is how we gain access to our singleton objects at runtime.
  */
 @AppScope
-@Component(modules = [NetworkModule::class, AppModule::class, LogicModule::class, SchedulerModule::class, GatewaySettingsModule::class, XpoNetworkModule::class, XpassModule::class, AnalyticsModule::class, SdkModule::class])
+@Component(modules = [AppModule::class, com.cyvator.logic.module.AppModule::class, com.cyvator.zypeapi.di.NetworkModule::class, com.cyvator.xpass.core.AppModule::class])
 interface ApplicationComponent : AppComponent {
 
     /**
