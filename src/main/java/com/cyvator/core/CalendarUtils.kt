@@ -52,7 +52,7 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
 
     // The name is bound as an argument, never spliced into the selection.
     val selection: String = "${CalendarContract.Instances.TITLE} = ?"
-    val selectionArgs: Array<String> = arrayOf(data.name.orEmpty())
+    val selectionArgs: Array<String?> = arrayOf(data.name)
 
     val startMills = data.startsAt.date.millis
     val endMills = data.endsAt.date.millis
