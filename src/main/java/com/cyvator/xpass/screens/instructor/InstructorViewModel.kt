@@ -5,7 +5,7 @@ import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
-import com.cyvator.xpass.base.BaseViewModel
+import com.cyvator.xpass.base.BaseViewModel2
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class InstructorViewModel(communicationBus: ResultBus,
                           schedulersProvider: SchedulersProvider,
                           private val backendManager: XpassBackendManager,
-                          private val cacheManager: XpassCacheManager) : BaseViewModel(), ScheduleListener {
+                          private val cacheManager: XpassCacheManager) : BaseViewModel2(), ScheduleListener {
     private val disposables = CompositeDisposable()
 
     /**
@@ -74,7 +74,7 @@ class InstructorViewModel(communicationBus: ResultBus,
 
                     val instructor = instructorResponse.instructor
 
-                    instructorId = instructor.id
+                    instructorId = instructor.identifier
 
                     this@InstructorViewModel.instructor = instructor
 
@@ -84,7 +84,7 @@ class InstructorViewModel(communicationBus: ResultBus,
 
                     // Classes get their booking status from the cache before they are posted.
                     val bookingStatus =
-                        cacheManager.getUpdatedStatusBookings(bookedClasses)
+                        cacheManager.updatedStatusBookings(bookedClasses)
 
                     classesLiveData.post(bookingStatus)
                 } catch (e : Exception) {
