@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.auth.studios.NoStudiosItem
 import com.cyvator.auth.studios.StudioItem
@@ -38,7 +39,7 @@ class StudioSelectionFragment(
 
     private val studioAdapter = CarouselAdapter()
 
-    private val navArgs
+    private val navArgs: StudioSelectionFragmentArgs
         get() = navArgsDelegate.value
 
     override val viewModel: StudioSelectionContract.ViewModel get() = viewModelDelegate.value
@@ -49,17 +50,17 @@ class StudioSelectionFragment(
             adapter = this@StudioSelectionFragment.studioAdapter
         }
 
-        bindToLifecycle(binding.searchEditText.afterTextChanged().subscribe { searchString ->
+        bindToLifecycle(binding.emailInput.afterTextChanged().subscribe { searchString ->
             emitViewEvent(StudioSelectionAction.SearchTextUpdate(searchString))
             // The action stays disabled until the search text is non-empty.
             binding.setEnabledActionState(searchString.isNotEmpty())
         })
 
-        binding.user = this
+        binding.setUser(this)
 
         // The list is shown only when no user email was passed in; with an email, the search input
         // drives the screen instead.
-        binding.visibleListState = navArgs.userEmail == null
+        binding.setVisibleListState(navArgs.userEmail == null)
     }
 
     override fun onLocationUpdate(location: Location) {
@@ -74,11 +75,11 @@ class StudioSelectionFragment(
 
     override fun onViewStateUpdate(viewState: StudioSelectionContract.ViewState) {
         with(binding) {
-            loadingState = viewState.isLoading
+            setLoadingState(viewState.isLoading)
             // This is true whenever loading has finished without an error, even if studios were
             // found. The item list decides what is actually shown.
-            emptyState = !viewState.isLoading && viewState.errorMessage == null
-            enabledInputState = viewState.errorMessage != null
+            setEmptyState(!viewState.isLoading && viewState.errorMessage == null)
+            setEnabledInputState(viewState.errorMessage != null)
         }
 
         buildItems(viewState)
@@ -88,7 +89,7 @@ class StudioSelectionFragment(
         val continueClickHandler: (Studio, Boolean) -> Unit = ::onContinueClick
 
         val studioClickHandler: (Studio, Boolean) -> Unit = ::onStudioItemClick
-        val adapterItems = mutableListOf<Any>()
+        val adapterItems = mutableListOf<StatsItem<*>>()
 
         if (viewState.userStudios.isNotEmpty()) {
             adapterItems.add(HeaderItem(getString(R.string.studio_selection_your_studios)))
@@ -195,7 +196,7 @@ class StudioSelectionFragment(
 
     override fun onLoginClicked() {
         hideSoftKeyboard()
-        binding.searchEditText.setText("")
+        binding.emailInput.setText("")
     }
 
     override fun onRegisterClicked() {

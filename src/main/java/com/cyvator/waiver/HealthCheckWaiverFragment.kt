@@ -34,18 +34,18 @@ class HealthCheckWaiverFragment(
     private val args: HealthCheckWaiverFragmentArgs by navArgs()
 
     override val boundView: View
-        get() = binding.rootContainer
+        get() = binding.rootLayout
 
     override fun onViewReady() {
         with(binding) {
 
             // The layout reads viewState for display and uses this fragment as its confirm and
             // refresh handler.
-            this.waiverModel = viewState
-            this.waiverHandler = this@HealthCheckWaiverFragment
+            setWaiverModel(viewState)
+            setWaiverHandler(this@HealthCheckWaiverFragment)
 
-            with(appbar) {
-                showBack = true
+            with(appBar) {
+                setShowBack(true)
             }
         }
 

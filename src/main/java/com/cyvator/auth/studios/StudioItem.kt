@@ -23,22 +23,22 @@ class StudioItem(
 
     override fun bindViewHolder(viewHolder: StudioViewHolder) {
         with(viewHolder.itemBinding) {
-            title = studio.name
+            setTitle(studio.name)
             // Address, city and state fill the placeholder's arguments in that order.
-            subtitle = root.context.getString(
+            setSubtitle(root.context.getString(
                 R.string.studio_address_placeholder,
-                studio.fullAddress,
+                studio.address,
                 studio.city,
                 studio.state
-            )
-            signedIn = isSmall
-            visible = studio.isComingSoon
+            ))
+            setSignedIn(isSmall)
+            setVisible(studio.comingSoon)
             // The button style follows isSmall, as does signedIn above.
-            buttonColor = if (isSmall) R.style.Widget_Xpo_Button_Small else R.style.Widget_Xpo_Button_Secondary_Small
+            setButtonColor(if (isSmall) R.style.Widget_Xpo_Button_Small else R.style.Widget_Xpo_Button_Secondary_Small)
             // Inside with(), bare highlighted names the binding's property, so the item's value
             // must be qualified.
-            this.highlighted = this@StudioItem.highlighted
-            imageUrl = studio.storefrontPhotoUrl
+            setSelected(this@StudioItem.highlighted)
+            setImageUrl(studio.storefrontPhotoUrl)
             // Listeners are set on every bind, which replaces any left by an item previously bound
             // to this holder.
             actionButton.setOnClickListener {
@@ -53,7 +53,7 @@ class StudioItem(
     override fun isSameItem(newItem: StatsItem<*>): Boolean {
         // Identity is studioId alone, so an updated Studio with the same id still counts as the
         // same item.
-        return newItem is StudioItem && newItem.studio.studioId == studio.studioId
+        return newItem is StudioItem && newItem.studio.id == studio.id
     }
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean {

@@ -103,8 +103,8 @@ class StudioSwitchViewModel(schedulersProvider: SchedulersProvider,
      * params are sent.
      */
     private fun trackSwitch() = data.packageDetails?.let {
-        eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, packageParams = it.toPackageParams()))
-    } ?: eventTracker.trackEvent(AuthEvents.SwitchStudioEvent(data.referringScreen, data.targetStudio.toLocationParams()))
+        eventTracker.trackEvent(AuthEvents.SwitchStudio(data.referringScreen, packageParams = it.toPackageParams()))
+    } ?: eventTracker.trackEvent(AuthEvents.SwitchStudio(data.referringScreen, data.targetStudio.toLocationParams()))
 
     // True when the user's studios include the requested one
     private class StudioMatchFunction(private val studioId: String) : Function<LocationsResponse, Boolean> {

@@ -49,7 +49,7 @@ class LoginViewModel(
                 performLogin(event)
             }
             is LoginContract.LoginAction.ForgotPassword -> {
-                eventTracker.trackEvent(AuthEvents.SubmitForgotPasswordEvent(
+                eventTracker.trackEvent(AuthEvents.SubmitForgotPassword(
                     event.studio.toLocationParams()
                 ))
                 navigate(NavigationAction.DisplayScreen("reset_password"))
@@ -84,13 +84,13 @@ class LoginViewModel(
             .map { vodPlan -> resolveDestination(vodPlan.value, event.navigationParams) }
         destinationSingle.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ screen ->
-                eventTracker.trackEvent(AuthEvents.AuthSuccessEvent(
+                eventTracker.trackEvent(AuthEvents.Success(
                     event.studio.toLocationParams(), event.email, true)
                 )
                 navigate(screen)
             },
                 { error ->
-                    eventTracker.trackEvent(AuthEvents.AuthFailureEvent(
+                    eventTracker.trackEvent(AuthEvents.Failure(
                         event.studio.toLocationParams(), event.email, true)
                     )
                     Timber.tag("Log In Screen").e(error)

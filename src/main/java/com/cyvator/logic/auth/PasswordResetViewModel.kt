@@ -37,7 +37,7 @@ class PasswordResetViewModel(
             .doOnSubscribe { state = state.copy(isLoading = true, errorMessage = null) }
         request2.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
-                    eventTracker.trackEvent(AuthEvents.PasswordResetSuccessEvent(
+                    eventTracker.trackEvent(AuthEvents.PasswordResetSuccess(
                     request.location.toLocationParams()
                     ))
                     // Success only clears loading. The error was already set to null when the
@@ -45,7 +45,7 @@ class PasswordResetViewModel(
                     state = state.copy(isLoading = false)
                 },
                 { error ->
-                    eventTracker.trackEvent(AuthEvents.PasswordResetFailureEvent(
+                    eventTracker.trackEvent(AuthEvents.PasswordResetFailure(
                         request.location.toLocationParams()
                     ))
                     Timber.tag("Forgot Password Screen").e(error)

@@ -97,11 +97,11 @@ class WaiverViewModel(
                 .doOnSubscribe { state = state.copy(isLoading = true, isRegistering = true) }
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(Consumer {
-                    eventTracker.trackEvent(AuthEvents.AuthSuccessEvent(location.toLocationParams(),userRegistration.email, false))
+                    eventTracker.trackEvent(AuthEvents.Success(location.toLocationParams(),userRegistration.email, false))
                     navigate(it)
                 },Consumer { error ->
                     Timber.tag("Waiver Screen").e(error)
-                    eventTracker.trackEvent(AuthEvents.AuthFailureEvent(location.toLocationParams(),userRegistration.email, false))
+                    eventTracker.trackEvent(AuthEvents.Failure(location.toLocationParams(),userRegistration.email, false))
                     val errorMessage = errorHandler.toMessage(error)
                     // Both flags are reset so the form can be submitted again.
                     state = state.copy(isLoading = false, isRegistering = false)

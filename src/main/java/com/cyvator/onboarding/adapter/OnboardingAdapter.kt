@@ -32,7 +32,7 @@ class OnboardingAdapter(
             // The resource flag picks upper case. Both lines switch together. toUpperCase()
             // follows the device's default locale.
             val (first, second) = if (useUppercaseTitles)
-                primaryText.toUpperCase() to secondaryText.toUpperCase()
+                primaryText.uppercase() to secondaryText.uppercase()
             else primaryText to secondaryText
 
             // Builds one text: the first line in the primary hint color, a line break, then the
