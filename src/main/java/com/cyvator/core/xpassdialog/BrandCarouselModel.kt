@@ -10,7 +10,7 @@ data class BrandCarouselModel(
         fun loadBrands(): List<BrandCarouselModel> {
             // One model per Brand.brands entry, in the same order. brandName holds a string
             // resource id.
-            return Brand.brands.map { BrandCarouselModel(it.brandHeaderUrl, it.stringRes) }
+            return Brand.getBrands().map { BrandCarouselModel(it.brandHeaderUrl, it.stringRes) }
         }
     }
 }

@@ -18,11 +18,9 @@ class XpassDownLoadViewModel constructor(
     }
 
     private fun subscribeToViewEvents() {
-        setState(
-            state.copy(
-                brandList = BrandCarouselModel.getBrandList(),
-                reviewList = Review.getReviewList()
+        state = state.copy(
+                brandList = BrandCarouselModel.loadBrands(),
+                reviewList = Review.loadSampleReviews()
             )
-        )
     }
 }

@@ -43,7 +43,7 @@ class XplusSubscriptionViewModel constructor(
         // On success a snackbar shows the text stringProvider returns for 25. On failure the error
         // is passed on for display.
         revenueCatService.restorePurchases(onSuccess = {
-            navigate(NavigationAction.Snackbar2(stringProvider.getString(25)))
+            navigate(NavigationAction.Snackbar(stringProvider.getString(25)))
 
         }, onError = { error ->
             navigate(NavigationAction.DisplayError(error))
