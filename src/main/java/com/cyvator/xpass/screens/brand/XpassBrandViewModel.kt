@@ -38,7 +38,7 @@ class XpassBrandViewModel(
             // through backEvent.
             if(response.isSuccess) {
                 try {
-                    val model = BrandResponseModel.parser.parse(response.responseString)
+                    val model = BrandResponseModel.parse(response.responseString)
                     brand = model.brand
                     brandEvent.post(brand)
                 } catch (ex: Exception) {
@@ -56,7 +56,7 @@ class XpassBrandViewModel(
             // The filter compares against the loaded brand. Before doLoadView posts, brand is
             // still the default XpassBrandModel().
             studios = backendManager
-                .fetchStudios()
+                .studios()
                 .filter { it.brand.brand == brand.brand }
                 .toMutableList()
             hudEvent.post(false)

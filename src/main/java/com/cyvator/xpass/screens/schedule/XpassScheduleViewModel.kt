@@ -71,7 +71,7 @@ class XpassScheduleViewModel(
     init {
         // Every resume request reloads bookings, whatever the account type; loadBookings applies
         // the result only for USER accounts.
-        disposables.add(communicationBus.results.filter {
+        disposables.add(communicationBus.getResults().filter {
             it is StateUpdate.ResumeRequest
         }.map {
             it as StateUpdate.ResumeRequest
@@ -101,19 +101,19 @@ class XpassScheduleViewModel(
     fun loadBookings() {
         viewModelScope.launch {
             scheduleLoading.post(true)
-            val response = backendManager.getProfile()
+            val response = backendManager.profile()
             scheduleLoading.post(false)
             if (response.isSuccess) {
                 try {
                     val parsed = SyncResponseModel.fromJson(response.responseString)
-                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.parser.parse(it) }.classes
-                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromJson(it) }.services
-                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.create(converter) }
+                    val classes = parsed.bookingsResponseModel.let {  ClassesResponseModel.fromBookings(it) }.classes
+                    val scheduledClasses = parsed.bookingsResponseModel.let {  ServiceScheduleResponse.fromBookings(it) }.services
+                    val transformedScheduledClasses = scheduledClasses.map { converter -> XpassClassModel.fromScheduleEntry(converter) }
                     // Both kinds are merged into one list ordered by start date, so they
                     // interleave in time.
-                    val combinedClasses = (classes + transformedScheduledClasses).sortedBy { it.startDate }
+                    val combinedClasses = (classes + transformedScheduledClasses).sortedBy { it.getStartDate() }
                     val futureClasses = combinedClasses
-                            .filter { it.isPast.not() && it.statusType == ClassViewState.BOOKED }
+                            .filter { it.isPast().not() && it.getStatusType() == ClassViewState.BOOKED }
                     communicationBus.postResult(StateUpdate.ClearRequest)
                     // Checked after the request returns, so a response arriving after the account
                     // stopped being USER changes nothing.
@@ -121,7 +121,7 @@ class XpassScheduleViewModel(
                         schedule.classes = futureClasses
                         // A class without a startDate throws here; the catch below logs it, and
                         // filterUpdates is not posted.
-                        filter.weeks = futureClasses.map { CalendarDay(it.startDate!!) }.toMutableList()
+                        filter.weeks = futureClasses.map { CalendarDay(it.getStartDate()!!) }.toMutableList()
                         filterUpdates.post(filter)
                         groupClasses()
                     }
@@ -139,12 +139,12 @@ class XpassScheduleViewModel(
     private fun loadServiceSchedule() {
         viewModelScope.launch {
             scheduleLoading.post(true)
-            val response = backendManager.getServiceSchedule(schedule.filter, schedule.buildLocationParams())
+            val response = backendManager.serviceSchedule(schedule.filter, schedule.buildLocationParams())
             if (response.isSuccess) {
                 try {
                     val scheduledClasses = ServiceScheduleResponse.fromJson(response.responseString)
-                    val classes = ClassesResponseModel.parser.parse(scheduledClasses)
-                    schedule.allClasses = classes.classes.filter { it.isPast.not() }.sortedBy { it.startsAt }.toMutableList()
+                    val classes = ClassesResponseModel.fromServiceEntries(scheduledClasses)
+                    schedule.allClasses = classes.classes.filter { it.isPast().not() }.sortedBy { it.getStartDate() }.toMutableList()
                     loading.post(true)
                     loadedSchedule.post(schedule)
                     scheduleLoading.post(false)
@@ -169,8 +169,8 @@ class XpassScheduleViewModel(
             setLoadingState(pullToRefresh, false)
             if (response.isSuccess) {
                 try {
-                    val classes = ClassesResponseModel.parser.parse(response.responseString)
-                            .classes.sortedBy { it.startsAt }
+                    val classes = ClassesResponseModel.parse(response.responseString)
+                            .classes.sortedBy { it.getStartDate() }
                     // Both lists start from the same fetched classes; availableClasses is kept as
                     // a separate mutable list.
                     this@XpassScheduleViewModel.schedule.classes = cacheManager.updatedStatusBookings(classes)
@@ -178,7 +178,7 @@ class XpassScheduleViewModel(
                             .toMutableList()
                     // For STRETCHLAB, loading stays true while service types and the service
                     // schedule load; other brands publish their classes right away.
-                    if (this@XpassScheduleViewModel.schedule.studio.brand.brandType == BrandType.STRETCHLAB) {
+                    if (this@XpassScheduleViewModel.schedule.studio.brand.brand == BrandType.STRETCHLAB) {
                         this@XpassScheduleViewModel.loading.post(true)
                         loadServiceTypes()
                     } else {
@@ -188,7 +188,7 @@ class XpassScheduleViewModel(
                     filter.state = PickerMode.PICKER
                     filterUpdates.post(filter)
                 } catch (exeception: Exception) {
-                    CrashLogger.log(exeception)
+                    CrashLogger.logException(exeception)
                 }
             }
         }
@@ -203,7 +203,7 @@ class XpassScheduleViewModel(
                 loadServiceSchedule()
             } else {
                 scheduleLoading.post(true)
-                val response = backendManager.getServiceTypes(this@XpassScheduleViewModel.schedule.studio.slug)
+                val response = backendManager.getServiceTypes(this@XpassScheduleViewModel.schedule.studio.identifier)
                 scheduleLoading.post(false)
 
                 if (response.isSuccess) {
@@ -215,12 +215,12 @@ class XpassScheduleViewModel(
                         } else {
                             schedule.filter = parsed.identifier
                             // leading entry that stands for all service types
-                            schedule.serviceTypes.add(0, XpassServiceTypeModel.create())
+                            schedule.serviceTypes.add(0, XpassServiceTypeModel.createGroup())
                             // parsed.serviceTypes was not empty, so after the insert this is
                             // always true here.
                             if (schedule.serviceTypes.size > 1) {
-                                schedule.serviceTypes[1].isGroup = true
-                                schedule.serviceTypes[0].isGroup = false
+                                schedule.serviceTypes[1].group = true
+                                schedule.serviceTypes[0].group = false
                             }
                             serviceTypes.post(schedule.serviceTypes)
                             loadServiceSchedule()
@@ -250,7 +250,7 @@ class XpassScheduleViewModel(
     // flat list of day labels, each followed by that day's classes
     private fun groupClasses() {
         groupedClasses.post(schedule.classes
-                .filter { !it.isPast }
+                .filter { !it.isPast() }
                 .groupBy { it.getDayLabel() }
                 .map { entry -> listOf<Any>(entry.key) + entry.value }
                 .flatten())
@@ -276,7 +276,7 @@ class XpassScheduleViewModel(
 
     override fun onClassClicked(model: XpassClassModel) {
         // Service-schedule entries go to their own event, separate from regular classes.
-        if (model.classType == EntryType.SCHEDULE) {
+        if (model.getEntryType() == EntryType.SCHEDULE) {
             scheduleClassSelected.post(model)
         } else {
             classSelected.post(model)
@@ -311,8 +311,8 @@ class XpassScheduleViewModel(
      * The cast requires an entry to be marked already.
      */
     override fun onServiceTypeClick(serviceTypeModel: XpassServiceTypeModel) {
-        (schedule.serviceTypes.firstOrNull { it.isGroup } as XpassServiceTypeModel).isGroup = false
-        schedule.serviceTypes[schedule.serviceTypes.indexOf(serviceTypeModel)].isGroup = true
+        (schedule.serviceTypes.firstOrNull { it.group } as XpassServiceTypeModel).group = false
+        schedule.serviceTypes[schedule.serviceTypes.indexOf(serviceTypeModel)].group = true
         serviceTypes.post(schedule.serviceTypes)
         schedule.serviceType = serviceTypeModel
         loadedSchedule.post(schedule)
