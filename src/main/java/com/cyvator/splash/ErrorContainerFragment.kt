@@ -30,8 +30,8 @@ class ErrorContainerFragment(viewModelFactory: ViewModelFactory<ErrorContainerCo
         // The retry layout starts enabled, and its button taps come back to onClick on this
         // fragment.
         with(binding.retryLayout) {
-            setEnabledState(true)
-            setClickHandler(this@ErrorContainerFragment)
+            setVisible(true)
+            setRetryClickListener(this@ErrorContainerFragment)
             setTitle(getString(R.string.error_no_connection_title))
             setMessage(getString(R.string.error_no_connection_message))
             setButtonText(getString(R.string.retry))
