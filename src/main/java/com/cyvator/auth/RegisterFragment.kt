@@ -30,7 +30,7 @@ class RegisterFragment(
 
         bindingModel = RegistrationViewModel(args.userEmail, args.studio)
         binding.apply {
-            this.viewModel = bindingModel
+            setViewModel(bindingModel)
             executePendingBindings()
             setPresenter(this@RegisterFragment)
         }
@@ -43,10 +43,10 @@ class RegisterFragment(
 
     private fun FragmentRegisterBinding.setupEditorActions() {
         val fields = listOf(
-            firstName.editText,
-            lastName.editText,
-            phoneNumber.editText,
-            password.editText
+            firstNameInput.input,
+            lastNameInput.input,
+            phoneInput.input,
+            passwordInput.input
         )
 
         // The last field is left out so it keeps its own IME action, and index + 1 always points
@@ -70,40 +70,39 @@ class RegisterFragment(
 
         // Posted so focus and the soft keyboard are requested only after the view has been laid
         // out.
-        firstName.editText.post {
-            firstName.editText.requestFocus()
+        firstNameInput.input.post {
+            firstNameInput.input.requestFocus()
             showSoftKeyboard()
         }
     }
 
     private fun FragmentRegisterBinding.setupPhoneFocus() {
-        phoneNumber.editText.setOnFocusChangeListener { _, hasFocus ->
+        phoneInput.input.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // Show the validation message only for a non-empty invalid number, clear it otherwise
-                phoneNumber.field?.apply {
-                    setError(
+                phoneInput.model?.apply {
+                    error =
                         if (!isValid && value.isNotEmpty()) {
-                            validation.message.resolveString(this@RegisterFragment.resources)
+                            rule.errorMessage.resolveString(this@RegisterFragment.resources)
                         } else {
                             null
                         }
-                    )
                 }
             }
         }
     }
 
     private fun FragmentRegisterBinding.setupPasswordField() {
-        password.editText.apply {
+        passwordInput.input.apply {
             // Gives the password field the same font as the first name field while it shows masked
             // characters.
-            typeface = firstName.editText.typeface
+            typeface = firstNameInput.input.typeface
             transformationMethod = PasswordTransformationMethod.getInstance()
         }
     }
 
     private fun FragmentRegisterBinding.setupPhoneFormatting() {
-        phoneNumber.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+        phoneInput.input.addTextChangedListener(PhoneNumberFormattingTextWatcher())
     }
 
     override fun onViewStateUpdate(state: RegisterContract.ViewState) {
@@ -135,6 +134,7 @@ class RegisterFragment(
                     }
                 }
             }
+            else -> Unit
         }
 
         super.onNavigationAction(action)
@@ -147,10 +147,10 @@ class RegisterFragment(
     private fun bindForm(dto: RegistrationFormDto){
         bindingModel.apply {
             binding.emailInput.setText(dto.email)
-            firstNameField.setValue(dto.firstName)
-            lastNameField.setValue(dto.lastName)
-            phoneField.setValue(dto.phone)
-            passwordField.setValue(dto.password)
+            firstNameField.value = dto.firstName
+            lastNameField.value = dto.lastName
+            phoneField.value = dto.phone
+            passwordField.value = dto.password
         }
     }
 

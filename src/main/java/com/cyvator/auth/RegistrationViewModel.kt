@@ -22,16 +22,16 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
    */
 
   val firstNameField = FormFieldState(
-    labelResId = R.string.first_name_title,
-    hint = R.string.first_name_hint,
-    validator = NotEmptyValidator(),
+    titleRes = R.string.first_name_title,
+    hintRes = R.string.first_name_hint,
+    rule = NotEmptyValidator(),
     onChanged = { validateInputs() }
   )
 
   val lastNameField = FormFieldState(
-    labelResId = R.string.last_name_title,
-    hint = R.string.last_name_hint,
-    validator = NotEmptyValidator(),
+    titleRes = R.string.last_name_title,
+    hintRes = R.string.last_name_hint,
+    rule = NotEmptyValidator(),
     onChanged = { validateInputs() }
   )
 
@@ -40,11 +40,11 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
    * fail.
    */
   val phoneField = FormFieldState(
-    labelResId = R.string.phone_number_title,
-    hint = R.string.phone_number_hint,
+    titleRes = R.string.phone_number_title,
+    hintRes = R.string.phone_number_hint,
     inputType = InputType.TYPE_CLASS_PHONE,
     maxLength = 14,
-    validator = LengthValidator(7, 14, ValidationMessage.Res(R.string.phone_input_error)),
+    rule = LengthValidator(7, 14, ValidationMessage.Res(R.string.phone_input_error)),
     onChanged = { validateInputs() }
   )
 
@@ -52,9 +52,9 @@ class RegistrationViewModel(val userEmail: String, private val studio: StudioDto
    * Only a minimum length of 6 is enforced: "abcde" fails and "abcdef" passes.
    */
   val passwordField = FormFieldState(
-    labelResId = R.string.password_title,
-    hint = R.string.password_hint,
-    validator = LengthValidator(min = 6, errorMessage = ValidationMessage.Res(R.string.validation_pwd)),
+    titleRes = R.string.password_title,
+    hintRes = R.string.password_hint,
+    rule = LengthValidator(min = 6, errorMessage = ValidationMessage.Res(R.string.validation_pwd)),
     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
     onChanged = { validateInputs() }
   )
