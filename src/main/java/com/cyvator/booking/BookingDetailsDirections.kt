@@ -15,7 +15,7 @@ class BookingDetailsDirections {
 
   private data class DisplayClassDetails(val classDetails: ClassDetailDto?, val scheduleId: String?, val shouldOpenSpotSelection: Boolean) : NavDirections {
     override fun getActionId(): Int = R.id.display_class_details
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ClassDetailDto::class.java)) {
         result.putParcelable("classDetails", this.classDetails as Parcelable?)
@@ -33,7 +33,7 @@ class BookingDetailsDirections {
   private data class DisplayStudioDetails(val studioId: String, val isLoginFlow: Boolean, val userEmail: String?, val isRegistered: Boolean) : NavDirections {
     override fun getActionId(): Int = R.id.display_studio_details
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       // These keys are snake_case, unlike the camelCase keys of the other actions. The destination
       // must read the same spellings.

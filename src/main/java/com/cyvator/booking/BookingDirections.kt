@@ -20,7 +20,7 @@ class BookingDirections {
     private data class DisplayClassDetails(val classDetails: ClassDetailDto?, val scheduleId: String?, val shouldOpenSpotSelection: Boolean) : NavDirections {
         override fun getActionId(): Int = R.id.display_class_details
 
-        override fun toBundle(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             // The check runs on the class, not on the value. A null classDetails still takes this
             // branch and is stored as a null entry under "classDetails".
@@ -42,7 +42,7 @@ class BookingDirections {
     private data class ApplyFilters(val data: FilterScreenInfo) : NavDirections {
         override fun getActionId(): Int = R.id.apply_filters
 
-        override fun toBundle(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FilterScreenInfo::class.java)) {
                 // The cast is non-null because data is declared non-null, unlike classDetails
@@ -60,7 +60,7 @@ class BookingDirections {
     private data class DisplayInstructor(val instructorId: String, val studioId: String) : NavDirections {
         override fun getActionId(): Int = R.id.display_instructor
 
-        override fun toBundle(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             // These keys must match InstructorDetailFragmentArgs.fromBundle, which rejects a
             // missing or null value for either one.
@@ -77,7 +77,7 @@ class BookingDirections {
     private data class DisplayStudioFilter(val data: LatLng? = null) : NavDirections{
         override fun getActionId(): Int = R.id.display_studio_filter
 
-        override fun toBundle(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
 
             if (Parcelable::class.java.isAssignableFrom(LatLng::class.java)) {

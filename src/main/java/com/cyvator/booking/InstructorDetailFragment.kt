@@ -155,9 +155,9 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
 
                             if (state.isEmptyState) {
                                 models += ErrorRetryItem(
-                                        ValidationMessage.ResourceMessage(R.string.error_classes_available_title),
-                                        ValidationMessage.ResourceMessage(R.string.error_classes_available_message),
-                                        ValidationMessage.ResourceMessage(R.string.button_title_next_day),
+                                        ValidationMessage.Res(R.string.error_classes_available_title),
+                                        ValidationMessage.Res(R.string.error_classes_available_message),
+                                        ValidationMessage.Res(R.string.button_title_next_day),
                                         ::onRetryClick
                                 )
                             } else {

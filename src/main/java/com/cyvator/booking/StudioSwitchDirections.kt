@@ -20,10 +20,9 @@ class StudioSwitchDirections private constructor() {
     private data class DisplayStudioSwitch(
         private val studioArgs: StudioSwitchDto,
     ) : NavDirections {
-        override val actionId = R.id.display_studio_switch
+        override fun getActionId(): Int = R.id.display_studio_switch
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type that implements both interfaces is stored
                 // with putParcelable.

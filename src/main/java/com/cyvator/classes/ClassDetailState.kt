@@ -101,25 +101,25 @@ class ClassDetailState : BaseObservable() {
                 // the "other" form is picked and 3 is inserted.
                 ValidationMessage.plural(R.plurals.spots_remaining, state.count, state.count)
             } else {
-                ValidationMessage.ResourceMessage(R.string.booking_confirmation_book_title)
+                ValidationMessage.Res(R.string.booking_confirmation_book_title)
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAvailableAction -> {
-                ValidationMessage.ResourceMessage(R.string.class_is_full)
+                ValidationMessage.Res(R.string.class_is_full)
             }
             is ClassDetailContract.ClassDetailAction.Full -> {
-                ValidationMessage.ResourceMessage(R.string.class_is_full)
+                ValidationMessage.Res(R.string.class_is_full)
             }
             is ClassDetailContract.ClassDetailAction.BookedAction -> {
-                ValidationMessage.ResourceMessage(R.string.class_booked)
+                ValidationMessage.Res(R.string.class_booked)
             }
             is ClassDetailContract.ClassDetailAction.CheckedIn -> {
-                ValidationMessage.ResourceMessage(R.string.at_the_class)
+                ValidationMessage.Res(R.string.at_the_class)
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // A null position falls back to 0 before ordinal() formatting.
                 ValidationMessage.res(R.string.on_the_waitlist, (waitlistCount ?: 0).ordinal())
             }
-            is ClassDetailContract.ClassDetailAction.Cancelled -> ValidationMessage.ResourceMessage(
+            is ClassDetailContract.ClassDetailAction.Cancelled -> ValidationMessage.Res(
                 R.string.booking_studio_cancelled
             )
             else -> ValidationMessage.EmptyMessage
@@ -130,16 +130,16 @@ class ClassDetailState : BaseObservable() {
         get() = when (bookingState) {
             is ClassDetailContract.ClassDetailAction.Cancelled,
             is ClassDetailContract.ClassDetailAction.Available -> {
-                ValidationMessage.ResourceMessage(R.string.button_title_book)
+                ValidationMessage.Res(R.string.button_title_book)
             }
             is ClassDetailContract.ClassDetailAction.Full -> {
-                ValidationMessage.ResourceMessage(R.string.button_title_full)
+                ValidationMessage.Res(R.string.button_title_full)
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAvailableAction -> {
-                ValidationMessage.ResourceMessage(R.string.button_title_join_waitlist)
+                ValidationMessage.Res(R.string.button_title_join_waitlist)
             }
             is ClassDetailContract.ClassDetailAction.BookedAction -> {
-                ValidationMessage.ResourceMessage(R.string.button_title_booked)
+                ValidationMessage.Res(R.string.button_title_booked)
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // The button passes the raw position, while the label above passes its ordinal
@@ -147,7 +147,7 @@ class ClassDetailState : BaseObservable() {
                 ValidationMessage.res(R.string.button_title_waitlisted, waitlistCount ?: 0)
             }
             is ClassDetailContract.ClassDetailAction.CheckedIn -> {
-                ValidationMessage.ResourceMessage(R.string.button_title_checked_in)
+                ValidationMessage.Res(R.string.button_title_checked_in)
             }
             else -> ValidationMessage.EmptyMessage
         }

@@ -113,18 +113,18 @@ class HomeDirections {
          * These delegate to ScreenDirections instead of building a local action id, so their ids
          * and arguments come from there.
          */
-        fun defaultHome(): NavDirections = ScreenDirections.accountDetails()
+        fun defaultHome(): NavDirections = ActionOnlyNavDirections(R.id.display_account_details)
 
-        fun defaultMemberships(): NavDirections = ScreenDirections.memberships()
+        fun defaultMemberships(): NavDirections = ActionOnlyNavDirections(R.id.display_memberships)
 
-        fun videoPlan(plan: PlanDto): NavDirections = ScreenDirections.videoPlan(plan)
+        fun videoPlan(plan: PlanDto): NavDirections = ScreenDirections.toPurchaseVodScreen(plan)
         fun bookingRequest(
             bookingRequestParams: BookingRequestParams,
             referringScreen: String
         ): NavDirections {
             // referringScreen is passed by position after a named argument. Keep it in the slot
             // ScreenDirections.bookingRequest expects.
-            return ScreenDirections.bookingRequest(bookingRequestParams = bookingRequestParams, referringScreen)
+            return ScreenDirections.toBookingConfirmation(bookingRequestParams, referringScreen)
         }
     }
 

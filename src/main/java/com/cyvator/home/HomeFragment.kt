@@ -23,7 +23,7 @@ import com.cyvator.core.NumberPickerDialog
 import com.cyvator.core.WarningDialogFragment
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.auth.NavigationParams
-import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.SessionClassDto
@@ -418,7 +418,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.Profile)
     }
 
-    override fun onClassItemClick(item: ClassAdapterItemWrapper, actionType: BookingType) {
+    override fun onClassItemClick(item: ClassAdapterItemWrapper, actionType: BookActionType) {
         emitViewEvent(HomeContract.ViewEvent.ClassAction(item, actionType))
     }
 
@@ -749,16 +749,16 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
      * @param item Wrapped API dto class item
      * @param type Action to be executed
      */
-    override fun onBookingItemClick(item: SessionClassDto, type: BookingType) {
+    override fun onBookingItemClick(item: SessionClassDto, type: BookActionType) {
 
         // The check-in test must come before the plain BOOK branch. A BOOK action on a class whose
         // status is CHECK_IN checks in rather than booking again. Any other type opens the edit
         // options.
-        if (type == BookingType.BOOK && item.status() == BookingStatus.CHECK_IN) {
+        if (type == BookActionType.BOOK && item.status() == BookingStatus.CHECK_IN) {
 
             emitViewEvent(HomeContract.ViewEvent.CheckIn(item))
 
-        } else if (type == BookingType.BOOK) {
+        } else if (type == BookActionType.BOOK) {
 
             emitViewEvent(HomeContract.ViewEvent.Book(item))
 

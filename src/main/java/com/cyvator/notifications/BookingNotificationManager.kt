@@ -12,7 +12,7 @@ import com.cyvator.core.notifications.NotificationEntity.BookingNotification
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
-import com.cyvator.core.switchmaps.isInNextMinutes
+import com.cyvator.core.switchmaps.isInNextMins
 import com.cyvator.extensions.getAlarmManager
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -165,7 +165,7 @@ class BookingNotificationManager(
      * Alarms are scheduled only when this is true, i.e. when isInNextMinutes(30) is false for the
      * start time.
      */
-    private fun isOutsideWindow(nearestBooking: UserBooking) = !nearestBooking.startsAt.isInNextMinutes(30)
+    private fun isOutsideWindow(nearestBooking: UserBooking) = !nearestBooking.startsAt.isInNextMins(30)
 
     private fun scheduleAlarms(notifications: List<BookingNotification>) {
         notifications.forEach { notification ->

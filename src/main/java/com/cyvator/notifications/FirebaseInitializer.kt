@@ -46,7 +46,7 @@ class FirebaseInitializer(
                         val token = it.result?.token
                         // The token is stored even when null, replacing any earlier value. The
                         // sync runs only for a non-null token, and a failed fetch changes nothing.
-                        preferenceStore.firebaseToken = it.result?.token
+                        preferenceStore.setFirebaseToken(it.result?.token)
 
                         if (token != null) {
                             authService.syncPushNotifications()

@@ -42,7 +42,7 @@ class ScheduleNavigation {
          * Booking is handed off to ScreenDirections instead of getting an action of its own here.
          */
         fun displayBooking(bookingRequestParams: BookingRequestParams, referringScreen: String): NavDirections {
-            return ScreenDirections.displayBooking(bookingRequestParams, referringScreen)
+            return ScreenDirections.toBookingConfirmation(bookingRequestParams, referringScreen)
         }
     }
 

@@ -100,18 +100,18 @@ class StudioDetailViewState : BaseObservable() {
      */
     val primaryLabel: ValidationMessage
         get() = when {
-            member -> ValidationMessage.ResourceMessage(R.string.studio_member)
+            member -> ValidationMessage.Res(R.string.studio_member)
             // Either registration flag alone switches to the join prompt; with neither, the call
             // prompt is used.
-            classes || packages -> ValidationMessage.ResourceMessage(R.string.join_studio_prompt)
-            else -> ValidationMessage.ResourceMessage(R.string.call_us_to_get_started)
+            classes || packages -> ValidationMessage.Res(R.string.join_studio_prompt)
+            else -> ValidationMessage.Res(R.string.call_us_to_get_started)
         }
 
     val secondaryLabel: ValidationMessage
         get() = when {
-            member -> ValidationMessage.ResourceMessage(R.string.manage_studio)
-            classes || packages -> ValidationMessage.ResourceMessage(R.string.sign_in)
-            else -> ValidationMessage.ResourceMessage(R.string.call_now)
+            member -> ValidationMessage.Res(R.string.manage_studio)
+            classes || packages -> ValidationMessage.Res(R.string.sign_in)
+            else -> ValidationMessage.Res(R.string.call_now)
         }
 
     val isReady: Boolean

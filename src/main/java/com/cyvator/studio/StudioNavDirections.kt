@@ -36,7 +36,7 @@ class StudioNavDirections private constructor() {
          * The switch screen's directions come from ScreenDirections, not from a class defined
          * here.
          */
-        fun displayStudioSwitch(studioArgs: StudioSwitchDto): NavDirections = ScreenDirections.studioSwitch(studioArgs)
+        fun displayStudioSwitch(studioArgs: StudioSwitchDto): NavDirections = ScreenDirections.toStudioSwitch(studioArgs)
     }
 
     private data class DisplayInstructorDetails(val instructorId: String, val studioId: String): NavDirections {

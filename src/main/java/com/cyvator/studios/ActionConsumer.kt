@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Passes each value, possibly null, straight to the lambda.
  */
-internal class ActionConsumer(private val action: (Any?) -> Unit) : e_2 {
-    override fun a(t: Any?) = action(t)
+internal class ActionConsumer(private val action: (Any?) -> Unit) : Consumer<Any?> {
+    override fun accept(t: Any?) = action(t)
 }

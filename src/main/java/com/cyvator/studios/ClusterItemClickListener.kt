@@ -6,7 +6,7 @@ import com.google.maps.android.clustering.ClusterManager
 /**
  * Wraps a lambda and hands back its result unchanged. The item can be null.
  */
-class ClusterItemClickListener(private val action: (b_2?) -> Boolean) : c_2.d_2 {
-    override fun a(item: b_2?): Boolean = action(item)
+class ClusterItemClickListener<T : ClusterItem>(private val action: (T?) -> Boolean) : ClusterManager.OnClusterItemClickListener<T> {
+    override fun onClusterItemClick(item: T?): Boolean = action(item)
 
 }

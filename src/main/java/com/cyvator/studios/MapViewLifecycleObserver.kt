@@ -21,10 +21,10 @@ internal class MapViewLifecycleObserver(
     fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only start, resume, pause and stop are forwarded; create and destroy are ignored.
         when (event) {
-            Lifecycle.Event.ON_START -> ref.get()?.c()
-            Lifecycle.Event.ON_RESUME -> ref.get()?.a()
-            Lifecycle.Event.ON_PAUSE -> ref.get()?.b()
-            Lifecycle.Event.ON_STOP -> ref.get()?.d()
+            Lifecycle.Event.ON_START -> ref.get()?.onStart()
+            Lifecycle.Event.ON_RESUME -> ref.get()?.onResume()
+            Lifecycle.Event.ON_PAUSE -> ref.get()?.onPause()
+            Lifecycle.Event.ON_STOP -> ref.get()?.onStop()
             else -> {}
         }
     }

@@ -506,11 +506,11 @@ class StudiosFragment(
         val rootView = requireView()
 
         val message =
-            ValidationMessage.ResourceMessage(
+            ValidationMessage.Res(
                 R.string.location_permission_denied_rationale
             )
         val actionMessage =
-            ValidationMessage.ResourceMessage(
+            ValidationMessage.Res(
                 R.string.location_permission_snackbar_cta
             )
         val action =

@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 
 data class StudiosFragmentArgs(
     val isStudioFilterFlow: Boolean = false
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -11,17 +11,17 @@ class StudiosFragmentDirections {
     val isLoginFlow: Boolean = false,
     val userEmail: String? = null,
     val isRegistered: Boolean = false
-  ) : q {
+  ) : NavDirections {
     /**
      * Destination id that these arguments belong to.
      */
-    override fun a(): Int = R.id.display_studio_detail
+    override fun getActionId(): Int = R.id.display_studio_detail
 
     /**
      * Keys are snake_case. user_email is written even when it is null, so the key is always
      * present.
      */
-    override fun b(): Bundle {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("studio_id", this.studioId)
       result.putBoolean("is_login_flow", this.isLoginFlow)
@@ -35,7 +35,7 @@ class StudiosFragmentDirections {
     /**
      * This destination takes no arguments.
      */
-    fun displayClassesSchedule(): q = a_2(R.id.display_classes_schedule)
+    fun displayClassesSchedule(): NavDirections = ActionOnlyNavDirections(R.id.display_classes_schedule)
 
     /**
      * Only studioId is required; the other arguments default to false, null and false.
@@ -45,6 +45,6 @@ class StudiosFragmentDirections {
       isLoginFlow: Boolean = false,
       userEmail: String? = null,
       isRegistered: Boolean = false
-    ): q = DisplayStudioDetail(studioId, isLoginFlow, userEmail, isRegistered)
+    ): NavDirections = DisplayStudioDetail(studioId, isLoginFlow, userEmail, isRegistered)
   }
 }

@@ -5,7 +5,7 @@ import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.PairFunction
-import com.cyvator.core.switchmaps.isInNextMinutes
+import com.cyvator.core.switchmaps.isInNextMins
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -72,7 +72,7 @@ open class GeofenceMonitor(
     // Keeps in-person, physical bookings starting within 30 minutes; geofenced ones only
     // while the user is within 160.9344 m (a tenth of a mile) of the location.
     private fun bookingsInGeofence(result: Pair<List<Booking>, Location>) = result.first.filter { (checkInFrom, checkInUntil, startsAt, location, _, scheduleEntry) ->
-        val startsSoon = startsAt.isInNextMinutes(minutesFromNow = 30)
+        val startsSoon = startsAt.isInNextMins(30)
         // Wraps the booking's coordinates so distanceTo can measure from the user's position.
         val locationInMeters = Location("").apply {
             this.latitude = location.latitude()

@@ -5,7 +5,7 @@ import com.listadapter.core.StatsItem
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.brand.isCycleBar
 import com.cyvator.booking.statusmaps.BookingViewModel
-import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
 import com.cyvator.core.formatMonthDay
@@ -13,7 +13,7 @@ import com.cyvator.cyclebar.R
 
 class ClassScheduleItem(
     private val item: ClassAdapterItemWrapper,
-    private val listener: (ClassAdapterItemWrapper, BookingType) -> Unit,
+    private val listener: (ClassAdapterItemWrapper, BookActionType) -> Unit,
     private val itemClickListener: ((ClassAdapterItemWrapper) -> Unit)?,
     private val flags: ClassScheduleFlags
 ) : StatsItem<ClassScheduleViewHolder>() {
@@ -90,8 +90,8 @@ class ClassScheduleItem(
             binding.book.setOnClickListener(null)
             binding.iconView.setOnClickListener(null)
         } else {
-            binding.book.setOnClickListener { listener(item, BookingType.BOOK) }
-            binding.iconView.setOnClickListener { listener(item, BookingType.MORE) }
+            binding.book.setOnClickListener { listener(item, BookActionType.BOOK) }
+            binding.iconView.setOnClickListener { listener(item, BookActionType.MORE) }
         }
         // The row always gets a handler. With a null itemClickListener a tap does nothing.
         binding.rootLayout.setOnClickListener {

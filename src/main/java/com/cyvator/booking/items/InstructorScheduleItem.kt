@@ -18,8 +18,8 @@ class InstructorScheduleItem(
 
     override fun bindViewHolder(viewHolder: InstructorScheduleViewHolder) {
         viewHolder.itemBinding.apply {
-            dayOfMonth = data.label
-            monthName = data.formattedDate()
+            setDayOfMonth(data.label)
+            setMonthName(data.formattedDate)
             // The listener is attached to the date label rather than the whole row, and it
             // receives the full schedule dto.
             dateLabel.setOnClickListener { listener(data) }

@@ -18,7 +18,7 @@ class PullRefreshHintItem(private val showHint: Boolean = true) : StatsItem<Pull
 
     override fun bindViewHolder(viewHolder: PullRefreshHintViewHolder) {
         viewHolder.itemBinding.apply {
-            visible = showHint
+            setVisible(showHint)
         }
     }
 

@@ -3,14 +3,14 @@ package com.cyvator.booking.items
 import android.view.View
 import com.listadapter.core.StatsItem
 import com.cyvator.booking.statusmaps.ClassItemViewModel
-import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.cyclebar.R
 
 class SessionInstructorItem(
     private val classDto: SessionClassDto,
     private val classClickListener: ((SessionClassDto) -> Unit)?,
-    private val actionClickHandler: (SessionClassDto, BookingType) -> Unit,
+    private val actionClickHandler: (SessionClassDto, BookActionType) -> Unit,
     private val flags: SessionInstructorFlags
 ) : StatsItem<SessionInstructorViewHolder>() {
     override val layoutId: Int = R.layout.item_session_instructor
@@ -28,8 +28,8 @@ class SessionInstructorItem(
         }
         // A null classClickListener leaves the row tap as a no-op.
         binding.root.setOnClickListener { classClickListener?.invoke(classDto) }
-        binding.bookButton.setOnClickListener { actionClickHandler(classDto, BookingType.BOOK) }
-        binding.moreButton.setOnClickListener { actionClickHandler(classDto, BookingType.MORE) }
+        binding.bookButton.setOnClickListener { actionClickHandler(classDto, BookActionType.BOOK) }
+        binding.moreButton.setOnClickListener { actionClickHandler(classDto, BookActionType.MORE) }
     }
 
     /**

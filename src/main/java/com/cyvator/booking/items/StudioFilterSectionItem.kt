@@ -16,7 +16,7 @@ class StudioFilterSectionItem(
      * Only the title is bound, and there are no click handlers.
      */
     override fun bindViewHolder(viewHolder: StudioFilterSectionViewHolder) {
-        viewHolder.itemBinding.text = title
+        viewHolder.itemBinding.setText(title)
     }
 
     override fun isSameItem(newItem: StatsItem<*>): Boolean {

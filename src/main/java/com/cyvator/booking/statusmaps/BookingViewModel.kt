@@ -85,8 +85,8 @@ class BookingViewModel(private val context: Context) : BaseObservable() {
      */
     fun getStatusMessage(): ValidationMessage? {
         return when (status) {
-            BookingStatus.STUDIO_CANCELLED -> ValidationMessage.ResourceMessage(R.string.booking_studio_cancelled)
-            BookingStatus.USER_CANCELLED -> ValidationMessage.ResourceMessage(R.string.booking_cancelled)
+            BookingStatus.STUDIO_CANCELLED -> ValidationMessage.Res(R.string.booking_studio_cancelled)
+            BookingStatus.USER_CANCELLED -> ValidationMessage.Res(R.string.booking_cancelled)
             else -> null
         }
     }

@@ -18,7 +18,7 @@ class BookingSpotItem(
 
   override fun bindViewHolder(viewHolder: BookingSpotViewHolder) {
     with(viewHolder.itemBinding) {
-      spotName = seatId
+      setSpotName(seatId)
       // The listener captures this item's bookingId, seatId and room. Binding the holder again
       // replaces it.
       viewRoomButton.setOnClickListener {

@@ -2,7 +2,7 @@ package com.cyvator.home.callbacks
 
 import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ServicePackage
-import com.cyvator.core.booking.BookingType
+import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.purchase.entities.Offer
@@ -23,7 +23,7 @@ interface HomeListener : MilestoneListener,
 
     fun bindToLifecycle(
         wrapper: ClassItemWrapper,
-        type: BookingType
+        type: BookActionType
     )
 
     fun showBanner(banner: Challenge)
@@ -36,7 +36,7 @@ interface HomeListener : MilestoneListener,
      */
     fun showBookingWithCallback(
         booking: SessionClassDto,
-        type: BookingType
+        type: BookActionType
     )
 
     fun showOffer(offer: Offer)

@@ -25,11 +25,11 @@ class InstructorItem(private val instructor: InstructorsItem, private val clickA
 
     fun bindInstructor(viewHolder: InstructorViewHolder) {
         viewHolder.itemBinding.apply {
-            title = instructor.name
+            setTitle(instructor.name)
             // The subtitle variable receives the headshot URL, and the layout's binding decides
             // how it is shown.
-            subtitle = instructor.secureHeadshotUrl
-            instructorName.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            setSubtitle(instructor.secureHeadshotUrl)
+            label.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             setOnClick(this@InstructorItem)
         }
     }
