@@ -22,7 +22,7 @@ class AppLauncher {
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.cyvator.MainActivity") as Class<out Activity>
         val device = Device(Robolectric.buildActivity(main).setup())
-        println("backend stand-in: " + if (LaunchRunner.backendPort > 0) "127.0.0.1:${LaunchRunner.backendPort}" else "none")
+        println("backend stand-in: " + (System.getProperty(LaunchRunner.BACKEND_PROPERTY) ?: "none"))
         println("== ${main.simpleName} started\n${device.show()}")
         val actions = System.getProperty("actions")?.let { File(it).readLines() }
             ?: generateSequence { readLine() }.toList()

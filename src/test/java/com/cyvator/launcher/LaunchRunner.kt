@@ -8,18 +8,22 @@ import org.robolectric.RobolectricTestRunner
  */
 class LaunchRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
-        backendPort = startBackend()
+        startBackend()
     }
 
     companion object {
-        /** Port of the stand-in on 127.0.0.1, or -1 when the class path holds none. */
-        var backendPort = -1
-            private set
+        /**
+         * The app's development host setting, which the stand-in sets to itself when it starts. A system
+         * property, so the app inside Robolectric's sandbox reads the same value.
+         */
+        const val BACKEND_PROPERTY = "cyvator.dev.host"
 
-        private fun startBackend(): Int = try {
-            Class.forName("com.cyvator.stubserver.StubServer").getMethod("start").invoke(null) as Int
-        } catch (e: ClassNotFoundException) {
-            -1
+        private fun startBackend() {
+            try {
+                Class.forName("com.cyvator.stubserver.StubServer").getMethod("start").invoke(null)
+            } catch (e: ClassNotFoundException) {
+                // no stand-in on the class path: the app runs without a backend
+            }
         }
     }
 }
