@@ -15,7 +15,7 @@ import javax.crypto.Cipher
  * An implementation of the [Preferences] interface that encrypts and decrypts strings with RSA keys held in the
  * Android [KeyStore]
  */
-internal class RsaKeystoreCipher : Preferences {
+class RsaKeystoreCipher : Preferences {
     /** The android keystore */
     private val keyStore: KeyStore = KeyStore.getInstance(ANDROID_KEY_STORE_NAME).apply { load(null) }
 

@@ -1,7 +1,7 @@
 package com.cyvator.logic
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isBrandCheckRequired
+import com.cyvator.api.brand.areScheduleTabsShown
 import com.cyvator.api.connectivity.NetworkConnectivityMonitor
 import com.cyvator.core.MainContract
 import com.cyvator.core.classes.entities.toClassDetailDto
@@ -96,11 +96,11 @@ class MainViewModel(
 
     private fun isBrandRequired(): Boolean {
         // With no current studio this returns true, so schedule tabs are shown.
-        val isComingSoon = authService.currentStudio?.isComingSoon ?: return true
+        val isComingSoon = authService.currentStudio?.comingSoon ?: return true
 
         // Only a coming-soon studio defers to the brand check; any other studio shows the tabs.
         return if (isComingSoon) {
-            brand.isBrandCheckRequired()
+            brand.areScheduleTabsShown()
         } else {
             true
         }

@@ -18,9 +18,9 @@ class MilestoneRepository(
      * Every other brand uses the session's attendance count.
      */
     fun loadMilestones(): Single<List<Milestone>> {
-        val session = authService.getSessionOrThrow()
+        val session = authService.sessionOrThrow
         return when(brandService.getBrand()){
-            Brand.ROW_HOUSE -> userService.getRowingStats2()
+            Brand.ROW_HOUSE -> userService.getRowingStats()
                     .map({ rowingPerformance ->
                         val firstPlace = rowingPerformance.summaryStats?.distance ?: -1
                         // Each milestone carries its threshold index, the current progress and the
@@ -44,7 +44,7 @@ class MilestoneRepository(
         Brand.VERUS -> listOf(1, 6, 50, 100, 250, 500)
         Brand.VOLT, Brand.STRIDE -> listOf(1, 50, 100, 250, 500, 1000)
         Brand.CYCLE_BAR -> listOf(100, 250, 500, 750, 1000)
-        Brand.TEST -> listOf(10, 25, 50, 100, 250, 500, 1000)
+        Brand.TEST_BRAND -> listOf(10, 25, 50, 100, 250, 500, 1000)
         Brand.PILATES_SCULPT -> listOf(50, 100, 250, 500, 750, 1000, 1250, 1500)
         // Scaled by 1000 to match distance, so 50 becomes 50000 and 10000 becomes 10000000.
         Brand.ROW_HOUSE -> listOf(50, 250, 500, 1000, 2000, 3000, 4000, 5000, 6000, 7000, 8000, 9000, 10000)

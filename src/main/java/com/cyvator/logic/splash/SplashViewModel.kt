@@ -55,10 +55,10 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
                !connectivityChangesProvider.isConnected() -> "error"
 
                // Flag not set yet: set it and show the onboarding
-               !userService.isSyncEnabled -> {
+               !userService.isSyncEnabled() -> {
                   // The flag is set before the route is returned, so onboarding is shown only on
                   // the first launch that gets this far online.
-                  userService.isSyncEnabled = true
+                  userService.setSyncEnabled(true)
 
                   "onboarding"
                }
@@ -87,7 +87,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
       }
          .map { milestones ->
             // Get the previously stored milestone progress
-            val prevMilestone = userService.refreshInterval
+            val prevMilestone = userService.getRefreshInterval()
 
             val milestoneUnlocked = stringProvider.getString(22)
 
@@ -98,7 +98,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
                milestones.lastOrNull()?.let {
                   // With an empty list nothing is stored, so the next launch takes this branch
                   // again.
-                  userService.refreshInterval = it.progress
+                  userService.setRefreshInterval(it.progress)
                }
             }
             // Otherwise check the last completed milestone against the stored progress
@@ -109,7 +109,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
                   if(prevMilestone < it.threshold) {
                      unlockedMilestone = MilestoneUnlockedDto(milestone = it, displayName = milestoneUnlocked)
                   } else {
-                     userService.refreshInterval = it.progress
+                     userService.setRefreshInterval(it.progress)
                   }
                }
             }
@@ -129,7 +129,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
       Completable.mergeArray(
          authService.fetchCurrentSession().toCompletable().observeOn(schedulersProvider.io()),
          userService.getUserProfile(true)
-            .toSingle()
+            .firstOrError()
             .toCompletable()
             .observeOn(schedulersProvider.io()))
          .onErrorResumeNext {

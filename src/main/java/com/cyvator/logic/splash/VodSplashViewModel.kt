@@ -43,11 +43,11 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
       // Both the success and error paths hide the progress again.
       showProgress(true)
       // Exactly one studio id must contain "-go"; single throws on zero or several matches.
-      val disposable = studiosService.getAllStudios(location)
+      val disposable = studiosService.getStudiosNearby(location)
          .observeOn(schedulersProvider.io())
          .applyIoToMainSchedulers(schedulersProvider)
          .subscribe({ response: LocationsResponse ->
-            val goStudio = response.locations.single { it.studioId.contains("-go") }
+            val goStudio = response.locations.single { it.id.contains("-go") }
 
             // Keep-logged-in and the studio are saved before the tab selection is shown.
             authService.setKeepLoggedIn(true)
