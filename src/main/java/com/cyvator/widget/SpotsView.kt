@@ -73,14 +73,14 @@ class SpotsView(context: Context, attrs: AttributeSet?) : TableLayout(context, a
         lastHeight = height
         val parentWidth = (parent as View).width
         val parentHeight = (parent as View).height
-        (parent as? h)?.apply {
+        (parent as? ZoomLayout)?.apply {
             // The branch depends on whether the grid fits inside the parent in both dimensions.
             if (lastWidth <= parentWidth && lastHeight <= parentHeight) {
                 setTransformation(2)
             } else {
-                a(0, 51)
+                setTransformation(0, 51)
             }
-            engine.a(lastWidth, lastHeight, true)
+            engine.setContentSize(lastWidth.toFloat(), lastHeight.toFloat(), true)
         }
     }
 
@@ -147,14 +147,14 @@ class SpotsView(context: Context, attrs: AttributeSet?) : TableLayout(context, a
         )
         setTextColor(context.getColorStateListCompat(R.color.seat_cell_text_color))
         text = seat.seatLabel ?: seat.seatId
-        isEnabled = !seat.isReserved
+        isEnabled = !seat.reserved
         tag = seat.seatId
         isSelected = seat.seatId == selectedSeatId
         if (isSelected) selectedView = this
         setOnClickListener(this@SpotsView::onSeatSelected)
         // Only an unreserved favourite seat gets the icon wrapper. Otherwise the seat view itself
         // is the cell.
-        if (room?.favoriteSeatId == seat.seatId && !seat.isReserved) wrapWithFavoriteIcon(this) else this
+        if (room?.favoriteSeatId == seat.seatId && !seat.reserved) wrapWithFavoriteIcon(this) else this
     }
 
     private fun wrapWithFavoriteIcon(view: View) = FrameLayout(context).apply {

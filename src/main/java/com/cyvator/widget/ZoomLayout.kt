@@ -4,39 +4,40 @@ import android.content.Context
 import android.graphics.Matrix
 import android.util.AttributeSet
 import com.otaliastudios.zoom.ZoomEngine
-import com.otaliastudios.zoom.ZoomLayout
 
 class ZoomLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : h(context, attributeSet, defStyleAttr) {
+) : com.otaliastudios.zoom.ZoomLayout(context, attributeSet, defStyleAttr) {
 
-    private var zoomUpdateAction: ((f_2, Matrix) -> Unit)? = null
-    private var zoomIdleAction: ((f_2) -> Unit)? = null
+    private var zoomUpdateAction: ((ZoomEngine, Matrix) -> Unit)? = null
+    private var zoomIdleAction: ((ZoomEngine) -> Unit)? = null
 
     /**
      * One listener of each kind is held; setting null removes it.
      */
-    var onZoomUpdateAction: ((f_2, Matrix) -> Unit)?
+    var onZoomUpdateAction: ((ZoomEngine, Matrix) -> Unit)?
         get() = zoomUpdateAction
         set(value) { zoomUpdateAction = value }
 
-    var onZoomIdleAction: ((f_2) -> Unit)?
+    var onZoomIdleAction: ((ZoomEngine) -> Unit)?
         get() = zoomIdleAction
         set(value) { zoomIdleAction = value }
 
     /**
-     * The listener runs after the super call, on every invocation of this override.
+     * The actions run on every update and every idle of the zoom engine.
      */
-    override fun a(engine: f_2, matrix: Matrix) {
-        super.a(engine, matrix)
-        zoomUpdateAction?.invoke(engine, matrix)
-    }
+    init {
+        engine.addListener(object : ZoomEngine.Listener {
+            override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
+                zoomUpdateAction?.invoke(engine, matrix)
+            }
 
-    override fun a(engine: f_2) {
-        super.a(engine)
-        zoomIdleAction?.invoke(engine)
+            override fun onIdle(engine: ZoomEngine) {
+                zoomIdleAction?.invoke(engine)
+            }
+        })
     }
 
 }
