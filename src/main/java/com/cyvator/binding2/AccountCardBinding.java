@@ -276,4 +276,9 @@ public class AccountCardBinding extends AccountCardBindingBase implements Positi
       }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -376,4 +376,10 @@ public class AccountDetailBinding extends BaseAccountDetailBinding implements Po
         // No observable fields are bound, so this never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -148,4 +148,10 @@ public class AccountInfoBinding extends com.cyvator.binding2.AccountHeaderBindin
 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -192,4 +192,10 @@ public class ActivityBinding extends ActivityBaseBinding implements OnItemClickL
       model.onDismissed();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -317,4 +317,9 @@ public class AddPaymentMethodBinding extends PaymentInfoBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -370,4 +370,11 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
             }
         }
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+}

@@ -180,4 +180,9 @@ public class BookingActionBinding extends BaseActionCardBinding  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -211,4 +211,10 @@ public class BookingButtonBinding extends BookingButtonBaseBinding  {
             }
 
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -320,4 +320,10 @@ public class BookingDetailBinding extends BookingSwitchBinding implements Positi
       bookingDetails.onFilterDismissed();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

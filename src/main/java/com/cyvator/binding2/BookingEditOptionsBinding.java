@@ -162,4 +162,10 @@ public class BookingEditOptionsBinding extends BookingEditBindingBase  {
             value.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

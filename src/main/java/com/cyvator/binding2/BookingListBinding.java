@@ -247,4 +247,10 @@ public class BookingListBinding extends BookingBaseBinding implements PositionCl
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -124,4 +124,10 @@ public class BottomNavBinding extends NavigationBindingBase {
             this.mboundView2.setVisibility(ViewVisibility.toVisibility(showBadgeVar));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -98,7 +98,7 @@ public class BrandImageBinding extends BrandImageBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             GlideBindingAdapter glideBindingAdapter = mBindingComponent.getImageBindingAdapters();
             Drawable drawableNull = null;
-            glideBindingAdapter.loadImage(this.logoImage,
+            glideBindingAdapter.setImageUrl(this.logoImage,
                     dialogItemBrandImage,
                     drawableNull,
                     0,
@@ -117,4 +117,9 @@ public class BrandImageBinding extends BrandImageBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

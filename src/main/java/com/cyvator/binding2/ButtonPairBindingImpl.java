@@ -111,4 +111,10 @@ public class ButtonPairBindingImpl extends ButtonPairBinding {
         this.rightButton.setVisibility(ViewVisibility.toVisibility(checkedBoolean));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -118,4 +118,10 @@ public class ButtonsBinding extends ButtonPairBinding2 {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

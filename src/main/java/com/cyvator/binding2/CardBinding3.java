@@ -270,4 +270,10 @@ public class CardBinding3 extends CardBindingBase {
             listener.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -339,4 +339,10 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             presenter.showSettings();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

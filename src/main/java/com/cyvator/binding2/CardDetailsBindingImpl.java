@@ -186,4 +186,10 @@ public class CardDetailsBindingImpl extends CardDetailsBinding {
         this.actionButton.setVisibility(ifSelectedVisibilityVisibleVisibilityGone);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

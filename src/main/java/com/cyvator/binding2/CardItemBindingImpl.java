@@ -169,4 +169,10 @@ public class CardItemBindingImpl extends CardItemBinding {
         this.cardView.setVisibility(ifCardVisibleVisibilityVisibleVisibilityGone);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -152,4 +152,9 @@ public class CardThumbnailBinding extends CardThumbnailBindingBase  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -93,4 +93,11 @@ public class CarouselBinding extends CarouselBaseBinding {
         }
         return false;
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+}

@@ -116,4 +116,9 @@ public class CheckboxBinding extends CheckboxBindingBase  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

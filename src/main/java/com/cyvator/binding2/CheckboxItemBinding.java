@@ -179,4 +179,10 @@ public class CheckboxItemBinding extends CheckableItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -217,4 +217,10 @@ public class ClassChartsBinding extends AccountChartsBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -200,4 +200,10 @@ public class ClassInfoBindingImpl extends ClassInfoBinding {
         this.priceView.setVisibility(ViewVisibility.toVisibility(classItemJavaLangObjectNull));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -511,4 +511,10 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
             TextViewBindingAdapter.setText(this.extraView, extraText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

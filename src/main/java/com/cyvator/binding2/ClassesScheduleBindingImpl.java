@@ -391,4 +391,10 @@ public class ClassesScheduleBindingImpl extends ClassesScheduleBinding implement
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

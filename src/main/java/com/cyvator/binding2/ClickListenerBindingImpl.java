@@ -114,4 +114,10 @@ public class ClickListenerBindingImpl extends ClickListenerBinding  {
             return (delegate == null) ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -441,7 +441,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       Drawable drawable = (Drawable) null;
       // Requested again only when the image URL or the whole detail changes. A null URL, including
       // one from a null detail, is passed through as is.
-      imageAdapter.loadImage(backdrop, detailImageUrl, drawable, R.drawable.class_placeholder, (Integer) null, drawable, 0.0F, 0.0F, false, false,
+      imageAdapter.setImageUrl(backdrop, detailImageUrl, drawable, R.drawable.class_placeholder, (Integer) null, drawable, 0.0F, 0.0F, false, false,
           false, (com.bumptech.glide.request.RequestListener) null);
     }
     if ((dirtyFlags & 0x84001L) != 0) {
@@ -518,4 +518,10 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

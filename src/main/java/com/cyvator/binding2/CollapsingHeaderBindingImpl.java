@@ -209,4 +209,10 @@ public class CollapsingHeaderBindingImpl extends CollapsingHeaderBinding2 {
             mBindingComponent.getAppBindingAdapters().setNavigationClickListener(this.toolbar, navigationClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

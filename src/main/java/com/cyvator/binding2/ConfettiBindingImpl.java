@@ -153,4 +153,10 @@ public class ConfettiBindingImpl extends ConfettiBinding  {
         flag 2 (0x4L): confettiCount
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

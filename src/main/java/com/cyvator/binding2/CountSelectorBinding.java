@@ -176,4 +176,10 @@ public class CountSelectorBinding extends ScheduleStateBinding implements Positi
         flag 2 (0x4L): enabled
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

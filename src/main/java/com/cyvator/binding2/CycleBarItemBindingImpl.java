@@ -258,4 +258,10 @@ public class CycleBarItemBindingImpl extends CycleBarItemBinding {
             this.value.onClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -399,7 +399,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
             GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView image = this.studioImage;
             Drawable noDrawable = (Drawable) null;
-            imageAdapter.loadImage(image, imageUrl, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
+            imageAdapter.setImageUrl(image, imageUrl, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
                     false, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x840L) != 0) {
@@ -444,4 +444,10 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

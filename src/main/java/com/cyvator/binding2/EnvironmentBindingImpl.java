@@ -134,4 +134,10 @@ public class EnvironmentBindingImpl extends BaseEnvironmentBinding  {
       this.actionButton.setEnabled(enabled);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

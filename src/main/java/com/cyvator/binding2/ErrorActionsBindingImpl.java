@@ -114,4 +114,10 @@ public class ErrorActionsBindingImpl extends ErrorActionsBinding {
             this.retryButton.setVisibility(com.cyvator.binding.ViewVisibility.toVisibility(retryVisible));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -99,4 +99,11 @@ public class ErrorRetryBinding2 extends ErrorRetryContainerBinding {
         // bindings.
         executeBindingsOn(this.retryLayout);
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+}

@@ -156,4 +156,10 @@ public class ExpandableTextItemBinding extends com.cyvator.binding2.ExpandableTe
             delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -254,4 +254,10 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding  {
             this.delegate.onClick(view); 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -928,4 +928,10 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -237,4 +237,10 @@ public class GreetingAppBarBindingImpl extends GreetingAppBarBinding  {
         flag 6 (0x40L): !showBack
         flag 7 (0x80L): showBack
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

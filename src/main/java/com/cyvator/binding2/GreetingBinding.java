@@ -195,4 +195,10 @@ public class GreetingBinding extends CoordinatorListBinding
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -270,4 +270,10 @@ public class GreetingBinding2 extends ScreenBaseBinding implements PositionClick
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

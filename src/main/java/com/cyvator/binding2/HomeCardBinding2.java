@@ -248,4 +248,10 @@ public class HomeCardBinding2 extends ViewBindingBase implements com.cyvator.ui.
             presenter.showWelcome();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -576,4 +576,10 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

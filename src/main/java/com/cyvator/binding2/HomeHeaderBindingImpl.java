@@ -155,4 +155,10 @@ public class HomeHeaderBindingImpl extends HomeHeaderBinding implements Position
             location.showHelp();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

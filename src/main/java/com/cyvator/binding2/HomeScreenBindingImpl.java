@@ -366,7 +366,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.badgeImage;
             Drawable drawable = (Drawable) null;
-            bindingAdapter.loadImage(view, badgeImageUrl, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
+            bindingAdapter.setImageUrl(view, badgeImageUrl, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
                     (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
@@ -428,5 +428,11 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         if (presenterJavaLangObjectNull && modelJavaLangObjectNull) {
             presenter.showBooking(model.getBooking());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
     }
 }

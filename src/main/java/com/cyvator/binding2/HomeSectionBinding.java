@@ -249,4 +249,10 @@ public class HomeSectionBinding extends HomeCardBindingBase implements com.cyvat
             presenter.onRetry();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -213,4 +213,9 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -177,4 +177,9 @@ public class ImageCardBinding extends SpotifyPlaylistBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

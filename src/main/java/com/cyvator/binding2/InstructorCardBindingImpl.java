@@ -137,4 +137,9 @@ public class InstructorCardBindingImpl extends InstructorCardBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

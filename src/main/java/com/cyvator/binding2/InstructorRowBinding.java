@@ -206,7 +206,7 @@ public class InstructorRowBinding extends InstructorRowBaseBinding  {
             Drawable noDrawable = (Drawable) null;
             // The subtitle string is passed as the icon's image source, with
             // instructor_placeholder given as a resource.
-            glideBindingAdapter.loadImage(iconView, subtitle, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
+            glideBindingAdapter.setImageUrl(iconView, subtitle, noDrawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), noDrawable, 0.0F, 0.0F, false,
                     false, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if (clickDirty != 0) {
@@ -237,5 +237,11 @@ public class InstructorRowBinding extends InstructorRowBaseBinding  {
         public void onClick(android.view.View view) {
             this.delegate.onClick(view); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
     }
 }

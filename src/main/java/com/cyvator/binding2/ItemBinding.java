@@ -144,7 +144,7 @@ public class ItemBinding extends ItemBindingBase {
             GlideBindingAdapter adapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.icon;
             Drawable drawable = null;
-            adapter.loadImage(view, subtitle, drawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), drawable, 0.0F, 0.0F, false, false, false, (com.bumptech.glide.request.RequestListener) null);
+            adapter.setImageUrl(view, subtitle, drawable, 0, Integer.valueOf(R.drawable.instructor_placeholder), drawable, 0.0F, 0.0F, false, false, false, (com.bumptech.glide.request.RequestListener) null);
         }
     }
 
@@ -175,5 +175,11 @@ public class ItemBinding extends ItemBindingBase {
         public void onClick(View view) {
             listener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
     }
 }

@@ -112,4 +112,10 @@ public class LabeledToggleBinding extends LabeledToggleBaseBinding  {
             TextViewBindingAdapter.setText(this.textView, Text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

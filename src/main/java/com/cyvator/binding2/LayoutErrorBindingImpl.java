@@ -170,4 +170,10 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, buttonText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

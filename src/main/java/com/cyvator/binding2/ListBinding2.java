@@ -75,4 +75,11 @@ public class ListBinding2 extends RecyclerBaseBinding {
         }
         return false;
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+}

@@ -148,4 +148,10 @@ public class ListContentBindingImpl extends ListContentBinding  {
     executeBindingsOn(appBar);
     executeBindingsOn(errorRetry);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

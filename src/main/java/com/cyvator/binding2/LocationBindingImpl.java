@@ -162,4 +162,10 @@ public class LocationBindingImpl extends LocationBinding implements PositionClic
         flag 0 (0x1L): studio
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

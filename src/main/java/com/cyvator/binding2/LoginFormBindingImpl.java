@@ -272,4 +272,10 @@ public class LoginFormBindingImpl extends LoginFormBinding implements com.cyvato
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -151,4 +151,9 @@ public class OnboardingBinding extends CarouselBinding2 {
     executeBindingsOn(bottomSheet);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -101,4 +101,10 @@ public class PackageCreditsBinding extends CreditsBaseBinding  {
             TextViewBindingAdapter.setText(this.labelView, creditsLeft);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

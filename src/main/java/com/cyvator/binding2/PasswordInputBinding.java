@@ -232,4 +232,10 @@ public class PasswordInputBinding extends FormInputBinding {
             this.inputLayout.setError(modelError);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

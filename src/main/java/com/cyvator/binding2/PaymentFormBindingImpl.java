@@ -216,4 +216,10 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
         this.iconView.setVisibility(ViewVisibility.toVisibility(loading));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

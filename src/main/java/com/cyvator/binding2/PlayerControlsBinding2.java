@@ -86,4 +86,10 @@ public class PlayerControlsBinding2 extends com.cyvator.binding2.PlayerControlsB
             mBindingComponent.getAppBindingAdapters().setAddInsets(this.controlsLayout, true, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -231,4 +231,10 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding implements Posi
             model.refresh();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -244,4 +244,10 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  implements c
             account.onPositiveClicked();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

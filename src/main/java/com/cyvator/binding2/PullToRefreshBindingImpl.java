@@ -111,4 +111,10 @@ public class PullToRefreshBindingImpl extends PullToRefreshBinding {
         this.container.setVisibility(ifVisibleVisibilityVisibleVisibilityGone);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

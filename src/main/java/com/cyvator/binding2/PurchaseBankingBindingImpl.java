@@ -634,4 +634,10 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -389,4 +389,10 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
         PurchaseBinding.sIncludes.setIncludes(1, new String[] { "layout_purchase_appbar" }, new int[] { 8 }, new int[] { R.layout.layout_purchase_appbar });
         PurchaseBinding.sIncludes.setIncludes(3, new String[] { "layout_error" }, new int[] { 9 }, new int[] { R.layout.layout_error });
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -235,4 +235,9 @@ public class PurchasesBinding extends PurchasesBindingBase implements PositionCl
       }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

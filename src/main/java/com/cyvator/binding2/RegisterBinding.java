@@ -577,4 +577,10 @@ public class RegisterBinding extends RegisterFormBinding implements PositionClic
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

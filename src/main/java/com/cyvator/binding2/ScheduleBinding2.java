@@ -422,4 +422,10 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -120,4 +120,9 @@ public class ScheduleDateBindingImpl extends ScheduleDateBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

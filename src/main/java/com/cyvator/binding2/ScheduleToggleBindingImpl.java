@@ -147,4 +147,10 @@ public class ScheduleToggleBindingImpl extends ScheduleToggleBinding  implements
 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

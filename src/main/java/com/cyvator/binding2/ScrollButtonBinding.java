@@ -140,4 +140,10 @@ public class ScrollButtonBinding extends ScrollBinding {
             this.delegate.onClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

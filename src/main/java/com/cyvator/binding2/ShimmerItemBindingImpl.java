@@ -68,4 +68,9 @@ public class ShimmerItemBindingImpl extends ShimmerItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

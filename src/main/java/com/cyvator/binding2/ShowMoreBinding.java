@@ -142,4 +142,10 @@ public class ShowMoreBinding extends ShowMoreBindingBase  {
             value.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

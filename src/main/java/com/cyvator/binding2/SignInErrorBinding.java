@@ -357,4 +357,10 @@ public class SignInErrorBinding extends ListBinding implements PositionClickList
             delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -565,4 +565,10 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         if (!(info != null)) return;
         info.onDismiss();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

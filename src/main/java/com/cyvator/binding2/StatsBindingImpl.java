@@ -142,4 +142,10 @@ public class StatsBindingImpl extends StatsBinding  {
         flag 0 (0x1L): shareText
         flag 1 (0x2L): sessionName
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

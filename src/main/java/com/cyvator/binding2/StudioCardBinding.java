@@ -235,7 +235,7 @@ public class StudioCardBinding extends BaseStudioCardBinding {
             GlideBindingAdapter glideAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView imageView = this.imageView;
             Drawable drawable = null;
-            glideAdapter.loadImage(imageView, imageUrl, drawable, 0, R.drawable.studio_placeholder, drawable, 0f, 0f, false, true, false, null);
+            glideAdapter.setImageUrl(imageView, imageUrl, drawable, 0, R.drawable.studio_placeholder, drawable, 0f, 0f, false, true, false, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -250,6 +250,12 @@ public class StudioCardBinding extends BaseStudioCardBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
         return false;
     }
 }

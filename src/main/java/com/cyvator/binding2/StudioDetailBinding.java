@@ -453,7 +453,7 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
         }
         if ((flagCopy & 0x40021L) != 0) {
             GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
-            imageAdapter.loadImage(heroImage, imageUrl, null, 0, R.drawable.studio_placeholder, null, 0.0F, 0.0F, false, false, false, null);
+            imageAdapter.setImageUrl(heroImage, imageUrl, null, 0, R.drawable.studio_placeholder, null, 0.0F, 0.0F, false, false, false, null);
         }
         // This block runs only on a full rebind. Its listeners, insets and error texts depend on
         // no variable, so they are set once per invalidateAll.
@@ -560,5 +560,11 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
     }
 }

@@ -77,4 +77,9 @@ public class SubscriptionsBinding extends SubscriptionsBindingBase  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -136,4 +136,10 @@ public class TabBarBindingImpl extends TabBarBinding  {
             mDelegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

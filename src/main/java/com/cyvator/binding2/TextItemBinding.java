@@ -88,4 +88,10 @@ public class TextItemBinding extends SingleTextBinding {
         // Nothing observable is registered.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -161,7 +161,7 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
         if ((dirtyFlags & 0x30L) != 0) {
             GlideBindingAdapter glideBindingAdapter = mBindingComponent.getImageBindingAdapters();
             Drawable androidDrawableNull = null;
-            glideBindingAdapter.loadImage(this.thumbnailImage,
+            glideBindingAdapter.setImageUrl(this.thumbnailImage,
                     thumbnailUrl,
                     androidDrawableNull,
                     0,
@@ -183,4 +183,9 @@ public class ThumbnailBinding extends ThumbnailBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

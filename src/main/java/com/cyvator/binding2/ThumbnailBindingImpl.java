@@ -136,7 +136,7 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
             GlideBindingAdapter bindingAdapter = mBindingComponent.getImageBindingAdapters();
             ImageView view = this.image;
             Drawable drawable = (Drawable) null;
-            bindingAdapter.loadImage(view, title, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
+            bindingAdapter.setImageUrl(view, title, drawable, 0, (Integer) null, drawable, 0.0F, 0.0F, false, false, false,
                     (com.bumptech.glide.request.RequestListener) null);
         }
         // This uses the same 0x9 mask as the block that computes textAlpha, so the 0.0 starting
@@ -151,6 +151,12 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
 
     @Override
     protected boolean onFieldChange(final int variableId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
         return false;
     }
 }

@@ -141,4 +141,10 @@ public class TitleBinding extends TitleBindingBase {
         // No fields are observed, so no field change is ever handled.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -124,4 +124,10 @@ public class ToggleButtonBindingImpl extends ToggleButtonBinding  {
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): isVisible
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

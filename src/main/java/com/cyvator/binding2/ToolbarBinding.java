@@ -136,4 +136,10 @@ public static class ToolbarClickListener implements android.view.View.OnClickLis
             this.listener.onClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

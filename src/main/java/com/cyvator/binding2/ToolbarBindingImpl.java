@@ -136,4 +136,10 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
     protected boolean onFieldChange(final int variableId, final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

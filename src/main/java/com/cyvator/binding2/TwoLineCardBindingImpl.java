@@ -140,4 +140,10 @@ public class TwoLineCardBindingImpl extends TwoLineCardBinding {
         TextViewBindingAdapter.setText(this.subtitleView, title);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -612,4 +612,10 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

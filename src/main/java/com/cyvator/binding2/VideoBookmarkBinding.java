@@ -178,4 +178,9 @@ public class VideoBookmarkBinding extends VideoBookmarkBindingBase  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -311,4 +311,10 @@ public class VideoListBinding extends VideoListBindingBase implements PositionCl
             vm.refresh();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -209,4 +209,10 @@ public class VideoOptionsBinding extends UpsellBinding implements PositionClickL
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -268,4 +268,10 @@ public class VideoPurchaseBinding extends VideoBindingBase
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -626,4 +626,9 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

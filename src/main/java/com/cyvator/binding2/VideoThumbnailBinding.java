@@ -82,4 +82,9 @@ public class VideoThumbnailBinding extends VideoThumbnailBindingBase  {
     	return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -251,4 +251,10 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
       presenter.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

@@ -407,4 +407,11 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             }
         }
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
+}

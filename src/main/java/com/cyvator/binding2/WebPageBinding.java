@@ -205,4 +205,10 @@ public class WebPageBinding extends WebViewBindingBase implements PositionClickL
         // The error include lives inside view 3 and fills slot 5. No views are looked up by id.
         WebPageBinding.sIncludes.setIncludes(3, new String[] { "layout_error" }, new int[] { 5 }, new int[] { R.layout.layout_error });
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }

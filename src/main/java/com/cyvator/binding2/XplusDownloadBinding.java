@@ -159,4 +159,10 @@ public class XplusDownloadBinding extends BaseXplusDownloadBinding implements Po
 			downloadButton.setOnClickListener(mCallback3);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Callers use the typed setters; no BR id reaches this binding.
+        return false;
+    }
 }
