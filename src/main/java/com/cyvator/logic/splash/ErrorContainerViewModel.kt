@@ -11,9 +11,9 @@ class ErrorContainerViewModel(schedulersProvider: SchedulersProvider,
                               private val authService: AuthService)
    : ErrorContainerContract.ViewModel(schedulersProvider) {
 
-   override fun onEvent(event: ErrorContainerContract.Event) {
+   override fun onViewEvent(event: ErrorContainerContract.ViewEvent) {
       when(event) {
-         is ErrorContainerContract.Event.Retry -> {
+         is ErrorContainerContract.ViewEvent.Retry -> {
             routeToNextScreen()
          }
       }
@@ -22,11 +22,11 @@ class ErrorContainerViewModel(schedulersProvider: SchedulersProvider,
    private fun routeToNextScreen() {
       // While offline, Retry posts nothing, so the error screen stays until a later retry finds a
       // connection.
-      if(connectivityChangesProvider.isConnected) {
+      if(connectivityChangesProvider.isConnected()) {
          // Only login decides the target here; the splash onboarding and stored-user checks are
          // not repeated.
          val nextScreen = if(authService.isLoggedIn) "home" else "auth"
-         postViewCommand(NavigationAction.DisplayScreen(nextScreen))
+         navigate(NavigationAction.DisplayScreen(nextScreen))
       }
    }
 }
