@@ -38,8 +38,6 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
         communicationBusProvider.postResult(StateUpdate.UserLocationChange(location))
     }
 
-    companion object
-
     override fun onResume() {
         super.onResume()
         // Location setup runs only after the superclass call has finished.
@@ -63,4 +61,6 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
         // event.
         bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
     }
+
+    companion object
 }
