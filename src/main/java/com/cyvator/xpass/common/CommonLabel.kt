@@ -16,7 +16,7 @@ import com.cyvator.cyclebar.R
 class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var backgroundView: View? = null
-    var underlineView: View? = null
+    var underlineView: CommonImageView? = null
 
     /**
      * Types other than these three clear the text instead of showing toString().

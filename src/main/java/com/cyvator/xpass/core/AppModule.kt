@@ -3,7 +3,7 @@ package com.cyvator.xpass.core
 import android.app.Application
 import android.content.Context
 import com.cyvator.core.AppInfoProvider
-import com.cyvator.data.repository.XpassRepository
+import com.cyvator.api.method.switchmap.XpoBackendManager
 import com.cyvator.xpass.base.XpassBaseApi
 import com.cyvator.xpass.managers.AnalyticsManager
 import com.cyvator.xpass.managers.PreferenceStore
@@ -99,7 +99,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideRepository(api: XpassBaseApi, cacheManager: XpassCacheManager) =
-        XpassRepository(api, cacheManager)
+        XpoBackendManager(api, cacheManager)
 
     /**
      * Exposes the same singleton cache manager as SettingsSource, so both types share one

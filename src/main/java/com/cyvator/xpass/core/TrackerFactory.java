@@ -1,6 +1,6 @@
 package com.cyvator.xpass.core;
 
-import com.cyvator.tracking.data.TrackerRepository;
+import com.cyvator.api.method.switchmap.XpoBackendManager;
 import com.cyvator.xpass.base.XpassBaseApi;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the TrackerRepository from the API and the cache manager, which is the same pair
+ * Builds the XpoBackendManager from the API and the cache manager, which is the same pair
  * RepositoryFactory also consumes.
  */
-public final class TrackerFactory implements Factory<TrackerRepository> {
+public final class TrackerFactory implements Factory<XpoBackendManager> {
   private final Provider<XpassBaseApi> apiProvider;
 
   private final Provider<XpassCacheManager> storageProvider;
@@ -24,8 +24,8 @@ public final class TrackerFactory implements Factory<TrackerRepository> {
   }
 
   @Override
-  public TrackerRepository get() {
-    // The API provider is resolved before the storage provider. A null TrackerRepository throws
+  public XpoBackendManager get() {
+    // The API provider is resolved before the storage provider. A null XpoBackendManager throws
     // NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
         AppModule.INSTANCE.provideRepository(
@@ -43,7 +43,7 @@ public final class TrackerFactory implements Factory<TrackerRepository> {
    * This is the static path for dependencies that are already resolved, and it applies the same
    * null check as get().
    */
-  public static TrackerRepository provideTracker(XpassBaseApi xpassBaseApi,
+  public static XpoBackendManager provideTracker(XpassBaseApi xpassBaseApi,
                                                  XpassCacheManager store) {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideRepository(xpassBaseApi, store),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.BaseAdapter
 import com.cyvator.xpass.common.BaseViewHolder
+import com.cyvator.xpass.views.ItemWidthViewHolder
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
 import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp: () -> C
         if (holder is ServiceTypeViewHolder) {
             holder.bind(item as XpassServiceTypeModel, listener)
         }
-        else if (holder is EmptyStateViewHolder) {
+        else if (holder is ItemWidthViewHolder) {
             holder.setNarrow(true)
         }
     }

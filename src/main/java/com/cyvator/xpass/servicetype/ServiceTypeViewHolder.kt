@@ -17,7 +17,7 @@ class ServiceTypeViewHolder(view: View) : BaseViewHolder(view) {
         // Holders are recycled, so the underline is reset first. A row that showed a group must
         // not keep its underline.
         label.hideUnderline()
-        if (item.isGroup) {
+        if (item.group) {
             // Posted to run after this bind has returned, not during it.
             label.post { label.showUnderline() }
             label.setTextColorRes(R.color.black)
@@ -25,7 +25,7 @@ class ServiceTypeViewHolder(view: View) : BaseViewHolder(view) {
         else {
             label.setTextColorRes(R.color.amp_gray)
         }
-        label.text = item.displayDuration
+        label.text = item.getDisplayDuration()
         // Replaces the previous listener, so a recycled row reports only its current item.
         label.setOnClickListener(DebouncedClickListener(500L, scope) { listener.onServiceTypeClick(item) })
     }

@@ -8,12 +8,12 @@ import com.cyvator.xpass.models.brand.BrandType
 import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
 import com.cyvator.xpass.models.responses.BrandResponseModel
-import com.cyvator.xpass.screens.studio.StudioClickListener
+import com.cyvator.xpass.screens.studios.StudioListener
 import kotlinx.coroutines.launch
 
 class XpassBrandViewModel(
     private val backendManager: XpassBackendManager
-) : BaseViewModel2(), StudioClickListener {
+) : BaseViewModel2(), StudioListener {
 
     var brandType = BrandType.XPO
     var brand = XpassBrandModel()
@@ -64,7 +64,7 @@ class XpassBrandViewModel(
         }
     }
 
-    override fun onStudioClick(model: XpassStudioModel) {
+    override fun onStudioClicked(model: XpassStudioModel) {
         tapEvent.post(model)
     }
 

@@ -2,7 +2,7 @@ package com.cyvator.xpass.screens.klass
 
 import androidx.lifecycle.viewModelScope
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
 import com.cyvator.xpass.base.BaseViewModel2
@@ -54,7 +54,7 @@ class XpassClassViewModel(
             communicationBus.getResults()
                 .filter { it is StateUpdate.ResumeRequest }
                 .map { it as StateUpdate.ResumeRequest }
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe { loadView() }
         )
     }

@@ -13,7 +13,7 @@ import com.cyvator.xpass.screens.choosestudio.empty.EmptyListType
 import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import com.cyvator.xpass.screens.schedule2.ScheduleClassViewHolder
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
-import com.cyvator.xpass.screens.studio.StudioClickListener
+import com.cyvator.xpass.screens.studios.StudioListener
 import com.cyvator.xpass.screens.studio.StudioViewHolder
 import com.cyvator.xpass.views.ItemWidthViewHolder
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * is bound with.
  */
 class SearchAdapter(
-    private val studioListener: StudioClickListener,
+    private val studioListener: StudioListener,
     private val classListener: ScheduleListener,
     private val serviceListener: ServiceClickListener,
     scopeProvider: () -> CoroutineScope

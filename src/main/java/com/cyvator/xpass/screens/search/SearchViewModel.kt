@@ -4,12 +4,15 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.VisibleRegion
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.BuildConfig
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.ResultBus
 import com.cyvator.xpass.base.BaseViewModel2
+import com.cyvator.xpass.extensions.formatDate
+import com.cyvator.xpass.models.brand.BrandType
+import com.cyvator.xpass.models.responses.ServiceAvailabilityResponse
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.core.XpassLocationModel
 import com.cyvator.xpass.extensions.toLocation
@@ -39,7 +42,7 @@ import com.cyvator.xpass.screens.choosestudio.empty.EmptyListType
 import com.cyvator.xpass.screens.filter.autocomplete.SearchAutocompleteListener
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
 import com.cyvator.xpass.screens.search.maps.StudioMapListener
-import com.cyvator.xpass.screens.studio.StudioClickListener
+import com.cyvator.xpass.screens.studios.StudioListener
 import com.cyvator.xpass.views.calendar.day.OnDateClickListener
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -55,7 +58,7 @@ class SearchViewModel(
 ) : BaseViewModel2(), ScheduleListener, SearchAutocompleteListener,
     ServiceClickListener,
     StudioMapListener,
-    StudioClickListener, OnDateClickListener {
+    StudioListener, OnDateClickListener {
 
     private var mapRefreshPending: Boolean = false
     private var studiosPending = false
@@ -102,9 +105,9 @@ class SearchViewModel(
     init {
         disposables.add(communicationBus
             .getResults()
-            .c()
+            .hide()
             .filter { it is StateUpdate.ResumeRequest || it is StateUpdate.XpassFilterUpdate<*> }
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe {
                 // Both a resume and a filter update put the class list back to the factory items
                 // before anything is reloaded.
@@ -268,7 +271,7 @@ class SearchViewModel(
         modeChanged.value = searchMode
         resetClasses()
         loadProfile()
-        setBrandList(XpassBrandModel.defaults())
+        setBrandList(BrandType.getAll().map { XpassBrandModel.createFromSlug(it.slug) })
     }
 
     fun showFilterBadge() {
@@ -382,7 +385,7 @@ class SearchViewModel(
             if (result.isSuccess) {
                 val favorites = FavoritesResponseModel.fromJson(result.responseString)
                 schedule.favorites =
-                    XpassStudioModel.fromList(favorites.studios, getCurrentLocation())
+                    with(XpassStudioModel) { favorites.studios.updateDistance(getCurrentLocation()) }
             }
 
             loadServices(false)
@@ -393,11 +396,11 @@ class SearchViewModel(
     private fun loadServices(searchMode: Boolean) {
         setListMode(searchMode, true)
         viewModelScope.launch {
-            val result = backendManager.getServiceTypes(buildFavoritesParams())
+            val result = backendManager.getServiceAvailability(buildFavoritesParams())
             // A failed request clears the services, but a parse error keeps the previous list.
             if (result.isSuccess) {
                 try {
-                    services = XpassServiceTypesResponseModel.fromJson(result.responseString)
+                    services = ServiceAvailabilityResponse.fromJson(result.responseString)
                         .services
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
@@ -408,7 +411,7 @@ class SearchViewModel(
             }
 
             locationLabel.value =
-                locationManager.currentLocation.city + ", " + locationManager.currentLocation.state
+                locationManager.getCurrentLocation().city + ", " + locationManager.getCurrentLocation().state
             setListMode(searchMode, false)
             // Redraws the current tab once every step has finished.
             setSearchMode(this@SearchViewModel.searchMode)
@@ -469,7 +472,7 @@ class SearchViewModel(
         classInfo.value = model
     }
 
-    override fun onStudioSelected(model: XpassStudioModel) {
+    override fun onStudioClicked(model: XpassStudioModel) {
         studioSelected.value = model
     }
 
@@ -503,7 +506,7 @@ class SearchViewModel(
 
     private fun resetClasses() {
         // Seven items from XpassClassModel.factory replace the current class list.
-        classList.value = XpassClassModel.factory(7)
+        classList.value = XpassClassModel.createSamples(7)
     }
 
     private fun setBrandList(list: List<XpassBrandModel>) {
@@ -534,16 +537,16 @@ class SearchViewModel(
 
     }
 
-    override fun onAutocompleteClick(context: Context, model: XpassSearchAutocompleteModel) {
+    override fun onItemClick(context: Context, model: XpassSearchAutocompleteModel) {
         viewModelScope.launch {
             // Only placeId and name come from the suggestion. Classes reload after geolocation
             // completes, inside the callback.
             val location = XpassLocationModel.create()
-            location.placeId = model.placeId
-            location.name = model.description
-            location.address = null
-            locationManager.geolocateFromModel(context, location) { _, _ ->
-                getSearchTapped().reset()
+            location.city = model.city
+            location.state = model.state
+            location.zipCode = null
+            locationManager.geolocate(context, location) { _, _ ->
+                getSearchTapped().call()
                 setVisibleRegion(locationManager.getVisibleRegion())
                 reloadClasses()
             }
@@ -580,8 +583,8 @@ class SearchViewModel(
                 ?: currentLatLng.longitude,
             filterParams.brands.joinToString(",").toApiValue(),
             filterParams.distance?.value ?: "50",
-            filterParams.time?.start ?: startHour,
-            filterParams.time?.end ?: BuildConfig.kClassEndHour,
+            filterParams.time?.getStartHour() ?: startHour,
+            filterParams.time?.getEndHour() ?: BuildConfig.kClassEndHour,
             filterParams.points?.min ?: 0,
             filterParams.points?.max ?: 100,
             1,
@@ -600,8 +603,8 @@ class SearchViewModel(
                 ?: currentLatLng.latitude,
             filterParams.location?.location?.longitude
                 ?: currentLatLng.longitude,
-            filterParams.time?.start ?: startHour,
-            filterParams.time?.end ?: BuildConfig.kClassEndHour,
+            filterParams.time?.getStartHour() ?: startHour,
+            filterParams.time?.getEndHour() ?: BuildConfig.kClassEndHour,
             page = 1,
             perPage = 50
         )
@@ -611,14 +614,14 @@ class SearchViewModel(
 
     override fun onServiceClick(service: XpassServiceAvailabilityModel) {
         viewModelScope.launch {
-            val result = backendManager.serviceSchedule(service.identifier)
+            val result = backendManager.serviceSchedule(service.identifier, mapOf("date" to searchDate.formatDate("yyyy-MM-dd")))
             if (result.isSuccess) {
                 try {
                     // This local shadows the schedule field, and a new model is built, so the
                     // screen's own schedule is left unchanged.
                     val schedule = ServiceScheduleResponse.fromJson(result.responseString)
                     val model = XpassScheduleModel()
-                    model.allClasses = schedule.classes
+                    model.allClasses = ClassesResponseModel.fromServiceEntries(schedule).classes
 
                     model.startDate = searchDate
                     scheduleLoaded.value = model

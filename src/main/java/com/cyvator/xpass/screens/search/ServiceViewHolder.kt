@@ -35,17 +35,17 @@ class ServiceViewHolder(view: View): BaseViewHolder(view) {
             height = 15.dpToPxInt()
         )
         // The title and subtitle are fixed strings. Only the info text, the images and the button
-        // depend on the model, and each setter receives model.isActive.
-        titleLabel.setText(model.isActive, "One-to-One Stretches")
-        subtitleLabel.setText(model.isActive, "Multiple Durations")
-        infoLabel.setText(model.isActive, model.name)
-        bannerImage.setSkeletonImage(model.isActive, url = model.brandName)
-        brandImage.setSkeletonImage(model.isActive, urlName = model.brandCode)
-        availabilityButton.setTextOrEmpty(model.isActive, availabilityButton.context
+        // depend on the model, and each setter receives model.active.
+        titleLabel.setText(model.active, "One-to-One Stretches")
+        subtitleLabel.setText(model.active, "Multiple Durations")
+        infoLabel.setText(model.active, model.name)
+        bannerImage.setSkeletonImage(model.active, url = model.getBrandName())
+        brandImage.setSkeletonImage(model.active, imageRes = model.getBrandCode())
+        availabilityButton.setTextOrEmpty(model.active, availabilityButton.context
             .getString(R.string.xpass_search_services_availability_title))
-        // The click handler is attached only when model.isActive is false.
-        if (!model.isActive) {
-            availabilityButton.onClick {
+        // The click handler is attached only when model.active is false.
+        if (!model.active) {
+            availabilityButton.setOnClickListener {
                 listener.onServiceClick(model)
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvator.cyclebar.R
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.common.CommonLabel
-import com.cyvator.xpass.extensions.toTwelveHourTime()
+import com.cyvator.xpass.extensions.toTwelveHourTime
 import com.cyvator.xpass.models.common.XpassStudioHours
 
 class HoursViewHolder(view: View): BaseViewHolder(view) {

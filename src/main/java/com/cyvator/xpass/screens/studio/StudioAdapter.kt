@@ -1,5 +1,6 @@
 package com.cyvator.xpass.screens.studio
 
+import com.cyvator.xpass.screens.studios.StudioListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyvator.cyclebar.R
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Adapter for studio rows. Taps on a row's button are forwarded to listener.
  */
-class StudioAdapter(private val listener: StudioClickListener,
+class StudioAdapter(private val listener: StudioListener,
                     scopeProvider: () -> CoroutineScope): BaseAdapter(scopeProvider) {
     private val items = mutableListOf<Any>()
 

@@ -1,5 +1,6 @@
 package com.cyvator.xpass.screens.studio
 
+import com.cyvator.xpass.screens.studios.StudioListener
 import android.view.View
 import android.widget.Button
 import com.cyvator.cyclebar.R
@@ -19,7 +20,7 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
     private val distance = view.findViewById<CommonLabel>(R.id.lblDistance)
     private val viewButton = view.findViewById<Button>(R.id.btnView)
 
-    fun bind(model: XpassStudioModel, listener: StudioClickListener) {
+    fun bind(model: XpassStudioModel, listener: StudioListener) {
         // Sizes are given in dp and converted to pixels, so the backgrounds scale with screen
         // density.
         title.showBackground(90.dpToPxInt(), 20.dpToPxInt())
@@ -39,7 +40,7 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
         // lifecycleScopeProvider.
         if (!model.visible) {
             viewButton.setOnClickListener(DebouncedClickListener(500L, scope) {
-                listener.onStudioClick(model)
+                listener.onStudioClicked(model)
             })
         }
 

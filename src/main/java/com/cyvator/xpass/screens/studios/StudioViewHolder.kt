@@ -36,25 +36,25 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
         subtitleLabel.showBackground(60.dpToPxInt(), 15.dpToPxInt())
         distanceLabel.showBackground(90.dpToPxInt(), 15.dpToPxInt())
 
-        titleLabel.setText(model.isVisible, model.brand.title)
-        subtitleLabel.setText(model.isVisible, model.name)
-        brandIcon.setSkeletonImage(model.isVisible, imageRes = model.brand.icon.resId)
+        titleLabel.setText(model.visible, model.brand.brand.displayName)
+        subtitleLabel.setText(model.visible, model.name)
+        brandIcon.setSkeletonImage(model.visible, imageRes = model.brand.brand.iconRes)
         // The distance value is formatted into the miles string resource.
         distanceLabel.setText(
-            model.isVisible,
+            model.visible,
             distanceLabel.context.getString(
                 R.string.xpass_studio_collection_view_miles,
                 model.distanceFromLocation
             )
         )
         viewButton.setTextOrEmpty(
-            model.isVisible,
+            model.visible,
             viewButton.context.getString(R.string.xpass_studio_collection_view_button)
         )
 
-        // The click handler is only attached here when model.isVisible is false; taps within 500
+        // The click handler is only attached here when model.visible is false; taps within 500
         // ms of each other count once.
-        if (!model.isVisible) {
+        if (!model.visible) {
             viewButton.setOnClickListener(DebouncedClickListener(500L, scope) {
                 listener.onStudioClicked(model)
             })

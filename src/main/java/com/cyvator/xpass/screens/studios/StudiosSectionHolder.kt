@@ -32,8 +32,8 @@ class StudiosSectionHolder(view: View) : BaseViewHolder(view) {
 
         // txtTop and txtBottom are string resource ids, so they are resolved through the view's
         // context.
-        topLabel.setText(model.isSkeleton, topLabel.context.getString(model.txtTop))
-        bottomLabel.setText(model.isSkeleton, bottomLabel.context.getString(model.txtBottom))
+        topLabel.setText(model.skeleton, topLabel.context.getString(model.txtTop))
+        bottomLabel.setText(model.skeleton, bottomLabel.context.getString(model.txtBottom))
 
         // Each bind builds a new nested adapter, so rows from the previously bound section are
         // never reused.

@@ -17,14 +17,14 @@ import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.models.responses.XpassStudioResponseModel
 import com.cyvator.xpass.screens.instructor.InstructorClickListener
 import com.cyvator.xpass.screens.schedule2.ScheduleListener
-import com.cyvator.xpass.screens.studio.StudioClickListener
+import com.cyvator.xpass.screens.studios.StudioListener
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
 class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
                                 private val xpassCacheManager: XpassCacheManager): BaseViewModel2(),
-    ScheduleListener, InstructorClickListener, StudioClickListener{
+    ScheduleListener, InstructorClickListener, StudioListener{
 
     val studioSlug = "rowhouse-tustin"
     /**
@@ -181,7 +181,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
     /**
      * Selections and clicks here are only logged and trigger no navigation or booking.
      */
-    override fun onStudioSelected(model: XpassStudioModel) {
+    override fun onStudioClicked(model: XpassStudioModel) {
         CrashLogger.log(model.toString())
     }
 
@@ -214,7 +214,7 @@ class XpassTestUtilityViewModel(private val backendManager: XpassBackendManager,
         calendar.add(Calendar.DATE, 30)
         val endTime = calendar.time
         val requestModel = XpassSearchRequestModel(date, lat, lng, brands, "500000000000",
-            startHour, minCredits = 0, maxCredits = 100, page = 1, pageSize = 10, endDate = endTime)
+            startHour, minimumCredits = 0, maximumCredits = 100, page = 1, perPage = 10, endTime = endTime)
         return requestModel.toMap()
     }
 }

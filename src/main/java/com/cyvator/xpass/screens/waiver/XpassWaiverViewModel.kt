@@ -31,7 +31,7 @@ class XpassWaiverViewModel(
     fun setStudioModel(xpassChooseStudioModel: XpassChooseStudioModel) {
         // The request uses the id of the model passed in, so assigning the field afterwards does
         // not change which waiver loads.
-        loadWaiver((xpassChooseStudioModel.studio.studioId))
+        loadWaiver((xpassChooseStudioModel.studio.identifier))
         studioModel = xpassChooseStudioModel
     }
 
@@ -87,22 +87,22 @@ class XpassWaiverViewModel(
         viewModelScope.launch {
             loading.post(true)
             val response = backendManager.connect(
-                studioModel.studioId,
+                studioModel.identifier,
                 email,
-                studioModel.studio.studioId
+                studioModel.studio.identifier
             )
             loading.post(false)
             if (response.isSuccess) {
                 val loginResponse = LoginResponseModel.fromJson(response.responseString)
                 val user = loginResponse.user
                 val studios = loginResponse.studios
-                var foundStudio = studios.find { it -> it.studioId == studioModel.studio.studioId }
+                var foundStudio = studios.find { it -> it.identifier == studioModel.studio.identifier }
                 // This local shadows the view-model field and is the studio object held inside it,
                 // so the assignments below change the stored model in place.
                 val studioModel = this@XpassWaiverViewModel.studioModel.studio
 
                 studioModel.latitude = user.lat
-                studioModel.longitude = user.lng
+                studioModel.longitude = user.long
                 studioModel.zip = user.zipCode
                 // If the response lacks this studio, the waiver is cleared and disabled rather
                 // than keeping earlier values.

@@ -45,7 +45,7 @@ class XpassViewModel(communicationBus: ResultBus,
         viewModelScope.launch {
             // When the fragment is already showing, loading is skipped entirely and only home
             // navigation fires.
-            if (XpassFragment.isShowing) {
+            if (XpassFragment.systemUiHidden) {
                 navigateHome.call()
             } else {
                 loading.post(true)
@@ -123,7 +123,7 @@ class XpassViewModel(communicationBus: ResultBus,
         viewModelScope.launch {
             // Without a cached user no points are posted.
             cacheManager.user()?.let {
-                availablePoints.post(it.paging.points)
+                availablePoints.post(it.paging.credits)
             }
         }
     }

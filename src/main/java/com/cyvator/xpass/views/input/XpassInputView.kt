@@ -28,10 +28,10 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = binding.editText
 
     private val lblTitle: CommonLabel
-        get() = binding.lblTitle
+        get() = binding.titleLabel
 
     private val layoutInput: TextInputLayout
-        get() = binding.layoutInput
+        get() = binding.inputLayout
 
     private lateinit var mInputViewHandler : InputViewHandler
 
@@ -48,7 +48,7 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         // The inner field carries the id given to this view in layout.
         editText.id = this.id
 
-        val typedArray = context.obtainStyledAttributes(attrs, com.cyvator.R.styleable.XpassInputView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.XpassInputView)
 
         val defaultState = InputType.CARD_NUMBER
         // Attribute 0 is read as an ordinal of InputType, so the attribute's values must follow

@@ -34,8 +34,8 @@ class OnboardingAdapter(
 
         val viewBinding = viewHolder.binding
         // Every row shows the same single page, because the holder's position is never read.
-        viewBinding.lblTitleText.text = context.getString(viewState.topTextRes)
-        viewBinding.lblBottomText.text = context.getString(viewState.bottomTextRes)
+        viewBinding.titleTextLabel.text = context.getString(viewState.topTextRes)
+        viewBinding.bottomTextLabel.text = context.getString(viewState.bottomTextRes)
         viewBinding.imageView.setImageResource(viewState.imageRes)
     }
 }

@@ -26,7 +26,7 @@ class StudioMarker(private var coordinates: LatLng, private var studio: XpassStu
         // The cast requires img_branded_map_pin to be a layer drawable, otherwise it throws
         // ClassCastException.
         val layerDrawable = ContextCompat.getDrawable(context, R.drawable.img_branded_map_pin) as LayerDrawable
-        val brandIcon = ContextCompat.getDrawable(context, studio.brand.settings.mapPinIcon)
+        val brandIcon = ContextCompat.getDrawable(context, studio.brand.brand.mapPinRes)
         val backgroundIcon = ContextCompat.getDrawable(context, studio.status.drawableRes)
         // Replaces the brand and background layers by their ids within the pin.
         layerDrawable.setDrawableByLayerId(R.id.branded_map_pin_icon, brandIcon)
