@@ -41,17 +41,17 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
     private val customTab = ChromeCustomTab(false)
 
     private val instructorObserver: Observer<XpassInstructorModel> = Observer {
-        viewBinding.ivHeader.loadImage(it.imageUrl)
-        viewBinding.lblInstructorName.text = it.name
-        viewBinding.lblInstructorTitle.text = it.instructorLabel
-        viewBinding.lblAddress.text = it.studio?.formattedAddress
-        viewBinding.lblTitle.text = "${it.brand.title.capitalize()} ${it.studio?.name?.capitalize()}"
-        viewBinding.lblClassName.text = getString(R.string.instructor_classes_placeholder, it.name)
+        viewBinding.headerImage.loadImage(it.imageUrl)
+        viewBinding.instructorNameLabel.text = it.name
+        viewBinding.instructorTitleLabel.text = it.instructorLabel
+        viewBinding.addressLabel.text = it.studio?.formattedAddress
+        viewBinding.titleLabel.text = "${it.brand.title.capitalize()} ${it.studio?.name?.capitalize()}"
+        viewBinding.classNameLabel.text = getString(R.string.instructor_classes_placeholder, it.name)
     }
 
     private val classesObserver: Observer<List<XpassClassModel>> = Observer {
         rvClassesAdapter.setItems(it)
-        viewBinding.lblClassName.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+        viewBinding.classNameLabel.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private val hudObserver: Observer<Boolean> = Observer {
@@ -95,8 +95,8 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         // Must come before classesObserver is registered, because that observer writes to this
         // lateinit adapter.
         rvClassesAdapter = ScheduleAdapter(viewModel) { lifecycleScope }
-        viewBinding.rvClasses.adapter = rvClassesAdapter
-        val backButton: View = viewBinding.btnBack
+        viewBinding.classesList.adapter = rvClassesAdapter
+        val backButton: View = viewBinding.backButton
         // Clicks are debounced on the view's lifecycle scope, falling back to a main scope without an owner
         val clickScope: CoroutineScope = ViewTreeLifecycleOwner.get(backButton)?.lifecycleScope ?: MainScope()
         backButton.setOnClickListener(DebouncedClickListener(500L, clickScope) {
@@ -104,7 +104,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         })
         // Only the bottom padding follows the system window inset, so the last class can scroll
         // clear of the system bar; the other padding is kept.
-        viewBinding.rvClasses.setOnApplyWindowInsetsListener { v, insets ->
+        viewBinding.classesList.setOnApplyWindowInsetsListener { v, insets ->
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.systemWindowInsetBottom)
             // Returned as is, so the insets are not consumed here.
             insets

@@ -37,9 +37,9 @@ class XpassIntroFragment(
     private val introStateObserver = Observer<WelcomeStep> {
         CrashLogger.log("handleLoadView")
         with(viewBinding) {
-            lblTitleText.text = lblTitleText.context.getString(it.topTextRes)
-            lblBottomText.text = lblBottomText.context.getString(it.bottomTextRes)
-            btnSignUp.text = btnSignUp.context.getString(it.buttonTextRes)
+            titleTextLabel.text = titleTextLabel.context.getString(it.topTextRes)
+            bottomTextLabel.text = bottomTextLabel.context.getString(it.bottomTextRes)
+            signUpButton.text = signUpButton.context.getString(it.buttonTextRes)
         }
     }
 
@@ -59,19 +59,19 @@ class XpassIntroFragment(
     override fun onContentReady() {
         with(viewBinding) {
             // Debounced clicks run in the view's lifecycle scope, or a main scope when there is none
-            btnClose.setOnClickListener(
+            closeButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    btnClose.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+                    closeButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
                     viewModel.onCloseTapped()
                 }
             )
             // Uses the same debounce window and scope fallback as the close button.
-            btnSignUp.setOnClickListener(
+            signUpButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    btnSignUp.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+                    signUpButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
                 ) {
                     viewModel.onSignUpTapped()
                 }

@@ -112,7 +112,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
             btnBook.text = getString(it.statusType.titleRes)
             // This label is also written by pointsObserver, so it shows whichever of the class
             // price or the user's paging label arrived last.
-            lblRemaininglPoints.text = it.priceLabel
+            lblRemainingPoints.text = it.priceLabel
 
             // These views are shown only once class data arrives, so they stay in their layout
             // state until the first emission.
@@ -126,7 +126,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
 
     private val pointsObserver = Observer<XpassUserModel> {
         binding.apply {
-            lblRemaininglPoints.text = it.paging.label
+            lblRemainingPoints.text = it.paging.label
         }
     }
 

@@ -43,10 +43,10 @@ class XpassOfferPromoFragment(
         // before anything is wired.
         val promoModel = FragmentNavigator.instance.getExtra(this) as XpassPlansListModel
         // Debounced click; falls back to a main scope when the view has no lifecycle owner
-        val closeScope = ViewTreeLifecycleOwner.get(viewBinding.btnClose)?.lifecycleScope ?: MainScope()
+        val closeScope = ViewTreeLifecycleOwner.get(viewBinding.closeButton)?.lifecycleScope ?: MainScope()
         // Close does not pop directly. It asks the ViewModel, and the pop happens in closeObserver
         // when addCard emits.
-        viewBinding.btnClose.setOnClickListener(DebouncedClickListener(500L, closeScope) {
+        viewBinding.closeButton.setOnClickListener(DebouncedClickListener(500L, closeScope) {
             viewModel.requestAddCard()
         })
         // Observers are tied to the view lifecycle so they detach when the view is destroyed. They
@@ -72,22 +72,22 @@ class XpassOfferPromoFragment(
     private val loadViewObserver = Observer<XpassOfferPromoModel> { promo ->
         CrashLogger.log("handleLoadView")
         viewBinding.apply {
-            val redeemScope = ViewTreeLifecycleOwner.get(btnRedeemOffer)?.lifecycleScope ?: MainScope()
+            val redeemScope = ViewTreeLifecycleOwner.get(redeemOfferButton)?.lifecycleScope ?: MainScope()
             // The listener is replaced on every promo emission, so a tap always redeems the latest
             // promo id.
-            btnRedeemOffer.setOnClickListener(DebouncedClickListener(500L, redeemScope) {
+            redeemOfferButton.setOnClickListener(DebouncedClickListener(500L, redeemScope) {
                 viewModel.doTapRedeem(promo.id)
             })
-            lblTitleHeader.text = promo.title
-            lblPlanName.text = promo.name
-            lblDescription.text = promo.description
-            lblFooter.text = promo.footer
+            titleHeaderLabel.text = promo.title
+            planNameLabel.text = promo.name
+            descriptionLabel.text = promo.description
+            footerLabel.text = promo.footer
         }
     }
 
     private val loginVisibleObserver = Observer<Boolean> { show ->
         if (show) {
-            viewBinding.btnLogin.apply {
+            viewBinding.loginButton.apply {
                 visibility = View.VISIBLE
                 text = SpannableStringBuilder(getString(R.string.xpass_onboarding_signin_text1)).append(
                     requireContext().styled(
@@ -103,7 +103,7 @@ class XpassOfferPromoFragment(
                 })
             }
         } else {
-            viewBinding.btnLogin.visibility = View.GONE
+            viewBinding.loginButton.visibility = View.GONE
         }
     }
 

@@ -29,7 +29,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     override fun onContentReady() {
         val viewBinding = binding
         // Clicks are debounced in the view's lifecycle scope, or in a main scope when the view has no owner
-        viewBinding.btnPagerNext.let { button ->
+        viewBinding.pagerNextButton.let { button ->
             val scope = button.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             button.setOnClickListener(DebouncedClickListener(500L, scope) {
                 // Each tap passes the carousel item at click time, so the view model decides
@@ -37,13 +37,13 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
                 viewModel.onNextTapped(viewBinding.carousel.currentItem)
             })
         }
-        viewBinding.btnLogin.let { button ->
+        viewBinding.loginButton.let { button ->
             val scope = button.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             button.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.emitLoginBrand()
             })
         }
-        viewBinding.btnClose.let { button ->
+        viewBinding.closeButton.let { button ->
             val scope = button.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             button.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.onCloseTapped()
@@ -91,7 +91,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     private val pageLabelObserver = Observer<Int> {
         CrashLogger.log("handlePagChange")
         // The value is a string resource id taken from OnboardingPage.buttonTitleRes.
-        binding.btnPagerNext.text = requireContext().getText(it)
+        binding.pagerNextButton.text = requireContext().getText(it)
     }
 
     private fun openLoginUrl(brandString: String) {
@@ -102,9 +102,9 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
     }
 
     private fun bindSignInText() {
-        val context = binding.btnLogin.context
+        val context = binding.loginButton.context
         // One label: the first string unstyled, then the second string coloured black.
-        binding.btnLogin.text = SpannableStringBuilder(
+        binding.loginButton.text = SpannableStringBuilder(
             context.getString(R.string.xpass_onboarding_signin_text1)
         ).append(
             context.styled(
@@ -155,7 +155,7 @@ class XpassOnboardingFragment(viewModelFactory: ViewModelFactory<OnboardingViewM
         })
 
         TabLayoutMediator(
-            binding.tlPageControl,
+            binding.pageControl,
             binding.carousel,
             TabLayoutMediator.TabConfigurationStrategy { tab, position -> }).attach()
         // Pages follow OnboardingPage declaration order, so carousel positions match the indices

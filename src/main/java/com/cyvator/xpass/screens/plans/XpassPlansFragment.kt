@@ -53,19 +53,19 @@ class XpassPlansFragment(
             offersAdapter = PlansListAdapter(viewModel) { lifecycleScope }
             membershipsAdapter = PlansListAdapter(viewModel) { lifecycleScope }
 
-            rvOffers.adapter = offersAdapter
-            rvMemberships.adapter = membershipsAdapter
-            rvPackages.adapter = packagesAdapter
+            offersList.adapter = offersAdapter
+            membershipsList.adapter = membershipsAdapter
+            packagesList.adapter = packagesAdapter
 
-            btnBack.setOnClickListener(
-                DebouncedClickListener(500L, lifecycleScope = btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()) {
+            backButton.setOnClickListener(
+                DebouncedClickListener(500L, lifecycleScope = backButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()) {
                     viewModel.refresh()
                 }
             )
             // The local copy resolves the lazy delegate once for all the registrations below.
             val viewModel = viewModel
             // The LiveData names do not match their observers: planTitleLiveData fills
-            // lblLocation, and locationLiveData fills lblEmail.
+            // locationLabel, and locationLiveData fills emailLabel.
             viewModel.purchasedPlansLiveData.observe(viewLifecycleOwner, packagesObserver)
             viewModel.planTitleLiveData.observe(viewLifecycleOwner, locationObserver)
             viewModel.availablePlansLiveData.observe(viewLifecycleOwner, membershipsObserver)
@@ -84,34 +84,34 @@ class XpassPlansFragment(
 
     private val locationObserver = Observer<String> {
         // The value is prefixed with "@" before it is shown.
-        viewBinding.lblLocation.text = "@$it"
+        viewBinding.locationLabel.text = "@$it"
     }
 
     private val packagesObserver = Observer<List<XpassPlansListModel>> { packages ->
         with(viewBinding) {
-            lblTitle.text = requireContext().getString(R.string.xpass_plans_title)
-            lblPackagesTitle.text =
+            titleLabel.text = requireContext().getString(R.string.xpass_plans_title)
+            packagesTitleLabel.text =
                 requireContext().getString(R.string.packages_section_title)
-            lblPackagesDescription.text =
+            packagesDescriptionLabel.text =
                 requireContext().getString(R.string.xpass_add_on_header_description)
 
 
             // An empty list hides the whole section.
-            groupPackages.visibility = if (packages.isNotEmpty()) View.VISIBLE else View.GONE
+            packagesGroup.visibility = if (packages.isNotEmpty()) View.VISIBLE else View.GONE
             packagesAdapter.setPlans(packages)
         }
     }
 
     private val offersObserver = Observer<List<XpassPlansListModel>> { offers ->
         with(viewBinding) {
-            lblOffersTitle.text =
+            offersTitleLabel.text =
                 requireContext().getString(R.string.packages_offers_section_title)
-            lblOffersDescription.text =
+            offersDescriptionLabel.text =
                 requireContext().getString(R.string.xpass_offers_header_description)
 
             // A non-empty offers list sets the group visible again, even after membershipsObserver
             // has hidden it. The final state depends on which emission arrives last.
-            groupOffers.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
+            offersGroup.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
             offersAdapter.setPlans(offers)
         }
     }
@@ -119,12 +119,12 @@ class XpassPlansFragment(
     private val membershipsObserver =
         Observer<List<XpassPlansListModel>> { memberships ->
             with(viewBinding) {
-                lblMembershipTitle.text =
+                membershipTitleLabel.text =
                     requireContext().getString(R.string.packages_memberships_section_title)
-                lblMembershipDescription.text =
+                membershipDescriptionLabel.text =
                     requireContext().getString(R.string.xpass_packages_header_description)
 
-                groupMemberships.visibility = if (memberships.isNotEmpty()) {
+                membershipsGroup.visibility = if (memberships.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -136,16 +136,16 @@ class XpassPlansFragment(
                     memberships.any { it.selectionState == ItemState.ACTIVE }
                 // Without an active membership the packages and offers sections are hidden
                 if (hasActivePackages.not()) {
-                    lblPackagesTitle.visibility = View.GONE
-                    lblPackagesDescription.visibility = View.GONE
-                    groupOffers.visibility = View.GONE
-                    rvPackages.visibility = View.GONE
+                    packagesTitleLabel.visibility = View.GONE
+                    packagesDescriptionLabel.visibility = View.GONE
+                    offersGroup.visibility = View.GONE
+                    packagesList.visibility = View.GONE
                 }
             }
         }
 
     private val emailObserver = Observer<String> {
-        viewBinding.lblEmail.text = it
+        viewBinding.emailLabel.text = it
     }
 
     /**

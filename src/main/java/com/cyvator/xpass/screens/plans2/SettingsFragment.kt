@@ -32,9 +32,9 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
 
     private val userObserver = Observer<XpassUserModel> { user ->
         with(viewBinding) {
-            lblName.setText(user.fullName)
-            lblEmail.setText(user.email)
-            lblXpass.setText(getString(R.string.xpass_module_name))
+            nameLabel.setText(user.fullName)
+            emailLabel.setText(user.email)
+            xpassLabel.setText(getString(R.string.xpass_module_name))
         }
     }
 
@@ -60,7 +60,7 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
 
     override fun setupViews() {
         adapter = SettingsOptionsAdapter(viewModel) { lifecycleScope }
-        viewBinding.rvSettings.adapter = adapter
+        viewBinding.settingsList.adapter = adapter
         // Observers are bound to viewLifecycleOwner, so they stop before the view and viewBinding
         // are destroyed.
         viewModel.userEvent.observe(viewLifecycleOwner, userObserver)

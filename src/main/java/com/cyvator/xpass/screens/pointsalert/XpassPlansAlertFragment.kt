@@ -44,15 +44,15 @@ class XpassPlansAlertFragment(
             lifecycleScope
         })
         val binding = viewBinding
-        binding.rvMemberships.setAdapter(adapter)
+        binding.membershipsList.setAdapter(adapter)
 
         // Without a view-tree lifecycle owner the listener falls back to MainScope, which is not
         // cancelled along with this view.
-        binding.btnBack.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.btnBack)?.lifecycleScope ?: MainScope()) {
+        binding.backButton.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.backButton)?.lifecycleScope ?: MainScope()) {
             viewModel.requestRefresh()
         })
 
-        binding.btnSeeAllPlans.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.btnSeeAllPlans)?.lifecycleScope ?: MainScope()) {
+        binding.seeAllPlansButton.setOnClickListener(DebouncedClickListener(500L, scope = ViewTreeLifecycleOwner.get(binding.seeAllPlansButton)?.lifecycleScope ?: MainScope()) {
             // Navigation runs from the parent fragment because this dialog is dismissed right
             // after.
             FragmentNavigator.instance.navigateTo(requireParentFragment(), R.id.xpass_plans_fragment)
@@ -77,15 +77,15 @@ class XpassPlansAlertFragment(
      */
     private val plansObserver = Observer<List<XpassPlansListModel>> { plans ->
         val binding = viewBinding
-        binding.lblTitle.setText(requireContext().getString(R.string.xpass_plans_title))
-        binding.lblPlansEmpty.visibility = if (plans.isEmpty()) View.VISIBLE else View.GONE
+        binding.titleLabel.setText(requireContext().getString(R.string.xpass_plans_title))
+        binding.plansEmptyLabel.visibility = if (plans.isEmpty()) View.VISIBLE else View.GONE
         adapter.setItems(plans)
         binding.viewContent.visibility = View.VISIBLE
         binding.viewContent.animateIn(slideInBottomAnimation(requireContext()))
     }
 
     private val emailObserver = Observer<String> { value ->
-        viewBinding.lblEmail.setText(value)
+        viewBinding.emailLabel.setText(value)
     }
 
     /**
@@ -96,8 +96,8 @@ class XpassPlansAlertFragment(
         val binding = viewBinding
         val titleRes =
             if (eligible) R.string.xpass_packages_title else R.string.xpass_memberships_title
-        binding.lblMembershipTitle.setText(requireContext().getString(titleRes))
-        binding.lblMembershipDescription.setText(
+        binding.membershipTitleLabel.setText(requireContext().getString(titleRes))
+        binding.membershipDescriptionLabel.setText(
             requireContext().getString(
                 R.string.xpass_packages_header_description,
                 requireContext().getString(R.string.app_name)
@@ -106,7 +106,7 @@ class XpassPlansAlertFragment(
     }
 
     private val locationObserver = Observer<String> { location ->
-        viewBinding.lblLocation.setText("@$location")
+        viewBinding.locationLabel.setText("@$location")
     }
 
     private val closeObserver = Observer<Void> {

@@ -52,8 +52,8 @@ class XpassPurchaseFragment(
             // The view may not be attached yet, so the owner can be null. The MainScope fallback
             // is never cancelled by this fragment. Clicks within 500 ms of the last one are
             // debounced.
-            val nullableLifecycleOwner = ViewTreeLifecycleOwner.get(btnBack)
-            btnBack.setOnClickListener(
+            val nullableLifecycleOwner = ViewTreeLifecycleOwner.get(backButton)
+            backButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
                     nullableLifecycleOwner?.lifecycleScope ?: MainScope()
@@ -61,16 +61,16 @@ class XpassPurchaseFragment(
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.updatePromoState(isChecked)
             }
-            txtPromo.setInputViewListener(viewModel)
-            txtPromo.setupViews()
-            val nullableLifecycleOwner2 = ViewTreeLifecycleOwner.get(btnPrimary)
-            btnPrimary.setOnClickListener(
+            promoInput.setInputViewListener(viewModel)
+            promoInput.setupViews()
+            val nullableLifecycleOwner2 = ViewTreeLifecycleOwner.get(primaryButton)
+            primaryButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
                     nullableLifecycleOwner2?.lifecycleScope ?: MainScope()
                 ) { viewModel.tapPrimary() })
-            val nullableLifecycleOwner3 = ViewTreeLifecycleOwner.get(btnPromoApply)
-            btnPromoApply.setOnClickListener(
+            val nullableLifecycleOwner3 = ViewTreeLifecycleOwner.get(promoApplyButton)
+            promoApplyButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
                     nullableLifecycleOwner3?.lifecycleScope ?: MainScope()
@@ -79,14 +79,14 @@ class XpassPurchaseFragment(
                     viewModel.applyPromo()
                     viewModel.showPromoDialog()
                 })
-            val nullableLifecycleOwner4 = ViewTreeLifecycleOwner.get(btnAddNewCard)
-            btnAddNewCard.setOnClickListener(
+            val nullableLifecycleOwner4 = ViewTreeLifecycleOwner.get(addNewCardButton)
+            addNewCardButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
                     nullableLifecycleOwner4?.lifecycleScope ?: MainScope()
                 ) { viewModel.requestRefresh() })
-            val nullableLifecycleOwner5 = ViewTreeLifecycleOwner.get(lblTerms)
-            lblTerms.setOnClickListener(
+            val nullableLifecycleOwner5 = ViewTreeLifecycleOwner.get(termsLabel)
+            termsLabel.setOnClickListener(
                 DebouncedClickListener(
                     500L,
                     nullableLifecycleOwner5?.lifecycleScope ?: MainScope()
@@ -126,15 +126,15 @@ class XpassPurchaseFragment(
         model?.let { bindPurchase(it) }
     }
     private val userProfileObserver = Observer<XpassUserModel> { user ->
-        viewBinding.lblName.setText(user.fullName)
-        viewBinding.lblUserEmail.setText(user.email)
+        viewBinding.nameLabel.setText(user.fullName)
+        viewBinding.userEmailLabel.setText(user.email)
     }
     /**
      * This undoes hidePromoInput: the apply button shows again and the promo field is reset.
      */
     private val promoAppliedObserver = Observer<Void> {
-        viewBinding.btnPromoApply.visibility = View.VISIBLE
-        viewBinding.txtPromo.resetPromoState()
+        viewBinding.promoApplyButton.visibility = View.VISIBLE
+        viewBinding.promoInput.resetPromoState()
     }
     private val closeObserver = Observer<Void> {
         CrashLogger.log("handleTapClose")
@@ -151,12 +151,12 @@ class XpassPurchaseFragment(
     private val applyPromoObserver = Observer<XpassPurchaseModel> {
         CrashLogger.log("handleTapApplyPromo")
         // The callback given to the promo field runs initialize again on the view model.
-        viewBinding.txtPromo.setPromoApplied { viewModel.initialize() }
+        viewBinding.promoInput.setPromoApplied { viewModel.initialize() }
         hidePromoInput(it)
     }
     private val applyPromoFailureObserver = Observer<String> {
         CrashLogger.log("handleApplyPromoFailure $it")
-        viewBinding.txtPromo.setPromoApplied(false)
+        viewBinding.promoInput.setPromoApplied(false)
     }
     private val purchaseSuccessObserver = Observer<Void> {
         CrashLogger.log("handlePurchaseSuccess")
@@ -215,11 +215,11 @@ class XpassPurchaseFragment(
         viewBinding.run {
             titleLabel.setTextValue(model.planLabel)
             // For example, "$99" and "Renews monthly" render as "$99 - Renews monthly".
-            lblPoints.setTextValue("${model.plan.priceLabel} - ${model.plan.getRenewalText(lblPoints.context)}")
+            pointsLabel.setTextValue("${model.plan.priceLabel} - ${model.plan.getRenewalText(pointsLabel.context)}")
             descriptionLabel.setTextValue("Confirm your purchase using your preferred credit card.")
             // setOnClickListener replaces the listener set in setupViews, so each bind leaves one
             // terms listener.
-            lblTerms.apply {
+            termsLabel.apply {
                 text = buildTermsText(context.resources)
                 val nullableLifecycleOwner = ViewTreeLifecycleOwner.get(this)
                 setOnClickListener(
@@ -239,15 +239,15 @@ class XpassPurchaseFragment(
         // of the card details.
         if (model.lastDigits.isNotEmpty()) {
             viewBinding.run {
-                lblType.setText(model.cardType)
+                typeLabel.setText(model.cardType)
                 // The last digits fill the placeholder in the card_number_mask string.
-                lblNumber.setText(
-                    lblNumber.context.getString(
+                numberLabel.setText(
+                    numberLabel.context.getString(
                         R.string.card_number_mask,
                         model.lastDigits
                     )
                 )
-                lblExpiry.setText(model.getExpiryText(lblExpiry.context))
+                expiryLabel.setText(model.getExpiryText(expiryLabel.context))
             }
             toggleCardVisibility(false)
             return
@@ -261,17 +261,17 @@ class XpassPurchaseFragment(
      */
     private fun toggleCardVisibility(shouldShowAddCard: Boolean) {
         viewBinding.apply {
-            lblEmptyTitle.visibility = if (shouldShowAddCard) View.VISIBLE else View.GONE
-            viewPaymentChange.visibility = if (!shouldShowAddCard) View.VISIBLE else View.GONE
-            this.viewAddNewCard.visibility = if (shouldShowAddCard) View.GONE else View.VISIBLE
+            emptyTitleLabel.visibility = if (shouldShowAddCard) View.VISIBLE else View.GONE
+            paymentChangeCard.visibility = if (!shouldShowAddCard) View.VISIBLE else View.GONE
+            this.addNewCardView.visibility = if (shouldShowAddCard) View.GONE else View.VISIBLE
         }
     }
 
     private fun bindTotals(model: XpassPurchaseModel) {
         viewBinding.run {
-            lblSubtotalPrice.text = model.subText
-            lblTaxPrice.text = model.taxText
-            lblTotalPrice.text = model.totText
+            subtotalPriceLabel.text = model.subText
+            taxPriceLabel.text = model.taxText
+            totalPriceLabel.text = model.totText
         }
     }
 
@@ -289,7 +289,7 @@ class XpassPurchaseFragment(
     }
 
     private fun updatePrimaryButton(success: Boolean) {
-        viewBinding.btnPrimary.isEnabled = success && !viewBinding.btnPrimary.isEnabled
+        viewBinding.primaryButton.isEnabled = success && !viewBinding.primaryButton.isEnabled
     }
 
     /**
@@ -298,8 +298,8 @@ class XpassPurchaseFragment(
      */
     private fun hidePromoInput(model: XpassPurchaseModel) {
         viewBinding.apply {
-            txtPromo.isEnabled = false
-            btnPromoApply.visibility = View.GONE
+            promoInput.isEnabled = false
+            promoApplyButton.visibility = View.GONE
         }
         bindTotals(model)
     }
@@ -308,6 +308,6 @@ class XpassPurchaseFragment(
      * Only the keyboard is dismissed here; the promo text and state are left as they are.
      */
     private fun clearPromoInput() {
-        viewBinding.txtPromo.hideKeyboard()
+        viewBinding.promoInput.hideKeyboard()
     }
 }

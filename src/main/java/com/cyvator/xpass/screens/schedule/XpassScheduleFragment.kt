@@ -67,10 +67,10 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         with(viewBinding) {
 
             //Back button, debounced within the view's lifecycle scope
-            val clickScope = btnBack.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+            val clickScope = backButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
             // Taps within 500 ms of the previous one are dropped. The scope falls back to
             // MainScope when the button has no view tree lifecycle owner.
-            btnBack.setOnClickListener(DebouncedClickListener(500L, clickScope) {
+            backButton.setOnClickListener(DebouncedClickListener(500L, clickScope) {
                 getViewModel().reportScheduleError()
             })
 
@@ -84,10 +84,10 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
             serviceTypeAdapter = ServiceTypeAdapter(getViewModel(), { lifecycleScope })
 
             //Service type list view
-            rvServiceType.adapter = serviceTypeAdapter
+            serviceTypeList.adapter = serviceTypeAdapter
 
             //Schedule list view
-            viewSchedule.adapter = scheduleAdapter
+            scheduleList.adapter = scheduleAdapter
 
             //Swipe refresh view
             swipeRefresh.setOnRefreshListener {
@@ -195,7 +195,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     private val showServiceTypesObserver = Observer<Boolean> {
 
         CrashLogger.log("handleShowServiceTypes")
-        viewBinding.rvServiceType.isVisible = it
+        viewBinding.serviceTypeList.isVisible = it
     }
 
     private val serviceTypesObserver = Observer<List<XpassServiceTypeModel>> {
@@ -233,7 +233,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
             // This is a when expression over the enum, so it must stay exhaustive. A new
             // ScheduleType value will not compile until it is handled here.
-            lblTitleNavBar.text = when(serviceType) {
+            navBarTitleLabel.text = when(serviceType) {
                 AccountType.USER -> getString(R.string.xpass_title_schedule)
                 AccountType.STUDIO -> schedule.studio.title
                 AccountType.FREE -> getString(R.string.xpass_title_schedule_free)

@@ -54,24 +54,24 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             // adapter asks for it rather than captured here.
             resultsAdapter = SearchAdapter(viewModel, viewModel, viewModel) { lifecycleScope }
             calendarView.setTapListener(viewModel)
-            viewSchedule.setAdapter(resultsAdapter)
+            scheduleList.setAdapter(resultsAdapter)
             // Clicks are debounced on the view's lifecycle scope, or on a main scope when the view has no owner
-            btnStudios.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnStudios)?.lifecycleScope ?: MainScope()) {
+            studiosButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(studiosButton)?.lifecycleScope ?: MainScope()) {
                 // Only the studios tab keeps the current map-tab position; the other modes always
                 // reset it to 0.
-                viewModel.setSearchMode(SearchTab.STUDIOS, tlMapItems.selectedTabPosition)
+                viewModel.setSearchMode(SearchTab.STUDIOS, mapItemsTabs.selectedTabPosition)
             })
-            btnClasses.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnClasses)?.lifecycleScope ?: MainScope()) {
+            classesButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(classesButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.setSearchMode(SearchTab.CLASSES, 0)
             })
-            btnFavorites.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnFavorites)?.lifecycleScope ?: MainScope()) {
+            favoritesButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(favoritesButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.setSearchMode(SearchTab.FAVORITES, 0)
             })
-            btnServices.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnServices)?.lifecycleScope ?: MainScope()) {
+            servicesButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(servicesButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.setSearchMode(SearchTab.SERVICES, 0)
             })
             searchView.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(searchView)?.lifecycleScope ?: MainScope()) { viewModel.onSearchTapped() })
-            tlMapItems.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            mapItemsTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -84,11 +84,11 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             swipeRefresh.setOnRefreshListener {
                 viewModel.resetAndLoadStudios()
             }
-            btnFilter.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnFilter)?.lifecycleScope ?: MainScope()) {
+            filterButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(filterButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.emitFilterParams()
             })
-            btnSearchThisArea.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnSearchThisArea)?.lifecycleScope ?: MainScope()) {
-                viewModel.tapSearchArea(btnSearchThisArea.context)
+            searchThisAreaButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(searchThisAreaButton)?.lifecycleScope ?: MainScope()) {
+                viewModel.tapSearchArea(searchThisAreaButton.context)
             })
         }
         // The map handler is created before the observers below are registered, because
@@ -180,7 +180,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         override fun onChanged(t: List<Any>) {
             // An empty result list hides the schedule view entirely. The adapter is still updated,
             // so stale rows are cleared.
-            viewBinding.viewSchedule.visibility = if (t.isEmpty()) View.GONE else View.VISIBLE
+            viewBinding.scheduleList.visibility = if (t.isEmpty()) View.GONE else View.VISIBLE
             resultsAdapter.updateItems(t)
         }
     }
@@ -195,13 +195,13 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private val mapTabsVisibilityObserver = object : Observer<Boolean> {
         override fun onChanged(t: Boolean) {
-            viewBinding.tlMapItems.visibility = if (t) View.VISIBLE else View.GONE
+            viewBinding.mapItemsTabs.visibility = if (t) View.VISIBLE else View.GONE
         }
     }
 
     private val searchAreaHideObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
-            viewBinding.btnSearchThisArea.visibility = View.GONE
+            viewBinding.searchThisAreaButton.visibility = View.GONE
         }
     }
 
@@ -209,28 +209,28 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         override fun onChanged(t: Boolean) {
             // The flag is inverted: true while a region is loading hides the button, and false
             // shows it.
-            viewBinding.btnSearchThisArea.visibility = if (t) View.GONE else View.VISIBLE
+            viewBinding.searchThisAreaButton.visibility = if (t) View.GONE else View.VISIBLE
         }
     }
 
     private val hintObserver = object : Observer<String> {
         override fun onChanged(t: String?) {
-            viewBinding.lblHint.setText(t)
+            viewBinding.hintLabel.setText(t)
         }
     }
 
     private val mapVisibilityObserver = object : Observer<Boolean> {
         override fun onChanged(t: Boolean) {
-            viewBinding.viewMapContainer.visibility = if (t) View.VISIBLE else View.GONE
+            viewBinding.mapContainer.visibility = if (t) View.VISIBLE else View.GONE
             // The map and the schedule list are shown exclusively. Every toggle hides the
             // search-this-area button whichever side is shown.
-            viewBinding.viewSchedule.visibility = if (t) View.GONE else View.VISIBLE
+            viewBinding.scheduleList.visibility = if (t) View.GONE else View.VISIBLE
             viewBinding.swipeRefresh.visibility = if (t) View.GONE else View.VISIBLE
-            viewBinding.btnSearchThisArea.visibility = View.GONE
+            viewBinding.searchThisAreaButton.visibility = View.GONE
             if (t) {
                 // Posted so the region update runs on a later main-thread pass, after the
                 // container's change to VISIBLE has been applied.
-                viewBinding.viewMapContainer.post {
+                viewBinding.mapContainer.post {
                     findMapView()?.onRegionChanged(viewModel.isFirstRun(), viewModel.getVisibleRegion())
                 }
             }
@@ -306,7 +306,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private fun showRadioBar() {
         viewBinding.apply {
-            viewNavBar.visibility = View.GONE
+            navBarView.visibility = View.GONE
             radioGroup.visibility = View.VISIBLE
             // The dimension comes back in pixels and goes through pxToDpFloat before padding is
             // applied. The bottom padding matches the bottom navigation height.
@@ -314,33 +314,33 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             swipeRefresh.applyPadding(bottom = navHeight.pxToDpFloat())
             // Pull-to-refresh is enabled here, together with the radio bar and filter button.
             swipeRefresh.isEnabled = true
-            btnFilter.visibility = View.VISIBLE
+            filterButton.visibility = View.VISIBLE
         }
     }
 
     private fun setSelectedTab(w: SearchTab) {
         viewBinding.apply {
             // All four backgrounds are cleared first, so exactly one tab ends up highlighted.
-            btnStudios.background = null
-            btnClasses.background = null
-            btnServices.background = null
-            btnFavorites.background = null
+            studiosButton.background = null
+            classesButton.background = null
+            servicesButton.background = null
+            favoritesButton.background = null
             // The when is exhaustive over SearchTab, so a new enum value fails to compile until a
             // button is mapped here.
             val radioTab: RadioButton = when (w) {
-                SearchTab.STUDIOS -> btnStudios
-                SearchTab.CLASSES -> btnClasses
-                SearchTab.SERVICES -> btnServices
-                SearchTab.FAVORITES -> btnFavorites
+                SearchTab.STUDIOS -> studiosButton
+                SearchTab.CLASSES -> classesButton
+                SearchTab.SERVICES -> servicesButton
+                SearchTab.FAVORITES -> favoritesButton
             }
             radioTab.background = ContextCompat.getDrawable(radioTab.context, R.drawable.tab_selector_rectangle)
         }
         // The map tabs and the search field are shown only in STUDIOS mode.
         if (w == SearchTab.STUDIOS) {
-            viewBinding.tlMapItems.visibility = View.VISIBLE
+            viewBinding.mapItemsTabs.visibility = View.VISIBLE
             viewBinding.searchView.visibility = View.VISIBLE
         } else {
-            viewBinding.tlMapItems.visibility = View.GONE
+            viewBinding.mapItemsTabs.visibility = View.GONE
             viewBinding.searchView.visibility = View.GONE
         }
     }

@@ -50,23 +50,23 @@ class XpassStudioFragment(
     private val studioObserver = Observer<XpassStudioModel> { model ->
         CrashLogger.log("handleLoadView")
 
-        viewBinding.ivHeader.loadImage(model.bannerImageName)
-        viewBinding.lblBrandName.text = model.brand.toTitle()
-        viewBinding.lblStudioName.text = model.name
-        viewBinding.lblMail.text = "support@studio.example"
-        viewBinding.lblAddress.text = "${model.address} ${model.city}, ${model.state}"
-        viewBinding.lblPhone.text = model.phone
+        viewBinding.headerImage.loadImage(model.bannerImageName)
+        viewBinding.brandNameLabel.text = model.brand.toTitle()
+        viewBinding.studioNameLabel.text = model.name
+        viewBinding.mailLabel.text = "support@studio.example"
+        viewBinding.addressLabel.text = "${model.address} ${model.city}, ${model.state}"
+        viewBinding.phoneLabel.text = model.phone
 
         // A blank value (empty or whitespace only) hides the whole helpful information group.
         if (model.bringAndParkingInfo.isNotBlank()) {
-            viewBinding.groupHelpfulInformation.visibility = View.VISIBLE
-            viewBinding.lblContentHelpfulInformation.text = model.bringAndParkingInfo
+            viewBinding.helpfulInformationGroup.visibility = View.VISIBLE
+            viewBinding.helpfulInformationLabel.text = model.bringAndParkingInfo
         } else {
-            viewBinding.groupHelpfulInformation.visibility = View.GONE
+            viewBinding.helpfulInformationGroup.visibility = View.GONE
         }
 
         // The studio info group stays in its layout state until the first model arrives.
-        viewBinding.groupStudioInfo.visibility = View.VISIBLE
+        viewBinding.studioInfoGroup.visibility = View.VISIBLE
     }
     
     private val loadingObserver = Observer<Boolean> { isLoading ->
@@ -80,7 +80,7 @@ class XpassStudioFragment(
 
     private val favoriteObserver = Observer<Boolean> { isFavorite ->
         CrashLogger.log("handleLoadFavoriteButtonState")
-        viewBinding.btnLike.isChecked = isFavorite
+        viewBinding.likeButton.isChecked = isFavorite
     }
 
     private val alertErrorObserver = Observer<String> { message ->
@@ -147,17 +147,17 @@ class XpassStudioFragment(
     private val instructorsObserver = Observer<List<XpassInstructorModel>> {
         adapterInstructors.items = it
         // An empty list hides the section instead of leaving an empty header.
-        viewBinding.groupStudioInstructor.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+        viewBinding.studioInstructorGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val hoursObserver = Observer<List<XpassStudioHours>> {
         adapterHours.items = it
-        viewBinding.groupHours.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+        viewBinding.hoursGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val classOfferingsObserver = Observer<List<String>> {
         adapterClassOfferings.items = it
-        viewBinding.groupClassesOffering.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+        viewBinding.classesOfferingGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val scheduleObserver = Observer<XpassStudioModel> {
@@ -191,7 +191,7 @@ class XpassStudioFragment(
         // must be set before loadView() at the end of this method.
         viewModel.identifier = FragmentNavigator.instance.getExtra(this) as String
 
-        viewBinding.btnBack.let { clickView ->
+        viewBinding.backButton.let { clickView ->
             // Clicks are debounced in the view's lifecycle scope, or in a main scope when it has no owner
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             // Taps within 500 ms of an accepted tap are dropped, so a double tap cannot trigger
@@ -201,35 +201,35 @@ class XpassStudioFragment(
             })
         }
 
-        viewBinding.btnLike.let { clickView ->
+        viewBinding.likeButton.let { clickView ->
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             clickView.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.toggleFavorite()
             })
         }
 
-        viewBinding.btnSeeFullSchedule.let { clickView ->
+        viewBinding.seeFullScheduleButton.let { clickView ->
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             clickView.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.publishStudio()
             })
         }
 
-        viewBinding.lblMail.let { clickView ->
+        viewBinding.mailLabel.let { clickView ->
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             clickView.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.publishName()
             })
         }
 
-        viewBinding.lblPhone.let { clickView ->
+        viewBinding.phoneLabel.let { clickView ->
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             clickView.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.publishAddress()
             })
         }
 
-        viewBinding.lblAddress.let { clickView ->
+        viewBinding.addressLabel.let { clickView ->
             val scope = ViewTreeLifecycleOwner.get(clickView)?.lifecycleScope ?: MainScope()
             clickView.setOnClickListener(DebouncedClickListener(500L, scope) {
                 viewModel.publishPhone()
@@ -242,9 +242,9 @@ class XpassStudioFragment(
         adapterHours = HoursAdapter { lifecycleScope }
         adapterClassOfferings = OfferingsAdapter { lifecycleScope }
 
-        viewBinding.viewInstructors.adapter = adapterInstructors
-        viewBinding.viewHours.adapter = adapterHours
-        viewBinding.viewClassesOfferings.adapter = adapterClassOfferings
+        viewBinding.instructorsList.adapter = adapterInstructors
+        viewBinding.hoursList.adapter = adapterHours
+        viewBinding.classesOfferingList.adapter = adapterClassOfferings
 
         viewBinding.rootContainerView.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener)
 

@@ -71,108 +71,108 @@ class XpassTestUtilityFragment(
         viewInstructorAdapter = InstructorAdapter(viewModel) { lifecycleScope }
         viewScheduleEntryAdapter = ScheduleAdapter(viewModel) { lifecycleScope }
 
-        viewBinding.rvStudios.adapter = viewStudioAdapter
-        viewBinding.rvInstructors.adapter = viewInstructorAdapter
-        viewBinding.rvClasses.adapter = viewScheduleEntryAdapter
+        viewBinding.studiosList.adapter = viewStudioAdapter
+        viewBinding.instructorsList.adapter = viewInstructorAdapter
+        viewBinding.classesList.adapter = viewScheduleEntryAdapter
 
         // Each click is debounced in the view's lifecycle scope, or in a MainScope when the view has no owner.
         with(viewBinding) {
             // Every button uses the same 500 ms window. Each tap only fires a view model event,
             // and the navigation happens in the matching observer below.
-            btnBack.setOnClickListener(
+            backButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnBack)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(backButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireRefreshStudios() }
             )
-            btnShowBookingAlert.setOnClickListener(
+            showBookingAlertButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowBookingAlert)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showBookingAlertButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireRefreshClasses() }
             )
-            btnAddCard.setOnClickListener(
+            addCardButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnAddCard)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(addCardButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireRefreshInstructors() }
             )
-            btnShowAlert.setOnClickListener(
+            showAlertButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowAlert)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showAlertButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireNavigateToStudio() }
             )
-            btnScheduleUser.setOnClickListener(
+            scheduleUserButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnScheduleUser)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(scheduleUserButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireNavigateToClass() }
             )
-            btnScheduleStudio.setOnClickListener(
+            scheduleStudioButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnScheduleStudio)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(scheduleStudioButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireNavigateToInstructor() }
             )
-            btnShowCards.setOnClickListener(
+            showCardsButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowCards)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showCardsButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireShowToast() }
             )
-            btnShowPurchase.setOnClickListener(
+            showPurchaseButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowPurchase)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showPurchaseButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireShowError() }
             )
-            btnShowInstructor.setOnClickListener(
+            showInstructorButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowInstructor)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showInstructorButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireClearForm() }
             )
-            btnShowPlans.setOnClickListener(
+            showPlansButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowPlans)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showPlansButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireHideKeyboard() }
             )
-            btnShowIntro.setOnClickListener(
+            showIntroButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowIntro)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showIntroButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireDismissDialog() }
             )
-            btnShowContent.setOnClickListener(
+            showContentButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowContent)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showContentButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireResetScreen() }
             )
-            btnShowChooseStudio.setOnClickListener(
+            showChooseStudioButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowChooseStudio)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showChooseStudioButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireScrollToTop() }
             )
-            btnShowOnBoarding.setOnClickListener(
+            showOnBoardingButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowOnBoarding)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showOnBoardingButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireReload() }
             )
-            btnShowFilter.setOnClickListener(
+            showFilterButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowFilter)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showFilterButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireFinish() }
             )
-            btnShowAccount.setOnClickListener(
+            showAccountButton.setOnClickListener(
                 DebouncedClickListener(
                     500L,
-                    ViewTreeLifecycleOwner.get(btnShowAccount)?.lifecycleScope ?: MainScope()
+                    ViewTreeLifecycleOwner.get(showAccountButton)?.lifecycleScope ?: MainScope()
                 ) { viewModel.fireShowAccount() }
             )
         }

@@ -63,7 +63,7 @@ class XpassWaiverFragment(
   }
 
   private val buttonEnabledObserver = Observer<Boolean> {
-    viewBinding.button.isEnabled = it
+    viewBinding.signButton.isEnabled = it
   }
 
   private val closeObserver = Observer<Void> {
@@ -94,7 +94,7 @@ class XpassWaiverFragment(
     // Throws if the navigator holds no extra for this fragment or holds one of another type, so
     // this screen must be reached with an XpassChooseStudioModel extra.
     val model = FragmentNavigator.instance.getExtra(this) as XpassChooseStudioModel
-    val button = viewBinding.button
+    val button = viewBinding.signButton
     // Debounce scope: the button's lifecycle owner if attached, otherwise a main scope
     val clickScope = button.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
     // Taps within 500 ms of an accepted one are dropped, so onPrimaryTap is not fired twice by a

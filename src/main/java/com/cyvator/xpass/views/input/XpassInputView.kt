@@ -27,10 +27,10 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val editText: TextInputEditText
         get() = binding.editText
 
-    private val lblTitle: CommonLabel
+    private val titleLabel: CommonLabel
         get() = binding.titleLabel
 
-    private val layoutInput: TextInputLayout
+    private val inputLayout: TextInputLayout
         get() = binding.inputLayout
 
     private lateinit var mInputViewHandler : InputViewHandler
@@ -101,19 +101,19 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         // The handler is updated too, so focus-loss validation follows the new state.
         mState = newState
         mInputViewHandler.inputType = newState
-        layoutInput.hint = context.getString(newState.getPlaceholder())
+        inputLayout.hint = context.getString(newState.getPlaceholder())
         if (showTitle) {
-            lblTitle.text = context.getString(newState.getPlaceholder())
+            titleLabel.text = context.getString(newState.getPlaceholder())
         }
     }
 
     fun showError(message: Int) {
-        layoutInput.error = context.getString(message)
+        inputLayout.error = context.getString(message)
     }
 
     fun clearError() {
-        if (layoutInput.error != null) {
-            layoutInput.error = null
+        if (inputLayout.error != null) {
+            inputLayout.error = null
         }
     }
 
@@ -124,9 +124,9 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setupViews() {
 
         val horizontalInputPadding = context.resources.getDimension(R.dimen.keyline_1)
-        layoutInput.setMargins(horizontalInputPadding.pxToDpFloat(), null, horizontalInputPadding.pxToDpFloat(), null)
+        inputLayout.setMargins(horizontalInputPadding.pxToDpFloat(), null, horizontalInputPadding.pxToDpFloat(), null)
 
-        layoutInput.apply {
+        inputLayout.apply {
 
             // Zero widths hide the box outline both when idle and when focused.
             boxStrokeWidth = 0
@@ -134,7 +134,7 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         }
 
-        lblTitle.apply {
+        titleLabel.apply {
             setTextAppearanceCompat(R.style.Text_Title)
             setTextColorRes(R.color.black)
         }
@@ -161,8 +161,8 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun resetPromoState() {
-        layoutInput.error = ""
-        layoutInput.endIconMode = END_ICON_NONE
+        inputLayout.error = ""
+        inputLayout.endIconMode = END_ICON_NONE
     }
 
     /**
@@ -171,30 +171,30 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setPromoApplied(success: Boolean = true, callback: (() -> Unit)? = null) {
         if (success) {
-            layoutInput.helperText = layoutInput.context.getString(R.string.purchase_promo_code_applied)
+            inputLayout.helperText = inputLayout.context.getString(R.string.purchase_promo_code_applied)
 
-            layoutInput.endIconMode = END_ICON_CUSTOM
+            inputLayout.endIconMode = END_ICON_CUSTOM
 
-            layoutInput.endIconDrawable = ResourcesCompat.getDrawable(
-                    layoutInput.context.resources,
+            inputLayout.endIconDrawable = ResourcesCompat.getDrawable(
+                    inputLayout.context.resources,
                     R.drawable.ic_close_filled,
-                    layoutInput.context.theme
+                    inputLayout.context.theme
             )
 
             editText.isEnabled = false
 
             // Clearing the applied code re-enables the input
-            layoutInput.setEndIconOnClickListener {
+            inputLayout.setEndIconOnClickListener {
                 text = ""
                 editText.isEnabled = true
-                layoutInput.helperText = ""
-                layoutInput.endIconMode = END_ICON_NONE
+                inputLayout.helperText = ""
+                inputLayout.endIconMode = END_ICON_NONE
                 // Runs after the field is restored, so the callback sees an empty, editable input.
                 callback?.invoke()
             }
 
         } else {
-            layoutInput.error = context.resources.getString(R.string.purchase_promo_code_error)
+            inputLayout.error = context.resources.getString(R.string.purchase_promo_code_error)
         }
     }
 
