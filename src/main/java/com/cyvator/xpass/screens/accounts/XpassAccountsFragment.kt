@@ -42,9 +42,9 @@ class XpassAccountsFragment(
 
         // Mode, accounts and id are set before any observer exists, so nothing is drawn until
         // publishInitialState.
-        viewModel.setMode(params.state)
-        viewModel.setAccounts(params.accounts)
-        viewModel.setAccountId(params.email)
+        viewModel.mode = params.state
+        viewModel.accounts = params.accounts
+        viewModel.accountId = params.email
 
         // The adapter gets a lambda, so the fragment's lifecycleScope is read only when the
         // adapter calls it.
@@ -181,7 +181,7 @@ class XpassAccountsFragment(
     }
 
     private val guestErrorObserver = Observer<Void> {
-        AlertManager.getInstance().showGuestErrorAlert(this) {
+        AlertManager.shared.showGuestErrorAlert(this) {
             // finishIfUnclaimed runs only after the guest error alert's action fires.
             viewModel.finishIfUnclaimed()
         }
@@ -196,8 +196,8 @@ class XpassAccountsFragment(
 
     private val progressLostObserver = Observer<Void> {
         val model = XpassAlertModel.create(
-            status = ResultStatus.ERROR,
-            titleId = R.string.xpass_alert_error_title_booking,
+            state = ResultStatus.ERROR,
+            kind = R.string.xpass_alert_error_title_booking,
             message = getString(R.string.xpass_alert_progress_lost_text))
         model.setTitle(R.string.xpass_alert_primary_nevermind)
         // This action leaves the flow and drops the unsaved claim progress.
@@ -252,7 +252,7 @@ class XpassAccountsFragment(
         }
         model.setButton(0)
         // Back press on the success alert maps to the secondary action.
-        model.setBackAction(AlertAction.SECONDARY)
+        model.setAlertBackAction(AlertAction.SECONDARY)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
@@ -264,10 +264,10 @@ class XpassAccountsFragment(
             FragmentNavigator.instance.navigateTo(this, null)
         }
         model.setButton(R.string.xpass_alert_secondary_report) {
-            AlertManager.getInstance().openContactSite()
+            AlertManager.shared.openContactSite()
         }
         // Back press on the error alert runs the primary action, which navigates with null.
-        model.setBackAction(AlertAction.PRIMARY)
+        model.setAlertBackAction(AlertAction.PRIMARY)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, model)
     }
 
@@ -276,8 +276,8 @@ class XpassAccountsFragment(
 
         val message = binding.btnPrimary.context.getString(R.string.xpass_alert_success_check_inbox, "support@fitness.example")
         val model = XpassAlertModel.create(
-            status = ResultStatus.SUCCESS,
-            titleId = R.string.xpass_alert_success_title_email_sent,
+            state = ResultStatus.SUCCESS,
+            kind = R.string.xpass_alert_success_title_email_sent,
             message = message
         )
         model.setTitle(R.string.xpass_alert_primary_code) {

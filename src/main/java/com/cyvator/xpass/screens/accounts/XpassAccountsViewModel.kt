@@ -38,14 +38,14 @@ class XpassAccountsViewModel(
     val showSelectPrompt = LiveEvent<Void>()
 
     // UI actions
-    val accountIdSubmitted = LiveEvent<String?>()
+    val accountIdSubmitted = LiveEvent<String>()
     private val refreshRequested = LiveEvent<Void>()
 
     // Results
     val claimResult = LiveEvent<String>()
     val sendSuccess = LiveEvent<XpassEmailResultModel>()
-    val errorMessage = LiveEvent<String?>()
-    val sendError = LiveEvent<XpassEmailResultModel?>()
+    val errorMessage = LiveEvent<String>()
+    val sendError = LiveEvent<XpassEmailResultModel>()
     val confirmClaim = LiveEvent<Void>()
 
     // Match-flow lookup result handed to the host

@@ -204,7 +204,7 @@ class XpassBookingAlertFragment(
                 // This dismisses before opening the contact site, so the user does not come back
                 // to this dialog.
                 onBackPressed()
-                AlertManager.getInstance().openContactSite()
+                AlertManager.shared.openContactSite()
             }
             alert.backAction = AlertAction.PRIMARY
             // Set params
@@ -240,7 +240,7 @@ class XpassBookingAlertFragment(
             alert.setTitle(R.string.xpass_alert_error_message_account) { viewModel.accountErrorAction() }
             alert.setButton(R.string.xpass_alert_secondary_report) {
                 onBackPressed()
-                AlertManager.getInstance().openContactSite()
+                AlertManager.shared.openContactSite()
             }
             // Set params
             FragmentNavigator.instance.navigateWithExtra(this@XpassBookingAlertFragment, R.id.xpass_alert_fragment, alert)

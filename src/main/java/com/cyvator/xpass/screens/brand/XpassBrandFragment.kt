@@ -42,7 +42,7 @@ class XpassBrandFragment :
         val clickScope: CoroutineScope = ViewTreeLifecycleOwner.get(btnBack)?.lifecycleScope ?: MainScope()
         // Taps within 500 ms of the last handled tap are ignored, so a double tap cannot pop the
         // back stack twice.
-        btnBack.setOnClickListener(DebouncedClickListener<View>(500L, clickScope) {
+        btnBack.setOnClickListener(DebouncedClickListener(500L, clickScope) {
             viewModel.onBackClicked()
         })
 
@@ -106,6 +106,6 @@ class XpassBrandFragment :
 
     private val studioTapObserver = Observer<XpassStudioModel> {
         CrashLogger.log("handleTapStudio: Tapped")
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_studio_fragment, it.studioId)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_studio_fragment, it.identifier)
     }
 }

@@ -129,10 +129,10 @@ class XpassCardsFragment(viewModelFactory: ViewModelFactory<XpassCardsViewModel>
         // INVISIBLE rather than GONE keeps the card's space in the layout while the alert is
         // shown.
         viewBinding.viewCard.visibility = View.INVISIBLE
-        val alertModel = XpassAlertModel.create("Could not load cards")
+        val alertModel = XpassAlertModel.createError("Could not load cards")
         // The title action opens the contact site, and cancel pops this screen off the stack.
         alertModel.setTitle(R.string.xpass_alert_secondary_report) {
-            AlertManager.getDefaultInstance().openContactSite()
+            AlertManager.shared.openContactSite()
         }
         alertModel.setButton(R.string.cancel) {
             FragmentNavigator.instance.popBackStack(this)

@@ -15,7 +15,7 @@ class XpassCardsViewModel(private val backendManager: XpassBackendManager,
                           private val cacheManager: XpassCacheManager) : BaseViewModel2() {
 
     val emailLiveData = LiveEvent<String>()
-    val cardLiveData = LiveEvent<XpassCardModel?>()
+    val cardLiveData = LiveEvent<XpassCardModel>()
     val loadFailedEvent = LiveEvent<Void>()
     val addPaymentEvent = LiveEvent<Void>()
     val backEvent = LiveEvent<Void>()

@@ -18,7 +18,6 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
-import com.cyvator.xpass.extensions.hideKeyboard
 import com.cyvator.xpass.managers.AlertManager
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
@@ -155,7 +154,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
             // Tapping the alert title files a report, while the dismiss button pops from this
             // fragment rather than from the alert.
             setTitle(R.string.xpass_alert_secondary_report) {
-                AlertManager.getInstance().report()
+                AlertManager.shared.report()
             }
 
             setButton(R.string.xpass_alert_default_dismiss) {

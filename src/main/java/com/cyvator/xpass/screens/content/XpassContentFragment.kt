@@ -67,8 +67,8 @@ class XpassContentFragment :
 
         // Waiver title, waiver message and body are joined with no separator between them.
         val spannableBuilder : SpannableStringBuilder =
-            SpannableStringBuilder().append(htmlToSpannable(model.waiverModel.title))
-                 .append(htmlToSpannable(model.waiverModel.message))
+            SpannableStringBuilder().append(htmlToSpannable(model.waiverModel.covid))
+                 .append(htmlToSpannable(model.waiverModel.terms))
                  .append((htmlToSpannable(model.body)))
 
         with(binding) {

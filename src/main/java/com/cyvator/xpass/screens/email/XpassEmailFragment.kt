@@ -39,8 +39,8 @@ class XpassEmailFragment(
             // The screen mode and email go into the view model before any observer is attached or
             // loadView runs, so the first render already has them. If the navigation extra is
             // missing or of another type, this cast throws.
-            viewModel.setMode(it.state)
-            viewModel.setEmail(it.email)
+            viewModel.mode = it.state
+            viewModel.email = it.email
         }
 
         binding.apply {
@@ -144,7 +144,7 @@ class XpassEmailFragment(
      */
     private val tapBackConfirmObserver = object : Observer<Void?> {
         override fun onChanged(t: Void?) {
-            AlertManager.instance.showProgressLostAlert(this@XpassEmailFragment) {
+            AlertManager.shared.showProgressLostAlert(this@XpassEmailFragment) {
                 FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
             }
         }
@@ -157,10 +157,10 @@ class XpassEmailFragment(
     private val tapEnterObserver = object : Observer<Void?> {
         override fun onChanged(t: Void?) {
             CrashLogger.log("handleTapEnter")
-            if (binding.ivEmail.getText().length > 0) {
+            if (binding.ivEmail.text.length > 0) {
                 FragmentNavigator.instance.navigateTo(this@XpassEmailFragment,
                     R.id.email_fragment, XpassEmailParamsModel(
-                        EmailScreenMode.VERIFY, binding.ivEmail.getText()
+                        EmailScreenMode.VERIFY, binding.ivEmail.text
                     )
                 )
             }
@@ -171,8 +171,8 @@ class XpassEmailFragment(
         override fun onChanged(t: Void?) {
             CrashLogger.log("handleTapVerify")
             // Empty input is ignored silently, so no verify call is made and no error is shown.
-            if (binding.ivEmail.getText().length > 0) {
-                viewModel.verifyCode(binding.ivEmail.getText())
+            if (binding.ivEmail.text.length > 0) {
+                viewModel.verifyCode(binding.ivEmail.text)
             }
         }
     }
@@ -181,8 +181,8 @@ class XpassEmailFragment(
         override fun onChanged(t: Void?) {
             CrashLogger.log("handleTapContinue")
             // Empty input is ignored silently, so no lookup is made.
-            if (binding.ivEmail.getText().length > 0) {
-                viewModel.lookupAccount(binding.ivEmail.getText())
+            if (binding.ivEmail.text.length > 0) {
+                viewModel.lookupAccount(binding.ivEmail.text)
             }
         }
     }
@@ -208,10 +208,10 @@ class XpassEmailFragment(
                 ResultStatus.SUCCESS, R.string.xpass_alert_success_title_email_verified,
                 binding.btnSecond.context.getString(R.string.xpass_alert_success_message_verify)
             ).apply {
-                setPrimaryClickListener(R.string.xpass_alert_primary_continue) {
+                setTitle(R.string.xpass_alert_primary_continue) {
                     viewModel.onContinueClicked()
                 }
-                setSecondaryClickListener(0)
+                setButton(0)
                 setAlertBackAction(AlertAction.SECONDARY)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
@@ -228,11 +228,11 @@ class XpassEmailFragment(
             // Both actions of the error alert are set here. Primary pops this fragment, secondary
             // opens the contact site, and back behaves like primary.
             XpassAlertModel.createError(t.message).apply {
-                setPrimaryClickListener(R.string.xpass_alert_primary_back) {
+                setTitle(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
-                setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
-                    AlertManager.instance.openContactSite()
+                setButton(R.string.xpass_alert_secondary_report) {
+                    AlertManager.shared.openContactSite()
                 }
                 setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
@@ -266,11 +266,11 @@ class XpassEmailFragment(
             // Same alert layout as the other failure paths: back pops this screen, report opens
             // the contact site.
             XpassAlertModel.createError(t.message).apply {
-                setPrimaryClickListener(R.string.xpass_alert_primary_back) {
+                setTitle(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
-                setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
-                    AlertManager.instance.openContactSite()
+                setButton(R.string.xpass_alert_secondary_report) {
+                    AlertManager.shared.openContactSite()
                 }
                 setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
@@ -289,7 +289,7 @@ class XpassEmailFragment(
                 ResultStatus.SUCCESS, R.string.xpass_alert_success_title_email_sent,
                 binding.btnSecond.context.getString(R.string.xpass_alert_success_check_inbox, "support@company.example")
             ).apply {
-                setPrimaryClickListener(0)
+                setTitle(0)
             }.also { info ->
                 FragmentNavigator.instance.navigateWithExtra(this@XpassEmailFragment,
                     R.id.xpass_alert_fragment, info
@@ -305,11 +305,11 @@ class XpassEmailFragment(
             // Same alert layout as the other failure paths: back pops this screen, report opens
             // the contact site.
             XpassAlertModel.createError(t.message).apply {
-                setPrimaryClickListener(R.string.xpass_alert_primary_back) {
+                setTitle(R.string.xpass_alert_primary_back) {
                     FragmentNavigator.instance.popBackStack(this@XpassEmailFragment)
                 }
-                setSecondaryClickListener(R.string.xpass_alert_secondary_report) {
-                    AlertManager.instance.openContactSite()
+                setButton(R.string.xpass_alert_secondary_report) {
+                    AlertManager.shared.openContactSite()
                 }
                 setAlertBackAction(AlertAction.PRIMARY)
             }.also { info ->
@@ -330,13 +330,13 @@ class XpassEmailFragment(
     private fun renderState(mode: EmailScreenMode) {
         binding.tvTitle.setText(mode.titleRes)
         binding.tvDescription.setText(mode.subtitleRes)
-        binding.btnFirst.setText(mode.getResendTextRes())
-        binding.btnSecond.setText(mode.getSecondRes())
-        binding.btnThird.setText(mode.getThirdRes())
+        binding.btnFirst.setText(mode.resendTextRes)
+        binding.btnSecond.setText(mode.secondRes)
+        binding.btnThird.setText(mode.thirdRes)
         // In email-entry mode the first button is removed from layout (GONE), not just made
         // invisible.
         binding.btnFirst.visibility = if (mode.isEmailEntry) View.GONE else View.VISIBLE
-        binding.ivEmail.setInputViewState(mode.getInputType())
+        binding.ivEmail.setInputViewState(mode.inputType)
         // The input listener is set again on every render, in addition to the setup in setupViews.
         binding.ivEmail.setInputViewListener(viewModel)
     }

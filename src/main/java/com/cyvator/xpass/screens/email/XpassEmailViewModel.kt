@@ -25,12 +25,12 @@ class XpassEmailViewModel(
 
     val modeState = LiveEvent<EmailScreenMode>()
     val inputValid = LiveEvent<Boolean>()
-    val backEvent = LiveEvent<Void?>()
-    val signInEvent = LiveEvent<Void?>()
-    val verifyEvent = LiveEvent<Void?>()
-    val continueEvent = LiveEvent<Void?>()
+    val backEvent = LiveEvent<Void>()
+    val signInEvent = LiveEvent<Void>()
+    val verifyEvent = LiveEvent<Void>()
+    val continueEvent = LiveEvent<Void>()
     val emailToVerify = LiveEvent<String>()
-    val resetEvent = LiveEvent<Void?>()
+    val resetEvent = LiveEvent<Void>()
 
     val verifyCodeSuccess = LiveEvent<XpassEmailResultModel>()
     val verifyCodeError = LiveEvent<XpassEmailResultModel>()
@@ -38,7 +38,7 @@ class XpassEmailViewModel(
     val sendError = LiveEvent<XpassEmailResultModel>()
     val accountLookupSuccess = LiveEvent<XpassAccountLookupResultModel>()
     val accountLookupError = LiveEvent<XpassAccountLookupResultModel>()
-    val lookupReset = LiveEvent<Void?>()
+    val lookupReset = LiveEvent<Void>()
 
     val loading = LiveEvent<Boolean>()
 

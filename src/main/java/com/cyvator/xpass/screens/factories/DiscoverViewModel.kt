@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Also acts as the adapter's click listener, so taps on rows become brandSelected events.
  */
 class DiscoverViewModel(private val backendManager: XpassBackendManager) : BaseViewModel2(), BrandClickListener {
-    val loadingState = LiveEvent<Void?>()
+    val loadingState = LiveEvent<Void>()
     val brands = LiveEvent<List<XpassDiscoverBrandModel>>()
     val brandSelected = LiveEvent<XpassDiscoverBrandModel>()
     val filteredBrands = LiveEvent<List<XpassDiscoverBrandModel>>()

@@ -102,7 +102,7 @@ class XpassFilterFragment(
         // This throws if the navigator extra is missing or is not an XpassFilterParamsModel.
         val model = FragmentNavigator.instance.getExtra(this) as XpassFilterParamsModel
         // Pending params must be set before refresh() runs at the end of this method.
-        viewModel.setPendingParams(model)
+        viewModel.pendingParams = model
 
         // The scope is passed as a lambda, so it is read when used rather than captured now.
         adapter = FilterAdapter(viewModel) { lifecycleScope }

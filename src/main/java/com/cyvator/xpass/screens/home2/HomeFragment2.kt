@@ -73,7 +73,7 @@ class HomeFragment2(
     private val errorObserver = Observer<String> { message ->
         CrashLogger.log("handleShowError")
         val data = XpassAlertModel.createError(message)
-        data.addButton(0)
+        data.setButton(0)
 
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, data)
     }

@@ -41,11 +41,11 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
     private val customTab = ChromeCustomTab(false)
 
     private val instructorObserver: Observer<XpassInstructorModel> = Observer {
-        viewBinding.headerImage.loadImage(it.imageUrl)
+        viewBinding.headerImage.loadImage(it.image)
         viewBinding.instructorNameLabel.text = it.name
         viewBinding.instructorTitleLabel.text = it.instructorLabel
         viewBinding.addressLabel.text = it.studio?.formattedAddress
-        viewBinding.titleLabel.text = "${it.brand.title.capitalize()} ${it.studio?.name?.capitalize()}"
+        viewBinding.titleLabel.text = "${it.brand.brand.displayName.capitalize()} ${it.studio?.name?.capitalize()}"
         viewBinding.classNameLabel.text = getString(R.string.instructor_classes_placeholder, it.name)
     }
 
@@ -78,11 +78,11 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         CrashLogger.log("handleTapBook: Tapped ${it.title}")
         FragmentNavigator.instance.navigateWithExtra(this,
             R.id.xpass_booking_alert_fragment,
-            XpassBookingAlertParamsModel(model = it))
+            XpassBookingAlertParamsModel(classModel = it))
     }
 
     private val openTabObserver: Observer<Void> = Observer {
-        AlertManager.instance.showGuestErrorAlert(this, customTab)
+        AlertManager.shared.showGuestErrorAlert(this, customTab)
     }
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
@@ -91,7 +91,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
 
     override fun setupViews() {
         // Throws if the extra is missing or not a String. The id must be set before loadView runs.
-        viewModel.setInstructorId(FragmentNavigator.instance.getExtra(this) as String)
+        viewModel.instructorId = FragmentNavigator.instance.getExtra(this) as String
         // Must come before classesObserver is registered, because that observer writes to this
         // lateinit adapter.
         rvClassesAdapter = ScheduleAdapter(viewModel) { lifecycleScope }

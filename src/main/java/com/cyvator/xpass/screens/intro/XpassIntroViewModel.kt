@@ -16,8 +16,8 @@ class XpassIntroViewModel(
 
     private var introState: WelcomeStep = WelcomeStep.INTRO
     val introStateEvent = LiveEvent<WelcomeStep>()
-    val closeEvent = LiveEvent<Void?>()
-    val signUpEvent = LiveEvent<Void?>()
+    val closeEvent = LiveEvent<Void>()
+    val signUpEvent = LiveEvent<Void>()
 
     fun doLoadView(introState: WelcomeStep) {
         this.introState = introState

@@ -94,25 +94,25 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
 
     private val classModelObserver = Observer<XpassClassModel> {
         binding.apply {
-            ivHeader.loadImage(it.bannerImage)
+            ivHeader.loadImage(it.bannerImageName)
 
-            lblDate.text = it.dateLabel
+            lblDate.text = it.getDateLabel()
 
             lblTitle.text = it.title
-            lblSubtitle.text = it.brand.title
-            lblTime.text = it.timeRange
+            lblSubtitle.text = it.brand.brand.displayName
+            lblTime.text = it.timeRange()
             imgInstructor.loadImage(it.instructor.image)
             lblInstructorName.text = it.instructor.name
             lblInstructorTitle.text = getString(R.string.xpass_class_instructor_title)
             lblStudioName.text = it.studio.name
-            lblAddress.text = it.studio.address
+            lblAddress.text = it.studio.street
 
 
             lblSummary.text = it.description
-            btnBook.text = getString(it.statusType.titleRes)
+            btnBook.text = getString(it.getStatusType().buttonTextRes)
             // This label is also written by pointsObserver, so it shows whichever of the class
             // price or the user's paging label arrived last.
-            lblRemainingPoints.text = it.priceLabel
+            lblRemainingPoints.text = it.getPriceLabel()
 
             // These views are shown only once class data arrives, so they stay in their layout
             // state until the first emission.
@@ -120,13 +120,13 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
             imgInstructor.visibility = View.VISIBLE
             btnPolicy.visibility = View.VISIBLE
             // Past classes hide the bottom area, and with it the booking button.
-            viewBottom.visibility = if (it.isPast) View.GONE else View.VISIBLE
+            viewBottom.visibility = if (it.isPast()) View.GONE else View.VISIBLE
         }
     }
 
     private val pointsObserver = Observer<XpassUserModel> {
         binding.apply {
-            lblRemainingPoints.text = it.paging.label
+            lblRemainingPoints.text = it.paging.describePointsLeft()
         }
     }
 
@@ -134,7 +134,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
      * The event carries no value. The guest alert gets chromeTab, which is bound in setupViews.
      */
     private val tabLaunchObserver = Observer<Void> {
-        AlertManager.instance.showGuestErrorAlert(this, chromeTab)
+        AlertManager.shared.showGuestErrorAlert(this, chromeTab)
     }
 
     private val navigationObserver = Observer<Void> {
@@ -153,7 +153,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
     }
 
     private val policyObserver = Observer<XpassContentParamsModel> {
-        CrashLogger.log("handleTapPolicy: Tapped ${it.content.title}")
+        CrashLogger.log("handleTapPolicy: Tapped ${it.model.title}")
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_content_fragment, it)
     }
 

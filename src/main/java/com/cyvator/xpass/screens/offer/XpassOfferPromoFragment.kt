@@ -64,8 +64,8 @@ class XpassOfferPromoFragment(
         lifecycle.addObserver(chromeTab)
     }
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         viewModel.doResume()
     }
 
@@ -111,7 +111,7 @@ class XpassOfferPromoFragment(
         CrashLogger.log("handleErrorRedeem")
         val errorModel = XpassAlertModel.createError(it)
         errorModel.setButton(0)
-        errorModel.setBackAction(AlertAction.PRIMARY)
+        errorModel.setAlertBackAction(AlertAction.PRIMARY)
         FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_alert_fragment, errorModel)
     }
 

@@ -41,7 +41,7 @@ class XpassPlansFragment(
         // lifecycle.
         if (view != null) {
             viewModel.refreshPurchases()
-            viewModel.loadUser()
+            viewModel.doLoadUser()
         }
     }
 
@@ -58,7 +58,7 @@ class XpassPlansFragment(
             packagesList.adapter = packagesAdapter
 
             backButton.setOnClickListener(
-                DebouncedClickListener(500L, lifecycleScope = backButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()) {
+                DebouncedClickListener(500L, scope = backButton.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()) {
                     viewModel.refresh()
                 }
             )
@@ -98,7 +98,7 @@ class XpassPlansFragment(
 
             // An empty list hides the whole section.
             packagesGroup.visibility = if (packages.isNotEmpty()) View.VISIBLE else View.GONE
-            packagesAdapter.setPlans(packages)
+            packagesAdapter.setItems(packages)
         }
     }
 
@@ -112,7 +112,7 @@ class XpassPlansFragment(
             // A non-empty offers list sets the group visible again, even after membershipsObserver
             // has hidden it. The final state depends on which emission arrives last.
             offersGroup.visibility = if (offers.isNotEmpty()) View.VISIBLE else View.GONE
-            offersAdapter.setPlans(offers)
+            offersAdapter.setItems(offers)
         }
     }
 
@@ -129,7 +129,7 @@ class XpassPlansFragment(
                 } else {
                     View.GONE
                 }
-                membershipsAdapter.setPlans(memberships)
+                membershipsAdapter.setItems(memberships)
                 // An empty list counts as having no active membership, so the sections below are
                 // hidden as well.
                 val hasActivePackages =

@@ -43,7 +43,7 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
         when(model.type) {
             AccountTab.SCHEDULE -> {
                 // Schedule is opened for the signed-in user, not for a brand or studio account.
-                val scheduleModel = XpassScheduleModel(accountType = AccountType.USER)
+                val scheduleModel = XpassScheduleModel(state = AccountType.USER)
                 FragmentNavigator.instance
                     .navigateTo(this, R.id.xpass_schedule_fragment, scheduleModel)
             }

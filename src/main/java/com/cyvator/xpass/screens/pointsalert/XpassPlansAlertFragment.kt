@@ -33,7 +33,7 @@ class XpassPlansAlertFragment(
         // with arguments.
         if (arguments != null) {
             viewModel.refreshPurchases()
-            viewModel.loadUser()
+            viewModel.doLoadUser()
         }
     }
 
@@ -81,7 +81,7 @@ class XpassPlansAlertFragment(
         binding.plansEmptyLabel.visibility = if (plans.isEmpty()) View.VISIBLE else View.GONE
         adapter.setItems(plans)
         binding.viewContent.visibility = View.VISIBLE
-        binding.viewContent.animateIn(slideInBottomAnimation(requireContext()))
+        binding.viewContent.startAnimation(slideInBottomAnimation(requireContext()))
     }
 
     private val emailObserver = Observer<String> { value ->

@@ -38,8 +38,8 @@ class XpassPurchaseFragment(
     }
     private val viewBinding by viewBinding(CheckoutPaymentBinding::bind)
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onStart() {
+        super.onStart()
         viewModel.initialize()
     }
 
@@ -47,7 +47,7 @@ class XpassPurchaseFragment(
         // This throws if the navigator extra is missing or is not an XpassPurchaseModel. The model
         // must reach the view model before the observers attach below.
         val model = FragmentNavigator.instance.getExtra(this) as XpassPurchaseModel
-        viewModel.setPurchaseModel(model)
+        viewModel.purchaseModel = model
         viewBinding.run {
             // The view may not be attached yet, so the owner can be null. The MainScope fallback
             // is never cancelled by this fragment. Clicks within 500 ms of the last one are
@@ -187,7 +187,7 @@ class XpassPurchaseFragment(
         )
     }
     private val termsUrlObserver = Observer<String> { url ->
-        AlertManager.getInstance().openUrl(url)
+        AlertManager.shared.openUrl(url)
     }
     private val errorPlansObserver = Observer<String> {
         CrashLogger.log("handleErrorPlans")

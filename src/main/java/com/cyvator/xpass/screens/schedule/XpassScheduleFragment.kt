@@ -265,6 +265,6 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     private val chooseStudioObserver = Observer<Void> {
 
-        AlertManager.getInstance().showProgressLostAlert(this, chromeTab)
+        AlertManager.shared.showProgressLostAlert(this, chromeTab)
     }
 }

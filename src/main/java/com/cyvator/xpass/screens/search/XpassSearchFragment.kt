@@ -283,7 +283,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private val chromeTabObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
-            AlertManager.shared().showGuestErrorAlert(this@XpassSearchFragment, chromeTab)
+            AlertManager.shared.showGuestErrorAlert(this@XpassSearchFragment, chromeTab)
         }
     }
 

@@ -52,7 +52,7 @@ class XpassWaiverFragment(
   private val alertObserver = Observer<String> {
     val alertModel = XpassAlertModel.createError(it).apply {
       setTitle(R.string.xpass_alert_secondary_report) {
-        AlertManager.getInstance().openContactSite()
+        AlertManager.shared.openContactSite()
       }
       setButton(R.string.xpass_alert_default_dismiss) {
         FragmentNavigator.instance.popBackStack(this@XpassWaiverFragment)

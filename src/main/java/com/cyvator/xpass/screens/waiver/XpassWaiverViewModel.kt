@@ -35,8 +35,8 @@ class XpassWaiverViewModel(
         studioModel = xpassChooseStudioModel
     }
 
-    val studioName = LiveEvent<String?>()
-    val loadError = LiveEvent<String?>()
+    val studioName = LiveEvent<String>()
+    val loadError = LiveEvent<String>()
     private fun loadWaiver(studioId: String) {
         viewModelScope.launch {
             loading.post(true)

@@ -112,7 +112,7 @@ class XpassFragment(private val daggerFragmentFactory: InjectingFragmentFactory,
 
                     // If we're a guest, go back to the previous tab and show the guest alert
                     binding.vpXpass.setCurrentItem(selectedTab, true)
-                    AlertManager.instance.showGuestErrorAlert(this@XpassFragment, customTab)
+                    AlertManager.shared.showGuestErrorAlert(this@XpassFragment, customTab)
 
                 } else {
                     // Otherwise remember the selected tab
