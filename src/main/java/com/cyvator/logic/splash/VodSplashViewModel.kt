@@ -5,7 +5,7 @@ import com.cyvator.core.entities.LatLng
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.splash.VodSplashContract
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
 
@@ -20,10 +20,10 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
     */
    private var lastLocation: LatLng = LatLng(0.0, 0.0)
 
-   override fun onEvent(event: VodSplashContract.Event) {
+   override fun onViewEvent(event: VodSplashContract.ViewEvent) {
       when(event) {
-         is VodSplashContract.Event.Entered -> onEntered()
-         is VodSplashContract.Event.LocationSelected -> lastLocation = event.location
+         is VodSplashContract.ViewEvent.Continue -> onEntered()
+         is VodSplashContract.ViewEvent.LocationUpdate -> lastLocation = event.location
       }
    }
 
@@ -45,7 +45,7 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
       // Exactly one studio id must contain "-go"; single throws on zero or several matches.
       val disposable = studiosService.getAllStudios(location)
          .observeOn(schedulersProvider.io())
-         .tryOnSuccess(schedulersProvider)
+         .applyIoToMainSchedulers(schedulersProvider)
          .subscribe({ response: LocationsResponse ->
             val goStudio = response.locations.single { it.studioId.contains("-go") }
 
@@ -59,18 +59,18 @@ class VodSplashViewModel(schedulersProvider: SchedulersProvider,
             Timber.tag("Studio Map Screen").e(it)
             showProgress(false)
          })
-      addDisposable(disposable)
+      bindToLifecycle(disposable)
    }
 
    private fun showProgress(show: Boolean) {
       if (show) {
-         postViewCommand(NavigationAction.DisplayScreen(direction = "show_progress"))
+         navigate(NavigationAction.DisplayScreen("show_progress"))
       } else {
-         postViewCommand(NavigationAction.DisplayScreen(direction = "hide_progress"))
+         navigate(NavigationAction.DisplayScreen("hide_progress"))
       }
    }
 
    private fun showGoTabSelection() {
-      postViewCommand(NavigationAction.DisplayScreen(direction = "gotab_selection"))
+      navigate(NavigationAction.DisplayScreen("gotab_selection"))
    }
 }
