@@ -32,9 +32,9 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
 
     private val userObserver = Observer<XpassUserModel> { user ->
         with(viewBinding) {
-            lblName.setText(user.fullName)
-            lblEmail.setText(user.email)
-            lblXpass.setText(getString(R.string.xpass_module_name))
+            nameLabel.setText(user.fullName)
+            emailLabel.setText(user.email)
+            xpassLabel.setText(getString(R.string.xpass_module_name))
         }
     }
 
@@ -43,7 +43,7 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
         when(model.type) {
             AccountTab.SCHEDULE -> {
                 // Schedule is opened for the signed-in user, not for a brand or studio account.
-                val scheduleModel = XpassScheduleModel(accountType = AccountType.USER)
+                val scheduleModel = XpassScheduleModel(state = AccountType.USER)
                 FragmentNavigator.instance
                     .navigateTo(this, R.id.xpass_schedule_fragment, scheduleModel)
             }
@@ -60,7 +60,7 @@ class SettingsFragment(viewModelFactory: ViewModelFactory<XpassSettingsViewModel
 
     override fun setupViews() {
         adapter = SettingsOptionsAdapter(viewModel) { lifecycleScope }
-        viewBinding.rvSettings.adapter = adapter
+        viewBinding.settingsList.adapter = adapter
         // Observers are bound to viewLifecycleOwner, so they stop before the view and viewBinding
         // are destroyed.
         viewModel.userEvent.observe(viewLifecycleOwner, userObserver)
