@@ -22,14 +22,14 @@ class BookmarksViewModel constructor(
         observeVideoUpdates()
     }
 
-    override fun handleEvent(event: BookmarksContract.Event) {
+    override fun onViewEvent(event: BookmarksContract.Event) {
         when (event) {
             is BookmarksContract.Event.ToggleBookmark -> toggleBookmark(event.video)
-            is BookmarksContract.Event.ToggleFilter -> setState(viewState.copy(filterActive = !viewState.filterActive))
+            is BookmarksContract.Event.ToggleFilter -> state = state.copy(filterActive = !state.filterActive)
             is BookmarksContract.Event.Refresh -> {
                 // The spinner is raised and any earlier error is cleared before reloading, so a
                 // stale message is not shown next to fresh results.
-                setState(viewState.copy(loading = true, error = null))
+                state = state.copy(loading = true, error = null)
                 loadBookmarks()
             }
         }
@@ -39,15 +39,15 @@ class BookmarksViewModel constructor(
         zypeService.bookmarkedVideos
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
-                { videos -> setState(viewState.copy(loading = false, videos = videos)) },
+                { videos -> state = state.copy(loading = false, videos = videos) },
                 { throwable ->
                     Timber.e(throwable)
                     // On failure only loading and error change, so any previously loaded videos
                     // stay visible.
-                    setState(viewState.copy(loading = false, error = errorHandler.toMessage(throwable)))
+                    state = state.copy(loading = false, error = errorHandler.toMessage(throwable))
                 }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 
     private fun toggleBookmark(video: VideoDto) {
@@ -56,14 +56,14 @@ class BookmarksViewModel constructor(
                 // The video is removed from the list as soon as the toggle request is subscribed,
                 // before the repository answers. A failed request is only logged and the item
                 // stays removed.
-                setState(viewState.copy(videos = viewState.videos?.filter { it.id != video.id }))
+                state = state.copy(videos = state.videos?.filter { it.id != video.id })
             }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {},
                 { Timber.e(it) }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 
     private fun observeVideoUpdates() {
@@ -74,21 +74,21 @@ class BookmarksViewModel constructor(
             .subscribe(
                 { videoUpdate ->
                     val legacyVideo = videoUpdate.video
-                    setState(viewState.copy(
+                    state = state.copy(
                         videos = if (legacyVideo.bookmarkState.isBookmarked) {
                             // A bookmarked update is appended to the end of the list, and a null
                             // list becomes a one-item list. No check is made for an entry with the
                             // same id.
-                            viewState.videos?.toMutableList()?.apply { add(legacyVideo) } ?: listOf(legacyVideo)
+                            state.videos?.toMutableList()?.apply { add(legacyVideo) } ?: listOf(legacyVideo)
                         } else {
                             // An unbookmarked update removes every entry with that id. A null list
                             // stays null.
-                            viewState.videos?.filter { it.id != legacyVideo.id }
+                            state.videos?.filter { it.id != legacyVideo.id }
                         }
-                    ))
+                    )
                 },
                 { Timber.e(it) }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 }

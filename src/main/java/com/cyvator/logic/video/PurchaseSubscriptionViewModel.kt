@@ -31,9 +31,9 @@ class PurchaseSubscriptionViewModel constructor(
         loadSubscriptionState()
     }
 
-    override fun handleEvent(event: PurchaseSubscriptionContract.Event) {
+    override fun onViewEvent(event: PurchaseSubscriptionContract.Event) {
         when (event) {
-            is PurchaseSubscriptionContract.Event.SetPlan -> setState(viewState.copy(plan = event.plan))
+            is PurchaseSubscriptionContract.Event.SetPlan -> state = state.copy(plan = event.plan)
             is PurchaseSubscriptionContract.Event.Purchase -> {
                 eventTracker.trackEvent(AnalyticsEvents.VideoTapPurchase)
                 purchaseSubscription(event)
@@ -44,8 +44,8 @@ class PurchaseSubscriptionViewModel constructor(
     private fun purchaseSubscription(event: PurchaseSubscriptionContract.Event.Purchase) {
         // Throws IllegalArgumentException right inside handleEvent if no plan was chosen through
         // SetPlan.
-        billingManager.querySkuDetails(requireNotNull(viewState.plan).skuId)
-            .doOnSubscribe { setState(viewState.copy(loading = true)) }
+        billingManager.querySkuDetails(requireNotNull(state.plan).skuId)
+            .doOnSubscribe { state = state.copy(loading = true) }
             .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
@@ -53,11 +53,11 @@ class PurchaseSubscriptionViewModel constructor(
                 { throwable ->
                     Timber.e(throwable)
                     // The success path leaves loading true until a purchase result arrives.
-                    setState(viewState.copy(loading = false))
-                    postViewState(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
+                    state = state.copy(loading = false)
+                    navigate(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
                 }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 
     private fun loadSubscriptionState() {
@@ -73,23 +73,23 @@ class PurchaseSubscriptionViewModel constructor(
                         is PurchasesResult.Failure -> {
                             val throwable = it.exception
                             Timber.e(throwable)
-                            setState(viewState.copy(loading = false))
+                            state = state.copy(loading = false)
                             // A user cancellation resets loading without showing an error. Any
                             // throwable that is not a BillingException always shows an error.
                             if ((throwable as? BillingException)?.isUserCancelled != true) {
-                                postViewState(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
+                                navigate(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
                             }
                         }
                     }
                 },
                 { Timber.e(it) }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 
     private fun handlePurchaseModel(purchase: Purchase) {
         // The plan is read once, so the server call and the analytics event use the same plan.
-        val plan = requireNotNull(viewState.plan)
+        val plan = requireNotNull(state.plan)
         // The server records the purchase first. The acknowledgement runs only if that completes,
         // so a server failure leaves the purchase unacknowledged.
         zypeService.purchasePlan(plan, purchase)
@@ -99,14 +99,14 @@ class PurchaseSubscriptionViewModel constructor(
                 {
                     eventTracker.trackEvent(AnalyticsEvents.PurchaseSuccess(plan.name, brand.brand))
                     communicationBusProvider.postResult(StateUpdate.PauseRequest)
-                    postViewState(NavigationAction.CloseScreen())
+                    navigate(NavigationAction.CloseScreen())
                 },
                 { throwable ->
                     Timber.e(throwable)
-                    setState(viewState.copy(loading = false))
-                    postViewState(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
+                    state = state.copy(loading = false)
+                    navigate(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
                 }
             )
-            .autoDispose()
+            .also { bindToLifecycle(it) }
     }
 }

@@ -45,10 +45,10 @@ class UpsellViewModel(
         observePurchases()
     }
 
-    override fun handleEvent(event: UpsellContract.UpsellEvent) {
+    override fun onViewEvent(event: UpsellContract.UpsellEvent) {
         when (event) {
             is UpsellContract.UpsellEvent.ShowPlans ->
-                postViewState(viewState.copy(plans = event.plans, preferredPlanId = authService.sessionOrThrow.planUID))
+                state = state.copy(plans = event.plans, preferredPlanId = authService.sessionOrThrow.planUID)
             is UpsellContract.UpsellEvent.OpenPlan ->
                 startPurchase(event)
             is UpsellContract.UpsellEvent.CloseScreen ->
@@ -62,16 +62,16 @@ class UpsellViewModel(
         // Loading stays on after the billing flow is launched. On this path it is cleared only on
         // error; the purchase itself arrives through getPurchases.
         billingManager.querySkuDetails(skuId)
-            .doOnSubscribe { postViewState(viewState.copy(isLoading = true)) }
+            .doOnSubscribe { state = state.copy(isLoading = true) }
             .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
             .tryOnSuccess(schedulersProvider)
             .subscribe(NoOpAction, Consumer {
                 Timber.e(it)
-                postViewState(viewState.copy(isLoading = false))
+                state = state.copy(isLoading = false)
                 val error = errorHandler.parseError(it)
                 navigate(NavigationAction.DisplayError(error))
             })
-            .disposeOnFinish()
+            .also { bindToLifecycle(it) }
     }
 
     private fun observePurchases() {
@@ -87,7 +87,7 @@ class UpsellViewModel(
                     is PurchasesResult.Success -> handlePurchase(it.purchases.first())
                     is PurchasesResult.Failure -> {
                         Timber.e(it.exception)
-                        postViewState(viewState.copy(isLoading = false))
+                        state = state.copy(isLoading = false)
                         val billingException = it.exception as? BillingException
                         // Recoverable billing errors only stop the loading indicator. Any other
                         // error, or any non-billing exception, is shown to the user.
@@ -97,7 +97,7 @@ class UpsellViewModel(
                     }
                 }
             }, ErrorLogger)
-            .disposeOnFinish()
+            .also { bindToLifecycle(it) }
     }
 
     private fun handlePurchase(purchase: Purchase) {
@@ -113,11 +113,11 @@ class UpsellViewModel(
                 navigate(NavigationAction.CloseScreen())
             }, Consumer {
                 Timber.e(it)
-                postViewState(viewState.copy(isLoading = false))
+                state = state.copy(isLoading = false)
                 val error = errorHandler.parseError(it)
                 navigate(NavigationAction.DisplayError(error))
             })
-            .disposeOnFinish()
+            .also { bindToLifecycle(it) }
     }
 
     /**

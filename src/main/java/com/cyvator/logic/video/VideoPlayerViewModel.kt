@@ -32,20 +32,20 @@ class VideoPlayerViewModel(
     private var positionSeconds = 0L
     private var countdownSubscription: Disposable? = null
 
-    override fun handleEvent(event: VideoPlayerEvent) {
+    override fun onViewEvent(event: VideoPlayerEvent) {
         when (event) {
             is VideoPlayerEvent.LoadVideo -> {
                 // Loading the same video again keeps the current stream and position.
                 if (state.video != event.video) loadVideoStream(event.video)
             }
-            is VideoPlayerEvent.PauseChanged -> setState(state.copy(isPaused = event.paused))
-            is VideoPlayerEvent.PlayingChanged -> setState(state.copy(isPlaying = event.playing, isLoading = state.isLoading && !event.playing))
+            is VideoPlayerEvent.PauseChanged -> state = state.copy(isPaused = event.paused)
+            is VideoPlayerEvent.PlayingChanged -> state = state.copy(isPlaying = event.playing, isLoading = state.isLoading && !event.playing)
             is VideoPlayerEvent.Failed -> {
                 Timber.e(event.error)
-                setState(state.copy(isPlaying = false, isLoading = true))
+                state = state.copy(isPlaying = false, isLoading = true)
             }
             is VideoPlayerEvent.PositionChanged -> {
-                setState(state.copy(positionSeconds = event.position))
+                state = state.copy(positionSeconds = event.position)
                 saveProgress(event.position)
                 checkRemainingTime(event.position)
             }
@@ -56,9 +56,9 @@ class VideoPlayerViewModel(
     //region - Private helper methods
 
     private fun loadVideoStream(video: VideoDto) {
-        addDisposable(
+        bindToLifecycle(
             zypeService.getVideoState(video.id)
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
                     {
                         // Live videos need their own stream URL; the saved position is carried
@@ -66,37 +66,37 @@ class VideoPlayerViewModel(
                         if (video.isLive)
                             loadLiveVideo(video, it.playbackPosition)
                         else
-                            setState(state.copy(
+                            state = state.copy(
                                 video = video,
                                 positionSeconds = it.playbackPosition,
                                 streamUrl = zypeService.getManifestUrl(video.id)
-                            ))
+                            )
                     },
                     {
                         // Without a saved state, the manifest URL is used and no saved position is
                         // applied.
                         Timber.e(it)
-                        setState(state.copy(video = video, streamUrl = zypeService.getManifestUrl(video.id)))
+                        state = state.copy(video = video, streamUrl = zypeService.getManifestUrl(video.id))
                     }
                 )
         )
     }
 
     private fun loadLiveVideo(video: VideoDto, position: Long) {
-        addDisposable(
+        bindToLifecycle(
             zypeService.getLiveStreamUrl(video.id)
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
                     {
-                        setState(state.copy(
+                        state = state.copy(
                             video = video,
                             streamUrl = it.response.url,
                             positionSeconds = position
-                        ))
+                        )
                     },
                     {
                         Timber.e(it)
-                        setState(state.copy(video = video, streamUrl = zypeService.getManifestUrl(video.id)))
+                        state = state.copy(video = video, streamUrl = zypeService.getManifestUrl(video.id))
                     }
                 )
         )
@@ -107,7 +107,7 @@ class VideoPlayerViewModel(
             // Fire and forget: errors are dropped and the call is not tied to the view model's
             // disposables.
             zypeService.saveVideoState(VideoStateEntity(it.id, position))
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .onErrorComplete()
                 .subscribe()
         }
@@ -123,9 +123,9 @@ class VideoPlayerViewModel(
         // and completes the countdown.
         val countdown =
             Flowable
-                .interval(1, TimeUnit.SECONDS, schedulers.computation())
+                .interval(1, TimeUnit.SECONDS, schedulersProvider.computation())
                 .takeWhile { positionSeconds < 29 }
-                .observeOn(schedulers.mainThread())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe(
                     { positionSeconds++ },
                     Timber::e,
@@ -138,7 +138,7 @@ class VideoPlayerViewModel(
                 )
 
         // Kept so that toggling off can dispose it and isActive can detect a running countdown.
-        countdownSubscription = addDisposable(countdown)
+        countdownSubscription = bindToLifecycle(countdown)
     }
 
     private fun checkRemainingTime(position: Long) {

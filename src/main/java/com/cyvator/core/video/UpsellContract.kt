@@ -1,0 +1,28 @@
+package com.cyvator.core.video
+
+import android.app.Activity
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.video.entities.PlanDto
+
+/**
+ * The video subscription pitch: the plans on offer, the member's preferred one, and buying one.
+ */
+interface UpsellContract {
+
+    data class ViewState(
+        val plans: List<PlanDto> = emptyList(),
+        val preferredPlanId: String? = null,
+        val isLoading: Boolean = false
+    )
+
+    sealed class UpsellEvent {
+        data class ShowPlans(val plans: List<PlanDto>) : UpsellEvent()
+        /** The billing flow needs the activity it is launched from. */
+        data class OpenPlan(val activity: Activity, val plan: PlanDto) : UpsellEvent()
+        object CloseScreen : UpsellEvent()
+    }
+
+    abstract class ViewModel(schedulersProvider: SchedulersProvider) :
+        BaseViewModel<ViewState, UpsellEvent>(ViewState(), schedulersProvider)
+}
