@@ -82,10 +82,10 @@ class DatePickerStyling {
      * The +1 shifts monthOfYear from zero-based to one-based, so 0 becomes 1.
      */
     override fun onDateSet(view: DatePickerFragmentDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-      val selectedDate = LocalDate.a()
-        .g(year)
-        .h(monthOfYear + 1)
-        .i(dayOfMonth)
+      val selectedDate = LocalDate.now()
+        .withYear(year)
+        .withMonthOfYear(monthOfYear + 1)
+        .withDayOfMonth(dayOfMonth)
 
       callback(selectedDate)
     }
