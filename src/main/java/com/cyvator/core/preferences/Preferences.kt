@@ -5,8 +5,8 @@ package com.cyvator.core.preferences
  */
 interface Preferences {
 
-  fun getSetting(category: String, key: String): String
-  fun getSettingOrDefault(key: String, defaultValue: String): String
+  fun getSetting(category: String, key: String): String?
+  fun getSettingOrDefault(key: String, defaultValue: String): String?
 
   /**
    * The empty companion lets extension functions be attached to Preferences.Companion.

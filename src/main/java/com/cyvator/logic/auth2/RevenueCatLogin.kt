@@ -36,6 +36,8 @@ class RevenueCatLogin(application: Application,
      * Fails through onError when there is no session or the session has no clubready id.
      */
     fun login(useBrandUserId: Boolean, onSuccess: () -> Unit, onError: (String) -> Unit) {
+        // Without an API key Purchases was never configured (see init), so there is no one to log in.
+        if (!Purchases.isConfigured) return onError("RevenueCat is not configured")
 
         preferenceStore.userSession?.let { userSession ->
             userSession.clubreadyId?.let { clubreadyId ->
@@ -85,7 +87,7 @@ class RevenueCatLogin(application: Application,
     }
 
     fun logOut() {
-        Purchases.sharedInstance.logOut()
+        if (Purchases.isConfigured) Purchases.sharedInstance.logOut()
     }
 
     fun restorePurchases(onSuccess: () -> Unit, onError: (String) -> Unit) {
