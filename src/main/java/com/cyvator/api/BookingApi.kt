@@ -67,7 +67,7 @@ interface BookingApi {
      */
     @GET("v2/bookings")
     fun getUserBookings(
-        @Query("start_date") startDate: String,
+        @Query("start_date") startDate: String?,
         @Query("include_waitlist") includeWaitlist: Boolean?
     ): Single<UserBookingsResponse>
 

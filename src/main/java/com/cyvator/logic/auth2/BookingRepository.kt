@@ -2,7 +2,7 @@ package com.cyvator.logic.auth2
 
 import com.cyvator.api.BookingApi
 import com.cyvator.api.entities.BookingStatus
-import com.cyvator.api.entities.Location
+import com.cyvator.api.entities.Studio as Location
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.api.entities.booking.SeatUpdateRequest
@@ -10,9 +10,8 @@ import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.api.entities.booking2.BookingResponse
 import com.cyvator.api.entities.booking2.CheckSessionBookingResponse
 import com.cyvator.api.entities.booking2.SessionBooking
-import com.cyvator.core.booking.entities.BookingDto
+import com.cyvator.core.booking.entities.Booking as BookingDto
 import com.cyvator.core.booking.entities.toBookingDto
-import com.cyvator.core.booking.entities.toSessionBookingDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.booking.wrappers.toBookingRequest
 import com.cyvator.core.cache.UserBooking
@@ -64,7 +63,7 @@ class BookingRepository(
     ): Single<List<BookingDto>> {
 
         // Guest mode makes no API call, writes no cache and posts no refresh.
-        return if (preferenceStore.isGuestMode) {
+        return if (preferenceStore.isGuestMode()) {
             Single.just(emptyList<BookingDto>())
         } else {
             bookingApi.getUserBookings(startDate, true)
@@ -76,7 +75,7 @@ class BookingRepository(
                         val processedUntil = booking.scheduleEntry.waitlistUntil
                         // A booking is reloaded only when it is WAITLISTED with a non-null
                         // waitlistUntil for which m() is true.
-                        val isBookingProcessing = booking.bookingStatus == BookingStatus.WAITLISTED && processedUntil != null && processedUntil.m()
+                        val isBookingProcessing = booking.bookingStatus == BookingStatus.WAITLISTED && processedUntil != null && processedUntil.isAfterNow
 
                         if (isBookingProcessing) {
                             // If the reload fails or returns no booking, the original booking is
@@ -101,7 +100,7 @@ class BookingRepository(
 
                 }
                 .map { response ->
-                    val locationMap: Map<String, Location> = response.locations.associateBy(Location::studioId)
+                    val locationMap: Map<String, Location> = response.locations.associateBy(Location::id)
 
                     val studioBookings = if (statuses == null) {
                         response.bookings
@@ -122,9 +121,9 @@ class BookingRepository(
                         }
 
                     val studioSessions = if (statuses == null) {
-                        response.serviceBookings
+                        response.sessionBookings
                     } else {
-                        response.serviceBookings.filter { statuses.contains(it.bookingStatus) }
+                        response.sessionBookings.filter { statuses.contains(it.bookingStatus) }
                     }
 
                     val mappedStudioSessions: List<SessionBooking> = studioSessions.map {
@@ -134,7 +133,7 @@ class BookingRepository(
                     }
 
                     // Class bookings come first, followed by session bookings.
-                    mappedStudioBookings.map { it.toBookingDto() } + mappedStudioSessions.map { it.toSessionBookingDto() }
+                    mappedStudioBookings.map { it.toBookingDto() } + mappedStudioSessions.map { it.toBookingDto() }
                 }
                 .flatMap { bookingsCollection ->
                     bookingsDaoHelper.cacheBookings(bookingsCollection)
@@ -235,7 +234,7 @@ class BookingRepository(
         return bookingApi.cancelSessionBooking(locationId, bookingId, isCancel.takeIf { it })
             .doOnSuccess { bookingResponse ->
                 bookingsDao.deleteBooking(bookingId)
-                communicationBusProvider.postResult(StateUpdate.RemoveSessionBooking(bookingResponse.booking))
+                communicationBusProvider.postResult(StateUpdate.RemoveSessionBooking(bookingResponse.booking!!))
             }
             .ignoreElement()
     }
@@ -300,18 +299,18 @@ class BookingRepository(
 
     /**
      * Unlike fetchUserBookings, this has no guest-mode check, no start date, no waitlist reload
-     * and no caching. Entries are kept only when startsAt.m() is true.
+     * and no caching. Entries are kept only when startsAt.isAfterNow is true.
      */
     fun fetchBookingsOfTypes(statuses: List<BookingStatus>?): Single<List<BookingDto>> {
         return bookingApi.getUserBookings(null, true).map { res ->
-            val locMap = res.locations.associateBy(Location::studioId)
+            val locMap = res.locations.associateBy(Location::id)
 
             val studioBookings =
                 if (statuses == null) {
-                    res.bookings.filter { it.scheduleEntry.startsAt.m() }
+                    res.bookings.filter { it.scheduleEntry.startsAt.isAfterNow }
                 } else {
                     // An indexOf result of -1 means the status is not in the list.
-                    res.bookings.filter { statuses.indexOf(it.bookingStatus) != -1 && it.scheduleEntry.startsAt.m() }
+                    res.bookings.filter { statuses.indexOf(it.bookingStatus) != -1 && it.scheduleEntry.startsAt.isAfterNow }
                 }
 
 
@@ -324,16 +323,16 @@ class BookingRepository(
 
             val studioSessions =
                 if (statuses == null) {
-                    res.serviceBookings.filter { it.startsAt.m() }
+                    res.sessionBookings.filter { it.startsAt.isAfterNow }
                 } else {
-                    res.serviceBookings.filter { statuses.indexOf(it.bookingStatus) != -1 && it.startsAt.m() }
+                    res.sessionBookings.filter { statuses.indexOf(it.bookingStatus) != -1 && it.startsAt.isAfterNow }
                 }
 
             val mappedSessions = studioSessions.map {
                 it.copy(location = locMap.getValue(it.locationId))
             }
 
-            mappedStudioBookings.map { it.toBookingDto() } + mappedSessions.map { it.toSessionBookingDto() }
+            mappedStudioBookings.map { it.toBookingDto() } + mappedSessions.map { it.toBookingDto() }
         }
     }
 }

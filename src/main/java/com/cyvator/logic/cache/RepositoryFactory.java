@@ -3,7 +3,7 @@ package com.cyvator.logic.cache;
 import com.cyvator.api.brand.Brand;
 
 public final class RepositoryFactory
-        implements dagger.internal.Factory {
+        implements dagger.internal.Factory<BookingCacheRepository> {
     private final javax.inject.Provider<BookingDao> databaseProvider;
 
     private final javax.inject.Provider<Brand> apiProvider;
@@ -14,17 +14,12 @@ public final class RepositoryFactory
         this.apiProvider = apiProvider;
     }
 
-    @Override
-    public Object d() {
-        return get();
-    }
-
     /**
      * Each call builds a new BookingCacheRepository from fresh values of both providers. Nothing
      * is cached here.
      */
     public BookingCacheRepository get() {
-        return newInstance(databaseProvider.d(), apiProvider.d());
+        return newInstance(databaseProvider.get(), apiProvider.get());
     }
 
     public static RepositoryFactory create(
