@@ -41,17 +41,17 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
     private val customTab = ChromeCustomTab(false)
 
     private val instructorObserver: Observer<XpassInstructorModel> = Observer {
-        viewBinding.ivHeader.loadImage(it.imageUrl)
-        viewBinding.lblInstructorName.text = it.name
-        viewBinding.lblInstructorTitle.text = it.instructorLabel
-        viewBinding.lblAddress.text = it.studio?.formattedAddress
-        viewBinding.lblTitle.text = "${it.brand.title.capitalize()} ${it.studio?.name?.capitalize()}"
-        viewBinding.lblClassName.text = getString(R.string.instructor_classes_placeholder, it.name)
+        viewBinding.headerImage.loadImage(it.image)
+        viewBinding.instructorNameLabel.text = it.name
+        viewBinding.instructorTitleLabel.text = it.instructorLabel
+        viewBinding.addressLabel.text = it.studio?.formattedAddress
+        viewBinding.titleLabel.text = "${it.brand.brand.displayName.capitalize()} ${it.studio?.name?.capitalize()}"
+        viewBinding.classNameLabel.text = getString(R.string.instructor_classes_placeholder, it.name)
     }
 
     private val classesObserver: Observer<List<XpassClassModel>> = Observer {
         rvClassesAdapter.setItems(it)
-        viewBinding.lblClassName.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+        viewBinding.classNameLabel.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private val hudObserver: Observer<Boolean> = Observer {
@@ -78,11 +78,11 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         CrashLogger.log("handleTapBook: Tapped ${it.title}")
         FragmentNavigator.instance.navigateWithExtra(this,
             R.id.xpass_booking_alert_fragment,
-            XpassBookingAlertParamsModel(model = it))
+            XpassBookingAlertParamsModel(classModel = it))
     }
 
     private val openTabObserver: Observer<Void> = Observer {
-        AlertManager.instance.showGuestErrorAlert(this, customTab)
+        AlertManager.shared.showGuestErrorAlert(this, customTab)
     }
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
@@ -91,12 +91,12 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
 
     override fun setupViews() {
         // Throws if the extra is missing or not a String. The id must be set before loadView runs.
-        viewModel.setInstructorId(FragmentNavigator.instance.getExtra(this) as String)
+        viewModel.instructorId = FragmentNavigator.instance.getExtra(this) as String
         // Must come before classesObserver is registered, because that observer writes to this
         // lateinit adapter.
         rvClassesAdapter = ScheduleAdapter(viewModel) { lifecycleScope }
-        viewBinding.rvClasses.adapter = rvClassesAdapter
-        val backButton: View = viewBinding.btnBack
+        viewBinding.classesList.adapter = rvClassesAdapter
+        val backButton: View = viewBinding.backButton
         // Clicks are debounced on the view's lifecycle scope, falling back to a main scope without an owner
         val clickScope: CoroutineScope = ViewTreeLifecycleOwner.get(backButton)?.lifecycleScope ?: MainScope()
         backButton.setOnClickListener(DebouncedClickListener(500L, clickScope) {
@@ -104,7 +104,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         })
         // Only the bottom padding follows the system window inset, so the last class can scroll
         // clear of the system bar; the other padding is kept.
-        viewBinding.rvClasses.setOnApplyWindowInsetsListener { v, insets ->
+        viewBinding.classesList.setOnApplyWindowInsetsListener { v, insets ->
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.systemWindowInsetBottom)
             // Returned as is, so the insets are not consumed here.
             insets
