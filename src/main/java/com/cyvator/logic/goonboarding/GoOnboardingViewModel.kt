@@ -11,7 +11,7 @@ class GoOnboardingViewModel(
      * Every handled state navigates: Loading opens next_screen, Empty opens download, and Ready
      * opens subscription.
      */
-    override fun onEvent(event: GoOnboardingContract.ViewState) {
+    override fun onViewEvent(event: GoOnboardingContract.ViewState) {
         when(event){
             GoOnboardingContract.ViewState.Loading-> navigate(NavigationAction.DisplayScreen("next_screen"))
             GoOnboardingContract.ViewState.Empty -> navigate(NavigationAction.DisplayScreen("download"))
