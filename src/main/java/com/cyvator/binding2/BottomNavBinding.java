@@ -13,8 +13,8 @@ import com.cyvator.binding.BindingAdapters;
 import com.cyvator.binding.ViewVisibility;
 
 /**
- * setNavVisible stores showBadge, which drives the text view in slot 2. setContainerVisible stores
- * showLabel, which drives the BottomNavigationView.
+ * setNavVisible stores navVisible, which drives the text view in slot 2. setContainerVisible stores
+ * emptyState, which drives the BottomNavigationView.
  */
 public class BottomNavBinding extends NavigationBindingBase {
 
@@ -40,10 +40,10 @@ public class BottomNavBinding extends NavigationBindingBase {
         // executeBindings calls mBindingComponent.getAppBindingAdapters(), so construction fails early without a
         // component.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
-        mNavigation.setTag(null);
+        navigation.setTag(null);
         mboundView2 = (TextView) bindings[2];
         mboundView2.setTag(null);
-        mContainer.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class BottomNavBinding extends NavigationBindingBase {
     //-- Variables
     @Override
     public void setNavVisible(boolean NavVisible) {
-        this.showBadge = NavVisible;
+        this.navVisible = NavVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class BottomNavBinding extends NavigationBindingBase {
     }
     @Override
     public void setContainerVisible(boolean ContainerVisible) {
-        this.showLabel = ContainerVisible;
+        this.emptyState = ContainerVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,16 +99,16 @@ public class BottomNavBinding extends NavigationBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showBadgeVar = showBadge;
-        boolean showLabelVar = showLabel;
+        boolean showBadgeVar = navVisible;
+        boolean showLabelVar = emptyState;
 
-        // 0x6 is showLabel (0x2) plus first bind (0x4).
+        // 0x6 is emptyState (0x2) plus first bind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mNavigation.setVisibility(ViewVisibility.toVisibility(showLabelVar));
+            this.navigation.setVisibility(ViewVisibility.toVisibility(showLabelVar));
         }
         // one-time setup on the first binding
         if((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setAddInsets(mNavigation, false
+            mBindingComponent.getAppBindingAdapters().setAddInsets(navigation, false
                     , true
                     , false
                     , false
@@ -119,7 +119,7 @@ public class BottomNavBinding extends NavigationBindingBase {
                     , false
                     , false);
         }
-        // 0x5 is showBadge (0x1) plus first bind (0x4).
+        // 0x5 is navVisible (0x1) plus first bind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView2.setVisibility(ViewVisibility.toVisibility(showBadgeVar));
         }
