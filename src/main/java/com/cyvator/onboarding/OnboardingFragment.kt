@@ -53,7 +53,7 @@ constructor(viewModelFactory: ViewModelFactory<OnboardingContract.ViewModel>) :
 
             // The tab callback is empty, so the indicator gets one untitled tab per carousel page.
             // The carousel adapter is set just above, before attach.
-            TabLayoutMediator(onboardingBottomSheet.dotsIndicator, carousel) { _, _ -> }.attach()
+            TabLayoutMediator(bottomSheet.mTabs, carousel) { _, _ -> }.attach()
         }
 
         // The slides use getString, which needs an attached context. That is why they are built
