@@ -1,9 +1,9 @@
 package com.cyvator.core.analytics
 
 import com.cyvator.api.entities.booking2.ScheduleEntry
-import com.cyvator.core.analytics.mapping.ClassParamsMapper
-import com.cyvator.core.analytics.mapping.InstructorParamsMapper
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toClassParams
+import com.cyvator.core.analytics.mapping.toInstructorParams
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.SessionClassDto
@@ -67,36 +67,36 @@ fun ClassItemWrapper.PrivateClass.toBookAnalyticEvent(bookParams: BookingEvents.
 fun ScheduleEntry.toBookEventParams(referringScreen: String?): BookingEvents.BookParams =
     BookingEvents.BookParams(
         referringScreen = referringScreen,
-        location = LocationParamsMapper.toLocationParams(location),
-        classDetails = ClassParamsMapper.toClassParams(this),
-        instructor = this.instructor?.let { InstructorParamsMapper.toInstructorParams(it) },
+        location = location.toLocationParams(),
+        classDetails = this.toClassParams(),
+        instructor = this.instructor?.let { it.toInstructorParams() },
     )
 
 /**
  * referringScreen defaults to null, so callers with no known source screen can omit it.
  */
 fun ClassDetailDto.toBookEventParams(referringScreen: String? = null): BookingEvents.BookParams {
-    val classDetails = ClassParamsMapper.toClassParams(this)
-    val location = LocationParamsMapper.toLocationParams(this.studio)
-    val instructorParams = this.instructor?.let { InstructorParamsMapper.toInstructorParams(it) }
+    val classDetails = this.toClassParams()
+    val location = this.studio.toLocationParams()
+    val instructorParams = this.instructor?.let { it.toInstructorParams() }
     // Arguments are positional: referring screen, location, class, instructor. They must stay in
     // BookParams constructor order.
     return BookingEvents.BookParams(referringScreen, location, classDetails, instructorParams)
 }
 
 fun SessionClassDto.toBookEventParams(referringScreen: String? = null): BookingEvents.BookParams {
-    val classDetails = ClassParamsMapper.toClassParams(this)
-    val location = LocationParamsMapper.toLocationParams(this.studio)
-    val instructorParams = this.instructor?.let { InstructorParamsMapper.toInstructorParams(it) }
+    val classDetails = this.toClassParams()
+    val location = this.studio.toLocationParams()
+    val instructorParams = this.instructor?.let { it.toInstructorParams() }
     return BookingEvents.BookParams(referringScreen, location, classDetails, instructorParams)
 }
 
 fun ClassItemWrapper.PrivateClass.toBookEventParams(referringScreen: String? = null): BookingEvents.BookParams {
-    val classDetails = ClassParamsMapper.toClassParams(this)
-    val location = LocationParamsMapper.toLocationParams(this.studio)
+    val classDetails = this.toClassParams()
+    val location = this.studio.toLocationParams()
     // Private classes carry their instructor as instructorDto. With none, the instructor param is
     // null.
-    val instructorParams = this.instructorDto?.let { InstructorParamsMapper.toInstructorParams(it) }
+    val instructorParams = this.instructorDto?.let { it.toInstructorParams() }
     return BookingEvents.BookParams(referringScreen, location, classDetails, instructorParams)
 }
 

@@ -9,7 +9,7 @@ import com.cyvator.core.studio.StudioDto
  */
 fun Studio.toLocationParams(): LocationParams {
     return LocationParams(
-        this.studioId, this.name, this.isComingSoon, this.clubreadyId, this.state
+        this.id, this.name, this.comingSoon, this.clubreadyId, this.state
     )
 }
 
