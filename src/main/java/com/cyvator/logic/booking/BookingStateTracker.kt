@@ -6,7 +6,7 @@ import com.cyvator.core.booking.entities.FilterDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
-import com.cyvator.core.booking.wrappers.withStatus
+import com.cyvator.core.booking.wrappers.updateStatus
 
 /**
  * Keeps the latest transition (ENTER/EXIT) per class id and overlays it on booking statuses.
@@ -35,22 +35,22 @@ class BookingStateTracker {
         return scheduleItems?.map {
             val status = when (it.status) {
                 BookingStatus.BOOKED -> {
-                    if (!it.studio.isGeolocationRequired) {
+                    if (!it.studio.requireGeolocation) {
                         BookingStatus.CHECK_IN
                     }
 
-                    if (states[it.classDetails.classIdentifier] == BookingTransitionType.ENTER) {
+                    if (states[it.classDetails.clubreadyId] == BookingTransitionType.ENTER) {
                         BookingStatus.CHECK_IN
                     } else {
                         BookingStatus.BOOKED
                     }
                 }
                 BookingStatus.CHECK_IN -> {
-                    if (!it.studio.isGeolocationRequired) {
+                    if (!it.studio.requireGeolocation) {
                         BookingStatus.CHECK_IN
                     }
 
-                    val currentState = states[it.classDetails.classIdentifier]
+                    val currentState = states[it.classDetails.clubreadyId]
                     if (currentState == BookingTransitionType.EXIT || currentState == null) {
                         BookingStatus.BOOKED
                     } else {
@@ -70,7 +70,7 @@ class BookingStateTracker {
         return wrappers?.map {
             val status = when (it.status) {
                 BookingStatus.BOOKED -> {
-                    if (!it.studio.isGeolocationRequired) {
+                    if (!it.studio.requireGeolocation) {
                         BookingStatus.CHECK_IN
                     }
 
@@ -81,7 +81,7 @@ class BookingStateTracker {
                     }
                 }
                 BookingStatus.CHECK_IN -> {
-                    if (!it.studio.isGeolocationRequired) {
+                    if (!it.studio.requireGeolocation) {
                         BookingStatus.CHECK_IN
                     }
 
@@ -94,7 +94,7 @@ class BookingStateTracker {
                 }
                 else -> it.status
             }
-            it.withStatus(status = status)
+            it.updateStatus(status)
         }
     }
 
@@ -107,7 +107,7 @@ class BookingStateTracker {
             sessionClassDtos.map {
                 val status = when (it.status) {
                     BookingStatus.BOOKED -> {
-                        if (!it.studio.isRequireGeolocation) {
+                        if (!it.studio.requireGeolocation) {
                             BookingStatus.CHECK_IN
                         }
 
@@ -118,7 +118,7 @@ class BookingStateTracker {
                         }
                     }
                     BookingStatus.CHECK_IN -> {
-                        if (!it.studio.isRequireGeolocation) {
+                        if (!it.studio.requireGeolocation) {
                             BookingStatus.CHECK_IN
                         }
 

@@ -86,8 +86,7 @@ class StudioFilterViewModel(
                 // The first list holds favorites followed by cached, in that order.
                 Triple<List<StudioFilterDto>, List<StudioFilterDto>, Map<String, FavoriteState>>(favorites + cached, other, favoriteStates)
             }.applyIoToMainSchedulers(schedulersProvider)
-            .doOnSubscribe
-            {
+            .doOnSubscribe {
                 // Resets isError so a retry does not keep showing the previous failure while
                 // loading.
                 state = state.copy(isLoading = true, isError = false)
