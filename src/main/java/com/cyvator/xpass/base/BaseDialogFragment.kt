@@ -70,7 +70,7 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutRes: Int) : AppCo
              * cancelable, and cancel listeners do not fire.
              */
             override fun onBackPressed() {
-                dismiss()
+                this@BaseDialogFragment.onBackPressed()
             }
         }
     }
@@ -89,6 +89,11 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutRes: Int) : AppCo
 
     fun slideOutBottomAnimation(context: Context): Animation =
         AnimationUtils.loadAnimation(context, R.anim.xpass_slide_out_bottom)
+
+    /** Back on the dialog; dismisses unless a screen does more first. */
+    open fun onBackPressed() {
+        dismiss()
+    }
 
     open fun onContentReady() {
         // override me

@@ -3,6 +3,7 @@ package com.cyvator.xpass.extensions
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
 object KeyboardUtils {
@@ -38,4 +39,14 @@ fun View.applyPadding(start: Float? = null, top: Float? = null, end: Float? = nu
 /** Top padding of [paddingTop] dp, for a bar drawn under the status bar. */
 fun View.applyTopInset(paddingTop: Int) {
     applyPadding(top = paddingTop.toFloat())
+}
+
+/** Plays [animation] on this view and runs [onEnd] once it has finished. */
+fun View.animateOut(animation: Animation, onEnd: () -> Unit) {
+    animation.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) = onEnd()
+    })
+    startAnimation(animation)
 }

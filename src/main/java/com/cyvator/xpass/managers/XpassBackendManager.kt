@@ -221,7 +221,7 @@ class XpassBackendManager(
 
     suspend fun cancel(requestModel: XpassCancelRequestModel): XpassResponseModel {
         val basePath = XpassEndpoint.CANCEL.url()
-        val path = "$basePath/${requestModel.identifier}"
+        val path = "$basePath/${requestModel.getIdentifier()}"
         val request = XpassRequestModel(
             XpassEndpoint.CANCEL,
             path,

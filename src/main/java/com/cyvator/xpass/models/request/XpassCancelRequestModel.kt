@@ -3,7 +3,7 @@ package com.cyvator.xpass.models.request
 import java.util.HashMap
 
 class XpassCancelRequestModel(
-        val identifier: String = "",
+        private val identifier: String = "",
         private val locationId: String = ""
 ) {
 

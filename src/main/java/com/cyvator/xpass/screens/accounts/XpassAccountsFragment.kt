@@ -181,7 +181,7 @@ class XpassAccountsFragment(
     }
 
     private val guestErrorObserver = Observer<Void> {
-        AlertManager.shared.showGuestErrorAlert(this) {
+        AlertManager.shared.showProgressLostAlert(this) {
             // finishIfUnclaimed runs only after the guest error alert's action fires.
             viewModel.finishIfUnclaimed()
         }

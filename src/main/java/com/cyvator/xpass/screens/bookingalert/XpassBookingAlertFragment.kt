@@ -12,6 +12,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
+import com.cyvator.xpass.extensions.animateOut
 import com.cyvator.xpass.managers.AlertManager
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
@@ -116,13 +117,13 @@ class XpassBookingAlertFragment(
             lblContentTitle.text = context.getString(R.string.cancel)
             // Only the BOOK state shows the price in the title. Every other state gets the fixed
             // booked title.
-            lblMainTitle.text = if (xpassClass.statusType == ClassViewState.BOOK)
-                context.getString(R.string.xpass_booking_alert_main_title_book, xpassClass.priceLabel)
+            lblMainTitle.text = if (xpassClass.getStatusType() == ClassViewState.BOOK)
+                context.getString(R.string.xpass_booking_alert_main_title_book, xpassClass.getPriceLabel())
             else context.getString(R.string.xpass_booking_alert_main_title_booked)
             lblPolicy.text = context.getString(R.string.xpass_alert_success_title_booking_confirm)
             // The button label follows the class state, so the same button can book or cancel.
-            btnPrimary.text = context.getString(xpassClass.statusType.confirmTextRes)
-            viewContent.animateIn(slideInBottomAnimation(context))
+            btnPrimary.text = context.getString(xpassClass.getStatusType().confirmTextRes)
+            viewContent.startAnimation(slideInBottomAnimation(context))
         }
     }
 
@@ -145,7 +146,7 @@ class XpassBookingAlertFragment(
     private val confirmObserver = Observer<XpassClassModel> {
         CrashLogger.log("handleShowConfirm")
         // Set data
-        with(XpassAlertModel.FACTORY) {
+        with(XpassAlertModel) {
             val message = getString(R.string.xpass_alert_success_title_booking_confirm)
             val params = create(ResultStatus.SUCCESS, R.string.xpass_alert_error_title_booking, message)
             params.setTitle(R.string.booking_confirmation_book_confirm_button) { viewModel.confirmBooking() }
@@ -168,7 +169,7 @@ class XpassBookingAlertFragment(
     private val cancelObserver = Observer<Void> {
         CrashLogger.log("handleShowCancel")
         // Set data
-        with(XpassAlertModel.FACTORY) {
+        with(XpassAlertModel) {
             val message = getString(R.string.xpass_alert_error_title_booking_cancel)
             val alert = create(ResultStatus.ERROR, R.string.xpass_alert_error_title_booking, message)
             alert.setTitle(R.string.xpass_alert_primary_cancel_booking) { viewModel.cancelBooking() }
@@ -183,7 +184,7 @@ class XpassBookingAlertFragment(
     private val successObserver = Observer<String> {
         CrashLogger.log("handleShowSuccess")
         // Set data
-        with(XpassAlertModel.FACTORY) {
+        with(XpassAlertModel) {
             val alert = createSuccess(it)
             alert.setTitle(R.string.xpass_alert_primary_continue) { onBackPressed() }
             alert.setButton(0)
@@ -197,7 +198,7 @@ class XpassBookingAlertFragment(
     private val errorObserver = Observer<String> {
         CrashLogger.log("handleShowError")
         // Set data
-        with(XpassAlertModel.FACTORY) {
+        with(XpassAlertModel) {
             val alert = createError(it)
             alert.setTitle(R.string.xpass_class_view_state_take_back) { onBackPressed() }
             alert.setButton(R.string.xpass_alert_secondary_report) {
@@ -235,7 +236,7 @@ class XpassBookingAlertFragment(
     private val accountErrorObserver = Observer<String> {
         CrashLogger.log("handleShowError")
         // Set data
-        with(XpassAlertModel.FACTORY) {
+        with(XpassAlertModel) {
             val alert = createError(it)
             alert.setTitle(R.string.xpass_alert_error_message_account) { viewModel.accountErrorAction() }
             alert.setButton(R.string.xpass_alert_secondary_report) {

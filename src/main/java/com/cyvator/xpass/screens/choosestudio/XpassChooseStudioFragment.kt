@@ -18,6 +18,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.xpass.base.BaseFragment
 import com.cyvator.xpass.base.viewBinding
 import com.cyvator.xpass.common.DebouncedClickListener
+import com.cyvator.xpass.extensions.KeyboardUtils
 import com.cyvator.xpass.managers.AlertManager
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
@@ -137,7 +138,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
             parentFragmentManager)
 
         findNavController().navigate(
-            ChooseStudioDirections.factory.displayHome()
+            ChooseStudioDirections.displayHome()
         )
     }
 
@@ -154,7 +155,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
             // Tapping the alert title files a report, while the dismiss button pops from this
             // fragment rather than from the alert.
             setTitle(R.string.xpass_alert_secondary_report) {
-                AlertManager.shared.report()
+                AlertManager.shared.openContactSite()
             }
 
             setButton(R.string.xpass_alert_default_dismiss) {
@@ -171,7 +172,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     }
 
     private fun hideKeyboard() {
-        viewBinding.txtSearch.hideKeyboard()
+        KeyboardUtils.hideKeyboard(viewBinding.txtSearch)
     }
 
     private val titleObserver = Observer<Int> { resId ->

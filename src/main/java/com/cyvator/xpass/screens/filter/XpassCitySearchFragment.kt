@@ -29,11 +29,11 @@ class XpassCitySearchFragment constructor(viewModelFactory: ViewModelFactory<Fil
     override fun onContentReady() {
         // The scope lambda defers reading lifecycleScope until the adapter asks for it.
         rvAutocompleteAdapter = SearchAutocompleteAdapter(viewModel) { lifecycleScope }
-        viewBinding.viewAutocomplete.rvAutocomplete.adapter = rvAutocompleteAdapter
-        viewBinding.viewHeader.ivSearch.requestFocus()
+        viewBinding.autocomplete.rvAutocomplete.adapter = rvAutocompleteAdapter
+        viewBinding.header.searchInput.requestFocus()
         viewModel.reloadAutocomplete()
-        viewBinding.viewAutocomplete.rvAutocomplete.visibility = View.VISIBLE
-        viewBinding.viewHeader.ivSearch.addTextChangedListener(object : TextWatcher {
+        viewBinding.autocomplete.rvAutocomplete.visibility = View.VISIBLE
+        viewBinding.header.searchInput.addTextChangedListener(object : TextWatcher {
             // A null Editable is ignored, and every other change, including an empty field, goes
             // to setInputText.
             override fun afterTextChanged(p: Editable?) { p?.let { viewModel.setInputText(it.toString()) }}

@@ -73,7 +73,7 @@ class XpassFilterFragment(
 
     /** Observe the data that can populate the autocomplete search query */
     private val queryObserver = Observer<String> { query ->
-        rvAutocompleteAdapter.query = query
+        rvAutocompleteAdapter.setQuery(query)
     }
 
     /** Observe taps on the autocomplete adapter */
@@ -109,7 +109,7 @@ class XpassFilterFragment(
         rvAutocompleteAdapter = SearchAutocompleteAdapter(viewModel) { lifecycleScope }
 
         viewBinding.rvFilter.adapter = adapter
-        viewBinding.viewAutocomplete.rvAutocomplete.adapter = rvAutocompleteAdapter
+        viewBinding.autocomplete.rvAutocomplete.adapter = rvAutocompleteAdapter
 
         // clear selected filters
         val clearScope = ViewTreeLifecycleOwner.get(viewBinding.btnClear)?.lifecycleScope ?: MainScope()
@@ -126,12 +126,12 @@ class XpassFilterFragment(
         })
 
         // observe focus on the search field
-        viewBinding.viewHeader.ivSearch.setOnFocusChangeListener { _, hasFocus ->
+        viewBinding.header.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) viewModel.showLoading()
         }
 
         // observe input changes on the text field
-        viewBinding.viewHeader.ivSearch.addTextChangedListener(object : TextWatcher {
+        viewBinding.header.searchInput.addTextChangedListener(object : TextWatcher {
             // setText in loadHeader also fires this callback, so programmatic header changes are
             // forwarded as input too.
             override fun afterTextChanged(s: Editable?) {
@@ -156,10 +156,10 @@ class XpassFilterFragment(
         })
 
         // clear selected location extra
-        val resetScope = ViewTreeLifecycleOwner.get(viewBinding.viewHeader.btnReset)?.lifecycleScope ?: MainScope()
-        viewBinding.viewHeader.btnReset.setOnClickListener(DebouncedClickListener(500L, resetScope) {
+        val resetScope = ViewTreeLifecycleOwner.get(viewBinding.header.resetButton)?.lifecycleScope ?: MainScope()
+        viewBinding.header.resetButton.setOnClickListener(DebouncedClickListener(500L, resetScope) {
             // The autocomplete container is GONE while not loading. Only then does this pass true.
-            val resetEntireField = viewBinding.viewAutocomplete.viewMain.visibility == View.GONE
+            val resetEntireField = viewBinding.autocomplete.root.visibility == View.GONE
             viewModel.clearLocation(resetEntireField)
         })
 
@@ -182,15 +182,15 @@ class XpassFilterFragment(
     /** Update the location header name text */
     private fun loadHeader(name: String) {
         CrashLogger.log("loadHeader: $name")
-        viewBinding.viewHeader.ivSearch.setText(name)
+        viewBinding.header.searchInput.setText(name)
     }
 
     /** Show/hide the reset button and the autocomplete container */
     private fun updateVisibility(isVisible: Boolean) {
         // Both views are shown only when isVisible is false. loadingObserver passes !isLoading, so
         // they appear while loading is true.
-        viewBinding.viewHeader.btnReset.visibility = if (isVisible) View.GONE else View.VISIBLE
-        viewBinding.viewAutocomplete.viewMain.visibility = if (isVisible) View.GONE else View.VISIBLE
+        viewBinding.header.resetButton.visibility = if (isVisible) View.GONE else View.VISIBLE
+        viewBinding.autocomplete.root.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
     /** Update the autocomplete items being displayed */
@@ -200,6 +200,6 @@ class XpassFilterFragment(
 
     /** Hide the keyboard for the search view */
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(viewBinding.viewHeader.ivSearch)
+        KeyboardUtils.hideKeyboard(viewBinding.header.searchInput)
     }
 }

@@ -61,7 +61,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         val viewModel = getViewModel()
 
         //Initialize with the schedule passed by the navigator
-        viewModel.setSchedule(FragmentNavigator.instance.getExtra(this) as XpassScheduleModel)
+        viewModel.schedule = FragmentNavigator.instance.getExtra(this) as XpassScheduleModel
 
         //Set up views
         with(viewBinding) {
@@ -96,13 +96,13 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         }
 
         //Bind schedule
-        viewModel.schedule.observe(this.viewLifecycleOwner, scheduleModelObserver)
+        viewModel.loadedSchedule.observe(this.viewLifecycleOwner, scheduleModelObserver)
 
         //Bind schedule items
         viewModel.groupedClasses.observe(this.viewLifecycleOwner, listItemsObserver)
 
         //Bind calendar bookings
-        viewModel.selectedSchedule.observe(this.viewLifecycleOwner, calendarBookingsObserver)
+        viewModel.filterUpdates.observe(this.viewLifecycleOwner, calendarBookingsObserver)
 
         //Bind service types
         viewModel.serviceTypes.observe(this.viewLifecycleOwner, serviceTypesObserver)
@@ -120,7 +120,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.dateSelected.observe(this.viewLifecycleOwner, dateObserver)
 
         //Bind schedule load
-        viewModel.scheduleLoading.observe(this.viewLifecycleOwner, scheduleLoadObserver)
+        viewModel.selectedSchedule.observe(this.viewLifecycleOwner, scheduleLoadObserver)
 
         //Bind class load
         viewModel.classesLoading.observe(this.viewLifecycleOwner, hudObserver)
@@ -265,6 +265,6 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     private val chooseStudioObserver = Observer<Void> {
 
-        AlertManager.shared.showProgressLostAlert(this, chromeTab)
+        AlertManager.shared.showGuestErrorAlert(this, chromeTab)
     }
 }

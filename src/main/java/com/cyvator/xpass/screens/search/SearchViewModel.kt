@@ -371,7 +371,7 @@ class SearchViewModel(
         loadStudios(true)
     }
 
-    private fun resetStudiosAndLoad() {
+    fun resetStudiosAndLoad() {
         this.studiosPending = false
         loadStudios(true)
     }

@@ -24,6 +24,7 @@ import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
 import com.cyvator.xpass.models.brand.SearchTab
 import com.cyvator.xpass.models.common.XpassBrandModel
+import com.cyvator.xpass.models.common.XpassBrandModel2
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.common.XpassFilterParamsModel
 import com.cyvator.xpass.models.common.XpassScheduleModel
@@ -47,7 +48,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         // A null extra leaves the view model's filterParams unchanged. A non-null extra must be an
         // XpassFilterParamsModel, or the cast throws ClassCastException.
         FragmentNavigator.instance.getExtra(this)?.let {
-            viewModel.filterParams = it as XpassFilterParamsModel
+            viewModel.setFilterParams(it as XpassFilterParamsModel)
         }
         viewBinding.apply {
             // The adapter receives lifecycleScope through a lambda, so the scope is read when the
@@ -70,7 +71,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             servicesButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(servicesButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.setSearchMode(SearchTab.SERVICES, 0)
             })
-            searchView.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(searchView)?.lifecycleScope ?: MainScope()) { viewModel.onSearchTapped() })
+            searchView.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(searchView)?.lifecycleScope ?: MainScope()) { viewModel.tapSearch() })
             mapItemsTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
 
@@ -82,7 +83,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
                 }
             })
             swipeRefresh.setOnRefreshListener {
-                viewModel.resetAndLoadStudios()
+                viewModel.resetStudiosAndLoad()
             }
             filterButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(filterButton)?.lifecycleScope ?: MainScope()) {
                 viewModel.emitFilterParams()
@@ -95,32 +96,32 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         // studiosObserver and showBrands write to this lateinit field and would throw if LiveData
         // delivered a value first.
         viewMapHandler = StudioMapModel(viewModel)
-        findMapView()?.setGoogleMapCallback(viewMapHandler)
+        findMapView()?.attachHandler(viewMapHandler)
 
         viewModel.apply {
             // All observers use viewLifecycleOwner, so they are removed when the view is destroyed
             // and cannot touch a stale viewBinding.
-            reloadEvent.observe(viewLifecycleOwner, loadViewObserver)
-            modeChanged.observe(viewLifecycleOwner, tabObserver)
-            classSelected.observe(viewLifecycleOwner, bookObserver)
-            classInfo.observe(viewLifecycleOwner, entryObserver)
-            filterChanged.observe(viewLifecycleOwner, filterObserver)
-            studioSelected.observe(viewLifecycleOwner, studioObserver)
-            listVisible.observe(viewLifecycleOwner, refreshObserver)
-            classTapped.observe(viewLifecycleOwner, chromeTabObserver)
-            classesResult.observe(viewLifecycleOwner, brandsObserver)
-            filterBadge.observe(viewLifecycleOwner, mapVisibilityObserver)
-            studiosResult.observe(viewLifecycleOwner, studiosObserver)
-            areaTapped.observe(viewLifecycleOwner, searchAreaHideObserver)
-            placeName.observe(viewLifecycleOwner, errorObserver)
-            regionLoading.observe(viewLifecycleOwner, searchAreaVisibilityObserver)
-            searchTapped.observe(viewLifecycleOwner, searchTapObserver)
-            mapTapped.observe(viewLifecycleOwner, navigateObserver)
-            classList.observe(viewLifecycleOwner, scheduleObserver)
-            scheduleLoaded.observe(viewLifecycleOwner, serviceAvailabilityObserver)
-            studiosVisible.observe(viewLifecycleOwner, mapTabsVisibilityObserver)
-            listItems.observe(viewLifecycleOwner, scheduleUpdateObserver)
-            locationLabel.observe(viewLifecycleOwner, hintObserver)
+            getReloadEvent().observe(viewLifecycleOwner, loadViewObserver)
+            getModeChanged().observe(viewLifecycleOwner, tabObserver)
+            getClassSelected().observe(viewLifecycleOwner, bookObserver)
+            getClassInfo().observe(viewLifecycleOwner, entryObserver)
+            getFilterChanged().observe(viewLifecycleOwner, filterObserver)
+            getStudioSelected().observe(viewLifecycleOwner, studioObserver)
+            getListVisible().observe(viewLifecycleOwner, refreshObserver)
+            getClassTapped().observe(viewLifecycleOwner, chromeTabObserver)
+            getClassesResult().observe(viewLifecycleOwner, brandsObserver)
+            getFilterBadge().observe(viewLifecycleOwner, mapVisibilityObserver)
+            getStudiosResult().observe(viewLifecycleOwner, studiosObserver)
+            getAreaTapped().observe(viewLifecycleOwner, searchAreaHideObserver)
+            getPlaceName().observe(viewLifecycleOwner, errorObserver)
+            getRegionLoading().observe(viewLifecycleOwner, searchAreaVisibilityObserver)
+            getSearchTapped().observe(viewLifecycleOwner, searchTapObserver)
+            getMapTapped().observe(viewLifecycleOwner, navigateObserver)
+            getClassList().observe(viewLifecycleOwner, scheduleObserver)
+            getScheduleLoaded().observe(viewLifecycleOwner, serviceAvailabilityObserver)
+            getStudiosVisible().observe(viewLifecycleOwner, mapTabsVisibilityObserver)
+            getListItems().observe(viewLifecycleOwner, scheduleUpdateObserver)
+            getLocationLabel().observe(viewLifecycleOwner, hintObserver)
             // Called only after every observer is attached, so results emitted by the reload reach
             // this screen.
             reloadAll()
@@ -133,7 +134,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     override fun onBackPressed() {
         // The view model receives whether the results container is visible when back is pressed.
-        viewModel.emitModeTap(viewBinding.searchResultsContainer.visibility == View.VISIBLE)
+        viewModel.tapSearchOrMap(viewBinding.searchResultsContainer.visibility == View.VISIBLE)
     }
 
     override fun onDeepLink(response: XpassDeepLinkParams) {
@@ -231,7 +232,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
                 // Posted so the region update runs on a later main-thread pass, after the
                 // container's change to VISIBLE has been applied.
                 viewBinding.mapContainer.post {
-                    findMapView()?.onRegionChanged(viewModel.isFirstRun(), viewModel.getVisibleRegion())
+                    findMapView()?.moveToRegion(!viewModel.isFirstRun(), viewModel.getVisibleRegion())
                 }
             }
         }
@@ -239,7 +240,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private val bookObserver = object : Observer<XpassClassModel> {
         override fun onChanged(t: XpassClassModel) {
-            CrashLogger.log("handleTapBook: Tapped ${t.p()}")
+            CrashLogger.log("handleTapBook: Tapped ${t.title}")
             val extra = XpassBookingAlertParamsModel(t)
             FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_booking_alert_fragment, extra)
         }
@@ -247,8 +248,8 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
 
     private val entryObserver = object : Observer<XpassClassModel> {
         override fun onChanged(t: XpassClassModel) {
-            CrashLogger.log("handleTapEntry: Tapped ${t.p()}")
-            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_class_fragment, t.o())
+            CrashLogger.log("handleTapEntry: Tapped ${t.title}")
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_class_fragment, t.identifier)
         }
     }
 
@@ -290,7 +291,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
     private val studioObserver = object : Observer<XpassStudioModel> {
         override fun onChanged(t: XpassStudioModel) {
             CrashLogger.log("handleTapStudio: Tapped")
-            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_studio_fragment, t.k())
+            FragmentNavigator.instance.navigateWithExtra(this@XpassSearchFragment, R.id.xpass_studio_fragment, t.identifier)
         }
     }
 
@@ -301,7 +302,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
     }
 
     private fun showBrands(brands: List<XpassBrandModel>) {
-        viewMapHandler.filters = brands
+        viewMapHandler.filters = XpassBrandModel2.buildAll().filter { m -> brands.any { it.brand.slug == m.subtitle } }
     }
 
     private fun showRadioBar() {

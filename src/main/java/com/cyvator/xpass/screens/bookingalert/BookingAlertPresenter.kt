@@ -1,0 +1,104 @@
+package com.cyvator.xpass.screens.bookingalert
+
+import androidx.lifecycle.viewModelScope
+import com.cyvator.logic.ResultBus
+import com.cyvator.logic.StateUpdate
+import com.cyvator.xpass.base.BaseViewModel2
+import com.cyvator.xpass.common.LiveEvent
+import com.cyvator.xpass.managers.XpassBackendManager
+import com.cyvator.xpass.managers.XpassCacheManager
+import com.cyvator.xpass.models.accounts.XpassAccountLookupResultModel
+import com.cyvator.xpass.models.api.XpassResponseModel
+import com.cyvator.xpass.models.brand.ClassViewState
+import com.cyvator.xpass.models.common.XpassClassModel
+import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
+import com.cyvator.xpass.models.params.XpassContentParamsModel
+import com.cyvator.xpass.models.request.XpassBookRequestModel
+import com.cyvator.xpass.models.request.XpassCancelRequestModel
+import kotlinx.coroutines.launch
+
+/**
+ * The booking sheet of a class: the primary button books a bookable class (after the user
+ * confirms, and only with enough points) or cancels a booked one. Results go out as events; a
+ * successful booking or cancel refreshes the profile and asks the screens below to reload.
+ */
+class BookingAlertPresenter(
+    private val resultBus: ResultBus,
+    private val backendManager: XpassBackendManager,
+    private val cacheManager: XpassCacheManager
+) : BaseViewModel2() {
+
+    val closeEvent = LiveEvent<Void>()
+    val accountErrorEvent = LiveEvent<String>()
+    val classEvent = LiveEvent<XpassClassModel>()
+    val confirmEvent = LiveEvent<XpassClassModel>()
+    val plansEvent = LiveEvent<Void>()
+    val claimEvent = LiveEvent<XpassAccountLookupResultModel>()
+    val cancelEvent = LiveEvent<Void>()
+    val successEvent = LiveEvent<String>()
+    val errorEvent = LiveEvent<String>()
+    val guestEvent = LiveEvent<Void>()
+    val waiverEvent = LiveEvent<XpassContentParamsModel>()
+    val hudEvent = LiveEvent<Boolean>()
+
+    private var classModel = XpassClassModel()
+
+    fun load(params: XpassBookingAlertParamsModel) {
+        classModel = params.classModel
+        classEvent.post(classModel)
+    }
+
+    fun tapClose() {
+        closeEvent.call()
+    }
+
+    /** Book: signed-out users are guests; too few points leads to the plans. Booked: cancel. */
+    fun tapPrimary() {
+        viewModelScope.launch {
+            when (classModel.getStatusType()) {
+                ClassViewState.BOOK -> {
+                    val user = cacheManager.user()
+                    when {
+                        user == null -> guestEvent.call()
+                        !classModel.free && user.paging.credits < classModel.points -> plansEvent.call()
+                        else -> confirmEvent.post(classModel)
+                    }
+                }
+                ClassViewState.BOOKED -> cancelEvent.call()
+                else -> closeEvent.call()
+            }
+        }
+    }
+
+    fun confirmBooking() {
+        send {
+            backendManager.book(XpassBookRequestModel(classModel.identifier, classModel.studio.identifier, classModel.points))
+        }
+    }
+
+    fun cancelBooking() {
+        send {
+            backendManager.cancel(XpassCancelRequestModel(classModel.identifier, classModel.studio.identifier))
+        }
+    }
+
+    fun accountErrorAction() {
+        closeEvent.call()
+    }
+
+    private fun send(request: suspend () -> XpassResponseModel) {
+        viewModelScope.launch {
+            hudEvent.post(true)
+            val response = request()
+            if (response.isSuccess) {
+                backendManager.profile()
+                resultBus.postResult(StateUpdate.ResumeRequest)
+                hudEvent.post(false)
+                successEvent.post(response.status?.takeIf { it.isNotEmpty() } ?: classModel.title)
+            } else {
+                hudEvent.post(false)
+                errorEvent.post(response.errorMessage)
+            }
+        }
+    }
+}
