@@ -182,7 +182,7 @@ class XpassBackendManager(
     }
 
     suspend fun getLocationWaiver(locationId: String): XpassResponseModel {
-        val basePath = environments.createAppInfo().baseUrl
+        val basePath = environments.createAppInfo().url
         // Built from the app base URL rather than an endpoint url(), with no separator added after
         // basePath. For locationId "42" this gives "<baseUrl>locations/42/<waiver url>.json".
         val path = "${basePath}locations/$locationId/${XpassEndpoint.WAIVER.url()}.json"

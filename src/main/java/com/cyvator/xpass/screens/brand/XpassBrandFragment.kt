@@ -13,6 +13,7 @@ import com.cyvator.xpass.common.DebouncedClickListener
 import com.cyvator.xpass.extensions.loadImage
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
+import com.cyvator.xpass.models.brand.BrandType
 import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassDiscoverBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
@@ -35,7 +36,7 @@ class XpassBrandFragment :
         // The extra must be an XpassDiscoverBrandModel, or this cast throws. It runs first because
         // doLoadView reads brandType.
         brand = FragmentNavigator.instance.getExtra(this) as XpassDiscoverBrandModel
-        viewModel.brandType = brand.brand
+        viewModel.brandType = BrandType.fromSlug(brand.identifier)
 
         // Debounced clicks run in the view's lifecycle scope, or a main scope when the view has no owner
         val btnBack = viewBinding.btnBack

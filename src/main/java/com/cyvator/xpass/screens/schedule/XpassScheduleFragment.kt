@@ -132,7 +132,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.loadError.observe(this.viewLifecycleOwner, chooseStudioObserver)
 
         //Bind visibility
-        viewModel.showServiceTypes.observe(this.viewLifecycleOwner, showServiceTypesObserver)
+        viewModel.scheduleLoading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
 
         //Load bookings
         viewModel.loadBookings()
@@ -151,7 +151,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     override fun onDeepLink(response : XpassDeepLinkParams)
     {
-        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.chooseStudioParams)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, response.accessToken)
     }
 
     private fun getViewModel() = viewModelLazy.value
@@ -164,19 +164,19 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     private val listItemsObserver = Observer<List<Any>> {
 
-        scheduleAdapter.items = it
+        scheduleAdapter.setItems(it)
     }
 
     private val scheduleLoadObserver = Observer<XpassScheduleModel> {
 
         CrashLogger.log("handleLoadSchedule")
-        scheduleAdapter.schedule = it
+        scheduleAdapter.setSchedule(it)
     }
 
     private val calendarBookingsObserver = Observer<XpassCalendarModel> {
 
         CrashLogger.log("handleLoadCalendarBookings")
-        viewBinding.calendarView.selectedDate = it
+        viewBinding.calendarView.selectedDate = it.selectedDate
     }
 
     // The LiveData carries no payload, so the delivered value is ignored and only the event
@@ -201,7 +201,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     private val serviceTypesObserver = Observer<List<XpassServiceTypeModel>> {
 
         CrashLogger.log("handleLoadServiceTypes")
-        serviceTypeAdapter.items = it
+        serviceTypeAdapter.setItems(it)
     }
 
     private val tapBookObserver = Observer<XpassClassModel> {
@@ -229,13 +229,13 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     {
         viewBinding.apply {
 
-            val serviceType = schedule.serviceType
+            val serviceType = schedule.state
 
             // This is a when expression over the enum, so it must stay exhaustive. A new
             // ScheduleType value will not compile until it is handled here.
             navBarTitleLabel.text = when(serviceType) {
                 AccountType.USER -> getString(R.string.xpass_title_schedule)
-                AccountType.STUDIO -> schedule.studio.title
+                AccountType.STUDIO -> schedule.studio.name
                 AccountType.FREE -> getString(R.string.xpass_title_schedule_free)
             }
 

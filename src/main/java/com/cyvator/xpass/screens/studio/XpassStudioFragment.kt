@@ -51,10 +51,10 @@ class XpassStudioFragment(
         CrashLogger.log("handleLoadView")
 
         viewBinding.headerImage.loadImage(model.bannerImageName)
-        viewBinding.brandNameLabel.text = model.brand.toTitle()
+        viewBinding.brandNameLabel.text = model.brand.brand.displayName
         viewBinding.studioNameLabel.text = model.name
         viewBinding.mailLabel.text = "support@studio.example"
-        viewBinding.addressLabel.text = "${model.address} ${model.city}, ${model.state}"
+        viewBinding.addressLabel.text = "${model.street} ${model.city}, ${model.state}"
         viewBinding.phoneLabel.text = model.phone
 
         // A blank value (empty or whitespace only) hides the whole helpful information group.
@@ -80,7 +80,7 @@ class XpassStudioFragment(
 
     private val favoriteObserver = Observer<Boolean> { isFavorite ->
         CrashLogger.log("handleLoadFavoriteButtonState")
-        viewBinding.likeButton.isChecked = isFavorite
+        viewBinding.likeButton.checked = isFavorite
     }
 
     private val alertErrorObserver = Observer<String> { message ->
@@ -145,24 +145,24 @@ class XpassStudioFragment(
     }
 
     private val instructorsObserver = Observer<List<XpassInstructorModel>> {
-        adapterInstructors.items = it
+        adapterInstructors.setItems(it)
         // An empty list hides the section instead of leaving an empty header.
         viewBinding.studioInstructorGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val hoursObserver = Observer<List<XpassStudioHours>> {
-        adapterHours.items = it
+        adapterHours.setItems(it)
         viewBinding.hoursGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val classOfferingsObserver = Observer<List<String>> {
-        adapterClassOfferings.items = it
+        adapterClassOfferings.setItems(it)
         viewBinding.classesOfferingGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private val scheduleObserver = Observer<XpassStudioModel> {
         // The schedule opens scoped to this studio under the STUDIO account type.
-        XpassScheduleModel(brand = AccountType.STUDIO, studio = it).also { model ->
+        XpassScheduleModel(state = AccountType.STUDIO, studio = it).also { model ->
             FragmentNavigator.instance.navigateWithExtra(
                 source = this,
                 destinationId = R.id.xpass_schedule_fragment,
@@ -176,7 +176,7 @@ class XpassStudioFragment(
         FragmentNavigator.instance.navigateWithExtra(
             source = this,
             destinationId = R.id.xpass_instructor_fragment,
-            extra = it.id
+            extra = it.identifier
         )
     }
 
@@ -267,7 +267,7 @@ class XpassStudioFragment(
 
         // Runs last, so the identifier is set, the adapters exist and every observer is registered
         // before any data is published.
-        viewModel.loadView()
+        viewModel.doLoadView()
     }
 
     override fun onBackPressed() {

@@ -84,8 +84,8 @@ class XpassWaiverFragment(
       viewBinding.waiverText.isVisible = false
       viewBinding.errorView.apply {
         setVisible(true)
-        errorTitleWaiver.text = errorTitleWaiver.context.getString(R.string.error_generic_page_load)
-        errorBodyWaiver.text = it
+        titleView.text = titleView.context.getString(R.string.error_generic_page_load)
+        messageView.text = it
       }
     }
   }
@@ -110,8 +110,8 @@ class XpassWaiverFragment(
     }
 
     viewBinding.waiverHeader.apply {
-      title = context?.getString(R.string.waiver_signing_title)
-      subtitle = context?.getString(R.string.waiver_signing_subtitle)
+      setTitle(context?.getString(R.string.waiver_signing_title))
+      setSubtitle(context?.getString(R.string.waiver_signing_subtitle))
       // Back only resets the view model; the pop happens when resetEvent fires closeObserver.
       setBackListener { viewModel.reset() }
     }
