@@ -879,13 +879,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  92:{
          if ("layout/item_filter_option_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemFilterOptionBinding(component, view);
+           return new com.cyvator.binding2.FilterOptionBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_filter_option is invalid. Received: " + tag);
        }
        case  93:{
          if ("layout/item_filter_title_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemFilterTitleBinding(component, view);
+           return new com.cyvator.binding2.FilterTitleBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_filter_title is invalid. Received: " + tag);
        }
