@@ -1,5 +1,7 @@
 package com.cyvator.xpass.models.common
 
+import com.cyvator.api.brand.Brand
+
 /**
  * Type of request to be made
  */
@@ -95,7 +97,7 @@ enum class XpassEndpoint {
     /**
      * Load API url
      */
-    fun url(): String = when (this) {
+    fun url(): String = onDevHost(when (this) {
         // USER and CREATE share one URL: USER is GET, CREATE is POST.
         USER,
         CREATE -> "https://members.studio-app.example/api/" + "xpass/users"
@@ -145,7 +147,11 @@ enum class XpassEndpoint {
         WAIVER -> "waiver"
         SERVICE_TYPES,
         SERVICE_SCHEDULE -> "https://members.studio-app.example/api/" + "xpass/service_types"
-    }
+    })
+
+    /** The pass API of the stand-in when the dev host setting names one (see Brand.devHost). */
+    private fun onDevHost(url: String): String =
+        Brand.devHost()?.let { url.replace("https://members.studio-app.example/api/", "$it/xpass/") } ?: url
 
     companion object {
 
