@@ -182,7 +182,7 @@ class XpassBackendManager(
     }
 
     suspend fun getLocationWaiver(locationId: String): XpassResponseModel {
-        val basePath = environments.createAppInfo().baseUrl
+        val basePath = environments.createAppInfo().url
         // Built from the app base URL rather than an endpoint url(), with no separator added after
         // basePath. For locationId "42" this gives "<baseUrl>locations/42/<waiver url>.json".
         val path = "${basePath}locations/$locationId/${XpassEndpoint.WAIVER.url()}.json"
@@ -221,7 +221,7 @@ class XpassBackendManager(
 
     suspend fun cancel(requestModel: XpassCancelRequestModel): XpassResponseModel {
         val basePath = XpassEndpoint.CANCEL.url()
-        val path = "$basePath/${requestModel.identifier}"
+        val path = "$basePath/${requestModel.getIdentifier()}"
         val request = XpassRequestModel(
             XpassEndpoint.CANCEL,
             path,
