@@ -36,7 +36,7 @@ class BookmarksViewModel constructor(
     }
 
     private fun loadBookmarks() {
-        zypeService.bookmarkedVideos
+        zypeService.getBookmarkedVideos()
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { videos -> state = state.copy(loading = false, videos = videos) },
@@ -67,7 +67,7 @@ class BookmarksViewModel constructor(
     }
 
     private fun observeVideoUpdates() {
-        communicationBusProvider.results
+        communicationBusProvider.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.VideoBookmarkUpdate }
             .map { it as StateUpdate.VideoBookmarkUpdate }

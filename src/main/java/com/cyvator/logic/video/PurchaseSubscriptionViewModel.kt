@@ -44,7 +44,7 @@ class PurchaseSubscriptionViewModel constructor(
     private fun purchaseSubscription(event: PurchaseSubscriptionContract.Event.Purchase) {
         // Throws IllegalArgumentException right inside handleEvent if no plan was chosen through
         // SetPlan.
-        billingManager.querySkuDetails(requireNotNull(state.plan).skuId)
+        billingManager.querySkuDetails(requireNotNull(state.plan).marketplaceId)
             .doOnSubscribe { state = state.copy(loading = true) }
             .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
             .applyIoToMainSchedulers(schedulersProvider)
@@ -63,7 +63,7 @@ class PurchaseSubscriptionViewModel constructor(
     private fun loadSubscriptionState() {
         // Errors from the stream itself become a Failure item. After that item onErrorReturn
         // completes the stream, so later purchase results are not received.
-        billingManager.purchaseResults
+        billingManager.purchaseResultsNullWrapped
             .applyIoToMainSchedulers(schedulersProvider)
             .onErrorReturn { PurchasesResult.Failure(it) }
             .subscribe(
@@ -76,7 +76,7 @@ class PurchaseSubscriptionViewModel constructor(
                             state = state.copy(loading = false)
                             // A user cancellation resets loading without showing an error. Any
                             // throwable that is not a BillingException always shows an error.
-                            if ((throwable as? BillingException)?.isUserCancelled != true) {
+                            if ((throwable as? BillingException)?.isUserCancelled() != true) {
                                 navigate(NavigationAction.DisplayError(errorHandler.toMessage(throwable)))
                             }
                         }

@@ -90,7 +90,7 @@ class VideoPlayerViewModel(
                     {
                         state = state.copy(
                             video = video,
-                            streamUrl = it.response.url,
+                            streamUrl = it.response?.url,
                             positionSeconds = position
                         )
                     },
@@ -117,7 +117,7 @@ class VideoPlayerViewModel(
     private fun startCountdown() {
         // Does nothing if the count is already reached or a countdown is running. Pausing disposes
         // the countdown but keeps the count, so resuming continues from there.
-        if (positionSeconds >= 30 || countdownSubscription.isActive()) return
+        if (positionSeconds >= 30 || countdownSubscription.isActive) return
 
         // Starting from 0, 29 ticks raise the count to 29, then the 30th tick fails the predicate
         // and completes the countdown.
