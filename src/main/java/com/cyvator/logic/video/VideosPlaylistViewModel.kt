@@ -5,7 +5,7 @@ import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.video.VideosPlaylistContract
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.core.video.entities.toVideoPlaylistDto
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.ContentRepository
 import com.cyvator.zypeapi.entities.SortOrder
 import com.cyvator.zypeapi.entities.ZypePlaylist
@@ -20,7 +20,7 @@ class VideosPlaylistViewModel(
 
     private lateinit var playlist: VideosPlaylistDto
 
-    override fun onEvent(event: VideosPlaylistContract.Event) {
+    override fun onViewEvent(event: VideosPlaylistContract.Event) {
         when (event) {
             is VideosPlaylistContract.Event.Start -> {
                 // Only the first Start sets the playlist and loads; later Starts keep the existing
@@ -41,17 +41,17 @@ class VideosPlaylistViewModel(
         val playlistId: String = playlist.id
         // Always asks for the page after the last one loaded, e.g. page 2 loaded gives a request
         // for page 3.
-        val page: Int = state.paginated.page.number + 1
+        val page: Int = state.paginated.page.current + 1
 
         val request = ZypeQuery(
-            sortOrder = SortOrder.ASCENDING,
-            sortBy = "priority",
+            order = SortOrder.ASCENDING,
+            sort = "priority",
             page = page,
             parentId = playlistId
         )
 
         val disposable = zypeService.getPlaylists(request)
-            .tryOnSuccess(schedulers)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe {
                 // Loading is set and any earlier error cleared when the request begins.
                 state = state.copy(
@@ -71,6 +71,6 @@ class VideosPlaylistViewModel(
                     paginated = state.paginated.updateLoading(false, errorHandler.toMessage(it))
                 )
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 }

@@ -3,7 +3,7 @@ package com.cyvator.core.video.entities
 import com.cyvator.core.switchmaps.removeMatching
 import com.cyvator.zypeapi.entities.PageMeta
 
-internal data class PaginatedViewState<T>(
+data class PaginatedViewState<T>(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     var content: List<T>? = null,
