@@ -5,14 +5,14 @@ import com.cyvator.core.ClassFilterKeys
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsEvents
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.mvp.NavigationCommand
+import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilterDto
 import com.cyvator.core.video.entities.getSelectedFiltersMap
 import com.cyvator.core.video.entities.toVideoFilterDto
 import com.cyvator.core.switchmaps.replace
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.switchmaps.updateItem
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -31,16 +31,16 @@ class VideosFilterViewModel(
     private val eventTracker: AnalyticsTracker
 ) : VideosFilterContract.ViewModel(schedulersProvider) {
 
-    override fun onEvent(event: VideosFilterContract.Event) {
+    override fun onViewEvent(event: VideosFilterContract.Event) {
         when (event) {
             is VideosFilterContract.Event.FiltersUpdated -> {
                 // A non-empty option list is reused as the screen's content with no request; an
                 // empty one means nothing was passed in, so the filters are fetched from the
                 // brand's playlist.
-                if (event.updates.options.isNotEmpty()) {
+                if (event.updates.filters.isNotEmpty()) {
                     state = state.copy(
                         isLoading = false,
-                        content = event.updates.options
+                        content = event.updates.filters
                     )
 
                 } else {
@@ -79,21 +79,20 @@ class VideosFilterViewModel(
 
             is VideosFilterContract.Event.ApplyFilters -> {
 
-                eventTracker.trackEvent(AnalyticsEvents.VideoApplyFilters(
-                    parameters = state.content.getSelectedFiltersMap()
+                eventTracker.trackEvent(AnalyticsEvents.VideoApplyFilters(                    filters = state.content.getSelectedFiltersMap()
                 ))
 
                 // The full filter list, selected and unselected values alike, is posted before the
                 // screen closes so the receiver gets the final selection.
                 communicationBusProvider.postResult(StateUpdate.VideoFilterUpdates(state.content))
-                navigate(NavigationCommand.CloseScreen())
+                navigate(NavigationAction.CloseScreen())
             }
         }
     }
 
     private fun loadFilteredVideos() {
-        val disposable = zypeService.getPlaylist(brand.zypeConfig.playlistId)
-            .tryOnSuccess(schedulers)
+        val disposable = zypeService.getPlaylist(brand.zypeConfig.rootPlaylist)
+            .applyIoToMainSchedulers(schedulersProvider)
             .map(PlaylistVideosExtractor)
             .subscribe({
                 // Key matching is a case-insensitive substring test on the filter title, so one
@@ -116,7 +115,7 @@ class VideosFilterViewModel(
                     errorMessage = errorHandler.toMessage(it)
                 )
             })
-        addDisposable(disposable)
+        bindToLifecycle(disposable)
     }
 
     /**
@@ -124,6 +123,6 @@ class VideosFilterViewModel(
      */
     private object PlaylistVideosExtractor :
         Function<ZypePlaylist, List<ZypeCategoryValue>> {
-        override fun apply(it: ZypePlaylist) = it.categories
+        override fun apply(it: ZypePlaylist) = it.categories.orEmpty()
     }
 }
