@@ -861,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  89:{
          if ("layout/item_date_picker_week_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemDatePickerWeekBinding(component, view);
+           return new com.cyvator.binding2.DatePickerWeekBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_date_picker_week is invalid. Received: " + tag);
        }
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  95:{
          if ("layout/item_go_onboarding_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemGoOnboardingBinding2(component, view);
+           return new com.cyvator.binding2.ItemGoOnboardingBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_go_onboarding is invalid. Received: " + tag);
        }
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  100:{
          if ("layout/item_home_active_credits_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemHomeActiveCreditsBinding2(component, view);
+           return new com.cyvator.binding2.ItemHomeActiveCreditsBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_home_active_credits is invalid. Received: " + tag);
        }
@@ -989,13 +989,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  108:{
          if ("layout/item_home_offer_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemHomeOfferBinding2(component, view);
+           return new com.cyvator.binding2.ItemHomeOfferBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_home_offer is invalid. Received: " + tag);
        }
        case  109:{
          if ("layout/item_home_offers_module_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemHomeOffersModuleBinding2(component, view);
+           return new com.cyvator.binding2.ItemHomeOffersModuleBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_home_offers_module is invalid. Received: " + tag);
        }
@@ -1157,13 +1157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  136:{
          if ("layout/item_opening_hours_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemOpeningHoursBinding2(component, view);
+           return new com.cyvator.binding2.ItemOpeningHoursBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_opening_hours is invalid. Received: " + tag);
        }
        case  137:{
          if ("layout/item_opening_soon_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemOpeningSoonBinding2(component, view);
+           return new com.cyvator.binding2.ItemOpeningSoonBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_opening_soon is invalid. Received: " + tag);
        }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  161:{
          if ("layout/item_search_result_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemSearchResultBinding2(component, view);
+           return new com.cyvator.binding2.ItemSearchResultBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
        }
@@ -1333,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  163:{
          if ("layout/item_session_class_timing_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemSessionClassTimingBinding2(component, view);
+           return new com.cyvator.binding2.ItemSessionClassTimingBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_session_class_timing is invalid. Received: " + tag);
        }
@@ -1345,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  165:{
          if ("layout/item_session_instructor_0".equals(tag)) {
-           return new com.cyvator.binding2.ItemSessionInstructorBinding2(component, view);
+           return new com.cyvator.binding2.ItemSessionInstructorBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for item_session_instructor is invalid. Received: " + tag);
        }

@@ -34,4 +34,16 @@ public abstract class BookingButtonBaseBinding extends ViewDataBinding {
     public abstract void setItem(DatePickerCell Item);
     public abstract void setChecked(Boolean Checked);
 
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public DatePickerCell getItem() {
+        return item;
+    }
+
+    public Boolean getChecked() {
+        return checked;
+    }
+
 }

@@ -32,7 +32,7 @@ class DatePickerWeekItem(
 		  val end = container.childCount
 
 	    for(i in start until end) {
-		    val binding = androidx.databinding.DataBindingUtil.b<BookingButtonBaseBinding>(container.getChildAt(i))
+		    val binding = androidx.databinding.DataBindingUtil.getBinding<BookingButtonBaseBinding>(container.getChildAt(i))
 				// A child with no binding is skipped and keeps its previous state.
 				binding?.let {
 					it.item = days[i]

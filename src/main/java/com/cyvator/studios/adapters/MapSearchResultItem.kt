@@ -17,7 +17,7 @@ class MapSearchResultItem(private val studio: Studio, private val studioSelected
     override fun createViewHolder(view: View) = SearchResultViewHolder(view)
 
     override fun bindViewHolder(viewHolder: SearchResultViewHolder) {
-        viewHolder.binding.apply {
+        viewHolder.itemBinding.apply {
             title = studio.name
             subtitle = studio.subtitle
             root.setOnClickListener {
