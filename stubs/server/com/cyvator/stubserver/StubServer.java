@@ -1236,7 +1236,8 @@ public final class StubServer {
             purchase.add("package", pkg);
             purchase.addProperty("is_recurring", false);
             purchase.addProperty("is_cancelled", false);
-            purchase.addProperty("paid_upfront", true);
+            purchase.add("paid_upfront", money(0));
+            purchase.add("total_price", money(0));
             purchase.addProperty("credit_count_total", credits);
             purchase.addProperty("seems_expired", false);
             purchase.addProperty("can_purchase_again", true);

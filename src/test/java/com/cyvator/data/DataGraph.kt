@@ -25,6 +25,10 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.logic.auth2.AppDataFactory
+import com.cyvator.logic.auth2.BookingRepositoryFactory
+import com.cyvator.logic.cache.RepositoryFactory
+import com.cyvator.api.entities.booking.UserRegistration
+import io.reactivex.schedulers.Schedulers
 import com.cyvator.logic.auth2.AuthRepositoryFactory
 import com.cyvator.logic.auth2.BrandRepositoryFactory
 import com.cyvator.logic.auth2.CatalogFactory
@@ -86,7 +90,18 @@ class DataGraph {
     val packageRepository = single(Provider {
         PackageRepository(PackagesApiFactory.create(module, retrofit).get(), authService.get(), bus.get(), tracker.get())
     })
-    val bookingApi = single(BookingApiFactory.create(module, retrofit))
+    val bookingRepository = single(BookingRepositoryFactory.create(BookingApiFactory.create(module, retrofit),
+        { cacheDb.get().bookingDao() }, RepositoryFactory.create({ cacheDb.get().bookingDao() }, { appConfig.get().brand }),
+        bus, preferences))
+
+    /** Signs a new member up at [studioId] and returns the e-mail. */
+    fun signUp(studioId: String = "101"): String {
+        val email = "member${System.nanoTime()}@example.com"
+        authService.get().register(UserRegistration(email = email, password = "secret1", firstName = "Ann", lastName = "Lee",
+            locationId = studioId, phone = "5550100", locationName = "Studio $studioId"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        return email
+    }
 
     /** A test's own request to the stand-in's test-only routes (grants). */
     fun testOnly(route: String, body: JsonObject) {
