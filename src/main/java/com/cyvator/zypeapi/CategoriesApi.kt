@@ -13,7 +13,7 @@ import retrofit2.http.QueryMap
 interface CategoriesApi {
 
   @GET("categories")
-  fun getCategories(@QueryMap queries: Map<String, Any>): Single<ZypePage<Any>>
+  fun getCategories(@QueryMap queries: Map<String, @JvmSuppressWildcards Any>): Single<ZypePage<Any>>
 
   @GET("categories/{id}")
   fun getCategory(@Path("id") categoryId: String): Single<ZypeResponse<Any>>

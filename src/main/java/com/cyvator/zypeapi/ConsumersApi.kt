@@ -22,7 +22,7 @@ interface ConsumersApi {
   fun getConsumer(@Path("consumer_id") consumerId: String): Single<ZypeResponse<ZypeConsumer>>
 
   @GET("consumers/{consumer_id}/video_favorites")
-  fun getBookmarks(@Path("consumer_id") consumerId: String, @QueryMap queries: Map<String, Any>): Single<ZypePage<ZypeFavorite>>
+  fun getBookmarks(@Path("consumer_id") consumerId: String, @QueryMap queries: Map<String, @JvmSuppressWildcards Any>): Single<ZypePage<ZypeFavorite>>
 
   /**
    * The video id goes in the query string, not a request body.

@@ -15,7 +15,7 @@ import retrofit2.http.Url
 interface PlansApi {
 
   @GET("plans")
-  fun getPlans(@QueryMap queries: Map<String, Any>, @Tag tag:String = "app_auth"): Single<ZypePage<ZypePlan>>
+  fun getPlans(@QueryMap queries: Map<String, @JvmSuppressWildcards Any>, @Tag tag:String = "app_auth"): Single<ZypePage<ZypePlan>>
 
   /**
    * The absolute URL (the brand's zypeConfig.receiptUrl) overrides the Retrofit base URL. With "no_auth" the interceptor adds no

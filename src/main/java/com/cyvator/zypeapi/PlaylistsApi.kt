@@ -15,7 +15,7 @@ interface PlaylistsApi {
    * Untagged, so the interceptor adds access_token if one is set, otherwise api_key.
    */
   @GET("playlists")
-  fun getPlaylists(@QueryMap queries: Map<String, Any>): Single<ZypePage<ZypePlaylist>>
+  fun getPlaylists(@QueryMap queries: Map<String, @JvmSuppressWildcards Any>): Single<ZypePage<ZypePlaylist>>
 
   @GET("playlists/{id}")
   fun getPlaylist(@Path("id") playlistId: String): Single<ZypeResponse<ZypePlaylist>>
@@ -24,5 +24,5 @@ interface PlaylistsApi {
    * Paging for the playlist's videos goes through the query map, not the path.
    */
   @GET("playlists/{id}/videos")
-  fun getPlaylistVideos(@Path("id") playlistId: String, @QueryMap queries: Map<String, Any>): Single<ZypePage<ZypeVideo>>
+  fun getPlaylistVideos(@Path("id") playlistId: String, @QueryMap queries: Map<String, @JvmSuppressWildcards Any>): Single<ZypePage<ZypeVideo>>
 }

@@ -25,6 +25,19 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.logic.auth2.AppDataFactory
+import com.cyvator.logic.auth2.ContentRepositoryFactory
+import com.cyvator.logic.auth2.SummaryFactory
+import com.cyvator.api.network.UserApiFactory
+import com.cyvator.zypeapi.ZypeAuthInterceptor
+import com.cyvator.zypeapi.ZypeConfig
+import com.cyvator.zypeapi.di.CategoriesApiFactory
+import com.cyvator.zypeapi.di.ConsumersApiFactory
+import com.cyvator.zypeapi.di.NetworkModule
+import com.cyvator.zypeapi.di.PlansApiFactory
+import com.cyvator.zypeapi.di.PlaylistsApiFactory
+import com.cyvator.zypeapi.di.VideosApiFactory
+import com.cyvator.zypeapi.di.OkHttpClientFactory as ZypeOkHttpClientFactory
+import com.cyvator.zypeapi.di.RetrofitFactory as ZypeRetrofitFactory
 import com.cyvator.logic.auth2.BookingRepositoryFactory
 import com.cyvator.logic.cache.RepositoryFactory
 import com.cyvator.api.entities.booking.UserRegistration
@@ -93,6 +106,16 @@ class DataGraph {
     val bookingRepository = single(BookingRepositoryFactory.create(BookingApiFactory.create(module, retrofit),
         { cacheDb.get().bookingDao() }, RepositoryFactory.create({ cacheDb.get().bookingDao() }, { appConfig.get().brand }),
         bus, preferences))
+
+    private val zype = NetworkModule()
+    private val zypeConfig: Provider<ZypeConfig> = single(Provider { module.provideZypeConfig(SummaryFactory.create(appConfig, preferences).get()) })
+    private val zypeRetrofit = single(ZypeRetrofitFactory.create(zype, ZypeOkHttpClientFactory.create(zype, CacheFactory.create(module),
+        { ZypeAuthInterceptor(zypeConfig.get()) }), ConverterFactory.create(module, gson), zypeConfig))
+    val contentRepository = single(ContentRepositoryFactory.create(CategoriesApiFactory.create(zype, zypeRetrofit),
+        PlaylistsApiFactory.create(zype, zypeRetrofit), VideosApiFactory.create(zype, zypeRetrofit),
+        ConsumersApiFactory.create(zype, zypeRetrofit), PlansApiFactory.create(zype, zypeRetrofit), UserApiFactory.create(module, retrofit),
+        zypeConfig, { vodDb.get().vodDao() }, { vodDb.get().classDao() }, bus, { SchedulersProvider() }, authService,
+        { appConfig.get().brand }, studioRepository))
 
     /** Signs a new member up at [studioId] and returns the e-mail. */
     fun signUp(studioId: String = "101"): String {
