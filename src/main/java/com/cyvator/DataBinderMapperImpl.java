@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  17:{
          if ("layout/forgot_password_bottomsheet_0".equals(tag)) {
-           return new com.cyvator.binding2.ForgotPasswordBottomsheetBinding(component, view);
+           return new com.cyvator.binding2.ForgotPasswordBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for forgot_password_bottomsheet is invalid. Received: " + tag);
        }

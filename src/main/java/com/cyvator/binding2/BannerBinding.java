@@ -47,4 +47,24 @@ public abstract class BannerBinding extends ViewDataBinding {
   public abstract void setSubtitleText(@Nullable String subtitleText);
 
   public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getTitleText() {
+    return titleText;
+  }
+
+  @Nullable
+  public String getSubtitleText() {
+    return subtitleText;
+  }
+
+  @Nullable
+  public String getButtonText() {
+    return buttonText;
+  }
+
+  @Nullable
+  public BarcodeDialogFragment getPresenter() {
+    return presenter;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.cyvator.cyclebar.R
-import com.cyvator.binding2.BannerBinding as DialogHomePageBarcodeViewerBinding
+import com.cyvator.binding2.DialogHomePageBarcodeViewerBinding
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.widget.AppDialog
 
@@ -72,8 +72,8 @@ class BarcodeDialogFragment : DialogFragment() {
         binding.apply {
             // A missing title falls back to an empty string; subtitle and button text stay null
             // when absent.
-            title = arguments?.getString("key_title") ?: ""
-            subtitle = arguments?.getString("key_barcode_number")
+            titleText = arguments?.getString("key_title") ?: ""
+            subtitleText = arguments?.getString("key_barcode_number")
             buttonText = arguments?.getString("key_barcode_url")
             // The barcode URL is both the button text and the image source; Glide.with(fragment)
             // ties the load to this fragment's lifecycle.
