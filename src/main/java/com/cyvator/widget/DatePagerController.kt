@@ -7,7 +7,7 @@ import com.cyvator.core.booking.wrappers.DatePickerCell
 import org.joda.time.LocalDate
 
 internal class DatePagerController(val viewPager: ViewPager2) {
-    var dateSelectionListener: DatePagerListener? = null
+    var dateSelectionListener: DateChangeListener? = null
 
     val adapter = CarouselAdapter()
 
@@ -21,12 +21,12 @@ internal class DatePagerController(val viewPager: ViewPager2) {
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         viewPager.adapter = adapter
 
-        viewPager.a(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(position: Int) {
                 // On 0, reports the current page index and the first day of that week.
                 if (position == 0) {
                     val currentItem = viewPager.currentItem
-                    dateSelectionListener?.onWeekChanged(currentItem)
+                    dateSelectionListener?.onIndexSelected(currentItem)
                     val weekItem = adapter.getItem(currentItem) as DatePickerWeekItem
                     dateSelectionListener?.onDateSelected(weekItem.days[0].cellDate)
                 }

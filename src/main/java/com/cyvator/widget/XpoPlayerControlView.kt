@@ -14,7 +14,7 @@ class XpoPlayerControlView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : b_2(context, attributeSet, defStyleAttr) {
+) : PlayerControlView(context, attributeSet, defStyleAttr) {
 
     private val binding: PlayerControlsBinding
     private val playButton: View
@@ -29,7 +29,7 @@ class XpoPlayerControlView @JvmOverloads constructor(
 
     init {
         // Construction throws if no binding can be obtained for controller_root.
-        binding = requireNotNull(DataBindingUtil.a<PlayerControlsBinding>(findViewById(R.id.controller_root)))
+        binding = requireNotNull(DataBindingUtil.bind<PlayerControlsBinding>(findViewById(R.id.controller_root)))
         playButton = findViewById(R.id.exo_play)
         pauseButton = findViewById(R.id.exo_pause)
     }
@@ -40,9 +40,9 @@ class XpoPlayerControlView @JvmOverloads constructor(
     }
 
     // Keeps both playback buttons hidden while loading.
-    override fun a() {
-        super.a()
-        // This only narrows what super.a() left: a button it hid stays hidden, and while loading
+    override fun show() {
+        super.show()
+        // This only narrows what super.show() left: a button it hid stays hidden, and while loading
         // both are gone.
         playButton.visibility =
             if (playButton.visibility == View.VISIBLE && !loading) View.VISIBLE else View.GONE
@@ -54,7 +54,7 @@ class XpoPlayerControlView @JvmOverloads constructor(
      * While loading neither button shows; otherwise exactly one of play or pause is visible.
      */
     private fun updatePlaybackViews() {
-        if (c()) {
+        if (isVisible) {
             val player = player
             // A null player counts as not playing, so play is shown.
             val playing = player != null && isPlaying(player)
@@ -64,10 +64,10 @@ class XpoPlayerControlView @JvmOverloads constructor(
     }
 
     /**
-     * Ended and idle states never count as playing, whatever n() returns.
+     * Ended and idle states never count as playing, whatever playWhenReady says.
      */
     private fun isPlaying(player: Player) =
-        player.k() != Player.STATE_ENDED
-                && player.k() != Player.STATE_IDLE
-                && player.n()
+        player.playbackState != Player.STATE_ENDED
+                && player.playbackState != Player.STATE_IDLE
+                && player.playWhenReady
 }
