@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  43:{
          if ("layout/fragment_password_reset_0".equals(tag)) {
-           return new com.cyvator.binding2.FragmentPasswordResetBinding(component, view);
+           return new com.cyvator.binding2.PasswordResetFormBinding(component, view);
          }
          throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
        }

@@ -41,8 +41,8 @@ class PasswordResetFragment(viewModelFactory: ViewModelFactory<PasswordResetCont
     override fun onViewStateUpdate(state: PasswordResetContract.ViewState) {
         super.onViewStateUpdate(state)
         with(binding) {
-            isTitle = state.isLoading
-            enabled = state.errorMessage
+            loading = state.isLoading
+            message = state.errorMessage
         }
     }
 

@@ -51,4 +51,24 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
   public abstract void setState(LoadState state);
 
   public abstract void setLocation(HomeListener location);
+
+  public boolean getEnabled() {
+    return enabled;
+  }
+
+  public CharSequence getHint() {
+    return hint;
+  }
+
+  public boolean getLoading() {
+    return loading;
+  }
+
+  public LoadState getState() {
+    return state;
+  }
+
+  public HomeListener getLocation() {
+    return location;
+  }
 }

@@ -41,4 +41,20 @@ public abstract class ItemStatusBinding2 extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
 
     public abstract void setExpanded(Boolean expanded);
+
+    public boolean isSelected() {
+        return Boolean.TRUE.equals(selected);
+    }
+
+    public boolean isEnabled() {
+        return Boolean.TRUE.equals(enabled);
+    }
+
+    public boolean isChecked() {
+        return Boolean.TRUE.equals(checked);
+    }
+
+    public boolean isExpanded() {
+        return Boolean.TRUE.equals(expanded);
+    }
 }

@@ -50,7 +50,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
      */
     class DayContainer(view: View) : ViewContainer(view) {
         lateinit var day: com.kizitonwose.calendarview.model.CalendarDay
-        val binding: ItemStatusBinding? = androidx.databinding.DataBindingUtil.a(view)
+        val binding: ItemStatusBinding? = androidx.databinding.DataBindingUtil.bind(view)
     }
 
     override val viewModel: ScheduleContract.ViewModel by viewModels { viewModelFactory }
@@ -127,11 +127,11 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 override fun bind(container: DayContainer, day: com.kizitonwose.calendarview.model.CalendarDay) {
                     container.day = day
                     container.binding?.apply {
-                        calendarDayText.text = day.date.dayOfMonth.toString()
+                        label.text = day.date.dayOfMonth.toString()
                         // Cells outside the shown month are hidden, and a click on them emits
                         // nothing.
                         if (day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
-                            calendarDayView.visibility = View.VISIBLE
+                            container.visibility = View.VISIBLE
                             val bookingsByDate = viewModel.state.bookingsByDate()?.get(
                                 day.date.toJoda()
                             )
@@ -142,7 +142,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                             isChecked = day.date == LocalDate.now()
                             isExpanded = day.date == viewModel.state.selectedDate().toThreeTen()
                         } else {
-                            calendarDayView.visibility = View.GONE
+                            container.visibility = View.GONE
                         }
                     }
                 }
