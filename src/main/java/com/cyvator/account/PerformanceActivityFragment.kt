@@ -27,7 +27,7 @@ import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.core.home.entities.StatCategory
-import com.cyvator.core.list.LoadingItem
+import com.cyvator.core.loading.LoadingItem
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction

@@ -42,7 +42,7 @@ import com.cyvator.core.booking.wrappers.toBookingEditOptions
 import com.cyvator.core.booking.wrappers.toClassItemWrapper
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.core.items.LoadingItem
+import com.cyvator.core.loading.LoadingItem
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.DetailPageBinding as FragmentInstructorDetailBinding

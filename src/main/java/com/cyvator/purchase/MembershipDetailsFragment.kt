@@ -9,7 +9,7 @@ import com.cyvator.billing.detail.item.PaymentInfoItem
 import com.cyvator.binding2.StateBindingBase
 import com.cyvator.core.RefreshableScreen
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.core.item.LoadingItem
+import com.cyvator.core.loading.LoadingItem
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.purchase.MembershipDetailsContract
 import com.cyvator.cyclebar.R

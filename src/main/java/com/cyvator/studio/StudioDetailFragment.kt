@@ -14,7 +14,7 @@ import com.cyvator.api.entities.Studio
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.core.items.LoadingItem
+import com.cyvator.core.loading.LoadingItem
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.PackagesScreenParams

@@ -16,7 +16,7 @@ import com.cyvator.core.billing.detail.BillingDetailContract.ViewAction.Confirm
 import com.cyvator.core.billing.detail.BillingDetailContract.ViewAction.Dismiss
 import com.cyvator.core.billing.detail.BillingDetailContract.ViewState
 import com.cyvator.core.di.ViewModelFactory
-import com.cyvator.core.items.LoadingItem
+import com.cyvator.core.loading.LoadingItem
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.mvp.NavigationAction.DisplayScreen

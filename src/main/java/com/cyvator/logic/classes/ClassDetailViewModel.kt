@@ -4,7 +4,7 @@ import com.cyvator.api.brand.isNotYogaSix
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking2.ScheduleEntry
-import com.cyvator.core.ErrorHandler
+import com.cyvator.core.ErrorParser
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.BookEventMapper
@@ -38,7 +38,7 @@ class ClassDetailViewModel(
     private val brandService: ClassRepository,
     private val studiosService: StudioRepository,
     private val authService: AuthService,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorParser,
     private val communicationBusProvider: ResultBus,
     private val eventTracker: AnalyticsTracker
 ): ClassDetailContract.ViewModel(schedulersProvider) {

@@ -31,7 +31,7 @@ import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.mvp.ViewCommand
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.strings.StringProvider
+import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.logic.CacheManager
@@ -59,7 +59,7 @@ class HomeViewModel(
     private val authService: AuthService,
     private val userService: UserService,
     private val brandService: BrandService,
-    private val stringProvider: StringProvider,
+    private val stringProvider: ResourceLookup,
     private val eventTracker: EventTracker,
     private val cacheManager: CacheManager
 ) : HomeContract.ViewModel(schedulersProvider), HomeModuleHost {

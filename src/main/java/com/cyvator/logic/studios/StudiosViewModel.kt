@@ -1,7 +1,7 @@
 package com.cyvator.logic.studios
 
 import com.cyvator.api.entities.StudioResponse
-import com.cyvator.core.ErrorHandler
+import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.EventTracker
 import com.cyvator.core.analytics.FavoriteEvents
 import com.cyvator.core.analytics.StudioEvents
@@ -34,7 +34,7 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
                                     private val authService: AuthService,
                                     private val userService: UserService,
                                     private val communicationBus: CommunicationBus,
-                                    private val errorHandler: ErrorHandler,
+                                    private val errorHandler: ErrorParser,
                                     private val eventTracker: EventTracker,
                                     private val geocoderService: GeocoderService) : StudiosContract.ViewModel(schedulersProvider) {
 

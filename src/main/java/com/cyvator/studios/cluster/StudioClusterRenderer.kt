@@ -14,7 +14,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.getLayoutInflater
+import com.cyvator.extensions.layoutInflater
 
 internal class StudioClusterRenderer(
     private val context: Context,
@@ -43,7 +43,7 @@ internal class StudioClusterRenderer(
     private val clusterIconGenerator = IconGenerator(context).apply {
         // Null background means only the inflated layout shows, without the generator's default
         // bubble.
-        setContentView(getLayoutInflater(context).inflate(R.layout.layout_cluster_text, null))
+        setContentView(context.layoutInflater.inflate(R.layout.layout_cluster_text, null))
         setBackground(null)
     }
 
