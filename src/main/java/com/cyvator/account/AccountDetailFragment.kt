@@ -68,11 +68,11 @@ class AccountDetailFragment(
             presenter = this@AccountDetailFragment
         }
         customTab.bind(requireContext())
-        addLifecycleObserver(customTab)
+        observeLifecycle(customTab)
     }
 
     override fun onViewStateUpdate(state: AccountDetailContract.ViewState) {
-        super.bindState(state)
+        super.onViewStateUpdate(state)
         with(binding) {
             guestMode = state.isGuestMode
             name = state.name

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.ScreenDirections
 import com.cyvator.account.items.CurrentStudioItem
 import com.cyvator.account.items.StudioItem
@@ -40,28 +41,28 @@ class AccountSwitchFragment(
 
     override fun onViewBound() {
         super.onViewBound()
-        binding!!.mTitle = navArgs.studioName
+        binding!!.setTitle(navArgs.studioName)
         binding!!.mList.layoutManager = LinearLayoutManager(binding!!.mList.context)
         binding!!.mList.adapter = adapter
-        binding!!.mClickListener = this
-        binding!!.mNavigator = this
+        binding!!.setClickListener(this)
+        binding!!.setNavigator(this)
         // Runs on every view binding, so a recreated view triggers a fresh load.
         postViewEvent(AccountSwitchContract.Action.Reload)
     }
 
     override fun onViewStateUpdate(state: AccountSwitchContract.ViewState) {
         super.onViewStateUpdate(state)
-        binding!!.mLoading = state.isLoading
+        binding!!.setLoading(state.isLoading)
         // The error area shows for both general and auth errors, but signedIn follows only the
         // auth error.
-        binding!!.mVisible = state.isError || state.isAuthError
-        binding!!.signedIn = state.isAuthError
+        binding!!.setVisible(state.isError || state.isAuthError)
+        binding!!.setSignedIn(state.isAuthError)
         // Reads the two values just set on the binding, so it must stay after them. Enabled only
         // when there is no auth error and nothing is loading.
-        binding!!.mEnabled = !binding!!.signedIn && !binding!!.mLoading
+        binding!!.setEnabled(!binding!!.isSignedIn && !binding!!.isLoading)
         // Rebuilt on every state: an optional current-studio header, then one row per studio. With
         // no name and no studios the list is empty.
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<StatsItem<*>>()
         state.studioName?.let {
             items.add(CurrentStudioItem(it))
         }

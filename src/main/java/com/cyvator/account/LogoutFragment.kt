@@ -51,6 +51,7 @@ class LogoutFragment(
           )
         }
       }
+      else -> Unit
     }
   }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.account.items.ManageFavoriteItem
 import com.cyvator.account.items.ManageFavoriteSectionItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -29,7 +30,7 @@ class ManageFavoritesFragment(
    */
   private val adapter = CarouselAdapter()
 
-  override val boundView: View? get() = binding.content
+  override val boundView: View get() = binding.content
 
   override fun onViewReady() {
     super.onViewReady()
@@ -61,7 +62,7 @@ class ManageFavoritesFragment(
     val removeClicked = ::onRemoveFavoriteClicked
 
     // favorites list, one section per non-empty category
-    adapter.setItems(mutableListOf<Any>().apply {
+    adapter.setItems(mutableListOf<StatsItem<*>>().apply {
       // The section order is fixed: instructors, classes, then studios. Each header comes before
       // its rows. For example, 2 instructors, 0 classes and 3 studios give 7 items with no classes
       // header.

@@ -16,11 +16,11 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.MyPurchasesContract
-import com.cyvator.core.purchase.MyPurchasesContract.ViewEvent.Close
-import com.cyvator.core.purchase.MyPurchasesContract.ViewEvent.Load
-import com.cyvator.core.purchase.MyPurchasesContract.ViewEvent.Refresh
-import com.cyvator.core.purchase.MyPurchasesContract.ViewEvent.Restore
-import com.cyvator.core.purchase.MyPurchasesContract.ViewEvent.ViewMembership
+import com.cyvator.core.purchase.MyPurchasesContract.Action.Close
+import com.cyvator.core.purchase.MyPurchasesContract.Action.Load
+import com.cyvator.core.purchase.MyPurchasesContract.Action.Refresh
+import com.cyvator.core.purchase.MyPurchasesContract.Action.Restore
+import com.cyvator.core.purchase.MyPurchasesContract.Action.ViewMembership
 import com.cyvator.cyclebar.R
 import com.cyvator.purchase.items.CreditItem
 import com.cyvator.purchase.items.PackageSectionItem
