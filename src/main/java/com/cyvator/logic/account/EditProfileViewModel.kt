@@ -1,6 +1,6 @@
 package com.cyvator.logic.account
 
-import com.cyvator.api.brand.isFeatureEnabled
+import com.cyvator.api.brand.isLeaderboardEnabled
 import com.cyvator.core.account.EditProfileContract
 import com.cyvator.cyclebar.R
 import com.cyvator.core.analytics.AccountEvents
@@ -55,7 +55,7 @@ class EditProfileViewModel(
                         state = state.copy(
                                         isLoading = false,
                                         profile = it,
-                                        showFeature = brandService.brand.isFeatureEnabled(),
+                                        showFeature = brandService.getBrand().isLeaderboardEnabled(),
                                         isCanadian = userService.isCanadianUser()
                                 )
                 },

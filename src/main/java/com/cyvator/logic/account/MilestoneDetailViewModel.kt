@@ -47,6 +47,6 @@ class MilestoneDetailViewModel(schedulersProvider: SchedulersProvider,
 
     private fun updateUserMilestone(action: MilestoneDetailAction.ShareMilestoneAction) {
         val milestone = action.milestone
-        userService.updateMilestone(milestone.id)
+        userService.setRefreshInterval(milestone.id)
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object RecommendationsPackagesMapper: Function<DashboardResponse, List<ServicePackage>> {
     override fun apply(it: DashboardResponse): List<ServicePackage> {
-        return it.packages
+        return it.packages.orEmpty()
     }
 }
