@@ -16,11 +16,11 @@ import com.cyvator.video.VideoScreen;
  * the boolean flags.
  */
 public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView contentRecyclerView;
   public final ImageView icon;
-  public final LinearLayout leftContainer;
+  public final LinearLayout horizontalLl;
   public final HorizontalScrollView scrollView;
-  public final TabLayout tabLayout;
+  public final TabLayout tabsLayout;
   public final LinearLayout rightContainer;
   protected VideoScreen mModel;
   protected String mFirstTab;
@@ -35,14 +35,14 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
    * _localFieldCount is passed through to ViewDataBinding.
    */
   protected TabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ImageView icon, LinearLayout leftContainer,
-      HorizontalScrollView scrollView, TabLayout tabLayout, LinearLayout rightContainer) {
+      RecyclerView contentRecyclerView, ImageView icon, LinearLayout horizontalLl,
+      HorizontalScrollView scrollView, TabLayout tabsLayout, LinearLayout rightContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.contentRecyclerView = contentRecyclerView;
     this.icon = icon;
-    this.leftContainer = leftContainer;
+    this.horizontalLl = horizontalLl;
     this.scrollView = scrollView;
-    this.tabLayout = tabLayout;
+    this.tabsLayout = tabsLayout;
     this.rightContainer = rightContainer;
   }
   public abstract void setModel(VideoScreen model);
@@ -53,4 +53,16 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setLocked(boolean locked);
   public abstract void setThirdTab(String thirdTab);
   public abstract void setFourthTab(String fourthTab);
+
+  public VideoScreen getModel() {
+    return mModel;
+  }
+
+  public boolean isSelected() {
+    return mIsSelected;
+  }
+
+  public boolean isLocked() {
+    return mIsLocked;
+  }
 }

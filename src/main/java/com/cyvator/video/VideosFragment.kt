@@ -188,16 +188,16 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         // playlists changed.
         updateSubscriptionBanner()
         if (playlist.isLoading) {
-            binding.setFourthTab = null
+            binding.setFourthTab(null)
             // Four placeholder rows (0..3) are shown while the first page loads.
             val adapterItems = (0..3).map { PlaylistLoadingItem() }
             adapter.replaceItems(adapterItems)
         } else if (playlist.errorMessage != null) {
             adapter.clear()
             // On error the list is emptied and the message is shown through the binding instead.
-            binding.setFourthTab = playlist.errorMessage
+            binding.setFourthTab(playlist.errorMessage)
         } else {
-            binding.setFourthTab = null
+            binding.setFourthTab(null)
             buildItems(playlist, state.selectedTab)
         }
     }
