@@ -43,9 +43,9 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
     }
 
     binding.toolbar.apply {
-      setTitle(getString(R.string.toolbar_title_filter))
-      setRightButtonTitle(getString(R.string.button_title_save))
-      setCallback(this@VideosFilterFragment)
+      setName(getString(R.string.toolbar_title_filter))
+      setSubtitle(getString(R.string.button_title_save))
+      setModel(this@VideosFilterFragment)
     }
 
     recyclerView.disableChangeAnimations()
@@ -65,7 +65,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
     } else if (state.errorMessage != null) {
       adapter.clear()
       binding.setLoading(false)
-      binding.errorContainer.setErrorMessage(state.errorMessage)
+      binding.errorContainer.setMessage(state.errorMessage)
       binding.errorContainer.setVisible(true)
     } else {
       binding.setLoading(false)
