@@ -30,6 +30,8 @@ class ScreenDirections {
         fun toSchedule(): NavDirections = ActionOnlyNavDirections(R.id.display_schedule)
         fun toVodSection(): NavDirections = ActionOnlyNavDirections(R.id.display_vod_section)
         fun toXpassSection(): NavDirections = ActionOnlyNavDirections(R.id.display_xpass_section)
+        /** Sign-up starts at the email check of the auth flow. */
+        fun toSignUp(): NavDirections = ActionOnlyNavDirections(R.id.display_email_check)
         fun toPurchaseVodScreen(plan: PlanDto): NavDirections = DisplayPurchaseVodScreen(plan)
         /**
          * Both arguments default to null, so toSpotSelection() still stores a null "class_id"

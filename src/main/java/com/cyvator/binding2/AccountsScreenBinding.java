@@ -70,6 +70,12 @@ public final class AccountsScreenBinding implements androidx.viewbinding.ViewBin
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AccountsScreenBinding bind(@NonNull View rootView) {
     int id;

@@ -96,6 +96,12 @@ public final class CardFormBinding implements androidx.viewbinding.ViewBinding {
     this.viewScroll = viewScroll;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardFormBinding bind(@NonNull View rootView) {
     int id;

@@ -91,6 +91,12 @@ public final class CardListBinding implements androidx.viewbinding.ViewBinding {
     this.viewNavBar = viewNavBar;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardListBinding bind(@NonNull View rootView) {
     int id;

@@ -57,6 +57,12 @@ public final class PolicyContentBinding implements androidx.viewbinding.ViewBind
     this.viewContentTitle = viewContentTitle;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PolicyContentBinding bind(@NonNull View rootView) {
     int id;

@@ -68,6 +68,12 @@ public final class StudiosScreenBinding implements androidx.viewbinding.ViewBind
     this.viewNavBar = viewNavBar;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StudiosScreenBinding bind(@NonNull View rootView) {
     int id;

@@ -60,6 +60,12 @@ public final class TabbedPagerBinding implements androidx.viewbinding.ViewBindin
     this.vpXpass = vpXpass;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TabbedPagerBinding bind(@NonNull View rootView) {
     int id;

@@ -24,14 +24,6 @@ class CommonImageView @JvmOverloads constructor(
     private var strokeWidth: Int = 0
     private var strokeColor: Int = R.color.transparent
 
-    /**
-     * Routes to ShapeableImageView, so the ShapeableView property reads and writes this view's own
-     * shape.
-     */
-    override var shapeAppearanceModel: ShapeAppearanceModel
-        get() = super<ShapeableImageView>.getShapeAppearanceModel()
-        set(value) = super<ShapeableImageView>.setShapeAppearanceModel(value)
-
     override val shapeableHandler: ShapeableHandler<CommonImageView> = ShapeableHandler<CommonImageView> { this }
 
     /**

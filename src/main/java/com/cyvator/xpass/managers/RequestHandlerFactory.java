@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new RequestHandler and nothing here caches it, so any reuse has to come from
+ * Each get() builds a new XpassLocationManager and nothing here caches it, so any reuse has to come from
  * the caller.
  */
-public final class RequestHandlerFactory implements Factory<RequestHandler> {
+public final class RequestHandlerFactory implements Factory<XpassLocationManager> {
   private final Provider<AuthService> providerProvider;
 
   public RequestHandlerFactory(Provider<AuthService> providerProvider) {
@@ -17,7 +17,7 @@ public final class RequestHandlerFactory implements Factory<RequestHandler> {
   }
 
   @Override
-  public RequestHandler get() {
+  public XpassLocationManager get() {
     return provideSessionClient(providerProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class RequestHandlerFactory implements Factory<RequestHandler> {
   /**
    * No null check is needed here, because a constructor call never yields null.
    */
-  public static RequestHandler provideSessionClient(AuthService auth) {
-    return new RequestHandler(auth);
+  public static XpassLocationManager provideSessionClient(AuthService auth) {
+    return new XpassLocationManager(auth);
   }
 }

@@ -3,6 +3,7 @@ package com.cyvator.xpass.common.shapeable
 import android.util.AttributeSet
 import android.view.View
 import com.cyvator.cyclebar.R
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 
@@ -16,6 +17,11 @@ class ShapeableHandler<T>(private val viewProvider: () -> T) {
         set(value) {
             field = value
             val view = viewProvider() as? View ?: return
+            // A ShapeableImageView draws its own outline; other views get a shaped background.
+            if (view is ShapeableImageView) {
+                view.shapeAppearanceModel = value
+                return
+            }
             view.background = MaterialShapeDrawable(value).apply {
                 (view.background as? MaterialShapeDrawable)?.fillColor?.let { fillColor = it }
             }

@@ -8,14 +8,9 @@ import com.google.android.material.shape.ShapeAppearanceModel
 interface ShapeableView<T> {
     val shapeableHandler: ShapeableHandler<T>
 
-    var shapeAppearanceModel: ShapeAppearanceModel
-        get() = shapeableHandler.shapeAppearanceModel
-        set(value) {
-            shapeableHandler.shapeAppearanceModel = value
-        }
-
     /** Rounds every corner to [cornerRadius] pixels. */
     fun updateShape(cornerRadius: Int) {
-        shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(cornerRadius.toFloat()).build()
+        shapeableHandler.shapeAppearanceModel =
+            ShapeAppearanceModel.builder().setAllCornerSizes(cornerRadius.toFloat()).build()
     }
 }

@@ -19,9 +19,6 @@ public final class BookingAlertFragmentFactory implements Factory<XpassBookingAl
   /**
    * Same result as get(), exposed as Object for the interface.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Each call builds a new XpassBookingAlertFragment and calls presenterProvider.get() again, so

@@ -32,9 +32,6 @@ public final class BookingAlertPresenterFactory implements Factory<BookingAlertP
     this.slotProvider = slotProvider;
   }
 
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * A new BookingAlertPresenter per call. Each provider's d() is called once per call, in field

@@ -16,9 +16,6 @@ public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
     this.presenterProvider = presenterProvider;
   }
 
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Builds a fresh XpassCardsFragment on every call; presenterProvider.get() is called each time,

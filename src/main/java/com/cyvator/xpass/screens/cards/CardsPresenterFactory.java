@@ -26,9 +26,6 @@ public final class CardsPresenterFactory implements Factory<XpassCardsViewModel>
     this.slotProvider = slotProvider;
   }
 
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * A new XpassCardsViewModel per call, built from d() of each provider in field order.

@@ -19,9 +19,6 @@ public final class ChooseStudioFragmentFactory implements Factory<XpassChooseStu
   /**
    * Delegates to get(), so the interface call also builds a new fragment each time.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * A new XpassChooseStudioFragment per call; presenterProvider.get() is called each time.

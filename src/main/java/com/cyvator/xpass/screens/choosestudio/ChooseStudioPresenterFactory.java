@@ -45,9 +45,6 @@ public final class ChooseStudioPresenterFactory implements Factory<ChooseStudioV
   /**
    * Same as get(); each call gives a new ChooseStudioViewModel.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Calls d() on every provider once per call, in the order of the fields, and passes the results

@@ -19,9 +19,6 @@ public final class EmailFragmentFactory implements Factory<XpassEmailFragment> {
   /**
    * Returns get() typed as Object.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * A new XpassEmailFragment on every call; presenterProvider.get() is called again each time.

@@ -26,9 +26,6 @@ public final class EmailPresenterFactory implements Factory<XpassEmailViewModel>
     this.slotProvider = slotProvider;
   }
 
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * A new XpassEmailViewModel per call, from productProvider.get() then slotProvider.get().

@@ -19,9 +19,6 @@ public final class CheckoutFragmentFactory implements Factory<HomeFragment2> {
   /**
    * Returns the same result as get(), typed as Object for the interface.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Builds a new HomeFragment2 on every call and calls presenterProvider.get() afresh each time. A

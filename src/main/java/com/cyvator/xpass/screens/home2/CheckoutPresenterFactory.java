@@ -49,9 +49,6 @@ public final class CheckoutPresenterFactory implements Factory<HomeViewModel2> {
   /**
    * Delegates to get(), so each call yields a new HomeViewModel2.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Calls d() on each provider once, left to right in field order, and passes the results by

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyvator.ScreenDirections
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.di.ViewModelFactory

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<XpassPlansViewModel>
+ * Builds a SettingsFragment, not a plan fragment, from a ViewModelFactory<XpassSettingsViewModel>
  * provider. No fragment is held, so every request yields a new instance.
  */
 public final class PlanFragmentFactory implements Factory<SettingsFragment> {
 
-    private final javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider;
+    private final javax.inject.Provider<ViewModelFactory<XpassSettingsViewModel>> sourceProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class PlanFragmentFactory implements Factory<SettingsFragment> {
         return createFragment();
     }
 
-    public PlanFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider) {
+    public PlanFragmentFactory(javax.inject.Provider<ViewModelFactory<XpassSettingsViewModel>> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -34,12 +34,12 @@ public final class PlanFragmentFactory implements Factory<SettingsFragment> {
     }
 
     public static PlanFragmentFactory create(
-            javax.inject.Provider<ViewModelFactory<XpassPlansViewModel>> sourceProvider) {
+            javax.inject.Provider<ViewModelFactory<XpassSettingsViewModel>> sourceProvider) {
         return new PlanFragmentFactory(sourceProvider);
     }
 
     public static SettingsFragment newFragment(
-            ViewModelFactory<XpassPlansViewModel> sourceFactory) {
+            ViewModelFactory<XpassSettingsViewModel> sourceFactory) {
         return new SettingsFragment(
                 sourceFactory
         );

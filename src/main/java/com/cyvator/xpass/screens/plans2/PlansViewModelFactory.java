@@ -7,10 +7,10 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * Builds a new XpassPlansViewModel on every request, from a cache manager provider and a backend
+ * Builds a new XpassSettingsViewModel on every request, from a cache manager provider and a backend
  * manager provider.
  */
-public final class PlansViewModelFactory implements Factory<XpassPlansViewModel> {
+public final class PlansViewModelFactory implements Factory<XpassSettingsViewModel> {
 
     private final javax.inject.Provider<XpassCacheManager> primaryProvider;
     private final javax.inject.Provider<XpassBackendManager> secondaryProvider;
@@ -19,7 +19,7 @@ public final class PlansViewModelFactory implements Factory<XpassPlansViewModel>
 
 
     @Override
-    public XpassPlansViewModel get() {
+    public XpassSettingsViewModel get() {
         return provide();
     }
 
@@ -35,7 +35,7 @@ public final class PlansViewModelFactory implements Factory<XpassPlansViewModel>
      * Java evaluates arguments left to right, so the cache provider is asked before the backend
      * provider.
      */
-    public XpassPlansViewModel provide() {
+    public XpassSettingsViewModel provide() {
         return newInstance(
                 primaryProvider.get(),
                 secondaryProvider.get()
@@ -48,13 +48,13 @@ public final class PlansViewModelFactory implements Factory<XpassPlansViewModel>
     }
 
     /**
-     * Parameter order must match the XpassPlansViewModel constructor: cache manager first, then backend
+     * Parameter order must match the XpassSettingsViewModel constructor: cache manager first, then backend
      * manager.
      */
-    public static XpassPlansViewModel newInstance(
+    public static XpassSettingsViewModel newInstance(
             XpassCacheManager primary,
             XpassBackendManager secondary) {
-        return new XpassPlansViewModel(
+        return new XpassSettingsViewModel(
                 primary,
                 secondary
         );

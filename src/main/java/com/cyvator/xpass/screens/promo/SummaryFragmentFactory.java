@@ -19,9 +19,6 @@ public final class SummaryFragmentFactory implements Factory<PromoFragment> {
   /**
    * Returns get() as Object for the interface.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Builds a new PromoFragment on each call, calling presenterProvider.get() again every time.

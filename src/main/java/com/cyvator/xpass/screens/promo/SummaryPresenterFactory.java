@@ -29,9 +29,6 @@ public final class SummaryPresenterFactory implements Factory<PromoViewModel> {
   /**
    * Delegates to get(), so each call yields a new PromoViewModel.
    */
-  @Override public Object d() {
-    return get();
-  }
 
   /**
    * Builds a new PromoViewModel per call, from bookingProvider.get() then productProvider.get().
