@@ -29,6 +29,10 @@ fun <T> Observable<T>.applyIoToMainSchedulers(schedulersProvider: SchedulersProv
     subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.mainThread())
 
+fun <T> io.reactivex.Flowable<T>.applyIoToMainSchedulers(schedulersProvider: SchedulersProvider): io.reactivex.Flowable<T> =
+    subscribeOn(schedulersProvider.io())
+        .observeOn(schedulersProvider.mainThread())
+
 fun Completable.applyIoToMainSchedulers(schedulersProvider: SchedulersProvider): Completable =
     subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.mainThread())

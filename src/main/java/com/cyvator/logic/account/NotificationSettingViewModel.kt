@@ -1,7 +1,7 @@
 package com.cyvator.logic.account
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.supports24HourReminder
+import com.cyvator.api.brand.isDayNotificationEnabled
 import com.cyvator.core.account.NotificationSettingContract
 import com.cyvator.core.account.NotificationSettingContract.NotificationSettingAction
 import com.cyvator.core.analytics.AccountEvents
@@ -40,7 +40,7 @@ class NotificationSettingViewModel(
             val settings = mutableListOf<Pair<ReminderSetting, Boolean>>().apply {
                 // The 24-hour booking reminder is listed only when the brand supports it.
                 addAll(ReminderSetting.LOCAL_SETTINGS
-                        .filter { if (it == ReminderSetting.BOOKING_REMINDER_24_HOUR) brand.supports24HourReminder() else true }
+                        .filter { if (it == ReminderSetting.BOOKING_REMINDER_24_HOUR) brand.isDayNotificationEnabled() else true }
                         .map { s -> s to userService.isNotificationTypeEnabled(s) }
                 )
                 // Every profile setting gets the same smsEnabled value.
@@ -71,7 +71,7 @@ class NotificationSettingViewModel(
                 if (state.enabled != action.enabled) {
                     state = state.copy(enabled = action.enabled)
                 }
-                eventTracker.trackProperty(UserProperty.PushNotificationsProperty(action.enabled))
+                eventTracker.trackEvent(UserProperty.PushNotificationsState(action.enabled))
             }
             is NotificationSettingAction.ToggleAction -> {
                 // Skips the request when the shown value already matches. A setting missing from
@@ -80,7 +80,7 @@ class NotificationSettingViewModel(
                     if (action.enabled)
                         // Analytics are recorded only when a notification is enabled, not when it
                         // is disabled.
-                        eventTracker.track(AccountEvents.EnableNotification("class reminder"))
+                        eventTracker.trackEvent(AccountEvents.EnableNotification("class reminder"))
                     toggleNotification(action)
                 }
             }
