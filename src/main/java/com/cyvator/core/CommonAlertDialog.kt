@@ -36,9 +36,9 @@ class CommonAlertDialog: DialogFragment(), DialogListener {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // Missing arguments show empty text instead of failing.
-            title = arguments?.getString(TITLE_KEY).orEmpty()
-            buttonText = arguments?.getString(BUTTON_TEXT_KEY).orEmpty()
-            presenter = this@CommonAlertDialog
+            setTitleText(arguments?.getString(TITLE_KEY).orEmpty())
+            setButtonText(arguments?.getString(BUTTON_TEXT_KEY).orEmpty())
+            setPresenter(this@CommonAlertDialog)
         }
     }
 

@@ -35,13 +35,13 @@ class ConfirmationDialog : DialogFragment(), OkListener {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            title = arguments?.getString(TITLE_KEY).orEmpty()
-            subtitle = arguments?.getString(MESSAGE_KEY).orEmpty()
-            buttonText = arguments?.getString(BUTTON_TEXT_KEY).orEmpty()
-            itemPresenter = this@ConfirmationDialog
+            setTitleText(arguments?.getString(TITLE_KEY).orEmpty())
+            setSubtitleText(arguments?.getString(MESSAGE_KEY).orEmpty())
+            setButtonText(arguments?.getString(BUTTON_TEXT_KEY).orEmpty())
+            setItemPresenter(this@ConfirmationDialog)
             // getInt returns 0 for a missing key, not null, so the fallback applies only when
             // arguments are null.
-            icon.setImageResource(arguments?.getInt(ICON_KEY) ?: R.drawable.ic_check)
+            iconView.setImageResource(arguments?.getInt(ICON_KEY) ?: R.drawable.ic_check)
         }
     }
 

@@ -52,16 +52,16 @@ class PostBookingDialog : DialogFragment(), BookingDialogListener {
                 R.string.body_booking_confirmation,
                 if (resources.getBoolean(R.bool.show_spot_on_booking_confirmation)) {
                     // A null spot number falls back to the generic seat wording.
-                    booking.spotNumber?.let {
+                    booking.spot?.let {
                         getString(R.string.body_booking_confirmation_part_spot, it)
                     } ?: getString(R.string.body_booking_confirmation_part_seat)
                 } else {
                     ""
                 },
 
-                booking.classSummary.name,
-                booking.classSummary.startsAt.format("E MMM dd"),
-                "${booking.classSummary.startTime} - ${booking.classSummary.endTime}"
+                booking.classDetails.name,
+                booking.classDetails.startsAt.format("E MMM dd"),
+                "${booking.classDetails.startTime} - ${booking.classDetails.endTime}"
             )
             presenter = this@PostBookingDialog
         }
@@ -117,10 +117,7 @@ class PostBookingDialog : DialogFragment(), BookingDialogListener {
     private fun bookClass() {
         requireNotNull(requireArguments().getParcelable<BookingSummaryData>(BOOKING_KEY))
             .run {
-                launchAddToCalendarEvent(
-                    context = this@PostBookingDialog,
-                    data = classSummary.toCalendarEventDetails()
-                )
+                this@PostBookingDialog.launchAddToCalendarEvent(classDetails.toCalendarEventDetails())
             }
 
         // Makes the next onResume close this dialog.
