@@ -6,7 +6,7 @@ fun Offer.toOfferParams(): OfferParams {
     // Arguments are positional, so packageInfo.clubreadyPlanId fills the last slot,
     // clubreadyPackagePlanId.
     return OfferParams(
-        this.offerId, this.name, this.slot, this.packageInfo.packageId, this.packageInfo.packageName,
-        this.packageInfo.clubreadyPackageId, this.packageInfo.clubreadyPlanId
+        this.id, this.name, this.slot, this.packageInfo.id!!, this.packageInfo.name!!,
+        this.packageInfo.clubreadyId!!, this.packageInfo.clubreadyPlanId
     )
 }
