@@ -19,20 +19,20 @@ import com.cyvator.api.entities.booking2.SessionBookingInfo
 import com.cyvator.api.entities.booking2.SessionService
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.BookParams
-import com.cyvator.core.analytics.BookingFailure
-import com.cyvator.core.analytics.BookingSuccess
-import com.cyvator.core.analytics.CancellationFailure
-import com.cyvator.core.analytics.CancellationSuccess
-import com.cyvator.core.analytics.ConfirmBooking
-import com.cyvator.core.analytics.ConfirmCancellation
-import com.cyvator.core.analytics.events.ConfirmJoinWaitlist
-import com.cyvator.core.analytics.ConfirmRemoveWaitlist
-import com.cyvator.core.analytics.events.JoinWaitlistFailure
-import com.cyvator.core.analytics.events.JoinWaitlistSuccess
-import com.cyvator.core.analytics.LeaderboardUpdate
-import com.cyvator.core.analytics.RemoveWaitlistFailure
-import com.cyvator.core.analytics.RemoveWaitlistSuccess
+import com.cyvator.core.analytics.BookingEvents.BookParams
+import com.cyvator.core.analytics.BookingEvents.BookingFailure
+import com.cyvator.core.analytics.BookingEvents.BookingSuccess
+import com.cyvator.core.analytics.BookingEvents.CancellationFailure
+import com.cyvator.core.analytics.BookingEvents.CancellationSuccess
+import com.cyvator.core.analytics.BookingEvents.ConfirmBooking
+import com.cyvator.core.analytics.BookingEvents.ConfirmCancellation
+import com.cyvator.core.analytics.BookingEvents.ConfirmWaitlist
+import com.cyvator.core.analytics.BookingEvents.ConfirmRemoveWailist
+import com.cyvator.core.analytics.BookingEvents.WaitlistFailure
+import com.cyvator.core.analytics.BookingEvents.WaitlistSuccess
+import com.cyvator.core.analytics.BookingEvents.LeaderboardUpdate
+import com.cyvator.core.analytics.BookingEvents.RemoveWaitlistFailure
+import com.cyvator.core.analytics.BookingEvents.RemoveWaitlistSuccess
 import com.cyvator.core.analytics.toBookEventParams
 import com.cyvator.core.booking.BookingConfirmationContract
 import com.cyvator.core.booking.BookingConfirmationContract.Action
@@ -184,17 +184,17 @@ class BookingConfirmationViewModel(
             is Action.Review -> {
                 // Review is the join-waitlist action, so it books with true in the BookingRequest
                 // and is tracked as a waitlist event.
-                eventTracker.trackEvent(ConfirmJoinWaitlist(createCurrentTarget()))
+                eventTracker.trackEvent(ConfirmWaitlist(createCurrentTarget()))
                 retryBookingAction(
                     retryAction = true,
-                    onSuccess = { eventTracker.trackEvent(JoinWaitlistSuccess(createCurrentTarget())) },
-                    onFailure = { eventTracker.trackEvent(JoinWaitlistFailure(createCurrentTarget())) }
+                    onSuccess = { eventTracker.trackEvent(WaitlistSuccess(createCurrentTarget())) },
+                    onFailure = { eventTracker.trackEvent(WaitlistFailure(createCurrentTarget())) }
                 )
             }
             is Action.Waitlist -> {
                 // Removing from the waitlist sends the cancel flag as false and parses failures
                 // with isLate set to true.
-                eventTracker.trackEvent(ConfirmRemoveWaitlist(createCurrentTarget()))
+                eventTracker.trackEvent(ConfirmRemoveWailist(createCurrentTarget()))
                 updateBooking(
                     action.cancelReason,
                     cancelBooking = false,
