@@ -16,13 +16,13 @@ internal class HomeProviderFilter(
      * layouts apply. Stored users get member layouts and everyone else gets guest layouts.
      */
     fun getAllowedProviders(): List<HomeViewModel2> {
-        val currentStudio = authService.getCurrentStudio()
-        val allowedProviders = if (currentStudio!= null && currentStudio.isComingSoon()) {
-            if(authService.isUserStored()) HomeContract.ModuleLayouts.memberProviders() else HomeContract.ModuleLayouts.guestProviders()
+        val currentStudio = authService.currentStudio
+        val allowedProviders = if (currentStudio!= null && currentStudio.comingSoon) {
+            if(authService.isUserStored) HomeContract.ModuleLayouts.memberProviders() else HomeContract.ModuleLayouts.guestProviders()
         } else {
-            if (authService.isUserStored()) HomeContract.ModuleLayouts.memberProviders(brandService.getBrand()) else HomeContract.ModuleLayouts.guestProviders(brandService.getBrand())
+            if (authService.isUserStored) HomeContract.ModuleLayouts.memberProviders(brandService.getBrand()) else HomeContract.ModuleLayouts.guestProviders(brandService.getBrand())
         }
-        return providers.filter { allowedProviders.contains(it.layoutId) }
+        return providers.filter { allowedProviders.contains(it.getLayoutId()) }
     }
 
 }
