@@ -3,6 +3,7 @@ package com.cyvator.binding2;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +11,10 @@ import androidx.databinding.ViewDataBinding;
  * setters.
  */
 public abstract class ActionBindingBase extends ViewDataBinding {
+    @Bindable
     protected View.OnClickListener onClick;
+
+    @Bindable
     protected String label;
 
     protected ActionBindingBase(

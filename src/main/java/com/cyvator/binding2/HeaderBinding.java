@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,7 +29,9 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * The abstract setters store these values. The three views are exposed for callers to use
      * directly.
      */
+    @Bindable
     protected String headerTitle;
+    @Bindable
     protected String headerSubtitle;
 
     /**
