@@ -49,7 +49,7 @@ class BillingDetailViewModel(
 
     private fun subscribeToViewEvents() {
         // Updates posted on the bus replace the shown details directly, without a network call.
-        busProvider.getResultsEvents()
+        busProvider.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.BillingDetailsUpdate }
             .map { it as StateUpdate.BillingDetailsUpdate }
@@ -72,7 +72,7 @@ class BillingDetailViewModel(
     }
 
     private fun subscribeToBankingAlerts() {
-        busProvider.getResultsEvents()
+        busProvider.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
             .filter { it is StateUpdate.BankingSetAsDefault }
             .map { it as StateUpdate.BankingSetAsDefault }
@@ -91,7 +91,7 @@ class BillingDetailViewModel(
     }
 
     private fun loadPaymentSources() {
-        authService.getPaymentSource()
+        authService.paymentSource
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { paymentSourceResponse ->
@@ -108,7 +108,7 @@ class BillingDetailViewModel(
                 },
                 {
                     // Log errors
-                    Timber.tag(SCREEN_NAME).b(it)
+                    Timber.tag(SCREEN_NAME).e(it)
                     // Errors are flagged only while loading, so a failed reload after Dismiss
                     // keeps the details already shown.
                     if (state.isLoading) state = state.copy(
