@@ -3,6 +3,7 @@ package com.cyvator.xpass.core
 import android.app.Application
 import android.content.Context
 import com.cyvator.core.AppInfoProvider
+import com.cyvator.api.brand.Brand
 import com.cyvator.api.method.switchmap.XpoBackendManager
 import com.cyvator.xpass.base.XpassBaseApi
 import com.cyvator.xpass.managers.AnalyticsManager
@@ -82,7 +83,8 @@ object AppModule {
             .client(okHttpClient)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
             .addConverterFactory(gsonConverterFactory)
-            .baseUrl("https://members.fitness-app.example/api/")
+            // The stand-in, when the dev host setting names one (see Brand.devHost), serves the pass API under /xpass/.
+            .baseUrl(Brand.devHost()?.let { "$it/xpass/" } ?: "https://members.fitness-app.example/api/")
             .build()
     }
 

@@ -151,7 +151,10 @@ enum class XpassEndpoint {
 
     /** The pass API of the stand-in when the dev host setting names one (see Brand.devHost). */
     private fun onDevHost(url: String): String =
-        Brand.devHost()?.let { url.replace("https://members.studio-app.example/api/", "$it/xpass/") } ?: url
+        Brand.devHost()?.let {
+            url.replace("https://members.studio-app.example/api/", "$it/xpass/")
+                .replace("https://storage.studio-app.example/data/", "$it/xpass/data/")
+        } ?: url
 
     companion object {
 
