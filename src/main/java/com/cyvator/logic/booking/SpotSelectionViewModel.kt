@@ -5,14 +5,13 @@ import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.core.ErrorParser
-import com.cyvator.core.NetworkError
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.BookEventMapper
+import com.cyvator.core.analytics.toBookEventParams
 import com.cyvator.core.analytics.BookingEvents
 import com.cyvator.core.analytics.BookingEvents2
-import com.cyvator.core.analytics.mapping.ClassParamsMapper
-import com.cyvator.core.analytics.mapping.InstructorParamsMapper
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toClassParams
+import com.cyvator.core.analytics.mapping.toInstructorParams
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.booking.SpotSelectionContract
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.core.booking.entities.getSelectedSeatLabelOrDefault
@@ -51,7 +50,7 @@ class SpotSelectionViewModel(
                         state = state.copy(
                                 spot = it,
                                 selectedSeatId = resolveSpotName(it),
-                                studioName = authService.getStudioOrThrow().name)
+                                studioName = authService.studioOrThrow.name)
                     } ?: loadBookingDetails(event.bookingId!!)
                 }
             }
@@ -64,7 +63,7 @@ class SpotSelectionViewModel(
     }
 
     private fun loadBookingDetails(bookingId: String) {
-        bindToLifecycle(bookingService.fetchBookingBySchedule(authService.getCurrentStudioId(), bookingId)
+        bindToLifecycle(bookingService.fetchBookingBySchedule(authService.currentStudioId, bookingId)
             .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe {
                 state = state.copy(
@@ -89,7 +88,7 @@ class SpotSelectionViewModel(
                         isLoading = false,
                         spot = spot,
                         selectedSeatId = resolveSpotName(spot),
-                        studioName = authService.getStudioOrThrow().name)
+                        studioName = authService.studioOrThrow.name)
             }, {
                 Timber.tag("Spot Selection Screen").e(it)
                 state = state.copy(
@@ -140,7 +139,7 @@ class SpotSelectionViewModel(
             .subscribe({
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingSuccess(
-                        BookEventMapper.toBookEventParams(classDetails)))
+                        classDetails.toBookEventParams()))
                 // The caller receives the seat label paired with the booking returned by the
                 // server.
                 navigate(NavigationAction.CloseScreenWithResults(0, Pair(seatName, it)))
@@ -148,11 +147,11 @@ class SpotSelectionViewModel(
                 Timber.tag("Spot Selection Screen").e(it)
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingFailure(
-                        BookEventMapper.toBookEventParams(classDetails)))
-                val error: NetworkError = errorHandler.parseEntityError(it, seatName)
+                        classDetails.toBookEventParams()))
+                val error = errorHandler.parseEntityError(it, seatName)
                 navigate(NavigationAction.DisplayError(error.altMessage))
                 // update room available spots
-                var latestRoom: Room? = (error.payload as BookingErrorResponse?)?.booking?.room
+                var latestRoom: Room? = error.payload?.booking?.room
                 latestRoom?.let { room ->
                     state = state.copy(
                             isReserving = false,
@@ -176,7 +175,7 @@ class SpotSelectionViewModel(
         state = state.copy(
                 spot = spot.copy(
                         room = spot.room.copy(favoriteSeatId = seatId)))
-        bindToLifecycle(studiosService.setFavoriteSeat(spot.classDetails.studio.id, spot.room.id, seatId)
+        bindToLifecycle(studiosService.favoriteSeat(spot.classDetails.studio.id, spot.room.id, seatId)
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({}, {
                 Timber.tag("Spot Selection Screen").e(it)
@@ -190,8 +189,8 @@ class SpotSelectionViewModel(
             }))
         // Tracked at toggle time, whether or not the server call later fails.
         eventTracker.trackEvent(BookingEvents2.FavoriteSeat(
-                location = LocationParamsMapper.toLocationParams(spot.classDetails.studio),
-                classDetails = ClassParamsMapper.toClassParams(spot.classDetails),
+                location = spot.classDetails.studio.toLocationParams(),
+                classDetails = spot.classDetails.toClassParams(),
                 seat = seatId,
                 totalSeats = spot.room.countSeats()
         ))
@@ -208,16 +207,16 @@ class SpotSelectionViewModel(
         // cancelled.
         return bookingService.cancelBooking(studioId, bookingId, false)
             .flatMap {
-                bookingService.bookSpot(
-                        studioId = spotSelectionDto.classDetails.studio.id,
-                        classId = spotSelectionDto.classDetails.id,
-                        bookingRequest = BookingRequest(isWaitlist = false, seat = seatId))
+                bookingService.makeBooking(
+                        locationId = spotSelectionDto.classDetails.studio.id,
+                        scheduleEntryId = spotSelectionDto.classDetails.id,
+                        request = BookingRequest(waitlist = false, seatId = seatId))
             }
     }
 
     private fun requestBooking(classId: String, seatId: String, studioId: String): Single<Booking> {
         val bookingRequest = BookingRequest(false, seatId)
-        return bookingService.bookSpot(studioId, classId, bookingRequest, state.spot?.room)
+        return bookingService.makeBooking(studioId, classId, bookingRequest, state.spot?.room)
     }
 
     private fun requestBookingForSpot(bookingId: String, seatId: String, studioId: String): Single<Booking> {
@@ -227,10 +226,10 @@ class SpotSelectionViewModel(
     private fun trackSpotSelection(spotSelectionDto: SpotSelectionDto, seatId: String) {
         val classDetails = spotSelectionDto.classDetails
         eventTracker.trackEvent(BookingEvents2.ConfirmBooking(
-                        location = LocationParamsMapper.toLocationParams(classDetails.studio),
-                        classDetails = ClassParamsMapper.toClassParams(classDetails),
+                        location = classDetails.studio.toLocationParams(),
+                        classDetails = classDetails.toClassParams(),
                         instructor = classDetails.instructor?.let {
-                            InstructorParamsMapper.toInstructorParams(it)
+                            it.toInstructorParams()
                         },
                         seat = seatId))
     }
