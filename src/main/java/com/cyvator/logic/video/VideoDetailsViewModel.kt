@@ -40,23 +40,23 @@ class VideoDetailsViewModel(
 ) : VideoDetailsContract.ViewModel(schedulersProvider) {
 
     init {
-        eventTracker.trackScreen(SCREEN_NAME)
+        eventTracker.trackEvent(SCREEN_NAME)
         observeCommunicationBus()
         loadPlans()
     }
 
-    override fun handleEvent(event: VideoDetailsEvent) {
+    override fun onViewEvent(event: VideoDetailsEvent) {
         when (event) {
             is VideoDetailsEvent.VideoChanged -> {
                 // Plans are reloaded only when the incoming video differs by equality, so
                 // resending the same video does not start another request.
                 if (state.video != event.video) {
-                    setState(state.copy(video = event.video))
+                    state = state.copy(video = event.video)
                     loadPlans()
                 }
             }
             is VideoDetailsEvent.Refresh -> reloadVideo()
-            is VideoDetailsEvent.PlayClicked -> dispatchAction(DisplayScreen("video_player"))
+            is VideoDetailsEvent.PlayClicked -> navigate(DisplayScreen("video_player"))
             is VideoDetailsEvent.BookmarkClicked -> {
                 // Throws if a bookmark click arrives before any video is in state.
                 val video = requireNotNull(state.video)
@@ -76,16 +76,16 @@ class VideoDetailsViewModel(
     private fun navigateAuthOrPurchase(authDestination: AuthFlowDestination) {
         // A stored user is sent to the auth flow with the destination attached; anyone else goes
         // to the purchase screen.
-        if (authService.isUserStored()) {
-            dispatchAction(DisplayScreen("auth", NavigationParams(destination = authDestination)))
+        if (authService.isUserStored) {
+            navigate(DisplayScreen("auth", NavigationParams(destination = authDestination)))
         } else {
-            dispatchAction(DisplayScreen("purchase_subscription"))
+            navigate(DisplayScreen("purchase_subscription"))
         }
     }
 
     private fun reloadVideo() {
         // The loading flag is cleared only when plans arrive; the error handlers below just log.
-        setState(state.copy(isLoading = true, error = null))
+        state = state.copy(isLoading = true, error = null)
         loadPlans()
     }
 
@@ -93,32 +93,32 @@ class VideoDetailsViewModel(
         // Without a stored user, subscriptions, plans and brand plans are fetched together and
         // emitted as one result. With a stored user only plans are fetched, and the other two
         // lists are sent empty.
-        if (!authService.isUserStored()) {
+        if (!authService.isUserStored) {
             val subscriber =
                 SingleZipHelper.zipSingles(
-                    zypeService.vodSubscriptions,
-                    zypeService.plans,
+                    zypeService.getSubscriptionsPlans(),
+                    zypeService.getPlans(),
                     zypeService.getPlansForBrand(state.brand),
-                    schedulers.io()
-                ).applyIoToMainSchedulers(schedulers)
+                    schedulersProvider.io()
+                ).applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                         {
-                            setState(state.copy(isLoading = false))
-                            dispatchAction(
+                            state = state.copy(isLoading = false)
+                            navigate(
                                 DisplayScreen("subscriptions_plans_response", UpsellScreenParams(it.first, it.second, it.third))
                             )
                         },
                         Timber::e
                     )
-            addDisposable(subscriber)
+            bindToLifecycle(subscriber)
         } else {
-            addDisposable(
-                zypeService.plans
-                    .applyIoToMainSchedulers(schedulers)
+            bindToLifecycle(
+                zypeService.getPlans()
+                    .applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                         {
-                            setState(state.copy(isLoading = false))
-                            dispatchAction(DisplayScreen("subscriptions_plans_response", UpsellScreenParams(emptyList(), it, emptyList())))
+                            state = state.copy(isLoading = false)
+                            navigate(DisplayScreen("subscriptions_plans_response", UpsellScreenParams(emptyList(), it, emptyList())))
                         },
                         { Timber.e(it) }
                     )
@@ -127,29 +127,29 @@ class VideoDetailsViewModel(
     }
 
     private fun toggleBookmark(video: VideoDto) {
-        addDisposable(
+        bindToLifecycle(
             zypeService.toggleBookmark(video)
-                .applyIoToMainSchedulers(schedulers)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Show the toggled state right away; it is reverted if the request fails
-                    setState(
+                    state = 
                         state.copy(video = video.copy(bookmarkState = BookmarkState(isBookmarked = !video.bookmarkState.isBookmarked, isUpdating = true)))
-                    )
+                    
                 }
                 .subscribe({}, {
                     Timber.tag(SCREEN_NAME).e(it)
                     // Restores the video as it was before the optimistic toggle, which also drops
                     // the isUpdating flag.
-                    setState(state.copy(video = video))
-                    dispatchAction(DisplayError(errorHandler.toMessage(it)))
+                    state = state.copy(video = video)
+                    navigate(DisplayError(errorHandler.toMessage(it)))
                 })
         )
     }
 
     private fun observeCommunicationBus() {
-        addDisposable(
-            communicationBusProvider.results
-                .applyIoToMainSchedulers(schedulers)
+        bindToLifecycle(
+            communicationBusProvider.getResults()
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
                     {
                         // Bookmark updates from other screens are applied only when the id
@@ -157,10 +157,11 @@ class VideoDetailsViewModel(
                         // other fields differ.
                         when (it) {
                             is StateUpdate.VideoBookmarkUpdate -> {
-                                if (it.video.id == state.video?.id) setState(state.copy(video = it.video))
+                                if (it.video.id == state.video?.id) state = state.copy(video = it.video)
                             }
-                            is StateUpdate.PauseRequest -> setState(state.copy(planAccess = PlanAccessState.Available))
+                            is StateUpdate.PauseRequest -> state = state.copy(planAccess = PlanAccessState.Available)
                             is StateUpdate.StartRequest -> reloadVideo()
+                            else -> Unit
                         }
                     },
                     Timber::e
