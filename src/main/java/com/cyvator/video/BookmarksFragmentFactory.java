@@ -8,11 +8,11 @@ import com.cyvator.core.video.BookmarksContract;
  * Produces BookmarksFragment instances. Each createFragment or d() call reads viewModelProvider
  * afresh rather than reusing an earlier result.
  */
-public final class BookmarksFragmentFactory implements e_2 {
+public final class BookmarksFragmentFactory implements Factory<BookmarksFragment> {
   private final javax.inject.Provider<ViewModelFactory<BookmarksContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public BookmarksFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class BookmarksFragmentFactory implements e_2 {
   }
 
   public BookmarksFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static BookmarksFragmentFactory create(

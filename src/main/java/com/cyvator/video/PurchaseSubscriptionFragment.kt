@@ -1,6 +1,5 @@
 package com.cyvator.video
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.common.ui.screen.NoStatusBarScreen
@@ -14,34 +13,30 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class PurchaseSubscriptionFragment(
     viewModelFactory: ViewModelFactory<PurchaseSubscriptionContract.ViewModel>
-) : MvpFragment(),
+) : MvpFragment<PurchaseSubscriptionContract.ViewState, PurchaseSubscriptionContract.Event>(),
     NoStatusBarScreen,
     PurchaseSubscriptionView {
 
-    private val viewModel by viewModels<PurchaseSubscriptionContract.ViewModel> { viewModelFactory }
+    override val viewModel by viewModels<PurchaseSubscriptionContract.ViewModel> { viewModelFactory }
     private val bindingDelegate = FragmentBindingDelegate<FragmentPurchaseVodBinding>(R.layout.fragment_purchase_vod)
-    private val binding by bindingDelegate
+    override val binding by bindingDelegate
     private val navArgs by navArgs<PurchaseSubscriptionFragmentArgs>()
 
-    override fun onViewStateUpdate2(viewState: PurchaseSubscriptionContract.ViewState) {
+    override fun onViewStateUpdate(viewState: PurchaseSubscriptionContract.ViewState) {
         renderState(viewState)
     }
 
-    override fun getViewModel() = viewModel
-    override fun getBinding3(): ViewDataBinding = binding
-
     override fun onViewReady() {
         super.onViewReady()
-        binding.videoViewModel = this
+        binding.setVideoViewModel(this)
         // Runs every time the view is ready, loading the plan passed in the navigation arguments.
-        emitViewEvent(PurchaseSubscriptionContract.ViewEvent.Load(navArgs.plan))
+        emitViewEvent(PurchaseSubscriptionContract.Event.SetPlan(navArgs.plan))
     }
 
     private fun renderState(viewState: PurchaseSubscriptionContract.ViewState) {
         // Base handling runs first, then this screen's bindings.
-        super.onViewStateUpdate2(viewState)
         // The isPlaying flag is driven by the loading state.
-        binding.isPlaying = viewState.isLoading
+        binding.setPlaying(viewState.loading)
 
         // A null plan leaves the title and subtitle as they were.
         viewState.plan?.let { plan: PlanDto ->
@@ -52,25 +47,25 @@ class PurchaseSubscriptionFragment(
             // texts.
             if (hasTrial) {
                 // Message arguments are the plan name, then the price.
-                binding.title = getString(
+                binding.setTitle(getString(
                     R.string.subscription_purchase_message,
                     name,
-                    plan.price
-                )
+                    "${plan.amount} ${plan.currency}"
+                ))
 
-                binding.subtitle = getString(
+                binding.setSubtitle(getString(
                     R.string.videos_free_trial_button,
                     name
-                )
+                ))
             } else {
-                binding.title = getString(R.string.subscription_purchase_message_no_trial)
-                binding.subtitle = getString(R.string.subscribe)
+                binding.setTitle(getString(R.string.subscription_purchase_message_no_trial))
+                binding.setSubtitle(getString(R.string.subscribe))
             }
         }
     }
 
     override fun onRetry() {
         // Needs the attached activity; requireActivity throws if the fragment is detached.
-        emitViewEvent(PurchaseSubscriptionContract.ViewEvent.RestorePurchases(requireActivity()))
+        emitViewEvent(PurchaseSubscriptionContract.Event.Purchase(requireActivity()))
     }
 }

@@ -8,11 +8,11 @@ import com.cyvator.core.video.PurchaseSubscriptionContract;
  * Produces PurchaseSubscriptionFragment instances. Every createFragment or d() call reads
  * viewModelProvider again, so no ViewModelFactory is held between fragments.
  */
-public final class PurchaseSubscriptionFragmentFactory implements e_2 {
+public final class PurchaseSubscriptionFragmentFactory implements Factory<PurchaseSubscriptionFragment> {
   private final javax.inject.Provider<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public PurchaseSubscriptionFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class PurchaseSubscriptionFragmentFactory implements e_2 {
   }
 
   public PurchaseSubscriptionFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static PurchaseSubscriptionFragmentFactory create(

@@ -8,11 +8,11 @@ import com.cyvator.core.video.UpsellContract;
  * Builds an UpsellFragment per createFragment or d() call. The provider is read each time instead
  * of storing one ViewModelFactory.
  */
-public final class UpsellFragmentFactory implements e_2 {
+public final class UpsellFragmentFactory implements Factory<UpsellFragment> {
   private final javax.inject.Provider<ViewModelFactory<UpsellContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public UpsellFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class UpsellFragmentFactory implements e_2 {
   }
 
   public UpsellFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static UpsellFragmentFactory create(

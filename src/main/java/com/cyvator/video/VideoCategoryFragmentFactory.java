@@ -8,11 +8,11 @@ import com.cyvator.core.video.VideoCategoryContract;
  * Creates VideoCategoryFragment instances. Each createFragment or d() call reads viewModelProvider
  * anew, so no ViewModelFactory is cached in this class.
  */
-public final class VideoCategoryFragmentFactory implements e_2 {
+public final class VideoCategoryFragmentFactory implements Factory<VideoCategoryFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideoCategoryContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public VideoCategoryFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class VideoCategoryFragmentFactory implements e_2 {
   }
 
   public VideoCategoryFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static VideoCategoryFragmentFactory create(

@@ -8,11 +8,11 @@ import com.cyvator.core.video.VideoDetailsContract;
  * Builds a VideoDetailsFragment per createFragment or d() call. viewModelProvider is read again
  * every time rather than keeping one result.
  */
-public final class VideoDetailsFragmentFactory implements e_2 {
+public final class VideoDetailsFragmentFactory implements Factory<VideoDetailsFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideoDetailsContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public VideoDetailsFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class VideoDetailsFragmentFactory implements e_2 {
   }
 
   public VideoDetailsFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static VideoDetailsFragmentFactory create(

@@ -8,11 +8,11 @@ import com.cyvator.core.video.VideoPlayerContract;
  * Produces VideoPlayerFragment instances. Every createFragment or d() call reads viewModelProvider
  * afresh instead of reusing a stored factory.
  */
-public final class VideoPlayerFragmentFactory implements e_2 {
+public final class VideoPlayerFragmentFactory implements Factory<VideoPlayerFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideoPlayerContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public VideoPlayerFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class VideoPlayerFragmentFactory implements e_2 {
   }
 
   public VideoPlayerFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static VideoPlayerFragmentFactory create(

@@ -8,11 +8,11 @@ import com.cyvator.core.video.VideosFilterContract;
  * Creates a VideosFilterFragment on each createFragment or d() call. The provider is read every
  * time, so this class holds no ViewModelFactory.
  */
-public final class VideosFilterFragmentFactory implements e_2 {
+public final class VideosFilterFragmentFactory implements Factory<VideosFilterFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideosFilterContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public VideosFilterFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class VideosFilterFragmentFactory implements e_2 {
   }
 
   public VideosFilterFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static VideosFilterFragmentFactory create(

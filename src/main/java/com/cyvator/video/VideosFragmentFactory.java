@@ -5,13 +5,13 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosContract;
 import com.cyvator.logic.preferences.AppPreferences;
 
-public final class VideosFragmentFactory implements e_2 {
+public final class VideosFragmentFactory implements Factory<VideosFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideosContract.ViewModel>> viewModelProvider;
 
   private final javax.inject.Provider<AppPreferences> logicProvider;
 
   @Override
-  public Object d() {
+  public VideosFragment get() {
     return createFragment();
   }
 
@@ -23,10 +23,10 @@ public final class VideosFragmentFactory implements e_2 {
   }
 
   public VideosFragment createFragment() {
-    VideosFragment fragment = newFragment(viewModelProvider.d());
+    VideosFragment fragment = newFragment(viewModelProvider.get());
     // preferenceStore is set only after the constructor returns, so VideosFragment's constructor
     // cannot see the AppPreferences passed here.
-    VideosFragmentInjector.injectLogic(fragment, logicProvider.d());
+    VideosFragmentInjector.injectLogic(fragment, logicProvider.get());
     return fragment;
   }
 

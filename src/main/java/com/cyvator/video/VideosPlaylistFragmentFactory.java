@@ -8,11 +8,11 @@ import com.cyvator.core.video.VideosPlaylistContract;
  * Creates a VideosPlaylistFragment per createFragment or d() call. The view-model provider is read
  * again each time rather than cached in this factory.
  */
-public final class VideosPlaylistFragmentFactory implements e_2 {
+public final class VideosPlaylistFragmentFactory implements Factory<VideosPlaylistFragment> {
   private final javax.inject.Provider<ViewModelFactory<VideosPlaylistContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public VideosPlaylistFragment get() {
     return createFragment();
   }
 
@@ -22,7 +22,7 @@ public final class VideosPlaylistFragmentFactory implements e_2 {
   }
 
   public VideosPlaylistFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static VideosPlaylistFragmentFactory create(
