@@ -18,9 +18,9 @@ fun ClassDetailDto.toClassParams(): ClassParams {
 }
 
 fun ScheduleEntry.toClassParams(): ClassParams {
-    val classDate = this.date.toString("YYYY-MM-dd")
+    val classDate = this.getStartDate().toString("YYYY-MM-dd")
     return ClassParams(
-        this.id, this.title, this.classCategory?.name, this.classCategory?.id, this.durationMinutes, this.capacity,
+        this.id, this.title, this.classCategory?.name, this.classCategory?.id, this.getDurationMinutes(), this.capacity,
         this.classTypeName, this.classTypeId, classDate, this.formatStartTime(), this.subtitle
     )
 }
@@ -38,7 +38,7 @@ fun PrivateClass.toClassParams(): ClassParams {
 fun SessionClassDto.toClassParams(): ClassParams {
     // Same composite id scheme, but the first part is duration.id rather than minutes.
     return ClassParams(
-        "${duration.id}_${clubreadyInstructorId}_${startsAt}", title, null, null, duration.minutes, 1,
+        "${duration.id}_${clubreadyInstructorId}_${startsAt}", title, null, null, duration.durationMinutes, 1,
         null, null, startsAt.toString("YYYY-MM-dd"), startTimeLabel, null, true
     )
 }
