@@ -1,6 +1,5 @@
 package com.cyvator.video
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -22,24 +21,22 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 
 class BookmarksFragment(
     viewModelFactory: ViewModelFactory<BookmarksContract.ViewModel>,
-) : MvpFragment(), LifecycleScreen {
+) : MvpFragment<BookmarksContract.ViewState, BookmarksContract.Event>(), LifecycleScreen {
 
-    private val viewModel by viewModels<BookmarksContract.ViewModel> { viewModelFactory }
+    override val viewModel by viewModels<BookmarksContract.ViewModel> { viewModelFactory }
     private val bindingDelegate = FragmentBindingDelegate<FragmentBookmarksBinding>(R.layout.fragment_bookmarks)
-    private val binding by bindingDelegate
+    override val binding by bindingDelegate
 
     private val videoAdapter = CarouselAdapter()
 
-    override fun onViewStateUpdate2(viewState: BookmarksContract.ViewState) {
+    override fun onViewStateUpdate(viewState: BookmarksContract.ViewState) {
         renderState(viewState)
     }
 
-    override fun getViewModel() = viewModel
-    override fun getBinding3(): ViewDataBinding = binding
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.presenter = this
+        binding.setPresenter(this)
 
         with(binding.videosList) {
             layoutManager = LinearLayoutManager(context)
@@ -54,33 +51,33 @@ class BookmarksFragment(
     }
 
     private fun renderState(viewState: BookmarksContract.ViewState) {
-        binding.isEditing = viewState.isEditing
+        binding.setEditing(viewState.filterActive)
 
         // False while loading and for a null or empty list, so the empty row never counts as
         // loaded.
-        val loaded = !viewState.isLoading && !viewState.videos.isNullOrEmpty()
-        binding.isLoaded = loaded
+        val loaded = !viewState.loading && !viewState.videos.isNullOrEmpty()
+        binding.setLoaded(loaded)
 
         // Loading wins over any error: the error is cleared and ten placeholder rows are shown.
-        if (viewState.isLoading) {
-            binding.errorMessage = null
+        if (viewState.loading) {
+            binding.setErrorMessage(null)
             val loadingRows = List(10) { LoadingItem() }
             videoAdapter.setItems(loadingRows)
             return
         }
 
         // An error ends rendering before any videos are bound.
-        if (viewState.errorMessage != null) {
+        if (viewState.error != null) {
             videoAdapter.clear()
-            binding.errorMessage = viewState.errorMessage
+            binding.setErrorMessage(viewState.error)
             return
         }
 
-        binding.errorMessage = null
+        binding.setErrorMessage(null)
 
         // A null list leaves the rows as they were; an empty one is bound below.
         viewState.videos?.let { videos ->
-            bindVideos(videos, viewState.isEditing)
+            bindVideos(videos, viewState.filterActive)
         }
     }
 
@@ -89,9 +86,9 @@ class BookmarksFragment(
             videos.map { video ->
                 BookmarkedVideoItem(
                     video = video,
-                    isEditing = editing,
-                    onItemSelected = ::displayVideoDetails,
-                    onRemoveVideo = ::removeVideoClick
+                    selectable = editing,
+                    selectedAction = ::displayVideoDetails,
+                    removeAction = ::removeVideoClick
                 )
             }
 
@@ -103,23 +100,23 @@ class BookmarksFragment(
         videoAdapter.setItems(rows, true)
     }
 
-    override fun onEditClick() {
-        emitViewEvent(BookmarksContract.ViewEvent.ToggleEditMode)
+    override fun onConfirm() {
+        emitViewEvent(BookmarksContract.Event.ToggleFilter)
     }
 
     override fun refresh() {
-        emitViewEvent(BookmarksContract.ViewEvent.Refresh)
+        emitViewEvent(BookmarksContract.Event.Refresh)
     }
 
     private fun removeVideoClick(video: VideoDto) {
-        emitViewEvent(BookmarksContract.ViewEvent.RemoveFromBookmarks(video))
+        emitViewEvent(BookmarksContract.Event.ToggleBookmark(video))
     }
 
     private fun onSwipeDelete(viewHolder: RecyclerView.ViewHolder) {
 
         // Rows that are not bookmarked videos, such as loading or empty rows, send nothing on
         // swipe.
-        val video = (videoAdapter.getItem(viewHolder.e()) as? BookmarkedVideoItem)?.video
+        val video = (videoAdapter.getItem(viewHolder.adapterPosition) as? BookmarkedVideoItem)?.video
         if (video != null) {
             // Swiping sends the same remove event as the remove button; the list changes only when
             // a new state arrives.

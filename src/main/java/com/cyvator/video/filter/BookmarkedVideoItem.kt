@@ -20,15 +20,15 @@ class BookmarkedVideoItem(
 
     override fun bindViewHolder(viewHolder: BookmarkedVideoViewHolder) {
         viewHolder.itemBinding.apply {
-            title = video.title
-            subtitle = video.instructor
-            thumbnailUrl = video.thumbnail
+            setTitle(video.title)
+            setSubtitle(video.instructor)
+            setThumbnailUrl(video.thumbnail)
             // The duration is in seconds. Normalizing splits it into larger units before
             // formatting, e.g. 3725 becomes 1 hour, 2 minutes, 5 seconds.
-            duration = Period.seconds(video.duration).normalizedStandard().formatPeriod()
+            setDuration(Period.seconds(video.duration).normalizedStandard().formatPeriod())
             // The overlay shows only in selectable mode, and tapping it removes the bookmark
             // instead of opening the video.
-            overlayVisible = selectable
+            setOverlayVisible(selectable)
             root.setOnClickListener { selectedAction(video) }
             overlayView.setOnClickListener { removeAction(video) }
         }
