@@ -6,6 +6,8 @@ import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
 import com.cyvator.core.booking.entities.InstructorDto
+import com.cyvator.core.booking.entities.ScheduleItem
+import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
@@ -244,6 +246,7 @@ interface HomeContract {
 
     /** Events the screen hands to every module. */
     sealed class ModuleEvent {
+        data class CheckInClass(val scheduleItem: ScheduleItem) : ModuleEvent()
         data class PageChanged(val moduleId: Int, val itemId: String) : ModuleEvent()
         data class ModulesLoaded(val modules: List<Module>) : ModuleEvent()
     }
@@ -324,6 +327,7 @@ interface HomeContract {
         data class ModulePageChanged(val moduleId: Int, val position: Int, val itemId: String) : ViewEvent()
         data class PositionChanged(val position: Int) : ViewEvent()
         data class BuyMore(val index: Int) : ViewEvent()
+        data class ClassCheckInClicked(val scheduleItem: ScheduleItem) : ViewEvent()
         data class InstructorClicked(val instructor: InstructorDto) : ViewEvent()
         data class VodPurchaseClicked(val item: PlanDto) : ViewEvent()
         data class PackageClicked(val item: ServicePackage) : ViewEvent()
@@ -331,6 +335,9 @@ interface HomeContract {
         data class MilestoneReached(val milestone: Milestone) : ViewEvent()
         data class GoalChanged(val goalName: String, val oldValue: Int, val newValue: Int) : ViewEvent()
         data class GoalUpdateEvent(val type: String, val goal: Int) : ViewEvent()
+        data class SessionClick(val session: SessionClassDto) : ViewEvent()
+        data class CheckIn(val item: SessionClassDto) : ViewEvent()
+        data class Book(val item: SessionClassDto) : ViewEvent()
         data class OfferClick(val offer: Offer) : ViewEvent()
         data class ShowPlan(val plan: PlanDto) : ViewEvent()
         data class ChallengeJoin(val challenge: Challenge) : ViewEvent()
