@@ -82,7 +82,7 @@ public class BookingActionBinding extends BaseActionCardBinding  {
     public void setSelected(boolean Selected) {
         // The setter only stores the value and marks its bit; the view itself changes on the next
         // binding pass.
-        this.Selected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class BookingActionBinding extends BaseActionCardBinding  {
     		dirtyFlags = this.dirtyFlags;
     		this.dirtyFlags = 0;
     	}
-        final boolean Selected = this.Selected;
+        final boolean Selected = this.selected;
         final Integer iconRes = this.iconRes;
         final View.OnClickListener clickHandler = this.clickHandler;
         final String buttonText = this.buttonText;

@@ -218,7 +218,7 @@ public class PasswordInputBinding extends FormInputBinding {
             TextViewBindingAdapter.setText(this.input, modelValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.input, modelMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.input, modelMaxLength);
         }
         // Bit 0x80 comes only from invalidateAll. So the watcher is attached on full rebinds, not
         // on every model change.

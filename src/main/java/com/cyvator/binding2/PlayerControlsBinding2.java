@@ -45,7 +45,7 @@ public class PlayerControlsBinding2 extends com.cyvator.binding2.PlayerControlsB
     private PlayerControlsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[6], (FrameLayout) bindings[0], (TextView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3], (DefaultTimeBar) bindings[4]);
         this.ensureBindingComponentIsNotNull(BindingAdapters.class);
-        this.controlsLayout.setTag(null);
+        this.mControlsContainer.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -83,7 +83,7 @@ public class PlayerControlsBinding2 extends com.cyvator.binding2.PlayerControlsB
         // Bit 0x1 is set only by invalidateAll. So the insets call runs on the first rebind after
         // construction and after any later full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setAddInsets(this.controlsLayout, true, true);
+            mBindingComponent.getAppBindingAdapters().setAddInsets(this.mControlsContainer, true, true);
         }
     }
 
