@@ -232,6 +232,7 @@ public final class StubServer {
             case "zype": return zype(rq, slice(p, 1));
             case "zype-mkt": return receipt(rq);
             case "zype-player": return manifest(slice(p, 1));
+            case "xpass": return xpass(rq, slice(p, 1));
             case "test": return testOnly(rq, slice(p, 1));
             default: throw new Reply(404, error(404, "No route " + rq.path));
         }
@@ -1214,6 +1215,63 @@ public final class StubServer {
         String id = p[p.length - 1].replace(".m3u8", "");
         find(video().getAsJsonArray("videos"), id);
         return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + "-0.ts\n#EXT-X-ENDLIST\n";
+    }
+
+    // ---------------------------------------------------------------- pass API
+
+    /**
+     * The pass API's accounts share the brand API's users: sessions and users sign in and up, the
+     * studio list comes from the seeded studios, pass purchases are declined like any card payment.
+     */
+    private Object xpass(Request rq, String[] p) {
+        String route = String.join("/", p);
+        JsonObject ok = new JsonObject();
+        ok.addProperty("status", "success");
+        ok.addProperty("success", true);
+        if (route.equals("data/aggregated_locations.json")) {
+            JsonArray list = new JsonArray();
+            for (String id : studios.keySet()) list.add(studioJson(id));
+            ok.add("locations", list);
+            return ok;
+        }
+        if (route.equals("xpass/sessions") || (route.equals("xpass/users") && rq.method.equals("POST"))) {
+            JsonObject body = rq.body.has("user") ? rq.body.getAsJsonObject("user") : rq.body;
+            if (route.equals("xpass/users")) {
+                JsonObject wrapped = new JsonObject();
+                wrapped.add("user", body);
+                Request reg = new Request();
+                reg.body = wrapped;
+                register(reg);
+            }
+            Request log = new Request();
+            log.body = body;
+            JsonObject user = login(log).getAsJsonObject("user");
+            ok.add("user", user);
+            return ok;
+        }
+        User u = requireUser(rq);
+        if (route.equals("xpass/users") || route.equals("xpass/mobile/user_details")) {
+            ok.add("user", session(u, rq.token));
+            return ok;
+        }
+        if (route.equals("xpass/v2/packages")) {
+            ok.add("packages", packages());
+            return ok;
+        }
+        if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
+            throw new Reply(402, error(402, "Your payment was declined."));
+        }
+        if (route.equals("xpass/purchases")) {
+            ok.add("purchases", new JsonArray());
+            return ok;
+        }
+        if (route.equals("xpass/balances")) {
+            ok.add("balances", new JsonObject());
+            ok.addProperty("free_classes_purchased", false);
+            ok.add("free_class_bookings", new JsonArray());
+            return ok;
+        }
+        throw new Reply(404, error(404, "No route " + rq.path));
     }
 
     // ---------------------------------------------------------------- test-only requests
