@@ -344,7 +344,7 @@ public class ClassesScheduleBindingImpl extends ClassesScheduleBinding implement
       this.clearButton.setVisibility(ViewVisibility.toVisibility(errorVisible));
     }
     if ((dirtyFlagsOr0x2020L) != 0) {
-      tabs.setSchedule(schedule);
+      tabs.setSelectedTab(schedule);
     }
     if ((dirtyFlagsOr0x2010L) != 0) {
       tabs.setPresenter(filterState);

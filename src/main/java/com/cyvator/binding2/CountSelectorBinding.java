@@ -165,7 +165,7 @@ public class CountSelectorBinding extends ScheduleStateBinding implements Positi
         if (filterJavaLangObjectNull) {
 
 
-            filter.showLoading();
+            filter.onFilterClicked();
         }
     }
     // dirty flag

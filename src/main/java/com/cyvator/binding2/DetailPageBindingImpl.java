@@ -302,7 +302,7 @@ public class DetailPageBindingImpl extends DetailPageBinding implements com.cyva
             boolean itemLoading;
             boolean itemFavorite;
             if (item != null) {
-                itemLoading = item.isLoading();
+                itemLoading = item.isRequestInProgress();
                 itemFavorite = item.isFavorite();
             } else {
                 itemFavorite = false;
