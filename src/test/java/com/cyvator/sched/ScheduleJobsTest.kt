@@ -1,0 +1,90 @@
+package com.cyvator.sched
+
+import android.os.Looper
+import com.cyvator.core.ErrorParser
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
+import com.cyvator.core.booking.ClassesScheduleFilterContract.Intent
+import com.cyvator.core.booking.ClassesScheduleFilterContract.State
+import com.cyvator.core.booking.entities.BookingStatus
+import com.cyvator.core.booking.entities.FilterDto
+import com.cyvator.core.booking.entities.FilterScreenInfo
+import com.cyvator.core.booking.entities.toItem
+import com.cyvator.core.classes.entities.toClassDetailDto
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.data.DataGraph
+import com.cyvator.logic.ResultBusImpl
+import com.cyvator.logic.StateUpdate
+import com.cyvator.logic.booking.BookingStateTracker
+import com.cyvator.logic.booking.ClassesScheduleFilterViewModel
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ScheduleJobsTest {
+
+    private fun idleUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
+            Thread.sleep(10)
+        }
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun weekClasses(graph: DataGraph) = graph.classRepository.get()
+        .getClassSchedule("101", LocalDate().plusDays(1), 7).subscribeOn(Schedulers.io()).blockingGet()
+
+    @Test
+    fun filteringByClassTypePostsOnlyTheChosenTypeToTheSchedule() {
+        val graph = DataGraph()
+        graph.signUp("101")
+        val types = weekClasses(graph).filter { it.classCategory != null }
+            .map { FilterDto.Class(it.toClassDetailDto(), false) }.distinct()
+        assertTrue(types.isNotEmpty())
+        val bus = ResultBusImpl()
+        val posted = mutableListOf<StateUpdate>()
+        bus.getResults().subscribe { posted += it }
+        val vm = ClassesScheduleFilterViewModel(SchedulersProvider(), bus, graph.classRepository.get(),
+            graph.authService.get(), unused<ErrorParser>(), unused<AnalyticsTracker>())
+        val navigation = mutableListOf<NavigationAction>()
+        vm.observeNavigationActions().subscribe { navigation += it }
+
+        vm.onViewEvent(Intent.LoadFilters(FilterScreenInfo(null, types + FilterDto.Time("Morning"))))
+        idleUntil { vm.state is State.Content }
+        vm.onViewEvent(Intent.ItemClicked(types.first()))
+        vm.onViewEvent(Intent.ApplyClicked)
+
+        idleUntil { posted.isNotEmpty() }
+        val chosen = (posted.single() as StateUpdate.FilterUpdate).filter
+        assertEquals(listOf(types.first().id), chosen.map { it.id })
+        assertEquals(NavigationAction.DisplayScreen("previous"), navigation.single())
+    }
+
+    @Test
+    fun enteringTheStudioGeofenceTurnsABookedClassIntoCheckInAndLeavingTurnsItBack() {
+        val graph = DataGraph()
+        val entry = weekClasses(graph).first()
+        val booked = entry.toItem(null).copy(status = BookingStatus.BOOKED)
+        val tracker = BookingStateTracker()
+
+        tracker.updateStates(mapOf(entry.clubreadyId to BookingTransitionType.ENTER))
+        assertEquals(BookingStatus.CHECK_IN, tracker.applyStates(listOf(booked))!!.single().status)
+
+        tracker.updateStates(mapOf(entry.clubreadyId to BookingTransitionType.EXIT))
+        assertEquals(BookingStatus.BOOKED, tracker.applyStates(listOf(booked.copy(status = BookingStatus.CHECK_IN)))!!.single().status)
+    }
+}
