@@ -22,8 +22,8 @@ class VideoFilterItem(
 
     override fun bindViewHolder(viewHolder: VideoFilterViewHolder) {
         with(viewHolder.itemBinding) {
-            name = value.title
-            isChecked = value.isSelected
+            setName(value.title)
+            setChecked(value.isSelected)
 
             // One listener is shared by the row and its checkbox, so a tap on either reports the
             // same value.
