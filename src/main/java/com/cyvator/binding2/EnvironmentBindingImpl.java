@@ -140,4 +140,35 @@ public class EnvironmentBindingImpl extends BaseEnvironmentBinding  {
         // Callers use the typed setters; no BR id reaches this binding.
         return false;
     }
+
+  private void markDirty(long bit) {
+    synchronized (this) {
+      mDirtyFlags |= bit;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEnvironment(BuildEnvironment environment) {
+    this.mEnvironment = environment;
+    markDirty(0x1L);
+  }
+
+  @Override
+  public void setBrand(Brand brand) {
+    this.mBrand = brand;
+    markDirty(0x2L);
+  }
+
+  @Override
+  public void setEnabled(boolean enabled) {
+    this.mEnabled = enabled;
+    markDirty(0x4L);
+  }
+
+  @Override
+  public void setTitle(String title) {
+    this.mTitle = title;
+    markDirty(0x8L);
+  }
 }
