@@ -106,7 +106,7 @@ class GeofenceManager(private val context: Context,
         return bookingService.fetchBookingsOfTypes(listOf(BookingStatus.BOOKED))
                 .map(ActiveBookingFilter)
                 .doOnSuccess({
-                    onBookingsReceived(it)
+                    emitBookings(it)
                 })
     }
 

@@ -42,7 +42,7 @@ open class GeofenceMonitor(
                     // previous evaluation.
                     val exited = exitedIds(result.first, inGeofence)
                     updateKnownIds(inGeofence, exited)
-                    Pair(inGeofence.map { booking -> booking.clubreadyId() }, exited)
+                    Pair(inGeofence.map { booking -> booking.clubreadyId }, exited)
                 }
                 .map {
                     // Every booking currently inside is sent as ENTER on each evaluation, not only
@@ -98,12 +98,12 @@ open class GeofenceMonitor(
         val remaining = bookings.toMutableList()
         remaining.removeAll(inGeofence)
         return remaining
-                .filter { knownClubreadyIds.contains(it.clubreadyId()) }
-                .map { it.clubreadyId() }
+                .filter { knownClubreadyIds.contains(it.clubreadyId) }
+                .map { it.clubreadyId }
     }
 
     private fun updateKnownIds(inGeofence: List<Booking>, exited: List<String>) {
         knownClubreadyIds.removeAll(exited)
-        knownClubreadyIds.addAll(inGeofence.map { it.clubreadyId() })
+        knownClubreadyIds.addAll(inGeofence.map { it.clubreadyId })
     }
 }
