@@ -16,7 +16,7 @@ import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.Studio
 import com.cyvator.booking.BookingEditOptionsBottomSheet
-import com.cyvator.core.BaseFragment
+import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.NumberPickerDialog
@@ -38,7 +38,6 @@ import com.cyvator.core.home.HomeContract.HomeContent
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.mvp.navigate
 import com.cyvator.core.purchase.entities.OfferDto
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.video.entities.PlanDto
@@ -82,7 +81,7 @@ import timber.log.Timber
  * FragmentFactory, so that factory must supply this argument.
  */
 class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
-    : BaseFragment<HomeContract.ViewState, FragmentHomeBinding, HomeContract.ViewModel>(),
+    : MvpFragment<HomeContract.ViewState, HomeContract.ViewEvent>(),
         HomeListener,
         NumberPicker.OnValueChangeListener,
         NoStatusBarScreen{
@@ -107,9 +106,8 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
     private var homeArgs: HomeFragmentArgs? = null
 
-    override fun getBoundView(): View {
-        return binding.list
-    }
+    override val boundView: View
+        get() = binding.list
 
     /**
      * The stored user and token are handed to the application before any view event is emitted.
@@ -119,11 +117,11 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         homeArgs = arguments?.let { HomeFragmentArgs.fromBundle(it) }
 
         preferenceStore.getUserSession()?.also {
-            CyvatorApplication.instance().setCurrentUser(it)
+            CyvatorApplication.get().setCurrentUser(it)
         }
 
         preferenceStore.getZypeToken()?.also {
-            CyvatorApplication.instance().setSession(it)
+            CyvatorApplication.get().setSession(it)
         }
 
         with(binding.list) {
