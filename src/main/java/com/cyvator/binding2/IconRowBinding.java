@@ -90,7 +90,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
 
     @Override
     public void setModel(@Nullable ConfirmListener Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
     }
     @Override
     public void setLocked(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
     }
     @Override
     public void setName(@Nullable String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -126,7 +126,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -140,13 +140,13 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConfirmListener model = this.model;
+        ConfirmListener model = this.mModel;
         Drawable iconViewDrawable = null;
-        java.lang.String subtitle = this.subtitle;
-        boolean expanded = this.expanded;
-        boolean locked = this.locked;
-        java.lang.String name = this.name;
-        boolean selected = this.selected;
+        java.lang.String subtitle = this.mSubtitle;
+        boolean expanded = this.mExpanded;
+        boolean locked = this.mLocked;
+        java.lang.String name = this.mName;
+        boolean selected = this.mSelected;
 
         if ((dirtyFlags & 0x44L) != 0) {
             if (expanded) {
@@ -191,7 +191,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
         public final void onItemClick(int callbackArg_0, View callbackArg_1) {
             switch (callbackArg_0) {
                 case 1: {
-                    ConfirmListener modelcomDevCyvatorCoreConfirmListenerField = model;
+                    ConfirmListener modelcomDevCyvatorCoreConfirmListenerField = mModel;
 
                     if (modelcomDevCyvatorCoreConfirmListenerField != null) {
                         modelcomDevCyvatorCoreConfirmListenerField.onDismiss();
@@ -199,7 +199,7 @@ public class IconRowBinding extends CourseItemBinding implements PositionClickLi
                     break;
                 }
                 case 2: {
-                    ConfirmListener modelcomDevCyvatorCoreConfirmListenerField = model;
+                    ConfirmListener modelcomDevCyvatorCoreConfirmListenerField = mModel;
 
                     if (modelcomDevCyvatorCoreConfirmListenerField != null) {
                         modelcomDevCyvatorCoreConfirmListenerField.onConfirm();
