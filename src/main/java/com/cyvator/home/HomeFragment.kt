@@ -160,16 +160,16 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         // go. Adapter items changed in place are replaced by the next update.
         val items = mutableListOf<StatsItem<*>>()
 
-        viewState.items().forEach { item ->
+        viewState.items.forEach { item ->
             when (item) {
                 is HomeContent.HomeStudioState -> {
 
-                    if (viewState.isGuest()) {
+                    if (viewState.isGuest) {
                         items += GuestHeaderItemModel(this, item)
                     } else {
                         // pendingUrl holds the title, and only for signed-in users. Guests leave
                         // it unchanged.
-                        pendingUrl = viewState.title() ?: ""
+                        pendingUrl = viewState.title ?: ""
                         items += HeadItemModel(this, item)
                     }
                     if(item.hasBuyMore()){
@@ -177,16 +177,16 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     }
                     // The guest sign-up prompt waits until loading has finished, so it does not
                     // appear beside placeholder content.
-                    if (!viewState.isLoading() && viewState.isGuest()) {
+                    if (!viewState.isLoading && viewState.isGuest) {
                         items += GuestRegisterPromptItem(::onSignInClicked)
                     }
                 }
                 is HomeContent.GoalsState -> items += GoalItemModel(item, this)
-                is HomeContent.PackagesListState -> items += PackagesItemModel(item, this, viewState.isGuest())
-                is HomeContent.BookingsState -> items += BookingsItemModel(item, this)
-                is HomeContent.OffersState -> items += OffersModuleItem(item, this)
+                is HomeContent.PackagesState -> items += PackagesItemModel(item, this, viewState.isGuest)
+                is HomeContent.HomeSection -> items += BookingsItemModel(item, this)
+                is HomeContent.OffersModule -> items += OffersModuleItem(item, this)
                 is HomeContent.PerformanceState -> {
-                    items += PerformanceItem(item, this, viewState.title(), viewState.isShared(), ::onShareClicked)
+                    items += PerformanceItem(item, this, viewState.title, viewState.isShared, ::onShareClicked)
                     // The playlist item follows the performance item, and only when the stats
                     // carry a playlist URL.
                     item.stats()?.let { stats ->
@@ -200,18 +200,18 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     if (item.isFeatured()) {
                         // Package states must carry a studio. Both the featured branch and the
                         // about-studio item below force-unwrap it.
-                        items += OpeningSoonSocialItem(item.studio()!!, this)
+                        items += OpeningSoonSocialItem(item.studio!!, this)
                     } else {
-                        items += OpeningSoonItem(this, viewState.isGuest())
+                        items += OpeningSoonItem(this, viewState.isGuest)
                     }
 
                     // Guests also get the sign-up prompt between the opening soon card and the
                     // studio details.
-                    if (viewState.isGuest()) {
+                    if (viewState.isGuest) {
                         items += GuestRegisterPromptItem(::onSignInClicked)
                     }
 
-                    items += AboutStudioItem(item.studio()!!, item.isExpanded(), this, viewState.isOwned())
+                    items += AboutStudioItem(item.studio!!, item.isExpanded(), this, viewState.isOwned)
                 }
                 else -> {
                     // not required
@@ -219,19 +219,19 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
             }
         }
 
-        val packageState = viewState.items().firstOrNull { it is HomeContent.PackageState } as? HomeContent.PackageState
+        val packageState = viewState.items.firstOrNull { it is HomeContent.PackageState } as? HomeContent.PackageState
 
         // `&&` binds tighter than `||`, so the rock play item is added whenever a package state
         // exists, or for a guest once at least one item has been built.
-        if (packageState != null || items.isNotEmpty() && viewState.isGuest()) {
-            items += RockPlayItem(this, viewState.isGuest())
+        if (packageState != null || items.isNotEmpty() && viewState.isGuest) {
+            items += RockPlayItem(this, viewState.isGuest)
         }
 
         // The challenge, find-studios, video promo and private training items are only considered
         // when the view state has content.
-        if (viewState.items().isNotEmpty()) {
+        if (viewState.items.isNotEmpty()) {
 
-            (viewState.items().firstOrNull { it is HomeContent.ChallengeState } as? HomeContent.ChallengeState)?.also { challenge ->
+            (viewState.items.firstOrNull { it is HomeContent.ChallengeState } as? HomeContent.ChallengeState)?.also { challenge ->
                 // The challenge is shown right above the goals when they are present
                 val goalIndex = items.indexOfFirst { it is GoalItemModel }
                 // The challenge goes in front of the first goal item. Without goals it is appended
@@ -244,17 +244,17 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 }
             }
 
-            if (viewState.hasFilters() || viewState.isGuest()) {
+            if (viewState.hasFilters || viewState.isGuest) {
                 items += FindStudiosItem(this)
             }
 
             // The video promo needs three things: the feature flag, an enabled health check waiver
             // on the studio, and a plan state that carries a plan. Missing any one drops it
             // silently.
-            if (viewState.isVideoPromoEnabled()) {
-                viewState.studio()?.healthCheckWaiver()?.let {
+            if (viewState.isVideoPromoEnabled) {
+                viewState.studio?.healthCheckWaiver()?.let {
                     if (it.isEnabled()) {
-                        (viewState.items().firstOrNull { content -> content is HomeContent.PlanState } as? HomeContent.PlanState)
+                        (viewState.items.firstOrNull { content -> content is HomeContent.PlanState } as? HomeContent.PlanState)
                             ?.plan()
                             ?.let { plan ->
                                 items += VideoPromoItem(it, plan, this)
@@ -263,7 +263,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 }
             }
 
-            if (viewState.hasSession()) {
+            if (viewState.hasSession) {
                 items += PrivateTrainingItem()
             }
 
@@ -287,10 +287,10 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 // These names must match the screen names the view model sends. Unknown names fall
                 // through to the base class. Each `as` cast throws if the data has a different
                 // type.
-                when (action.screenName()) {
+                when (action.screenName) {
                     "instructor_detail" -> {
                         (action.data as InstructorDto).also {
-                            navigate(HomeFragmentDirections.instructorDetails(it.id() ?: "", it.studio().id()))
+                            navigate(HomeFragmentDirections.instructorDetails(it.id ?: "", it.studio.id()))
                         }
                     }
                     "go_tab" -> {
@@ -309,7 +309,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     }
                     "health_check_waiver" -> {
                         (action.data as HealthCheckWaiverScreenParams).also {
-                            openStudioSwitch(studio = it.studio(), profile = it.profile())
+                            openStudioSwitch(studio = it.studio, profile = it.profile)
                         }
                     }
                     "barcode_view" -> {
@@ -655,13 +655,13 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
             // The warning shows at most once per studio. The flag is written only after the dialog
             // is shown, and is never written when the studio has no warning or is not LA Fitness.
-            if (preferenceStore.isActionFlagSet(studio.id(), FitnessWarning.LOGIN_OR_SIGNUP)) {
+            if (preferenceStore.isActionFlagSet(studio.id, FitnessWarning.LOGIN_OR_SIGNUP)) {
                 return
             }
 
             WarningDialogFragment.show(it, parentFragmentManager)
 
-            preferenceStore.setActionFlag(studio.id(), FitnessWarning.LOGIN_OR_SIGNUP)
+            preferenceStore.setActionFlag(studio.id, FitnessWarning.LOGIN_OR_SIGNUP)
 
         }
 
@@ -752,7 +752,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         // The check-in test must come before the plain BOOK branch. A BOOK action on a class whose
         // status is CHECK_IN checks in rather than booking again. Any other type opens the edit
         // options.
-        if (type == BookActionType.BOOK && item.status() == BookingStatus.CHECK_IN) {
+        if (type == BookActionType.BOOK && item.status == BookingStatus.CHECK_IN) {
 
             emitViewEvent(HomeContract.ViewEvent.CheckIn(item))
 
