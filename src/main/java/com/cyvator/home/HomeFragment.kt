@@ -290,14 +290,14 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 when (action.screenName) {
                     "instructor_detail" -> {
                         (action.data as InstructorDto).also {
-                            navigate(HomeFragmentDirections.instructorDetails(it.id ?: "", it.studio.id()))
+                            navigate(HomeDirections.displayInstructor(it.id ?: "", it.studio.id()))
                         }
                     }
                     "go_tab" -> {
                         navigate(HomeFragmentDirections.toGoTab())
                     }
                     "my_schedule" -> {
-                        navigate(HomeFragmentDirections.toSchedule())
+                        navigate(HomeDirections.mySchedule())
                     }
                     "booking_confirmation" -> {
                         openBookingConfirmation(action.data as BookingRequestParams)
@@ -316,16 +316,16 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                         showBarcodeViewer(action.data as UserProfileDto)
                     }
                     "display_xpass_intro" -> {
-                        navigate(HomeFragmentDirections.xpassIntroDialog(XpassIntroModel(WelcomeStep.WELCOME)))
+                        navigate(HomeDirections.xpassIntroDialog(XpassIntroModel(WelcomeStep.WELCOME)))
                     }
                     "profile" -> {
-                        navigate(HomeFragmentDirections.accountDetails())
+                        navigate(HomeDirections.accountDetails())
                     }
                     "class_detail" -> {
                         openClassDetail(action.data as ClassDetailDto)
                     }
                     "vod_purchase" -> {
-                        navigate(HomeFragmentDirections.videoPlan(plan = action.data as PlanDto))
+                        navigate(HomeDirections.videoPlan(plan = action.data as PlanDto))
                     }
                     "auth" -> {
 
@@ -333,10 +333,10 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
                     }
                     "stats" -> {
-                        navigate(HomeFragmentDirections.toDefaultHome())
+                        navigate(HomeDirections.defaultHome())
                     }
                     "purchased_memberships" -> {
-                        navigate(HomeFragmentDirections.toMemberships())
+                        navigate(HomeDirections.memberships())
                     }
                     "join_challenge" -> {
                         showChallengeJoined(action.data as Challenge)
@@ -346,7 +346,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                             // A milestone opened from the list passes the brand name and false. A
                             // milestone reached through DisplayMilestone passes the user's display
                             // name and true.
-                            navigate(HomeFragmentDirections.viewMilestone(
+                            navigate(HomeDirections.viewMilestone(
                                 this,
                                 0L,
                                 getString(R.string.brand_name),
@@ -355,10 +355,10 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                         }
                     }
                     "packages" -> {
-                        navigate(HomeFragmentDirections.packages())
+                        navigate(HomeDirections.packages())
                     }
                     "find_studio" -> {
-                        navigate(HomeFragmentDirections.studios())
+                        navigate(HomeDirections.studios())
                     }
                     "classes_list" -> {
                         openClassesList()
@@ -376,7 +376,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     "purchase" -> {
                         (action.data as OfferDto).also {
                             with(it.packageInfo()) {
-                                navigate(HomeFragmentDirections.purchaseScreen(id(), name(), it.priceText()))
+                                navigate(HomeDirections.purchaseScreen(id(), name(), it.priceText()))
                             }
                         }
                     }
@@ -390,7 +390,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
             is NavigationAction.DisplayMilestone -> {
 
                 with(action as NavigationAction.DisplayMilestone) {
-                    navigate(HomeFragmentDirections.viewMilestone(milestone(), 0L, displayName(), true))
+                    navigate(HomeDirections.viewMilestone(milestone(), 0L, displayName(), true))
                 }
 
             }
@@ -523,7 +523,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         with(packageSummary) {
             // Package prices are resolved from resources here. Offers instead pass their own price
             // text.
-            navigate(HomeFragmentDirections.purchaseScreen(id(), name(), getPriceString().resolveString(resources)))
+            navigate(HomeDirections.purchaseScreen(id(), name(), getPriceString().resolveString(resources)))
         }
     }
 
@@ -543,15 +543,15 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
      * @param workoutDetail [ClassDetailDto] object with all info available for a workout
      */
     private fun openClassDetail(workoutDetail: ClassDetailDto) {
-        navigate(HomeFragmentDirections.classDetails(workoutDetail))
+        navigate(HomeDirections.classDetails(workoutDetail))
     }
 
     private fun openClassesList() {
-        navigate(HomeFragmentDirections.toClasses())
+        navigate(HomeDirections.classes())
     }
 
     private fun openBookingConfirmation(requestParams: BookingRequestParams) {
-        navigate(HomeFragmentDirections.bookingRequest(requestParams, "Home Screen"))
+        navigate(HomeDirections.bookingRequest(requestParams, "Home Screen"))
     }
 
     private fun openBookingEdit(bookingItemWrapper: ClassAdapterItemWrapper) {
@@ -672,7 +672,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     private fun openStudioSwitch(studio: StudioDto, profile: UserProfileDto) {
-        navigate(HomeFragmentDirections.healthCheckWaiver(studio, profile))
+        navigate(HomeDirections.healthCheckWaiver(studio, profile))
     }
 
     private fun onShareClicked(stats: PerformanceStatsDto, challengeClaim: String) {
