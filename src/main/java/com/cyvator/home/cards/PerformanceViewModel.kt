@@ -17,7 +17,7 @@ class PerformanceViewModel(private val context: Context,
             field = value
             // The summary setter calls notifyChange, which also refreshes state and isDataReady. A
             // null performance clears summary.
-            summary = value?.summary
+            summary = value?.performanceStats
         }
     @get:Bindable var summary: PerformanceStatsDto? = null
         set(value) {
