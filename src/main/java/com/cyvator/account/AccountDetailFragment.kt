@@ -43,7 +43,7 @@ class AccountDetailFragment(
     override val viewModel: AccountDetailContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentAccountDetailBinding by FragmentBindingDelegate<FragmentAccountDetailBinding>(R.layout.fragment_account_detail)
     override val boundView: View
-        get() = binding.rootLayout
+        get() = binding.root
 
     private val adapter = CarouselAdapter()
     private val customTab = ChromeCustomTab(false)
@@ -51,12 +51,11 @@ class AccountDetailFragment(
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            recyclerView.apply {
+            listView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@AccountDetailFragment.adapter
                 with(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)) {
-                    setDrawable(getDrawableCompat(
-                            requireContext(),
+                    setDrawable(requireContext().getDrawableCompat(
                             R.drawable.account_detail_divider_drawable
                         )
                     )
@@ -74,12 +73,12 @@ class AccountDetailFragment(
     override fun onViewStateUpdate(state: AccountDetailContract.ViewState) {
         super.onViewStateUpdate(state)
         with(binding) {
-            guestMode = state.isGuestMode
-            name = state.name
-            studioName = state.studioName
+            guest = state.isGuestMode
+            title = state.name
+            subtitle = state.studioName
             loading = state.isLoading
             email = state.email
-            version = "${getString(R.string.version)} 3.3.3 (108641)"
+            errorMessage = "${getString(R.string.version)} 3.3.3 (108641)"
         }
         buildMenuItems(state)
     }
@@ -241,7 +240,7 @@ class AccountDetailFragment(
         emitViewEvent(AccountDetailContract.Action.Load)
     }
 
-    override fun setStudioName(studioName: String) {
+    override fun setStudioName(studioName: String?) {
         emitViewEvent(AccountDetailContract.Action.Back)
     }
 
@@ -322,7 +321,7 @@ class AccountDetailFragment(
     }
 
     private fun showLogbookError() {
-        ConfirmationDialog.show(
+        ConfirmationDialog.newInstance(
             getString(R.string.logbook_error_title),
             getString(R.string.logbook_error_detail),
             getString(R.string.logbook_error_button),
@@ -332,7 +331,7 @@ class AccountDetailFragment(
     }
 
     private fun showLogbookDisconnect() {
-        ConfirmationDialog.show(
+        ConfirmationDialog.newInstance(
             getString(R.string.logbook_disconnect_title),
             getString(R.string.logbook_disconnect_detail),
             getString(R.string.logbook_disconnect_button),

@@ -23,7 +23,7 @@ import com.cyvator.ui.clicks.PositionClickListener;
  * subtitle 2, guest 4, loading 8, presenter 16, email 32 and errorMessage 64, and 128 means a full
  * rebind.
  */
-public class AccountDetailBinding extends BaseAccountDetailBinding implements PositionClickListener.Listener {
+public class AccountDetailBinding extends BaseAccountDetailBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

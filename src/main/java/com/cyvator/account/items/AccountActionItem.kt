@@ -18,10 +18,10 @@ class AccountActionItem(
     override fun createViewHolder(view: View) = AccountActionViewHolder(view)
 
     override fun bindViewHolder(viewHolder: AccountActionViewHolder) {
-        viewHolder.binding.apply {
-            title = action.title
-            iconResId = action.icon
-            clickListener = this@AccountActionItem
+        viewHolder.itemBinding.apply {
+            setTitle(action.title)
+            setIconResId(action.icon)
+            setClickListener(this@AccountActionItem)
         }
     }
 
