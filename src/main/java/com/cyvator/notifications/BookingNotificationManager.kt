@@ -156,7 +156,7 @@ class BookingNotificationManager(
                 .map {
                     // Drops bookings whose reminder type the user has disabled.
                     it.filter {
-                        userService.isNotificationTypeEnabled(ReminderSetting.fromType(it.notificationType))
+                        userService.isNotificationTypeEnabled(ReminderSetting.fromValue(it.notificationType))
                     }
                 }
     }

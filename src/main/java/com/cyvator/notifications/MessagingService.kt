@@ -34,7 +34,7 @@ class MessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // The token is stored before the sync is triggered.
-        preferenceStore.firebaseToken = token
+        preferenceStore.setFirebaseToken(token)
         authService.syncPushNotifications()
     }
 
@@ -48,9 +48,9 @@ class MessagingService : FirebaseMessagingService() {
             // shown.
             val messageUserId = userIdString?.toInt()
 
-            val presentedUser = messageUserId != null && messageUserId == authService.userId
+            val presentedUser = messageUserId != null && messageUserId == authService.defaultPreference
 
-            if (authService.isNotificationTypeEnabled(ReminderSetting.BOOKING_CONFIRMATION) &&
+            if (authService.isNotificationEnabled(ReminderSetting.BOOKING_CONFIRMATION) &&
                     presentedUser) {
                 showBookingNotification(this)
             }
@@ -86,6 +86,6 @@ class MessagingService : FirebaseMessagingService() {
 
         // The same value serves as request code and notification id, so each notification gets its
         // own id. Two notifications in the same millisecond would share one.
-        getNotificationManager(applicationContext).notify(requestId, builder.build())
+        applicationContext.getNotificationManager().notify(requestId, builder.build())
     }
 }

@@ -91,7 +91,7 @@ fun NotificationEntity.toAndroidNotification(
             // This is the entity's own id, not the notificationId parameter. The parameter is the
             // request code, which keeps each PendingIntent distinct; differing extras alone would
             // not.
-            putExtra("id", this@toAndroidNotification.notificationId)
+            putExtra("id", this@toAndroidNotification.id)
             putExtra("type", this@toAndroidNotification.type.value)
         }, PendingIntent.FLAG_ONE_SHOT)
     )

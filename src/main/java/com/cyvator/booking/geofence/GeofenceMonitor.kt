@@ -71,19 +71,20 @@ open class GeofenceMonitor(
 
     // Keeps in-person, physical bookings starting within 30 minutes; geofenced ones only
     // while the user is within 160.9344 m (a tenth of a mile) of the location.
-    private fun bookingsInGeofence(result: Pair<List<Booking>, Location>) = result.first.filter { (checkInFrom, checkInUntil, startsAt, location, _, scheduleEntry) ->
+    private fun bookingsInGeofence(result: Pair<List<Booking>, Location>) = result.first.filter { booking ->
+        val startsAt = booking.startsAt; val location = booking.location; val scheduleEntry = booking.scheduleEntry
         val startsSoon = startsAt.isInNextMins(30)
         // Wraps the booking's coordinates so distanceTo can measure from the user's position.
         val locationInMeters = Location("").apply {
-            this.latitude = location.latitude()
-            this.longitude = location.longitude()
+            this.latitude = location.latitude
+            this.longitude = location.longitude
         }
-        val isInGeofence = location.isGeofenced
+        val isInGeofence = location.requireGeolocation
         val isInPerson = !location.isVirtual
         val distance = result.second.distanceTo(locationInMeters)
         val isExactInRadius = distance <= 160.9344f
         // A missing location type counts as physical.
-        val isPhysical = scheduleEntry.locationType()?.let { it == "physical" } ?: true
+        val isPhysical = scheduleEntry.locationType?.let { it == "physical" } ?: true
         // Bookings that are not geofenced pass whatever the distance.
         val isValidGeofence = !isInGeofence || isExactInRadius
 
