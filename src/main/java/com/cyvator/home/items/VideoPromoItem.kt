@@ -25,7 +25,7 @@ internal class VideoPromoItem(private val promoCard: PromoCard, private val plan
             setTitle(promoCard.headline)
             setSubtitle(promoCard.description)
             setButtonText(promoCard.cta)
-            Glide.with(holder.itemView).load(promoCard.backgroundImageUrl).into(icon)
+            Glide.with(holder.itemView).load(promoCard.imageUrl).into(icon)
 
             actionButton.setOnClickListener { listener.showPlan(plan) }
         }
