@@ -67,7 +67,7 @@ open class CyvatorApplication : MultiDexApplication() {
     initCrashlytics()
     initBranch()
     // Must be set before any data binding layout is inflated.
-    DataBindingUtil.setDefaultComponent(appComponent.dataBindingComponent)
+    DataBindingUtil.setDefaultComponent(appComponent.getDataBindingComponent())
     startSchedulers()
     val properties = arrayOf<UserProperty>(UserProperty.AppInstallDate(LocalDate.now()),
         UserProperty.DateLastUsedApp(LocalDate.now()),

@@ -399,3 +399,8 @@ fun Brand.shouldShowTypeSelection(): Boolean = when (this) {
 fun Brand.showActiveCredits(): Boolean = when (this) {
     else -> true
 }
+
+/**
+ * Whether waitlist position 1 gets its own "waitlisted first" label (Cycle Bar only).
+ */
+fun isWaitlistFirstLabelEnabled(brand: Brand): Boolean = brand == Brand.CYCLE_BAR

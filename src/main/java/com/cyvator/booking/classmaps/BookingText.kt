@@ -39,7 +39,7 @@ fun BookingStatus.toDisplayText(context: Context, waitlistPosition: Int? = null)
     // A null position falls back to the plain waitlisted text; otherwise position 1 gets its own
     // label only when the brand enables it, and e.g. 3 is formatted into the with-position text.
     BookingStatus.WAITLISTED -> waitlistPosition?.let {
-        if (isWaitlistFirstLabelEnabled(Brand.fromKey("cycleBar")) && it == 1) {
+        if (isWaitlistFirstLabelEnabled(Brand.fromSlug("cycleBar")) && it == 1) {
             context.getString(R.string.button_title_waitlisted_first)
         } else {
             context.getString(R.string.button_title_waitlisted_with_position, it)
@@ -59,11 +59,11 @@ fun UserBooking.toNotification(context: Context): NotificationEntity.BookingNoti
     val className = this.className ?: context.getString(R.string.class_title_placeholder)
     // The brand name fills the location slot; the studio name is passed separately.
     val location = context.getString(R.string.brand_name)
-    val reminder = ReminderSetting.fromValue(this.reminderValue)
+    val reminder = ReminderSetting.fromValue(this.notificationType)
     return NotificationEntity.BookingNotification(
-        this.notificationId,
+        this.summary,
         this.bookingId,
-        this.studio.name,
+        this.location.name,
         className,
         this.startsAt.millis,
         location,
@@ -73,7 +73,7 @@ fun UserBooking.toNotification(context: Context): NotificationEntity.BookingNoti
 
 fun Room.getRemainingSpotsText(resources: Resources, context: Context): SpannableString {
     // Only unreserved seats count, across all rows; other cell kinds are ignored.
-    val spotsCount = cells.flatten().count { it is RoomCell.Seat && !it.isReserved }
+    val spotsCount = cells.flatten().count { it is RoomCell.Seat && !it.reserved }
     val spotsCountNumberLength = spotsCount.toString().length;
     // spotsCount is passed twice: once to pick the plural form, once as the format argument.
     val spotsCountText = resources.getQuantityString(R.plurals.spots_remaining, spotsCount, spotsCount)
