@@ -109,7 +109,7 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
   @Override
   public void setStudioList(ConfirmListener StudioList) {
 
-    this.studioList = StudioList;
+    this.mStudioList = StudioList;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -120,7 +120,7 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
   @Override
   public void setLoading(boolean Loading) {
 
-    this.loading = Loading;
+    this.mLoading = Loading;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -130,7 +130,7 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
   @Override
   public void setRefreshing(boolean Refreshing) {
 
-    this.refreshing = Refreshing;
+    this.mRefreshing = Refreshing;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -140,7 +140,7 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
   @Override
   public void setEmpty(boolean Empty) {
 
-    this.empty = Empty;
+    this.mEmpty = Empty;
   }
 
   @Override
@@ -152,9 +152,9 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ConfirmListener StudioList = this.studioList;
-    boolean Loading = this.loading;
-    boolean Refreshing = this.refreshing;
+    ConfirmListener StudioList = this.mStudioList;
+    boolean Loading = this.mLoading;
+    boolean Refreshing = this.mRefreshing;
     java.lang.String studiosSubmitTitleOrErrorGenericSubtitle = null;
     java.lang.String empty_FavoritesSubtitleOrErrorGenericSubtitle = null;
     java.lang.String studiosRefreshTitleOrErrorGenericTitle = null;
@@ -214,7 +214,7 @@ case 1: {
       // studio != null
       boolean studioJavaLangObjectNull = false;
       // studio
-      ConfirmListener studio = this.studioList;
+      ConfirmListener studio = this.mStudioList;
 
 
       studioJavaLangObjectNull = (studio) != (null);
@@ -229,7 +229,7 @@ case 1: {
       // studio != null
       boolean studioJavaLangObjectNull = false;
       // studio
-      ConfirmListener studio = this.studioList;
+      ConfirmListener studio = this.mStudioList;
 
 
       studioJavaLangObjectNull = (studio) != (null);

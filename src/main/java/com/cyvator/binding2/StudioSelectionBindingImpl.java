@@ -170,7 +170,7 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
 
     @Override
     public void setEmptyState(boolean EmptyState) {
-        this.empty = EmptyState;
+        this.isEmpty = EmptyState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
     }
     @Override
     public void setEnabledActionState(boolean EnabledActionState) {
-        this.enabledAction = EnabledActionState;
+        this.isEnabledAction = EnabledActionState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
     }
     @Override
     public void setVisibleListState(boolean VisibleListState) {
-        this.visibleList = VisibleListState;
+        this.isVisibleList = VisibleListState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +208,7 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
     }
     @Override
     public void setEnabledInputState(boolean EnabledInputState) {
-        this.enabledInput = EnabledInputState;
+        this.isEnabledInput = EnabledInputState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -217,7 +217,7 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
     }
     @Override
     public void setLoadingState(boolean LoadingState) {
-        this.loading = LoadingState;
+        this.isLoading = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -235,13 +235,13 @@ public class StudioSelectionBindingImpl extends AuthFormBinding implements Posit
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean emptyState = empty;
+        boolean emptyState = isEmpty;
         java.lang.String cviewConvertVisibilitycombiVisibleStudioselectionsubtitleStudioselectionguestsubtitle = null;
         com.cyvator.auth.AuthListener2 userJavaLangObjectNull = user;
-        boolean enabledActionState = enabledAction;
-        boolean visibleListState = visibleList;
-        boolean enabledInputState = enabledInput;
-        boolean loadingState = loading;
+        boolean enabledActionState = isEnabledAction;
+        boolean visibleListState = isVisibleList;
+        boolean enabledInputState = isEnabledInput;
+        boolean loadingState = isLoading;
 
         // 0x48 is the visibleList bit 0x8 plus the full-rebind bit 0x40.
         long dirtyFlagsOrLogic = (dirtyFlags & 0x48L);
