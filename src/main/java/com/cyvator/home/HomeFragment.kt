@@ -116,12 +116,12 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     override fun onViewReady() {
         homeArgs = arguments?.let { HomeFragmentArgs.fromBundle(it) }
 
-        preferenceStore.getUserSession()?.also {
-            CyvatorApplication.get().setCurrentUser(it)
+        preferenceStore.userSession?.also {
+            CyvatorApplication.get().currentUser = it
         }
 
-        preferenceStore.getZypeToken()?.also {
-            CyvatorApplication.get().setSession(it)
+        preferenceStore.zypeToken?.also {
+            CyvatorApplication.get().session = it
         }
 
         with(binding.list) {
@@ -135,9 +135,9 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         customTab.bind(requireContext())
         // The custom tab is bound to this context and then tied to the fragment lifecycle.
-        addLifecycleObserver(customTab)
+        observeLifecycle(customTab)
 
-        if (homeArgs?.isOpenGoTab() == true) {
+        if (homeArgs?.openGoTab == true) {
             emitViewEvent(HomeContract.ViewEvent.Welcome)
         }
 
@@ -290,7 +290,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 when (action.screenName) {
                     "instructor_detail" -> {
                         (action.data as InstructorDto).also {
-                            navigate(HomeDirections.displayInstructor(it.id ?: "", it.studio.id()))
+                            navigate(HomeDirections.displayInstructor(it.id ?: "", it.studio.id))
                         }
                     }
                     "go_tab" -> {
