@@ -1,9 +1,9 @@
 package com.cyvator.logic.account
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isLogbookEnabled
-import com.cyvator.api.brand.isPurchaseEnabled
-import com.cyvator.api.brand.isVodEnabled
+import com.cyvator.api.brand.shouldShowLogbook
+import com.cyvator.api.brand.isPurchasingPackagesEnabled
+import com.cyvator.api.brand.hasVodSupport
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.account.AccountDetailContract
 import com.cyvator.core.account.AccountDetailContract.Action
@@ -150,9 +150,9 @@ class AccountDetailViewModel(
                 studioId = studioId,
                 studioName = studioName,
                 isGuestMode = authService.isUserStored,
-                isPurchaseEnabled = brand.isPurchaseEnabled(),
-                isVodEnabled = brand.isVodEnabled(),
-                isLogbookEnabled = brand.isLogbookEnabled(),
+                isPurchaseEnabled = brand.isPurchasingPackagesEnabled(),
+                isVodEnabled = brand.hasVodSupport(),
+                isLogbookEnabled = brand.shouldShowLogbook(),
                 userToken = userToken,
                 isLogbookConnected = false,
                 email = email
@@ -187,7 +187,7 @@ class AccountDetailViewModel(
      * becomes null rather than an error.
      */
     private fun fetchSubscriptionItem(): Single<Optional<PlanAccessState>> {
-        return when (brand.isVodEnabled()) {
+        return when (brand.hasVodSupport()) {
             true -> zypeService.getSubscriptionState().map { Optional(it) }.onErrorReturnItem(Optional(null))
             false -> Single.just(Optional(null))
         }
