@@ -22,7 +22,7 @@ public final class BookingNotificationReceiver_MembersInjector {
 
   public static void injectSessionManager(BookingNotificationReceiver instance,
       ResultBus communicationBus) {
-    instance.communicationBus = communicationBus;
+    instance.communicationBusProvider = communicationBus;
   }
 
   public static void injectSchedulers(BookingNotificationReceiver instance,

@@ -8,6 +8,6 @@ public final class BootCompleteReceiver_MembersInjector {
    */
   public static void injectSettings(BootCompleteReceiver instance,
       ResultBus communicationBus) {
-    instance.communicationBus = communicationBus;
+    instance.communicationBusProvider = communicationBus;
   }
 }
