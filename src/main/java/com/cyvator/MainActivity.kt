@@ -253,7 +253,7 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
             // vod_graph may be missing from the menu, hence the safe call; without an app
             // component the item stays visible.
             findItem(R.id.vod_graph)?.isVisible =
-                appComponent?.apiConfig?.run { hasVodSupport()} ?: true
+                appComponent?.getApiConfig()?.run { hasVodSupport()} ?: true
         }
     }
 

@@ -26,7 +26,7 @@ class XpassBrandFragment :
 
     private val viewBinding by viewBinding(StudiosScreenBinding::bind)
 
-    private val viewModel = XpassBrandViewModel(CyvatorApplication.instance.managers.backendManager)
+    private val viewModel = XpassBrandViewModel(CyvatorApplication.get().appComponent.getXpassBackendManager())
 
     private lateinit var brand: XpassDiscoverBrandModel
     private lateinit var studioAdapter: StudioAdapter
