@@ -50,7 +50,7 @@ class EmailCheckFragment(
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.viewState = viewState
+        binding.setViewState(viewState)
         navArgsHolder.navParams?.let {
             // With navigation params, the busy flag is set when a destination exists or a back
             // button is shown. Without params, isBusy and showError keep their WaiverViewState
@@ -60,8 +60,8 @@ class EmailCheckFragment(
         }
         // Progress shows only when there is no destination, including when navParams is null.
         viewState.showProgress = navArgsHolder.navParams?.destination == null
-        binding.dismissListener = this
-        binding.presenter = this
+        binding.setDismissListener(this)
+        binding.setPresenter(this)
         binding.emailLayout.validate(NotEmptyValidator(ValidationMessage.EmptyMessage),
                 EmailValidator()).subscribe {
             // ready is true only while both validators pass: the field is non-empty and holds a

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class EmailCheckFragmentFactory implements Factory<EmailCheckFragment> {
   private final Provider<ViewModelFactory<EmailCheckContract.ViewModel>> emailCheckViewModelProvider;
 
-  private final Provider<b_2> helperProvider;
+  private final Provider<RxPermissions> helperProvider;
 
   private final Provider<ResultBus> logicProvider;
 
   public EmailCheckFragmentFactory(
       Provider<ViewModelFactory<EmailCheckContract.ViewModel>> emailCheckViewModelProvider,
-      Provider<b_2> helperProvider,
+      Provider<RxPermissions> helperProvider,
       Provider<ResultBus> logicProvider) {
     this.emailCheckViewModelProvider = emailCheckViewModelProvider;
     this.helperProvider = helperProvider;
@@ -36,7 +36,7 @@ public final class EmailCheckFragmentFactory implements Factory<EmailCheckFragme
 
   public static EmailCheckFragmentFactory create(
       Provider<ViewModelFactory<EmailCheckContract.ViewModel>> emailCheckViewModelProvider,
-      Provider<b_2> helperProvider,
+      Provider<RxPermissions> helperProvider,
       Provider<ResultBus> logicProvider) {
     return new EmailCheckFragmentFactory(emailCheckViewModelProvider, helperProvider, logicProvider);
   }
@@ -47,7 +47,7 @@ public final class EmailCheckFragmentFactory implements Factory<EmailCheckFragme
    */
   public static EmailCheckFragment newInstance(
       ViewModelFactory<EmailCheckContract.ViewModel> emailCheckViewModel,
-      b_2 helper,
+      RxPermissions helper,
       ResultBus logic) {
     return new EmailCheckFragment(emailCheckViewModel, helper, logic);
   }
