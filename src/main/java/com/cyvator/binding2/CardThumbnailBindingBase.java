@@ -49,4 +49,18 @@ public abstract class CardThumbnailBindingBase extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

@@ -70,4 +70,32 @@ public abstract class VideoBookmarkBindingBase extends ViewDataBinding {
 
     public abstract void setDuration(@Nullable String duration);
 
+    @Nullable
+    public BookmarkState getBookmarkState() {
+        return mBookmarkState;
+    }
+
+    public boolean getBookmarked() {
+        return mBookmarked;
+    }
+
+    @Nullable
+    public String getDuration() {
+        return mDuration;
+    }
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -20,7 +20,7 @@ import com.cyvator.xplussubscription.XplusSubscriptionListener;
  * Binds the download screen. The only variable is the listener on bit 1, and bit 2 means a full
  * rebind.
  */
-public class XplusDownloadBinding extends BaseXplusDownloadBinding implements PositionClickListener.Listener {
+public class XplusDownloadBinding extends BaseXplusDownloadBinding implements PositionClickListener.ItemClickCallback {
     
 	/**
 	 * This layout has no included layouts.

@@ -117,8 +117,8 @@ class VideoDetailsObservable: BaseObservable() {
    */
   val isPlaceholder get() = !enabled && title == null
 
-  val bannerMessage: ValidationMessage get() = ValidationMessage.ResourceMessage(R.string.video_details_banner_message)
+  val bannerMessage: ValidationMessage get() = ValidationMessage.Res(R.string.video_details_banner_message)
 
-  val getStartedMessage: ValidationMessage get() = ValidationMessage.ResourceMessage(R.string.get_started)
+  val getStartedMessage: ValidationMessage get() = ValidationMessage.Res(R.string.get_started)
 
 }

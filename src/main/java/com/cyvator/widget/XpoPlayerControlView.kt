@@ -24,7 +24,7 @@ class XpoPlayerControlView @JvmOverloads constructor(
 
     val closeButton : Button
         get() {
-            return binding.closeButton
+            return binding.mSettingsButton
         }
 
     init {

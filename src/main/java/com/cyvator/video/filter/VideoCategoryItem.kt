@@ -30,9 +30,9 @@ class VideoCategoryItem(
             root.setOnClickListener { clickAction(category) }
             // These names are unique per category id. Shared-element transitions only match if the
             // destination uses the same prefixed names.
-            backgroundImageView.transitionName = "hero_image_${category.id}"
-            gradientView.transitionName = "gradient_${category.id}"
-            titleTextView.transitionName = "title_${category.id}"
+            thumbnail.transitionName = "hero_image_${category.id}"
+            overlay.transitionName = "gradient_${category.id}"
+            titleView.transitionName = "title_${category.id}"
         }
     }
 

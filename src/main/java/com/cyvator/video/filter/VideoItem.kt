@@ -18,7 +18,7 @@ class VideoItem(
     override fun createViewHolder(view: View) = VideoViewHolder(view)
 
     override fun bindViewHolder(viewHolder: VideoViewHolder) {
-        viewHolder.binding.apply {
+        viewHolder.itemBinding.apply {
             subtitle = video.title
             title = video.instructor
             imageUrl = video.thumbnail
