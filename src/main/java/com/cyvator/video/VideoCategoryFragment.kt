@@ -21,10 +21,11 @@ import com.cyvator.paging.PageLoadingItem
 import com.cyvator.video.filter.PlaylistLoadingItem
 import com.cyvator.video.filter.VideoItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
+import com.listadapter.core.StatsItem
 
 class VideoCategoryFragment(
     viewModelFactory: ViewModelFactory<VideoCategoryContract.ViewModel>
-) : MvpFragment<VideoCategoryState, VideoCategoryContract.ViewModel, FragmentVideoCategoryBinding>(), VideosScreen {
+) : MvpFragment<VideoCategoryState, VideoCategoryEvent>(), VideosScreen {
     override val viewModel by viewModels<VideoCategoryContract.ViewModel> { viewModelFactory }
     override val binding: FragmentVideoCategoryBinding by FragmentBindingDelegate(R.layout.fragment_video_category)
     private val navArgs: VideoCategoryFragmentArgs by navArgs()
@@ -36,39 +37,39 @@ class VideoCategoryFragment(
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.viewModel = this
-        binding.title = navArgs.category.title
-        binding.enabled = navArgs.isFiltersEnabled
+        binding.setViewModel(this)
+        binding.setTitle(navArgs.category.title)
+        binding.setEnabled(navArgs.filtersEnabled)
         binding.videosRecyclerView.layoutManager =
             LinearLayoutManager(binding.videosRecyclerView.context)
         binding.videosRecyclerView.adapter = adapter
-        dispatchEvent(VideoCategoryEvent.LoadCategory(navArgs.category))
+        emitViewEvent(VideoCategoryEvent.Init(navArgs.category))
     }
 
-    override fun render(state: VideoCategoryState) {
-        binding.filterCount = state.filterCount
+    override fun onViewStateUpdate(state: VideoCategoryState) {
+        binding.setFilterCount(state.appliedFilters)
 
         when {
             // Loading takes precedence over an error message and over content, and the empty text
             // is cleared so it never shows behind the ten placeholder rows.
-            state.playlist.isLoading -> {
-                binding.emptyText = null
+            state.viewState.isLoading -> {
+                binding.setEmptyText(null)
                 // Placeholder rows while the playlist loads
                 adapter.setItems((0..9).map { PlaylistLoadingItem() })
             }
-            state.playlist.errorMessage != null -> {
-                adapter.clearItems()
-                binding.emptyText = state.playlist.errorMessage
+            state.viewState.errorMessage != null -> {
+                adapter.clear()
+                binding.setEmptyText(state.viewState.errorMessage)
             }
             else -> {
-                binding.emptyText = null
-                renderPlaylist(state.playlist)
+                binding.setEmptyText(null)
+                renderPlaylist(state.viewState)
             }
         }
     }
 
     override fun refresh() {
-        dispatchEvent(VideoCategoryEvent.Refresh)
+        emitViewEvent(VideoCategoryEvent.Reload)
     }
 
     override fun onNavigationAction(action: NavigationAction) {
@@ -84,19 +85,19 @@ class VideoCategoryFragment(
     private fun renderPlaylist(data: PaginatedViewState<VideoDto>) {
         val onImageClick: (VideoDto) -> Unit = ::onVideoClicked
         val onFavoritesClick: (VideoDto) -> Unit = ::onBookmarkVideo
-        adapter.setItems(ArrayList<Any>().apply {
+        adapter.setItems(ArrayList<StatsItem<*>>().apply {
             addAll(data.content.orEmpty().map { VideoItem(it, onImageClick, onFavoritesClick) })
             // The empty message is set only when content is non-null and empty; null content keeps
             // the null empty text set before renderPlaylist runs.
-            if (data.content?.isEmpty() == true) binding.emptyText =
-                getString(R.string.videos_empty_playlist_message)
+            if (data.content?.isEmpty() == true) binding.setEmptyText(
+                getString(R.string.videos_empty_playlist_message))
             // Footer rows follow the videos in this order; a loading row and an error row can both
             // appear if both flags are set.
-            if (data.page.isLoadingNextPage) add(PageLoadingItem())
-            if (data.page.nextPageError != null) add(PageLoadErrorItem(::requestNextPage))
+            if (data.page.isLoadingNext) add(PageLoadingItem())
+            if (data.page.errorMessage != null) add(PageLoadErrorItem(::requestNextPage))
         }, true)
         // Following hasNextPage stops the adapter from requesting pages after the last one.
-        adapter.loadMoreEnabled = data.page.hasNextPage
+        adapter.setLoadMoreEnabled(data.page.hasMorePages)
     }
 
     private fun onVideoClicked(item: VideoDto) {
@@ -108,14 +109,26 @@ class VideoCategoryFragment(
     }
 
     private fun onBookmarkVideo(data: VideoDto) {
-        dispatchEvent(VideoCategoryEvent.BookmarkVideo(data))
+        emitViewEvent(VideoCategoryEvent.FiltersChanged(data))
     }
 
     private fun requestNextPage() {
-        dispatchEvent(VideoCategoryEvent.RequestNextPage)
+        emitViewEvent(VideoCategoryEvent.LoadMore)
     }
 
-    override fun onBackClicked() {
-        dispatchEvent(VideoCategoryEvent.BackClicked)
+    fun onBackClicked() {
+        findNavController().navigateUp()
     }
+
+    override fun onFilterClicked() {
+        emitViewEvent(VideoCategoryEvent.OpenFilters)
+    }
+
+    override fun onRetryClicked() = refresh()
+
+    override fun onTodayClicked() {}
+
+    override fun onFilterCleared() {}
+
+    override fun onWeekReset() {}
 }

@@ -3,14 +3,15 @@ package com.cyvator.video
 import android.view.animation.AnimationUtils
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
-import androidx.l.ae
+import androidx.transition.ChangeBounds
 import androidx.transition.TransitionInflater
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.cyvator.booking.items.ErrorRetryItem
+import com.listadapter.core.StatsItem
 import com.cyvator.core.RefreshableScreen
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -35,7 +36,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 public class VideosPlaylistFragment(
   viewModelFactory: ViewModelFactory<VideosPlaylistContract.ViewModel>
 ) :
-  MvpFragment<VideosPlaylistContract.ViewEvent, VideosPlaylistContract.ViewState>(),
+  MvpFragment<VideosPlaylistContract.ViewState, VideosPlaylistContract.Event>(),
   RefreshableScreen {
 
   private val args: VideosPlaylistFragmentArgs by navArgs()
@@ -54,8 +55,8 @@ public class VideosPlaylistFragment(
   override fun onViewReady() {
     super.onViewReady()
     binding.run {
-      callback = this@VideosPlaylistFragment
-      title = args.playlist.title
+      setCallback(this@VideosPlaylistFragment)
+      setTitle(args.playlist.title)
       // Names embed the playlist id so each playlist's views are distinct, e.g. id 42 gives
       // "hero_image_42".
       imageView.transitionName = "hero_image_${args.playlist.id}"
@@ -97,23 +98,23 @@ public class VideosPlaylistFragment(
       })
     }
 
-    binding.imageUrl = args.playlist.thumbnail
-    sharedElementEnterTransition = ae().apply {
-      a(
+    binding.setImageUrl(args.playlist.thumbnail)
+    sharedElementEnterTransition = ChangeBounds().apply {
+      setInterpolator(
         AnimationUtils.loadInterpolator(
           requireContext(), android.R.interpolator.linear_out_slow_in
         )
       )
-      b(R.id.imageView, true)
+      excludeTarget(R.id.image_view, true)
     }
     exitTransition =
-      ah.a(requireContext()).a(android.R.transition.move)
+      TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
 
     // Sent after the views are wired, so the first state finds the adapter in place.
-    viewEvent(VideosPlaylistContract.ViewEvent.Init(args.playlist))
+    emitViewEvent(VideosPlaylistContract.Event.Start(args.playlist))
   }
 
-  override fun renderState(state: VideosPlaylistContract.ViewState) {
+  override fun onViewStateUpdate(state: VideosPlaylistContract.ViewState) {
     // Ten placeholder rows replace the whole list while loading.
     if (state.paginated.isLoading) {
       adapter.setItems(List(10) { PlaylistLoadingItem() })
@@ -121,9 +122,9 @@ public class VideosPlaylistFragment(
       // Order matters: an error message wins, then an empty list; null content is not treated as
       // empty and renders no playlist rows.
       state.paginated.errorMessage?.let {
-        showError(ValidationMessage.TextMessage(it))
+        showError(ValidationMessage.Str(it))
       } ?: if (state.paginated.content?.isEmpty() == true) {
-        showError(ValidationMessage.ResourceMessage(R.string.videos_empty_playlist_message))
+        showError(ValidationMessage.Res(R.string.videos_empty_playlist_message))
       } else {
         renderPaginated(state.paginated)
       }
@@ -133,11 +134,11 @@ public class VideosPlaylistFragment(
   private fun renderPaginated(
     paginated: PaginatedViewState<VideosPlaylistDto>
   ) {
-    val items = arrayListOf<Any>().apply {
+    val items = arrayListOf<StatsItem<*>>().apply {
       paginated.content?.run {
         forEach { playlist ->
           add(
-            VideoCategoryItem(playlist, showNewVideoBadge = true) {
+            VideoCategoryItem(playlist, showCount = true) {
               onPlaylistClicked(it)
             }
           )
@@ -145,26 +146,26 @@ public class VideosPlaylistFragment(
       }
       // Footer rows: a loading row and a retry row can both appear if the page is loading and has
       // an error.
-      if (paginated.page.isLoading) {
+      if (paginated.page.isLoadingNext) {
         add(PageLoadingItem())
       }
-      if (paginated.page.error != null) {
-        add(PageLoadErrorItem(onRetry = { requestNextPage() }))
+      if (paginated.page.errorMessage != null) {
+        add(PageLoadErrorItem(retryAction = { requestNextPage() }))
       }
     }
     adapter.setItems(items, true)
     // Further pages are requested only while the server reports more.
-    adapter.setLoadMoreEnabled(paginated.page.hasMore)
+    adapter.setLoadMoreEnabled(paginated.page.hasMorePages)
   }
 
   private fun showError(error: ValidationMessage) {
     adapter.setItems(
       listOf(
         ErrorRetryItem(
-          title = ValidationMessage.ResourceMessage(R.string.videos_error_title),
+          title = ValidationMessage.Res(R.string.videos_error_title),
           message = error,
-          actionText = ValidationMessage.ResourceMessage(R.string.retry),
-          onRetry = { onRetryClick() }
+          action = ValidationMessage.Res(R.string.retry),
+          listener = { refresh() }
         )
       ),
       true
@@ -174,8 +175,8 @@ public class VideosPlaylistFragment(
   /**
    * Refresh reloads the whole list, unlike the page retry row, which sends LoadMore.
    */
-  override fun onRetryClick() {
-    viewEvent(VideosPlaylistContract.ViewEvent.Refresh)
+  override fun refresh() {
+    emitViewEvent(VideosPlaylistContract.Event.Refresh)
   }
 
   private fun onPlaylistClicked(playlist: VideosPlaylistDto) {
@@ -187,6 +188,6 @@ public class VideosPlaylistFragment(
   }
 
   private fun requestNextPage() {
-    viewEvent(VideosPlaylistContract.ViewEvent.LoadMore)
+    emitViewEvent(VideosPlaylistContract.Event.LoadMore)
   }
 }

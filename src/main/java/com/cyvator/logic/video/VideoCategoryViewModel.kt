@@ -3,7 +3,7 @@ package com.cyvator.logic.video
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.VideoCategoryContract
 import com.cyvator.core.video.entities.BookmarkState
 import com.cyvator.core.video.entities.PaginatedViewState
@@ -54,53 +54,53 @@ class VideoCategoryViewModel(
     }
 
     private fun loadVideos() {
-        val playlistUID = category.uid
-        val children = category.children
+        val playlistUID = category.playlistType
+        val children = category.id
         // Always requests the page after the current one, 100 videos per page. If current is 2,
         // page 3 is requested. Reload also follows this rule.
         val page = viewState.viewState.page.current + 1
 
         zypeService.getVideos(playlistUID,
-                ZypeQuery(parent = children, page = page, perPage = 100))
-                .tryOnSuccess(schedulersProvider)
+                ZypeQuery(playlistId = children, page = page, perPage = 100))
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Passing null clears any previous error while the request runs.
-                    postViewState(viewState.copy(viewState = viewState.viewState.setLoading(true, null)))
+                    postViewState(viewState.copy(viewState = viewState.viewState.updateLoading(true, null)))
                 }
                 .subscribe(Consumer {
-                    postViewState(viewState.copy(viewState = viewState.viewState.setData(it.data, it.page)))
+                    postViewState(viewState.copy(viewState = viewState.viewState.appendPage(it.response, it.pagination)))
                 }, Consumer {
                     Timber.e(it)
                     val viewState = viewState
-                    this.postViewState(viewState.copy(viewState.viewState.setLoading(false, errorHandler.parseError(it))))
+                    this.postViewState(viewState.copy(viewState.viewState.updateLoading(false, errorHandler.toMessage(it))))
                 })
                 .disposeOnFinish()
     }
 
     private fun toggleBookmark(video: VideoDto) {
-        zypeService.toggleVideoBookmark(video)
-                .tryOnSuccess(schedulersProvider)
+        zypeService.toggleBookmark(video)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Optimistic update: the bookmark flag is flipped and marked loading before
                     // the request completes.
-                    val newVideo = video.copy(bookmarkState = BookmarkState(bookmarked = !video.bookmarkState.bookmarked, isLoading = true))
-                    this.postViewState(this.viewState.copy(viewState = this.viewState.viewState.setSingle(newVideo) {it.uid == video.uid}))
+                    val newVideo = video.copy(bookmarkState = BookmarkState(isBookmarked = !video.bookmarkState.isBookmarked, isUpdating = true))
+                    this.postViewState(this.viewState.copy(viewState = this.viewState.viewState.setSingle(newVideo) {it.id == video.id}))
                 }
                 .subscribe(NoOpAction, Consumer {
                     Timber.e(it)
                     // On failure, the video is restored to its state before the toggle, matched by
                     // uid.
                     this.postViewState(this.viewState.copy(
-                            viewState = this.viewState.viewState.setSingle(video) {it.uid == video.uid}))
-                    val error = errorHandler.parseError(it)
+                            viewState = this.viewState.viewState.setSingle(video) {it.id == video.id}))
+                    val error = errorHandler.toMessage(it)
                     navigate(NavigationAction.DisplayError(error))
                 })
                 .disposeOnFinish()
     }
 
     private fun observeCommunicationBus() {
-        communicationBusProvider.observeChanges()
-                .tryOnSuccess(schedulersProvider)
+        communicationBusProvider.getResults()
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(Consumer { event ->
                     when (event) {
                         is StateUpdate.VideoBookmarkUpdate -> handleVideoUpdated(event)
@@ -113,11 +113,11 @@ class VideoCategoryViewModel(
     private fun handleVideoUpdated(update: StateUpdate.VideoBookmarkUpdate) {
         val video = update.video
         // Replaces the listed video that has the same uid.
-        postViewState(this.viewState.copy(viewState = this.viewState.viewState.setSingle(video) {it.uid == video.uid}))
+        postViewState(this.viewState.copy(viewState = this.viewState.viewState.setSingle(video) {it.id == video.id}))
     }
 
     private fun handleFiltersChanged(update: StateUpdate.VideoFilterUpdates) {
-        val newFilters = update.filters
+        val newFilters = update.options
         // Receiving the same filter list again changes nothing and triggers no reload.
         if (newFilters != filters) {
             filters = newFilters
@@ -127,7 +127,7 @@ class VideoCategoryViewModel(
             val videoViewState = PaginatedViewState<VideoDto>()
             // Counts selected values across all filters. Filters with values [selected,
             // unselected] and [selected, selected] give 3.
-            val appliedFilters = newFilters.map { it.values }.flatten().count { it.selected }
+            val appliedFilters = newFilters.map { it.values }.flatten().count { it.isSelected }
             postViewState(viewState.copy(
                     viewState = videoViewState,
                     appliedFilters = appliedFilters

@@ -1,6 +1,7 @@
 package com.cyvator.core.video.entities
 
 import com.cyvator.core.switchmaps.removeMatching
+import com.cyvator.core.switchmaps.replace
 import com.cyvator.zypeapi.entities.PageMeta
 
 data class PaginatedViewState<T>(
@@ -40,5 +41,12 @@ data class PaginatedViewState<T>(
      */
     fun removeItem(item: T, predicate: (T) -> Boolean): PaginatedViewState<T> {
         return copy(content = content?.removeMatching(item, predicate))
+    }
+
+    /**
+     * Puts item in place of the entries the predicate matches; content that is still null stays null.
+     */
+    fun setSingle(item: T, predicate: (T) -> Boolean): PaginatedViewState<T> {
+        return copy(content = content?.replace(item, predicate))
     }
 }
