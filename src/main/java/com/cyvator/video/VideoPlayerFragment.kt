@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -33,7 +33,7 @@ import com.cyvator.widget.XpoPlayerControlView
  * as events.
  */
 class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract.ViewModel>) :
-  MvpFragment<VideoPlayerContract.VideoPlayerState, VideoPlayerContract.VideoPlayerEvent, VideoPlayerContract.ViewModel, FragmentVideoPlayerBinding>(),
+  MvpFragment<VideoPlayerContract.ViewState, VideoPlayerContract.VideoPlayerEvent>(),
   Player.EventListener,
   RefreshableScreen {
 
@@ -50,9 +50,9 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
   override fun onViewReady() {
     super.onViewReady()
 
-    videoPlayer = ExoPlayerFactory.newSimpleInstance(requireContext())
+    videoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
 
-    binding.setRefresh(this)
+    binding.setModel(this)
 
     val playerView = binding.playerView
     playerView.player = videoPlayer
@@ -63,10 +63,10 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
     // at once, while hiding is reported only after a one-second fade-out.
     binding.playerView.setControllerVisibilityListener { visibility ->
       if (isLive) {
-        sendAction(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(true))
+        emitViewEvent(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(true))
       } else {
         if (visibility == View.VISIBLE) {
-          sendAction(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(visibility == View.VISIBLE))
+          emitViewEvent(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(visibility == View.VISIBLE))
           return@setControllerVisibilityListener
         }
 
@@ -81,7 +81,7 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
             override fun onAnimationStart(anim: Animation?) {}
 
             override fun onAnimationEnd(anim: Animation?) {
-              sendAction(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(visibility == View.VISIBLE))
+              emitViewEvent(VideoPlayerContract.VideoPlayerEvent.ControllerVisibilityChanged(visibility == View.VISIBLE))
             }
           })
         }
@@ -96,7 +96,7 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
     // The layout's exo_controller view must be an XpoPlayerControlView, or this cast throws.
     playerController = exoControllerView as XpoPlayerControlView
 
-    playerController.getCloseButton().setOnClickListener {
+    playerController.closeButton.setOnClickListener {
       onDismiss()
     }
 
@@ -109,13 +109,13 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
       imageView.visibility = View.VISIBLE
 
       Glide.with(this)
-        .load(args.video.thumbnailUrl)
+        .load(args.video.thumbnail)
         .into(imageView)
     }
 
     videoPlayer.addListener(this)
 
-    sendAction(VideoPlayerContract.VideoPlayerEvent.Init(args.video))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.LoadVideo(args.video))
   }
 
   override fun onResume() {
@@ -138,7 +138,7 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
         videoPlayer.currentPosition
       }
 
-      sendAction(VideoPlayerContract.VideoPlayerEvent.SavePosition(currentPosition))
+      emitViewEvent(VideoPlayerContract.VideoPlayerEvent.PositionChanged(currentPosition))
     }
 
     super.onPause()
@@ -153,8 +153,8 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
     super.onDestroyView()
   }
 
-  override fun render(state: VideoPlayerContract.VideoPlayerState) {
-    binding.setControllerVisible(state.isControllerVisible)
+  override fun onViewStateUpdate(state: VideoPlayerContract.ViewState) {
+    binding.setShowControls(state.isControllerVisible)
     binding.setTitle(state.video?.title ?: "")
     binding.setDescription(state.video?.description ?: "")
     binding.setLoading(state.isLoading)
@@ -164,27 +164,27 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
 
     binding.playerView.useController = !state.isError
 
-    binding.setLive(state.video?.isLive ?: false)
-    binding.setThumbnailUrl(state.video?.thumbnailUrl)
+    binding.setShowInfo(state.video?.isLive ?: false)
+    binding.setInstructor(state.video?.instructor)
 
     // Runs on every render, and loadStream ignores a URL that is already loaded.
     loadStream(state)
   }
 
-  private fun loadStream(state: VideoPlayerContract.VideoPlayerState) {
+  private fun loadStream(state: VideoPlayerContract.ViewState) {
     val mediaUrl = state.streamUrl ?: return
     // Re-renders with the same URL must not restart playback or seek again.
     if (mediaUrl == currentVideoUrl) {
       return
     }
 
-    val dataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(context, getString(R.string.app_name)))
+    val dataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(requireContext(), getString(R.string.app_name)))
     val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
-      .createMediaSource(Uri.parse(mediaUrl))
+      .createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)))
 
     videoPlayer.playWhenReady = true
     // The seek comes before prepare, and resetPosition is false, so the saved position is kept.
-    videoPlayer.seekTo(state.playbackPosition)
+    videoPlayer.seekTo(state.positionSeconds)
     videoPlayer.prepare(mediaSource, false, false)
 
     // Set only after prepare, so onPause saves a position only for a prepared stream.
@@ -192,17 +192,18 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-    sendAction(VideoPlayerContract.VideoPlayerEvent.BufferingChanged(playbackState == Player.STATE_BUFFERING))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.BufferingChanged(playbackState == Player.STATE_BUFFERING))
     // Playing means ready with playWhenReady set. Paused or buffering reports false.
-    sendAction(VideoPlayerContract.VideoPlayerEvent.PlayingChanged(playbackState == Player.STATE_READY && playWhenReady))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.PlayingChanged(playbackState == Player.STATE_READY && playWhenReady))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.CountdownToggled(playbackState == Player.STATE_READY && playWhenReady))
   }
 
   override fun onPlayerError(error: ExoPlaybackException) {
-    sendAction(VideoPlayerContract.VideoPlayerEvent.PlaybackFailed(error))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.Failed(error))
   }
 
   override fun refresh() {
-    sendAction(VideoPlayerContract.VideoPlayerEvent.BufferingChanged(true))
+    emitViewEvent(VideoPlayerContract.VideoPlayerEvent.BufferingChanged(true))
     // Buffering is reported before retry, so the loading state shows at once.
     videoPlayer.retry()
   }

@@ -15,7 +15,9 @@ interface VideoPlayerContract {
         val positionSeconds: Long = 0L,
         val isLoading: Boolean = true,
         val isPlaying: Boolean = false,
-        val isPaused: Boolean = false
+        val isPaused: Boolean = false,
+        val isControllerVisible: Boolean = false,
+        val isError: Boolean = false
     )
 
     sealed class VideoPlayerEvent {
@@ -25,6 +27,8 @@ interface VideoPlayerContract {
         data class Failed(val error: Throwable) : VideoPlayerEvent()
         data class PositionChanged(val position: Long) : VideoPlayerEvent()
         data class CountdownToggled(val running: Boolean) : VideoPlayerEvent()
+        data class ControllerVisibilityChanged(val visible: Boolean) : VideoPlayerEvent()
+        data class BufferingChanged(val buffering: Boolean) : VideoPlayerEvent()
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :

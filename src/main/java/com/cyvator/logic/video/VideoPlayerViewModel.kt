@@ -42,7 +42,7 @@ class VideoPlayerViewModel(
             is VideoPlayerEvent.PlayingChanged -> state = state.copy(isPlaying = event.playing, isLoading = state.isLoading && !event.playing)
             is VideoPlayerEvent.Failed -> {
                 Timber.e(event.error)
-                state = state.copy(isPlaying = false, isLoading = true)
+                state = state.copy(isPlaying = false, isLoading = true, isError = true)
             }
             is VideoPlayerEvent.PositionChanged -> {
                 state = state.copy(positionSeconds = event.position)
@@ -50,6 +50,9 @@ class VideoPlayerViewModel(
                 checkRemainingTime(event.position)
             }
             is VideoPlayerEvent.CountdownToggled -> if (event.running) startCountdown() else countdownSubscription?.dispose()
+            is VideoPlayerEvent.ControllerVisibilityChanged -> state = state.copy(isControllerVisible = event.visible)
+            // A retry buffers again, which clears the error.
+            is VideoPlayerEvent.BufferingChanged -> state = state.copy(isLoading = event.buffering, isError = state.isError && !event.buffering)
         }
     }
 
