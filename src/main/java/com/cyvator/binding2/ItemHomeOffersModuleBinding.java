@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvator.cyclebar.R;
+import com.cyvator.home.callbacks.HomeListener;
 
 /**
  * Home module holding the horizontal list of offers.
@@ -24,6 +25,12 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final RecyclerView list;
+    // the module's title and subtitle (the title view shows the title, or the default text when
+    // there is none), the listener its offers report to, and the text shown when loading fails
+    private String title;
+    private String subtitle;
+    private HomeListener listener;
+    private int errorText;
     // one bit a variable, in the order they are declared; 0x1 rebinds everything
     private long mDirtyFlags = -1L;
 
@@ -57,6 +64,22 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
         return false;
     }
 
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; markDirty(); }
+    public String getSubtitle() { return subtitle; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; markDirty(); }
+    public HomeListener getListener() { return listener; }
+    public void setListener(HomeListener listener) { this.listener = listener; }
+    public int getErrorText() { return errorText; }
+    public void setErrorText(int errorText) { this.errorText = errorText; }
+
+    private void markDirty() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Callers use the typed setters; no BR id reaches this binding.
@@ -74,6 +97,9 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0 && title != null) {
+            titleView.setText(title);
         }
     }
 }

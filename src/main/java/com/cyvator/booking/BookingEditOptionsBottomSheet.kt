@@ -24,7 +24,7 @@ class BookingEditOptionsBottomSheet : BottomSheetDialogFragment(), View.OnClickL
   override fun setupDialog(dialog: Dialog, style: Int) {
     val binding = DataBindingUtil.bind<BookingEditBindingBase>(View.inflate(requireContext(),
         R.layout.bottomsheet_booking_options, null))
-    binding?.setClickListener(this)
+    binding?.setOnClickListener(this)
     val contentView = binding?.root
     if (contentView != null) {
       dialog.setContentView(contentView)
@@ -40,7 +40,7 @@ class BookingEditOptionsBottomSheet : BottomSheetDialogFragment(), View.OnClickL
       when (v.id) {
         R.id.edit_spot  -> {
           findNavController().navigate(ScreenDirections.toSpotSelection(
-              classIdentifier = classIdentifier
+              classId = classIdentifier
           ))
         }
         R.id.cancel_booking       -> {
@@ -50,7 +50,7 @@ class BookingEditOptionsBottomSheet : BottomSheetDialogFragment(), View.OnClickL
           findNavController().navigate(
               ScreenDirections.toBookingConfirmation(
                   bookingRequestParams = bookingRequestParams,
-                  referrer = referrer
+                  referringScreen = referrer
               )
           )
         }

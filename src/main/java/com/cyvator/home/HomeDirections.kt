@@ -47,8 +47,8 @@ class HomeDirections {
         }
 
         fun purchaseScreen(
-            packageId: String,
-            packageTitle: String,
+            packageId: String?,
+            packageTitle: String?,
             packageSubtitle: String?,
         ): NavDirections {
             return DisplayPurchaseScreen(
@@ -59,6 +59,12 @@ class HomeDirections {
         }
 
         fun memberships(): NavDirections = ActionOnlyNavDirections(R.id.display_memberships)
+
+        /** The Go tab is the pass (xpass) section. */
+        fun toGoTab(): NavDirections = ScreenDirections.toXpassSection()
+
+        /** The studio list, starting from the studio [navasync] (the selected location's studio id). */
+        fun studioSwitch(navasync: String?): NavDirections = DisplayStudioSwitch(navasync)
 
         fun viewMilestone(
             milestoneType: Milestone,
@@ -220,8 +226,8 @@ class HomeDirections {
     }
 
     private data class DisplayPurchaseScreen(
-        val packageId: String,
-        val packageTitle: String,
+        val packageId: String?,
+        val packageTitle: String?,
         val packageSubtitle: String?,
     ) : NavDirections {
         override fun getActionId() = R.id.display_purchase_screen
@@ -275,6 +281,14 @@ class HomeDirections {
 
         override fun getArguments() = Bundle().apply {
             putBoolean("isStudioFilterFlow", isStudioFilterFlow)
+        }
+    }
+
+    private data class DisplayStudioSwitch(val navasync: String?) : NavDirections {
+        override fun getActionId() = R.id.display_studios
+
+        override fun getArguments() = Bundle().apply {
+            putString("navasync", navasync)
         }
     }
 

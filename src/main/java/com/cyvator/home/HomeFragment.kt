@@ -10,7 +10,7 @@ import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsItem
 import com.common.ui.screen.NoStatusBarScreen
 import com.cyvator.AppConstants
-import com.cyvator.NavGraphDirections
+import com.cyvator.ScreenDirections
 import com.cyvator.account.share.createShareImage
 import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ServicePackage
@@ -28,7 +28,7 @@ import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
 import com.cyvator.core.cache.UserProfileDto
 import com.cyvator.core.classes.entities.ClassDetailDto
@@ -38,7 +38,7 @@ import com.cyvator.core.home.HomeContract.HomeContent
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.purchase.entities.OfferDto
+import com.cyvator.core.purchase.entities.Offer
 import com.cyvator.core.studio.StudioDto
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.cyclebar.R
@@ -49,7 +49,7 @@ import com.cyvator.extensions.Toast
 import com.cyvator.home.callbacks.HomeListener
 import com.cyvator.home.items.AboutStudioItem
 import com.cyvator.home.items.ActiveCreditsItem
-import com.cyvator.home.items.BookingsItemModel
+import com.cyvator.home.items.HomeClassesAdapter
 import com.cyvator.home.items.ChallengeItemModel
 import com.cyvator.home.items.FindStudiosItem
 import com.cyvator.home.items.GoalItemModel
@@ -144,7 +144,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.LoadProfile(homeArgs?.milestoneData))
 
         // An explicit refresh is only requested when this constant flag is false.
-        if (!AppConstants.FLAG_VISIBLE) {
+        if (!AppConstants.VISIBLE_FLAG) {
             emitViewEvent(HomeContract.ViewEvent.Refresh)
         }
     }
@@ -162,7 +162,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         viewState.items.forEach { item ->
             when (item) {
-                is HomeContent.HomeStudioState -> {
+                is HomeContent.PackageState -> {
 
                     if (viewState.isGuest) {
                         items += GuestHeaderItemModel(this, item)
@@ -183,19 +183,19 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 }
                 is HomeContent.GoalsState -> items += GoalItemModel(item, this)
                 is HomeContent.PackagesState -> items += PackagesItemModel(item, this, viewState.isGuest)
-                is HomeContent.HomeSection -> items += BookingsItemModel(item, this)
+                is HomeContent.HomeSection -> items += HomeClassesAdapter(item, this)
                 is HomeContent.OffersModule -> items += OffersModuleItem(item, this)
                 is HomeContent.PerformanceState -> {
                     items += PerformanceItem(item, this, viewState.title, viewState.isShared, ::onShareClicked)
                     // The playlist item follows the performance item, and only when the stats
                     // carry a playlist URL.
-                    item.stats()?.let { stats ->
-                        stats.spotifyPlaylistUrl()?.let { url ->
-                            items += SpotifyPlaylistItem(item.stats()?.sessionName(), url, ::launchPlaylist)
+                    item.performanceStats?.let { stats ->
+                        stats.spotifyPlaylistUrl?.let { url ->
+                            items += SpotifyPlaylistItem(item.performanceStats?.sessionName, url, ::launchPlaylist)
                         }
                     }
                 }
-                is HomeContent.PackageState -> {
+                is HomeContent.HomeStudioState -> {
 
                     if (item.isFeatured()) {
                         // Package states must carry a studio. Both the featured branch and the
@@ -219,7 +219,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
             }
         }
 
-        val packageState = viewState.items.firstOrNull { it is HomeContent.PackageState } as? HomeContent.PackageState
+        val packageState = viewState.items.firstOrNull { it is HomeContent.HomeStudioState } as? HomeContent.HomeStudioState
 
         // `&&` binds tighter than `||`, so the rock play item is added whenever a package state
         // exists, or for a guest once at least one item has been built.
@@ -248,14 +248,13 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 items += FindStudiosItem(this)
             }
 
-            // The video promo needs three things: the feature flag, an enabled health check waiver
-            // on the studio, and a plan state that carries a plan. Missing any one drops it
-            // silently.
+            // The video promo needs three things: the feature flag, a promo card the studio shows,
+            // and a plan state that carries a plan. Missing any one drops it silently.
             if (viewState.isVideoPromoEnabled) {
-                viewState.studio?.healthCheckWaiver()?.let {
-                    if (it.isEnabled()) {
-                        (viewState.items.firstOrNull { content -> content is HomeContent.PlanState } as? HomeContent.PlanState)
-                            ?.plan()
+                viewState.studio?.promoCard?.let {
+                    if (it.show) {
+                        (viewState.items.firstOrNull { content -> content is HomeContent.ErrorState } as? HomeContent.ErrorState)
+                            ?.plan
                             ?.let { plan ->
                                 items += VideoPromoItem(it, plan, this)
                             }
@@ -294,7 +293,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                         }
                     }
                     "go_tab" -> {
-                        navigate(HomeFragmentDirections.toGoTab())
+                        navigate(HomeDirections.toGoTab())
                     }
                     "my_schedule" -> {
                         navigate(HomeDirections.mySchedule())
@@ -329,7 +328,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     }
                     "auth" -> {
 
-                        navigate(NavGraphDirections.logout(action.data as NavigationParams))
+                        navigate(ScreenDirections.toLogout(action.data as NavigationParams))
 
                     }
                     "stats" -> {
@@ -371,17 +370,17 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                     "studio_switch" -> {
                         // navasync may be null. It is passed to the studio switch screen exactly
                         // as received.
-                        navigate(HomeFragmentDirections.studioSwitch(navasync = action.data as String?))
+                        navigate(HomeDirections.studioSwitch(navasync = action.data as String?))
                     }
                     "purchase" -> {
-                        (action.data as OfferDto).also {
-                            with(it.packageInfo()) {
-                                navigate(HomeDirections.purchaseScreen(id(), name(), it.priceText()))
+                        (action.data as Offer).also {
+                            with(it.packageInfo) {
+                                navigate(HomeDirections.purchaseScreen(id, name, it.priceText()))
                             }
                         }
                     }
                     "booking_edit" -> {
-                        openBookingEdit(action.data as ClassAdapterItemWrapper)
+                        openBookingEdit(action.data as ClassItemWrapper)
                     }
                     else -> super.onNavigationAction(action)
                 }
@@ -390,7 +389,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
             is NavigationAction.DisplayMilestone -> {
 
                 with(action as NavigationAction.DisplayMilestone) {
-                    navigate(HomeDirections.viewMilestone(milestone(), 0L, displayName(), true))
+                    navigate(HomeDirections.viewMilestone(milestone, 0L, displayName, true))
                 }
 
             }
@@ -400,7 +399,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
     }
 
-    override fun onLoginClicked() {
+    override fun showWelcome() {
         emitViewEvent(HomeContract.ViewEvent.SignInClicked)
     }
 
@@ -412,19 +411,19 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.GuestSignIn)
     }
 
-    override fun onProfileClicked() {
+    override fun showProfile() {
         emitViewEvent(HomeContract.ViewEvent.Profile)
     }
 
-    override fun onClassItemClick(item: ClassAdapterItemWrapper, actionType: BookActionType) {
+    override fun bindToLifecycle(item: ClassItemWrapper, actionType: BookActionType) {
         emitViewEvent(HomeContract.ViewEvent.ClassAction(item, actionType))
     }
 
-    override fun onSettingsClicked() {
+    override fun showSettings() {
         emitViewEvent(HomeContract.ViewEvent.Settings)
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         emitViewEvent(HomeContract.ViewEvent.Retry)
     }
 
@@ -456,11 +455,11 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.PositionChanged(position))
     }
 
-    override fun onHelpClicked() {
+    override fun showHelp() {
         emitViewEvent(HomeContract.ViewEvent.Help)
     }
 
-    override fun onTermsClicked() {
+    override fun showTerms() {
         emitViewEvent(HomeContract.ViewEvent.Terms)
     }
 
@@ -507,7 +506,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
                 item.setEnabledState(true)
 
-                goalName = item.data().goals()!!.first().name()
+                goalName = item.data.goals!!.first().goalId
 
                 break
 
@@ -519,19 +518,19 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
     }
 
-    override fun onPackageClicked(packageSummary: ServicePackage) {
+    override fun showSubscription(packageSummary: ServicePackage) {
         with(packageSummary) {
             // Package prices are resolved from resources here. Offers instead pass their own price
             // text.
-            navigate(HomeDirections.purchaseScreen(id(), name(), getPriceString().resolveString(resources)))
+            navigate(HomeDirections.purchaseScreen(id, name, getPriceString().resolveString(resources)))
         }
     }
 
-    override fun onMilestoneClicked(milestone: Milestone) {
+    override fun onMilestoneReached(milestone: Milestone) {
         emitViewEvent(HomeContract.ViewEvent.MilestoneReached(milestone))
     }
 
-    override fun onBookingWrapperClicked(item: ClassAdapterItemWrapper){
+    override fun showBookingWrapper(item: ClassItemWrapper){
         emitViewEvent(HomeContract.ViewEvent.ShowBookingWrapper(item))
     }
 
@@ -554,8 +553,8 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         navigate(HomeDirections.bookingRequest(requestParams, "Home Screen"))
     }
 
-    private fun openBookingEdit(bookingItemWrapper: ClassAdapterItemWrapper) {
-        toBookingEditOptions(bookingItemWrapper).also {
+    private fun openBookingEdit(bookingItemWrapper: ClassItemWrapper) {
+        bookingItemWrapper.toBookingEditOptions().also {
             BookingEditOptionsBottomSheet.newInstance(it, "Home Screen", parentFragmentManager)
         }
     }
@@ -633,13 +632,13 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         val fragment = parentFragmentManager.findFragmentByTag("dialog_confirmation")
 
         if (fragment is ConfirmationDialog) {
-            fragment.dismissDialog()
+            fragment.dismiss()
         }
 
         CommonAlertDialog.newInstance(
                 getString(R.string.health_check_waiver_alert_message),
                 getString(R.string.health_check_waiver_alert_button),
-                userProfile.isHealthCheckWaiverError == true,
+                userProfile.healthCheckWaiverError == true,
                 parentFragmentManager
         ).setOnConfirm(::dispatchHealthCheckWaiver)
 
@@ -647,7 +646,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
     private fun showLaFitnessWarning(studio: Studio) {
 
-        if (!studio.isLaFitness()) {
+        if (!studio.laFitness) {
             return
         }
 
@@ -678,7 +677,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     private fun onShareClicked(stats: PerformanceStatsDto, challengeClaim: String) {
         // doOnSubscribe and doFinally bracket the export. The started and finished events fire on
         // both success and error. Errors are only logged.
-        requireContext().createShareImage(stats, challengeClaim)
+        createShareImage(requireContext(), stats, challengeClaim)
             .doOnSubscribe { emitViewEvent(HomeContract.ViewEvent.ExportStarted) }
             .doFinally { emitViewEvent(HomeContract.ViewEvent.ExportFinished) }
             .subscribe({ uri ->
@@ -694,10 +693,10 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
                 startActivity(Intent.createChooser(shareIntent, ""))
 
-            }, Timber::e)
+            }, { Timber.e(it) })
     }
 
-    override fun onFacebookClicked(url: String?) {
+    override fun showLink(url: String) {
 
         val facebookUrl = url ?: getString(R.string.social_page_default_fb_link)
 
@@ -747,7 +746,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
      * @param item Wrapped API dto class item
      * @param type Action to be executed
      */
-    override fun onBookingItemClick(item: SessionClassDto, type: BookActionType) {
+    override fun showBookingWithCallback(item: SessionClassDto, type: BookActionType) {
 
         // The check-in test must come before the plain BOOK branch. A BOOK action on a class whose
         // status is CHECK_IN checks in rather than booking again. Any other type opens the edit
@@ -762,7 +761,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         } else {
 
-            toBookingEditOptions(item).also {
+            item.toBookingEditOptions().also {
                 BookingEditOptionsBottomSheet.newInstance(it, "Home Screen", parentFragmentManager)
             }
 
@@ -771,11 +770,11 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
     }
 
-    override fun onSessionClicked(sessionClassDto: SessionClassDto) {
+    override fun showBooking(sessionClassDto: SessionClassDto) {
         emitViewEvent(HomeContract.ViewEvent.SessionClick(sessionClassDto))
     }
 
-    override fun onOfferClicked(offer: OfferDto) {
+    override fun showOffer(offer: Offer) {
         emitViewEvent(HomeContract.ViewEvent.OfferClick(offer))
     }
 
@@ -783,7 +782,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.ShowPlan(plan))
     }
 
-    override fun showChallenge(challenge: Challenge) {
+    override fun showBanner(challenge: Challenge) {
         emitViewEvent(HomeContract.ViewEvent.ChallengeJoin(challenge))
     }
 

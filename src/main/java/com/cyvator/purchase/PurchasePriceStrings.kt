@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 /**
  * With no expiration text the result is just the price. Otherwise it is "<price> - <expiration>".
  */
-internal fun ServicePackage.getPriceString(priceStr: String = price.formatted, time: DateTime? = null): ValidationMessage {
+internal fun ServicePackage.getPriceString(priceStr: String = price?.formatted ?: "", time: DateTime? = null): ValidationMessage {
     val expirationStr = getExpirationString(time)
     return when (expirationStr) {
         ValidationMessage.EmptyMessage -> ValidationMessage.Str(priceStr)
@@ -56,8 +56,8 @@ internal fun Purchase.getPriceString(): ValidationMessage {
     val priceStr = if (isRecurring) {
         recurringPrice?.formatted ?: ""
     } else {
-        totalPrice.formatted
+        totalPrice?.formatted ?: ""
     }
     // creditsExpireAt is used only when there is no description and no recurring interval.
-    return purchasedPackage.getPriceString(priceStr, creditsExpireAt)
+    return purchasedPackage!!.getPriceString(priceStr, creditsExpireAt)
 }

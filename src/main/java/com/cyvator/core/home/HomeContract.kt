@@ -5,9 +5,11 @@ import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.account.wrappers.MilestoneUnlockedDto
+import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.InstructorDto
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.SessionClassDto
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.cache.UserGoal
 import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.home.entities.PerformanceStatsDto
@@ -111,14 +113,21 @@ interface HomeContract {
             val isDismissed: Boolean
         }
 
-        /** A class list section. */
+        /**
+         * A class list section: the user's [bookings] (upcoming, check-in tabs), or [scheduled] and
+         * [favourites] classes and sessions; [includedIds] are the favourite instructors and class
+         * categories.
+         */
         data class HomeSection(
             val type: HomeTab,
             override val state: LoadState = LoadState.LOADING,
-            val items: List<SchedulableItem> = emptyList(),
+            val bookings: List<ClassItemWrapper>? = null,
+            val scheduled: List<SchedulableItem>? = null,
+            val favourites: List<SchedulableItem>? = null,
+            val includedIds: List<String> = emptyList(),
             val visible: Boolean = true
         ) : HomeContent() {
-            val classesCount: Int get() = items.size
+            val classesCount: Int get() = (bookings ?: scheduled ?: favourites)?.size ?: 0
 
             /** A class or session the home lists can show. */
             interface SchedulableItem {
@@ -138,9 +147,14 @@ interface HomeContract {
             val firstName: String? = null,
             val isActiveMember: Boolean = false,
             val lifetimeRides: Int = 0,
-            val isNoData: Boolean = false
+            val isNoData: Boolean = false,
+            val showPackageListButton: Boolean = false
         ) : HomeContent() {
             override val state: LoadState get() = loadState
+
+            /** The header offers more credits when the package list may be shown. */
+            fun hasBuyMore(): Boolean = showPackageListButton
+            fun buyMoreIndex(): Int = position
         }
 
         /** The studio the user belongs to. */
@@ -151,6 +165,10 @@ interface HomeContract {
             val isGoingToCoachingSection: Boolean = false
         ) : HomeContent() {
             override val state: LoadState get() = loadState
+
+            /** A studio in grand opening shows its social links; the about card opens expanded. */
+            fun isFeatured(): Boolean = isGoingToCoachingSection
+            fun isExpanded(): Boolean = showStudioSection
         }
 
         /** Goals and milestones; [goal] is the goal shown on the card. */
@@ -341,6 +359,8 @@ interface HomeContract {
         data class OfferClick(val offer: Offer) : ViewEvent()
         data class ShowPlan(val plan: PlanDto) : ViewEvent()
         data class ChallengeJoin(val challenge: Challenge) : ViewEvent()
+        data class ClassAction(val item: ClassItemWrapper, val action: BookActionType) : ViewEvent()
+        data class ShowBookingWrapper(val item: ClassItemWrapper) : ViewEvent()
     }
 
     abstract class ViewModel(

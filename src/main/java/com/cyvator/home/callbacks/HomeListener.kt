@@ -45,9 +45,9 @@ interface HomeListener : MilestoneListener,
     fun showSettings()
     fun showHelp()
     fun showTerms()
-    fun showPrivacy()
-    fun showEmptyState()
-    fun showTitle(title: String)
-    fun showMessage(message: String)
+    fun onNotImplementedClicked()
+    fun onViewAllClassesClicked()
+    fun onPhoneClicked(phone: String?)
+    fun onInstagramClicked(instagramHandle: String?)
     fun showLink(link: String)
 }

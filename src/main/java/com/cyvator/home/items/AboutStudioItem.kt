@@ -25,11 +25,11 @@ internal class AboutStudioItem(private val studio: Studio, private val isFeature
         holder.itemBinding.apply {
             setListener(this@AboutStudioItem.listener)
             setHelper(this@AboutStudioItem.helper)
-            helper.setClassInfo(studio)
+            helper.classInfo = studio
             // isFeatured controls the instructor and isOwned controls the location shown by the
             // helper.
-            helper.setShowInstructor(isFeatured)
-            helper.setShowLocation(isOwned)
+            helper.showInstructor = isFeatured
+            helper.showLocation = isOwned
         }
     }
 

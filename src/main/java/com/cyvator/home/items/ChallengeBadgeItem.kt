@@ -21,9 +21,9 @@ class ChallengeBadgeItem(
         with(viewHolder.itemBinding) {
             // Reached once the milestone goal is at or below the user's goal; the image uses the
             // same test.
-            achieved = data.goal <= goal
-            image = if (data.goal <= goal) data.prizeImage else data.unachievedMilestoneImage
-            unitText = getMilestoneUnitText(data.goal, root.context)
+            setSelected(data.goal <= goal)
+            setTitle(if (data.goal <= goal) data.prizeImage else data.unachievedMilestoneImage)
+            setSubtitle(getMilestoneUnitText(data.goal, root.context))
         }
     }
 

@@ -44,12 +44,12 @@ class ChallengeItemModel(
     fun populate(viewHolder: ChallengeViewHolder) {
 
         val binding = viewHolder.itemBinding
-        binding.model = state
-        binding.presenter = listener
+        binding.setModel(state)
+        binding.setPresenter(listener)
 
         // This must run before isComplete is read, because the check depends on the data passed
         // here.
-        state.setBadges(data)
+        state.badges = data
 
         if (state.isComplete) {
 

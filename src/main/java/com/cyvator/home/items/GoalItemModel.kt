@@ -39,7 +39,7 @@ class GoalItemModel(
      * binding.
      */
     fun setEnabledState(isVisible: Boolean) {
-        state.setVisible(isVisible)
+        state.visible = isVisible
     }
 
     fun populate(viewHolder: GoalViewHolder) {
@@ -48,15 +48,15 @@ class GoalItemModel(
         state.apply {
             // The context is given to the state before setGoalData, so it is already set when the
             // data arrives.
-            setContext(binding.root.context)
+            ctx = binding.root.context
         }
 
         binding.apply {
-            goal = state
-            summary = listener
+            setGoal(state)
+            setSummary(listener)
         }
 
-        state.setGoalData(data)
+        state.goalData = data
 
         state.apply {
             val milestones = goalData?.milestones
@@ -65,9 +65,9 @@ class GoalItemModel(
 
                 // Width is read inside the posted task because a view reports zero width until it
                 // has been laid out.
-                binding.milestonesList.post {
+                binding.itemList.post {
 
-                    binding.milestonesList.apply {
+                    binding.itemList.apply {
                         layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                         adapter = this@GoalItemModel.adapter
                     }
@@ -82,7 +82,7 @@ class GoalItemModel(
                         // For one to three milestones, each column is a third of the list. At 900
                         // px that is 300 px each, even for a single milestone. Four or more keep
                         // wrap content.
-                        val itemSpace = binding.milestonesList.width / 3f
+                        val itemSpace = binding.itemList.width / 3f
                         columnWidth = itemSpace.toInt()
                     }
 

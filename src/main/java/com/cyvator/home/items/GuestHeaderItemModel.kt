@@ -29,7 +29,7 @@ class GuestHeaderItemModel(
 
     fun populate(viewHolder: GuestHeaderViewHolder) {
 
-        val monogram = data.studio?.nameAndState
+        val monogram = data.studio?.getNameAndState()
         val builder = SpannableStringBuilder()
         builder.append(monogram)
         // The builder is copied into a SpannedString and then into a new SpannableString, so
@@ -38,12 +38,12 @@ class GuestHeaderItemModel(
 
         val binding = viewHolder.itemBinding
         // Without LinkMovementMethod, clickable spans in the studio text would not react to taps.
-        binding.studio.movementMethod = LinkMovementMethod.getInstance()
+        binding.locationText.movementMethod = LinkMovementMethod.getInstance()
 
         binding.also {
-            it.state = data.state
-            it.location = listener
-            it.greeting = greeting
+            it.setState(data.state)
+            it.setLocation(listener)
+            it.setGreeting(greeting)
         }
     }
 

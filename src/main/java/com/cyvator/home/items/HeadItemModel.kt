@@ -7,8 +7,7 @@ import android.view.View
 import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.hasFeature
-import com.cyvator.api.brand.isFeatureEnabled
+import com.cyvator.api.brand.isCycleBar
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.cyclebar.R
@@ -57,7 +56,7 @@ class HeadItemModel(
             }
 
             // The cycleBar brand gets a plain welcome, and the greeting built above goes unused.
-            val txt = if (hasFeature(Brand.fromKey("cycleBar"))) {
+            val txt = if (isCycleBar(Brand.fromSlug("cycleBar"))) {
                 binding.root.context.getString(R.string.home_header_title_plain_welcome, data.firstName)
             } else {
                 // everything after the first line break uses the secondary colour
@@ -82,7 +81,7 @@ class HeadItemModel(
         }
 
         // Set in every load state, not only DATA.
-        binding.enabled = isFeatureEnabled(Brand.fromKey("cycleBar"))
+        binding.enabled = isCycleBar(Brand.fromSlug("cycleBar"))
     }
 
     override fun isSameItem(newItem: StatsItem<*>) = newItem is HeadItemModel

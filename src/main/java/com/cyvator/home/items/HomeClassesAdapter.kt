@@ -16,8 +16,8 @@ import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.ScheduleItem
 import com.cyvator.core.booking.entities.SessionClassDto
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
-import com.cyvator.core.booking.wrappers.toGroupClassWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
+import com.cyvator.core.booking.wrappers.toClassAdapterItemWrapper
 import com.cyvator.core.home.HomeContract.HomeContent.HomeSection
 import com.cyvator.core.home.HomeContract.HomeTab
 import com.cyvator.core.mvp.LoadState
@@ -60,8 +60,8 @@ class HomeClassesAdapter(
         val itemBinding = viewHolder.itemBinding
         val context = itemBinding.root.context
         state.context = context
-        itemBinding.model = state
-        itemBinding.presenter = listener
+        itemBinding.setModel(state)
+        itemBinding.setPresenter(listener)
         state.section = data
         // Rows are rebuilt only in LoadState.DATA. In other states the container keeps whatever
         // rows it already holds.
@@ -83,25 +83,25 @@ class HomeClassesAdapter(
             val itemBinding = viewHolder.itemBinding
             val content = itemBinding.container
             // Tabs not listed here add no rows and leave the container as it is.
-            when (section.c()) {
+            when (section.type) {
                 HomeTab.BOOKED_UPCOMING, HomeTab.CHECKED_IN, HomeTab.CHECK_IN -> {
-                    // d() must be non-null for these tabs, or the !! throws.
+                    // bookings must be non-null for these tabs, or the !! throws.
                     addClassItems(
                         inflater,
-                        section.d()!!,
+                        section.bookings!!,
                         content
                     )
                 }
                 HomeTab.SCHEDULED -> {
                     removeExtraViews(content)
-                    // e() must be non-null for SCHEDULED. Old rows are trimmed first, so a rebind
+                    // scheduled must be non-null for SCHEDULED. Old rows are trimmed first, so a rebind
                     // does not duplicate them.
-                    val items = section.e()!!
+                    val items = section.scheduled!!
                     items.forEachIndexed { index, item ->
                         if (item is ScheduleItem) {
                             addClassItem(
                                 inflater,
-                                item.toGroupClassWrapper(),
+                                item.toClassAdapterItemWrapper(),
                                 content,
                                 items.size - 1 == index
                             )
@@ -120,13 +120,13 @@ class HomeClassesAdapter(
                 }
                 HomeTab.FAVOURITE -> {
                     removeExtraViews(content)
-                    // Works like SCHEDULED but reads f(), which must be non-null.
-                    val items = section.f()!!
+                    // Works like SCHEDULED but reads favourites, which must be non-null.
+                    val items = section.favourites!!
                     items.forEachIndexed { index, item ->
                         if (item is ScheduleItem) {
                             addClassItem(
                                 inflater,
-                                item.toGroupClassWrapper(),
+                                item.toClassAdapterItemWrapper(),
                                 content,
                                 items.size - 1 == index
                             )
@@ -149,7 +149,7 @@ class HomeClassesAdapter(
 
     private fun addClassItems(
         inflater: LayoutInflater,
-        list: List<ClassAdapterItemWrapper>,
+        list: List<ClassItemWrapper>,
         layout: LinearLayout,
     ) {
         // Removes rows left by a previous bind before this list is added.
@@ -165,21 +165,19 @@ class HomeClassesAdapter(
             // New rows go in before the last two children, which stay at the end. The container
             // must already hold at least two children.
             layout.addView(holder.itemView, layout.childCount - 2)
-            // Group classes are matched against data.g() by category id, and other wrappers by
+            // Group classes are matched against data.includedIds by category id, and other wrappers by
             // instructor id.
-            val included = if (item is ClassAdapterItemWrapper.GroupClass) {
-                data.g().contains(item.getClassCategoryId())
+            val included = if (item is ClassItemWrapper.GroupClass) {
+                data.includedIds.contains(item.classCategoryId)
             } else {
-                data.g().contains(item.getInstructorDto()?.getId())
+                data.includedIds.contains(item.instructorDto?.id)
             }
             val isLast = list.size - 1 == c.index
-            // A booking with COMPLETED status is flagged as past-blocked.
+            // A booking with COMPLETED status cannot be booked.
             val flags = ClassScheduleFlags(
-                included = included,
-                isLast = isLast,
-                removeOnCheckIn = true,
-                removeOnCancel = true,
-                isPastBlocked = item.getStatus() == BookingStatus.COMPLETED
+                isFavoriteClass = included,
+                hideBorder = isLast,
+                disallowBooking = item.status == BookingStatus.COMPLETED
             )
             val item1 = ClassScheduleItem(
                 item,
@@ -187,7 +185,7 @@ class HomeClassesAdapter(
                     onBookingItemClicked(wrapper, type)
                 },
                 {
-                    listener.onClassClicked(it)
+                    listener.showBookingWrapper(it)
                 },
                 flags
             )
@@ -197,7 +195,7 @@ class HomeClassesAdapter(
 
     private fun addClassItem(
         inflater: LayoutInflater,
-        item: ClassAdapterItemWrapper,
+        item: ClassItemWrapper,
         layout: LinearLayout,
         isLast: Boolean
     ) {
@@ -209,17 +207,15 @@ class HomeClassesAdapter(
         val holder = ClassScheduleViewHolder(view)
         // Uses the same insertion point as addClassItems, before the two trailing children.
         layout.addView(holder.itemView, layout.childCount - 2)
-        val included = if (item is ClassAdapterItemWrapper.GroupClass) {
-            data.g().contains(item.getClassCategoryId())
+        val included = if (item is ClassItemWrapper.GroupClass) {
+            data.includedIds.contains(item.classCategoryId)
         } else {
-            data.g().contains(item.getInstructorDto()?.getId())
+            data.includedIds.contains(item.instructorDto?.id)
         }
         val flags = ClassScheduleFlags(
-            isLast = isLast,
-            included = included,
-            removeOnCheckIn = true,
-            removeOnCancel = true,
-            isPastBlocked = item.getStatus() == BookingStatus.COMPLETED
+            hideBorder = isLast,
+            isFavoriteClass = included,
+            disallowBooking = item.status == BookingStatus.COMPLETED
         )
         val item1 = ClassScheduleItem(
             item,
@@ -227,7 +223,7 @@ class HomeClassesAdapter(
                 onBookingItemClicked(wrapper, type)
             },
             {
-                listener.onClassClicked(it)
+                listener.showBookingWrapper(it)
             },
             flags
         )
@@ -249,9 +245,9 @@ class HomeClassesAdapter(
         // Sessions are inserted before the two trailing children, like class rows.
         layout.addView(holder.itemView, layout.childCount - 2)
         val item1 = SessionInstructorItem(
-            item = session,
+            classDto = session,
             {
-                listener.onSessionClicked(it)
+                listener.showBooking(it)
             },
             { s, bookingType ->
                 sessionBookClick(s, bookingType)
@@ -260,19 +256,19 @@ class HomeClassesAdapter(
                 false,
                 isLast,
                 false,
-                data.g().contains(session.getInstructorId()),
-                session.getStatus() == BookingStatus.COMPLETED
+                data.includedIds.contains(session.instructorId),
+                session.status == BookingStatus.COMPLETED
             )
         )
         item1.bindViewHolder(holder)
     }
 
-    private fun onBookingItemClicked(c: ClassAdapterItemWrapper, a: BookActionType) {
+    private fun onBookingItemClicked(c: ClassItemWrapper, a: BookActionType) {
         // Booking an item whose status is CHECK_IN makes the model visible before the action is
         // forwarded. Every other case is only forwarded.
         if (a == BookActionType.BOOK) {
-            if (c.getStatus() == BookingStatus.CHECK_IN) {
-                state.setVisible(true)
+            if (c.status == BookingStatus.CHECK_IN) {
+                state.contentVisible = true
             }
         }
         listener.bindToLifecycle(c, a)
@@ -281,8 +277,8 @@ class HomeClassesAdapter(
     private fun sessionBookClick(j: SessionClassDto, a: BookActionType) {
         // Applies the same visibility rule as onBookingItemClicked, for sessions.
         if (a == BookActionType.BOOK) {
-            if (j.getStatus() == BookingStatus.CHECK_IN) {
-                state.setVisible(true)
+            if (j.status == BookingStatus.CHECK_IN) {
+                state.contentVisible = true
             }
         }
         listener.showBookingWithCallback(j, a)
@@ -313,14 +309,14 @@ class HomeClassesAdapter(
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return if (isSameItem(newItem)) {
             newItem as HomeClassesAdapter
-            // Content matches when a() and h() are equal and the f, d, e and g lists compare equal
-            // through areListsEqual. c() is not compared.
-            newItem.data.a() == data.a()
-                    && newItem.data.h() == data.h()
-                    && newItem.data.f().areListsEqual(data.f())
-                    && newItem.data.d().areListsEqual(data.d())
-                    && newItem.data.e().areListsEqual(data.e())
-                    && newItem.data.g().areListsEqual(data.g())
+            // Content matches when state and visible are equal and the four lists compare equal
+            // through areListsEqual. The type is not compared.
+            newItem.data.state == data.state
+                    && newItem.data.visible == data.visible
+                    && newItem.data.favourites.areListsEqual(data.favourites)
+                    && newItem.data.bookings.areListsEqual(data.bookings)
+                    && newItem.data.scheduled.areListsEqual(data.scheduled)
+                    && newItem.data.includedIds.areListsEqual(data.includedIds)
         } else false
     }
     companion object {

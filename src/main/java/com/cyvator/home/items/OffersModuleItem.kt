@@ -18,7 +18,7 @@ class OffersModuleItem(
     }
 
     override fun bindViewHolder(viewHolder: OffersModuleViewHolder) {
-        with(viewHolder.binding) {
+        with(viewHolder.itemBinding) {
             title = module.title
             // The layout and every nested OfferItem share this same listener.
             listener = this@OffersModuleItem.listener

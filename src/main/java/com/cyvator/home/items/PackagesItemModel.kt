@@ -36,11 +36,11 @@ class PackagesItemModel(
         // model.
         val viewModel = PackagesViewModel2()
 
-        binding.model = viewModel
+        binding.item = viewModel
         binding.presenter = listener
 
-        viewModel.setPackages(data)
-        viewModel.setRefreshing(compact)
+        viewModel.packages = data
+        viewModel.refreshing = compact
 
         val context = binding.root.context
 
@@ -57,9 +57,9 @@ class PackagesItemModel(
         // Null packages give an empty list, one item per package otherwise.
         data.packages?.forEach {
             // The price text is resolved against the bound view's resources, at bind time.
-            val priceString = getPriceString(it).resolveString(context.resources)
+            val priceString = it.getPriceString().resolveString(context.resources)
 
-            items.add(MockPackageItem(Pair(it.name, priceString), it, listener))
+            items.add(MockPackageItem(Pair(it.name.orEmpty(), priceString), it, listener))
         }
 
         return items

@@ -21,7 +21,7 @@ class PackagesViewHolder(view: View) : StatsViewHolder(view) {
     val adapter = CarouselAdapter()
 
     init {
-        itemBinding.list.apply {
+        itemBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@PackagesViewHolder.adapter
             // getDimension returns pixels as a float, and toInt truncates it, so 16.5 becomes 16.

@@ -11,7 +11,7 @@ import com.cyvator.home.callbacks.CardListener
 import com.cyvator.home.cards.PerformanceViewModel
 
 class PerformanceItem(
-    private val data: HomeContract.HomeContent.Performance,
+    private val data: HomeContract.HomeContent.PerformanceState,
     private val listener: CardListener,
     private val text: String?,
     private val flag: Boolean,
@@ -28,8 +28,8 @@ class PerformanceItem(
             // A new view model is built on every bind from the row's context.
             val viewModel = PerformanceViewModel(this.root.context)
             viewModel.performance = data
-            this.item = viewModel
-            this.presenter = listener
+            setItem(viewModel)
+            setPresenter(listener)
             // Without performance stats an empty list is passed, so no header or stats rows are
             // built.
             val items = data.performanceStats?.let {

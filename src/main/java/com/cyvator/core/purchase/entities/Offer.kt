@@ -14,6 +14,9 @@ data class Offer(
     val packageInfo: ServicePackage,
     val canBuy: Boolean
 ) {
+    /** The offered package's price as the backend formats it. */
+    fun priceText(): String? = packageInfo.price?.formatted
+
     /**
      * The label reads OfferDto, not Offer. packageId may print as null.
      */
