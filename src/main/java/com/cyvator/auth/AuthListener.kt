@@ -9,4 +9,5 @@ import com.cyvator.core.ConfirmListener
 internal interface AuthListener : ConfirmListener {
   fun onSignUp()
   fun onForgotPassword()
+  fun onBack()
 }

@@ -235,6 +235,10 @@ class LoginFragment(viewModelFactory: ViewModelFactory<LoginContract.ViewModel>)
     /**
      * Sign-up reuses the studio_selection branch, so both paths navigate the same way.
      */
+    override fun onBack() {
+        findNavController().popBackStack()
+    }
+
     override fun onSignUp() {
         onNavigationAction(DisplayScreen("studio_selection"))
     }

@@ -12,12 +12,12 @@ import com.cyvator.account.ActivityViewModel;
 import com.cyvator.account.summary.PerformanceStatViewModel;
 import com.cyvator.binding.BindingAdapters;
 import com.cyvator.cyclebar.R;
-import com.cyvator.ui.clicks.OnItemClickListener;
+import com.cyvator.ui.clicks.PositionClickListener;
 
 /**
  * Dirty bits: 0x1 appBar change, 0x2 account, 0x4 profile, 0x8 full invalidation.
  */
-public class ActivityBinding extends ActivityBaseBinding implements OnItemClickListener.OnItemClickCallback {
+public class ActivityBinding extends ActivityBaseBinding implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
   static {
@@ -60,7 +60,7 @@ public class ActivityBinding extends ActivityBaseBinding implements OnItemClickL
     setContainedBinding(this.errorRetry);
     setRootTag(root);
     // The only click listener, so onItemClick does not check the index.
-    this.retryClickListener = new OnItemClickListener(this, 1);
+    this.retryClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -158,7 +158,7 @@ public class CardBindingImpl extends CardBinding  {
       this.mboundView0.setOnClickListener(clickListenerWrapper);
     }
     if (iconDirty != 0) {
-      this.mBindingComponent.getAppBindingAdapters().setCardStyle(this.iconView0, iconResId);
+      this.mBindingComponent.getImageBindingAdapters().setImageDrawableCompat(this.iconView0, iconResId);
     }
     if (titleDirty != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView0, title);

@@ -243,8 +243,8 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             // Each mask is a getter's own bit plus 0x1 and 0x200. For example, 0x211 = 0x10 + 0x1
             // + 0x200.
             title = (dirtyFlags & 0x211L) != 0 && Model != null ? Model.getTitle() : null;
-            errorMessageRes = (dirtyFlags & 0x201L) != 0 && Model != null ? Model.getErrorMessageRes() : 0;
-            bottomVisible = (dirtyFlags & 0x301L) != 0 && Model != null ? Model.isBottomVisible() : false;
+            errorMessageRes = (dirtyFlags & 0x201L) != 0 && Model != null ? Model.getErrorMessage() : 0;
+            bottomVisible = (dirtyFlags & 0x301L) != 0 && Model != null ? Model.getContentVisible() : false;
             if ((dirtyFlags & 0x221L) != 0) {
                 if (Model != null) {
                     subtitle = Model.getSubtitle();
@@ -277,7 +277,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             } else {
                 checkDrawable = null;
             }
-            buttonText = (dirtyFlags & 0x241L) != 0 && Model != null ? Model.getButtonText() : null;
+            buttonText = (dirtyFlags & 0x241L) != 0 && Model != null ? Model.getButtonLabel() : null;
         } else {
             subtitle = null;
             state = null;

@@ -47,6 +47,12 @@ public final class DialogMessageBinding implements androidx.viewbinding.ViewBind
     this.viewContent = viewContent;
   }
 
+  @Override
+  @NonNull
+  public CommonView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogMessageBinding bind(@NonNull View rootView) {
     int id;

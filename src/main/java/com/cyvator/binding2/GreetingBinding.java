@@ -20,7 +20,7 @@ import com.cyvator.ui.clicks.PositionClickListener;
  * navigator 1, session 2 and loading 4, and 8 means a full rebind.
  */
 public class GreetingBinding extends CoordinatorListBinding
-    implements PositionClickListener.Listener
+    implements PositionClickListener.ItemClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

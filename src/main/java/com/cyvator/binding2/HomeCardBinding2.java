@@ -197,12 +197,12 @@ public class HomeCardBinding2 extends ViewBindingBase implements com.cyvator.ui.
             }
             if ((dirtyFlags & 0x21L) != 0) {
                 if (item != null) {
-                    itemErrorRes = item.getErrorMessageRes();
+                    itemErrorRes = item.getErrorMessage();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (item != null) {
-                    itemPackagesVisible = item.isPackagesVisible();
+                    itemPackagesVisible = item.getHasPackages();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {

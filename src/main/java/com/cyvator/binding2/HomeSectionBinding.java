@@ -196,7 +196,7 @@ public class HomeSectionBinding extends HomeCardBindingBase implements com.cyvat
             }
             if ((dirtyFlags & 0x21L) != 0) {
                 if (item != null) {
-                    itemErrorRes = item.getErrorMessageRes();
+                    itemErrorRes = item.getErrorMessage();
                 }
             }
             // Example: a count-only change gives 0x8, which matches 0x29 only, so only setCount

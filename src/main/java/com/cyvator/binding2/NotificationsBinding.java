@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvator.account.NotificationsViewModel;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.cyclebar.R;
-import com.cyvator.ui.clicks.OnItemClickListener;
+import com.cyvator.ui.clicks.PositionClickListener;
 
 /**
  * Binds the notifications screen. Dirty bits: 0x1 flagThree, 0x2 account, 0x8 flagFour, 0x10
  * flagOne, 0x20 flagTwo, 0x40 full invalidation.
  */
-public class NotificationsBinding extends ProfileBindingBase implements OnItemClickListener.OnItemClickCallback {
+public class NotificationsBinding extends ProfileBindingBase implements PositionClickListener.ItemClickCallback {
 
   /**
    * Six bound slots. The coordinator (slot 1) includes the app bar at slot 4 and the error-retry
@@ -76,8 +76,8 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
     setRootTag(root);
     // The ids 1 and 2 are what onItemClick switches on. Changing one here means changing its case
     // too.
-    this.backClickListener = new OnItemClickListener(this, 1);
-    this.retryClickListener = new OnItemClickListener(this, 2);
+    this.backClickListener = new PositionClickListener(this, 1);
+    this.retryClickListener = new PositionClickListener(this, 2);
     invalidateAll();
   }
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.core.ConfirmListener;
 import com.cyvator.cyclebar.R;
-import com.cyvator.ui.clicks.OnItemClickListener;
+import com.cyvator.ui.clicks.PositionClickListener;
 
 /**
  * Dirty bits: 0x1 viewModel, 0x2 booking, 0x4 subtitle, 0x8 empty, 0x10 loading, 0x20 full
  * invalidation.
  */
-public class PackagesBinding extends PackagesBaseBinding implements OnItemClickListener.OnItemClickCallback {
+public class PackagesBinding extends PackagesBaseBinding implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
   static {
@@ -74,8 +74,8 @@ public class PackagesBinding extends PackagesBaseBinding implements OnItemClickL
     this.progressBar.setTag(null);
     setRootTag(root);
     // The ids matter, not the creation order. onItemClick maps 1 to back and 2 to retry.
-    this.retryClickListener = new OnItemClickListener(this, 2);
-    this.backClickListener = new OnItemClickListener(this, 1);
+    this.retryClickListener = new PositionClickListener(this, 2);
+    this.backClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

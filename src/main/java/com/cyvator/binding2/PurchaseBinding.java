@@ -231,21 +231,21 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
         // reads.
         if ((mDirtyFlags & 0x3FFDL) != 0x0L) {
             if ((mDirtyFlags & 0x2401L) != 0x0L && mPurchaseViewModel != null) {
-                mPurchaseViewModel.isApplyVisible();
+                mPurchaseViewModel.getApplyVisible();
             }
             if ((mDirtyFlags & 0x2201L) != 0x0L && mPurchaseViewModel != null) {
-                isApplyEnabled = mPurchaseViewModel.isApplyEnabled();
+                isApplyEnabled = mPurchaseViewModel.getApplyEnabled();
             }
             else {
                 isApplyEnabled = false;
             }
             // With no purchase view model, every value read here falls back to false or null.
-            isLoading = (mDirtyFlags & 0x2041L) != 0x0L && mPurchaseViewModel != null ? mPurchaseViewModel.isLoading() : false;
+            isLoading = (mDirtyFlags & 0x2041L) != 0x0L && mPurchaseViewModel != null ? mPurchaseViewModel.getLoading() : false;
             if ((mDirtyFlags & 0x3001L) != 0x0L && mPurchaseViewModel != null) {
-                mPurchaseViewModel.isRemoveEnabled();
+                mPurchaseViewModel.getRemoveEnabled();
             }
             if ((mDirtyFlags & 0x2801L) != 0x0L && mPurchaseViewModel != null) {
-                mPurchaseViewModel.isRemoveVisible();
+                mPurchaseViewModel.getRemoveVisible();
             }
             if ((mDirtyFlags & 0x2011L) != 0x0L && mPurchaseViewModel != null) {
                 isIdle = mPurchaseViewModel.isIdle();
@@ -257,7 +257,7 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
             if (n != 0x0L) {
                 boolean isCardVisible;
                 if (mPurchaseViewModel != null) {
-                    isCardVisible = mPurchaseViewModel.isCardVisible();
+                    isCardVisible = mPurchaseViewModel.getCardVisible();
                 }
                 else {
                     isCardVisible = false;
@@ -282,13 +282,13 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
                 message = mPurchaseViewModel.getMessage();
             }
             if ((mDirtyFlags & 0x2021L) != 0x0L && mPurchaseViewModel != null) {
-                isValid = mPurchaseViewModel.isValid();
+                isValid = mPurchaseViewModel.getValid();
             }
             else {
                 isValid = false;
             }
             if ((mDirtyFlags & 0x2081L) != 0x0L && mPurchaseViewModel != null) {
-                canSubmit = mPurchaseViewModel.canSubmit();
+                canSubmit = mPurchaseViewModel.getCanSubmit();
             }
             else {
                 canSubmit = false;
@@ -356,7 +356,7 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
                         b = true;
                     }
                     if (b) {
-                        mViewModel.onPurchaseClick();
+                        mViewModel.onConfirm();
                     }
                 }
             }

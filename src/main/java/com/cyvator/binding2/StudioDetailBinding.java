@@ -381,7 +381,7 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
                 ready = false;
                 notReady = false;
             }
-            subtitle = (flagCopy & 0x40081L) != 0 && presenter != null ? presenter.getSubtitle() : null;
+            subtitle = (flagCopy & 0x40081L) != 0 && presenter != null ? presenter.getWebsite() : null;
             if ((flagCopy & 0x50001L) != 0 && presenter != null) {
                 presenter.getPackages();
             }

@@ -232,7 +232,7 @@ public class StudiosMapBindingImpl extends BaseStudiosMapBinding implements Posi
         if (studioJavaLangObjectNull) {
 
 
-            studio.onClick();
+            studio.onConfirm();
         }
     }
     @Override

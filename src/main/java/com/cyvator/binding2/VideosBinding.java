@@ -215,7 +215,7 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
       mboundView4.setRetryClickListener(mCallback36);
 
       appbarAction.setName(getRoot().getResources().getString(R.string.bookmarks_title));
-      appbarAction.setShowNavigation(true);
+      appbarAction.setLocked(true);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       this.mboundView2.setVisibility(ViewVisibility.toVisibility(errorMessageJavaLangObjectNull));
@@ -226,11 +226,11 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
       appbarAction.setSubtitle(editingLabel);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      appbarAction.setPresenter(presenter);
+      appbarAction.setModel(presenter);
     }
     // The app bar action is enabled only while loaded is false.
     if ((dirtyFlags & 0x24L) != 0) {
-      appbarAction.setActionEnabled(notLoaded);
+      appbarAction.setSelected(!notLoaded);
     }
     // The includes run last, so the values just pushed into them apply in this same pass.
     executeBindingsOn(appbarAction);
@@ -248,7 +248,7 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
     // Retry does nothing when no presenter is set. Position is ignored because the retry button is
     // the only click source.
     if (presenterJavaLangObjectNull) {
-      presenter.retry();
+      presenter.refresh();
     }
   }
 

@@ -60,7 +60,7 @@ class ChallengeDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The binding gets this fragment as presenter, which gives it access to dismissDialog.
-        binding.presenter = this
+        binding.setPresenter(this)
 
         // Null-checked because the dialog field is nullable; a tap outside then dismisses it.
         dialog?.setCanceledOnTouchOutside(true)
@@ -72,9 +72,9 @@ class ChallengeDialogFragment : DialogFragment() {
         binding.apply {
             // A missing title falls back to an empty string; message and button text stay null
             // when absent.
-            title = arguments?.getString("key_title") ?: ""
-            subtitle = arguments?.getString("key_message")
-            buttonText = arguments?.getString("key_button_text")
+            setTitleText(arguments?.getString("key_title") ?: "")
+            setSubtitleText(arguments?.getString("key_message"))
+            setButtonText(arguments?.getString("key_button_text"))
         }
     }
 

@@ -16,7 +16,7 @@ class SessionTitleViewModel(data: PerformanceStatsDto) : BaseObservable() {
                 // A null or empty class name falls back to the brand name and visit title joined
                 // by one space.
                 className.isNullOrEmpty() -> {
-                    return ValidationMessage.format("%s %s",
+                    return ValidationMessage.format("%s %s", *
                             arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
                                     ValidationMessage.Res(R.string.visit_title_text)))
                 }

@@ -6,5 +6,5 @@ import com.cyvator.core.DismissListener
  * Dismiss hook for update screens; it adds no members beyond DismissListener.
  */
 interface UpdateCallbacks: DismissListener {
-    override fun dismiss()
+    fun dismiss()
 }

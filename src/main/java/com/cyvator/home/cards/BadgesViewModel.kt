@@ -49,32 +49,32 @@ class BadgesViewModel(val errorMessage: Int = R.string.error_loading_badges)
 
     val count: Int get() = badges?.classesCount ?: 0
 
-    val badgeEntity: Challenge? get() = badges?.badge
+    val badgeEntity: Challenge? get() = badges?.challenge
 
     /**
      * The !! throws when there is no badge. updateState reads this only inside badgeEntity?.let.
      */
-    val isComplete: Boolean get() = badgeEntity?.isOptedIn!!
+    val isComplete: Boolean get() = badgeEntity?.optedIn!!
 
     private fun updateState() {
         badgeEntity?.let { challenge ->
-            name = challenge.name
+            name = challenge.name.orEmpty()
             if (isComplete) {
                 attendanceCount = challenge.attendanceCount
                 // last() throws on an empty list, so an opted-in challenge needs at least one
                 // milestone. Example: milestones at 5, 10 and 20 with 7 attended give total 20 and
                 // "7/20".
-                total = challenge.milestones.last().attendance
-                note = challenge.image
+                total = challenge.milestones!!.last().goal
+                note = challenge.flagImage
                 progressText = "$attendanceCount/$total"
                 // Latest milestone already reached
-                challenge.milestones.findLast { it.attendance <= challenge.attendanceCount }
+                challenge.milestones!!.findLast { it.goal <= challenge.attendanceCount }
                         ?.let { milestone ->
-                    milestoneName = milestone.name
-                    milestoneValue = milestone.value
+                    milestoneName = milestone.title.orEmpty()
+                    milestoneValue = milestone.prize.orEmpty()
                 }
             } else {
-                title = challenge.title
+                title = challenge.name.orEmpty()
                 subtitle = challenge.description
             }
         }

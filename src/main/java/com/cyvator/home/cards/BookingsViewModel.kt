@@ -67,4 +67,5 @@ class BookingsViewModel(val errorMessage: Int = R.string.error_loading_bookings)
     @get:Bindable val state get() = section?.state ?: LoadState.LOADING
     val count get() = section?.classesCount ?: 0
     val isCheckedIn get() = sectionType == HomeTab.CHECKED_IN
+    val errorActionRes get() = R.string.retry
 }

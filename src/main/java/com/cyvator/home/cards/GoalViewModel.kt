@@ -57,14 +57,14 @@ class GoalViewModel(val errorMessage: Int = R.string.error_loading_goals)
      * Elvis binds tighter than &&, so a null goal reads as not completed.
      */
     val isCompleted get() = goalData?.state == LoadState.DATA &&
-            goal?.completed ?: false && !isGoalUnset
+            goal?.let { it.progress >= it.target } ?: false && !isGoalUnset
 
     val isInProgress get() = goalData?.state == LoadState.DATA &&
-            goal?.completed ?: false && isGoalUnset
+            goal?.let { it.progress >= it.target } ?: false && isGoalUnset
 
     val hasItems
         get() = goalData?.let { goalsState ->
-            goalsState.state == LoadState.DATA && goalsState.data?.let { it.isNotEmpty() } ?: false
+            goalsState.state == LoadState.DATA && goalsState.goals?.let { it.isNotEmpty() } ?: false
         } ?: false
 
     val isStale get() = goalData?.needsInvalidate ?: false
@@ -109,8 +109,8 @@ class GoalViewModel(val errorMessage: Int = R.string.error_loading_goals)
                 // Only weekly and monthly periods get a "before" date. Other periods pass no
                 // deadline text.
                 val deadline = when (goal.period) {
-                    CacheDuration.WEEKLY -> "${ctx.getString(R.string.prefix_before)} ${nextWeekday(DateTimeConstants.SUNDAY, false).a("MM/dd")}"
-                    CacheDuration.MONTHLY -> "${ctx.getString(R.string.prefix_before)} ${DateTime.now().a(1).e().d().a("MM/dd")}"
+                    CacheDuration.WEEKLY -> "${ctx.getString(R.string.prefix_before)} ${nextWeekday(DateTimeConstants.SUNDAY, false).toString("MM/dd")}"
+                    CacheDuration.MONTHLY -> "${ctx.getString(R.string.prefix_before)} ${DateTime.now().plusMonths(1).dayOfMonth().withMinimumValue().toString("MM/dd")}"
                     else -> ""
                 }
                 // Always positive in this branch. Example: target 4 with progress 1 gives 3, which

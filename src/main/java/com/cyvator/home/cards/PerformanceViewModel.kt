@@ -28,4 +28,5 @@ class PerformanceViewModel(private val context: Context,
     val state get() = performance?.state ?: LoadState.LOADING
     val isDataReady get() = performance?.state == LoadState.DATA
     val count get() = performance?.classesCount ?: 0
+    val isRetryVisible get() = state == LoadState.ERROR
 }
