@@ -6,6 +6,7 @@ import androidx.databinding.Bindable
 import com.cyvator.core.FormFieldState
 import com.cyvator.core.auth.RegistrationFormDto
 import com.cyvator.core.studio.StudioDto
+import com.cyvator.cyclebar.BR
 import com.cyvator.cyclebar.R
 import com.cyvator.validation.LengthValidator
 import com.cyvator.validation.NotEmptyValidator

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class StudioSelectionFragmentFactory implements Factory<StudioSelectionFragment> {
   private final Provider<ViewModelFactory<StudioSelectionContract.ViewModel>> viewModelProvider;
 
-  private final Provider<b_2> helperProvider;
+  private final Provider<RxPermissions> helperProvider;
 
   public StudioSelectionFragmentFactory(
       Provider<ViewModelFactory<StudioSelectionContract.ViewModel>> viewModelProvider,
-      Provider<b_2> helperProvider) {
+      Provider<RxPermissions> helperProvider) {
     this.viewModelProvider = viewModelProvider;
     this.helperProvider = helperProvider;
   }
@@ -32,7 +32,7 @@ public final class StudioSelectionFragmentFactory implements Factory<StudioSelec
 
   public static StudioSelectionFragmentFactory create(
       Provider<ViewModelFactory<StudioSelectionContract.ViewModel>> viewModelProvider,
-      Provider<b_2> helperProvider) {
+      Provider<RxPermissions> helperProvider) {
     return new StudioSelectionFragmentFactory(viewModelProvider, helperProvider);
   }
 

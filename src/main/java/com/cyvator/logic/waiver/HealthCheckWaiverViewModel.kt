@@ -33,7 +33,7 @@ class HealthCheckWaiverViewModel constructor(
    * DeclineWaiver reads location, so it throws if no LoadWaiver came first.
    */
   lateinit var location: StudioDto
-  lateinit var profile: UserProfileDto
+  private lateinit var profile: UserProfileDto
 
   override fun onViewEvent(viewEvent: WaiverAction) {
     handleEvent(viewEvent)
