@@ -10,10 +10,25 @@ import com.cyvator.api.brand.Brand;
 import com.cyvator.api.connectivity.NetworkConnectivityMonitor;
 import com.cyvator.auth.EmailCheckFragment;
 import com.cyvator.auth.EmailCheckFragmentFactory;
+import com.cyvator.auth.LoginFragment;
+import com.cyvator.auth.LoginFragmentFactory;
+import com.cyvator.auth.PasswordResetFragment;
+import com.cyvator.auth.PasswordResetFragmentFactory;
+import com.cyvator.auth.RegisterFragment;
+import com.cyvator.auth.RegisterFragmentFactory;
+import com.cyvator.auth.StudioSelectionFragment;
+import com.cyvator.auth.StudioSelectionFragmentFactory;
+import com.cyvator.auth.WaiverFragment;
+import com.cyvator.auth.WaiverFragmentFactory;
 import com.cyvator.core.ErrorParser;
 import com.cyvator.core.MainContract;
 import com.cyvator.core.analytics.AnalyticsTracker;
 import com.cyvator.core.auth.EmailCheckContract;
+import com.cyvator.core.auth.LoginContract;
+import com.cyvator.core.auth.PasswordResetContract;
+import com.cyvator.core.auth.RegisterContract;
+import com.cyvator.core.auth.StudioSelectionContract;
+import com.cyvator.core.auth.WaiverContract;
 import com.cyvator.core.mvp.MvpActivity;
 import com.cyvator.core.mvp.ViewModelBinder;
 import com.cyvator.core.onboarding.OnboardingContract;
@@ -22,13 +37,26 @@ import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.core.splash.ErrorContainerContract;
 import com.cyvator.core.splash.SplashContract;
 import com.cyvator.core.splash.VodSplashContract;
+import com.cyvator.core.waiver.HealthCheckWaiverContract;
 import com.cyvator.logic.MainViewModel;
 import com.cyvator.logic.MainViewModelFactory;
 import com.cyvator.logic.ResultBus;
 import com.cyvator.logic.auth.EmailCheckViewModel;
 import com.cyvator.logic.auth.EmailCheckViewModelFactory;
+import com.cyvator.logic.auth.LoginViewModel;
+import com.cyvator.logic.auth.LoginViewModelFactory;
+import com.cyvator.logic.auth.PasswordResetViewModel;
+import com.cyvator.logic.auth.PasswordResetViewModelFactory;
+import com.cyvator.logic.auth.RegisterViewModel;
+import com.cyvator.logic.auth.RegisterViewModelFactory;
+import com.cyvator.logic.auth.StudioSelectionViewModel;
+import com.cyvator.logic.auth.StudioSelectionViewModelFactory;
+import com.cyvator.logic.auth.WaiverViewModel;
+import com.cyvator.logic.auth.WaiverViewModelFactory;
 import com.cyvator.logic.auth2.AuthService;
 import com.cyvator.logic.auth2.ClassRepository;
+import com.cyvator.logic.auth2.ContentRepository;
+import com.cyvator.logic.auth2.GeocoderHelper;
 import com.cyvator.logic.auth2.InAppReviewHelper;
 import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
@@ -42,6 +70,8 @@ import com.cyvator.logic.splash.SplashViewModel;
 import com.cyvator.logic.splash.SplashViewModelFactory;
 import com.cyvator.logic.splash.VodSplashViewModel;
 import com.cyvator.logic.splash.VodSplashViewModelFactory;
+import com.cyvator.logic.waiver.HealthCheckWaiverViewModel;
+import com.cyvator.logic.waiver.HealthCheckWaiverViewModelFactory;
 import com.cyvator.onboarding.OnboardingFragment;
 import com.cyvator.onboarding.OnboardingFragmentFactory;
 import com.cyvator.splash.ErrorContainerFragment;
@@ -50,6 +80,8 @@ import com.cyvator.splash.SplashFragment;
 import com.cyvator.splash.SplashFragmentFactory;
 import com.cyvator.splash.VodSplashFragment;
 import com.cyvator.splash.VodSplashFragmentFactory;
+import com.cyvator.waiver.HealthCheckWaiverFragment;
+import com.cyvator.waiver.HealthCheckWaiverFragmentFactory;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -135,6 +167,46 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<EmailCheckFragment> emailCheckFragmentProvider;
 
+  private Provider<ContentRepository> videoRepositoryProvider;
+
+  private Provider<GeocoderHelper> locationRepositoryProvider;
+
+  private Provider<StudioSelectionViewModel> studioSelectionViewModelProvider;
+
+  private Provider<ViewModelFactory<StudioSelectionContract.ViewModel>> studioSelectionPresenterProvider;
+
+  private Provider<StudioSelectionFragment> studioSelectionFragmentProvider;
+
+  private Provider<LoginViewModel> loginViewModelProvider;
+
+  private Provider<ViewModelFactory<LoginContract.ViewModel>> loginPresenterProvider;
+
+  private Provider<LoginFragment> loginFragmentProvider;
+
+  private Provider<RegisterViewModel> registerViewModelProvider;
+
+  private Provider<ViewModelFactory<RegisterContract.ViewModel>> registerPresenterProvider;
+
+  private Provider<RegisterFragment> registerFragmentProvider;
+
+  private Provider<WaiverViewModel> waiverViewModelProvider;
+
+  private Provider<ViewModelFactory<WaiverContract.ViewModel>> waiverPresenterProvider;
+
+  private Provider<WaiverFragment> waiverFragmentProvider;
+
+  private Provider<HealthCheckWaiverViewModel> healthCheckWaiverViewModelProvider;
+
+  private Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> healthCheckWaiverPresenterProvider;
+
+  private Provider<HealthCheckWaiverFragment> healthCheckWaiverFragmentProvider;
+
+  private Provider<PasswordResetViewModel> passwordResetViewModelProvider;
+
+  private Provider<ViewModelFactory<PasswordResetContract.ViewModel>> passwordResetPresenterProvider;
+
+  private Provider<PasswordResetFragment> passwordResetFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -172,6 +244,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
             .put(OnboardingFragment.class, (Provider) onboardingFragmentProvider)
             .put(EmailCheckFragment.class, (Provider) emailCheckFragmentProvider)
+            .put(StudioSelectionFragment.class, (Provider) studioSelectionFragmentProvider)
+            .put(LoginFragment.class, (Provider) loginFragmentProvider)
+            .put(RegisterFragment.class, (Provider) registerFragmentProvider)
+            .put(WaiverFragment.class, (Provider) waiverFragmentProvider)
+            .put(HealthCheckWaiverFragment.class, (Provider) healthCheckWaiverFragmentProvider)
+            .put(PasswordResetFragment.class, (Provider) passwordResetFragmentProvider)
             .build();
   }
 
@@ -225,6 +303,26 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.emailCheckViewModelProvider = EmailCheckViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, studioRepositoryProvider, brandProvider, errorParserProvider);
     this.emailCheckPresenterProvider = LazyFactory.create((Provider) emailCheckViewModelProvider);
     this.emailCheckFragmentProvider = EmailCheckFragmentFactory.create(emailCheckPresenterProvider, activityHelperProvider, resultBusProvider);
+    this.locationRepositoryProvider = new GeocoderHelperFromComponent(component);
+    this.studioSelectionViewModelProvider = StudioSelectionViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, analyticsTrackerProvider, locationRepositoryProvider);
+    this.studioSelectionPresenterProvider = LazyFactory.create((Provider) studioSelectionViewModelProvider);
+    this.studioSelectionFragmentProvider = StudioSelectionFragmentFactory.create(studioSelectionPresenterProvider, activityHelperProvider);
+    this.videoRepositoryProvider = new ContentRepositoryFromComponent(component);
+    this.loginViewModelProvider = LoginViewModelFactory.create(schedulersProvider, authServiceProvider, userRepositoryProvider, errorParserProvider, analyticsTrackerProvider, classRepositoryProvider, videoRepositoryProvider);
+    this.loginPresenterProvider = LazyFactory.create((Provider) loginViewModelProvider);
+    this.loginFragmentProvider = LoginFragmentFactory.create(loginPresenterProvider);
+    this.registerViewModelProvider = RegisterViewModelFactory.create(schedulersProvider, analyticsTrackerProvider);
+    this.registerPresenterProvider = LazyFactory.create((Provider) registerViewModelProvider);
+    this.registerFragmentProvider = RegisterFragmentFactory.create(registerPresenterProvider);
+    this.waiverViewModelProvider = WaiverViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, userRepositoryProvider, errorParserProvider, analyticsTrackerProvider, videoRepositoryProvider);
+    this.waiverPresenterProvider = LazyFactory.create((Provider) waiverViewModelProvider);
+    this.waiverFragmentProvider = WaiverFragmentFactory.create(waiverPresenterProvider);
+    this.healthCheckWaiverViewModelProvider = HealthCheckWaiverViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
+    this.healthCheckWaiverPresenterProvider = LazyFactory.create((Provider) healthCheckWaiverViewModelProvider);
+    this.healthCheckWaiverFragmentProvider = HealthCheckWaiverFragmentFactory.create(healthCheckWaiverPresenterProvider);
+    this.passwordResetViewModelProvider = PasswordResetViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider, analyticsTrackerProvider);
+    this.passwordResetPresenterProvider = LazyFactory.create((Provider) passwordResetViewModelProvider);
+    this.passwordResetFragmentProvider = PasswordResetFragmentFactory.create(passwordResetPresenterProvider);
   }
 
   @Override
@@ -432,6 +530,32 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public ErrorParser get() {
       return Preconditions.checkNotNull(component.errorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ContentRepositoryFromComponent implements Provider<ContentRepository> {
+    private final ApplicationComponent component;
+
+    ContentRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ContentRepository get() {
+      return Preconditions.checkNotNull(component.zypeService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GeocoderHelperFromComponent implements Provider<GeocoderHelper> {
+    private final ApplicationComponent component;
+
+    GeocoderHelperFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public GeocoderHelper get() {
+      return Preconditions.checkNotNull(component.notificationService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
