@@ -105,6 +105,7 @@ class VideoCategoryViewModel(
                     when (event) {
                         is StateUpdate.VideoBookmarkUpdate -> handleVideoUpdated(event)
                         is StateUpdate.VideoFilterUpdates -> handleFiltersChanged(event)
+                        else -> {}
                     }
                 }, ErrorLogger)
                 .disposeOnFinish()
