@@ -48,13 +48,13 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         stream.flush()
         stream.close()
-        file.getShareUri(context)
+        file.getUri(context)
     })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
-fun File.getShareUri(context: Context): Uri {
+fun File.getUri(context: Context): Uri {
     // The authority must match a declared FileProvider of packageName plus ".provider", or
     // getUriForFile throws IllegalArgumentException.
     return FileProvider.getUriForFile(context, "${context.packageName}.provider", this)
