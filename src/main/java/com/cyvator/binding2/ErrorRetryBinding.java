@@ -24,12 +24,14 @@ public class ErrorRetryBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.error_title, 1);
         sViewsWithIds.put(R.id.error_message, 2);
         sViewsWithIds.put(R.id.retry_button, 3);
+        sViewsWithIds.put(R.id.error_icon, 4);
     }
 
     public final LinearLayout container;
     public final TextView titleView;
     public final TextView messageView;
     public final Button retryButton;
+    public final android.widget.ImageView iconView;
     protected String title;
     protected String message;
     protected String buttonText;
@@ -41,7 +43,7 @@ public class ErrorRetryBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ErrorRetryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ErrorRetryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +52,7 @@ public class ErrorRetryBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[1];
         this.messageView = (TextView) bindings[2];
         this.retryButton = (Button) bindings[3];
+        this.iconView = (android.widget.ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +92,12 @@ public class ErrorRetryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
+    }
+
+    /** The picture above the title; null hides it. */
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        iconView.setImageDrawable(icon);
+        iconView.setVisibility(ViewVisibility.toVisibility(icon != null));
     }
 
     public String getTitle() {

@@ -100,7 +100,7 @@ class BookingDirections {
          * through unchanged.
          */
         fun showMessageDialog(title: String, message: String, topIcon: Int = 0): NavDirections {
-            return ScreenDirections.messageDialog(title, message, topIcon)
+            return ScreenDirections.toNewFeatureDialog(title, message, topIcon)
         }
 
         fun applyFilters(data: FilterScreenInfo): NavDirections = ApplyFilters(data)

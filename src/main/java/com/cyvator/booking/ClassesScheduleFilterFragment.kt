@@ -3,7 +3,7 @@ package com.cyvator.booking
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.binding2.ListContentBinding as FragmentClassesScheduleFilterBinding
@@ -22,6 +22,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.cyclebar.R
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 
 /**
  * The constructor takes an argument, so the system can only recreate this fragment through a
@@ -49,17 +50,17 @@ class ClassesScheduleFilterFragment(
         with(binding.list) {
             // The spinner stays on and the error view stays hidden until the first state arrives,
             // so no empty list flashes before the filters load.
-            binding.progressVisible = true
-            binding.errorContainer.isVisible = false
+            binding.setProgressVisible(true)
+            binding.appBar.visible = false
 
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@ClassesScheduleFilterFragment.adapter
         }
 
         with(binding.errorRetry) {
-            name = getString(R.string.toolbar_title_filter)
-            subtitle = getString(R.string.button_title_save)
-            clickListener = this@ClassesScheduleFilterFragment
+            setName(getString(R.string.toolbar_title_filter))
+            setSubtitle(getString(R.string.button_title_save))
+            setModel(this@ClassesScheduleFilterFragment)
         }
 
         // Starts the load with the data passed in the navigation arguments; the result comes back
@@ -70,25 +71,25 @@ class ClassesScheduleFilterFragment(
     override fun onViewStateUpdate(state: ClassesScheduleFilterContract.State) {
         when (state) {
             is ClassesScheduleFilterContract.State.Loading -> {
-                binding.progressVisible = true
-                binding.errorContainer.isVisible = false
+                binding.setProgressVisible(true)
+                binding.appBar.visible = false
             }
 
             is ClassesScheduleFilterContract.State.Error -> {
-                binding.progressVisible = false
+                binding.setProgressVisible(false)
 
-                with(binding.errorContainer) {
-                    isVisible = true
+                with(binding.appBar) {
+                    visible = true
                     message = getString(R.string.error_no_filter_message)
                     title = getString(R.string.error_no_filter_title)
-                    listener = this@ClassesScheduleFilterFragment
-                    leftButton = getString(R.string.button_title_close)
+                    retryClickListener = this@ClassesScheduleFilterFragment
+                    buttonText = getString(R.string.button_title_close)
                 }
             }
 
             is ClassesScheduleFilterContract.State.Content -> {
-                binding.progressVisible = false
-                binding.errorContainer.isVisible = false
+                binding.setProgressVisible(false)
+                binding.appBar.visible = false
 
                 buildListItems(state)
             }
@@ -96,7 +97,7 @@ class ClassesScheduleFilterFragment(
     }
 
     private fun buildListItems(content: ClassesScheduleFilterContract.State.Content) {
-        val listItems = mutableListOf<Any>()
+        val listItems = mutableListOf<StatsItem<*>>()
         // groupBy keeps the order in which each filter type first appears, so the sections follow
         // the order of content.filters.
         content.filters.groupBy { it.filterType }.forEach { (type, options) ->

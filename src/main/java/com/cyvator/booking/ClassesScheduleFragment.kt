@@ -44,7 +44,7 @@ import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
-import com.cyvator.core.booking.wrappers.toClassItemWrapper
+import com.cyvator.core.booking.wrappers.toClassAdapterItemWrapper
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng
@@ -82,8 +82,8 @@ class ClassesScheduleFragment constructor(
             // no period follows, the header is hidden.
             addItemDecoration(
                 StickyHeaderDecoration(R.layout.item_session_class_timing,
-                    isHeader = { this@ClassesScheduleFragment.adapter.getItemViewType(it) == R.layout.item_session_class_timing },
-                    bindHeader = { headerView, position ->
+                    checkIfHeader = { this@ClassesScheduleFragment.adapter.getItemViewType(it) == R.layout.item_session_class_timing },
+                    bindHeaderData = { headerView, position ->
                         val titleView: TextView = headerView.findViewById(R.id.title)
                         val item = this@ClassesScheduleFragment.adapter.drop(position + 1)
                             .filterIsInstance<TimePeriodItem>()
@@ -103,7 +103,7 @@ class ClassesScheduleFragment constructor(
             setFilter(this@ClassesScheduleFragment)
             // This must be assigned before the LoadDate event below reads
             // weekPickerView.startDate.
-            weekPickerView = DatePagerController(weekPicker)
+            weekPickerView = DatePagerController(pager)
             weekPickerView.dateSelectionListener = this@ClassesScheduleFragment
             setFilterState(this@ClassesScheduleFragment)
             swipeRefresh.setOnRefreshListener {
@@ -118,7 +118,7 @@ class ClassesScheduleFragment constructor(
         emitViewEvent(LoadDate(weekPickerView.startDate))
         // The session type sheet is shown each time the view becomes ready, and only for a brand
         // that supports session types.
-        if (Brand.fromKey("cycleBar").supportsSessionTypes()) {
+        if (Brand.fromSlug("cycleBar").supportsSessionTypes()) {
             SessionTypeBottomSheet.show(this, parentFragmentManager)
         }
     }
@@ -127,7 +127,7 @@ class ClassesScheduleFragment constructor(
         super.onViewStateUpdate(state)
         render(state)
         binding.setSchedule(state.schedule)
-        binding.toolbar.setLabel(state.title)
+        binding.errorRetry.setLabel(state.title)
         // The slide animation starts only when no earlier one is still running; suppressSlide is
         // true from the animation's start until its end, and the end callback then sets
         // isErrorVisible to the animated direction.
@@ -140,15 +140,15 @@ class ClassesScheduleFragment constructor(
         // An error takes precedence over the empty state; the empty message and retry button
         // appear only when hasError is false.
         if (state.hasError) {
-            binding.isLoading = true
-            binding.isListVisible = false
-            binding.errorContainer.isVisible = false
-            adapter.refresh()
+            binding.setLoading(true)
+            binding.setListVisible(false)
+            binding.appBar.visible = false
+            adapter.notifyDataSetChanged()
         } else if (state.isEmptyState()) {
-            binding.isLoading = false
-            binding.isListVisible = false
+            binding.setLoading(false)
+            binding.setListVisible(false)
             showEmptyError(state.filter == null, state.schedule)
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } else {
             renderContentList(state)
         }
@@ -157,12 +157,12 @@ class ClassesScheduleFragment constructor(
     private fun renderContentList(viewState: ViewState) {
         val items = mutableListOf<StatsItem<*>>()
         with(binding) {
-            isLoading = false
+            setLoading(false)
             // The pull-to-refresh hint is added only while more data can be loaded, and it always
             // comes first in the list.
             if (!viewState.isEndOfList) items += PullRefreshHintItem()
-            errorContainer.isVisible = false
-            isListVisible = true
+            appBar.visible = false
+            setListVisible(true)
         }
         // Studio names are shown unless there is exactly one filter option, so zero options is
         // treated like several.
@@ -190,17 +190,17 @@ class ClassesScheduleFragment constructor(
         // which means classes is non-null and not empty.
         val classes = viewState.classes!!
         classes.forEach {
-            val wrapper = it.toClassItemWrapper()
+            val wrapper = it.toClassAdapterItemWrapper()
             // hideBorder uses equality with the first class, so an entry equal to the first one
             // also loses its border. Completed classes ignore button taps. The class date shows
             // only when studio names are shown and the resource flag is set.
             items += ClassScheduleItem(
                 wrapper,
-                onBook = { wrapper, type -> onBookClicked(wrapper, type) },
-                onClick = { onClassItemClicked(it) },
+                listener = { wrapper, type -> onBookClicked(wrapper, type) },
+                itemClickListener = { onClassItemClicked(it) },
                 flags = ClassScheduleFlags(
                     hideBorder = it == classes.first(),
-                    favoriteClass = it.classDetails.categoryId in viewState.favoriteIds,
+                    isFavoriteClass = it.classDetails.categoryId in viewState.favoriteIds,
                     showStudioName = showStudioName,
                     showClassDate = showStudioName && resources.getBoolean(R.bool.show_class_date),
                     ignoreButtonClick = it.status == BookingStatus.COMPLETED
@@ -220,8 +220,8 @@ class ClassesScheduleFragment constructor(
             items += timeSessions.map {
                 SessionInstructorItem(
                     it,
-                    onClick = { onSessionClicked(it) },
-                    onBook = { session, type -> sessionBookClick(session, type) },
+                    classClickListener = { onSessionClicked(it) },
+                    actionClickHandler = { session, type -> sessionBookClick(session, type) },
                     flags = SessionInstructorFlags(
                         showStudioName = showStudioName,
                         isFavorite = it.instructorId in viewState.favoriteIds,
@@ -322,8 +322,8 @@ class ClassesScheduleFragment constructor(
      * empty icon are used with no button. Otherwise the retry wording, the error icon and a retry
      * button are used. The instructors tab always uses its own empty text.
      */
-    private fun showEmptyError(isDefaultFilters: Boolean, schedule: ClassesSchedule) = with(binding.errorContainer) {
-        isVisible = true
+    private fun showEmptyError(isDefaultFilters: Boolean, schedule: ClassesSchedule) = with(binding.appBar) {
+        visible = true
         setTitle(getString(when(schedule) {
             CLASSES, GROUP_CLASSES -> when (isDefaultFilters) {
                 true -> R.string.error_classes_available_title
@@ -385,7 +385,7 @@ class ClassesScheduleFragment constructor(
             // The pattern "MMMM" prints the full month name of startDate, using the default
             // locale.
             val formatter = DateTimeFormat.forPattern("MMMM")
-            binding.title = formatter.print(startDate)
+            binding.setTitle(formatter.print(startDate))
         }
     }
 
@@ -420,6 +420,17 @@ class ClassesScheduleFragment constructor(
         emitViewEvent(IndexSelected(0))
     }
 
+    /**
+     * The screen's buttons report through BookingActionListener: clear, today, retry and reset.
+     */
+    override fun onPrimaryAction() = onFilterCleared()
+
+    override fun onSecondaryAction() = onTodayClicked()
+
+    override fun onTertiaryAction() = onRetryClicked()
+
+    override fun onDismissAction() = onWeekReset()
+
     override fun onLocationUpdate(location: Location) {
         // Only latitude and longitude are kept from the platform Location.
         val latlng = LatLng(location.latitude, location.longitude)
@@ -453,6 +464,7 @@ class ClassesScheduleFragment constructor(
                     }
                 }
             }
+            is ClassItemWrapper.PrivateClass -> Unit
         }
     }
 

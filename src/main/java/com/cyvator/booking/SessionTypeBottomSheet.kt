@@ -42,7 +42,7 @@ class SessionTypeBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
         val binding = DataBindingUtil.bind<ButtonPairBinding2>(view)
 
         // The safe calls leave the dialog without content if binding is null.
-        binding?.clickListener = this
+        binding?.setClickListener(this)
 
         binding?.root?.let {
             dialog.setContentView(it)

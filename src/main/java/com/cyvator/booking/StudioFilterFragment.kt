@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.booking.items.ReclaimDividerItem
 import com.cyvator.booking.items.StudioFilterItem
 import com.cyvator.booking.items.StudioFilterSectionItem
@@ -40,21 +41,21 @@ class StudioFilterFragment @Inject constructor(
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
-        binding.toolbar.confirmListener = this
-        binding.booking = this
+        binding.errorBinding.setModel(this)
+        binding.setBooking(this)
         // The first location query is sent once the view is bound. refresh() sends the same query
         // again.
         dispatchLocationQuery()
     }
 
     override fun onViewStateUpdate(state: ViewState) = binding.run {
-        isLoading = state.isLoading
-        enabledAction = state.selectedIds.isNotEmpty()
-        isEmpty = state.isEmpty
+        setLoading(state.isLoading)
+        setEnabledAction(state.selectedIds.isNotEmpty())
+        setEmpty(state.isEmpty)
 
         // The list is hidden while loading and when empty, so the loading and empty states never
         // overlap it.
-        visibleList = !state.isLoading && !state.isEmpty
+        setVisibleList(!state.isLoading && !state.isEmpty)
 
         // Items are rebuilt only after loading ends, so the previous list stays in the adapter
         // during a reload.
@@ -62,7 +63,7 @@ class StudioFilterFragment @Inject constructor(
     }
 
     private fun buildListItems(viewState: ViewState) {
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<StatsItem<*>>()
         val selectedStudios = viewState.favoriteStudios
 
         // The section headers and the divider appear only when checkboxes are enabled.
@@ -121,7 +122,7 @@ class StudioFilterFragment @Inject constructor(
 
     override fun openFilterScreen() =
         findNavController().navigate(
-            StudioFilterFragmentDirections.actionDisplayBookingScreenFilter(
+            BookingFragmentDirections.displayStudios(
                 true
             )
         )

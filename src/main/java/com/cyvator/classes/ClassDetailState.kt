@@ -117,7 +117,7 @@ class ClassDetailState : BaseObservable() {
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // A null position falls back to 0 before ordinal() formatting.
-                ValidationMessage.res(R.string.on_the_waitlist, (waitlistCount ?: 0).ordinal())
+                ValidationMessage.res(R.string.on_the_waitlist, ordinal(waitlistCount ?: 0))
             }
             is ClassDetailContract.ClassDetailAction.Cancelled -> ValidationMessage.Res(
                 R.string.booking_studio_cancelled

@@ -404,3 +404,16 @@ fun Brand.showActiveCredits(): Boolean = when (this) {
  * Whether waitlist position 1 gets its own "waitlisted first" label (Cycle Bar only).
  */
 fun isWaitlistFirstLabelEnabled(brand: Brand): Boolean = brand == Brand.CYCLE_BAR
+
+/**
+ * Whether [brand] is CycleBar.
+ */
+fun isCycleBar(brand: Brand): Boolean = brand == Brand.CYCLE_BAR
+
+/**
+ * Whether the brand books 25 and 50 minute sessions (StretchLab).
+ */
+fun Brand.supportsSessionTypes(): Boolean = when (this) {
+    Brand.STRETCHLAB -> true
+    else -> false
+}

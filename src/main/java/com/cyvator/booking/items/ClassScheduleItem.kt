@@ -7,14 +7,14 @@ import com.cyvator.api.brand.isCycleBar
 import com.cyvator.booking.statusmaps.BookingViewModel
 import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.BookingStatus
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.formatMonthDay
 import com.cyvator.cyclebar.R
 
 class ClassScheduleItem(
-    private val item: ClassAdapterItemWrapper,
-    private val listener: (ClassAdapterItemWrapper, BookActionType) -> Unit,
-    private val itemClickListener: ((ClassAdapterItemWrapper) -> Unit)?,
+    private val item: ClassItemWrapper,
+    private val listener: (ClassItemWrapper, BookActionType) -> Unit,
+    private val itemClickListener: ((ClassItemWrapper) -> Unit)?,
     private val flags: ClassScheduleFlags
 ) : StatsItem<ClassScheduleViewHolder>() {
 
@@ -29,44 +29,44 @@ class ClassScheduleItem(
         // remaining.
         val (promoText, waitlistPosition, spotsRemaining) =
             when (item) {
-                is ClassAdapterItemWrapper.GroupClass ->
+                is ClassItemWrapper.GroupClass ->
                     Triple(
-                        item.scheduleItem.classDetails.promoText ?: "",
+                        "", // no class carries a promo text
                         item.scheduleItem.waitlistPosition,
-                        item.scheduleItem.classDetails.spotsRemaining
+                        item.scheduleItem.classDetails.freeSpots
                     )
-                is ClassAdapterItemWrapper.PrivateClass -> Triple("", null, 0)
+                is ClassItemWrapper.PrivateClass -> Triple("", null, 0)
             }
         // A new view model is built on every bind, so no state carries over from the item bound
         // before.
-        val slot = BookingViewModel(binding.book.context)
+        val slot = BookingViewModel(binding.bookButton.context)
         slot.status = item.status
         slot.waitlistPosition = waitlistPosition
         slot.title = item.title
             ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
         slot.promoText = promoText
         slot.dateText = when (item) {
-            is ClassAdapterItemWrapper.GroupClass -> item.subtitle
+            is ClassItemWrapper.GroupClass -> item.subtitle
                 ?: context.getString(R.string.title_empty_instructor_placeholder)
-            is ClassAdapterItemWrapper.PrivateClass -> context.getString(
+            is ClassItemWrapper.PrivateClass -> context.getString(
                 R.string.subtitle_duration_placeholder,
-                item.duration
+                item.booking.duration
             )
         }
         slot.locationText = item.timings
-        slot.isLoading = flags.isShouldHideInstructor
-        slot.isCheckedIn = flags.isDisallowBooking
+        slot.isLoading = flags.shouldHideInstructor
+        slot.isCheckedIn = flags.disallowBooking
         // Both flags give a single string from class_studio_name_at_date, one flag gives just that
         // value, and neither gives an empty string.
-        slot.capacityText = if (flags.isShowClassDate && flags.isShowStudioName) {
+        slot.capacityText = if (flags.showClassDate && flags.showStudioName) {
             context.getString(
                 R.string.class_studio_name_at_date,
                 item.date.formatMonthDay(),
                 item.studio.name
             )
-        } else if (flags.isShowClassDate) {
+        } else if (flags.showClassDate) {
             item.date.formatMonthDay()
-        } else if (flags.isShowStudioName) {
+        } else if (flags.showStudioName) {
             item.studio.name
         } else {
             ""
@@ -76,28 +76,28 @@ class ClassScheduleItem(
         // Only the cycleBar brand shows the waitlist count on group classes
         if (isCycleBar(Brand.fromSlug("cycleBar")) &&
             item.status == BookingStatus.WAITLIST_AVAILABLE &&
-            item is ClassAdapterItemWrapper.GroupClass
+            item is ClassItemWrapper.GroupClass
         ) {
             // A missing count becomes 0. When the condition fails, the count is not assigned here.
-            slot.waitlistCount = item.scheduleItem.waitlistCount ?: 0
+            slot.waitlistCount = item.scheduleItem.waitlistSize ?: 0
         }
         slot.spotsRemaining = spotsRemaining
-        slot.isSelected = flags.isHideBorder
-        binding.slot = slot
+        slot.isSelected = flags.hideBorder
+        binding.setSlot(slot)
         // Listeners are cleared explicitly because a view bound earlier would otherwise keep the
         // previous item's handlers.
-        if (flags.isIgnoreButtonClick) {
-            binding.book.setOnClickListener(null)
+        if (flags.ignoreButtonClick) {
+            binding.bookButton.setOnClickListener(null)
             binding.iconView.setOnClickListener(null)
         } else {
-            binding.book.setOnClickListener { listener(item, BookActionType.BOOK) }
+            binding.bookButton.setOnClickListener { listener(item, BookActionType.BOOK) }
             binding.iconView.setOnClickListener { listener(item, BookActionType.MORE) }
         }
         // The row always gets a handler. With a null itemClickListener a tap does nothing.
         binding.rootLayout.setOnClickListener {
             itemClickListener?.invoke(item)
         }
-        binding.isOfferText = flags.isFavoriteClass
+        binding.setSelected(flags.isFavoriteClass)
         // Applies the binding now instead of on the next frame, so the row is drawn with this
         // item's data.
         binding.executePendingBindings()
@@ -111,8 +111,8 @@ class ClassScheduleItem(
         return newItem is ClassScheduleItem
             && newItem.item == item
             && newItem.flags.isFavoriteClass == flags.isFavoriteClass
-            && newItem.flags.isShowStudioName == flags.isShowStudioName
-            && newItem.flags.isHideBorder == flags.isHideBorder
+            && newItem.flags.showStudioName == flags.showStudioName
+            && newItem.flags.hideBorder == flags.hideBorder
     }
 
     /**

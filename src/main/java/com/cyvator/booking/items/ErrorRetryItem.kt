@@ -1,6 +1,7 @@
 package com.cyvator.booking.items
 
 import android.view.View
+import androidx.core.view.isVisible
 import com.listadapter.core.StatsItem
 import com.cyvator.cyclebar.R
 import com.cyvator.validation.ValidationMessage
@@ -27,13 +28,13 @@ class ErrorRetryItem(
 	    root.layoutParams.height = root.context.run {
 		    this.resources.getDimension(R.dimen.collapse_header_height).toInt()
 	    }
-      isVisible = true
-	    errorTitle = title.resolveString(resources)
-	    errorMessage = message.resolveString(resources)
-	    errorAction = action.resolveString(resources)
+      visible = true
+	    setTitle(this@ErrorRetryItem.title.resolveString(resources))
+	    setMessage(this@ErrorRetryItem.message.resolveString(resources))
+	    buttonText = action.resolveString(resources)
 
-	    clickListener = View.OnClickListener { listener() }
-	    isActionVisible = !retryButton.text.isNullOrEmpty()
+	    retryClickListener = View.OnClickListener { listener() }
+	    retryButton.isVisible = !retryButton.text.isNullOrEmpty()
     }
   }
 

@@ -27,18 +27,18 @@ class InstructorDescriptionItem(
 
     override fun bindViewHolder(viewHolder: InstructorDescriptionViewHolder) {
         viewHolder.itemBinding.apply {
-            title = data.description
-            subtitle = data.studio.name
-            caption = data.studio.address
-            onClick = this@InstructorDescriptionItem
-            favorite = studioFavoriteState
+            setTitle(data.description)
+            setSubtitle(data.studio.name)
+            setCaption(data.studio.address)
+            setOnClick(this@InstructorDescriptionItem)
+            setFavorite(studioFavoriteState)
             // The favorite icon gets its own listener, so tapping it runs the favorite action
             // instead of the studio click.
             icon.setOnClickListener { studioFavoriteAction() }
-            actionVisible = showFavorite
+            setActionVisible(showFavorite)
             // Visible only when enabled and the description is not empty
-            titleVisible = hideEmptyDescription.takeIf { it }?.let { data.description.isNullOrEmpty().not() }
-                ?: false
+            setTitleVisible(hideEmptyDescription.takeIf { it }?.let { data.description.isNullOrEmpty().not() }
+                ?: false)
         }
     }
 

@@ -21,20 +21,20 @@ class InstructorItem(
 
 	override fun bindViewHolder(viewHolder: InstructorListViewHolder) {
 
-		viewHolder.binding.apply {
+		viewHolder.itemBinding.apply {
 
 			val context = root.context
 
-			subtitle = item.name
-			imageUrl = item.headshotUrl
+			setSubtitle(item.name)
+			setImageUrl(item.headshotUrl)
 
-			isVisible = compact
+			setVisible(compact)
 			// The studio name is placed into the at_placeholder string.
-			title = context.getString(R.string.at_placeholder, item.studio.name)
+			setTitle(context.getString(R.string.at_placeholder, item.studio.name))
 
-			clickListener = this@InstructorItem
+			setClickListener(this@InstructorItem)
 			setFavorite(highlighted)
-			selected = item.studio.isSelected
+			setSelected(false) // StudioDto holds no selection: the favourite button stays shown
 		}
 	}
 

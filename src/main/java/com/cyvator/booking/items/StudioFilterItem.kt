@@ -21,12 +21,12 @@ class StudioFilterItem(
 
     override fun bindViewHolder(viewHolder: StudioFilterViewHolder) {
         with(viewHolder.itemBinding) {
-            subtitle = studio.studioName
-            title = studio.address
-            isChecked = checked
+            setSubtitle(studio.studioName)
+            setTitle(studio.address)
+            setChecked(checked)
             // The checkbox shows only when it is not disabled.
-            isVisible = !checkboxDisabled
-            favoriteState = itemFavoriteState
+            setVisible(!checkboxDisabled)
+            setFavoriteState(itemFavoriteState)
             // The checkbox and the whole row both report the studio id, so either one toggles the
             // filter.
             checkBox.setOnClickListener { checkClickAction(studio.studioId) }
@@ -37,8 +37,7 @@ class StudioFilterItem(
             // is light grey whether checked or not.
             setIconColor(
                 if (itemFavoriteState.isFavorite) {
-                    getColorCompat(
-                        root.context,
+                    root.context.getColorCompat(
                         if (checked) {
                             R.color.unfavorite_button_tint_selected
                         } else {
@@ -46,8 +45,7 @@ class StudioFilterItem(
                         }
                     )
                 } else {
-                    getColorCompat(
-                        root.context,
+                    root.context.getColorCompat(
                         R.color.light_grey_one
                     )
                 }

@@ -56,7 +56,7 @@ class ClassItemViewModel(
             // forID throws IllegalArgumentException for an unknown zone ID and returns the default
             // zone for null.
             val timezone = DateTimeZone.forID(classData.studio.timezone)
-            return timezone.formatTimeRange(classData.startsAt, classData.endsAt)
+            return formatTimeRange(timezone, classData.startsAt, classData.endsAt)
         }
 
     val studioLabel: String

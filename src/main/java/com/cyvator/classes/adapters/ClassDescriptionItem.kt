@@ -27,13 +27,13 @@ class ClassDescriptionItem(
 
   override fun bindViewHolder(viewHolder: ClassDescriptionViewHolder) {
     with(viewHolder.itemBinding) {
-      title = classDetails.studio.name
-      subtitle = classDetails.durationText
-      label = classDetails.description
-      item = studioFavoriteState
+      setTitle(classDetails.studio.name)
+      setSubtitle(classDetails.durationText)
+      setLabel(classDetails.description)
+      setItem(studioFavoriteState)
       // Routes to onClick below, which means the favorite action, not the item action.
-      clickListener = this@ClassDescriptionItem
-      favorite = isFavorite
+      setClickListener(this@ClassDescriptionItem)
+      setFavorite(isFavorite)
       root.setOnClickListener { itemClickAction() }
     }
   }

@@ -27,11 +27,11 @@ class InstructorItem(
 
   override fun bindViewHolder(viewHolder: InstructorViewHolder) {
     with(viewHolder.itemBinding) {
-      title = instructor.name
-      subtitle = instructor.headshotUrl
-      clickListener = this@InstructorItem
-      item = instructorFavoriteState
-      favorite = isFavorite
+      setTitle(instructor.name)
+      setSubtitle(instructor.headshotUrl)
+      setClickListener(this@InstructorItem)
+      setItem(instructorFavoriteState)
+      setVisible(isFavorite)
       thumbnailView.setOnClickListener { favoriteClickAction() }
     }
   }

@@ -13,9 +13,9 @@ import com.cyvator.viewbinding.ViewHolderBindingDelegate
  */
 class StudioClassesItem(private val classCategories: List<ClassCategorySummary>) : StatsItem<StudioClassesItem.StudioClassesHolder>() {
 
-    private val layoutId = R.layout.item_studio_classes
+    private val layoutRes = R.layout.item_studio_classes
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = StudioClassesHolder(view)
 

@@ -11,9 +11,9 @@ import com.cyvator.studio.StudioView
  */
 class StudioInfoItem(private val studio: Studio, private val itemClickHandler: StudioView) : StatsItem<StudioInfoHolder>() {
 
-    private val layoutId = R.layout.item_studio_info
+    private val layoutRes = R.layout.item_studio_info
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = StudioInfoHolder(view)
 

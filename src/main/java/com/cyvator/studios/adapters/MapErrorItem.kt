@@ -9,9 +9,9 @@ import com.cyvator.cyclebar.R
  */
 class MapErrorItem(private val errorMessage: String, private val retryAction: () -> Unit) : StatsItem<MapErrorHolder>() {
 
-    private val layoutId = R.layout.item_map_error
+    private val layoutRes = R.layout.item_map_error
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = MapErrorHolder(view)
 

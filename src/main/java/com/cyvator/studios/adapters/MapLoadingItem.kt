@@ -9,9 +9,9 @@ import com.cyvator.cyclebar.R
  */
 class MapLoadingItem : StatsItem<MapLoadingHolder>() {
 
-    private val layoutId: Int = R.layout.item_map_loading
+    private val layoutRes: Int = R.layout.item_map_loading
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = MapLoadingHolder(view)
 

@@ -10,9 +10,9 @@ import com.cyvator.cyclebar.R
  */
 class MapMessageItem(@DrawableRes private val iconRes: Int, private val title: String, private val message: String) : StatsItem<MapMessageHolder>() {
 
-    private val layoutId: Int = R.layout.item_map_message
+    private val layoutRes: Int = R.layout.item_map_message
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = MapMessageHolder(view)
 

@@ -10,9 +10,9 @@ import com.cyvator.cyclebar.R
  */
 class MapSearchResultItem(private val studio: Studio, private val studioSelectedAction: (Studio) -> Unit) : StatsItem<SearchResultViewHolder>() {
 
-    private val layoutId: Int = R.layout.item_search_result
+    private val layoutRes: Int = R.layout.item_search_result
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = SearchResultViewHolder(view)
 

@@ -11,9 +11,9 @@ import com.cyvator.cyclebar.R
  */
 class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studio) -> Unit, private val studioClickAction: (Studio) -> Unit, private val showFavoriteButton: Boolean) : StatsItem<MapStudioHolder>() {
 
-    private val layoutId: Int = R.layout.item_map_studio
+    private val layoutRes: Int = R.layout.item_map_studio
 
-    override val layoutId: Int = layoutId
+    override val layoutId: Int = layoutRes
 
     override fun createViewHolder(view: View) = MapStudioHolder(view)
 

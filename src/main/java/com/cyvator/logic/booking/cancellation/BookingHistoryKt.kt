@@ -7,13 +7,13 @@ import com.cyvator.core.purchase.entities.PurchaseStatus
 import com.cyvator.core.purchase.entities.PurchaseType
 
 /**
- * Only the two cancellation statuses carry over; every other status maps to NONE. The id is always
+ * Only the two cancellation statuses carry over; every other status maps to NONE. The cost is always
  * left empty here.
  */
 fun Booking.toPurchaseHistory(): PurchaseHistory =
-    PurchaseHistory(PurchaseType.BOOKING, subtitle = title, date = startsAt.toString("E MMM d yyyy - h:mm a"),
-        sortDateTime = startsAt, id = "",
-        purchaseStatus = when (status) {
+    PurchaseHistory(PurchaseType.BOOKING, title = title, occuredOn = startsAt.toString("E MMM d yyyy - h:mm a"),
+        time = startsAt, cost = "",
+        status = when (status) {
             BookingStatus.STUDIO_CANCELLED -> PurchaseStatus.STUDIO_CANCELLED
             BookingStatus.USER_CANCELLED -> PurchaseStatus.USER_CANCELLED
             else -> PurchaseStatus.NONE
