@@ -86,7 +86,7 @@ class DataGraph {
     private val okHttp = single(OkHttpClientFactory.create(module, CacheFactory.create(module),
         { InterceptorProvider(Interceptor { it.proceed(it.request()) }) }, { AuthInterceptor(preferences.get(), appConfig.get()) }))
     private val retrofit = single(RetrofitFactory.create(module, okHttp, ConverterFactory.create(module, gson), appConfig))
-    private val bus: Provider<ResultBus> = single(Provider { ResultBusImpl() })
+    val bus: Provider<ResultBus> = single(Provider { ResultBusImpl() })
     private val cacheDb = single(Provider { module.provideCacheDatabase(app) })
     private val vodDb = single(Provider { module.provideVodDatabase(app) })
     private val tracker: Provider<AnalyticsTracker> = single(Provider {
