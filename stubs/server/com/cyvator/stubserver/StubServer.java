@@ -49,19 +49,20 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     public static final String DEV_HOST_PROPERTY = "cyvator.dev.host";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-    private static final Gson GSON = new Gson();
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+    static final Gson GSON = new Gson();
     private static StubServer running;
 
-    private final HttpServer http;
-    private final JsonObject seed;
-    private final Map<String, JsonObject> studios = new LinkedHashMap<>();
-    private final Map<String, JsonObject> instructors = new LinkedHashMap<>();
-    private final Map<String, JsonObject> categories = new LinkedHashMap<>();
-    private final Map<String, ClassEntry> classes = new LinkedHashMap<>();
-    private final Map<String, User> users = new HashMap<>();
-    private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, User> zypeTokens = new HashMap<>();
+    final HttpServer http;
+    final JsonObject seed;
+    final Map<String, JsonObject> studios = new LinkedHashMap<>();
+    final Map<String, JsonObject> instructors = new LinkedHashMap<>();
+    final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    final Map<String, ClassEntry> classes = new LinkedHashMap<>();
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
+    final Map<String, User> zypeTokens = new HashMap<>();
+    final PassApi pass = new PassApi(this);
 
     /** Starts the stand-in on a free port of 127.0.0.1 once, points the app's DEV host at it, returns the port. */
     public static synchronized int start() {
@@ -77,7 +78,7 @@ public final class StubServer {
         return port;
     }
 
-    private static JsonObject loadSeed() throws IOException {
+    static JsonObject loadSeed() throws IOException {
         Path path = Paths.get(System.getProperty("cyvator.stub.seed", "stubs/server/com/cyvator/stubserver/seed.json"));
         return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -111,12 +112,17 @@ public final class StubServer {
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
         int goalTarget = 8;
+        int points;                                                  // pass points
+        final java.util.Set<String> claimed = new java.util.LinkedHashSet<>();        // emails of linked studio accounts
+        final java.util.Set<String> verifiedEmails = new java.util.HashSet<>();
     }
 
     static final class Booking {
         String status;
         String seatId;
         boolean creditTaken;
+        int points;
+        String bookedAt;
     }
 
     static final class ClassEntry {
@@ -127,7 +133,7 @@ public final class StubServer {
         final List<String> waitlist = new ArrayList<>();
     }
 
-    private void buildSchedule() {
+    void buildSchedule() {
         int days = seed.get("schedule_days").getAsInt();
         int n = 0;
         for (JsonElement t : seed.getAsJsonArray("class_templates")) {
@@ -174,7 +180,7 @@ public final class StubServer {
         String token;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         Request rq = new Request();
         rq.method = ex.getRequestMethod();
         rq.path = ex.getRequestURI().getPath();
@@ -225,14 +231,14 @@ public final class StubServer {
         ex.close();
     }
 
-    private Object route(Request rq) {
+    Object route(Request rq) {
         String[] p = rq.path.replaceAll("^/+|/+$", "").split("/");
         switch (p[0]) {
             case "api": return api(rq, slice(p, 1));
             case "zype": return zype(rq, slice(p, 1));
             case "zype-mkt": return receipt(rq);
             case "zype-player": return manifest(slice(p, 1));
-            case "xpass": return xpass(rq, slice(p, 1));
+            case "xpass": return pass.route(rq, slice(p, 1));
             case "test": return testOnly(rq, slice(p, 1));
             default: throw new Reply(404, error(404, "No route " + rq.path));
         }
@@ -240,7 +246,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- brand API
 
-    private Object api(Request rq, String[] p) {
+    Object api(Request rq, String[] p) {
         String m = rq.method;
         String route = String.join("/", p);
         if (route.equals("user_profiles") && m.equals("POST")) return register(rq);
@@ -251,7 +257,7 @@ public final class StubServer {
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("instructors")) return instructorsOf(p[1]);
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("challenges")) return obj("challenges", new JsonArray());
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("service_types")) return obj("service_types", new JsonArray());
-        if (p[0].equals("locations") && p.length == 3 && p[2].equals("waiver")) return waiver(p[1]);
+        if (p[0].equals("locations") && p.length == 3 && p[2].matches("waiver(\\.json)?")) return waiver(p[1]);
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", new JsonArray());
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages());
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3]);
@@ -307,7 +313,7 @@ public final class StubServer {
         throw new Reply(404, error(404, "No route " + rq.path));
     }
 
-    private JsonObject register(Request rq) {
+    JsonObject register(Request rq) {
         JsonObject in = rq.body.getAsJsonObject("user");
         String email = str(in, "email").toLowerCase();
         if (users.containsKey(email)) throw new Reply(422, errorList("Email has already been taken"));
@@ -331,7 +337,7 @@ public final class StubServer {
         return obj("user", session(u, newToken(u)));
     }
 
-    private JsonObject login(Request rq) {
+    JsonObject login(Request rq) {
         String email = String.valueOf(str(rq.body, "email")).toLowerCase();
         User u = users.get(email);
         if (u == null || !u.password.equals(str(rq.body, "password"))) {
@@ -341,19 +347,19 @@ public final class StubServer {
         return obj("user", session(u, newToken(u)));
     }
 
-    private String newToken(User u) {
+    String newToken(User u) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, u);
         return token;
     }
 
-    private User requireUser(Request rq) {
+    User requireUser(Request rq) {
         User u = rq.token == null ? null : tokens.get(rq.token);
         if (u == null) throw new Reply(401, error(401, "You need to sign in or sign up before continuing."));
         return u;
     }
 
-    private JsonObject session(User u, String token) {
+    JsonObject session(User u, String token) {
         JsonObject s = new JsonObject();
         s.addProperty("email", u.email);
         s.addProperty("access_token", token);
@@ -379,14 +385,14 @@ public final class StubServer {
         return s;
     }
 
-    private JsonObject profileJson(User u) {
+    JsonObject profileJson(User u) {
         JsonObject p = u.profile.deepCopy();
         p.addProperty("screen_name", u.firstName);
         p.addProperty("barcode", u.clubreadyId);
         return p;
     }
 
-    private JsonObject profile(User u) {
+    JsonObject profile(User u) {
         JsonObject r = obj("user_profile", profileJson(u));
         JsonArray settings = new JsonArray();
         String[][] kinds = {{"1", "Class reminders"}, {"2", "Waitlist updates"}};
@@ -405,7 +411,7 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject updateProfile(User u, Request rq) {
+    JsonObject updateProfile(User u, Request rq) {
         JsonObject in = rq.body.getAsJsonObject("user_profile");
         if (in != null) {
             for (Map.Entry<String, JsonElement> e : in.entrySet()) u.profile.add(e.getKey(), e.getValue());
@@ -415,7 +421,7 @@ public final class StubServer {
         return profile(u);
     }
 
-    private JsonObject zypeToken(User u) {
+    JsonObject zypeToken(User u) {
         String token = UUID.randomUUID().toString();
         zypeTokens.put(token, u);
         JsonObject t = new JsonObject();
@@ -429,7 +435,7 @@ public final class StubServer {
         return t;
     }
 
-    private JsonObject savePaymentSource(User u, Request rq) {
+    JsonObject savePaymentSource(User u, Request rq) {
         JsonObject in = rq.body.getAsJsonObject("payment_source");
         JsonObject src = new JsonObject();
         boolean ach = in.has("bank_account_number") && !in.get("bank_account_number").isJsonNull();
@@ -455,7 +461,7 @@ public final class StubServer {
         return obj("payment_source", src);
     }
 
-    private JsonObject logbook(User u) {
+    JsonObject logbook(User u) {
         JsonObject lb = new JsonObject();
         lb.addProperty("is_connected", false);
         lb.addProperty("has_error", false);
@@ -468,7 +474,7 @@ public final class StubServer {
 
     // studios, instructors, classes
 
-    private JsonObject studioJson(String id) {
+    JsonObject studioJson(String id) {
         JsonObject s = studios.get(id);
         if (s == null) throw new Reply(404, error(404, "Location not found"));
         JsonObject r = s.deepCopy();
@@ -483,7 +489,7 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject locations(Request rq, String brand) {
+    JsonObject locations(Request rq, String brand) {
         JsonArray list = new JsonArray();
         String email = rq.query.get("user_email");
         User u = email == null ? null : users.get(email.toLowerCase());
@@ -504,14 +510,14 @@ public final class StubServer {
         return obj("locations", list);
     }
 
-    private JsonObject instructorJson(String id) {
+    JsonObject instructorJson(String id) {
         JsonObject i = instructors.get(id).deepCopy();
         i.remove("studios");
         i.addProperty("same_as", (String) null);
         return i;
     }
 
-    private JsonObject instructorSummary(String id) {
+    JsonObject instructorSummary(String id) {
         JsonObject i = new JsonObject();
         i.addProperty("id", id);
         i.addProperty("name", str(instructors.get(id), "name"));
@@ -519,7 +525,7 @@ public final class StubServer {
         return i;
     }
 
-    private JsonObject instructorsOf(String studioId) {
+    JsonObject instructorsOf(String studioId) {
         JsonArray list = new JsonArray();
         instructors.forEach((id, i) -> {
             for (JsonElement s : i.getAsJsonArray("studios")) if (s.getAsString().equals(studioId)) list.add(instructorJson(id));
@@ -527,7 +533,7 @@ public final class StubServer {
         return obj("instructors", list);
     }
 
-    private JsonObject instructorDetail(String id) {
+    JsonObject instructorDetail(String id) {
         if (!instructors.containsKey(id)) throw new Reply(404, error(404, "Instructor not found"));
         JsonObject i = instructorJson(id);
         JsonArray entries = new JsonArray();
@@ -538,13 +544,13 @@ public final class StubServer {
         return obj("instructor", i);
     }
 
-    private JsonArray categoryList() {
+    JsonArray categoryList() {
         JsonArray list = new JsonArray();
         categories.values().forEach(list::add);
         return list;
     }
 
-    private JsonObject waiver(String studioId) {
+    JsonObject waiver(String studioId) {
         JsonObject c = new JsonObject();
         c.addProperty("body", "I take part in classes at " + str(studios.get(studioId), "name") + " at my own risk.");
         c.addProperty("category", "waiver");
@@ -553,7 +559,7 @@ public final class StubServer {
         return obj("contract", c);
     }
 
-    private JsonObject schedule(Request rq, String studioId) {
+    JsonObject schedule(Request rq, String studioId) {
         JsonObject studio = studioJson(studioId);
         ZoneId zone = ZoneId.of(str(studio, "timezone"));
         LocalDate from = LocalDate.parse(rq.query.getOrDefault("start_date", LocalDate.now(zone).toString()));
@@ -571,7 +577,7 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject entryJson(ClassEntry c, User u) {
+    JsonObject entryJson(ClassEntry c, User u) {
         JsonObject e = new JsonObject();
         Booking b = u == null ? null : u.bookings.get(c.id);
         String type = "schedule";
@@ -610,7 +616,7 @@ public final class StubServer {
 
     // packages and purchases
 
-    private JsonObject packageJson(JsonObject p) {
+    JsonObject packageJson(JsonObject p) {
         JsonObject j = new JsonObject();
         j.addProperty("id", str(p, "id"));
         j.addProperty("clubready_id", "cr_" + str(p, "id"));
@@ -638,13 +644,13 @@ public final class StubServer {
         return j;
     }
 
-    private JsonArray packages() {
+    JsonArray packages() {
         JsonArray list = new JsonArray();
         for (JsonElement p : seed.getAsJsonArray("packages")) list.add(packageJson(p.getAsJsonObject()));
         return list;
     }
 
-    private JsonObject packageDetail(String id) {
+    JsonObject packageDetail(String id) {
         for (JsonElement p : seed.getAsJsonArray("packages")) {
             if (!str(p, "id").equals(id)) continue;
             JsonObject pkg = packageJson(p.getAsJsonObject());
@@ -664,7 +670,7 @@ public final class StubServer {
         throw new Reply(404, error(404, "Package not found"));
     }
 
-    private static JsonObject money(double v) {
+    static JsonObject money(double v) {
         JsonObject m = new JsonObject();
         m.addProperty("formatted", String.format("$%.2f", v));
         m.addProperty("numeric", v);
@@ -672,7 +678,7 @@ public final class StubServer {
         return m;
     }
 
-    private JsonObject purchases(User u, String studioId) {
+    JsonObject purchases(User u, String studioId) {
         JsonArray list = new JsonArray();
         for (JsonObject p : u.purchases) {
             JsonObject j = p.deepCopy();
@@ -686,13 +692,13 @@ public final class StubServer {
         return r;
     }
 
-    private JsonArray activePackages(User u, String studioId) {
+    JsonArray activePackages(User u, String studioId) {
         JsonArray list = new JsonArray();
         for (JsonObject p : u.purchases) if (str(p, "location_id").equals(studioId)) list.add(p.get("package"));
         return list;
     }
 
-    private JsonObject vodSubscriptions(User u) {
+    JsonObject vodSubscriptions(User u) {
         JsonArray list = new JsonArray();
         if (u.videoSubscription) {
             JsonObject plan = seed.getAsJsonObject("video").getAsJsonArray("plans").get(0).getAsJsonObject();
@@ -710,7 +716,7 @@ public final class StubServer {
 
     // bookings
 
-    private JsonObject userBookings(User u, Request rq) {
+    JsonObject userBookings(User u, Request rq) {
         LocalDate from = rq.query.containsKey("start_date") && !rq.query.get("start_date").equals("null")
                 ? LocalDate.parse(rq.query.get("start_date")) : null;
         JsonArray list = new JsonArray();
@@ -730,7 +736,7 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject bookingJson(User u, ClassEntry c, Booking b) {
+    JsonObject bookingJson(User u, ClassEntry c, Booking b) {
         JsonObject j = new JsonObject();
         j.addProperty("seat_id", b.seatId);
         j.addProperty("seat_label", b.seatId);
@@ -743,7 +749,7 @@ public final class StubServer {
         return j;
     }
 
-    private JsonElement roomJson(ClassEntry c) {
+    JsonElement roomJson(ClassEntry c) {
         JsonObject room = studios.get(c.studioId).getAsJsonObject("room");
         if (room == null) return JsonNull.INSTANCE;
         Map<String, Boolean> taken = new HashMap<>();
@@ -788,7 +794,7 @@ public final class StubServer {
         return j;
     }
 
-    private JsonObject bookingResponse(User u, ClassEntry c, String code, boolean canBook) {
+    JsonObject bookingResponse(User u, ClassEntry c, String code, boolean canBook) {
         Booking b = u.bookings.get(c.id);
         JsonObject r = new JsonObject();
         r.add("booking", b == null ? JsonNull.INSTANCE : bookingJson(u, c, b));
@@ -805,7 +811,7 @@ public final class StubServer {
     }
 
     /** The booking rule for one user and class now: can_book, or why not (late, full, credits). */
-    private String bookingCode(User u, ClassEntry c) {
+    String bookingCode(User u, ClassEntry c) {
         if (c.startsAt.isBefore(ZonedDateTime.now())) return "late";
         if (c.startsAt.isAfter(ZonedDateTime.now().plusDays(30))) return "early";
         if (u.credits.getOrDefault(c.studioId, 0) <= 0 && !unlimited(u, c.studioId)) return "credits";
@@ -813,14 +819,14 @@ public final class StubServer {
         return "can_book";
     }
 
-    private boolean unlimited(User u, String studioId) {
+    boolean unlimited(User u, String studioId) {
         for (JsonObject p : u.purchases) {
             if (str(p, "location_id").equals(studioId) && p.getAsJsonObject("package").get("is_unlimited").getAsBoolean()) return true;
         }
         return false;
     }
 
-    private Object booking(User u, Request rq, String classId) {
+    Object booking(User u, Request rq, String classId) {
         ClassEntry c = classes.get(classId);
         if (c == null) throw new Reply(404, error(404, "Class not found"));
         Booking b = u.bookings.get(classId);
@@ -887,14 +893,14 @@ public final class StubServer {
         }
     }
 
-    private void takeCredit(User u, ClassEntry c, Booking b) {
+    void takeCredit(User u, ClassEntry c, Booking b) {
         if (!unlimited(u, c.studioId)) {
             u.credits.merge(c.studioId, -1, Integer::sum);
             b.creditTaken = true;
         }
     }
 
-    private void promoteWaitlist(ClassEntry c) {
+    void promoteWaitlist(ClassEntry c) {
         for (String email : new ArrayList<>(c.waitlist)) {
             if (c.booked.size() >= c.capacity) return;
             User w = users.get(email);
@@ -907,7 +913,7 @@ public final class StubServer {
         }
     }
 
-    private String seat(ClassEntry c, String wanted) {
+    String seat(ClassEntry c, String wanted) {
         if (wanted == null || studios.get(c.studioId).getAsJsonObject("room") == null) return null;
         for (User other : users.values()) {
             Booking b = other.bookings.get(c.id);
@@ -918,7 +924,7 @@ public final class StubServer {
         return wanted;
     }
 
-    private JsonObject checkIn(User u, String classId) {
+    JsonObject checkIn(User u, String classId) {
         ClassEntry c = classes.get(classId);
         Booking b = c == null ? null : u.bookings.get(classId);
         if (b == null || !b.status.equals("booked")) throw new Reply(422, error(422, "You are not booked into this class."));
@@ -929,7 +935,7 @@ public final class StubServer {
         return bookingResponse(u, c, "can_book", false);
     }
 
-    private JsonObject bookingError(User u, ClassEntry c, String message) {
+    JsonObject bookingError(User u, ClassEntry c, String message) {
         JsonObject err = new JsonObject();
         err.addProperty("message", message);
         Booking b = u.bookings.get(c.id);
@@ -939,7 +945,7 @@ public final class StubServer {
 
     // attendance and stats
 
-    private List<ClassEntry> attended(User u) {
+    List<ClassEntry> attended(User u) {
         List<ClassEntry> list = new ArrayList<>();
         u.bookings.forEach((id, b) -> {
             ClassEntry c = classes.get(id);
@@ -948,7 +954,7 @@ public final class StubServer {
         return list;
     }
 
-    private JsonObject visits(User u, Request rq) {
+    JsonObject visits(User u, Request rq) {
         LocalDate from = LocalDate.parse(rq.query.get("start_date"));
         LocalDate to = LocalDate.parse(rq.query.get("end_date"));
         JsonArray visits = new JsonArray();
@@ -969,7 +975,7 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject goal(User u, Request rq) {
+    JsonObject goal(User u, Request rq) {
         if (rq.method.equals("PUT")) {
             int target = rq.body.get("target").getAsInt();
             if (target < 1 || target > 31) throw new Reply(422, errorList("Target must be between 1 and 31"));
@@ -991,7 +997,7 @@ public final class StubServer {
         return obj("goal", g);
     }
 
-    private JsonObject stats(User u, String kind) {
+    JsonObject stats(User u, String kind) {
         JsonArray items = new JsonArray();
         long energy = 0, distance = 0, calories = 0;
         int i = 0;
@@ -1031,11 +1037,11 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- video API
 
-    private JsonObject video() {
+    JsonObject video() {
         return seed.getAsJsonObject("video");
     }
 
-    private Object zype(Request rq, String[] p) {
+    Object zype(Request rq, String[] p) {
         JsonObject video = video();
         switch (p[0]) {
             case "plans": {
@@ -1117,18 +1123,18 @@ public final class StubServer {
         }
     }
 
-    private User zypeUser(Request rq) {
+    User zypeUser(Request rq) {
         User u = rq.token == null ? null : zypeTokens.get(rq.token);
         if (u == null) throw new Reply(401, error(401, "Invalid access token"));
         return u;
     }
 
-    private void requireSubscriber(Request rq) {
+    void requireSubscriber(Request rq) {
         User u = zypeUser(rq);
         if (!u.videoSubscription) throw new Reply(403, error(403, "A subscription is required to play this video."));
     }
 
-    private JsonObject consumerJson(User u) {
+    JsonObject consumerJson(User u) {
         JsonObject c = new JsonObject();
         c.addProperty("_id", u.zypeId);
         c.addProperty("email", u.email);
@@ -1146,7 +1152,7 @@ public final class StubServer {
         return c;
     }
 
-    private JsonObject favoriteJson(User u, String id) {
+    JsonObject favoriteJson(User u, String id) {
         JsonObject f = new JsonObject();
         f.addProperty("_id", id);
         f.addProperty("consumer_id", u.zypeId);
@@ -1156,7 +1162,7 @@ public final class StubServer {
         return f;
     }
 
-    private JsonObject planJson(JsonObject p) {
+    JsonObject planJson(JsonObject p) {
         JsonObject j = p.deepCopy();
         JsonObject ids = new JsonObject();
         ids.addProperty("googleplay", str(p, "googleplay"));
@@ -1170,7 +1176,7 @@ public final class StubServer {
         return j;
     }
 
-    private JsonObject videoJson(JsonObject v) {
+    JsonObject videoJson(JsonObject v) {
         JsonObject j = v.deepCopy();
         JsonArray cats = new JsonArray();
         for (Map.Entry<String, JsonElement> e : v.getAsJsonObject("categories").entrySet()) {
@@ -1189,7 +1195,7 @@ public final class StubServer {
         return j;
     }
 
-    private JsonObject page(JsonArray items, Request rq) {
+    JsonObject page(JsonArray items, Request rq) {
         int perPage = Integer.parseInt(rq.query.getOrDefault("per_page", "50"));
         int current = Integer.parseInt(rq.query.getOrDefault("page", "1"));
         int pages = Math.max(1, (items.size() + perPage - 1) / perPage);
@@ -1207,11 +1213,11 @@ public final class StubServer {
     }
 
     /** Play receipts: Play Billing here answers unpaid, so no receipt is ever valid. */
-    private Object receipt(Request rq) {
+    Object receipt(Request rq) {
         throw new Reply(402, error(402, "The purchase token could not be verified with Google Play."));
     }
 
-    private Object manifest(String[] p) {
+    Object manifest(String[] p) {
         String id = p[p.length - 1].replace(".m3u8", "");
         find(video().getAsJsonArray("videos"), id);
         return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + "-0.ts\n#EXT-X-ENDLIST\n";
@@ -1219,68 +1225,15 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- pass API
 
-    /**
-     * The pass API's accounts share the brand API's users: sessions and users sign in and up, the
-     * studio list comes from the seeded studios, pass purchases are declined like any card payment.
-     */
-    private Object xpass(Request rq, String[] p) {
-        String route = String.join("/", p);
-        JsonObject ok = new JsonObject();
-        ok.addProperty("status", "success");
-        ok.addProperty("success", true);
-        if (route.equals("data/aggregated_locations.json")) {
-            JsonArray list = new JsonArray();
-            for (String id : studios.keySet()) list.add(studioJson(id));
-            ok.add("locations", list);
-            return ok;
-        }
-        if (route.equals("xpass/sessions") || (route.equals("xpass/users") && rq.method.equals("POST"))) {
-            JsonObject body = rq.body.has("user") ? rq.body.getAsJsonObject("user") : rq.body;
-            if (route.equals("xpass/users")) {
-                JsonObject wrapped = new JsonObject();
-                wrapped.add("user", body);
-                Request reg = new Request();
-                reg.body = wrapped;
-                register(reg);
-            }
-            Request log = new Request();
-            log.body = body;
-            JsonObject user = login(log).getAsJsonObject("user");
-            ok.add("user", user);
-            return ok;
-        }
-        User u = requireUser(rq);
-        if (route.equals("xpass/users") || route.equals("xpass/mobile/user_details")) {
-            ok.add("user", session(u, rq.token));
-            return ok;
-        }
-        if (route.equals("xpass/v2/packages")) {
-            ok.add("packages", packages());
-            return ok;
-        }
-        if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
-            throw new Reply(402, error(402, "Your payment was declined."));
-        }
-        if (route.equals("xpass/purchases")) {
-            ok.add("purchases", new JsonArray());
-            return ok;
-        }
-        if (route.equals("xpass/balances")) {
-            ok.add("balances", new JsonObject());
-            ok.addProperty("free_classes_purchased", false);
-            ok.add("free_class_bookings", new JsonArray());
-            return ok;
-        }
-        throw new Reply(404, error(404, "No route " + rq.path));
-    }
-
     // ---------------------------------------------------------------- test-only requests
 
     /**
      * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
-     * those credits; POST /test/grant_subscription {email} gives the user the video subscription.
+     * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
+     * POST /test/grant_points {email, points} adds pass points; POST /test/email_code {email} reads the
+     * last code the pass API mailed to that address (the mailbox a user would read).
      */
-    private Object testOnly(Request rq, String[] p) {
+    Object testOnly(Request rq, String[] p) {
         User u = users.get(String.valueOf(str(rq.body, "email")).toLowerCase());
         if (u == null) throw new Reply(404, error(404, "No such user"));
         if (p[0].equals("grant_credits")) {
@@ -1308,35 +1261,45 @@ public final class StubServer {
             u.videoSubscription = true;
             return obj("response", consumerJson(u));
         }
+        if (p[0].equals("grant_points")) {
+            u.points += rq.body.get("points").getAsInt();
+            return obj("points", new com.google.gson.JsonPrimitive(u.points));
+        }
+        if (p[0].equals("email_code")) {
+            String code = null;
+            for (Map.Entry<String, String> e : pass.codes.entrySet()) if (e.getValue().equals(u.email)) code = e.getKey();
+            if (code == null) throw new Reply(404, error(404, "No code was sent to " + u.email));
+            return obj("code", new com.google.gson.JsonPrimitive(code));
+        }
         throw new Reply(404, error(404, "No route " + rq.path));
     }
 
     // ---------------------------------------------------------------- JSON helpers
 
-    private static String[] slice(String[] a, int from) {
+    static String[] slice(String[] a, int from) {
         String[] r = new String[Math.max(1, a.length - from)];
         r[0] = "";
         System.arraycopy(a, from, r, 0, a.length - from);
         return r;
     }
 
-    private static String str(JsonElement o, String key) {
+    static String str(JsonElement o, String key) {
         JsonElement e = o.getAsJsonObject().get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static JsonObject obj(String key, JsonElement value) {
+    static JsonObject obj(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
     }
 
-    private static JsonObject find(JsonArray list, String id) {
+    static JsonObject find(JsonArray list, String id) {
         for (JsonElement e : list) if (id != null && id.equals(str(e, "_id"))) return e.getAsJsonObject();
         throw new Reply(404, error(404, "Not found: " + id));
     }
 
-    private static JsonObject error(int status, String message) {
+    static JsonObject error(int status, String message) {
         JsonObject e = new JsonObject();
         e.addProperty("status", status);
         e.addProperty("error", message);
@@ -1344,7 +1307,7 @@ public final class StubServer {
         return e;
     }
 
-    private static JsonObject errorList(String message) {
+    static JsonObject errorList(String message) {
         JsonObject e = error(422, message);
         JsonArray list = new JsonArray();
         list.add(message);
