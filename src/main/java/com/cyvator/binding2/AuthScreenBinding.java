@@ -50,6 +50,7 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
     private final CoordinatorLayout rootLayout;
     private final ImageView logoImage;
     private final TextView titleText;
+    private final ConstraintLayout progressLayout;
     // listeners
     private final View.OnClickListener cancelListener;
     private final View.OnClickListener primaryClickListener;
@@ -79,6 +80,7 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.submitButton.setTag(null);
+        this.progressLayout = (ConstraintLayout) bindings[4];
         this.progressLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -132,8 +134,8 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
         super.requestRebind();
     }
     @Override
-    public void setAuthCallbacks(AuthCallbacks AuthCallbacks) {
-        this.authCallbacks = AuthCallbacks;
+    public void setPresenter(AuthCallbacks AuthCallbacks) {
+        this.presenter = AuthCallbacks;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -221,7 +223,7 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
         WaiverViewState viewState = this.viewState;
         Drawable viewStateShowErrorUiComCyvatorAuthViewModelDrawableIcCloseViewStateShowErrorUiComCyvatorAuthViewModelDrawableIcBack = null;
         DismissListener dismissListener = this.dismissListener;
-        AuthCallbacks authCallbacks = this.authCallbacks;
+        AuthCallbacks authCallbacks = this.presenter;
         boolean viewStateBusy = false;
         boolean viewStateVisible;
         boolean viewStateShowProgress;
@@ -270,7 +272,7 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
             viewStateIsBlocked = (dirtyFlags & 0x441L) != 0 ? !(viewState != null ? viewState.getBlocked() : false) : false;
             if ((dirtyFlags & 0x501L) != 0 && viewState != null) {
                 // read viewState.canSubmit()
-                viewStateCanSubmit = viewState.getCanSubmit();
+                viewStateCanSubmit = viewState.canSubmit();
             } else {
                 viewStateCanSubmit = false;
             }
@@ -334,37 +336,37 @@ public class AuthScreenBinding extends EmailCheckBinding implements PositionClic
                 dismissListenerJavaLangObjectNull = (dismissListener) != (null);
                 if (dismissListenerJavaLangObjectNull) {
 
-                    dismissListener.dismiss();
+                    dismissListener.onDismiss();
                 }
                 break;
             }
             case 2: {
-                authCallbacks = this.authCallbacks;
+                authCallbacks = this.presenter;
 
                 authCallbacksJavaLangObjectNull = (authCallbacks) != (null);
                 if (authCallbacksJavaLangObjectNull) {
 
-                    authCallbacks.onTitleClick();
+                    authCallbacks.onSignUp();
                 }
                 break;
             }
             case 3: {
-                authCallbacks = this.authCallbacks;
+                authCallbacks = this.presenter;
 
                 authCallbacksJavaLangObjectNull = (authCallbacks) != (null);
                 if (authCallbacksJavaLangObjectNull) {
 
-                    authCallbacks.onProgressLayoutClick();
+                    authCallbacks.onForgotPassword();
                 }
                 break;
             }
             case 4: {
-                authCallbacks = this.authCallbacks;
+                authCallbacks = this.presenter;
 
                 authCallbacksJavaLangObjectNull = (authCallbacks) != (null);
                 if (authCallbacksJavaLangObjectNull) {
 
-                    authCallbacks.onConfirm();
+                    authCallbacks.onDismiss2();
                 }
                 break;
             }

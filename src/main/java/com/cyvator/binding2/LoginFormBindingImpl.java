@@ -252,7 +252,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements com.cyvato
             }
             case 4: {
                 if (userJavaLangObjectNull1) {
-                    userJavaLangObjectNull.onLogin();
+                    userJavaLangObjectNull.onConfirm();
                 }
                 break;
             }
@@ -264,7 +264,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements com.cyvato
             }
             case 1: {
                 if (userJavaLangObjectNull1) {
-                    userJavaLangObjectNull.onBack();
+                    userJavaLangObjectNull.onDismiss();
                 }
                 break;
             }

@@ -571,7 +571,7 @@ public class RegisterBinding extends RegisterFormBinding implements PositionClic
             }
             case 4: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onContinue();
+                    presenter.onConfirm();
                 }
                 break;
             }

@@ -22,7 +22,7 @@ import com.cyvator.ui.clicks.PositionClickListener;
  * Binds a list screen with an included error layout. Dirty bits are clickListener 1, navigator 2,
  * enabled 4, title 8, loading 16, visible 32 and signedIn 64, and 128 means a full rebind.
  */
-public class SignInErrorBinding extends ListBinding implements PositionClickListener.Listener {
+public class SignInErrorBinding extends ListBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvator.binding.ViewVisibility;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 import com.cyvator.ui.clicks.PositionClickListener;
 import com.cyvator.waiver.HealthCheckWaiverView;
@@ -195,37 +196,37 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.gone) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 350) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 122) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.canSubmit) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.enabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -271,7 +272,7 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
         if ((dirtyFlags & 0x3f9L) != 0) {
             if ((dirtyFlags & 0x211L) != 0 && waiverModel != null) {
                 // read waiverModel.ready
-                waiverModelReady = waiverModel.getReady();
+                waiverModelReady = waiverModel.isGone();
             } else {
                 waiverModelReady = false;
             }
@@ -279,7 +280,7 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             waiverModelText = (dirtyFlags & 0x221L) != 0 && waiverModel != null ? waiverModel.getText() : null;
             if ((dirtyFlags & 0x301L) != 0 && waiverModel != null) {
                 // read waiverModel.busy
-                waiverModelBusy = waiverModel.getBusy();
+                waiverModelBusy = waiverModel.isEnabled();
             } else {
                 waiverModelBusy = false;
             }
@@ -291,13 +292,13 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             }
             if ((dirtyFlags & 0x209L) != 0 && waiverModel != null) {
                 // read waiverModel.visible
-                waiverModelVisible = waiverModel.getVisible();
+                waiverModelVisible = waiverModel.isVisible();
             } else {
                 waiverModelVisible = false;
             }
             if ((dirtyFlags & 0x241L) != 0 && waiverModel != null) {
                 // read waiverModel.checked
-                waiverModelChecked = waiverModel.getChecked();
+                waiverModelChecked = waiverModel.isChecked();
             } else {
                 waiverModelChecked = false;
             }
@@ -311,14 +312,14 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
         // Runs only after invalidateAll. These texts and listeners are constant, so one pass
         // installs them.
         if ((dirtyFlags & 0x200L) != 0) {
-                    this.appBar.setBackClickListener(backListener);
+                    this.appBar.setBackListener(backListener);
                     this.appBar.setSubtitle(getRoot().getResources().getString(R.string.health_check_waiver_signing_subtitle));
                     this.appBar.setTitle(getRoot().getResources().getString(R.string.waiver_signing_title));
                     this.submitButton.setOnClickListener(submitListener);
                     // Passing null adds no extra change listener. agreeCheckedListener is then
                     // called on every toggle to push the value into the model.
                     CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener)null, agreeCheckedListener);
-                    this.errorLayout.setSubtitle(getRoot().getResources().getString(R.string.error_generic_subtitle));
+                    this.errorLayout.setMessage(getRoot().getResources().getString(R.string.error_generic_subtitle));
                     this.errorLayout.setButtonText(getRoot().getResources().getString(R.string.try_again));
                     this.errorLayout.setTitle(getRoot().getResources().getString(R.string.error_generic_title));
                     this.errorLayout.setRetryClickListener(retryListener);
