@@ -264,7 +264,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements com.cyvato
             }
             case 1: {
                 if (userJavaLangObjectNull1) {
-                    userJavaLangObjectNull.onDismiss();
+                    userJavaLangObjectNull.onBack();
                 }
                 break;
             }
