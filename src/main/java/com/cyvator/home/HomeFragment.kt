@@ -16,7 +16,7 @@ import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.Studio
 import com.cyvator.booking.BookingEditOptionsBottomSheet
-import com.cyvator.core.mvp.MvpFragment
+import com.cyvator.core.LocationAwareViewModel
 import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.ConfirmationDialog
 import com.cyvator.core.NumberPickerDialog
@@ -81,7 +81,7 @@ import timber.log.Timber
  * FragmentFactory, so that factory must supply this argument.
  */
 class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
-    : MvpFragment<HomeContract.ViewState, HomeContract.ViewEvent>(),
+    : LocationAwareViewModel<HomeContract.ViewState, HomeContract.ViewEvent>(),
         HomeListener,
         NumberPicker.OnValueChangeListener,
         NoStatusBarScreen{

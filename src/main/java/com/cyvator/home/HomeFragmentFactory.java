@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class HomeFragmentFactory implements Factory<HomeFragment> {
   private final Provider<ViewModelFactory<HomeContract.ViewModel>> viewModelProvider;
   
-  private final Provider<b_2> sessionProvider;
+  private final Provider<RxPermissions> sessionProvider;
   
   private final Provider<ResultBus> repositoryProvider;
   
   private final Provider<AppPreferences> cacheProvider;
   
-  public HomeFragmentFactory(Provider<ViewModelFactory<HomeContract.ViewModel>> viewModelProvider, Provider<b_2> sessionProvider, Provider<ResultBus> repositoryProvider, Provider<AppPreferences> cacheProvider) {
+  public HomeFragmentFactory(Provider<ViewModelFactory<HomeContract.ViewModel>> viewModelProvider, Provider<RxPermissions> sessionProvider, Provider<ResultBus> repositoryProvider, Provider<AppPreferences> cacheProvider) {
     this.viewModelProvider = viewModelProvider;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -38,13 +38,13 @@ public final class HomeFragmentFactory implements Factory<HomeFragment> {
     HomeFragment homeFragment = newFragment(this.viewModelProvider.get());
     // Member injection runs only after construction, so the fragment's constructor cannot use
     // these fields yet.
-    ActivityPresenterInjector.injectPresenter(homeFragment, this.sessionProvider.get());
-    ActivityLogicInjector.injectLogic(homeFragment, this.repositoryProvider.get());
+    ActivityPresenterInjector.inject(homeFragment, this.sessionProvider.get());
+    ActivityLogicInjector.inject(homeFragment, this.repositoryProvider.get());
     HomeFragmentInjector.injectPresenter(homeFragment, this.cacheProvider.get());
     return homeFragment;
   }
   
-  public static HomeFragmentFactory create(Provider<ViewModelFactory<HomeContract.ViewModel>> viewModelProvider, Provider<b_2> sessionProvider, Provider<ResultBus> repositoryProvider, Provider<AppPreferences> cacheProvider) {
+  public static HomeFragmentFactory create(Provider<ViewModelFactory<HomeContract.ViewModel>> viewModelProvider, Provider<RxPermissions> sessionProvider, Provider<ResultBus> repositoryProvider, Provider<AppPreferences> cacheProvider) {
     return new HomeFragmentFactory(viewModelProvider, sessionProvider, repositoryProvider, cacheProvider);
   }
   
