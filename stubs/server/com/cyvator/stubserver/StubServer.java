@@ -63,6 +63,7 @@ public final class StubServer {
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, User> zypeTokens = new HashMap<>();
     final PassApi pass = new PassApi(this);
+    final SessionApi sessions = new SessionApi(this);
 
     /** Starts the stand-in on a free port of 127.0.0.1 once, points the app's DEV host at it, returns the port. */
     public static synchronized int start() {
@@ -113,6 +114,9 @@ public final class StubServer {
         boolean videoSubscription;
         int goalTarget = 8;
         int points;                                                  // pass points
+        final java.util.Set<String> challenges = new java.util.HashSet<>();           // challenge ids opted into
+        final Map<String, String> favoriteSeats = new HashMap<>();  // room id -> seat id
+        final Map<String, SessionApi.Session> sessions = new LinkedHashMap<>();
         final java.util.Set<String> claimed = new java.util.LinkedHashSet<>();        // emails of linked studio accounts
         final java.util.Set<String> verifiedEmails = new java.util.HashSet<>();
     }
@@ -255,10 +259,12 @@ public final class StubServer {
         if (p[0].equals("brands") && p.length == 3 && p[2].equals("locations")) return locations(rq, p[1]);
         if (p[0].equals("locations") && p.length == 2) return obj("location", studioJson(p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("instructors")) return instructorsOf(p[1]);
-        if (p[0].equals("locations") && p.length == 3 && p[2].equals("challenges")) return obj("challenges", new JsonArray());
-        if (p[0].equals("locations") && p.length == 3 && p[2].equals("service_types")) return obj("service_types", new JsonArray());
+        User viewer = rq.token == null ? null : tokens.get(rq.token);
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("challenges")) return obj("challenges", challenges(viewer, p[1]));
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("service_types")) return obj("service_types", sessions.types(p[1]));
+        if (p[0].equals("locations") && p.length == 4 && p[2].equals("service_types")) return sessions.schedule(rq, p[1], p[3]);
         if (p[0].equals("locations") && p.length == 3 && p[2].matches("waiver(\\.json)?")) return waiver(p[1]);
-        if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", new JsonArray());
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", offers(viewer, p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages());
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3]);
         if (route.equals("class_categories")) return obj("class_categories", categoryList());
@@ -289,12 +295,20 @@ public final class StubServer {
             u.profile.addProperty("covid_waiver_accepted_at", TIME.format(ZonedDateTime.now()));
             return obj("user", profileJson(u));
         }
-        if (route.equals("v2/user_opt_ins")) return obj("challenges", new JsonArray());
+        if (route.equals("v2/user_opt_ins")) {
+            for (JsonElement ch : challenges(u, u.locationId)) {
+                if (ch.getAsJsonObject().get("active").getAsBoolean()) u.challenges.add(str(ch, "id"));
+            }
+            return obj("challenges", challenges(u, u.locationId));
+        }
         if (p[0].startsWith("favorite_") && p.length >= 2) {
             if (m.equals("DELETE")) u.favorites.remove(p[1]); else u.favorites.put(p[1], p[0]);
             return null;
         }
-        if (p[0].equals("locations") && p.length == 4 && p[2].equals("favorite_seats")) return null;
+        if (p[0].equals("locations") && p.length == 4 && p[2].equals("favorite_seats")) {
+            u.favoriteSeats.put(p[3], str(rq.body, "seat_id"));
+            return null;
+        }
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("dashboard")) {
             return obj("packages", activePackages(u, p[2]));
         }
@@ -306,6 +320,13 @@ public final class StubServer {
         }
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("purchases")) return purchases(u, p[1]);
         if (route.equals("v2/bookings")) return userBookings(u, rq);
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("service_bookings")) return sessions.book(u, rq, p[1]);
+        if (p[0].equals("locations") && p.length == 9 && p[2].equals("service_bookings")) {
+            return sessions.status(u, p[1], p[4], p[6], p[8]);
+        }
+        if (p[0].equals("v2") && p.length >= 5 && p[3].equals("bookings") && u.sessions.containsKey(p[4])) {
+            return sessions.change(u, u.sessions.get(p[4]), p.length == 6);
+        }
         if (p[0].equals("v2") && p.length >= 5 && p[1].equals("locations") && p[3].equals("bookings")) {
             if (p.length == 6 && p[5].equals("checkins")) return checkIn(u, p[4]);
             return booking(u, rq, p[4]);
@@ -482,7 +503,7 @@ public final class StubServer {
         r.addProperty("open_status", "open");
         r.addProperty("coming_soon", false);
         r.add("emails", new JsonArray());
-        r.add("challenges", new JsonArray());
+        r.add("challenges", challenges(null, id));
         r.addProperty("disable_checkins", false);
         r.addProperty("checkins_require_geolocation", false);
         r.addProperty("seq", Integer.parseInt(id));
@@ -614,6 +635,55 @@ public final class StubServer {
         return e;
     }
 
+    /**
+     * The seeded challenges of a studio, dated from today; a user's attendance counts the classes attended
+     * at that studio between the challenge's dates once opted in.
+     */
+    JsonArray challenges(User u, String studioId) {
+        JsonArray list = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (JsonElement e : seed.getAsJsonArray("challenges")) {
+            JsonObject ch = e.getAsJsonObject().deepCopy();
+            boolean here = false;
+            for (JsonElement s : ch.getAsJsonArray("studios")) here |= s.getAsString().equals(studioId);
+            if (!here) continue;
+            LocalDate start = today.plusDays(ch.remove("starts_in_days").getAsInt());
+            LocalDate end = start.plusDays(ch.remove("days").getAsInt());
+            ch.remove("studios");
+            ch.addProperty("start_date", start.toString());
+            ch.addProperty("end_date", end.toString());
+            ch.addProperty("active", !today.isBefore(start) && !today.isAfter(end));
+            boolean optedIn = u != null && u.challenges.contains(str(ch, "id"));
+            int count = 0;
+            if (optedIn) {
+                for (ClassEntry c : attended(u)) {
+                    LocalDate d = c.startsAt.toLocalDate();
+                    if (c.studioId.equals(studioId) && !d.isBefore(start) && !d.isAfter(end)) count++;
+                }
+            }
+            ch.addProperty("opted_in", optedIn);
+            ch.addProperty("attendance_count", count);
+            list.add(ch);
+        }
+        return list;
+    }
+
+    /** The seeded offers of a studio; offers for new clients only are left out once the user has a purchase. */
+    JsonArray offers(User u, String studioId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("offers")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            boolean here = false;
+            for (JsonElement s : o.getAsJsonArray("studios")) here |= s.getAsString().equals(studioId);
+            boolean newOnly = o.remove("new_clients_only").getAsBoolean();
+            if (!here || (newOnly && u != null && !u.purchases.isEmpty())) continue;
+            o.remove("studios");
+            o.addProperty("location_id", studioId);
+            list.add(o);
+        }
+        return list;
+    }
+
     // packages and purchases
 
     JsonObject packageJson(JsonObject p) {
@@ -729,7 +799,7 @@ public final class StubServer {
             locs.put(c.studioId, studioJson(c.studioId));
         });
         JsonObject r = obj("bookings", list);
-        r.add("service_bookings", new JsonArray());
+        r.add("service_bookings", sessions.list(u, from));
         JsonArray l = new JsonArray();
         locs.values().forEach(l::add);
         r.add("locations", l);
@@ -744,12 +814,12 @@ public final class StubServer {
         if (status.equals("booked") && c.endsAt.isBefore(ZonedDateTime.now())) status = "completed";
         j.addProperty("status", status);
         j.add("schedule_entry", entryJson(c, u));
-        j.add("room", roomJson(c));
+        j.add("room", roomJson(u, c));
         j.addProperty("waitlist_position", c.waitlist.indexOf(u.email) + 1);
         return j;
     }
 
-    JsonElement roomJson(ClassEntry c) {
+    JsonElement roomJson(User u, ClassEntry c) {
         JsonObject room = studios.get(c.studioId).getAsJsonObject("room");
         if (room == null) return JsonNull.INSTANCE;
         Map<String, Boolean> taken = new HashMap<>();
@@ -790,7 +860,7 @@ public final class StubServer {
         j.addProperty("width", perRow);
         j.addProperty("height", rows + 1);
         j.add("cells", cells);
-        j.addProperty("favorite_seat_id", (String) null);
+        j.addProperty("favorite_seat_id", u.favoriteSeats.get(str(room, "id")));
         return j;
     }
 
@@ -806,7 +876,7 @@ public final class StubServer {
         st.addProperty("is_in_booking_group", false);
         r.add("booking_status", st);
         r.add("location", studioJson(c.studioId));
-        r.add("room", roomJson(c));
+        r.add("room", roomJson(u, c));
         return r;
     }
 
