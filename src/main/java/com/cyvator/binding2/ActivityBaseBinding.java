@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvator.account.ActivityViewModel;
+import com.cyvator.account.WeightPickerCallbacks;
 import com.cyvator.account.summary.PerformanceStatViewModel;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   /**
    * Null until setProfile is called. ActivityBinding ignores clicks while it is null.
    */
-  protected ActivityViewModel profile;
+  protected WeightPickerCallbacks profile;
 
 
   //------------------------------------------------------------------------------------------------
@@ -66,7 +66,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
 
   public abstract void setAccount(PerformanceStatViewModel account);
 
-  public abstract void setProfile(ActivityViewModel profile);
+  public abstract void setProfile(WeightPickerCallbacks profile);
 
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvator.account.ActivityViewModel;
+import com.cyvator.account.WeightPickerCallbacks;
 import com.cyvator.account.summary.PerformanceStatViewModel;
 import com.cyvator.binding.BindingAdapters;
 import com.cyvator.cyclebar.R;
@@ -92,7 +92,7 @@ public class ActivityBinding extends ActivityBaseBinding implements PositionClic
   }
 
   @Override
-  public void setProfile(ActivityViewModel profile) {
+  public void setProfile(WeightPickerCallbacks profile) {
     this.profile = profile;
     synchronized(this) {
       dirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class ActivityBinding extends ActivityBaseBinding implements PositionClic
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ActivityViewModel profile = this.profile;
+    WeightPickerCallbacks profile = this.profile;
     PerformanceStatViewModel account = this.account;
 
     // Insets, the retry listener and the button text are set only on full invalidation.
@@ -176,7 +176,7 @@ public class ActivityBinding extends ActivityBaseBinding implements PositionClic
     // 0xc is profile or a full invalidation.
     if ((dirtyFlags & 0xcL) != 0) {
       // android.errorRetry.profile
-      this.errorRetry.setProfile(profile);
+      this.errorRetry.setAccount(profile);
     }
     executeBindingsOn(errorRetry);
     executeBindingsOn(appBar);
@@ -186,7 +186,7 @@ public class ActivityBinding extends ActivityBaseBinding implements PositionClic
   public final void onItemClick(int index, View view) {
     // With no profile bound, the click does nothing.
     boolean callbackArg0 = false;
-    ActivityViewModel model = this.profile;
+    WeightPickerCallbacks model = this.profile;
     callbackArg0 = model != null;
     if (callbackArg0) {
       model.onDismissed();

@@ -364,10 +364,10 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
             // With a null slot each guarded read keeps its default: null for text and false for
             // visibility.
             if ((dirtyFlags & 0x1200001l) != 0 && item != null) {
-                durationIsVisible = item.isWaitlistCountVisible();
+                durationIsVisible = item.shouldShowWaitlistCount();
             }
             if ((dirtyFlags & 0x1080001l) != 0 && item != null) {
-                categoryIsVisible = item.isSpotsRemainingVisible();
+                categoryIsVisible = item.shouldShowSpotsRemaining();
             }
             if ((dirtyFlags & 0x1000021l) != 0 && item != null) {
                 titleIsVisible = item.isTitleVisible();
@@ -380,10 +380,10 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
                 spotsRemainingText = this.locationView.getResources().getQuantityString(R.plurals.spots_remaining, spotsRemaining, spotsRemaining);
             }
             if ((dirtyFlags & 0x1000101l) != 0 && item != null) {
-                extraText = item.getExtraText();
+                extraText = item.getLocationText();
             }
             if ((dirtyFlags & 0x1000009l) != 0 && item != null) {
-                time = item.getTime();
+                time = item.getDateText();
             }
             if ((dirtyFlags & 0x1000801l) != 0) {
                 // Status visibility follows whether a message exists. A null message passes null
@@ -395,25 +395,25 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
                 spotCount = item.getCapacityText();
             }
             if ((dirtyFlags & 0x1001001l) != 0 && item != null) {
-                bookingEnabled = item.isBookingEnabled();
+                bookingEnabled = item.isOpenForBooking();
             }
             if ((dirtyFlags & 0x1000011l) != 0 && item != null) {
                 xpTitle = item.getTitle();
             }
             if ((dirtyFlags & 0x1008001l) != 0 && item != null) {
-                buttonStyle = item.getBookButtonStyle();
+                buttonStyle = item.getButtonStyle();
             }
             if ((dirtyFlags & 0x1020001l) != 0) {
                 // The negated flags show for a null slot: isDividerHidden is taken as false, so
                 // the divider is made visible. Capacity and the book button below follow the same
                 // rule.
-                dividerIsVisible = !(item != null ? item.isDividerHidden() : false);
+                dividerIsVisible = !(item != null ? item.isSelected() : false);
             }
             if ((dirtyFlags & 0x1000401l) != 0 && item != null) {
-                shouldShowNotes = item.isNoteVisible();
+                shouldShowNotes = item.hasPromo();
             }
             if ((dirtyFlags & 0x1002001l) != 0 && item != null) {
-                bookingButtonText = item.getBookButtonText();
+                bookingButtonText = item.getButtonText();
             }
             if ((dirtyFlags & 0x1800001l) != 0 && item != null) {
                 // the result is not bound to any view
@@ -423,16 +423,16 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
                 capacityIsVisible = !(item != null ? item.isCapacityHidden() : false);
             }
             if ((dirtyFlags & 0x1010001l) != 0 && item != null) {
-                iconIsVisible = item.isIconVisible();
+                iconIsVisible = item.isCheckedIn();
             }
             if ((dirtyFlags & 0x1000201l) != 0 && item != null) {
-                note = item.getNote();
+                note = item.getPromoText();
             }
             if ((dirtyFlags & 0x1400001l) != 0 && item != null) {
-                priceIsVisible = item.isPriceVisible();
+                priceIsVisible = item.isWaitlistedAndCanBook();
             }
             if ((dirtyFlags & 0x1004001l) != 0) {
-                bookButtonIsVisible = !(item != null ? item.isBookButtonHidden() : false);
+                bookButtonIsVisible = !(item != null ? item.isLoading() : false);
             }
             if ((dirtyFlags & 0x1100001l) != 0) {
                 // A null slot formats the waitlist_count plural with 0.

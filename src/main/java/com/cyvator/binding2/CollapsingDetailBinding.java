@@ -351,7 +351,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       }
       if ((dirtyFlags & 0x80081L) != 0) {
         if (detail != null) {
-          detailDateTimeLabel = detail.getDateTimeLabel();
+          detailDateTimeLabel = detail.getDateLabel();
         }
       }
       if ((dirtyFlags & 0xc0001L) != 0) {
@@ -361,12 +361,12 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       }
       if ((dirtyFlags & 0x81001L) != 0) {
         if (detail != null) {
-          detailButtonEnabled = detail.isButtonEnabled();
+          detailButtonEnabled = detail.getEnabled();
         }
       }
       if ((dirtyFlags & 0x82001L) != 0) {
         if (detail != null) {
-          detailButtonMessage = detail.getButtonMessage();
+          detailButtonMessage = detail.getFormattedButtonLabel();
         }
       }
       if ((dirtyFlags & 0x90001L) != 0) {
@@ -386,7 +386,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       }
       if ((dirtyFlags & 0x80041L) != 0) {
         if (detail != null) {
-          detailSubTitle = detail.getSubTitle();
+          detailSubTitle = detail.getSubtitle();
         }
         // The subtitle view's visibility follows whether getSubTitle() returned non-null.
         detailSubTitleJavaLangObjectNull = (detailSubTitle) != (null);
@@ -398,17 +398,17 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
       }
       if ((dirtyFlags & 0x80801L) != 0) {
         if (detail != null) {
-          detailStatusMessage = detail.getStatusMessage();
+          detailStatusMessage = detail.getFormattedLabel();
         }
       }
       if ((dirtyFlags & 0x80201L) != 0) {
         if (detail != null) {
-          detailStatusColor = detail.getStatusColor();
+          detailStatusColor = detail.getButtonColor();
         }
       }
       if ((dirtyFlags & 0x84001L) != 0) {
         if (detail != null) {
-          detailButtonLoading = detail.isButtonLoading();
+          detailButtonLoading = detail.isLoading();
         }
       }
       if ((dirtyFlags & 0x88001L) != 0) {

@@ -328,7 +328,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
             if ((dirtyFlags & 0x21001L) != 0) {
 
                     // read goal.isVisible()
-                    goalIsVisible = (goal != null) ? goal.isVisible() : false;
+                    goalIsVisible = (goal != null) ? goal.getVisible() : false;
                     // flag bits above 0x20000 are set here but never read
                     if((dirtyFlags & 0x21001L) != 0) {
                         if(goalIsVisible) {
@@ -360,18 +360,18 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
             }
             if ((dirtyFlags & 0x20001L) != 0) {
 
-                    // read goal.getErrorMessageRes()
-                    goalErrorMessageRes = (goal != null) ? goal.getErrorMessageRes() : 0;
+                    // read goal.getErrorMessage()
+                    goalErrorMessageRes = (goal != null) ? goal.getErrorMessage() : 0;
             }
             if ((dirtyFlags & 0x20011L) != 0) {
 
-                    // read goal.isSubtitleVisible()
-                    goalIsSubtitleVisible = (goal != null) ? goal.isSubtitleVisible() : false;
+                    // read goal.getHasCountdown()
+                    goalIsSubtitleVisible = (goal != null) ? goal.getHasCountdown() : false;
             }
             if ((dirtyFlags & 0x28001L) != 0) {
 
-                    // read goal.hasItems()
-                    goalHasItems = (goal != null) ? goal.hasItems() : false;
+                    // read goal.getHasItems()
+                    goalHasItems = (goal != null) ? goal.getHasItems() : false;
             }
             if ((dirtyFlags & 0x20009L) != 0) {
 

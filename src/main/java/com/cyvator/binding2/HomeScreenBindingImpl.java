@@ -273,7 +273,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             // Each mask is a getter's own bit plus 0x1 (model replaced) plus 0x4000 (full rebind).
             // For example, 0x4401 = 0x400 + 0x1 + 0x4000.
             if ((dirtyFlags & 0x4401L) != 0 && Model != null) {
-                progressMax = Model.getProgressMax();
+                progressMax = Model.getTotal();
             } else {
                 progressMax = 0;
             }
@@ -299,29 +299,29 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
                 title = null;
             }
             if ((dirtyFlags & 0x4041L) != 0 && Model != null) {
-                detail = Model.getDetail();
+                detail = Model.getSubtitle();
             } else {
                 detail = null;
             }
             if ((dirtyFlags & 0x4001L) != 0 && Model != null) {
                 // errorMessageRes has no bit of its own, so it is read again only when the model
                 // is replaced or everything is rebound.
-                errorMessageRes = Model.getErrorMessageRes();
+                errorMessageRes = Model.getErrorMessage();
             } else {
                 errorMessageRes = 0;
             }
             if ((dirtyFlags & 0x4201L) != 0 && Model != null) {
-                counter = Model.getCounterText();
+                counter = Model.getProgressText();
             } else {
                 counter = null;
             }
             if ((dirtyFlags & 0x4101L) != 0 && Model != null) {
-                badgeImageUrl = Model.getBadgeImageUrl();
+                badgeImageUrl = Model.getNote();
             } else {
                 badgeImageUrl = null;
             }
             if ((dirtyFlags & 0x4081L) != 0 && Model != null) {
-                action = Model.getActionText();
+                action = Model.getMilestoneName();
             } else {
                 action = null;
             }
@@ -339,7 +339,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
                 notLoading = false;
             }
             if ((dirtyFlags & 0x4801L) != 0 && Model != null) {
-                progress = Model.getProgress();
+                progress = Model.getAttendanceCount();
             } else {
                 progress = 0;
             }
@@ -426,7 +426,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         boolean presenterJavaLangObjectNull = presenter != null;
         boolean modelJavaLangObjectNull = model != null;
         if (presenterJavaLangObjectNull && modelJavaLangObjectNull) {
-            presenter.showBooking(model.getBooking());
+            presenter.showBanner(model.getBadgeEntity());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvator.account.NotificationsViewModel;
+import com.cyvator.account.ToggleCallbacks;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.cyclebar.R;
 import com.cyvator.ui.clicks.PositionClickListener;
@@ -119,7 +119,7 @@ public class NotificationsBinding extends ProfileBindingBase implements Position
     super.requestRebind();
   }
   @Override
-  public void setAccount(NotificationsViewModel account) {
+  public void setAccount(ToggleCallbacks account) {
     this.account = account;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class NotificationsBinding extends ProfileBindingBase implements Position
       this.dirtyFlags = 0;
     }
     boolean flagThree = this.flagThree;
-    NotificationsViewModel account = this.account;
+    ToggleCallbacks account = this.account;
     boolean flagFour = this.flagFour;
     boolean flagOne = this.flagOne;
     boolean flagTwo = this.flagTwo;
@@ -232,7 +232,7 @@ public class NotificationsBinding extends ProfileBindingBase implements Position
     switch(index) {
       case 1: {
         boolean callbackArg0 = false;
-        NotificationsViewModel model = this.account;
+        ToggleCallbacks model = this.account;
         // With no account bound, a back click does nothing.
         callbackArg0 = model != null;
         if (callbackArg0) {
@@ -243,7 +243,7 @@ public class NotificationsBinding extends ProfileBindingBase implements Position
       case 2: {
         boolean callbackArg0 = false;
         boolean modelGetLoadingModelLoading = false;
-        NotificationsViewModel model = this.account;
+        ToggleCallbacks model = this.account;
         callbackArg0 = model != null;
         // Passes the current flagOne value, or false when no account is bound.
         modelGetLoadingModelLoading = callbackArg0 ? this.flagOne : false;

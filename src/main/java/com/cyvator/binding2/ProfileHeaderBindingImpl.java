@@ -219,7 +219,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  implements c
                 // The part header receives accountState in the same block that sets its
                 // visibility, so it is refreshed whenever accountState changes or everything is
                 // invalidated.
-                this.partHeader.setAccountState(accountState);
+                this.partHeader.setAccount(accountState);
                 this.partHeader.getRoot().setVisibility(partHeaderVisibility);
             }
             if((dirtyFlags & 0x28L) != 0) {

@@ -89,6 +89,12 @@ class ClassDetailState : BaseObservable() {
 
     val isLoading: Boolean get() = bookingState == ClassDetailContract.ClassDetailAction.Loading
 
+    // The class image and the error text the detail header shows; the error shows while set.
+    var imageUrl: String? = null
+    var errorMessage: String? = null
+    val isErrorVisible: Boolean get() = errorMessage != null
+    val isStatusVisible: Boolean get() = !bookable
+
     /**
      * Text above the button, chosen from bookingState. States not listed, such as Loading, give an
      * empty message.

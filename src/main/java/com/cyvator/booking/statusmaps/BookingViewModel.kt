@@ -56,6 +56,9 @@ class BookingViewModel(private val context: Context) : BaseObservable() {
 
     fun hasPromo() = promoText.isNotBlank()
 
+    val isTitleVisible get() = title.isNotEmpty()
+    val isCapacityHidden get() = capacityText.isEmpty()
+
     /**
      * Shown only when the resource flag is on, the class is AVAILABLE and at least one spot is
      * left; zero hides it.

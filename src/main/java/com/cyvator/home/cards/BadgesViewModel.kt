@@ -51,6 +51,10 @@ class BadgesViewModel(val errorMessage: Int = R.string.error_loading_badges)
 
     val badgeEntity: Challenge? get() = badges?.challenge
 
+    val buttonText: String? get() = badgeEntity?.buttonText
+    val errorActionRes get() = R.string.retry
+    val isLoading get() = state == LoadState.LOADING
+
     /**
      * The !! throws when there is no badge. updateState reads this only inside badgeEntity?.let.
      */

@@ -69,6 +69,8 @@ class GoalViewModel(val errorMessage: Int = R.string.error_loading_goals)
 
     val isStale get() = goalData?.needsInvalidate ?: false
 
+    var isFullWidth = false
+
     /**
      * In DATA with no goal at all, this is still active. Only an existing goal with target 0 makes
      * it inactive.
