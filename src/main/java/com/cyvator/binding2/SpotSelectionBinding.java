@@ -156,7 +156,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     @Override
-    public void setSpotState(ClassInfoViewModel spotState) {
+    public void setBooking(ClassInfoViewModel spotState) {
         // Registering in slot 0 routes the view model's property changes to onChangeSpotState.
         this.updateRegistration(0, spotState);
         this.booking = spotState;
@@ -170,7 +170,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     @Override
-    public void setBookingCallbacks(BookingCallbacks bookingCallback) {
+    public void setBookingInfo(BookingCallbacks bookingCallback) {
         this.bookingInfo = bookingCallback;
         synchronized (this) {
             // Bit 0x2 appears in no mask in d(). The callbacks are read only when a click arrives,
@@ -331,28 +331,28 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         // all reads from the view model.
         if ((0x1ffffdL & dirtyFlags) != 0L) {
             if ((0x120001L & dirtyFlags) != 0L && booking != null) {
-                booking.isLoading();
+                booking.isRefreshing();
             }
             if ((0x180001L & dirtyFlags) != 0L && booking != null) {
-                booking.getSpots();
+                booking.getStyledText();
             }
-            confirmButtonEnabled = (dirtyFlags & 0x108001L) != 0L && booking != null ? booking.isConfirmEnabled() : false;
-            seatLabelValue = (dirtyFlags & 0x100021L) != 0L && booking != null ? booking.getSeatLabel() : null;
+            confirmButtonEnabled = (dirtyFlags & 0x108001L) != 0L && booking != null ? booking.isBookableNow() : false;
+            seatLabelValue = (dirtyFlags & 0x100021L) != 0L && booking != null ? booking.getSubtitle() : null;
             if ((dirtyFlags & 0x100009L) != 0L && booking != null) {
-                showSeats = booking.isSeatsVisible();
+                showSeats = booking.isVisible();
             } else {
                 showSeats = false;
             }
-            showHeader = (dirtyFlags & 0x100401L) != 0L && booking != null ? booking.isHeaderVisible() : false;
+            showHeader = (dirtyFlags & 0x100401L) != 0L && booking != null ? booking.isHighlighted() : false;
             if ((dirtyFlags & 0x102001L) != 0L) {
                 // With no view model, the confirm container is hidden.
-                hideConfirmContainer = !(booking != null ? booking.isConfirmContainerVisible() : false);
+                hideConfirmContainer = !(booking != null ? booking.isActionable() : false);
             } else {
                 hideConfirmContainer = false;
             }
             if ((dirtyFlags & 0x1040c1L) != 0L) {
                 if (booking != null) {
-                    modifying = booking.isModifying();
+                    modifying = booking.isLoaded();
                 } else {
                     modifying = false;
                 }
@@ -383,28 +383,28 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
                 confirmButtonText = null;
                 modifying = false;
             }
-            seatsValue = (dirtyFlags & 0x100011L) != 0L && booking != null ? booking.getSeatsText() : null;
+            seatsValue = (dirtyFlags & 0x100011L) != 0L && booking != null ? booking.getDateText() : null;
             if ((dirtyFlags & 0x110001L) != 0L && booking != null) {
-                confirming = booking.isConfirming();
+                confirming = booking.isRefreshing();
             } else {
                 confirming = false;
             }
             if ((dirtyFlags & 0x140001L) != 0L && booking != null) {
-                booking.hasError();
+                booking.isCancelled();
             }
             if ((dirtyFlags & 0x100201L) != 0L && booking != null) {
-                showPayButton = booking.isPayButtonVisible();
+                showPayButton = booking.isAvailable();
             } else {
                 showPayButton = false;
             }
             if ((dirtyFlags & 0x100005L) != 0L && booking != null) {
-                selectButtonText = booking.getSelectButtonText();
+                selectButtonText = booking.getTitle();
             } else {
                 selectButtonText = null;
             }
             if ((dirtyFlags & 0x100101L) != 0L) {
                 if (booking != null) {
-                    summaryValue = booking.getSummaryText();
+                    summaryValue = booking.getFooter();
                 } else {
                     summaryValue = null;
                 }
@@ -418,9 +418,9 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
                 summaryValue = null;
                 showSummary = false;
             }
-            showLoading = (dirtyFlags & 0x100801L) != 0L && booking != null ? booking.isLoading() : false;
+            showLoading = (dirtyFlags & 0x100801L) != 0L && booking != null ? booking.isRefreshing() : false;
             if ((dirtyFlags & 0x101001L) != 0L && booking != null) {
-                showError = booking.hasError();
+                showError = booking.isCancelled();
             } else {
                 showError = false;
             }
@@ -443,12 +443,12 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         }
         // While not modifying, the change-booking text comes from the view model. When modifying,
         // it is replaced below with a fixed string.
-        Object changeBookingValue = (dirtyFlags & 0x2000000L) != 0L && booking != null ? booking.getChangeBookingText() : null;
+        Object changeBookingValue = (dirtyFlags & 0x2000000L) != 0L && booking != null ? booking.getStyledText() : null;
         String titleValue;
         if ((dirtyFlags & 0x1000000L) != 0L) {
             // The formatted title receives the selected seat as its argument; a null seat is
             // formatted as the text "null".
-            String selectedSeat = booking != null ? booking.getSelectedSeat() : null;
+            String selectedSeat = booking != null ? booking.getLocation() : null;
             titleValue = this.titleText.getResources().getString(R.string.spot_selection_view_seat, selectedSeat);
         } else {
             titleValue = null;
