@@ -154,6 +154,9 @@ class PersonalInfoViewModel : BaseObservable() {
 
     @get:Bindable
     var isEditLocked = false
+
+    // Shows the error layout in place of the form; set by the screen when loading fails.
+    var isErrorVisible = false
         set(value) {
             field = value
             notifyPropertyChanged(258)

@@ -94,7 +94,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		public void onChange() {
 
 			String value = TextViewBindingAdapter.getTextString(passwordEdit);
-			PersonalInfoViewModel viewModel = accountState;
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setLastName(value);
@@ -105,8 +105,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			String value = TextViewBindingAdapter.getTextString(emailInput);
-			PersonalInfoViewModel viewModel = accountState;
+			String value = TextViewBindingAdapter.getTextString(newPasswordEdit);
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setEmail(value);
@@ -117,8 +117,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			boolean checked = editSwitch.isChecked();
-			PersonalInfoViewModel viewModel = accountState;
+			boolean checked = rememberSwitch.isChecked();
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setEditable(!checked);
@@ -129,8 +129,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			String value = TextViewBindingAdapter.getTextString(firstNameEdit);
-			PersonalInfoViewModel viewModel = accountState;
+			String value = TextViewBindingAdapter.getTextString(nameEdit);
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setFirstName(value);
@@ -141,8 +141,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			String value = TextViewBindingAdapter.getTextString(countryCodeEdit);
-			PersonalInfoViewModel viewModel = accountState;
+			String value = TextViewBindingAdapter.getTextString(extraEdit);
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setCountryCode(value);
@@ -153,8 +153,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			String value = TextViewBindingAdapter.getTextString(cityEdit);
-			PersonalInfoViewModel viewModel = accountState;
+			String value = TextViewBindingAdapter.getTextString(phoneEdit);
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setCity(value);
@@ -165,8 +165,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		@Override
 		public void onChange() {
 
-			String value = TextViewBindingAdapter.getTextString(addressEdit);
-			PersonalInfoViewModel viewModel = accountState;
+			String value = TextViewBindingAdapter.getTextString(notesEdit);
+			PersonalInfoViewModel viewModel = mAccountState;
 			if (viewModel != null) {
 
 				viewModel.setAddress(value);
@@ -234,11 +234,11 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		this.rootLayout.setTag(null);
 		this.emailEdit.setTag(null);
 		this.passwordEdit.setTag(null);
-		this.countryNameEdit.setTag(null);
-		this.emailInput.setTag(null);
-		this.premiumLabel.setTag(null);
-		this.premiumNote.setTag(null);
-		this.editSwitch.setTag(null);
+		this.confirmEdit.setTag(null);
+		this.newPasswordEdit.setTag(null);
+		this.hintText.setTag(null);
+		this.footerText.setTag(null);
+		this.rememberSwitch.setTag(null);
 		this.rootFrame = (FrameLayout) bindings[0];
 		this.rootFrame.setTag(null);
 		this.greetingAppBar = (GreetingAppBarBinding) bindings[22];
@@ -255,14 +255,14 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		this.setContainedBinding(this.errorLayout);
 		this.loadingIndicator = (ProgressBar) bindings[21];
 		this.loadingIndicator.setTag(null);
-		this.saveButton.setTag(null);
-		this.firstNameEdit.setTag(null);
-		this.premiumLayout.setTag(null);
-		this.countryCodeEdit.setTag(null);
-		this.shoeSizeLayout.setTag(null);
-		this.cityEdit.setTag(null);
-		this.weightLayout.setTag(null);
-		this.addressEdit.setTag(null);
+		this.submitButton.setTag(null);
+		this.nameEdit.setTag(null);
+		this.nameLayout.setTag(null);
+		this.extraEdit.setTag(null);
+		this.phoneLayout.setTag(null);
+		this.phoneEdit.setTag(null);
+		this.extraLayout.setTag(null);
+		this.notesEdit.setTag(null);
 		this.setRootTag(root);
 		this.backListener = new PositionClickListener(
 			this,
@@ -321,7 +321,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		this.updateRegistration(
 			0,
 			viewModel);
-		this.accountState = viewModel;
+		this.mAccountState = viewModel;
 		synchronized (this) {
 			this.dirtyFlags =
 				this.dirtyFlags |
@@ -336,7 +336,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 	public void setAccountInfo(PersonalInfoCallbacks callbacks) {
 		// Not observed. onItemClick reads this field at click time, so a new value takes effect
 		// without rebinding any view.
-		this.accountInfo = callbacks;
+		this.mAccountInfo = callbacks;
 		synchronized (this) {
 			this.dirtyFlags =
 				this.dirtyFlags |
@@ -556,8 +556,8 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			this.dirtyFlags = 0L;
 		}
 
-		PersonalInfoViewModel viewModel = this.accountState;
-		PersonalInfoCallbacks callbacks = this.accountInfo;
+		PersonalInfoViewModel viewModel = this.mAccountState;
+		PersonalInfoCallbacks callbacks = this.mAccountInfo;
 		boolean saving = false;
 		boolean premium;
 		boolean contentVisible;
@@ -620,7 +620,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 				city = null;
 			}
 			if ((flags & 0x400101L) != 0L && viewModel != null) {
-				personalInfoEnabled = viewModel.isPersonalInfoEnabled();
+				personalInfoEnabled = viewModel.canEditPersonalInfo();
 			}
 			else {
 				personalInfoEnabled = false;
@@ -633,10 +633,10 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			}
 			// read without binding the result
 			if ((flags & 0x600001L) != 0L && viewModel != null) {
-				viewModel.getScreenState();
+				viewModel.getProfile();
 			}
 			if ((flags & 0x400401L) != 0L && viewModel != null) {
-				birthDate = viewModel.getBirthDate();
+				birthDate = viewModel.getFormattedBirthDate();
 			}
 			else {
 				birthDate = null;
@@ -650,7 +650,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 				switchChecked = false;
 			}
 			if ((flags & 0x410001L) != 0L && viewModel != null) {
-				saveEnabled = viewModel.isSaveEnabled();
+				saveEnabled = viewModel.canSave();
 			}
 			else {
 				saveEnabled = false;
@@ -669,7 +669,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			}
 			// read without binding the result
 			if ((flags & 0x480001L) != 0L && viewModel != null) {
-				viewModel.getFormState();
+				viewModel.getOriginalProfile();
 			}
 			if ((flags & 0x404001L) != 0L && viewModel != null) {
 				countryCode = viewModel.getCountryCode();
@@ -680,7 +680,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			if ((flags & 0x408001L) != 0L) {
 				CountryOption country;
 				if (viewModel != null) {
-					country = viewModel.getCountry();
+					country = viewModel.getSelectedCountry();
 				}
 				else {
 					country = null;
@@ -698,10 +698,10 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			}
 			// read without binding the result
 			if ((flags & 0x500001L) != 0L && viewModel != null) {
-				viewModel.getSubmitState();
+				viewModel.isSaving();
 			}
 			if ((flags & 0x400005L) != 0L && viewModel != null) {
-				contentVisible = viewModel.isContentVisible();
+				contentVisible = viewModel.isIdle();
 			}
 			else {
 				contentVisible = false;
@@ -750,13 +750,13 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 				afterTextChanged,
 				this.lastNameWatcher);
 			TextViewBindingAdapter.setTextWatcher(
-				this.emailInput,
+				this.newPasswordEdit,
 				beforeTextChanged,
 				onTextChanged,
 				afterTextChanged,
 				this.emailWatcher);
 			CompoundButtonBindingAdapter.setListeners(
-				this.editSwitch,
+				this.rememberSwitch,
 				null,
 				this.editSwitchListener);
 			this.greetingAppBar.setBackListener(
@@ -772,38 +772,38 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 					R.string.error_generic_subtitle));
 			this.errorLayout.setRetryClickListener(
 				this.retryListener);
-			this.saveButton.setOnClickListener(
+			this.submitButton.setOnClickListener(
 				this.saveClickListener);
 			TextViewBindingAdapter.setTextWatcher(
-				this.firstNameEdit,
+				this.nameEdit,
 				beforeTextChanged,
 				onTextChanged,
 				afterTextChanged,
 				this.firstNameWatcher);
 			TextViewBindingAdapter.setTextWatcher(
-				this.countryCodeEdit,
+				this.extraEdit,
 				beforeTextChanged,
 				onTextChanged,
 				afterTextChanged,
 				this.countryCodeWatcher);
 			// Read once from resources, so this visibility is fixed for the life of the binding
 			// and does not follow the view model.
-			this.shoeSizeLayout.setVisibility(
+			this.phoneLayout.setVisibility(
 				ViewVisibility.toVisibility(
-					this.shoeSizeLayout.getResources().getBoolean(
+					this.phoneLayout.getResources().getBoolean(
 						R.bool.show_shoe_sizes)));
 			TextViewBindingAdapter.setTextWatcher(
-				this.cityEdit,
+				this.phoneEdit,
 				beforeTextChanged,
 				onTextChanged,
 				afterTextChanged,
 				this.cityWatcher);
-			this.weightLayout.setVisibility(
+			this.extraLayout.setVisibility(
 				ViewVisibility.toVisibility(
-					this.weightLayout.getResources().getBoolean(
+					this.extraLayout.getResources().getBoolean(
 						R.bool.show_weight_field)));
 			TextViewBindingAdapter.setTextWatcher(
-				this.addressEdit,
+				this.notesEdit,
 				beforeTextChanged,
 				onTextChanged,
 				afterTextChanged,
@@ -820,7 +820,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		if ((flags & 0x400101L) != 0L) {
 			this.emailEdit.setEnabled(personalInfoEnabled);
 			this.passwordEdit.setEnabled(personalInfoEnabled);
-			this.emailInput.setEnabled(personalInfoEnabled);
+			this.newPasswordEdit.setEnabled(personalInfoEnabled);
 		}
 		if ((flags & 0x400081L) != 0L) {
 			TextViewBindingAdapter.setText(
@@ -829,34 +829,34 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 		}
 		if ((flags & 0x408001L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.countryNameEdit,
+				this.confirmEdit,
 				countryName);
 		}
 		if ((flags & 0x400041L) != 0L) {
-			this.countryNameEdit.setEnabled(fieldsEnabled);
+			this.confirmEdit.setEnabled(fieldsEnabled);
 			this.progressBar.setVisibility(ViewVisibility.toVisibility(saving));
 			this.mBindingComponent.getAppBindingAdapters().setInvisible(
-				this.saveButton,
+				this.submitButton,
 				saving);
-			this.firstNameEdit.setEnabled(fieldsEnabled);
-			this.countryCodeEdit.setEnabled(fieldsEnabled);
-			this.cityEdit.setEnabled(fieldsEnabled);
-			this.addressEdit.setEnabled(fieldsEnabled);
+			this.nameEdit.setEnabled(fieldsEnabled);
+			this.extraEdit.setEnabled(fieldsEnabled);
+			this.phoneEdit.setEnabled(fieldsEnabled);
+			this.notesEdit.setEnabled(fieldsEnabled);
 		}
 		if ((flags & 0x400201L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.emailInput,
+				this.newPasswordEdit,
 				email);
 		}
 		if ((flags & 0x400009L) != 0L) {
-			this.premiumLabel.setVisibility(ViewVisibility.toVisibility(premium));
-			this.premiumNote.setVisibility(ViewVisibility.toVisibility(premium));
-			this.editSwitch.setVisibility(ViewVisibility.toVisibility(premium));
-			this.premiumLayout.setVisibility(ViewVisibility.toVisibility(premium));
+			this.hintText.setVisibility(ViewVisibility.toVisibility(premium));
+			this.footerText.setVisibility(ViewVisibility.toVisibility(premium));
+			this.rememberSwitch.setVisibility(ViewVisibility.toVisibility(premium));
+			this.nameLayout.setVisibility(ViewVisibility.toVisibility(premium));
 		}
 		if ((flags & 0x400011L) != 0L) {
 			CompoundButtonBindingAdapter.setChecked(
-				this.editSwitch,
+				this.rememberSwitch,
 				switchChecked);
 		}
 		if ((flags & 0x400005L) != 0L) {
@@ -871,29 +871,29 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 				ViewVisibility.toVisibility(loading));
 		}
 		if ((flags & 0x410001L) != 0L) {
-			this.saveButton.setEnabled(saveEnabled);
+			this.submitButton.setEnabled(saveEnabled);
 		}
 		if ((flags & 0x400021L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.firstNameEdit,
+				this.nameEdit,
 				firstName);
 		}
 		if ((flags & 0x404001L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.countryCodeEdit,
+				this.extraEdit,
 				countryCode);
 		}
 		if ((flags & 0x402001L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.cityEdit,
+				this.phoneEdit,
 				city);
 		}
 		if ((flags & 0x401001L) != 0L) {
-			this.weightLayout.setSideButtonText(weightUnitLabel);
+			this.extraLayout.setSideButtonText(weightUnitLabel);
 		}
 		if ((flags & 0x400801L) != 0L) {
 			TextViewBindingAdapter.setText(
-				this.addressEdit,
+				this.notesEdit,
 				address);
 		}
 		// Included bindings run after this layout's own views, whichever bits were set.
@@ -903,7 +903,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 
 	@Override
 	public final void onItemClick(int id, View view) {
-		PersonalInfoCallbacks callbacks = this.accountInfo;
+		PersonalInfoCallbacks callbacks = this.mAccountInfo;
 		if (id == 1) {
 
 			if (callbacks != null) {
