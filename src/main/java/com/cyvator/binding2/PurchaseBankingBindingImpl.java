@@ -23,7 +23,7 @@ import com.cyvator.cyclebar.R;
  * is isLoading; 0x2000 is updateModel; 0x8000 to 0x100000 are single billingModel properties;
  * 0x200000 means rebind everything.
  */
-public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implements com.cyvator.ui.clicks.PositionClickListener.ItemClickCallback {
+public class PurchaseBankingBindingImpl extends BillingUpdateBinding implements com.cyvator.ui.clicks.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -405,8 +405,8 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
                         // With a null billingModel, every value keeps its default: null text,
                         // unchecked, and isValid false, which leaves the submit button disabled.
                         if (billingModel != null) {
-                            // read billingModel.accountTypeLabel()
-                            accountTypeTitle = billingModel.accountTypeLabel();
+                            // read billingModel.getAccountTypeLabel()
+                            accountTypeTitle = billingModel.getAccountTypeLabel();
                         }
                 }
                 if ((dirtyFlags & 0x200003L) != 0) {
@@ -423,8 +423,8 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
 
 
                         if (billingModel != null) {
-                            // read billingModel.isTermsAccepted()
-                            termsAccepted = billingModel.isTermsAccepted();
+                            // read billingModel.getTermsAccepted()
+                            termsAccepted = billingModel.getTermsAccepted();
                         }
                 }
                 if ((dirtyFlags & 0x200009L) != 0) {
@@ -440,8 +440,8 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
 
 
                         if (billingModel != null) {
-                            // read billingModel.countryName()
-                            country = billingModel.countryName();
+                            // read billingModel.getCountryName()
+                            country = billingModel.getCountryName();
                         }
                 }
                 if ((dirtyFlags & 0x210001L) != 0) {
@@ -498,8 +498,8 @@ public class PurchaseBankingBindingImpl extends PurchaseBankingBinding implement
 
 
                         if (billingModel != null) {
-                            // read billingModel.isValid()
-                            isValid = billingModel.isValid();
+                            // read billingModel.getValid()
+                            isValid = billingModel.getValid();
                         }
                 }
                 if ((dirtyFlags & 0x200201L) != 0) {

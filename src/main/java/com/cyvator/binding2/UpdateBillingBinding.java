@@ -31,7 +31,7 @@ import com.cyvator.ui.clicks.PositionClickListener;
  * layouts, the loading flag drives the progress bar and continue button, and two clicks go to the
  * listener.
  */
-public class UpdateBillingBinding extends PurchaseBankingBinding implements PositionClickListener.ItemClickCallback {
+public class UpdateBillingBinding extends PurchaseCardBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -159,7 +159,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
     }
 
     @Override
-    public void setPurchaseSettings(@Nullable CardDetailsViewModel viewModel) {
+    public void setPurchaseViewModel(@Nullable CardDetailsViewModel viewModel) {
 
         // Moves the field-0 observer to the new object; passing null only drops the old
         // registration.
@@ -190,7 +190,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
     }
 
     @Override
-    public void setPurchaseViewModel(@Nullable BillingUpdateListener listener) {
+    public void setPurchaseSettings(@Nullable BillingUpdateListener listener) {
 
         this.purchaseSettings = listener;
         synchronized (this) {
@@ -412,7 +412,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
             // view model, slot 1 is unregistered.
             if ((currentFlags & 0x40003L) != 0) {
                 if (viewModel != null) {
-                    billingCountryValidState = viewModel.b();
+                    billingCountryValidState = viewModel.getCardNumberField();
                 }
                 else {
                     billingCountryValidState = null;
@@ -423,19 +423,19 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
 
             if ((currentFlags & 0x50001L) != 0) {
                 if (viewModel != null) {
-                    defaultPaymentChecked = viewModel.j();
+                    defaultPaymentChecked = viewModel.getSaveCard();
                 }
             }
 
             if ((currentFlags & 0x48001L) != 0) {
                 if (viewModel != null) {
-                    checkboxColor = viewModel.i();
+                    checkboxColor = viewModel.getCountryName();
                 }
             }
 
             if ((currentFlags & 0x40009L) != 0) {
                 if (viewModel != null) {
-                    billingNameValidState = viewModel.d();
+                    billingNameValidState = viewModel.getCvvField();
                 }
                 else {
                     billingNameValidState = null;
@@ -445,7 +445,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
 
             if ((currentFlags & 0x40011L) != 0) {
                 if (viewModel != null) {
-                    drawableState = viewModel.e();
+                    drawableState = viewModel.getZipCodeField();
                 }
                 else {
                     drawableState = null;
@@ -460,7 +460,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
             if (longString2 != 0) {
 
                 if (viewModel != null) {
-                    valueOf = viewModel.f();
+                    valueOf = viewModel.getCardNumber();
                 }
                 isNotEmpty = valueOf != null;
 
@@ -479,7 +479,7 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
             if (currentFlags2 != 0) {
 
                 if (viewModel != null) {
-                    valueOf2 = viewModel.g();
+                    valueOf2 = viewModel.getCardExpiry();
                 }
                 hasSubtitle = valueOf2 != null;
 
@@ -491,14 +491,14 @@ public class UpdateBillingBinding extends PurchaseBankingBinding implements Posi
             currentFlags2 = currentFlags & 0x60001L;
             if (currentFlags2 != 0) {
                 if (viewModel != null) {
-                    continueEnabled = viewModel.k();
+                    continueEnabled = viewModel.getValid();
                 }
             }
 
             if ((currentFlags & 0x40101L) != 0) {
 
                 if (viewModel != null) {
-                    buttonState = viewModel.c();
+                    buttonState = viewModel.getCardExpiryField();
                 }
                 else {
                     buttonState = null;
