@@ -23,7 +23,7 @@ class AccountFragmentDirections {
          * Built by ScreenDirections rather than by a local action class.
          */
         fun actionToNewFeatures(title: String, message: String, trimLength: Int): NavDirections =
-            ScreenDirections.directions(title, message, trimLength)
+            ScreenDirections.toNewFeatureDialog(title, message, trimLength)
         fun actionToAccountDetails(): NavDirections = ActionOnlyNavDirections(R.id.display_account_details)
     }
 

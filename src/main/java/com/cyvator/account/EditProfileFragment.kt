@@ -14,8 +14,8 @@ import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.AutoWidthLayoutListener1
-import com.cyvator.extensions.DatePickerDateListener
-import com.cyvator.extensions.DatePickerObserver
+import com.cyvator.extensions.DatePickerStyling.DatePickerDateListener
+import com.cyvator.extensions.DatePickerStyling.DatePickerObserver
 import com.cyvator.extensions.PopupButtonClickListener
 import com.cyvator.extensions.hideSoftKeyboard
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -37,19 +37,19 @@ class EditProfileFragment(
     private val formState = PersonalInfoViewModel()
 
     override val boundView: View
-        get() = binding.contentView
+        get() = binding.rootLayout
 
     override fun onViewReady() {
         super.onViewReady()
         formState.context = requireContext()
-        binding.accountState = formState
-        binding.accountInfo = this
+        binding.setAccountState(formState)
+        binding.setAccountInfo(this)
 
         // first maps each label to its male size string. second holds the same labels in display
         // order, and popup positions index into it.
         val shoeSizeMap = buildShoeSizeOptions()
         formState.countryNames = shoeSizeMap.first
-        val shoeSizeView: View = binding.shoeSizeEditText
+        val shoeSizeView: View = binding.extraEdit
         val shoeSizes = shoeSizeMap.second
         val shoeSizePopup = ListPopupWindow(shoeSizeView.context)
         shoeSizePopup.setAdapter(
@@ -72,7 +72,7 @@ class EditProfileFragment(
         shoeSizeView.setOnClickListener(PopupButtonClickListener(shoeSizePopup))
 
         val genderOptions = buildGenderOptions()
-        val genderView: View = binding.genderEditText
+        val genderView: View = binding.confirmEdit
         val genderPopup = ListPopupWindow(genderView.context)
         genderPopup.setAdapter(
             ArrayAdapter(genderView.context, android.R.layout.simple_spinner_dropdown_item, genderOptions.map { it.toString() })

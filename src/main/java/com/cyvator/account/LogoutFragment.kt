@@ -24,7 +24,7 @@ class LogoutFragment(
     binding.apply {
       // The layout's clickListener variable is this fragment, so any view bound to it reaches
       // onClick.
-      clickListener = this@LogoutFragment
+      setClickListener(this@LogoutFragment)
     }
   }
 

@@ -30,7 +30,7 @@ class ManageFavoritesFragment(
    */
   private val adapter = CarouselAdapter()
 
-  override val boundView: View get() = binding.content
+  override val boundView: View get() = binding.rootLayout
 
   override fun onViewReady() {
     super.onViewReady()
@@ -42,7 +42,7 @@ class ManageFavoritesFragment(
       }
       // The layout's studioList variable is this fragment, which gives the layout a path to
       // onConfirm.
-      studioList = this@ManageFavoritesFragment
+      setStudioList(this@ManageFavoritesFragment)
     }
   }
 
@@ -52,9 +52,9 @@ class ManageFavoritesFragment(
     binding.apply {
       // Loading shows only when there is neither an error nor an empty result. With hasError true,
       // refreshing shows and loading is hidden.
-      loading = !state.error && !state.isEmpty
-      empty = state.isEmpty
-      refreshing = state.error
+      setLoading(!state.error && !state.isEmpty)
+      setEmpty(state.isEmpty)
+      setRefreshing(state.error)
     }
 
     // One function reference is shared by every row, so all rows send their own favorite to the

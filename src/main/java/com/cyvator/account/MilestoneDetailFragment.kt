@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.cyvator.account.share.getShareUri
+import com.cyvator.account.share.getUri
 import com.cyvator.account.summary.MilestoneViewModel
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.core.ConfirmListener
@@ -47,11 +47,11 @@ class MilestoneDetailFragment(
     super.onViewReady()
 
     binding.apply {
-      accountInfo = achievementView.apply {
+      setAccountInfo(achievementView.apply {
         context = requireContext()
-      }
-      presenter = this@MilestoneDetailFragment
-      confettiView.begin()
+      })
+      setPresenter(this@MilestoneDetailFragment)
+      confettiView.playAnimation()
     }
 
     // Sent on every onViewReady, so recreating the view sends the navigation args again.
@@ -114,15 +114,15 @@ class MilestoneDetailFragment(
       null, false
     )
     DataBindingUtil.bind<LayoutMilestoneAchievementBinding>(view)?.run {
-      title = milestoneShare.first.getMilestoneReachedText(requireContext())
-      subtitle = getString(
+      setTitle(milestoneShare.first.getMilestoneReachedText(requireContext()))
+      setSubtitle(getString(
         R.string.milestone_share_message,
         milestoneShare.second,
         milestoneShare.first.getTargetFormatted(requireContext()),
         getString(R.string.brand_name)
-      )
+      ))
 
-      confettiCount = getBadgeResId(milestoneShare.first)
+      setConfettiCount(milestoneShare.first.getBadgeResId())
       // Applies the bound values now rather than on the next frame, so the measured size and the
       // bitmap include the text.
       executePendingBindings()
@@ -159,7 +159,7 @@ class MilestoneDetailFragment(
         emitViewEvent(MilestoneDetailContract.MilestoneDetailAction.CloseAction)
       }
       .subscribe({
-        val uri = it.getShareUri(requireContext())
+        val uri = it.getUri(requireContext())
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)

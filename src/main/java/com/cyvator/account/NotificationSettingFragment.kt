@@ -31,7 +31,7 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
 
     override fun onViewReady() {
         val binding = this.binding
-        binding.account = this
+        binding.setAccount(this)
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = settingsAdapter
@@ -46,10 +46,10 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
 
     override fun onViewStateUpdate(state: NotificationSettingContract.ViewState) {
         val binding = this.binding
-        binding.isEnabled = !state.loading || state.enabled
-        binding.isLoading = state.enabled
-        binding.saved = state.loading && !state.error
-        binding.visibleFlag = state.error
+        binding.setEnabled(!state.loading || state.enabled)
+        binding.setLoading(state.enabled)
+        binding.setSaved(state.loading && !state.error)
+        binding.setVisibleFlag(state.error)
         val toggleItems = state.settings.map {
             // Each row calls back into onToggle, which turns the flip into a Toggle event for the
             // view model.

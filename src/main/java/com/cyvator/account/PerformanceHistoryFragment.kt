@@ -38,7 +38,7 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
             adapter = historyAdapter
         }
         binding.refreshable = this@PerformanceHistoryFragment
-        binding.label = getString(R.string.title_activity_history)
+        binding.setLabel(getString(R.string.title_activity_history))
     }
 
     override fun onViewStateUpdate(state: PerformanceHistoryContract.State) {

@@ -10,7 +10,7 @@ import com.cyvator.core.Refreshable
 import com.cyvator.core.account.StudioSwitchContract.Event
 import com.cyvator.core.account.StudioSwitchContract.ViewModel
 import com.cyvator.core.account.StudioSwitchContract.ViewState
-import com.cyvator.core.booking.entities.toNavigationParams
+import com.cyvator.core.booking.entities.toNavParams
 import com.cyvator.core.booking.wrappers.toBookingParams
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment2
@@ -37,10 +37,10 @@ class StudioSwitchFragment(
         // the names from the arguments until a state is rendered.
         postViewEvent(Event.SwitchStudio(args.studioArgs.targetStudio.id))
         with(binding) {
-            title = args.studioArgs.currentStudio.name
-            subtitle = args.studioArgs.targetStudio.name
-            itemClickListener = this@StudioSwitchFragment
-            presenter = this@StudioSwitchFragment
+            setTitle(args.studioArgs.currentStudio.name)
+            setSubtitle(args.studioArgs.targetStudio.name)
+            setItemClickListener(this@StudioSwitchFragment)
+            setPresenter(this@StudioSwitchFragment)
         }
     }
 
@@ -55,7 +55,7 @@ class StudioSwitchFragment(
             showError = viewState.hasError
             // This reads the showError value assigned just above, so it must stay after that line.
             // current is true only when nothing is loading and no error is shown.
-            current = !loading && !showError
+            setCurrent(!loading && !showError)
         }
     }
 
@@ -73,7 +73,7 @@ class StudioSwitchFragment(
         when (action) {
             is NavigationAction.DisplayScreen -> when (action.screenName) {
                 "sign_up" -> {
-                    val navParams = args.studioArgs.toNavigationParams()
+                    val navParams = args.studioArgs.toNavParams()
                     val direction = ScreenDirections.toFindNewStudio(
                         navParams = navParams,
                     )

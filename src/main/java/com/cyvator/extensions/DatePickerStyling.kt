@@ -17,7 +17,7 @@ class DatePickerStyling {
         private val dialog: DatePickerFragmentDialog,
         private val context: Context,
         private val dateTime: DateTime,
-        private val otherDateTime: DateTime
+        private val otherDateTime: DateTime?
     ) : LifecycleObserver {
       /**
        * Runs on every resume, so the styling is applied again whenever the lifecycle resumes.

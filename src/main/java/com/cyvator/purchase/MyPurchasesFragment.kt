@@ -54,7 +54,7 @@ class MyPurchasesFragment(
         binding.emptyPurchases.historyButton.setOnClickListener { emitViewEvent(Close) }
 
         // Lets the layout's bindings call back into this fragment.
-        binding.presenter = this
+        binding.setPresenter(this)
 
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = adapter
@@ -63,7 +63,7 @@ class MyPurchasesFragment(
     override fun onViewStateUpdate(state: MyPurchasesContract.ViewState) {
         with(binding) {
             isLoading = state.isLoading
-            hasItems = !state.isPurchaseEnabled
+            setHasItems(!state.isPurchaseEnabled)
             purchasesVisible = state.error != null
 
             // No items are built while loading; the list is rebuilt from state once loading ends.

@@ -58,9 +58,9 @@ class PackagesFragment(
         // this throws.
         args = PackagesFragmentArgs.fromBundle(requireArguments())
 
-        binding.viewModel = this
+        binding.setViewModel(this)
         // With no params, the screen is not in booking mode.
-        binding.booking = args.params?.hasScheduleOrDuration ?: false
+        binding.setBooking(args.params?.hasScheduleOrDuration ?: false)
 
         // Setup the recyclerview with an adapter.
         binding.recycler.run {
@@ -83,19 +83,19 @@ class PackagesFragment(
 
     override fun onViewStateUpdate(state: ViewState) {
         // Setup the subtitle text.
-        binding.subtitle = "@ ${state.screenTitle}"
+        binding.setSubtitle("@ ${state.screenTitle}")
 
         // Loading wins over error: while isLoading is set, any error is ignored. An error shows
         // only the empty state, and items are rebuilt only when neither is set.
         if (state.isLoading) {
-            binding.empty = false
-            binding.loading = true
+            binding.setEmpty(false)
+            binding.setLoading(true)
         } else if (state.errorMessage != null) {
-            binding.loading = false
-            binding.empty = true
+            binding.setLoading(false)
+            binding.setEmpty(true)
         } else {
-            binding.loading = false
-            binding.empty = false
+            binding.setLoading(false)
+            binding.setEmpty(false)
 
             buildItems(state)
         }

@@ -53,7 +53,7 @@ internal class PurchaseHistoryFragment(
             }
 
             title = getString(R.string.title_purchase_history)
-            model = this@PurchaseHistoryFragment
+            setModel(this@PurchaseHistoryFragment)
         }
     }
 
@@ -71,10 +71,10 @@ internal class PurchaseHistoryFragment(
                 // An error takes precedence over the empty text. When neither applies, the footer
                 // keeps whatever text it last had.
                 if (isEnabled) {
-                    message = state.errorMessage
+                    setMessage(state.errorMessage)
                 } else if (isVisible) {
-                    title = getString(R.string.empty_purchase_history_title)
-                    message = getString(R.string.empty_purchase_history_subtitle)
+                    setTitle(getString(R.string.empty_purchase_history_title))
+                    setMessage(getString(R.string.empty_purchase_history_subtitle))
                 }
             }
         }

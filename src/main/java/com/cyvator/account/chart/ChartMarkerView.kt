@@ -58,7 +58,7 @@ class ChartMarkerView(context: Context,
         subTitle.text = if (type is ChartType.MonthlyChartType) {
             yAxisValueFormatter.getFormattedValue(e.y).toString()
         } else {
-            "${e.y.toInt()}${getStatSuffix(type, context, e.y.toInt())}"
+            "${e.y.toInt()}${type.getStatSuffix(context, e.y.toInt())}"
         }
         super.refreshContent(e, highlight)
         // True when a different entry than the previous one is shown, compared with equals.

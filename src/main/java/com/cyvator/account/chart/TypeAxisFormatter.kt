@@ -14,7 +14,7 @@ class TypeAxisFormatter(private val type: ChartType) : ValueFormatter() {
         return if (intValue.toFloat() == value) {
             if (type is MonthlyChartType) {
                 // Monthly values are seconds, shown as a duration with ":" separators.
-                Seconds(intValue).formatDuration(":")
+                formatDuration(intValue, ":")
             } else {
                 value.toInt().toString()
             }

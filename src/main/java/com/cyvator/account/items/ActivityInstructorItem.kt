@@ -18,10 +18,10 @@ class ActivityInstructorItem(
 
     override fun bindViewHolder(viewHolder: ActivityInstructorViewHolder) {
         with(viewHolder.itemBinding) {
-            instructorName = data.first ?: ""
-            location = data.second ?: ""
+            setInstructorName(data.first ?: "")
+            setLocation(data.second ?: "")
             // May be null.
-            hasLocation = highlighted
+            setHasLocation(highlighted)
         }
     }
 

@@ -19,6 +19,6 @@ class CurrentStudioItem(
 
     override fun bindViewHolder(viewHolder: CurrentStudioViewHolder) {
         val binding = viewHolder.itemBinding
-        binding.text = name
+        binding.setText(name)
     }
 }

@@ -18,10 +18,10 @@ class LabelItem(
 
     override fun bindViewHolder(viewHolder: ActivityLabelViewHolder) {
         viewHolder.itemBinding.apply {
-            label = data
+            setLabel(data)
             // The enabled flag feeds the binding's visible variable, not clickability.
-            visible = enabled
-            clickListener = this@LabelItem
+            setVisible(enabled)
+            setClickListener(this@LabelItem)
         }
     }
 

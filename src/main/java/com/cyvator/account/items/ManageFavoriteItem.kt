@@ -21,8 +21,8 @@ class ManageFavoriteItem(
 
     override fun bindViewHolder(viewHolder: ManageFavoriteViewHolder) {
         val binding = viewHolder.itemBinding
-        binding.name = item.name
-        binding.clickListener = this
+        binding.setName(item.name)
+        binding.setClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -19,7 +19,7 @@ class ManageFavoriteSectionItem(
 
     override fun bindViewHolder(viewHolder: ManageFavoriteSectionViewHolder) {
         val binding = viewHolder.itemBinding
-        binding.text = title
+        binding.setText(title)
     }
 
     /**

@@ -64,11 +64,11 @@ class PerformanceChartItem(
 
         // Attendance shows summary text and is highlighted; every other type shows a plain title.
         if (data.type == HomeContract.StatType.Attendance) {
-            binding.label = data.type.toChartSummaryText(context)
-            binding.highlighted = true
+            binding.setLabel(data.type.toChartSummaryText(context))
+            binding.setHighlighted(true)
         } else {
-            binding.label = data.type.toChartTitle(context)
-            binding.highlighted = false
+            binding.setLabel(data.type.toChartTitle(context))
+            binding.setHighlighted(false)
         }
 
         // Restyle only when the bound data set or date differs

@@ -18,7 +18,7 @@ class PerformanceHistoryItem(private val data: PerformanceStatsDto) :
 
     override fun bindViewHolder(viewHolder: PerformanceHistoryViewHolder) {
         with(viewHolder.itemBinding) {
-            instructorItem = SessionTitleViewModel(data)
+            setInstructorItem(SessionTitleViewModel(data))
         }
     }
 

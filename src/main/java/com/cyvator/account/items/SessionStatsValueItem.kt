@@ -6,10 +6,10 @@ import com.listadapter.core.StatsItem
 import com.cyvator.core.home.entities.StatDto
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.toDisplayText
-import com.cyvator.home.stats.getCommentText
+import com.cyvator.home.stats.getComment
 import com.cyvator.home.stats.getIconResId
-import com.cyvator.home.stats.getStatColor
-import com.cyvator.home.stats.getValueText
+import com.cyvator.home.stats.getColor
+import com.cyvator.home.stats.getValue
 
 /**
  * One cell of the session stats grid. showLabel goes to the value and comment text; largeText
@@ -30,10 +30,10 @@ class SessionStatsValueItem(
         viewHolder.itemBinding.apply {
             root.context.apply {
                 title = stat.first.type.toDisplayText(this)
-                value = getValueText(stat, this, showLabel)
-                comment = getCommentText(stat, this, showLabel) ?: ""
-                color = getStatColor(stat, this)
-                iconResId = getIconResId(stat.first)
+                value = stat.getValue(this, showLabel)
+                comment = stat.getComment(this, showLabel) ?: ""
+                color = stat.getColor(this)
+                iconResId = stat.first.getIconResId()
                 // Qualified because the binding has its own highlighted property.
                 highlighted = this@SessionStatsValueItem.highlighted
                 // Text sizes must be set at runtime to ensure the text fits within its container.

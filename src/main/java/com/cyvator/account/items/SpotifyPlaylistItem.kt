@@ -19,10 +19,10 @@ class SpotifyPlaylistItem(
 
     override fun bindViewHolder(viewHolder: SpotifyPlaylistViewHolder) {
         viewHolder.itemBinding.apply {
-            clickListener = this@SpotifyPlaylistItem
+            setClickListener(this@SpotifyPlaylistItem)
 
             // A null title shows the class title placeholder string instead.
-            label = title ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder)
+            setTitle(title ?: viewHolder.itemView.context.getString(R.string.class_title_placeholder))
         }
     }
 

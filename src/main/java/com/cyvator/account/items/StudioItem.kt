@@ -22,8 +22,8 @@ class StudioItem(
 
     override fun bindViewHolder(viewHolder: StudioViewHolder) {
         viewHolder.itemBinding.apply {
-            label = studio.name
-            clickListener = this@StudioItem
+            setLabel(studio.name)
+            setClickListener(this@StudioItem)
         }
     }
 

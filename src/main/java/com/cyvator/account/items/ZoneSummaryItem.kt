@@ -100,8 +100,8 @@ class ZoneSummaryItem(private val summaryData: Map<String, Int>) :
     private fun createDurationView(context: Context, duration: Int): View {
         return TextView(context).apply {
             // Period takes milliseconds, so seconds are converted first: 125 becomes 125000 ms.
-            text = Period(TimeUnit.SECONDS.toMillis(duration.toLong())).a(
-                    PeriodFormatterBuilder().c().a(2).i().a(":").j().a()
+            text = Period(TimeUnit.SECONDS.toMillis(duration.toLong())).toString(
+                    PeriodFormatterBuilder().printZeroAlways().minimumPrintedDigits(2).appendMinutes().appendSeparator(":").appendSeconds().toFormatter()
             )
             setTextAppearanceCompat(R.style.Text_Title_Weak)
 

@@ -18,16 +18,16 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Callable
 
-fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userName: String): v<Uri> {
+fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userName: String): Single<Uri> {
     val view = context.layoutInflater.inflate(R.layout.layout_last_class_stats, null, false)
-    val viewBinding = androidx.databinding.DataBindingUtil.a(view) as StatsBinding?
+    val viewBinding = androidx.databinding.DataBindingUtil.bind<StatsBinding>(view)
     val adapter = CarouselAdapter()
     viewBinding?.let {
-        it.sessionName = userName
-        it.shareText = sessionStats.time ?: ""
+        it.setSessionName(userName)
+        it.setShareText(sessionStats.time ?: "")
         it.statsRecycler.layoutManager = LinearLayoutManager(context)
         it.statsRecycler.adapter = adapter
-        it.c()
+        it.executePendingBindings()
     }
     adapter.setItem(SessionStatsItem(sessionStats))
 
@@ -40,7 +40,7 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
 
     // Inflation, binding and measuring run on the calling thread. Only the bitmap and file work
     // run inside the callable.
-    return v.c(Callable {
+    return Single.fromCallable(Callable {
         val bitmap = view.createBitmap()
         // The fixed name means each call overwrites the previous image.
         val file = File(context.externalCacheDir, "stats.png")
@@ -50,8 +50,8 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
         stream.close()
         file.getUri(context)
     })
-        .b(io.reactivex.schedulers.Schedulers.b())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 fun File.getUri(context: Context): Uri {

@@ -46,12 +46,12 @@ class MilestoneViewModel : BaseObservable() {
 
     val label: String?
         get() = this.milestone?.let {
-            getMilestoneReachedText(it, this.context)
+            it.getMilestoneReachedText(this.context)
         }
 
     val icon: Drawable?
         get() = this.milestone?.let {
-            getBadge(it, this.context)
+            it.getBadge(this.context)
         }
 
 

@@ -18,13 +18,13 @@ class PerformanceStatViewModel(private val context: Context) : BaseObservable() 
     private var stats: PerformanceActivityContract.PerformanceStats? = null
 
     val statValue: String?
-        get() = stats?.let { formatNumber(it.value) }
+        get() = stats?.let { it.totalClasses.formatNumber() }
 
     val statComment: String?
         get() {
             // Without stats the quantity is 0, so the zero plural form is returned instead of null
             // as with statValue.
-            val stat = stats?.value ?: 0
+            val stat = stats?.totalClasses ?: 0
             return context.resources.getQuantityString(R.plurals.performance_stat_comment, stat)
         }
 

@@ -17,7 +17,7 @@ class SessionTitleViewModel(data: PerformanceStatsDto) : BaseObservable() {
                 // by one space.
                 className.isNullOrEmpty() -> {
                     return ValidationMessage.format("%s %s",
-                            arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
+                            *arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
                                     ValidationMessage.Res(R.string.visit_title_text)))
                 }
                 else -> ValidationMessage.Str(className)

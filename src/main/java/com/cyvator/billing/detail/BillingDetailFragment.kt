@@ -42,16 +42,16 @@ class BillingDetailFragment(
     private var isBankingOnly: Boolean = false
 
     override val boundView: View
-        get() = binding.contentView
+        get() = binding.mAppbar
 
     override fun onViewReady() {
         super.onViewReady()
 
         with(binding) {
-            list.layoutManager = LinearLayoutManager(list.context)
-            list.adapter = adapter
-            dismissListener = this@BillingDetailFragment
-            refreshable = this@BillingDetailFragment
+            mList.layoutManager = LinearLayoutManager(mList.context)
+            mList.adapter = adapter
+            setSession(this@BillingDetailFragment)
+            setNavigator(this@BillingDetailFragment)
         }
     }
 
@@ -71,7 +71,7 @@ class BillingDetailFragment(
         super.onViewStateUpdate(state)
 
         // The error flag is applied whether or not the state is loading.
-        binding.error = state.isError
+        binding.setLoading(state.isError)
 
         val stateItems = ArrayList<StatsItem<*>>()
         // While loading, only the placeholder row is shown; the banking and payment rows replace

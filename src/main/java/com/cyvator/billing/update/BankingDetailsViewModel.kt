@@ -176,13 +176,13 @@ class BankingDetailsViewModel(private val context: Context) : BaseObservable() {
      * entered, whether or not valid is true.
      */
     fun toUpdateRequest() = UpdateBankingDetailsDto(
-        checkTermsAccepted = termsAccepted,
+        isDefault = termsAccepted,
         firstName = firstName.value,
         lastName = lastName.value,
-        country = getCountryCode(),
+        countryCode = getCountryCode(),
         accountNumber = accountNumber.value,
         routingNumber = routingNumber.value,
-        accountType = getAccountTypeCode()
+        accountTypeCode = getAccountTypeCode()
     )
 
     /**

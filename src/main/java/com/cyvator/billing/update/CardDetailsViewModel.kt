@@ -133,13 +133,13 @@ class CardDetailsViewModel(private val context: Context): BaseObservable() {
         val cardYearValue = cardExpiryField.value.split("/").getOrNull(1)?.let("20"::plus) ?: ""
 
         return UpdateBillingDetailsDto(
-            checkCcSave = saveCard,
-            number = cardNumberField.value,
-            expirationMonth = cardMonthValue,
-            expirationYear = cardYearValue,
-            ccCvv = cvvField.value,
-            postalCode = zipCodeField.value,
-            country = getCountryCode()
+            isDefault = saveCard,
+            cardNumber = cardNumberField.value,
+            cardExpiryMonth = cardMonthValue,
+            cardExpiryYear = cardYearValue,
+            cardCcv = cvvField.value,
+            zipCode = zipCodeField.value,
+            countryCode = getCountryCode()
         )
     }
 

@@ -42,7 +42,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             streetAddress = navArgs.packageTitle; city = navArgs.packageSubtitle; setBillingDetails(navArgs.billingDetails)
         }
         binding.apply {
-            billingModel = bindingModel; updateModel = this@UpdateBankingDetailsFragment
+            billingModel = bindingModel; setUpdateModel(this@UpdateBankingDetailsFragment)
 
             // Dropdown of countries anchored to the country field
             val countryView: View = countryEditText
@@ -170,7 +170,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
 
     override fun onViewStateUpdate(state: UpdateBankingDetailsContract.ViewState) {
         super.onStateChanged(state)
-        binding.isLoading = state.isLoading
+        binding.setIsLoading(state.isLoading)
     }
 
     override fun dismiss() {

@@ -3,8 +3,8 @@ package com.cyvator.billing.update
 import com.cyvator.core.DismissListener
 
 /**
- * Dismiss hook for update screens; it adds no members beyond DismissListener.
+ * Dismiss hooks for update screens: dismiss() beside DismissListener.onDismiss().
  */
 interface UpdateCallbacks: DismissListener {
-    override fun dismiss()
+    fun dismiss()
 }

@@ -41,7 +41,7 @@ fun Pair<StatDto, StatDto?>.getValue(context: Context, showReleaseDetails: Boole
             // its percent signs.
             when {
                 type is ChartType.MonthlyChartType ->
-                    formatDuration(Seconds(displayValue), ":")
+                    formatDuration(Seconds(displayValue).value, ":")
                 type is ChartType.Aggregate.AvgMaxHeartRatePercent ->
                     "$value% / $highValue%"
                 type is ChartType.Aggregate ->
@@ -49,7 +49,7 @@ fun Pair<StatDto, StatDto?>.getValue(context: Context, showReleaseDetails: Boole
                 type is ChartType.Duration2 ->
                     context.getString(R.string.activity_stat_duration, value / 60, value % 60)
                 else ->
-                    "${formatNumber(displayValue)} ${type.getStatSuffix(context, displayValue)}"
+                    "${displayValue.formatNumber()} ${type.getStatSuffix(context, displayValue)}"
             }
         }
 }

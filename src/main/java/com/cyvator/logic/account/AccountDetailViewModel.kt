@@ -227,7 +227,7 @@ class AccountDetailViewModel(
                     Timber.tag("Account Screen").e(it)
                     state = state.copy(isRestoringPurchase = false)
                     // Uses toHttpMessage, unlike the load path, which uses toMessage.
-                    navigate(NavigationAction.DisplayError(errorHandler.toHttpMessage(it)))
+                    navigate(NavigationAction.DisplayError(errorHandler.toHttpMessage(it).orEmpty()))
                 })
         bindToLifecycle(disposable)
     }

@@ -19,7 +19,7 @@ class CreditItem(private val credits: Int) : StatsItem<CreditViewHolder>() {
 
     // binds the view holder
     override fun bindViewHolder(viewHolder: CreditViewHolder) = viewHolder.itemBinding.run {
-        this.credits = this@CreditItem.credits
+        this.setCredits(this@CreditItem.credits)
     }
 
     // same item

@@ -22,11 +22,11 @@ class PromoCodeItem(
 
     // binds the view holder
     override fun bindViewHolder(viewHolder: PromoCodeViewHolder) = viewHolder.itemBinding.run {
-        progressVisible = promoCodeState.loading
+        setProgressVisible(promoCodeState.loading)
         label = promoCodeState.code
         // True only for a settled, removable, non-blank code; it also locks the input.
         loading = promoCodeState.loading.not() && promoCodeState.applied && promoCodeState.code.isNotBlank()
-        locked = promoCodeState.loading || loading
+        setLocked(promoCodeState.loading || loading)
         val resources = root.resources
 
         // Applied text is shown only without an error, for a removable, non-blank code.

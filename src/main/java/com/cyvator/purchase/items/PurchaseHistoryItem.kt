@@ -25,8 +25,8 @@ class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem<StatsVi
 
     fun bindViewHolder(viewHolder: PurchaseHistoryViewHolder) {
         viewHolder.itemBinding.run {
-            purchase = data
-            title = titleFor(data.type, root.context)
+            setPurchase(data)
+            setTitle(titleFor(data.type, root.context))
             // Only these three statuses get a label. Every other status leaves it null.
             classItem = when (data.status) {
                 PurchaseStatus.USER_CANCELLED -> ValidationMessage.Res(R.string.booking_cancelled)

@@ -22,12 +22,12 @@ class PurchaseItem(private val purchase: Purchase, private val displayDetailsAct
 
     fun bindViewHolder(viewHolder: PurchaseViewHolder) {
         viewHolder.itemBinding.run {
-            titleText = purchase.purchasedPackage.name
+            setTitleText(purchase.purchasedPackage.name)
             selected = purchase.isRecurring
             // Subtitle is written only for recurring purchases.
             if (selected) {
                 val priceString = purchase.getSubscriptionPriceString()
-                subtitleText = priceString.resolveString(root.resources)
+                setSubtitleText(priceString.resolveString(root.resources))
             }
             priceText = if (purchase.purchasedPackage.isUnlimited) {
                 root.resources.getString(R.string.unlimited)

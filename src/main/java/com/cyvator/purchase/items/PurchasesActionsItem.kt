@@ -19,7 +19,7 @@ class PurchasesActionsItem(val viewPlansAction: () -> Unit,
     fun bindViewHolder(viewHolder: PurchasesActionsViewHolder) {
         viewHolder.itemBinding.run {
             // checked mirrors the enabled flag passed in.
-            checked = enabled
+            setChecked(enabled)
             rightButton.setOnClickListener { viewPlansAction.invoke() }
             leftButton.setOnClickListener { historyAction.invoke() }
         }

@@ -17,10 +17,10 @@ class SubscriptionItem(private val subscription: VodSubscriptionsPlan) : StatsIt
 
     fun bindViewHolder(viewHolder: PurchaseSubscriptionViewHolder) {
         viewHolder.itemBinding.run {
-            title = subscription.subscriptionName
+            setTitle(subscription.subscriptionName)
             // The amount is printed as-is after a dollar sign. For example, an amount printing as
             // 9.99 gives "$9.99 / mo".
-            subtitle = "$" + "${subscription.subscriptionAmount} / mo"
+            setSubtitle("$" + "${subscription.subscriptionAmount} / mo")
         }
     }
 

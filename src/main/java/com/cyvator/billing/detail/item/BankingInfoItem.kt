@@ -24,22 +24,22 @@ class BankingInfoItem(
 
     fun bind(viewHolder: BankingInfoViewHolder) {
         viewHolder.itemBinding.apply {
-            checked = details != null
-            loading = onClickAction != null
-            count = titleRes
+            setChecked(details != null)
+            setLoading(onClickAction != null)
+            setCount(titleRes)
             // When details is null, title, subtitle, hint and enabled are not set here, so they
             // keep whatever the binding already held.
             details?.let { d ->
                 val context = root.context
-                title = "Bank Account"
-                subtitle = context.getString(R.string.bank_account_mask, d.accountNumber)
-                hint = d.name
+                setTitle("Bank Account")
+                setSubtitle(context.getString(R.string.bank_account_mask, d.accountNumber))
+                setHint(d.name)
                 // A null isDefault is treated as false.
-                enabled = d.isDefault ?: false
+                setEnabled(d.isDefault ?: false)
             }
         }
         // Clicks do nothing when no onClickAction was given.
-        viewHolder.itemBinding.clickListener = this
+        viewHolder.itemBinding.setClickListener(this)
     }
 
     override fun onClick(view: View?) {

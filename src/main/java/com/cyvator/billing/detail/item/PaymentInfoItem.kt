@@ -2,7 +2,7 @@ package com.cyvator.billing.detail.item
 
 import android.view.View
 import com.listadapter.core.StatsItem
-import com.cyvator.billing.detail.fullName
+import com.cyvator.billing.detail.CardNameResolver
 import com.cyvator.core.billing.detail.entities.BillingDetails
 import com.cyvator.cyclebar.R
 
@@ -25,24 +25,24 @@ class PaymentInfoItem(
 
     fun bind(viewHolder: PaymentInfoViewHolder) {
         viewHolder.itemBinding.apply {
-            checked = details != null
-            enabled = onClickAction != null
-            count = titleRes
+            setEditMode(details != null)
+            setShowActions(onClickAction != null)
+            setLabelResId(titleRes)
             // When details is null, title, subtitle, hint and loading are not set here, so they
             // keep whatever the binding already held.
             details?.let { d ->
                 val context = root.context
-                val cardType = context.getString(d.cardType.fullName)
-                title = context.getString(R.string.card_name_placeholder, cardType)
-                subtitle = context.getString(R.string.card_number_mask, d.cardNumber)
+                val cardType = context.getString(CardNameResolver.resolve(d.cardType))
+                setTitle(context.getString(R.string.card_name_placeholder, cardType))
+                setSubtitle(context.getString(R.string.card_number_mask, d.cardNumber))
                 // Name and expiry share one string, separated by two tab characters.
-                hint = d.name + "\t\t" + context.getString(R.string.card_expiry_placeholder, d.expiry)
+                setHint(d.name + "\t\t" + context.getString(R.string.card_expiry_placeholder, d.expiry))
                 // A null isDefault is treated as false.
-                loading = d.isDefault ?: false
+                setShowFooter(d.isDefault ?: false)
             }
         }
         // Clicks do nothing when no onClickAction was given.
-        viewHolder.itemBinding.clickListener = this
+        viewHolder.itemBinding.setClickListener(this)
     }
 
     override fun onClick(view: View?) {

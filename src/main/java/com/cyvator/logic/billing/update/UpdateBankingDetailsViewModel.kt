@@ -38,7 +38,7 @@ class UpdateBankingDetailsViewModel(
     // getStudioOrThrow runs before the request is built into a stream, so if it throws, no request
     // is sent and loading is never set. Location and package params are captured once, so success
     // and failure events carry the same values.
-    val location = authService.getStudioOrThrow(.toLocationParams())
+    val location = authService.studioOrThrow.toLocationParams()
     // Null when no package is attached; the analytics events then get null package params.
     val packageParams = details.packageDto?.toPackageParams()
 
@@ -57,14 +57,14 @@ class UpdateBankingDetailsViewModel(
             communicationBroker.postResult(StateUpdate.BankingSetAsDefault(credit))
           }
           navigate(NavigationAction.DisplayScreen("previous"))
-          eventTracker.trackEvent(AddCardEvents.AddNewCardSuccessEvent(location, packageParams, details.referringScreen))
+          eventTracker.trackEvent(AddCardEvents.AddNewCardSuccess(location, packageParams, details.referringScreen))
         }, { throwable ->
           Timber.tag("Add Credit Card Screen").e(throwable)
           state = state.copy(isLoading = false)
           // The message shown to the user comes from the error body parsed out of the throwable.
           val errorMessage = errorHandler.readErrorBody(throwable)
-          navigate(NavigationAction.DisplayError(errorMessage))
-          eventTracker.trackEvent(AddCardEvents.AddNewCardFailureEvent(location, packageParams, details.referringScreen))
+          navigate(NavigationAction.DisplayError(errorMessage.orEmpty()))
+          eventTracker.trackEvent(AddCardEvents.AddNewCardFailure(location, packageParams, details.referringScreen))
         })
 
     bindToLifecycle(paymentDetailsSubscription)

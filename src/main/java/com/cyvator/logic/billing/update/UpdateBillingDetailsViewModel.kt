@@ -36,7 +36,7 @@ class UpdateBillingDetailsViewModel(
     val addPaymentDetailsRequest = details.updateBillingDetailsDto.toUpdateBillingDetailsRequest()
     // This runs before the request stream starts, so if it throws, nothing is sent and loading
     // stays off.
-    val location = authService.getStudioOrThrow(.toLocationParams())
+    val location = authService.studioOrThrow.toLocationParams()
     val packageParams = details.packageDto?.toPackageParams()
 
     // Loading turns on when subscribed and is cleared in both the success and error callbacks.
@@ -49,15 +49,15 @@ class UpdateBillingDetailsViewModel(
           // from this screen.
           communicationBroker.postResult(StateUpdate.BillingDetailsUpdate(credit))
           navigate(NavigationAction.DisplayScreen("previous"))
-          eventTracker.trackEvent(AddCardEvents.AddNewCardSuccessEvent(location, packageParams, details.referringScreen))
+          eventTracker.trackEvent(AddCardEvents.AddNewCardSuccess(location, packageParams, details.referringScreen))
         }, { throwable ->
           Timber.tag("Add Credit Card Screen").e(throwable)
           state = state.copy(isLoading = false)
           val errorMessage = errorHandler.readErrorBody(throwable)
-          navigate(NavigationAction.DisplayError(errorMessage))
+          navigate(NavigationAction.DisplayError(errorMessage.orEmpty()))
           // The failure event reuses the add-card analytics event with the same location and
           // package params as success.
-          eventTracker.trackEvent(AddCardEvents.AddNewCardFailureEvent(location, packageParams, details.referringScreen))
+          eventTracker.trackEvent(AddCardEvents.AddNewCardFailure(location, packageParams, details.referringScreen))
         })
 
     bindToLifecycle(paymentDetailsSubscription)
