@@ -1,7 +1,7 @@
 package com.cyvator.core.studios
 
 /**
- * A studio as the studio screens hold it; the members are those its callers read.
+ * A studio as the studios screens and their analytics see it.
  */
 data class Studio(
     val id: String,
