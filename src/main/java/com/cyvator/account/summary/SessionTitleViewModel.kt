@@ -16,8 +16,8 @@ class SessionTitleViewModel(data: PerformanceStatsDto) : BaseObservable() {
                 // A null or empty class name falls back to the brand name and visit title joined
                 // by one space.
                 className.isNullOrEmpty() -> {
-                    return ValidationMessage.format("%s %s",
-                            *arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
+                    return ValidationMessage.format("%s %s", *
+                            arrayOf<ValidationMessage>(ValidationMessage.Res(R.string.brand_name),
                                     ValidationMessage.Res(R.string.visit_title_text)))
                 }
                 else -> ValidationMessage.Str(className)
