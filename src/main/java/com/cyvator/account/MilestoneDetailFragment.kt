@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.cyvator.account.share.getShareUri
+import com.cyvator.account.share.getUri
 import com.cyvator.account.summary.MilestoneViewModel
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.core.ConfirmListener
@@ -159,7 +159,7 @@ class MilestoneDetailFragment(
         emitViewEvent(MilestoneDetailContract.MilestoneDetailAction.CloseAction)
       }
       .subscribe({
-        val uri = it.getShareUri(requireContext())
+        val uri = it.getUri(requireContext())
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
