@@ -1,5 +1,21 @@
 package com.cyvator.core.di;
 
+import com.cyvator.booking.ClassesScheduleFilterFragment;
+import com.cyvator.booking.ClassesScheduleFilterFragmentFactory;
+import com.cyvator.booking.ClassesScheduleFragment;
+import com.cyvator.booking.ClassesScheduleFragmentFactory;
+import com.cyvator.booking.StudioFilterFragment;
+import com.cyvator.booking.StudioFilterFragmentFactory;
+import com.cyvator.core.booking.ClassesScheduleContract;
+import com.cyvator.core.booking.ClassesScheduleFilterContract;
+import com.cyvator.core.booking.StudioFilterContract;
+import com.cyvator.logic.booking.BookingStateTracker;
+import com.cyvator.logic.booking.ClassesScheduleFilterViewModel;
+import com.cyvator.logic.booking.ClassesScheduleFilterViewModelFactory;
+import com.cyvator.logic.booking.ClassesScheduleViewModel;
+import com.cyvator.logic.booking.ClassesScheduleViewModelFactory;
+import com.cyvator.logic.booking.StudioFilterViewModel;
+import com.cyvator.logic.booking.StudioFilterViewModelFactory;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +70,7 @@ import com.cyvator.logic.auth.StudioSelectionViewModelFactory;
 import com.cyvator.logic.auth.WaiverViewModel;
 import com.cyvator.logic.auth.WaiverViewModelFactory;
 import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.logic.auth2.BookingRepository;
 import com.cyvator.logic.auth2.ClassRepository;
 import com.cyvator.logic.auth2.ContentRepository;
 import com.cyvator.logic.auth2.GeocoderHelper;
@@ -207,6 +224,26 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<PasswordResetFragment> passwordResetFragmentProvider;
 
+  private Provider<BookingRepository> bookingRepositoryProvider;
+
+  private Provider<ClassesScheduleViewModel> classesScheduleViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassesScheduleContract.ViewModel>> classesSchedulePresenterProvider;
+
+  private Provider<ClassesScheduleFragment> classesScheduleFragmentProvider;
+
+  private Provider<ClassesScheduleFilterViewModel> classesScheduleFilterViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassesScheduleFilterContract.ViewModel>> classesScheduleFilterPresenterProvider;
+
+  private Provider<ClassesScheduleFilterFragment> classesScheduleFilterFragmentProvider;
+
+  private Provider<ViewModelFactory<StudioFilterContract.ViewModel>> studioFilterPresenterProvider;
+
+  private Provider<StudioFilterFragment> studioFilterFragmentProvider;
+
+  private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -250,6 +287,10 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(WaiverFragment.class, (Provider) waiverFragmentProvider)
             .put(HealthCheckWaiverFragment.class, (Provider) healthCheckWaiverFragmentProvider)
             .put(PasswordResetFragment.class, (Provider) passwordResetFragmentProvider)
+            .put(ClassesScheduleFragment.class, (Provider) classesScheduleFragmentProvider)
+            .put(ClassesScheduleFilterFragment.class,
+                (Provider) classesScheduleFilterFragmentProvider)
+            .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .build();
   }
 
@@ -323,6 +364,16 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.passwordResetViewModelProvider = PasswordResetViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider, analyticsTrackerProvider);
     this.passwordResetPresenterProvider = LazyFactory.create((Provider) passwordResetViewModelProvider);
     this.passwordResetFragmentProvider = PasswordResetFragmentFactory.create(passwordResetPresenterProvider);
+    this.bookingRepositoryProvider = new BookingRepositoryFromComponent(component);
+    this.classesScheduleViewModelProvider = ClassesScheduleViewModelFactory.createWithProviders(BookingStateTracker::new, resultBusProvider, bookingRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, resourceLookupProvider, studioRepositoryProvider, userRepositoryProvider, analyticsTrackerProvider, schedulersProvider);
+    this.classesSchedulePresenterProvider = LazyFactory.create((Provider) classesScheduleViewModelProvider);
+    this.classesScheduleFragmentProvider = ClassesScheduleFragmentFactory.create(classesSchedulePresenterProvider, activityHelperProvider, resultBusProvider);
+    this.classesScheduleFilterViewModelProvider = ClassesScheduleFilterViewModelFactory.createWithProviders(schedulersProvider, resultBusProvider, classRepositoryProvider, authServiceProvider, errorParserProvider, analyticsTrackerProvider);
+    this.classesScheduleFilterPresenterProvider = LazyFactory.create((Provider) classesScheduleFilterViewModelProvider);
+    this.classesScheduleFilterFragmentProvider = ClassesScheduleFilterFragmentFactory.create(classesScheduleFilterPresenterProvider);
+    this.studioFilterViewModelProvider = StudioFilterViewModelFactory.createWithProviders(studioRepositoryProvider, errorParserProvider, resultBusProvider, resourceLookupProvider, authServiceProvider, schedulersProvider);
+    this.studioFilterPresenterProvider = LazyFactory.create((Provider) studioFilterViewModelProvider);
+    this.studioFilterFragmentProvider = StudioFilterFragmentFactory.create(studioFilterPresenterProvider);
   }
 
   @Override
@@ -491,6 +542,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public ClassRepository get() {
       return Preconditions.checkNotNull(component.sessionStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BookingRepositoryFromComponent implements Provider<BookingRepository> {
+    private final ApplicationComponent component;
+
+    BookingRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public BookingRepository get() {
+      return Preconditions.checkNotNull(component.contentService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
