@@ -19,6 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvator.binding.ViewVisibility;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 import com.cyvator.ui.clicks.PositionClickListener;
 import com.cyvator.waiver.HealthCheckWaiverView;
@@ -195,37 +196,37 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.gone) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 350) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 122) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.canSubmit) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.enabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -271,7 +272,7 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
         if ((dirtyFlags & 0x3f9L) != 0) {
             if ((dirtyFlags & 0x211L) != 0 && waiverModel != null) {
                 // read waiverModel.ready
-                waiverModelReady = waiverModel.isEnabled();
+                waiverModelReady = waiverModel.isGone();
             } else {
                 waiverModelReady = false;
             }
@@ -279,7 +280,7 @@ public class WaiverBinding extends WaiverBaseBinding implements PositionClickLis
             waiverModelText = (dirtyFlags & 0x221L) != 0 && waiverModel != null ? waiverModel.getText() : null;
             if ((dirtyFlags & 0x301L) != 0 && waiverModel != null) {
                 // read waiverModel.busy
-                waiverModelBusy = waiverModel.isSubmitting();
+                waiverModelBusy = waiverModel.isEnabled();
             } else {
                 waiverModelBusy = false;
             }
