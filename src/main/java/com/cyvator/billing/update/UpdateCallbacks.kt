@@ -3,7 +3,7 @@ package com.cyvator.billing.update
 import com.cyvator.core.DismissListener
 
 /**
- * Dismiss hook for update screens; it adds no members beyond DismissListener.
+ * Dismiss hooks for update screens: dismiss() beside DismissListener.onDismiss().
  */
 interface UpdateCallbacks: DismissListener {
     fun dismiss()
