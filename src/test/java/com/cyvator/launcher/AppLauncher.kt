@@ -14,7 +14,7 @@ import java.io.File
  */
 @RunWith(LaunchRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class AppLauncher {
 
     @Test
