@@ -111,6 +111,7 @@ public final class StubServer {
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
         int goalTarget = 8;
+        String resetCode;                                          // last code the reset mail would carry
     }
 
     static final class Booking {
@@ -245,7 +246,12 @@ public final class StubServer {
         String route = String.join("/", p);
         if (route.equals("user_profiles") && m.equals("POST")) return register(rq);
         if (route.equals("sessions") && m.equals("POST")) return login(rq);
-        if (route.equals("password_resets")) return null;
+        if (route.equals("password_resets")) {
+            User who = users.get(String.valueOf(str(rq.body, "email")).toLowerCase());
+            if (who == null) throw new Reply(404, error(404, "No account uses this email"));
+            who.resetCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            return null;
+        }
         if (p[0].equals("brands") && p.length == 3 && p[2].equals("locations")) return locations(rq, p[1]);
         if (p[0].equals("locations") && p.length == 2) return obj("location", studioJson(p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("instructors")) return instructorsOf(p[1]);
@@ -1304,6 +1310,7 @@ public final class StubServer {
             u.purchases.add(purchase);
             return obj("credits", new com.google.gson.JsonPrimitive(u.credits.get(loc)));
         }
+        if (p[0].equals("reset_code")) return obj("code", new com.google.gson.JsonPrimitive(String.valueOf(u.resetCode)));
         if (p[0].equals("grant_subscription")) {
             u.videoSubscription = true;
             return obj("response", consumerJson(u));

@@ -26,6 +26,7 @@ import com.cyvator.logic.ResultBusImpl
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.logic.auth2.AppDataFactory
 import com.cyvator.logic.auth2.ContentRepositoryFactory
+import com.cyvator.logic.auth2.SessionFactory
 import com.cyvator.logic.auth2.SummaryFactory
 import com.cyvator.api.network.UserApiFactory
 import com.cyvator.zypeapi.ZypeAuthInterceptor
@@ -117,6 +118,10 @@ class DataGraph {
         zypeConfig, { vodDb.get().vodDao() }, { vodDb.get().classDao() }, bus, { SchedulersProvider() }, authService,
         { appConfig.get().brand }, studioRepository))
 
+    val userRepository = single(SessionFactory.create(authService, classRepository, UserApiFactory.create(module, retrofit),
+        BrandApiFactory.create(module, retrofit), { cacheDb.get().goalDao() }, { cacheDb.get().entryDao() },
+        StudiosApiFactory.create(module, retrofit), preferences, { cacheDb.get().visitDao() }, bus, appConfig, tracker))
+
     /** Signs a new member up at [studioId] and returns the e-mail. */
     fun signUp(studioId: String = "101"): String {
         val email = "member${System.nanoTime()}@example.com"
@@ -127,11 +132,12 @@ class DataGraph {
     }
 
     /** A test's own request to the stand-in's test-only routes (grants). */
-    fun testOnly(route: String, body: JsonObject) {
+    fun testOnly(route: String, body: JsonObject): String {
         val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/$route").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         check(c.responseCode == 200) { "test-only request $route failed: ${c.responseCode}" }
+        return c.inputStream.reader().readText()
     }
 }

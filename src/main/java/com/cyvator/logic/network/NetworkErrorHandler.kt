@@ -35,18 +35,18 @@ class NetworkErrorHandler(
     private class ErrorBodyType : TypeToken<ErrorResponse>()
 
     // Messages are looked up by their numeric key
-    private fun getString(res: Int) = stringProvider[res]
+    private fun getString(res: Int) = stringProvider.getString(res)
 
     override fun toTitle(throwable: Throwable): String {
         return when(throwable) {
             is HttpException -> getErrorMessage(throwable)
-                ?: stringProvider[18]
-            else -> stringProvider[18]
+                ?: stringProvider.getString(18)
+            else -> stringProvider.getString(18)
         }
     }
 
     override fun toDescription(throwable: Throwable): String {
-        return stringProvider[20]
+        return stringProvider.getString(20)
     }
 
     /**
@@ -56,12 +56,12 @@ class NetworkErrorHandler(
     @Throws(IOException::class)
     override fun readErrorBody(throwable: Throwable): String {
         return (parseAs(throwable, ErrorListResponse::class.java).payload)?.errorMessages?.lastOrNull()
-            ?: stringProvider[14]
+            ?: stringProvider.getString(14)
     }
 
     override fun toHttpMessage(throwable: Throwable): String {
         return when(throwable) {
-            is VideoError -> stringProvider[24]
+            is VideoError -> stringProvider.getString(24)
             else -> toMessage(throwable)
         }
     }
@@ -72,7 +72,7 @@ class NetworkErrorHandler(
         return when {
             throwable is HttpException -> {
                 when (throwable.code()) {
-                    400 -> stringProvider[17]
+                    400 -> stringProvider.getString(17)
                     else -> toMessage(throwable)
                 }
             }

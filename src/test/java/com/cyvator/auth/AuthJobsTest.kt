@@ -1,0 +1,151 @@
+package com.cyvator.auth
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.cyvator.application.ErrorMessageResolver
+import com.cyvator.core.analytics.AnalyticsEvent
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.UserProperty
+import com.cyvator.core.auth.LoginContract.LoginAction
+import com.cyvator.core.auth.PasswordResetContract.PasswordResetAction.PasswordResetEvent
+import com.cyvator.core.auth.RegisterContract.RegisterAction
+import com.cyvator.core.auth.WaiverContract
+import com.cyvator.core.cache.toUserProfileDto
+import com.cyvator.core.mvp.BaseViewModel
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.onboarding.OnboardingContract
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.studio.toStudioDto
+import com.cyvator.core.waiver.HealthCheckWaiverContract
+import com.cyvator.data.DataGraph
+import com.cyvator.logic.auth.LoginViewModel
+import com.cyvator.logic.auth.PasswordResetViewModel
+import com.cyvator.logic.auth.RegisterViewModel
+import com.cyvator.logic.auth.WaiverViewModel
+import com.cyvator.logic.network.NetworkErrorHandler
+import com.cyvator.logic.onboarding.OnboardingViewModel
+import com.cyvator.logic.waiver.HealthCheckWaiverViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Sign up (form, waiver), log in, password reset, onboarding and the health-check waiver, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AuthJobsTest {
+
+    private val graph = DataGraph()
+    private val app = RuntimeEnvironment.getApplication()
+    private val schedulers = object : SchedulersProvider() { override fun mainThread(): Scheduler = Schedulers.trampoline() }
+    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+        ErrorMessageResolver(app), Gson())
+    private val noTracking = object : AnalyticsTracker {
+        override fun flush() {}
+        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
+        override fun trackEvent(event: AnalyticsEvent) {}
+        override fun trackEvent(eventName: String) {}
+        override fun trackEvent(vararg events: UserProperty) {}
+    }
+    private val studio = graph.studioRepository.get().getStudioDetails("101").subscribeOn(Schedulers.io()).blockingGet().toStudioDto()
+
+    private fun <E> BaseViewModel<*, E>.navigationAfter(event: E): NavigationAction {
+        val navigation = observeNavigationActions().test()
+        onViewEvent(event)
+        navigation.awaitCount(1)
+        navigation.dispose()
+        return navigation.values().single()
+    }
+
+    private fun loginViewModel() = LoginViewModel(schedulers, graph.authService.get(), graph.userRepository.get(), errors,
+        noTracking, graph.classRepository.get(), graph.contentRepository.get())
+
+    @Test
+    fun newUserFillsTheFormAcceptsTheWaiverAndIsSignedIn() {
+        val email = "new${System.nanoTime()}@example.com"
+        val form = RegistrationViewModel(email, studio)
+        form.firstNameField.value = "Ann"
+        form.lastNameField.value = "Lee"
+        form.phoneField.value = "5550100"
+        form.passwordField.value = "abc"
+        assertFalse(form.passwordError)
+        assertFalse(form.buttonEnabled)
+        assertEquals(app.getString(com.cyvator.cyclebar.R.string.validation_pwd),
+            form.passwordField.rule.errorMessage.resolveString(app.resources))
+        form.passwordField.value = "secret1"
+        assertTrue(form.buttonEnabled)
+
+        val register = RegisterViewModel(schedulers, noTracking)
+        assertEquals(NavigationAction.DisplayScreen("sign_waiver"), register.navigationAfter(RegisterAction.RegisterClick(studio, email)))
+
+        val waiver = WaiverViewModel(schedulers, graph.studioRepository.get(), graph.authService.get(), graph.userRepository.get(),
+            errors, noTracking, graph.contentRepository.get())
+        waiver.onViewEvent(WaiverContract.WaiverAction.LoadWaiver(studio))
+        val loaded = waiver.stateObservable.filter { !it.isLoading }.blockingFirst()
+        assertTrue(loaded.waiverText.isNotEmpty())
+        assertEquals("home", (waiver.navigationAfter(WaiverContract.WaiverAction.Register(form.toRegistrationForm(), null))
+                as NavigationAction.DisplayScreen).screenName)
+        assertTrue(graph.authService.get().isLoggedIn)
+        assertEquals(email, graph.authService.get().sessionOrThrow.email)
+    }
+
+    @Test
+    fun logInChecksThePasswordWithTheServer() {
+        val email = graph.signUp("101")
+        graph.authService.get().logout().subscribeOn(Schedulers.io()).blockingAwait()
+
+        val wrong = loginViewModel().navigationAfter(LoginAction.Login(email, "not-it", studio, null))
+        assertEquals(NavigationAction.DisplayError("Invalid email or password."), wrong)
+        assertFalse(graph.authService.get().isLoggedIn)
+
+        val right = loginViewModel().navigationAfter(LoginAction.Login(email, "secret1", studio, null))
+        assertEquals("home", (right as NavigationAction.DisplayScreen).screenName)
+        assertTrue(graph.authService.get().isLoggedIn)
+    }
+
+    @Test
+    fun passwordResetMailsACodeForAKnownEmailOnly() {
+        val email = graph.signUp("101")
+        val reset = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
+        reset.onViewEvent(PasswordResetEvent(email, studio))
+        assertNull(reset.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
+        val code = Gson().fromJson(graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }), JsonObject::class.java)
+        assertTrue(code.get("code").asString.matches(Regex("\\d{6}")))
+
+        val unknown = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
+        unknown.onViewEvent(PasswordResetEvent("nobody${System.nanoTime()}@example.com", studio))
+        assertNotNull(unknown.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
+    }
+
+    @Test
+    fun onboardingLeadsAGuestToTheEmailCheckAndAMemberHome() {
+        val guest = OnboardingViewModel(schedulers, graph.authService.get())
+        assertEquals(NavigationAction.DisplayScreen("auth"), guest.navigationAfter(OnboardingContract.Action.Start))
+        graph.signUp("101")
+        val member = OnboardingViewModel(schedulers, graph.authService.get())
+        assertEquals(NavigationAction.DisplayScreen("home"), member.navigationAfter(OnboardingContract.Action.Start))
+    }
+
+    @Test
+    fun acceptingTheHealthCheckWaiverIsRecordedAndClosesTheScreen() {
+        graph.signUp("101")
+        val users = graph.userRepository.get()
+        val profile = users.getUserProfile(true).subscribeOn(Schedulers.io()).blockingFirst()
+        assertNull(profile.toUserProfileDto().healthCheckWaiverAcceptDate)
+        val waiver = HealthCheckWaiverViewModel(schedulers, users, errors)
+        waiver.onViewEvent(HealthCheckWaiverContract.WaiverAction.LoadWaiver(studio))
+        waiver.onViewEvent(HealthCheckWaiverContract.WaiverAction.LoadProfile(profile.toUserProfileDto()))
+        assertTrue(waiver.navigationAfter(HealthCheckWaiverContract.WaiverAction.AcceptWaiver) is NavigationAction.CloseScreen)
+        assertNotNull(users.getUserProfile(true).subscribeOn(Schedulers.io()).blockingFirst().toUserProfileDto().healthCheckWaiverAcceptDate)
+    }
+}
