@@ -1139,11 +1139,15 @@ public final class StubServer {
                     return page(list, rq);
                 }
                 JsonObject playlist = find(video.getAsJsonArray("playlists"), p[1]);
-                if (p.length == 2) return obj("response", playlist);
+                if (p.length == 2) {
+                    JsonObject j = playlist.deepCopy();
+                    j.add("categories", categoryValues());
+                    return obj("response", j);
+                }
                 JsonArray list = new JsonArray();
                 for (JsonElement v : video.getAsJsonArray("videos")) {
                     for (JsonElement pl : v.getAsJsonObject().getAsJsonArray("playlists")) {
-                        if (pl.getAsString().equals(p[1])) list.add(videoJson(v.getAsJsonObject()));
+                        if (pl.getAsString().equals(p[1]) && inCategories(v.getAsJsonObject(), rq)) list.add(videoJson(v.getAsJsonObject()));
                     }
                 }
                 return page(list, rq);
@@ -1197,6 +1201,29 @@ public final class StubServer {
             default:
                 throw new Reply(404, error(404, "No route " + rq.path));
         }
+    }
+
+    /** The seed's video categories the way a playlist lists them: category_id, title and the values. */
+    JsonArray categoryValues() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : video().getAsJsonArray("categories")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("category_id", str(e, "_id"));
+            c.addProperty("title", str(e, "title"));
+            c.add("value", e.getAsJsonObject().get("values"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** Whether the video holds the value of each category[TITLE][]=VALUE in the query. */
+    boolean inCategories(JsonObject v, Request rq) {
+        for (Map.Entry<String, String> e : rq.query.entrySet()) {
+            if (!e.getKey().startsWith("category[")) continue;
+            JsonArray values = v.getAsJsonObject("categories").getAsJsonArray(e.getKey().substring(9, e.getKey().indexOf(']')));
+            if (values == null || !values.toString().contains("\"" + e.getValue() + "\"")) return false;
+        }
+        return true;
     }
 
     User zypeUser(Request rq) {

@@ -4,18 +4,19 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
-import com.cyvator.account.items.ShowAllItem
-import com.cyvator.booking.items.SectionTitleItem
+import com.cyvator.account.items.ShowMoreItem as ShowAllItem
+import com.cyvator.booking.items.FilterTitleItem as SectionTitleItem
 import com.cyvator.core.ConfirmListener
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilterValueDto
-import com.cyvator.core.video.entities.isInstructorFilter
+import com.cyvator.core.video.entities.isInstructor
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.ErrorRetryBinding3 as FragmentVideosFilterBinding
 import com.cyvator.extensions.disableChangeAnimations
-import com.cyvator.video.items.FilterValueItem
+import com.cyvator.video.filter.VideoFilterItem as FilterValueItem
+import com.listadapter.core.StatsItem
 import com.cyvator.viewbinding.FragmentBindingDelegate
 
 /**
@@ -23,7 +24,7 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
  * are sent to the view model.
  */
 class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContract.ViewModel>) :
-  MvpFragment<VideosFilterContract.VideosFilterState, VideosFilterContract.VideosFilterEvent, VideosFilterContract.ViewModel, FragmentVideosFilterBinding>(),
+  MvpFragment<VideosFilterContract.ViewState, VideosFilterContract.Event>(),
   ConfirmListener {
 
   override val viewModel: VideosFilterContract.ViewModel by viewModels { viewModelFactory }
@@ -51,11 +52,11 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
     recyclerView.disableChangeAnimations()
 
     // Starts from the filters already selected by the caller.
-    sendAction(VideosFilterContract.VideosFilterEvent.Init(args.selectedFilters))
+    emitViewEvent(VideosFilterContract.Event.FiltersUpdated(args.options))
   }
 
-  override fun render(state: VideosFilterContract.VideosFilterState) {
-    super.render(state)
+  override fun onViewStateUpdate(state: VideosFilterContract.ViewState) {
+    super.onViewStateUpdate(state)
 
     // Loading takes precedence over an error, and both states clear the list.
     if (state.isLoading) {
@@ -75,14 +76,14 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
     }
   }
 
-  private fun buildFilterItems(state: VideosFilterContract.VideosFilterState) {
+  private fun buildFilterItems(state: VideosFilterContract.ViewState) {
     val toggleListener: (VideoFilterValueDto) -> Unit = { value -> onFilterOptionToggled(value) }
     val showAllListener: (String, Boolean) -> Unit = { id, showAll -> onShowAllToggled(id, showAll) }
 
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<StatsItem<*>>()
 
-    state.filters.forEach { dto ->
-      val title = if (dto.isInstructorFilter()) {
+    state.content.forEach { dto ->
+      val title = if (dto.isInstructor()) {
         getString(R.string.instructor)
       } else {
         dto.title
@@ -92,7 +93,7 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
       // Lists longer than five values stay collapsed until "show all" is toggled
       val shouldTrim = dto.values.size > 5
       // A filter with no entry in expandedFilters counts as collapsed.
-      val showAll = state.expandedFilters[dto.id] ?: false
+      val showAll = state.selectedFilters[dto.id]?.toBoolean() ?: false
       // A filter with 8 values shows 5 values plus a show-all item while collapsed, and all 8 plus
       // that item once expanded. With exactly 5 values there is no trimming and no show-all item.
       val until = if (shouldTrim && !showAll) {
@@ -116,16 +117,16 @@ class VideosFilterFragment(viewModelFactory: ViewModelFactory<VideosFilterContra
   }
 
   private fun onFilterOptionToggled(value: VideoFilterValueDto) {
-    sendAction(VideosFilterContract.VideosFilterEvent.FilterOptionToggled(value))
+    emitViewEvent(VideosFilterContract.Event.FilterValueSelected(value))
   }
 
   private fun onShowAllToggled(filterId: String, showAll: Boolean) {
     // The listener receives the current expanded state, and the event carries its inverse.
-    sendAction(VideosFilterContract.VideosFilterEvent.ShowAllToggled(filterId, !showAll))
+    emitViewEvent(VideosFilterContract.Event.SetFilter(filterId, (!showAll).toString()))
   }
 
   override fun onConfirm() {
-    sendAction(VideosFilterContract.VideosFilterEvent.Save)
+    emitViewEvent(VideosFilterContract.Event.ApplyFilters)
   }
 
 }

@@ -10,6 +10,7 @@ import com.cyvator.core.video.entities.PaginatedViewState
 import com.cyvator.core.video.entities.VideoDto
 import com.cyvator.core.video.entities.VideoFilterDto
 import com.cyvator.core.video.entities.VideoFilters
+import com.cyvator.core.video.entities.getSelectedFiltersMap
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -61,7 +62,8 @@ class VideoCategoryViewModel(
         val page = viewState.viewState.page.current + 1
 
         zypeService.getVideos(playlistUID,
-                ZypeQuery(playlistId = children, page = page, perPage = 100))
+                ZypeQuery(playlistId = children, page = page, perPage = 100,
+                        includeCategories = filters.getSelectedFiltersMap().filterValues { it.isNotEmpty() }))
                 .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe {
                     // Passing null clears any previous error while the request runs.
