@@ -1,6 +1,7 @@
 package com.cyvator.auth
 
 import android.content.Context
+import android.location.Geocoder
 import android.net.ConnectivityManager
 import com.cyvator.application.ErrorMessageResolver
 import com.cyvator.core.analytics.AnalyticsEvent
@@ -9,6 +10,8 @@ import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.auth.LoginContract.LoginAction
 import com.cyvator.core.auth.PasswordResetContract.PasswordResetAction.PasswordResetEvent
 import com.cyvator.core.auth.RegisterContract.RegisterAction
+import com.cyvator.core.auth.StudioSelectionContract.StudioSelectionAction
+import com.cyvator.core.entities.LatLng
 import com.cyvator.core.auth.WaiverContract
 import com.cyvator.core.cache.toUserProfileDto
 import com.cyvator.core.mvp.BaseViewModel
@@ -21,6 +24,8 @@ import com.cyvator.data.DataGraph
 import com.cyvator.logic.auth.LoginViewModel
 import com.cyvator.logic.auth.PasswordResetViewModel
 import com.cyvator.logic.auth.RegisterViewModel
+import com.cyvator.logic.auth.StudioSelectionViewModel
+import com.cyvator.logic.auth2.GeocoderHelper
 import com.cyvator.logic.auth.WaiverViewModel
 import com.cyvator.logic.network.NetworkErrorHandler
 import com.cyvator.logic.onboarding.OnboardingViewModel
@@ -57,7 +62,8 @@ class AuthJobsTest {
         override fun trackEvent(eventName: String) {}
         override fun trackEvent(vararg events: UserProperty) {}
     }
-    private val studio = graph.studioRepository.get().getStudioDetails("101").subscribeOn(Schedulers.io()).blockingGet().toStudioDto()
+    private val apiStudio = graph.studioRepository.get().getStudioDetails("101").subscribeOn(Schedulers.io()).blockingGet()
+    private val studio = apiStudio.toStudioDto()
 
     private fun <E> BaseViewModel<*, E>.navigationAfter(event: E): NavigationAction {
         val navigation = observeNavigationActions().test()
@@ -73,7 +79,13 @@ class AuthJobsTest {
     @Test
     fun newUserFillsTheFormAcceptsTheWaiverAndIsSignedIn() {
         val email = "new${System.nanoTime()}@example.com"
-        val form = RegistrationViewModel(email, studio)
+        val picker = StudioSelectionViewModel(schedulers, graph.studioRepository.get(), graph.authService.get(),
+            graph.classRepository.get(), errors, noTracking, GeocoderHelper(Geocoder(app)))
+        picker.onViewEvent(StudioSelectionAction.LoadStudios(email, LatLng(apiStudio.latitude, apiStudio.longitude)))
+        val picked = picker.stateObservable.filter { !it.isLoading }.blockingFirst().otherStudios.first { it.id == "101" }
+        assertEquals(NavigationAction.DisplayScreen("register", picked), picker.navigationAfter(StudioSelectionAction.AuthNavigation(false, picked)))
+
+        val form = RegistrationViewModel(email, picked.toStudioDto())
         form.firstNameField.value = "Ann"
         form.lastNameField.value = "Lee"
         form.phoneField.value = "5550100"
