@@ -194,7 +194,8 @@ final class SessionApi {
         b.durationId = durationId;
         b.status = "booked";
         b.bookedAt = TIME.format(ZonedDateTime.now());
-        b.startsAt = OffsetDateTime.parse(str(rq.body, "starts_at")).toZonedDateTime();
+        b.startsAt = OffsetDateTime.parse(str(rq.body, "starts_at"))
+                .atZoneSameInstant(ZoneId.of(str(s.studios.get(studioId), "timezone")));
         b.endsAt = b.startsAt.plusMinutes(duration(typeOf(studioId, durationId), durationId).get("duration_minutes").getAsInt());
         u.credits.merge(studioId, -1, Integer::sum);
         b.creditTaken = true;
