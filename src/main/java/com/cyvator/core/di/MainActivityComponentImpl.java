@@ -50,6 +50,75 @@ import com.cyvator.splash.SplashFragment;
 import com.cyvator.splash.SplashFragmentFactory;
 import com.cyvator.splash.VodSplashFragment;
 import com.cyvator.splash.VodSplashFragmentFactory;
+import com.cyvator.api.method.switchmap.XpoBackendManager;
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.RequestHandlerFactory;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+import com.cyvator.xpass.managers.XpassLocationManager;
+import com.cyvator.xpass.screens.accounts.AccountsFragmentFactory;
+import com.cyvator.xpass.screens.accounts.AccountsPresenterFactory;
+import com.cyvator.xpass.screens.accounts.XpassAccountsFragment;
+import com.cyvator.xpass.screens.addcard.AddCardFragmentFactory;
+import com.cyvator.xpass.screens.addcard.AddCardPresenterFactory;
+import com.cyvator.xpass.screens.addcard.XpassAddCardFragment;
+import com.cyvator.xpass.screens.bookingalert.BookingAlertFragmentFactory;
+import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenterFactory;
+import com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment;
+import com.cyvator.xpass.screens.cards.CardsFragmentFactory;
+import com.cyvator.xpass.screens.cards.CardsPresenterFactory;
+import com.cyvator.xpass.screens.cards.XpassCardsFragment;
+import com.cyvator.xpass.screens.choosestudio.ChooseStudioFragmentFactory;
+import com.cyvator.xpass.screens.choosestudio.ChooseStudioPresenterFactory;
+import com.cyvator.xpass.screens.choosestudio.XpassChooseStudioFragment;
+import com.cyvator.xpass.screens.email.EmailFragmentFactory;
+import com.cyvator.xpass.screens.email.EmailPresenterFactory;
+import com.cyvator.xpass.screens.email.XpassEmailFragment;
+import com.cyvator.xpass.screens.factories.DiscoverFragment;
+import com.cyvator.xpass.screens.filter.CitySearchFragmentFactory;
+import com.cyvator.xpass.screens.filter.FilterFragmentFactory;
+import com.cyvator.xpass.screens.filter.FilterPresenterFactory;
+import com.cyvator.xpass.screens.filter.FilterViewModel;
+import com.cyvator.xpass.screens.filter.XpassCitySearchFragment;
+import com.cyvator.xpass.screens.filter.XpassFilterFragment;
+import com.cyvator.xpass.screens.home2.CheckoutFragmentFactory;
+import com.cyvator.xpass.screens.home2.CheckoutPresenterFactory;
+import com.cyvator.xpass.screens.home2.HomeFragment2;
+import com.cyvator.xpass.screens.instructor.InstructorFragmentFactory;
+import com.cyvator.xpass.screens.instructor.InstructorPresenterFactory;
+import com.cyvator.xpass.screens.instructor.XpassInstructorFragment;
+import com.cyvator.xpass.screens.intro.IntroFragmentFactory;
+import com.cyvator.xpass.screens.intro.IntroPresenterFactory;
+import com.cyvator.xpass.screens.intro.XpassIntroFragment;
+import com.cyvator.xpass.screens.klass.ClassFragmentFactory;
+import com.cyvator.xpass.screens.klass.ClassPresenterFactory;
+import com.cyvator.xpass.screens.klass.XpassClassFragment;
+import com.cyvator.xpass.screens.offer.OfferPresenterFactory;
+import com.cyvator.xpass.screens.offer.OfferPromoFragmentFactory;
+import com.cyvator.xpass.screens.offer.XpassOfferPromoFragment;
+import com.cyvator.xpass.screens.onboarding.XpassOnboardingFragment;
+import com.cyvator.xpass.screens.plans.PlansFragmentFactory;
+import com.cyvator.xpass.screens.plans.XpassPlansFragment;
+import com.cyvator.xpass.screens.plans2.PlanFragmentFactory;
+import com.cyvator.xpass.screens.plans2.SettingsFragment;
+import com.cyvator.xpass.screens.pointsalert.PointsAlertFragmentFactory;
+import com.cyvator.xpass.screens.pointsalert.PointsAlertViewModelFactory;
+import com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment;
+import com.cyvator.xpass.screens.purchase.XpassPurchaseFragment;
+import com.cyvator.xpass.screens.schedule.ScheduleFragmentFactory;
+import com.cyvator.xpass.screens.schedule.XpassScheduleFragment;
+import com.cyvator.xpass.screens.search.SearchFragmentFactory;
+import com.cyvator.xpass.screens.search.SearchViewModelFactory;
+import com.cyvator.xpass.screens.search.XpassSearchFragment;
+import com.cyvator.xpass.screens.studio.StudioPresenterFactory;
+import com.cyvator.xpass.screens.studio.XpassStudioFragment;
+import com.cyvator.xpass.screens.studio.XpassStudioFragmentFactory;
+import com.cyvator.xpass.screens.waiver.WaiverPresenterFactory;
+import com.cyvator.xpass.screens.waiver.XpassWaiverFragment;
+import com.cyvator.xpass.screens.waiver.XpassWaiverFragmentFactory;
+import com.cyvator.xpass.screens.xpass.XpassFragment;
+import com.cyvator.xpass.screens.xpass.XpassFragmentFactory;
+import com.cyvator.xpass.screens.xpass.XpassPresenterFactory;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -135,6 +204,64 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<EmailCheckFragment> emailCheckFragmentProvider;
 
+  private Provider<XpassBackendManager> xpassRepositoryProvider;
+
+  private Provider<XpassCacheManager> xpassSessionRepositoryProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<XpoBackendManager> xpoBackendManagerProvider;
+
+  private Provider<XpassLocationManager> locationTrackerProvider;
+
+  private Provider<XpassFragment> xpassFragmentProvider;
+
+  private Provider<XpassAccountsFragment> xpassAccountsFragmentProvider;
+
+  private Provider<XpassAddCardFragment> xpassAddCardFragmentProvider;
+
+  private Provider<XpassBookingAlertFragment> xpassBookingAlertFragmentProvider;
+
+  private Provider<XpassCardsFragment> xpassCardsFragmentProvider;
+
+  private Provider<XpassChooseStudioFragment> xpassChooseStudioFragmentProvider;
+
+  private Provider<XpassEmailFragment> xpassEmailFragmentProvider;
+
+  private Provider<DiscoverFragment> discoverFragmentProvider;
+
+  private Provider<XpassFilterFragment> xpassFilterFragmentProvider;
+
+  private Provider<XpassCitySearchFragment> xpassCitySearchFragmentProvider;
+
+  private Provider<HomeFragment2> homeFragment2Provider;
+
+  private Provider<XpassInstructorFragment> xpassInstructorFragmentProvider;
+
+  private Provider<XpassIntroFragment> xpassIntroFragmentProvider;
+
+  private Provider<XpassClassFragment> xpassClassFragmentProvider;
+
+  private Provider<XpassOfferPromoFragment> xpassOfferFragmentProvider;
+
+  private Provider<XpassOnboardingFragment> xpassOnboardingFragmentProvider;
+
+  private Provider<XpassPlansFragment> xpassPlansFragmentProvider;
+
+  private Provider<SettingsFragment> settingsFragmentProvider;
+
+  private Provider<XpassPlansAlertFragment> xpassPlansAlertFragmentProvider;
+
+  private Provider<XpassPurchaseFragment> xpassPurchaseFragmentProvider;
+
+  private Provider<XpassScheduleFragment> xpassScheduleFragmentProvider;
+
+  private Provider<XpassSearchFragment> xpassSearchFragmentProvider;
+
+  private Provider<XpassStudioFragment> xpassStudioFragmentProvider;
+
+  private Provider<XpassWaiverFragment> xpassWaiverFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -166,12 +293,36 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // This builds a new map on every call. The raw (Provider) casts are needed because a Provider of
     // a concrete fragment type is not a Provider<Fragment> under Java generics. They are sound only
     // while each field's type argument really is a Fragment subclass keyed under its own class.
-    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(5)
+    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(29)
             .put(SplashFragment.class, (Provider) splashFragmentProvider)
             .put(VodSplashFragment.class, (Provider) vodSplashFragmentProvider)
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
             .put(OnboardingFragment.class, (Provider) onboardingFragmentProvider)
             .put(EmailCheckFragment.class, (Provider) emailCheckFragmentProvider)
+            .put(XpassFragment.class, (Provider) xpassFragmentProvider)
+            .put(XpassAccountsFragment.class, (Provider) xpassAccountsFragmentProvider)
+            .put(XpassAddCardFragment.class, (Provider) xpassAddCardFragmentProvider)
+            .put(XpassBookingAlertFragment.class, (Provider) xpassBookingAlertFragmentProvider)
+            .put(XpassCardsFragment.class, (Provider) xpassCardsFragmentProvider)
+            .put(XpassChooseStudioFragment.class, (Provider) xpassChooseStudioFragmentProvider)
+            .put(XpassEmailFragment.class, (Provider) xpassEmailFragmentProvider)
+            .put(DiscoverFragment.class, (Provider) discoverFragmentProvider)
+            .put(XpassFilterFragment.class, (Provider) xpassFilterFragmentProvider)
+            .put(XpassCitySearchFragment.class, (Provider) xpassCitySearchFragmentProvider)
+            .put(HomeFragment2.class, (Provider) homeFragment2Provider)
+            .put(XpassInstructorFragment.class, (Provider) xpassInstructorFragmentProvider)
+            .put(XpassIntroFragment.class, (Provider) xpassIntroFragmentProvider)
+            .put(XpassClassFragment.class, (Provider) xpassClassFragmentProvider)
+            .put(XpassOfferPromoFragment.class, (Provider) xpassOfferFragmentProvider)
+            .put(XpassOnboardingFragment.class, (Provider) xpassOnboardingFragmentProvider)
+            .put(XpassPlansFragment.class, (Provider) xpassPlansFragmentProvider)
+            .put(SettingsFragment.class, (Provider) settingsFragmentProvider)
+            .put(XpassPlansAlertFragment.class, (Provider) xpassPlansAlertFragmentProvider)
+            .put(XpassPurchaseFragment.class, (Provider) xpassPurchaseFragmentProvider)
+            .put(XpassScheduleFragment.class, (Provider) xpassScheduleFragmentProvider)
+            .put(XpassSearchFragment.class, (Provider) xpassSearchFragmentProvider)
+            .put(XpassStudioFragment.class, (Provider) xpassStudioFragmentProvider)
+            .put(XpassWaiverFragment.class, (Provider) xpassWaiverFragmentProvider)
             .build();
   }
 
@@ -225,6 +376,38 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.emailCheckViewModelProvider = EmailCheckViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, studioRepositoryProvider, brandProvider, errorParserProvider);
     this.emailCheckPresenterProvider = LazyFactory.create((Provider) emailCheckViewModelProvider);
     this.emailCheckFragmentProvider = EmailCheckFragmentFactory.create(emailCheckPresenterProvider, activityHelperProvider, resultBusProvider);
+    // The xpass screens: each view model factory wrapped in a ViewModelFactory, handed to the
+    // screen's fragment factory. XpassFragment gets this activity's fragment factory for its pages.
+    this.xpassRepositoryProvider = component::getXpassBackendManager;
+    this.xpassSessionRepositoryProvider = component::getXpassCacheManager;
+    this.analyticsManagerProvider = component::getAnalyticsManager;
+    this.xpoBackendManagerProvider = component::getXpoBackendManager;
+    this.locationTrackerProvider = DoubleCheck.provider(RequestHandlerFactory.create(authServiceProvider));
+    this.xpassFragmentProvider = XpassFragmentFactory.create(this::fragmentFactory, LazyFactory.create(XpassPresenterFactory.create(resultBusProvider, schedulersProvider, xpassSessionRepositoryProvider, xpassRepositoryProvider)));
+    this.xpassAccountsFragmentProvider = AccountsFragmentFactory.create(LazyFactory.create(AccountsPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassAddCardFragmentProvider = AddCardFragmentFactory.create(LazyFactory.create(AddCardPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassBookingAlertFragmentProvider = BookingAlertFragmentFactory.create(LazyFactory.create(BookingAlertPresenterFactory.create(resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassCardsFragmentProvider = CardsFragmentFactory.create(LazyFactory.create(CardsPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassChooseStudioFragmentProvider = ChooseStudioFragmentFactory.create(LazyFactory.create(ChooseStudioPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider, xpoBackendManagerProvider, authServiceProvider, locationTrackerProvider)));
+    this.xpassEmailFragmentProvider = EmailFragmentFactory.create(LazyFactory.create(EmailPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.discoverFragmentProvider = com.cyvator.xpass.screens.factories.FragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.factories.PresenterFactory.create(xpassRepositoryProvider)));
+    Provider<ViewModelFactory<FilterViewModel>> xpassFilterPresenterProvider = LazyFactory.create(FilterPresenterFactory.create(xpassRepositoryProvider, locationTrackerProvider, resultBusProvider));
+    this.xpassFilterFragmentProvider = FilterFragmentFactory.create(xpassFilterPresenterProvider);
+    this.xpassCitySearchFragmentProvider = CitySearchFragmentFactory.create(xpassFilterPresenterProvider);
+    this.homeFragment2Provider = CheckoutFragmentFactory.create(LazyFactory.create(CheckoutPresenterFactory.create(resultBusProvider, schedulersProvider, analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassInstructorFragmentProvider = InstructorFragmentFactory.create(LazyFactory.create(InstructorPresenterFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassIntroFragmentProvider = IntroFragmentFactory.create(LazyFactory.create(IntroPresenterFactory.create(xpassSessionRepositoryProvider)));
+    this.xpassClassFragmentProvider = ClassFragmentFactory.create(LazyFactory.create(ClassPresenterFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassOfferFragmentProvider = OfferPromoFragmentFactory.create(LazyFactory.create(OfferPresenterFactory.create(analyticsManagerProvider, xpassSessionRepositoryProvider, xpassRepositoryProvider, brandProvider)));
+    this.xpassOnboardingFragmentProvider = com.cyvator.xpass.screens.onboarding.OnboardingFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.onboarding.OnboardingViewModelFactory.create(xpassSessionRepositoryProvider, brandProvider)));
+    this.xpassPlansFragmentProvider = PlansFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.plans.PlansViewModelFactory.create(analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.settingsFragmentProvider = PlanFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.plans2.PlansViewModelFactory.create(xpassSessionRepositoryProvider, xpassRepositoryProvider)));
+    this.xpassPlansAlertFragmentProvider = PointsAlertFragmentFactory.create(LazyFactory.create(PointsAlertViewModelFactory.create(analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassPurchaseFragmentProvider = com.cyvator.xpass.screens.purchase.PurchaseFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.purchase.PurchaseViewModelFactory.create(resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassScheduleFragmentProvider = ScheduleFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.schedule.ScheduleViewModelFactory.create(schedulersProvider, resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassSearchFragmentProvider = SearchFragmentFactory.create(LazyFactory.create(SearchViewModelFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassStudioFragmentProvider = XpassStudioFragmentFactory.create(LazyFactory.create(StudioPresenterFactory.create(xpassRepositoryProvider)));
+    this.xpassWaiverFragmentProvider = XpassWaiverFragmentFactory.create(LazyFactory.create(WaiverPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider, authServiceProvider)));
   }
 
   @Override
