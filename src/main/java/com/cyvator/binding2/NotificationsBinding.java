@@ -10,16 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvator.account.NotificationsViewModel;
+import com.cyvator.account.ToggleCallbacks;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.cyclebar.R;
-import com.cyvator.ui.clicks.OnItemClickListener;
+import com.cyvator.ui.clicks.PositionClickListener;
 
 /**
  * Binds the notifications screen. Dirty bits: 0x1 flagThree, 0x2 account, 0x8 flagFour, 0x10
  * flagOne, 0x20 flagTwo, 0x40 full invalidation.
  */
-public class NotificationsBinding extends ProfileBindingBase implements OnItemClickListener.OnItemClickCallback {
+public class NotificationsBinding extends ProfileBindingBase implements PositionClickListener.ItemClickCallback {
 
   /**
    * Six bound slots. The coordinator (slot 1) includes the app bar at slot 4 and the error-retry
@@ -76,8 +76,8 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
     setRootTag(root);
     // The ids 1 and 2 are what onItemClick switches on. Changing one here means changing its case
     // too.
-    this.backClickListener = new OnItemClickListener(this, 1);
-    this.retryClickListener = new OnItemClickListener(this, 2);
+    this.backClickListener = new PositionClickListener(this, 1);
+    this.retryClickListener = new PositionClickListener(this, 2);
     invalidateAll();
   }
 
@@ -119,7 +119,7 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
     super.requestRebind();
   }
   @Override
-  public void setAccount(NotificationsViewModel account) {
+  public void setAccount(ToggleCallbacks account) {
     this.account = account;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
       this.dirtyFlags = 0;
     }
     boolean flagThree = this.flagThree;
-    NotificationsViewModel account = this.account;
+    ToggleCallbacks account = this.account;
     boolean flagFour = this.flagFour;
     boolean flagOne = this.flagOne;
     boolean flagTwo = this.flagTwo;
@@ -232,7 +232,7 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
     switch(index) {
       case 1: {
         boolean callbackArg0 = false;
-        NotificationsViewModel model = this.account;
+        ToggleCallbacks model = this.account;
         // With no account bound, a back click does nothing.
         callbackArg0 = model != null;
         if (callbackArg0) {
@@ -243,7 +243,7 @@ public class NotificationsBinding extends ProfileBindingBase implements OnItemCl
       case 2: {
         boolean callbackArg0 = false;
         boolean modelGetLoadingModelLoading = false;
-        NotificationsViewModel model = this.account;
+        ToggleCallbacks model = this.account;
         callbackArg0 = model != null;
         // Passes the current flagOne value, or false when no account is bound.
         modelGetLoadingModelLoading = callbackArg0 ? this.flagOne : false;

@@ -89,6 +89,12 @@ class ClassDetailState : BaseObservable() {
 
     val isLoading: Boolean get() = bookingState == ClassDetailContract.ClassDetailAction.Loading
 
+    // The class image and the error text the detail header shows; the error shows while set.
+    var imageUrl: String? = null
+    var errorMessage: String? = null
+    val isErrorVisible: Boolean get() = errorMessage != null
+    val isStatusVisible: Boolean get() = !bookable
+
     /**
      * Text above the button, chosen from bookingState. States not listed, such as Loading, give an
      * empty message.
@@ -117,7 +123,7 @@ class ClassDetailState : BaseObservable() {
             }
             is ClassDetailContract.ClassDetailAction.WaitlistAction -> {
                 // A null position falls back to 0 before ordinal() formatting.
-                ValidationMessage.res(R.string.on_the_waitlist, (waitlistCount ?: 0).ordinal())
+                ValidationMessage.res(R.string.on_the_waitlist, ordinal(waitlistCount ?: 0))
             }
             is ClassDetailContract.ClassDetailAction.Cancelled -> ValidationMessage.Res(
                 R.string.booking_studio_cancelled

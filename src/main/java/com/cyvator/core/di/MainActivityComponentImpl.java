@@ -1,5 +1,21 @@
 package com.cyvator.core.di;
 
+import com.cyvator.booking.ClassesScheduleFilterFragment;
+import com.cyvator.booking.ClassesScheduleFilterFragmentFactory;
+import com.cyvator.booking.ClassesScheduleFragment;
+import com.cyvator.booking.ClassesScheduleFragmentFactory;
+import com.cyvator.booking.StudioFilterFragment;
+import com.cyvator.booking.StudioFilterFragmentFactory;
+import com.cyvator.core.booking.ClassesScheduleContract;
+import com.cyvator.core.booking.ClassesScheduleFilterContract;
+import com.cyvator.core.booking.StudioFilterContract;
+import com.cyvator.logic.booking.BookingStateTracker;
+import com.cyvator.logic.booking.ClassesScheduleFilterViewModel;
+import com.cyvator.logic.booking.ClassesScheduleFilterViewModelFactory;
+import com.cyvator.logic.booking.ClassesScheduleViewModel;
+import com.cyvator.logic.booking.ClassesScheduleViewModelFactory;
+import com.cyvator.logic.booking.StudioFilterViewModel;
+import com.cyvator.logic.booking.StudioFilterViewModelFactory;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -10,10 +26,25 @@ import com.cyvator.api.brand.Brand;
 import com.cyvator.api.connectivity.NetworkConnectivityMonitor;
 import com.cyvator.auth.EmailCheckFragment;
 import com.cyvator.auth.EmailCheckFragmentFactory;
+import com.cyvator.auth.LoginFragment;
+import com.cyvator.auth.LoginFragmentFactory;
+import com.cyvator.auth.PasswordResetFragment;
+import com.cyvator.auth.PasswordResetFragmentFactory;
+import com.cyvator.auth.RegisterFragment;
+import com.cyvator.auth.RegisterFragmentFactory;
+import com.cyvator.auth.StudioSelectionFragment;
+import com.cyvator.auth.StudioSelectionFragmentFactory;
+import com.cyvator.auth.WaiverFragment;
+import com.cyvator.auth.WaiverFragmentFactory;
 import com.cyvator.core.ErrorParser;
 import com.cyvator.core.MainContract;
 import com.cyvator.core.analytics.AnalyticsTracker;
 import com.cyvator.core.auth.EmailCheckContract;
+import com.cyvator.core.auth.LoginContract;
+import com.cyvator.core.auth.PasswordResetContract;
+import com.cyvator.core.auth.RegisterContract;
+import com.cyvator.core.auth.StudioSelectionContract;
+import com.cyvator.core.auth.WaiverContract;
 import com.cyvator.core.mvp.MvpActivity;
 import com.cyvator.core.mvp.ViewModelBinder;
 import com.cyvator.core.onboarding.OnboardingContract;
@@ -22,13 +53,27 @@ import com.cyvator.core.schedulers.SchedulersProvider;
 import com.cyvator.core.splash.ErrorContainerContract;
 import com.cyvator.core.splash.SplashContract;
 import com.cyvator.core.splash.VodSplashContract;
+import com.cyvator.core.waiver.HealthCheckWaiverContract;
 import com.cyvator.logic.MainViewModel;
 import com.cyvator.logic.MainViewModelFactory;
 import com.cyvator.logic.ResultBus;
 import com.cyvator.logic.auth.EmailCheckViewModel;
 import com.cyvator.logic.auth.EmailCheckViewModelFactory;
+import com.cyvator.logic.auth.LoginViewModel;
+import com.cyvator.logic.auth.LoginViewModelFactory;
+import com.cyvator.logic.auth.PasswordResetViewModel;
+import com.cyvator.logic.auth.PasswordResetViewModelFactory;
+import com.cyvator.logic.auth.RegisterViewModel;
+import com.cyvator.logic.auth.RegisterViewModelFactory;
+import com.cyvator.logic.auth.StudioSelectionViewModel;
+import com.cyvator.logic.auth.StudioSelectionViewModelFactory;
+import com.cyvator.logic.auth.WaiverViewModel;
+import com.cyvator.logic.auth.WaiverViewModelFactory;
 import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.logic.auth2.BookingRepository;
 import com.cyvator.logic.auth2.ClassRepository;
+import com.cyvator.logic.auth2.ContentRepository;
+import com.cyvator.logic.auth2.GeocoderHelper;
 import com.cyvator.logic.auth2.InAppReviewHelper;
 import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
@@ -42,6 +87,8 @@ import com.cyvator.logic.splash.SplashViewModel;
 import com.cyvator.logic.splash.SplashViewModelFactory;
 import com.cyvator.logic.splash.VodSplashViewModel;
 import com.cyvator.logic.splash.VodSplashViewModelFactory;
+import com.cyvator.logic.waiver.HealthCheckWaiverViewModel;
+import com.cyvator.logic.waiver.HealthCheckWaiverViewModelFactory;
 import com.cyvator.onboarding.OnboardingFragment;
 import com.cyvator.onboarding.OnboardingFragmentFactory;
 import com.cyvator.splash.ErrorContainerFragment;
@@ -119,6 +166,8 @@ import com.cyvator.xpass.screens.waiver.XpassWaiverFragmentFactory;
 import com.cyvator.xpass.screens.xpass.XpassFragment;
 import com.cyvator.xpass.screens.xpass.XpassFragmentFactory;
 import com.cyvator.xpass.screens.xpass.XpassPresenterFactory;
+import com.cyvator.waiver.HealthCheckWaiverFragment;
+import com.cyvator.waiver.HealthCheckWaiverFragmentFactory;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -261,6 +310,65 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<XpassStudioFragment> xpassStudioFragmentProvider;
 
   private Provider<XpassWaiverFragment> xpassWaiverFragmentProvider;
+  private Provider<ContentRepository> videoRepositoryProvider;
+
+  private Provider<GeocoderHelper> locationRepositoryProvider;
+
+  private Provider<StudioSelectionViewModel> studioSelectionViewModelProvider;
+
+  private Provider<ViewModelFactory<StudioSelectionContract.ViewModel>> studioSelectionPresenterProvider;
+
+  private Provider<StudioSelectionFragment> studioSelectionFragmentProvider;
+
+  private Provider<LoginViewModel> loginViewModelProvider;
+
+  private Provider<ViewModelFactory<LoginContract.ViewModel>> loginPresenterProvider;
+
+  private Provider<LoginFragment> loginFragmentProvider;
+
+  private Provider<RegisterViewModel> registerViewModelProvider;
+
+  private Provider<ViewModelFactory<RegisterContract.ViewModel>> registerPresenterProvider;
+
+  private Provider<RegisterFragment> registerFragmentProvider;
+
+  private Provider<WaiverViewModel> waiverViewModelProvider;
+
+  private Provider<ViewModelFactory<WaiverContract.ViewModel>> waiverPresenterProvider;
+
+  private Provider<WaiverFragment> waiverFragmentProvider;
+
+  private Provider<HealthCheckWaiverViewModel> healthCheckWaiverViewModelProvider;
+
+  private Provider<ViewModelFactory<HealthCheckWaiverContract.ViewModel>> healthCheckWaiverPresenterProvider;
+
+  private Provider<HealthCheckWaiverFragment> healthCheckWaiverFragmentProvider;
+
+  private Provider<PasswordResetViewModel> passwordResetViewModelProvider;
+
+  private Provider<ViewModelFactory<PasswordResetContract.ViewModel>> passwordResetPresenterProvider;
+
+  private Provider<PasswordResetFragment> passwordResetFragmentProvider;
+
+  private Provider<BookingRepository> bookingRepositoryProvider;
+
+  private Provider<ClassesScheduleViewModel> classesScheduleViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassesScheduleContract.ViewModel>> classesSchedulePresenterProvider;
+
+  private Provider<ClassesScheduleFragment> classesScheduleFragmentProvider;
+
+  private Provider<ClassesScheduleFilterViewModel> classesScheduleFilterViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassesScheduleFilterContract.ViewModel>> classesScheduleFilterPresenterProvider;
+
+  private Provider<ClassesScheduleFilterFragment> classesScheduleFilterFragmentProvider;
+
+  private Provider<ViewModelFactory<StudioFilterContract.ViewModel>> studioFilterPresenterProvider;
+
+  private Provider<StudioFilterFragment> studioFilterFragmentProvider;
+
+  private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
@@ -293,7 +401,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // This builds a new map on every call. The raw (Provider) casts are needed because a Provider of
     // a concrete fragment type is not a Provider<Fragment> under Java generics. They are sound only
     // while each field's type argument really is a Fragment subclass keyed under its own class.
-    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(29)
+    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(38)
             .put(SplashFragment.class, (Provider) splashFragmentProvider)
             .put(VodSplashFragment.class, (Provider) vodSplashFragmentProvider)
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
@@ -323,6 +431,16 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(XpassSearchFragment.class, (Provider) xpassSearchFragmentProvider)
             .put(XpassStudioFragment.class, (Provider) xpassStudioFragmentProvider)
             .put(XpassWaiverFragment.class, (Provider) xpassWaiverFragmentProvider)
+            .put(StudioSelectionFragment.class, (Provider) studioSelectionFragmentProvider)
+            .put(LoginFragment.class, (Provider) loginFragmentProvider)
+            .put(RegisterFragment.class, (Provider) registerFragmentProvider)
+            .put(WaiverFragment.class, (Provider) waiverFragmentProvider)
+            .put(HealthCheckWaiverFragment.class, (Provider) healthCheckWaiverFragmentProvider)
+            .put(PasswordResetFragment.class, (Provider) passwordResetFragmentProvider)
+            .put(ClassesScheduleFragment.class, (Provider) classesScheduleFragmentProvider)
+            .put(ClassesScheduleFilterFragment.class,
+                (Provider) classesScheduleFilterFragmentProvider)
+            .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .build();
   }
 
@@ -408,6 +526,36 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.xpassSearchFragmentProvider = SearchFragmentFactory.create(LazyFactory.create(SearchViewModelFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
     this.xpassStudioFragmentProvider = XpassStudioFragmentFactory.create(LazyFactory.create(StudioPresenterFactory.create(xpassRepositoryProvider)));
     this.xpassWaiverFragmentProvider = XpassWaiverFragmentFactory.create(LazyFactory.create(WaiverPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider, authServiceProvider)));
+    this.locationRepositoryProvider = new GeocoderHelperFromComponent(component);
+    this.studioSelectionViewModelProvider = StudioSelectionViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, analyticsTrackerProvider, locationRepositoryProvider);
+    this.studioSelectionPresenterProvider = LazyFactory.create((Provider) studioSelectionViewModelProvider);
+    this.studioSelectionFragmentProvider = StudioSelectionFragmentFactory.create(studioSelectionPresenterProvider, activityHelperProvider);
+    this.videoRepositoryProvider = new ContentRepositoryFromComponent(component);
+    this.loginViewModelProvider = LoginViewModelFactory.create(schedulersProvider, authServiceProvider, userRepositoryProvider, errorParserProvider, analyticsTrackerProvider, classRepositoryProvider, videoRepositoryProvider);
+    this.loginPresenterProvider = LazyFactory.create((Provider) loginViewModelProvider);
+    this.loginFragmentProvider = LoginFragmentFactory.create(loginPresenterProvider);
+    this.registerViewModelProvider = RegisterViewModelFactory.create(schedulersProvider, analyticsTrackerProvider);
+    this.registerPresenterProvider = LazyFactory.create((Provider) registerViewModelProvider);
+    this.registerFragmentProvider = RegisterFragmentFactory.create(registerPresenterProvider);
+    this.waiverViewModelProvider = WaiverViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, userRepositoryProvider, errorParserProvider, analyticsTrackerProvider, videoRepositoryProvider);
+    this.waiverPresenterProvider = LazyFactory.create((Provider) waiverViewModelProvider);
+    this.waiverFragmentProvider = WaiverFragmentFactory.create(waiverPresenterProvider);
+    this.healthCheckWaiverViewModelProvider = HealthCheckWaiverViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
+    this.healthCheckWaiverPresenterProvider = LazyFactory.create((Provider) healthCheckWaiverViewModelProvider);
+    this.healthCheckWaiverFragmentProvider = HealthCheckWaiverFragmentFactory.create(healthCheckWaiverPresenterProvider);
+    this.passwordResetViewModelProvider = PasswordResetViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider, analyticsTrackerProvider);
+    this.passwordResetPresenterProvider = LazyFactory.create((Provider) passwordResetViewModelProvider);
+    this.passwordResetFragmentProvider = PasswordResetFragmentFactory.create(passwordResetPresenterProvider);
+    this.bookingRepositoryProvider = new BookingRepositoryFromComponent(component);
+    this.classesScheduleViewModelProvider = ClassesScheduleViewModelFactory.createWithProviders(BookingStateTracker::new, resultBusProvider, bookingRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, resourceLookupProvider, studioRepositoryProvider, userRepositoryProvider, analyticsTrackerProvider, schedulersProvider);
+    this.classesSchedulePresenterProvider = LazyFactory.create((Provider) classesScheduleViewModelProvider);
+    this.classesScheduleFragmentProvider = ClassesScheduleFragmentFactory.create(classesSchedulePresenterProvider, activityHelperProvider, resultBusProvider);
+    this.classesScheduleFilterViewModelProvider = ClassesScheduleFilterViewModelFactory.createWithProviders(schedulersProvider, resultBusProvider, classRepositoryProvider, authServiceProvider, errorParserProvider, analyticsTrackerProvider);
+    this.classesScheduleFilterPresenterProvider = LazyFactory.create((Provider) classesScheduleFilterViewModelProvider);
+    this.classesScheduleFilterFragmentProvider = ClassesScheduleFilterFragmentFactory.create(classesScheduleFilterPresenterProvider);
+    this.studioFilterViewModelProvider = StudioFilterViewModelFactory.createWithProviders(studioRepositoryProvider, errorParserProvider, resultBusProvider, resourceLookupProvider, authServiceProvider, schedulersProvider);
+    this.studioFilterPresenterProvider = LazyFactory.create((Provider) studioFilterViewModelProvider);
+    this.studioFilterFragmentProvider = StudioFilterFragmentFactory.create(studioFilterPresenterProvider);
   }
 
   @Override
@@ -579,6 +727,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     }
   }
 
+  private static class BookingRepositoryFromComponent implements Provider<BookingRepository> {
+    private final ApplicationComponent component;
+
+    BookingRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public BookingRepository get() {
+      return Preconditions.checkNotNull(component.contentService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class StudioRepositoryFromComponent implements Provider<StudioRepository> {
     private final ApplicationComponent component;
 
@@ -615,6 +776,32 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public ErrorParser get() {
       return Preconditions.checkNotNull(component.errorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ContentRepositoryFromComponent implements Provider<ContentRepository> {
+    private final ApplicationComponent component;
+
+    ContentRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ContentRepository get() {
+      return Preconditions.checkNotNull(component.zypeService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GeocoderHelperFromComponent implements Provider<GeocoderHelper> {
+    private final ApplicationComponent component;
+
+    GeocoderHelperFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public GeocoderHelper get() {
+      return Preconditions.checkNotNull(component.notificationService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
