@@ -70,13 +70,61 @@ import com.cyvator.logic.auth.StudioSelectionViewModelFactory;
 import com.cyvator.logic.auth.WaiverViewModel;
 import com.cyvator.logic.auth.WaiverViewModelFactory;
 import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.logic.auth2.BillingRepository;
 import com.cyvator.logic.auth2.BookingRepository;
 import com.cyvator.logic.auth2.ClassRepository;
 import com.cyvator.logic.auth2.ContentRepository;
 import com.cyvator.logic.auth2.GeocoderHelper;
 import com.cyvator.logic.auth2.InAppReviewHelper;
+import com.cyvator.logic.auth2.PackageRepository;
 import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
+import com.cyvator.account.AccountDetailFragment;
+import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.AccountSwitchFragment;
+import com.cyvator.account.AccountSwitchFragmentFactory;
+import com.cyvator.account.EditProfileFragment;
+import com.cyvator.account.EditProfileFragmentFactory;
+import com.cyvator.account.LogoutFragment;
+import com.cyvator.account.LogoutFragmentFactory;
+import com.cyvator.account.ManageFavoritesFragment;
+import com.cyvator.account.ManageFavoritesFragmentFactory;
+import com.cyvator.account.MilestoneDetailFragment;
+import com.cyvator.account.MilestoneDetailFragmentFactory;
+import com.cyvator.account.NewFeaturesTutorialSheet;
+import com.cyvator.account.NewFeaturesTutorialSheetFactory;
+import com.cyvator.account.StudioSwitchFragment;
+import com.cyvator.account.StudioSwitchFragmentFactory;
+import com.cyvator.billing.detail.BillingDetailFragment;
+import com.cyvator.billing.detail.BillingDetailFragmentFactory;
+import com.cyvator.core.Refreshable;
+import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.AccountSwitchContract;
+import com.cyvator.core.account.EditProfileContract;
+import com.cyvator.core.account.LogoutContract;
+import com.cyvator.core.account.ManageFavoritesContract;
+import com.cyvator.core.account.MilestoneDetailContract;
+import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
+import com.cyvator.core.account.StudioSwitchContract;
+import com.cyvator.core.billing.detail.BillingDetailContract;
+import com.cyvator.logic.account.AccountDetailViewModel;
+import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.AccountSwitchViewModel;
+import com.cyvator.logic.account.AccountSwitchViewModelFactory;
+import com.cyvator.logic.account.EditProfileViewModel;
+import com.cyvator.logic.account.EditProfileViewModelFactory;
+import com.cyvator.logic.account.LogoutViewModel;
+import com.cyvator.logic.account.LogoutViewModelFactory;
+import com.cyvator.logic.account.ManageFavoritesViewModel;
+import com.cyvator.logic.account.ManageFavoritesViewModelFactory;
+import com.cyvator.logic.account.MilestoneDetailViewModel;
+import com.cyvator.logic.account.MilestoneDetailViewModelFactory;
+import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModel;
+import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModelFactory;
+import com.cyvator.logic.account.StudioSwitchViewModel;
+import com.cyvator.logic.account.StudioSwitchViewModelFactory;
+import com.cyvator.logic.billing.detail.BillingDetailViewModel;
+import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -244,6 +292,66 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<PackageRepository> packageRepositoryProvider;
+
+  private Provider<BillingRepository> billingRepositoryProvider;
+
+  private Provider<Refreshable> sessionManagerProvider;
+
+  private Provider<AccountDetailViewModel> accountDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<AccountDetailContract.ViewModel>> accountDetailPresenterProvider;
+
+  private Provider<AccountDetailFragment> accountDetailFragmentProvider;
+
+  private Provider<BillingDetailViewModel> billingDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<BillingDetailContract.ViewModel>> billingDetailPresenterProvider;
+
+  private Provider<BillingDetailFragment> billingDetailFragmentProvider;
+
+  private Provider<EditProfileViewModel> editProfileViewModelProvider;
+
+  private Provider<ViewModelFactory<EditProfileContract.ViewModel>> editProfilePresenterProvider;
+
+  private Provider<EditProfileFragment> editProfileFragmentProvider;
+
+  private Provider<MilestoneDetailViewModel> milestoneDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> milestoneDetailPresenterProvider;
+
+  private Provider<MilestoneDetailFragment> milestoneDetailFragmentProvider;
+
+  private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
+
+  private Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> manageFavoritesPresenterProvider;
+
+  private Provider<ManageFavoritesFragment> manageFavoritesFragmentProvider;
+
+  private Provider<LogoutViewModel> logoutViewModelProvider;
+
+  private Provider<ViewModelFactory<LogoutContract.ViewModel>> logoutPresenterProvider;
+
+  private Provider<LogoutFragment> logoutFragmentProvider;
+
+  private Provider<AccountSwitchViewModel> accountSwitchViewModelProvider;
+
+  private Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> accountSwitchPresenterProvider;
+
+  private Provider<AccountSwitchFragment> accountSwitchFragmentProvider;
+
+  private Provider<StudioSwitchViewModel> studioSwitchViewModelProvider;
+
+  private Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> studioSwitchPresenterProvider;
+
+  private Provider<StudioSwitchFragment> studioSwitchFragmentProvider;
+
+  private Provider<NewFeaturesTutorialSheetViewModel> newFeaturesTutorialSheetViewModelProvider;
+
+  private Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> newFeaturesTutorialSheetPresenterProvider;
+
+  private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -291,6 +399,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(ClassesScheduleFilterFragment.class,
                 (Provider) classesScheduleFilterFragmentProvider)
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
+            .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
+            .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
+            .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
+            .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
+            .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
+            .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
+            .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
+            .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
+            .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
             .build();
   }
 
@@ -374,6 +491,36 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.studioFilterViewModelProvider = StudioFilterViewModelFactory.createWithProviders(studioRepositoryProvider, errorParserProvider, resultBusProvider, resourceLookupProvider, authServiceProvider, schedulersProvider);
     this.studioFilterPresenterProvider = LazyFactory.create((Provider) studioFilterViewModelProvider);
     this.studioFilterFragmentProvider = StudioFilterFragmentFactory.create(studioFilterPresenterProvider);
+    this.packageRepositoryProvider = new PackageRepositoryFromComponent(component);
+    this.billingRepositoryProvider = new BillingRepositoryFromComponent(component);
+    this.accountDetailViewModelProvider = AccountDetailViewModelFactory.create(schedulersProvider, authServiceProvider, brandProvider, packageRepositoryProvider, errorParserProvider, resultBusProvider, videoRepositoryProvider, billingRepositoryProvider, analyticsTrackerProvider);
+    this.accountDetailPresenterProvider = LazyFactory.create((Provider) accountDetailViewModelProvider);
+    this.accountDetailFragmentProvider = AccountDetailFragmentFactory.create(accountDetailPresenterProvider);
+    this.billingDetailViewModelProvider = BillingDetailViewModelFactory.create(schedulersProvider, authServiceProvider, resultBusProvider, analyticsTrackerProvider);
+    this.billingDetailPresenterProvider = LazyFactory.create((Provider) billingDetailViewModelProvider);
+    this.billingDetailFragmentProvider = BillingDetailFragmentFactory.create(billingDetailPresenterProvider);
+    this.editProfileViewModelProvider = EditProfileViewModelFactory.create(schedulersProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, errorParserProvider, analyticsTrackerProvider);
+    this.editProfilePresenterProvider = LazyFactory.create((Provider) editProfileViewModelProvider);
+    this.editProfileFragmentProvider = EditProfileFragmentFactory.create(editProfilePresenterProvider);
+    this.milestoneDetailViewModelProvider = MilestoneDetailViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider);
+    this.milestoneDetailPresenterProvider = LazyFactory.create((Provider) milestoneDetailViewModelProvider);
+    this.milestoneDetailFragmentProvider = MilestoneDetailFragmentFactory.create(milestoneDetailPresenterProvider);
+    this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
+    this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
+    this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);
+    this.sessionManagerProvider = new SessionManagerFromComponent(component);
+    this.logoutViewModelProvider = LogoutViewModelFactory.create(schedulersProvider, authServiceProvider, sessionManagerProvider);
+    this.logoutPresenterProvider = LazyFactory.create((Provider) logoutViewModelProvider);
+    this.logoutFragmentProvider = LogoutFragmentFactory.create(logoutPresenterProvider);
+    this.accountSwitchViewModelProvider = AccountSwitchViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider);
+    this.accountSwitchPresenterProvider = LazyFactory.create((Provider) accountSwitchViewModelProvider);
+    this.accountSwitchFragmentProvider = AccountSwitchFragmentFactory.create(accountSwitchPresenterProvider);
+    this.studioSwitchViewModelProvider = StudioSwitchViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, authServiceProvider, studioRepositoryProvider);
+    this.studioSwitchPresenterProvider = LazyFactory.create((Provider) studioSwitchViewModelProvider);
+    this.studioSwitchFragmentProvider = StudioSwitchFragmentFactory.create(studioSwitchPresenterProvider);
+    this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
+    this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
+    this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
   }
 
   @Override
@@ -620,6 +767,45 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public GeocoderHelper get() {
       return Preconditions.checkNotNull(component.notificationService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PackageRepositoryFromComponent implements Provider<PackageRepository> {
+    private final ApplicationComponent component;
+
+    PackageRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public PackageRepository get() {
+      return Preconditions.checkNotNull(component.packagesService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BillingRepositoryFromComponent implements Provider<BillingRepository> {
+    private final ApplicationComponent component;
+
+    BillingRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public BillingRepository get() {
+      return Preconditions.checkNotNull(component.billingManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SessionManagerFromComponent implements Provider<Refreshable> {
+    private final ApplicationComponent component;
+
+    SessionManagerFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Refreshable get() {
+      return Preconditions.checkNotNull(component.getRefreshable(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
