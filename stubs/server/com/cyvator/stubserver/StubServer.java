@@ -113,6 +113,7 @@ public final class StubServer {
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
         int goalTarget = 8;
+        String resetCode;                                          // last code the reset mail would carry
         int points;                                                  // pass points
         final java.util.Set<String> challenges = new java.util.HashSet<>();           // challenge ids opted into
         final Map<String, String> favoriteSeats = new HashMap<>();  // room id -> seat id
@@ -255,7 +256,12 @@ public final class StubServer {
         String route = String.join("/", p);
         if (route.equals("user_profiles") && m.equals("POST")) return register(rq);
         if (route.equals("sessions") && m.equals("POST")) return login(rq);
-        if (route.equals("password_resets")) return null;
+        if (route.equals("password_resets")) {
+            User who = users.get(String.valueOf(str(rq.body, "email")).toLowerCase());
+            if (who == null) throw new Reply(404, error(404, "No account uses this email"));
+            who.resetCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            return null;
+        }
         if (p[0].equals("brands") && p.length == 3 && p[2].equals("locations")) return locations(rq, p[1]);
         if (p[0].equals("locations") && p.length == 2) return obj("location", studioJson(p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("instructors")) return instructorsOf(p[1]);
@@ -1133,11 +1139,15 @@ public final class StubServer {
                     return page(list, rq);
                 }
                 JsonObject playlist = find(video.getAsJsonArray("playlists"), p[1]);
-                if (p.length == 2) return obj("response", playlist);
+                if (p.length == 2) {
+                    JsonObject j = playlist.deepCopy();
+                    j.add("categories", categoryValues());
+                    return obj("response", j);
+                }
                 JsonArray list = new JsonArray();
                 for (JsonElement v : video.getAsJsonArray("videos")) {
                     for (JsonElement pl : v.getAsJsonObject().getAsJsonArray("playlists")) {
-                        if (pl.getAsString().equals(p[1])) list.add(videoJson(v.getAsJsonObject()));
+                        if (pl.getAsString().equals(p[1]) && inCategories(v.getAsJsonObject(), rq)) list.add(videoJson(v.getAsJsonObject()));
                     }
                 }
                 return page(list, rq);
@@ -1191,6 +1201,29 @@ public final class StubServer {
             default:
                 throw new Reply(404, error(404, "No route " + rq.path));
         }
+    }
+
+    /** The seed's video categories the way a playlist lists them: category_id, title and the values. */
+    JsonArray categoryValues() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : video().getAsJsonArray("categories")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("category_id", str(e, "_id"));
+            c.addProperty("title", str(e, "title"));
+            c.add("value", e.getAsJsonObject().get("values"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** Whether the video holds the value of each category[TITLE][]=VALUE in the query. */
+    boolean inCategories(JsonObject v, Request rq) {
+        for (Map.Entry<String, String> e : rq.query.entrySet()) {
+            if (!e.getKey().startsWith("category[")) continue;
+            JsonArray values = v.getAsJsonObject("categories").getAsJsonArray(e.getKey().substring(9, e.getKey().indexOf(']')));
+            if (values == null || !values.toString().contains("\"" + e.getValue() + "\"")) return false;
+        }
+        return true;
     }
 
     User zypeUser(Request rq) {
@@ -1327,6 +1360,7 @@ public final class StubServer {
             u.purchases.add(purchase);
             return obj("credits", new com.google.gson.JsonPrimitive(u.credits.get(loc)));
         }
+        if (p[0].equals("reset_code")) return obj("code", new com.google.gson.JsonPrimitive(String.valueOf(u.resetCode)));
         if (p[0].equals("grant_subscription")) {
             u.videoSubscription = true;
             return obj("response", consumerJson(u));

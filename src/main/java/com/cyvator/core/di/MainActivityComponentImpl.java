@@ -70,13 +70,61 @@ import com.cyvator.logic.auth.StudioSelectionViewModelFactory;
 import com.cyvator.logic.auth.WaiverViewModel;
 import com.cyvator.logic.auth.WaiverViewModelFactory;
 import com.cyvator.logic.auth2.AuthService;
+import com.cyvator.logic.auth2.BillingRepository;
 import com.cyvator.logic.auth2.BookingRepository;
 import com.cyvator.logic.auth2.ClassRepository;
 import com.cyvator.logic.auth2.ContentRepository;
 import com.cyvator.logic.auth2.GeocoderHelper;
 import com.cyvator.logic.auth2.InAppReviewHelper;
+import com.cyvator.logic.auth2.PackageRepository;
 import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
+import com.cyvator.account.AccountDetailFragment;
+import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.AccountSwitchFragment;
+import com.cyvator.account.AccountSwitchFragmentFactory;
+import com.cyvator.account.EditProfileFragment;
+import com.cyvator.account.EditProfileFragmentFactory;
+import com.cyvator.account.LogoutFragment;
+import com.cyvator.account.LogoutFragmentFactory;
+import com.cyvator.account.ManageFavoritesFragment;
+import com.cyvator.account.ManageFavoritesFragmentFactory;
+import com.cyvator.account.MilestoneDetailFragment;
+import com.cyvator.account.MilestoneDetailFragmentFactory;
+import com.cyvator.account.NewFeaturesTutorialSheet;
+import com.cyvator.account.NewFeaturesTutorialSheetFactory;
+import com.cyvator.account.StudioSwitchFragment;
+import com.cyvator.account.StudioSwitchFragmentFactory;
+import com.cyvator.billing.detail.BillingDetailFragment;
+import com.cyvator.billing.detail.BillingDetailFragmentFactory;
+import com.cyvator.core.Refreshable;
+import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.AccountSwitchContract;
+import com.cyvator.core.account.EditProfileContract;
+import com.cyvator.core.account.LogoutContract;
+import com.cyvator.core.account.ManageFavoritesContract;
+import com.cyvator.core.account.MilestoneDetailContract;
+import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
+import com.cyvator.core.account.StudioSwitchContract;
+import com.cyvator.core.billing.detail.BillingDetailContract;
+import com.cyvator.logic.account.AccountDetailViewModel;
+import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.AccountSwitchViewModel;
+import com.cyvator.logic.account.AccountSwitchViewModelFactory;
+import com.cyvator.logic.account.EditProfileViewModel;
+import com.cyvator.logic.account.EditProfileViewModelFactory;
+import com.cyvator.logic.account.LogoutViewModel;
+import com.cyvator.logic.account.LogoutViewModelFactory;
+import com.cyvator.logic.account.ManageFavoritesViewModel;
+import com.cyvator.logic.account.ManageFavoritesViewModelFactory;
+import com.cyvator.logic.account.MilestoneDetailViewModel;
+import com.cyvator.logic.account.MilestoneDetailViewModelFactory;
+import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModel;
+import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModelFactory;
+import com.cyvator.logic.account.StudioSwitchViewModel;
+import com.cyvator.logic.account.StudioSwitchViewModelFactory;
+import com.cyvator.logic.billing.detail.BillingDetailViewModel;
+import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -97,6 +145,75 @@ import com.cyvator.splash.SplashFragment;
 import com.cyvator.splash.SplashFragmentFactory;
 import com.cyvator.splash.VodSplashFragment;
 import com.cyvator.splash.VodSplashFragmentFactory;
+import com.cyvator.api.method.switchmap.XpoBackendManager;
+import com.cyvator.xpass.managers.AnalyticsManager;
+import com.cyvator.xpass.managers.RequestHandlerFactory;
+import com.cyvator.xpass.managers.XpassBackendManager;
+import com.cyvator.xpass.managers.XpassCacheManager;
+import com.cyvator.xpass.managers.XpassLocationManager;
+import com.cyvator.xpass.screens.accounts.AccountsFragmentFactory;
+import com.cyvator.xpass.screens.accounts.AccountsPresenterFactory;
+import com.cyvator.xpass.screens.accounts.XpassAccountsFragment;
+import com.cyvator.xpass.screens.addcard.AddCardFragmentFactory;
+import com.cyvator.xpass.screens.addcard.AddCardPresenterFactory;
+import com.cyvator.xpass.screens.addcard.XpassAddCardFragment;
+import com.cyvator.xpass.screens.bookingalert.BookingAlertFragmentFactory;
+import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenterFactory;
+import com.cyvator.xpass.screens.bookingalert.XpassBookingAlertFragment;
+import com.cyvator.xpass.screens.cards.CardsFragmentFactory;
+import com.cyvator.xpass.screens.cards.CardsPresenterFactory;
+import com.cyvator.xpass.screens.cards.XpassCardsFragment;
+import com.cyvator.xpass.screens.choosestudio.ChooseStudioFragmentFactory;
+import com.cyvator.xpass.screens.choosestudio.ChooseStudioPresenterFactory;
+import com.cyvator.xpass.screens.choosestudio.XpassChooseStudioFragment;
+import com.cyvator.xpass.screens.email.EmailFragmentFactory;
+import com.cyvator.xpass.screens.email.EmailPresenterFactory;
+import com.cyvator.xpass.screens.email.XpassEmailFragment;
+import com.cyvator.xpass.screens.factories.DiscoverFragment;
+import com.cyvator.xpass.screens.filter.CitySearchFragmentFactory;
+import com.cyvator.xpass.screens.filter.FilterFragmentFactory;
+import com.cyvator.xpass.screens.filter.FilterPresenterFactory;
+import com.cyvator.xpass.screens.filter.FilterViewModel;
+import com.cyvator.xpass.screens.filter.XpassCitySearchFragment;
+import com.cyvator.xpass.screens.filter.XpassFilterFragment;
+import com.cyvator.xpass.screens.home2.CheckoutFragmentFactory;
+import com.cyvator.xpass.screens.home2.CheckoutPresenterFactory;
+import com.cyvator.xpass.screens.home2.HomeFragment2;
+import com.cyvator.xpass.screens.instructor.InstructorFragmentFactory;
+import com.cyvator.xpass.screens.instructor.InstructorPresenterFactory;
+import com.cyvator.xpass.screens.instructor.XpassInstructorFragment;
+import com.cyvator.xpass.screens.intro.IntroFragmentFactory;
+import com.cyvator.xpass.screens.intro.IntroPresenterFactory;
+import com.cyvator.xpass.screens.intro.XpassIntroFragment;
+import com.cyvator.xpass.screens.klass.ClassFragmentFactory;
+import com.cyvator.xpass.screens.klass.ClassPresenterFactory;
+import com.cyvator.xpass.screens.klass.XpassClassFragment;
+import com.cyvator.xpass.screens.offer.OfferPresenterFactory;
+import com.cyvator.xpass.screens.offer.OfferPromoFragmentFactory;
+import com.cyvator.xpass.screens.offer.XpassOfferPromoFragment;
+import com.cyvator.xpass.screens.onboarding.XpassOnboardingFragment;
+import com.cyvator.xpass.screens.plans.PlansFragmentFactory;
+import com.cyvator.xpass.screens.plans.XpassPlansFragment;
+import com.cyvator.xpass.screens.plans2.PlanFragmentFactory;
+import com.cyvator.xpass.screens.plans2.SettingsFragment;
+import com.cyvator.xpass.screens.pointsalert.PointsAlertFragmentFactory;
+import com.cyvator.xpass.screens.pointsalert.PointsAlertViewModelFactory;
+import com.cyvator.xpass.screens.pointsalert.XpassPlansAlertFragment;
+import com.cyvator.xpass.screens.purchase.XpassPurchaseFragment;
+import com.cyvator.xpass.screens.schedule.ScheduleFragmentFactory;
+import com.cyvator.xpass.screens.schedule.XpassScheduleFragment;
+import com.cyvator.xpass.screens.search.SearchFragmentFactory;
+import com.cyvator.xpass.screens.search.SearchViewModelFactory;
+import com.cyvator.xpass.screens.search.XpassSearchFragment;
+import com.cyvator.xpass.screens.studio.StudioPresenterFactory;
+import com.cyvator.xpass.screens.studio.XpassStudioFragment;
+import com.cyvator.xpass.screens.studio.XpassStudioFragmentFactory;
+import com.cyvator.xpass.screens.waiver.WaiverPresenterFactory;
+import com.cyvator.xpass.screens.waiver.XpassWaiverFragment;
+import com.cyvator.xpass.screens.waiver.XpassWaiverFragmentFactory;
+import com.cyvator.xpass.screens.xpass.XpassFragment;
+import com.cyvator.xpass.screens.xpass.XpassFragmentFactory;
+import com.cyvator.xpass.screens.xpass.XpassPresenterFactory;
 import com.cyvator.waiver.HealthCheckWaiverFragment;
 import com.cyvator.waiver.HealthCheckWaiverFragmentFactory;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -184,6 +301,63 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<EmailCheckFragment> emailCheckFragmentProvider;
 
+  private Provider<XpassBackendManager> xpassRepositoryProvider;
+
+  private Provider<XpassCacheManager> xpassSessionRepositoryProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<XpoBackendManager> xpoBackendManagerProvider;
+
+  private Provider<XpassLocationManager> locationTrackerProvider;
+
+  private Provider<XpassFragment> xpassFragmentProvider;
+
+  private Provider<XpassAccountsFragment> xpassAccountsFragmentProvider;
+
+  private Provider<XpassAddCardFragment> xpassAddCardFragmentProvider;
+
+  private Provider<XpassBookingAlertFragment> xpassBookingAlertFragmentProvider;
+
+  private Provider<XpassCardsFragment> xpassCardsFragmentProvider;
+
+  private Provider<XpassChooseStudioFragment> xpassChooseStudioFragmentProvider;
+
+  private Provider<XpassEmailFragment> xpassEmailFragmentProvider;
+
+  private Provider<DiscoverFragment> discoverFragmentProvider;
+
+  private Provider<XpassFilterFragment> xpassFilterFragmentProvider;
+
+  private Provider<XpassCitySearchFragment> xpassCitySearchFragmentProvider;
+
+  private Provider<HomeFragment2> homeFragment2Provider;
+
+  private Provider<XpassInstructorFragment> xpassInstructorFragmentProvider;
+
+  private Provider<XpassIntroFragment> xpassIntroFragmentProvider;
+
+  private Provider<XpassClassFragment> xpassClassFragmentProvider;
+
+  private Provider<XpassOfferPromoFragment> xpassOfferFragmentProvider;
+
+  private Provider<XpassOnboardingFragment> xpassOnboardingFragmentProvider;
+
+  private Provider<XpassPlansFragment> xpassPlansFragmentProvider;
+
+  private Provider<SettingsFragment> settingsFragmentProvider;
+
+  private Provider<XpassPlansAlertFragment> xpassPlansAlertFragmentProvider;
+
+  private Provider<XpassPurchaseFragment> xpassPurchaseFragmentProvider;
+
+  private Provider<XpassScheduleFragment> xpassScheduleFragmentProvider;
+
+  private Provider<XpassSearchFragment> xpassSearchFragmentProvider;
+
+  private Provider<XpassStudioFragment> xpassStudioFragmentProvider;
+
+  private Provider<XpassWaiverFragment> xpassWaiverFragmentProvider;
   private Provider<ContentRepository> videoRepositoryProvider;
 
   private Provider<GeocoderHelper> locationRepositoryProvider;
@@ -244,6 +418,66 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<PackageRepository> packageRepositoryProvider;
+
+  private Provider<BillingRepository> billingRepositoryProvider;
+
+  private Provider<Refreshable> sessionManagerProvider;
+
+  private Provider<AccountDetailViewModel> accountDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<AccountDetailContract.ViewModel>> accountDetailPresenterProvider;
+
+  private Provider<AccountDetailFragment> accountDetailFragmentProvider;
+
+  private Provider<BillingDetailViewModel> billingDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<BillingDetailContract.ViewModel>> billingDetailPresenterProvider;
+
+  private Provider<BillingDetailFragment> billingDetailFragmentProvider;
+
+  private Provider<EditProfileViewModel> editProfileViewModelProvider;
+
+  private Provider<ViewModelFactory<EditProfileContract.ViewModel>> editProfilePresenterProvider;
+
+  private Provider<EditProfileFragment> editProfileFragmentProvider;
+
+  private Provider<MilestoneDetailViewModel> milestoneDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> milestoneDetailPresenterProvider;
+
+  private Provider<MilestoneDetailFragment> milestoneDetailFragmentProvider;
+
+  private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
+
+  private Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> manageFavoritesPresenterProvider;
+
+  private Provider<ManageFavoritesFragment> manageFavoritesFragmentProvider;
+
+  private Provider<LogoutViewModel> logoutViewModelProvider;
+
+  private Provider<ViewModelFactory<LogoutContract.ViewModel>> logoutPresenterProvider;
+
+  private Provider<LogoutFragment> logoutFragmentProvider;
+
+  private Provider<AccountSwitchViewModel> accountSwitchViewModelProvider;
+
+  private Provider<ViewModelFactory<AccountSwitchContract.ViewModel>> accountSwitchPresenterProvider;
+
+  private Provider<AccountSwitchFragment> accountSwitchFragmentProvider;
+
+  private Provider<StudioSwitchViewModel> studioSwitchViewModelProvider;
+
+  private Provider<ViewModelFactory<StudioSwitchContract.ViewModel>> studioSwitchPresenterProvider;
+
+  private Provider<StudioSwitchFragment> studioSwitchFragmentProvider;
+
+  private Provider<NewFeaturesTutorialSheetViewModel> newFeaturesTutorialSheetViewModelProvider;
+
+  private Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> newFeaturesTutorialSheetPresenterProvider;
+
+  private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -275,12 +509,36 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // This builds a new map on every call. The raw (Provider) casts are needed because a Provider of
     // a concrete fragment type is not a Provider<Fragment> under Java generics. They are sound only
     // while each field's type argument really is a Fragment subclass keyed under its own class.
-    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(5)
+    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(38)
             .put(SplashFragment.class, (Provider) splashFragmentProvider)
             .put(VodSplashFragment.class, (Provider) vodSplashFragmentProvider)
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
             .put(OnboardingFragment.class, (Provider) onboardingFragmentProvider)
             .put(EmailCheckFragment.class, (Provider) emailCheckFragmentProvider)
+            .put(XpassFragment.class, (Provider) xpassFragmentProvider)
+            .put(XpassAccountsFragment.class, (Provider) xpassAccountsFragmentProvider)
+            .put(XpassAddCardFragment.class, (Provider) xpassAddCardFragmentProvider)
+            .put(XpassBookingAlertFragment.class, (Provider) xpassBookingAlertFragmentProvider)
+            .put(XpassCardsFragment.class, (Provider) xpassCardsFragmentProvider)
+            .put(XpassChooseStudioFragment.class, (Provider) xpassChooseStudioFragmentProvider)
+            .put(XpassEmailFragment.class, (Provider) xpassEmailFragmentProvider)
+            .put(DiscoverFragment.class, (Provider) discoverFragmentProvider)
+            .put(XpassFilterFragment.class, (Provider) xpassFilterFragmentProvider)
+            .put(XpassCitySearchFragment.class, (Provider) xpassCitySearchFragmentProvider)
+            .put(HomeFragment2.class, (Provider) homeFragment2Provider)
+            .put(XpassInstructorFragment.class, (Provider) xpassInstructorFragmentProvider)
+            .put(XpassIntroFragment.class, (Provider) xpassIntroFragmentProvider)
+            .put(XpassClassFragment.class, (Provider) xpassClassFragmentProvider)
+            .put(XpassOfferPromoFragment.class, (Provider) xpassOfferFragmentProvider)
+            .put(XpassOnboardingFragment.class, (Provider) xpassOnboardingFragmentProvider)
+            .put(XpassPlansFragment.class, (Provider) xpassPlansFragmentProvider)
+            .put(SettingsFragment.class, (Provider) settingsFragmentProvider)
+            .put(XpassPlansAlertFragment.class, (Provider) xpassPlansAlertFragmentProvider)
+            .put(XpassPurchaseFragment.class, (Provider) xpassPurchaseFragmentProvider)
+            .put(XpassScheduleFragment.class, (Provider) xpassScheduleFragmentProvider)
+            .put(XpassSearchFragment.class, (Provider) xpassSearchFragmentProvider)
+            .put(XpassStudioFragment.class, (Provider) xpassStudioFragmentProvider)
+            .put(XpassWaiverFragment.class, (Provider) xpassWaiverFragmentProvider)
             .put(StudioSelectionFragment.class, (Provider) studioSelectionFragmentProvider)
             .put(LoginFragment.class, (Provider) loginFragmentProvider)
             .put(RegisterFragment.class, (Provider) registerFragmentProvider)
@@ -291,6 +549,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(ClassesScheduleFilterFragment.class,
                 (Provider) classesScheduleFilterFragmentProvider)
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
+            .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
+            .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
+            .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
+            .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
+            .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
+            .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
+            .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
+            .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
+            .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
             .build();
   }
 
@@ -344,6 +611,38 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.emailCheckViewModelProvider = EmailCheckViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, studioRepositoryProvider, brandProvider, errorParserProvider);
     this.emailCheckPresenterProvider = LazyFactory.create((Provider) emailCheckViewModelProvider);
     this.emailCheckFragmentProvider = EmailCheckFragmentFactory.create(emailCheckPresenterProvider, activityHelperProvider, resultBusProvider);
+    // The xpass screens: each view model factory wrapped in a ViewModelFactory, handed to the
+    // screen's fragment factory. XpassFragment gets this activity's fragment factory for its pages.
+    this.xpassRepositoryProvider = component::getXpassBackendManager;
+    this.xpassSessionRepositoryProvider = component::getXpassCacheManager;
+    this.analyticsManagerProvider = component::getAnalyticsManager;
+    this.xpoBackendManagerProvider = component::getXpoBackendManager;
+    this.locationTrackerProvider = DoubleCheck.provider(RequestHandlerFactory.create(authServiceProvider));
+    this.xpassFragmentProvider = XpassFragmentFactory.create(this::fragmentFactory, LazyFactory.create(XpassPresenterFactory.create(resultBusProvider, schedulersProvider, xpassSessionRepositoryProvider, xpassRepositoryProvider)));
+    this.xpassAccountsFragmentProvider = AccountsFragmentFactory.create(LazyFactory.create(AccountsPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassAddCardFragmentProvider = AddCardFragmentFactory.create(LazyFactory.create(AddCardPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassBookingAlertFragmentProvider = BookingAlertFragmentFactory.create(LazyFactory.create(BookingAlertPresenterFactory.create(resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassCardsFragmentProvider = CardsFragmentFactory.create(LazyFactory.create(CardsPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassChooseStudioFragmentProvider = ChooseStudioFragmentFactory.create(LazyFactory.create(ChooseStudioPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider, xpoBackendManagerProvider, authServiceProvider, locationTrackerProvider)));
+    this.xpassEmailFragmentProvider = EmailFragmentFactory.create(LazyFactory.create(EmailPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.discoverFragmentProvider = com.cyvator.xpass.screens.factories.FragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.factories.PresenterFactory.create(xpassRepositoryProvider)));
+    Provider<ViewModelFactory<FilterViewModel>> xpassFilterPresenterProvider = LazyFactory.create(FilterPresenterFactory.create(xpassRepositoryProvider, locationTrackerProvider, resultBusProvider));
+    this.xpassFilterFragmentProvider = FilterFragmentFactory.create(xpassFilterPresenterProvider);
+    this.xpassCitySearchFragmentProvider = CitySearchFragmentFactory.create(xpassFilterPresenterProvider);
+    this.homeFragment2Provider = CheckoutFragmentFactory.create(LazyFactory.create(CheckoutPresenterFactory.create(resultBusProvider, schedulersProvider, analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassInstructorFragmentProvider = InstructorFragmentFactory.create(LazyFactory.create(InstructorPresenterFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassIntroFragmentProvider = IntroFragmentFactory.create(LazyFactory.create(IntroPresenterFactory.create(xpassSessionRepositoryProvider)));
+    this.xpassClassFragmentProvider = ClassFragmentFactory.create(LazyFactory.create(ClassPresenterFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassOfferFragmentProvider = OfferPromoFragmentFactory.create(LazyFactory.create(OfferPresenterFactory.create(analyticsManagerProvider, xpassSessionRepositoryProvider, xpassRepositoryProvider, brandProvider)));
+    this.xpassOnboardingFragmentProvider = com.cyvator.xpass.screens.onboarding.OnboardingFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.onboarding.OnboardingViewModelFactory.create(xpassSessionRepositoryProvider, brandProvider)));
+    this.xpassPlansFragmentProvider = PlansFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.plans.PlansViewModelFactory.create(analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.settingsFragmentProvider = PlanFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.plans2.PlansViewModelFactory.create(xpassSessionRepositoryProvider, xpassRepositoryProvider)));
+    this.xpassPlansAlertFragmentProvider = PointsAlertFragmentFactory.create(LazyFactory.create(PointsAlertViewModelFactory.create(analyticsManagerProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassPurchaseFragmentProvider = com.cyvator.xpass.screens.purchase.PurchaseFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.purchase.PurchaseViewModelFactory.create(resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider)));
+    this.xpassScheduleFragmentProvider = ScheduleFragmentFactory.create(LazyFactory.create(com.cyvator.xpass.screens.schedule.ScheduleViewModelFactory.create(schedulersProvider, resultBusProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassSearchFragmentProvider = SearchFragmentFactory.create(LazyFactory.create(SearchViewModelFactory.create(resultBusProvider, schedulersProvider, xpassRepositoryProvider, xpassSessionRepositoryProvider, locationTrackerProvider)));
+    this.xpassStudioFragmentProvider = XpassStudioFragmentFactory.create(LazyFactory.create(StudioPresenterFactory.create(xpassRepositoryProvider)));
+    this.xpassWaiverFragmentProvider = XpassWaiverFragmentFactory.create(LazyFactory.create(WaiverPresenterFactory.create(xpassRepositoryProvider, xpassSessionRepositoryProvider, authServiceProvider)));
     this.locationRepositoryProvider = new GeocoderHelperFromComponent(component);
     this.studioSelectionViewModelProvider = StudioSelectionViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, analyticsTrackerProvider, locationRepositoryProvider);
     this.studioSelectionPresenterProvider = LazyFactory.create((Provider) studioSelectionViewModelProvider);
@@ -374,6 +673,36 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.studioFilterViewModelProvider = StudioFilterViewModelFactory.createWithProviders(studioRepositoryProvider, errorParserProvider, resultBusProvider, resourceLookupProvider, authServiceProvider, schedulersProvider);
     this.studioFilterPresenterProvider = LazyFactory.create((Provider) studioFilterViewModelProvider);
     this.studioFilterFragmentProvider = StudioFilterFragmentFactory.create(studioFilterPresenterProvider);
+    this.packageRepositoryProvider = new PackageRepositoryFromComponent(component);
+    this.billingRepositoryProvider = new BillingRepositoryFromComponent(component);
+    this.accountDetailViewModelProvider = AccountDetailViewModelFactory.create(schedulersProvider, authServiceProvider, brandProvider, packageRepositoryProvider, errorParserProvider, resultBusProvider, videoRepositoryProvider, billingRepositoryProvider, analyticsTrackerProvider);
+    this.accountDetailPresenterProvider = LazyFactory.create((Provider) accountDetailViewModelProvider);
+    this.accountDetailFragmentProvider = AccountDetailFragmentFactory.create(accountDetailPresenterProvider);
+    this.billingDetailViewModelProvider = BillingDetailViewModelFactory.create(schedulersProvider, authServiceProvider, resultBusProvider, analyticsTrackerProvider);
+    this.billingDetailPresenterProvider = LazyFactory.create((Provider) billingDetailViewModelProvider);
+    this.billingDetailFragmentProvider = BillingDetailFragmentFactory.create(billingDetailPresenterProvider);
+    this.editProfileViewModelProvider = EditProfileViewModelFactory.create(schedulersProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, errorParserProvider, analyticsTrackerProvider);
+    this.editProfilePresenterProvider = LazyFactory.create((Provider) editProfileViewModelProvider);
+    this.editProfileFragmentProvider = EditProfileFragmentFactory.create(editProfilePresenterProvider);
+    this.milestoneDetailViewModelProvider = MilestoneDetailViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider);
+    this.milestoneDetailPresenterProvider = LazyFactory.create((Provider) milestoneDetailViewModelProvider);
+    this.milestoneDetailFragmentProvider = MilestoneDetailFragmentFactory.create(milestoneDetailPresenterProvider);
+    this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
+    this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
+    this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);
+    this.sessionManagerProvider = new SessionManagerFromComponent(component);
+    this.logoutViewModelProvider = LogoutViewModelFactory.create(schedulersProvider, authServiceProvider, sessionManagerProvider);
+    this.logoutPresenterProvider = LazyFactory.create((Provider) logoutViewModelProvider);
+    this.logoutFragmentProvider = LogoutFragmentFactory.create(logoutPresenterProvider);
+    this.accountSwitchViewModelProvider = AccountSwitchViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider);
+    this.accountSwitchPresenterProvider = LazyFactory.create((Provider) accountSwitchViewModelProvider);
+    this.accountSwitchFragmentProvider = AccountSwitchFragmentFactory.create(accountSwitchPresenterProvider);
+    this.studioSwitchViewModelProvider = StudioSwitchViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, authServiceProvider, studioRepositoryProvider);
+    this.studioSwitchPresenterProvider = LazyFactory.create((Provider) studioSwitchViewModelProvider);
+    this.studioSwitchFragmentProvider = StudioSwitchFragmentFactory.create(studioSwitchPresenterProvider);
+    this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
+    this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
+    this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
   }
 
   @Override
@@ -620,6 +949,45 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public GeocoderHelper get() {
       return Preconditions.checkNotNull(component.notificationService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PackageRepositoryFromComponent implements Provider<PackageRepository> {
+    private final ApplicationComponent component;
+
+    PackageRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public PackageRepository get() {
+      return Preconditions.checkNotNull(component.packagesService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BillingRepositoryFromComponent implements Provider<BillingRepository> {
+    private final ApplicationComponent component;
+
+    BillingRepositoryFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public BillingRepository get() {
+      return Preconditions.checkNotNull(component.billingManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SessionManagerFromComponent implements Provider<Refreshable> {
+    private final ApplicationComponent component;
+
+    SessionManagerFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Refreshable get() {
+      return Preconditions.checkNotNull(component.getRefreshable(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
