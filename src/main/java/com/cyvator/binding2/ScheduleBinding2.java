@@ -69,7 +69,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
                 , (TextView) bindings[5]
                 , (View) bindings[13]
                 , (ImageView) bindings[1]
-                , (bindings[8] != null) ? LinearRootBinding.bind((View) bindings[8]) : null
+                , (bindings[8] != null) ? StatHeader.bind((View) bindings[8]) : null
                 , (RecyclerView) bindings[14]
                 , (TextView) bindings[2]
                 , (ImageView) bindings[4]
@@ -80,9 +80,9 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         // executeBindings calls mBindingComponent.getAppBindingAdapters(), so a component providing BindingAdapters is
         // required. This check fails at construction instead of at the first rebind.
         ensureBindingComponentIsNotNull(BindingAdapters.class);
-        mRootLayout.setTag(null);
-        mCaptionView.setTag(null);
-        mCloseButton.setTag(null);
+        containerLayout.setTag(null);
+        emptyTitleView.setTag(null);
+        emptyIcon.setTag(null);
         mboundView91 = (LayoutErrorBinding) bindings[9];
         // Registers the included binding as contained in this one so it follows this binding's
         // lifecycle owner.
@@ -91,10 +91,10 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         setContainedBinding(mboundView101);
         mProgressBar = (ProgressBar) bindings[7];
         mProgressBar.setTag(null);
-        mSubtitleView.setTag(null);
-        mBackButton.setTag(null);
-        mForwardButton.setTag(null);
-        mEmptyView.setTag(null);
+        emptyMessageView.setTag(null);
+        previousButton.setTag(null);
+        nextButton.setTag(null);
+        refreshLayout.setTag(null);
         setRootTag(root);
         // The second argument is the id passed to onItemClick. 2 is the error layout's retry and
         // calls refresh, 3 is the toggle and calls showDetails, and 1 is the close button and
@@ -142,10 +142,10 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     }
     //-- Variables
     @Override
-    public void setTitle(String Title) {
+    public void setEmptyTitle(String Title) {
         // Each setter sets one bit, from title 0x1 to date 0x800, and schedules a rebind.
         // executeBindings only writes views whose bit or 0x1000 is set.
-        this.title = Title;
+        this.emptyTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,8 +153,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+    public void setEmptyMessage(String Subtitle) {
+        this.emptyMessage = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,8 +163,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     }
     @Override
     public void setRefreshing(boolean Refreshing) {
-        // The value is stored in guest. It shows the toggle layout and hides mEmptyView when true.
-        this.guest = Refreshing;
+        // The value is stored in guest. It shows the toggle layout and hides refreshLayout when true.
+        this.isRefreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.progressVisible = Loading;
+        this.isLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,7 +182,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     }
     @Override
     public void setSchedule(ScheduleView Schedule) {
-        this.scheduleHandler = Schedule;
+        this.schedule = Schedule;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,8 +190,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setLeftEnabled(Boolean LeftEnabled) {
-        this.leftEnabled = LeftEnabled;
+    public void setShowPrevious(Boolean LeftEnabled) {
+        this.showPrevious = LeftEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -199,8 +199,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setRightEnabled(Boolean RightEnabled) {
-        this.rightEnabled = RightEnabled;
+    public void setShowNext(Boolean RightEnabled) {
+        this.showNext = RightEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -208,8 +208,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setCaption(String Caption) {
-        this.caption = Caption;
+    public void setEmptyActionText(String Caption) {
+        this.emptyActionText = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -217,8 +217,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setVisibleFlag(Boolean VisibleFlag) {
-        this.visibleFlag = VisibleFlag;
+    public void setShowToday(Boolean VisibleFlag) {
+        this.showToday = VisibleFlag;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -228,7 +228,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     @Override
     public void setMonth(String Month) {
         // The month is stored in errorText and becomes the error layout's message.
-        this.errorText = Month;
+        this.monthText = Month;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -236,8 +236,8 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         super.requestRebind();
     }
     @Override
-    public void setLoading2(boolean Loading2) {
-        this.loading = Loading2;
+    public void setEmpty(boolean Loading2) {
+        this.isEmpty = Loading2;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -247,7 +247,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     @Override
     public void setDate(String Date) {
         // The date is stored in emptyText and becomes the error layout's title.
-        this.emptyText = Date;
+        this.dateText = Date;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -264,18 +264,18 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String titleVar = title;
-        String subtitleVar = subtitle;
-        boolean refreshingVar = guest;
-        boolean loadingVar = progressVisible;
-        ScheduleView scheduleHandlerVar = scheduleHandler;
-        Boolean leftEnabledVar = leftEnabled;
-        Boolean rightEnabledVar = rightEnabled;
-        String captionVar = caption;
-        Boolean visibleFlagVar = visibleFlag;
-        String errorTextVar = errorText;
-        boolean loadingVar2 = loading;
-        String emptyTextVar = emptyText;
+        String titleVar = emptyTitle;
+        String subtitleVar = emptyMessage;
+        boolean refreshingVar = isRefreshing;
+        boolean loadingVar = isLoading;
+        ScheduleView scheduleHandlerVar = schedule;
+        Boolean leftEnabledVar = showPrevious;
+        Boolean rightEnabledVar = showNext;
+        String captionVar = emptyActionText;
+        Boolean visibleFlagVar = showToday;
+        String errorTextVar = monthText;
+        boolean loadingVar2 = isEmpty;
+        String emptyTextVar = dateText;
         boolean visibleFlagBooleanFalse = false;
         // read !refreshing
         boolean refreshingBooleanFalse = (dirtyFlags & 0x1004L) != 0 ? !refreshingVar : false;
@@ -328,22 +328,22 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
 
         // one-time setup on the first binding
         if ((dirtyFlags & 0x1000L) != 0) {
-            mBindingComponent.getAppBindingAdapters().setAddInsets(mRootLayout, false
+            mBindingComponent.getAppBindingAdapters().setAddInsets(containerLayout, false
                     , true
                     , false
                     , false
                     , false);
             // Listeners are attached only once. They read scheduleHandler at click time, so
             // setSchedule needs no view update.
-            this.mCloseButton.setOnClickListener(mCallback5);
+            this.emptyIcon.setOnClickListener(mCallback5);
             this.mboundView91.setRetryClickListener(mCallback3);
             this.mboundView101.setClickListener(mCallback4);
         }
         if (captionDirty != 0) {
-            TextViewBindingAdapter.setText(this.mCaptionView, captionVar);
+            TextViewBindingAdapter.setText(this.emptyTitleView, captionVar);
         }
         if (visibleFlagDirty != 0) {
-            this.mCaptionView.setVisibility(ViewVisibility.toVisibility(visibleFlagBooleanFalse));
+            this.emptyTitleView.setVisibility(ViewVisibility.toVisibility(visibleFlagBooleanFalse));
         }
         // The title goes to the error layout's button text, not to a view on this screen.
         if ((dirtyFlags & 0x1001L) != 0) {
@@ -360,26 +360,26 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             this.mboundView101.setVisible(Boolean.valueOf(refreshingVar));
-            this.mEmptyView.setVisibility(ViewVisibility.toVisibility(refreshingBooleanFalse));
+            this.refreshLayout.setVisibility(ViewVisibility.toVisibility(refreshingBooleanFalse));
         }
         if ((dirtyFlags & 0x1008L) != 0) {
             this.mProgressBar.setVisibility(ViewVisibility.toVisibility(loadingVar));
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleView, subtitleVar);
+            TextViewBindingAdapter.setText(this.emptyMessageView, subtitleVar);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
             // View.setAlpha exists only from API 11, so older builds keep the current alpha.
             if(getBuildSdkInt() >= 11) {
-                this.mBackButton.setAlpha(leftEnabledAlpha);
+                this.previousButton.setAlpha(leftEnabledAlpha);
             }
-            this.mBackButton.setClickable(leftEnabledClickable);
+            this.previousButton.setClickable(leftEnabledClickable);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
             if(getBuildSdkInt() >= 11) {
-                this.mForwardButton.setAlpha(rightEnabledAlpha);
+                this.nextButton.setAlpha(rightEnabledAlpha);
             }
-            this.mForwardButton.setClickable(rightEnabledClickable);
+            this.nextButton.setClickable(rightEnabledClickable);
         }
         // Included bindings run after this pass has handed them their values, so they update in
         // the same frame.
@@ -390,7 +390,7 @@ public class ScheduleBinding2 extends ScheduleBinding implements PositionClickLi
     @Override
     public final void onItemClick(int position, View sender)  {
         // localize variables for thread safety
-        ScheduleView scheduleHandler = this.scheduleHandler;
+        ScheduleView scheduleHandler = this.schedule;
 
         // Ids come from the three listeners made in the constructor; any other id does nothing.
         int CallbackPosition = position;
