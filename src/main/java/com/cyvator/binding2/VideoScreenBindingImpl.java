@@ -94,14 +94,14 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         // Clears the tag that mapBindings used to find each view, leaving the tag free for other
         // use.
         this.checkBox.setTag(null);
-        this.lockedLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
-        this.noteText.setTag(null);
-        this.captionText.setTag(null);
-        this.summaryText.setTag(null);
-        this.detailsText.setTag(null);
-        this.infoText.setTag(null);
+        this.durationText.setTag(null);
+        this.actionLabelText.setTag(null);
+        this.startLabelText.setTag(null);
+        this.bannerText.setTag(null);
+        this.endLabelText.setTag(null);
         this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
@@ -122,7 +122,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         this.contentLayout.setTag(null);
         this.thumbnail = (android.widget.ImageView) bindings[4];
         this.thumbnail.setTag(null);
-        this.coverImage.setTag(null);
+        this.thumbnailView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Each position id must match a case in onItemClick: 1 calls onDismiss, 2 onPlayIconClick,
@@ -353,22 +353,22 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         if ((dirtyFlags & 0xffffdL) != 0) {
             // Each mask is the property bit, plus 0x80000 for a full bind, plus 0x1 for a replaced
             // video. For example, 0x81001 = 0x80000 + 0x1000 + 0x1.
-            videoSummary = (dirtyFlags & 0x81001L) != 0 && video != null ? video.getSummary() : null;
+            videoSummary = (dirtyFlags & 0x81001L) != 0 && video != null ? video.getStartLabel() : null;
             if ((dirtyFlags & 0xa0001L) != 0 && video != null) {
-                videoLoading = video.isLoading();
+                videoLoading = video.isPlaceholder();
             } else {
                 videoLoading = false;
             }
             // With a null video the note counts as not hidden, so this becomes true and the note
             // view is shown.
-            videoNoteVisible = (dirtyFlags & 0x80401L) != 0 ? !(video != null ? video.isNoteHidden() : false) : false;
+            videoNoteVisible = (dirtyFlags & 0x80401L) != 0 ? !(video != null ? video.isPlaceholder() : false) : false;
             if ((dirtyFlags & 0x90001L) != 0 && video != null) {
-                videoLockedActionLabel = video.getLockedActionLabel();
+                videoLockedActionLabel = video.getGetStartedMessage();
             } else {
                 videoLockedActionLabel = null;
             }
             if ((dirtyFlags & 0x80201L) != 0 && video != null) {
-                videoNote = video.getNote();
+                videoNote = video.getDuration();
             } else {
                 videoNote = null;
             }
@@ -378,7 +378,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoSubtitle = null;
             }
             if ((dirtyFlags & 0x80009L) != 0 && video != null) {
-                videoImageUrl = video.getImageUrl();
+                videoImageUrl = video.getThumbnail();
             } else {
                 videoImageUrl = null;
             }
@@ -405,7 +405,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoBookmarked = false;
             }
             if ((dirtyFlags & 0x80101L) != 0 && video != null) {
-                videoDetails = video.getDetails();
+                videoDetails = video.getCategory();
             } else {
                 videoDetails = null;
             }
@@ -415,12 +415,12 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoDescription = null;
             }
             if ((dirtyFlags & 0x80801L) != 0 && video != null) {
-                videoInfo = video.getInfo();
+                videoInfo = video.getEndLabel();
             } else {
                 videoInfo = null;
             }
             if ((dirtyFlags & 0x82001L) != 0 && video != null) {
-                videoCaption = video.getCaption();
+                videoCaption = video.getActionLabel();
             } else {
                 videoCaption = null;
             }
@@ -432,7 +432,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             // A null video hides the content layout and shows the error container.
             if ((dirtyFlags & 0x80005L) != 0) {
                 if (video != null) {
-                    videoContentVisible = video.isContentVisible();
+                    videoContentVisible = video.getEnabled();
                 } else {
                     videoContentVisible = false;
                 }
@@ -444,7 +444,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             long playableFlags = dirtyFlags & 0x80011L;
             if (playableFlags != 0) {
                 if (video != null) {
-                    videoPlayable = video.isPlayable();
+                    videoPlayable = video.getFavorite();
                 } else {
                     videoPlayable = false;
                 }
@@ -462,7 +462,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoPlayable = false;
             }
             if ((dirtyFlags & 0x88001L) != 0 && video != null) {
-                videoLockedMessage = video.getLockedMessage();
+                videoLockedMessage = video.getBannerMessage();
             } else {
                 videoLockedMessage = null;
             }
@@ -516,12 +516,12 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             this.retryButton.setOnClickListener(this.retryClickListener);
             this.errorLayout.setButtonText(getRoot().getResources().getString(R.string.retry));
             this.errorLayout.setTitle(getRoot().getResources().getString(R.string.videos_error_title));
-            this.errorLayout.setButtonClickListener(this.errorClickListener);
+            this.errorLayout.setRetryClickListener(this.errorClickListener);
             this.thumbnail.setOnClickListener(this.thumbnailClickListener);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
             this.checkBox.setVisibility(ViewVisibility.toVisibility(videoPlayable));
-            this.lockedLayout.setVisibility(ViewVisibility.toVisibility(videoLocked));
+            this.containerLayout.setVisibility(ViewVisibility.toVisibility(videoLocked));
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnail, videoPlayIcon);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
@@ -531,22 +531,22 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, videoDescription);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, videoNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, videoNote);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            this.noteText.setVisibility(ViewVisibility.toVisibility(videoNoteVisible));
+            this.durationText.setVisibility(ViewVisibility.toVisibility(videoNoteVisible));
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, videoCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionLabelText, videoCaption);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, videoSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startLabelText, videoSummary);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, videoDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerText, videoDetails);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, videoInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endLabelText, videoInfo);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
             mBindingComponent.getAppBindingAdapters().setTextFromSpec(this.title, videoLockedMessage);
@@ -568,9 +568,9 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         if ((dirtyFlags & 0x80009L) != 0) {
             // The cover image reloads only for a URL change, a new video or a full bind.
             GlideBindingAdapter imageAdapter = mBindingComponent.getImageBindingAdapters();
-            ImageView coverImage = this.coverImage;
+            ImageView coverImage = this.thumbnailView;
             Drawable noDrawable = (Drawable) null;
-            imageAdapter.loadImage(coverImage, videoImageUrl, noDrawable, 0, Integer.valueOf(2131230917), noDrawable,
+            imageAdapter.setImageUrl(coverImage, videoImageUrl, noDrawable, 0, Integer.valueOf(2131230917), noDrawable,
                     0.0F, 0.0F, false, true, false, (com.bumptech.glide.request.RequestListener) null);
         }
         if ((dirtyFlags & 0x80021L) != 0) {

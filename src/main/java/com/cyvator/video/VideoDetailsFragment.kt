@@ -172,6 +172,18 @@ class VideoDetailsFragment(
         dispatchEvent(VideoDetailsEvent.PlayerError)
     }
 
+    override fun onPlayIconClick() {
+        dispatchEvent(VideoDetailsEvent.PlayClicked)
+    }
+
+    override fun onBookmarkClick() {
+        dispatchEvent(VideoDetailsEvent.BookmarkClicked)
+    }
+
+    override fun onLockedActionClick() {
+        dispatchEvent(VideoDetailsEvent.SubscribeClicked)
+    }
+
     override fun refresh() {
         dispatchEvent(VideoDetailsEvent.Refresh)
     }

@@ -117,6 +117,9 @@ class VideoDetailsObservable: BaseObservable() {
    */
   val isPlaceholder get() = !enabled && title == null
 
+  // Set when the video cannot be loaded; the details screen then shows its error layout.
+  var errorMessage: String? = null
+
   val bannerMessage: ValidationMessage get() = ValidationMessage.Res(R.string.video_details_banner_message)
 
   val getStartedMessage: ValidationMessage get() = ValidationMessage.Res(R.string.get_started)

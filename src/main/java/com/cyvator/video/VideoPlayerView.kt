@@ -11,4 +11,10 @@ interface VideoPlayerView: LifecycleScreen {
 
   fun onPlayerError()
 
+  fun onPlayIconClick()
+
+  fun onBookmarkClick()
+
+  fun onLockedActionClick()
+
 }
