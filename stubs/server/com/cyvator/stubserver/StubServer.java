@@ -292,7 +292,10 @@ public final class StubServer {
         }
         if (route.equals("zype_token")) return zypeToken(u);
         if (route.equals("v2/payment_sources") && m.equals("GET")) return obj("payment_sources", u.paymentSources);
-        if (route.equals("v2/payment_sources") && m.equals("PUT")) return savePaymentSource(u, rq);
+        if (route.equals("v2/payment_sources") && m.equals("PUT")) {
+            savePaymentSource(u, rq);
+            return obj("payment_sources", u.paymentSources);
+        }
         if (route.equals("logbook_user") || route.equals("logbook_oauth")) return logbook(u);
         if (route.equals("visits")) return visits(u, rq);
         if (p[0].equals("goals")) return goal(u, rq);

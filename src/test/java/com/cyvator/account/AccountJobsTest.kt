@@ -1,0 +1,154 @@
+package com.cyvator.account
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.cyvator.application.ErrorMessageResolver
+import com.cyvator.core.account.AccountDetailContract
+import com.cyvator.core.account.EditProfileContract
+import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesAction
+import com.cyvator.core.account.StudioSwitchContract
+import com.cyvator.core.account.wrappers.ManageFavoritesDto
+import com.cyvator.core.analytics.AnalyticsEvent
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.UserProperty
+import com.cyvator.core.billing.detail.BillingDetailContract
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract
+import com.cyvator.core.billing.update.UpdateBillingDetailsDto
+import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.mvp.NavigationAction
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.studio.toStudioDto
+import com.cyvator.data.DataGraph
+import com.android.billingclient.api.BillingClient
+import com.cyvator.logic.account.AccountDetailViewModel
+import com.cyvator.logic.auth2.BillingRepository
+import com.cyvator.logic.account.EditProfileViewModel
+import com.cyvator.logic.account.ManageFavoritesViewModel
+import com.cyvator.logic.account.StudioSwitchViewModel
+import com.cyvator.logic.billing.detail.BillingDetailViewModel
+import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
+import com.cyvator.logic.network.NetworkErrorHandler
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The account jobs through their view models, joined to the data layer and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountJobsTest {
+
+    private val graph = DataGraph()
+    private val app = RuntimeEnvironment.getApplication()
+    private val schedulers = object : SchedulersProvider() { override fun mainThread(): Scheduler = Schedulers.trampoline() }
+    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+        ErrorMessageResolver(app), Gson())
+    private val noTracking = object : AnalyticsTracker {
+        override fun flush() {}
+        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
+        override fun trackEvent(event: AnalyticsEvent) {}
+        override fun trackEvent(eventName: String) {}
+        override fun trackEvent(vararg events: UserProperty) {}
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun editProfile(g: DataGraph) = EditProfileViewModel(schedulers, g.userRepository.get(), g.classRepository.get(),
+        ErrorMessageResolver(app), errors, noTracking)
+
+    @Test
+    fun accountMenuShowsTheMemberAndStudioWithNoPurchases() {
+        graph.signUp("101")
+        val vm = AccountDetailViewModel(schedulers, graph.authService.get(), graph.classRepository.get().getBrand(),
+            graph.packageRepository.get(), errors, graph.bus.get(), graph.contentRepository.get(),
+            BillingRepository(BillingClient.newBuilder(app)), noTracking)
+        idleUntil { !vm.state.isLoading }
+        assertEquals("Ann Lee", vm.state.name)
+        assertEquals("CycleBar Downtown", vm.state.studioName)
+        assertFalse(vm.state.hasPurchases)
+        val navigation = vm.observeNavigationActions().test()
+        vm.onViewEvent(AccountDetailContract.Action.Refresh)
+        assertEquals(NavigationAction.DisplayScreen("MANAGE_FAVORITES"), navigation.values().single())
+    }
+
+    @Test
+    fun editedProfileIsSavedAndLoadsAgainAfterARestart() {
+        graph.signUp("101")
+        val vm = editProfile(graph)
+        idleUntil { vm.state.profile != null }
+        vm.onViewEvent(EditProfileContract.Event.SaveProfile(vm.state.profile!!.copy(firstName = "Beth")))
+        idleUntil { !vm.state.isSaving }
+        assertEquals("Beth", vm.state.profile!!.firstName)
+
+        val reopened = editProfile(graph)
+        idleUntil { reopened.state.profile != null }
+        assertEquals("Beth", reopened.state.profile!!.firstName)
+        val fromServer = graph.userRepository.get().getUserProfile(true).firstOrError().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("Beth", fromServer.firstName)
+    }
+
+    @Test
+    fun blankNameCannotBeSaved() {
+        val form = PersonalInfoViewModel()
+        form.email = "Lee"
+        form.lastName = "Beth"
+        assertTrue(form.hasRequiredFields())
+        form.lastName = "  "
+        assertFalse(form.canSave())
+    }
+
+    @Test
+    fun removingAFavouriteInstructorDropsItFromTheList() {
+        graph.signUp("101")
+        graph.classRepository.get().setInstructorFavorite("i1", "Alex Rivera", false).subscribeOn(Schedulers.io()).blockingAwait()
+        val vm = ManageFavoritesViewModel(schedulers, graph.userRepository.get(), errors)
+        idleUntil { vm.state.favoriteCoaches.isNotEmpty() }
+        vm.onViewEvent(ManageFavoritesAction.RemoveFavoriteAction(ManageFavoritesDto("i1", "Alex Rivera", "INSTRUCTOR")))
+        idleUntil { vm.state.favoriteCoaches.isEmpty() }
+        assertTrue(graph.userRepository.get().getFavorites("INSTRUCTOR").subscribeOn(Schedulers.io()).blockingGet().isEmpty())
+    }
+
+    @Test
+    fun switchingToAStudioWithoutAnAccountLeadsToSignUp() {
+        graph.signUp("101")
+        val studios = graph.studioRepository.get()
+        val current = studios.getStudioDetails("101").subscribeOn(Schedulers.io()).blockingGet().toStudioDto()
+        val target = studios.getStudioDetails("102").subscribeOn(Schedulers.io()).blockingGet().toStudioDto()
+        val vm = StudioSwitchViewModel(schedulers, noTracking, graph.authService.get(), studios)
+        val navigation = vm.observeNavigationActions().test()
+        vm.onViewEvent(StudioSwitchContract.Event.SwitchStudio(target.id))
+        idleUntil { !vm.state.isLoading }
+        assertFalse(vm.state.isUserStudio)
+        vm.onViewEvent(StudioSwitchContract.Event.SetSwitchData(StudioSwitchDto(current, target)))
+        assertEquals(NavigationAction.DisplayScreen("sign_up"), navigation.values().single())
+    }
+
+    @Test
+    fun savedCardShowsInBillingDetails() {
+        graph.signUp("101")
+        val update = UpdateBillingDetailsViewModel(schedulers, graph.authService.get(), noTracking, errors, graph.bus.get())
+        val detail = BillingDetailViewModel(schedulers, graph.authService.get(), graph.bus.get(), noTracking)
+        val navigation = update.observeNavigationActions().test()
+        update.onViewEvent(UpdateBillingDetailsContract.ViewAction.UpdateBillingDetails(
+            UpdateBillingDetailsDto(true, "4111111111111111", "123", "12", "2030", "10001", "US"), "Account", null))
+        navigation.awaitCount(1)
+        assertEquals(NavigationAction.DisplayScreen("previous"), navigation.values().single())
+
+        detail.onViewEvent(BillingDetailContract.ViewAction.Confirm)
+        idleUntil { !detail.state.isLoading }
+        assertEquals("1111", detail.state.billingDetails!!.cardNumber)
+    }
+}
