@@ -102,6 +102,12 @@ public abstract class DetailPageBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+  /** The heading of the screen's body (view body_title). */
+  public void setBodyTitle(String bodyTitle) {
+    TextView view = getRoot().findViewById(com.cyvator.cyclebar.R.id.body_title);
+    view.setText(bodyTitle);
+  }
+
   public abstract void setImageUrl(String imageUrl);
 
   public abstract void setShowFab(boolean showFab);

@@ -89,14 +89,14 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
                 val booking = action.data as Booking
                 val summary = booking.toSummary()
                 // The dialog gets parentFragmentManager rather than this fragment's child manager,
-                // because closeScreen runs right after.
+                // because onDismiss runs right after.
                 PostBookingDialog.newInstance(summary, parentFragmentManager)
                 // preferenceStore is lateinit and must be assigned before this runs, or reading it
                 // throws UninitializedPropertyAccessException.
                 booking.location?.let { showNoticeIfNeeded(it) }
-                closeScreen()
+                onDismiss()
             }
-            is NavigationAction.CloseScreen -> closeScreen()
+            is NavigationAction.CloseScreen -> onDismiss()
             is NavigationAction.DisplayScreen -> {
                 when (action.screenName) {
                     "spot_selection" -> navigateToSpotSelection(action.data as SpotSelectionDto)
@@ -141,12 +141,12 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
         findNavController().navigate(ScreenDirections.toSpotSelection(dto))
         // Navigate first, then close this screen, so the confirmation is not left behind the spot
         // selection screen.
-        closeScreen()
+        onDismiss()
     }
 
     private fun navigateToCredits(params: PackagesScreenParams) {
         findNavController().navigate(ScreenDirections.toPackages(params))
-        closeScreen()
+        onDismiss()
     }
 
     private fun navigateToStudioSwitch(dto: StudioSwitchDto) {

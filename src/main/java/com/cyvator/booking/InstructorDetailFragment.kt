@@ -24,7 +24,7 @@ import com.cyvator.booking.items.InstructorDescriptionItem
 import com.cyvator.booking.items.InstructorScheduleItem
 import com.cyvator.booking.items.SessionInstructorFlags
 import com.cyvator.booking.items.SessionInstructorItem
-import com.cyvator.booking.items.SessionTimingItem
+import com.cyvator.booking.items.TimePeriodItem
 import com.cyvator.core.AppBarListener
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.StickyHeaderDecoration
@@ -39,7 +39,7 @@ import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
-import com.cyvator.core.booking.wrappers.toClassItemWrapper
+import com.cyvator.core.booking.wrappers.toClassAdapterItemWrapper
 import com.cyvator.core.classes.entities.ClassDetailDto
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.loading.LoadingItem
@@ -75,8 +75,8 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            appbar.root.setBackgroundColor(Color.TRANSPARENT)
-            appbar.setListener(this@InstructorDetailFragment)
+            appbarCollapsingToolbar.root.setBackgroundColor(Color.TRANSPARENT)
+            appbarCollapsingToolbar.setCoreModel(this@InstructorDetailFragment)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
             recyclerView.disableChangeAnimations()
@@ -89,7 +89,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                             // hidden.
                             adapter
                                     .drop(position + 1)
-                                    .filterIsInstance<SessionTimingItem>()
+                                    .filterIsInstance<TimePeriodItem>()
                                     .firstOrNull()?.let {
                                 text = it.timePeriod
                                 view.visibility = View.VISIBLE
@@ -104,12 +104,12 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
             setLoading(true)
 
             appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                headerController.setCollapsed(abs(verticalOffset) - appBarLayout.totalScrollRange == 0)
+                headerController.visible = abs(verticalOffset) - appBarLayout.totalScrollRange == 0
             })
             setListener(this@InstructorDetailFragment)
-            headerController.withSelected(requireContext().getColorCompat(R.color.white))
-            appbar.withModel(headerController)
-            appbar.setListener(this@InstructorDetailFragment)
+            headerController.count = requireContext().getColorCompat(R.color.white)
+            appbarCollapsingToolbar.setHomeModel(headerController)
+            appbarCollapsingToolbar.setCoreModel(this@InstructorDetailFragment)
 
             // Dispatched last, so the adapter, decoration and header are set up before the first
             // render.
@@ -134,7 +134,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                         val models = mutableListOf<StatsItem<*>>()
 
                         state.instructor?.let { instructor ->
-                            headerController.setTitle(instructor.name)
+                            headerController.title = instructor.name
                             setSubtitle(instructor.name)
                             setBodyTitle(getString(R.string.title_body_instructor))
                             setImageUrl(instructor.heroUrl)
@@ -167,7 +167,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                                         // group's sessions. The sticky header decoration relies on
                                         // this order.
                                         state.sessions.forEach { (timing, sessions) ->
-                                            models += SessionTimingItem(timing.id)
+                                            models += TimePeriodItem(timing.id)
 
                                             models += sessions.map {
                                                 // Favourite is matched by the session's instructor
@@ -175,7 +175,7 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                                                 SessionInstructorItem(it, null, ::sessionBookClick, SessionInstructorFlags(
                                                         false,
                                                         isFavorite = it.instructorId in state.favoriteClasses,
-                                                        isBooked = it.status == BookingStatus.COMPLETED))
+                                                        ignoreButtonClick = it.status == BookingStatus.COMPLETED))
                                             }
                                         }
                                     }
@@ -183,17 +183,16 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                                         // Group classes are built from the items list. When that
                                         // list is null, nothing is added.
                                         state.items?.forEach { schedule ->
-                                            val bookable = schedule.toClassItemWrapper()
+                                            val bookable = schedule.toClassAdapterItemWrapper()
                                             models += ClassScheduleItem(
                                                     bookable,
                                                     ::onBookClicked,
                                                     ::onClassItemClicked,
                                                     ClassScheduleFlags(
-                                                            hideProgressBar = true,
-                                                            isFavorite = state.isFavorite,
-                                                            isLast = state.items!!.last() == schedule,
-                                                            isStudioFavorite = schedule.studio.id in state.favoriteClasses,
-                                                            isBooked = schedule.status == BookingStatus.COMPLETED)
+                                                            shouldHideInstructor = true,
+                                                            hideBorder = state.items!!.last() == schedule,
+                                                            isFavoriteClass = schedule.studio.id in state.favoriteClasses,
+                                                            ignoreButtonClick = schedule.status == BookingStatus.COMPLETED)
                                             )
                                         }
                                     }
@@ -212,9 +211,9 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
 
                     errorRetryLayout.apply {
                         setTitle(getString(R.string.error_no_content_title))
-                        setSubtitle(getString(R.string.error_no_content_message))
-                        setImageUrl(getString(R.string.reload))
-                        setListener(View.OnClickListener { onRetryClick() })
+                        setMessage(getString(R.string.error_no_content_message))
+                        setButtonText(getString(R.string.reload))
+                        setRetryClickListener(View.OnClickListener { onRetryClick() })
                     }
                 }
             }
@@ -266,6 +265,9 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
     fun onStudioFavorite() {
         emitViewEvent(InstructorDetailContract.Action.ToggleFavorite)
     }
+
+    /** The app bar's favourite button. */
+    override fun onDismissed() = onStudioFavorite()
 
     private fun onBookClicked(item: ClassItemWrapper, action: BookActionType) {
         (item as? ClassItemWrapper.GroupClass)?.let { classItem ->

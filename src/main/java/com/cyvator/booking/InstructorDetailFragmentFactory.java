@@ -3,8 +3,6 @@ package com.cyvator.booking;
 import dagger.internal.Factory;
 
 import com.cyvator.core.analytics.AnalyticsTracker;
-import com.cyvator.core.ActivityLogicInjector;
-import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.booking.InstructorDetailContract;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.logic.ResultBus;
@@ -34,13 +32,8 @@ public final class InstructorDetailFragmentFactory implements Factory<Instructor
   }
 
   public InstructorDetailFragment createFragment() {
-    // The two member assignments follow construction, so code in the fragment's constructor cannot
-    // rely on the tracker or the result bus.
+    // The fragment has no members to inject: it takes only the view model factory.
     final InstructorDetailFragment fragment = newInstance(viewModelProvider.get());
-    ActivityPresenterInjector.injectEventTracker(fragment, eventTrackerProvider.get());
-    // navigatorProvider supplies the ResultBus. A new fragment, and a fresh provider lookup for
-    // each dependency, happens on every get().
-    ActivityLogicInjector.injectResultBus(fragment, navigatorProvider.get());
     return fragment;
   }
 

@@ -1,6 +1,6 @@
 package com.cyvator.booking
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.viewModels
 import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.binding2.SpotsZoomBinding
@@ -30,17 +30,17 @@ class SpotSelectionFragment(
     override val viewModel: SpotSelectionContract.ViewModel by viewModels { viewModelFactory }
 
     override fun onViewReady() {
-        binding.booking = seatState
-        binding.bookingInfo = this
+        binding.setBooking(seatState)
+        binding.setBookingInfo(this)
         // Spots start out available only when the zoom is exactly 1F. Nothing here sets them back
         // to available, so after a zoom the state stays false until this runs again.
-        seatState.setAvailable(binding.zoomLayout.zoom == 1F)
-        binding.spotsView.setOnSeatSelectedAction {
+        seatState.isAvailable = binding.zoomLayout.zoom == 1F
+        binding.spotsView.onSeatSelectedAction = {
             emitViewEvent(SpotSelectionContract.Event.SeatSelected(it))
         }
-        binding.zoomLayout.setOnZoomUpdateAction { animator, zoomOffset ->
+        binding.zoomLayout.onZoomUpdateAction = { animator, zoomOffset ->
             if (animator.zoom > 1F) {
-                seatState.setAvailable(false)
+                seatState.isAvailable = false
             }
         }
         emitViewEvent(SpotSelectionContract.Event.Load(args.classId, args.data))
@@ -67,26 +67,26 @@ class SpotSelectionFragment(
             with(state.spot) {
                 this?.run {
                     val time = classDetails.startsAt.format("E MMM dd") + ", " + classDetails.startTime
-                    seatState.setDateText(time)
-                    seatState.setLocation(classDetails.studio.name + " - " + room.name)
+                    seatState.dateText = time
+                    seatState.location = classDetails.studio.name + " - " + room.name
                     this.isUpdatingBooking.let {
                         // A null subtitle is shown as empty text.
-                        seatState.setSubtitle(this.bookedSeatId ?: "")
-                        seatState.setVisible(isOverBooked = isUpdatingBooking)
+                        seatState.subtitle = this.bookedSeatId ?: ""
+                        seatState.isVisible = isUpdatingBooking
                     }
                 }
             }
 
-            seatState.setFull(state.isReserving)
-            seatState.setLoaded(state.isLoading)
-            seatState.setRefreshing(state.hasError)
+            seatState.isFull = state.isReserving
+            seatState.isLoaded = state.isLoading
+            seatState.isRefreshing = state.hasError
 
             // Both sides null also counts as a match. With no selection and no c().e(), highlight
             // is true and setHighlighted gets false.
             val highlight = state.selectedSeatId == state.spot?.bookedSeatId
 
-            seatState.setHighlighted(!highlight)
-            seatState.setTitle("@ " + state.studioName)
+            seatState.isHighlighted = !highlight
+            seatState.title = "@ " + state.studioName
 
 
             state
@@ -99,14 +99,12 @@ class SpotSelectionFragment(
                 .spot
                 ?.room
                 ?.run {
-                    spotsView.setRoom(this)
-                    seatState.setStyledText(
+                    spotsView.room = this
+                    seatState.styledText =
                         getRemainingSpotsText(
-                            this,
                             resources,
                             requireContext()
                         )
-                    )
                 }
 
             state.spot?.room?.run {
@@ -121,13 +119,12 @@ class SpotSelectionFragment(
                     isSeatAvailable(favoriteSeatId)
                 )
 
-                seatState.setFooter(
+                seatState.footer =
                     message
-                )
 
                 // This is true only when a seat is selected and it differs from the room's d(). No
                 // selection is never treated as cancelled.
-                seatState.setCancelled(state.selectedSeatId != null && favoriteSeatId != state.selectedSeatId)
+                seatState.isCancelled = state.selectedSeatId != null && favoriteSeatId != state.selectedSeatId
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.cyvator.classes
 
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -55,11 +56,11 @@ class ClassDetailFragment(
     override fun onViewReady() {
         super.onViewReady()
         binding.apply {
-            actions = this@ClassDetailFragment
+            setActions(this@ClassDetailFragment)
             // Must run before detail is bound: ClassDetailState.buttonColor reads this lateinit
             // context, and reading it unset throws UninitializedPropertyAccessException.
             detailState.context = requireContext()
-            detail = detailState
+            setDetail(detailState)
             list.apply {
                 layoutManager =
                     LinearLayoutManager(context)
@@ -80,13 +81,13 @@ class ClassDetailFragment(
                 AppBarLayout.OnOffsetChangedListener { _, verticalOffset: Int ->
                     val isFullyCollapsed =
                         abs(verticalOffset) - appBar.totalScrollRange == 0
-                    appBarState.isVisible = isFullyCollapsed
+                    appBarState.visible = isFullyCollapsed
                 }
             )
             // count carries a resolved color int here, not a number of items.
             appBarState.count = requireContext().getColorCompat(R.color.white)
-            appbar.setHomeModel(appBarState)
-            appbar.setCoreModel(this@ClassDetailFragment)
+            toolbar.setHomeModel(appBarState)
+            toolbar.setCoreModel(this@ClassDetailFragment)
 
             // Sent once per view setup. Everything shown after this arrives through renderState.
             emitViewEvent(
@@ -132,7 +133,7 @@ class ClassDetailFragment(
                     // startTime is fed the header image value from details.
                     startTime = details.headerImage
                 }
-                appBarState.title = details.name
+                appBarState.title = details.name.orEmpty()
                 buildAdapterItems(details, booking, this)
             }
         }
@@ -143,7 +144,7 @@ class ClassDetailFragment(
      * always added last.
      */
     private fun buildAdapterItems(details: ClassDetailDto, booking: Booking?, state: ClassDetailContract.ViewState) {
-        val items = mutableListOf<DiffComparable<*>>()
+        val items = mutableListOf<StatsItem<*>>()
         details.instructor?.let { instructor ->
             items += InstructorItem(
                 instructor,
@@ -160,8 +161,8 @@ class ClassDetailFragment(
             val room = booking.room
             if (selectedSeat != null && room != null) {
                 items += BookingSpotItem(
-                    roomName = booking.scheduleTitle,
-                    selectedSeat = selectedSeat,
+                    bookingId = booking.scheduleTitle.orEmpty(),
+                    seatId = selectedSeat,
                     room = room,
                     ::displayClassRoom,
                 )

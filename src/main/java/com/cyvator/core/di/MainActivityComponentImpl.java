@@ -1,5 +1,15 @@
 package com.cyvator.core.di;
 
+import com.cyvator.booking.InstructorDetailFragment;
+import com.cyvator.booking.InstructorDetailFragmentFactory;
+import com.cyvator.booking.SpotSelectionFragment;
+import com.cyvator.booking.SpotSelectionFragmentFactory;
+import com.cyvator.core.booking.InstructorDetailContract;
+import com.cyvator.core.booking.SpotSelectionContract;
+import com.cyvator.logic.booking.InstructorDetailViewModel;
+import com.cyvator.logic.booking.InstructorDetailViewModelFactory;
+import com.cyvator.logic.booking.SpotSelectionViewModel;
+import com.cyvator.logic.booking.SpotSelectionViewModelFactory;
 import com.cyvator.booking.ClassesScheduleFilterFragment;
 import com.cyvator.booking.ClassesScheduleFilterFragmentFactory;
 import com.cyvator.booking.ClassesScheduleFragment;
@@ -244,6 +254,18 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<SpotSelectionViewModel> spotSelectionViewModelProvider;
+
+  private Provider<ViewModelFactory<SpotSelectionContract.ViewModel>> spotSelectionPresenterProvider;
+
+  private Provider<SpotSelectionFragment> spotSelectionFragmentProvider;
+
+  private Provider<InstructorDetailViewModel> instructorDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> instructorDetailPresenterProvider;
+
+  private Provider<InstructorDetailFragment> instructorDetailFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -291,6 +313,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(ClassesScheduleFilterFragment.class,
                 (Provider) classesScheduleFilterFragmentProvider)
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
+            .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
+            .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
             .build();
   }
 
@@ -374,6 +398,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.studioFilterViewModelProvider = StudioFilterViewModelFactory.createWithProviders(studioRepositoryProvider, errorParserProvider, resultBusProvider, resourceLookupProvider, authServiceProvider, schedulersProvider);
     this.studioFilterPresenterProvider = LazyFactory.create((Provider) studioFilterViewModelProvider);
     this.studioFilterFragmentProvider = StudioFilterFragmentFactory.create(studioFilterPresenterProvider);
+    this.spotSelectionViewModelProvider = SpotSelectionViewModelFactory.createWithProviders(schedulersProvider, bookingRepositoryProvider, authServiceProvider, studioRepositoryProvider, errorParserProvider, analyticsTrackerProvider);
+    this.spotSelectionPresenterProvider = LazyFactory.create((Provider) spotSelectionViewModelProvider);
+    this.spotSelectionFragmentProvider = SpotSelectionFragmentFactory.create(spotSelectionPresenterProvider);
+    this.instructorDetailViewModelProvider = InstructorDetailViewModelFactory.createWithProviders(schedulersProvider, BookingStateTracker::new, authServiceProvider, studioRepositoryProvider, bookingRepositoryProvider, classRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.instructorDetailPresenterProvider = LazyFactory.create((Provider) instructorDetailViewModelProvider);
+    this.instructorDetailFragmentProvider = InstructorDetailFragmentFactory.create(instructorDetailPresenterProvider, analyticsTrackerProvider, resultBusProvider);
   }
 
   @Override
