@@ -21,7 +21,7 @@ import static com.cyvator.stubserver.StubServer.str;
  * The pass API of the stand-in (under /xpass/): its accounts are the brand API's users; classes, studios,
  * instructors and bookings are the same in-memory state. A pass class costs points (one per 15 minutes);
  * a user has no points until a test's own request grants them (/test/grant_points). Pass plan purchases
- * are declined like any card payment. Emailed codes are kept per email (a test reads them with
+ * are declined like any card payment. Emailed codes are printed to the log and kept per email (a test reads them with
  * /test/email_code, as a user reads the mail).
  */
 final class PassApi {
@@ -37,7 +37,7 @@ final class PassApi {
     Object route(StubServer.Request rq, String[] p) {
         String route = String.join("/", p);
         String m = rq.method;
-        if (route.equals("data/aggregated_locations.json")) return ok("locations", searchMap());
+        if (route.equals("data/aggregated_locations.json")) return ok("locations", searchMap(rq.query.get("brand")));
         if (route.equals("xpass/sessions") || (route.equals("xpass/users") && m.equals("POST"))) {
             JsonObject body = rq.body.has("user") ? rq.body.getAsJsonObject("user") : rq.body;
             if (route.equals("xpass/users")) {
@@ -74,6 +74,7 @@ final class PassApi {
             String email = String.valueOf(str(rq.body, "email")).toLowerCase();
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(code, email);
+            System.out.println("[stand-in] pass email code for " + email + ": " + code); // in place of the mail
             return ok("message", new com.google.gson.JsonPrimitive("We sent a code to " + email + "."));
         }
         if (p[0].equals("verify") && p.length == 2) {
@@ -183,12 +184,16 @@ final class PassApi {
         return r;
     }
 
-    private JsonArray searchMap() {
+    /** The studio list of the storage host: the pass map reads slug, the brand's studio list (brand=) id and address. */
+    private JsonArray searchMap(String brand) {
         JsonArray list = new JsonArray();
         for (String id : s.studios.keySet()) {
             JsonObject st = s.studios.get(id);
+            if (brand != null && !brand.equalsIgnoreCase(str(st, "brand_id"))) continue;
             JsonObject j = new JsonObject();
             j.addProperty("slug", id);
+            j.addProperty("id", id);
+            j.add("address", st.get("address"));
             j.addProperty("name", str(st, "name"));
             j.add("lat", st.get("lat"));
             j.add("lng", st.get("lng"));
