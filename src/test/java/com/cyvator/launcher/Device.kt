@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,13 +24,24 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     val activity: Activity get() = controller.get()
 
+    private val networkTold = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
     /** Lets the app run for [seconds]: background threads in real time, the main looper's clock alongside. */
     fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
+            network()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
             Thread.sleep(STEP_MS)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The device is online: each network callback the app registers hears so, as a connected phone tells it. */
+    private fun network() {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        for (callback in shadowOf(manager).networkCallbacks) {
+            if (networkTold.add(callback)) callback.onAvailable(manager.activeNetwork!!)
+        }
     }
 
     /** Runs [cond] against the running app until it holds, or fails after [seconds]. */

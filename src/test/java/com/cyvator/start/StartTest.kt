@@ -1,0 +1,28 @@
+package com.cyvator.start
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentActivity
+import com.cyvator.MainActivity
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+@RunWith(LaunchRunner::class)
+@Config(application = LaunchApplication::class)
+class StartTest {
+
+    @Test
+    fun firstStartShowsTheSplashThenOnboarding() {
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        assertEquals(R.id.splash, nav.currentDestination?.id)
+        device.waitUntil(10.0) { nav.currentDestination?.id == R.id.onboarding }
+    }
+}
