@@ -109,7 +109,7 @@ final class PassApi {
             return ok("claimed_users", list);
         }
         if (route.equals("xpass/v2/packages")) return ok("packages", s.packages());
-        if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2]);
+        if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2], null);
         if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
             throw new StubServer.Reply(402, error(402, "Your payment was declined."));
         }

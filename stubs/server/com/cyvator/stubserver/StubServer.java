@@ -272,7 +272,7 @@ public final class StubServer {
         if (p[0].equals("locations") && p.length == 3 && p[2].matches("waiver(\\.json)?")) return waiver(p[1]);
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", offers(viewer, p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages());
-        if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3]);
+        if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3], rq.query.get("promo_code"));
         if (route.equals("class_categories")) return obj("class_categories", categoryList());
         if (p[0].equals("instructors") && p.length == 2) return instructorDetail(p[1]);
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("schedule_entries")) {
@@ -729,11 +729,19 @@ public final class StubServer {
         return list;
     }
 
-    JsonObject packageDetail(String id) {
+    JsonObject packageDetail(String id, String promoCode) {
+        // A promo code must be one the seed lists; it takes its percentage off the price.
+        double off = 0;
+        if (promoCode != null && !promoCode.isEmpty()) {
+            JsonElement promo = null;
+            for (JsonElement c : seed.getAsJsonArray("promo_codes")) if (str(c, "code").equalsIgnoreCase(promoCode)) promo = c;
+            if (promo == null) throw new Reply(422, errorList("Promo code is invalid"));
+            off = promo.getAsJsonObject().get("percent_off").getAsDouble();
+        }
         for (JsonElement p : seed.getAsJsonArray("packages")) {
             if (!str(p, "id").equals(id)) continue;
             JsonObject pkg = packageJson(p.getAsJsonObject());
-            double price = p.getAsJsonObject().get("price").getAsDouble();
+            double price = Math.round(p.getAsJsonObject().get("price").getAsDouble() * (100 - off)) / 100.0;
             double tax = Math.round(price * 8.875) / 100.0;
             JsonObject plan = new JsonObject();
             plan.add("today_subtotal", pkg.get("price"));

@@ -20,7 +20,7 @@ class ContractWebViewClient(
   override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     super.onPageStarted(view, url, favicon)
     bindingRef.get()?.let { binding ->
-      binding.setIsLoading(true)
+      binding.setLoading(true)
       // Clears an earlier error on each new load, so a retry hides the error view.
       binding.setShowError(false)
     }
@@ -28,7 +28,7 @@ class ContractWebViewClient(
 
   override fun onPageFinished(view: WebView?, url: String?) {
     super.onPageFinished(view, url)
-    bindingRef.get()?.setIsLoading(false)
+    bindingRef.get()?.setLoading(false)
   }
 
   override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error:
@@ -36,7 +36,7 @@ class ContractWebViewClient(
     // Hides the loading state and shows the error.
     super.onReceivedError(view, request, error)
     bindingRef.get()?.let { binding ->
-      binding.setIsLoading(false)
+      binding.setLoading(false)
       binding.setShowError(true)
     }
   }

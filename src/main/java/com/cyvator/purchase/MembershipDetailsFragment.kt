@@ -54,11 +54,11 @@ class MembershipDetailsFragment(
         // info. The error message is set separately, so it can appear with either.
         mutableListOf<StatsItem<*>>().apply {
             if (state.isLoading) {
-                add(LoadingItem(layout = R.layout.item_loading_billing_detail))
+                add(LoadingItem(layoutRes = R.layout.item_loading_billing_detail))
             } else {
                 add(
                     PaymentInfoItem(
-                        billingDetails = state.billingDetails,
+                        details = state.billingDetails,
                         titleRes = R.string.membership_payment_title
                     )
                 )

@@ -52,7 +52,7 @@ internal class PurchaseHistoryFragment(
                 }
             }
 
-            title = getString(R.string.title_purchase_history)
+            setLabel(getString(R.string.title_purchase_history))
             setModel(this@PurchaseHistoryFragment)
         }
     }
@@ -63,7 +63,7 @@ internal class PurchaseHistoryFragment(
         with(binding) {
             // isEnabled marks an error and isVisible marks the empty state. The empty state shows
             // only after loading has finished with no purchases.
-            isFlagged = state.isLoading
+            setFlagged(state.isLoading)
             isEnabled = state.errorMessage != null
             isVisible = !state.isLoading && state.purchases.isEmpty()
 

@@ -21,7 +21,7 @@ class PurchaseTermsFragment(
     private val args by navArgs<PurchaseTermsFragmentArgs>()
 
     override fun onViewReady() {
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         with(binding.webView) {
             // The client gets this binding, whose loading and showError flags onConfirm also sets.
@@ -40,8 +40,8 @@ class PurchaseTermsFragment(
      * Retry: show loading and hide the error before reloading the same contract URL.
      */
     override fun onConfirm() {
-        binding.loading = true
-        binding.showError = false
+        binding.setLoading(true)
+        binding.setShowError(false)
         binding.webView.loadUrl(args.contractUrl)
     }
 }

@@ -51,7 +51,7 @@ interface PurchaseEvents {
      * values are non-null parameters.
      */
     data class ViewMembership(private val location: LocationParams,
-                         private val packageDetails: PackageParams) : AnalyticsEvent("packages_view active package") {
+                         private val packageDetails: PackageParams?) : AnalyticsEvent("packages_view active package") {
         override fun getParameters() = mapOf(
                 "Location" to location,
                 "Package" to packageDetails

@@ -1,8 +1,8 @@
 package com.cyvator.logic.purchase
 
 import android.annotation.SuppressLint
-import com.cyvator.api.brand.hiddenSlots
-import com.cyvator.api.brand.showOffers
+import com.cyvator.api.brand.getOfferSlotsToHide
+import com.cyvator.api.brand.isOffersEnabled
 import com.cyvator.api.entities.Offer
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.booking2.PurchasesResponse
@@ -28,7 +28,7 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.PackageRepository
-import com.cyvator.logic.StartRequest
+import com.cyvator.logic.StateUpdate.StartRequest
 import com.cyvator.logic.purchase.rules.isCurrentlyValid
 import com.cyvator.logic.purchase.rules.toDto
 
@@ -145,14 +145,14 @@ class PackagesViewModel(
                     // and the brand is not a wellness brand.
                     val hasRecurring = currentPurchases.any { p -> p.purchasedPackage?.isRecurring == true }
                     // Offers are always fetched. This flag only decides whether they are shown.
-                    val showOffers = brandService.getBrand().showOffers()
+                    val showOffers = brandService.getBrand().isOffersEnabled()
                     state = state.copy(
                             isLoading = false,
                             packages = triple.first,
                             memberships = currentPurchases,
                             offers = if (showOffers) triple.third else emptyList(),
                             creditCount = triple.second.remainingCredits,
-                            hasMinimum = !hasRecurring || brandService.isWellnessBrand()
+                            hasMinimum = !hasRecurring || brandService.isWellnessBrand
                     )
                 }, { error ->
                     Timber.tag("Choose Plans Screen").e(error)
@@ -169,7 +169,7 @@ class PackagesViewModel(
      */
     private fun fetchOffers(): Single<List<Pair<Offer, ServicePackage?>>> {
         return packagesService.getOffersWithPackages(authService.currentStudioId)
-                .map { p -> p.filter { it.second != null && it.first.slot !in brandService.getBrand().hiddenSlots() } }
+                .map { p -> p.filter { it.second != null && it.first.slot !in brandService.getBrand().getOfferSlotsToHide() } }
     }
 
     private fun combineOffers(triple: Triple<List<ServicePackage>, PurchasesResponse, List<Pair<Offer, ServicePackage?>>>): Triple<List<ServicePackage>, PurchasesResponse, List<OfferDto>> {

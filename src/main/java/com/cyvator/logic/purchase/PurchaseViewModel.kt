@@ -24,7 +24,7 @@ import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.PackageRepository
-import com.cyvator.logic.BillingDetailsUpdate
+import com.cyvator.logic.StateUpdate.BillingDetailsUpdate
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -92,7 +92,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
                 .map { it as BillingDetailsUpdate }
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ update ->
-                    val paymentDetails = (update.paymentSource.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()
+                    val paymentDetails = (update.payment.paymentSources ?: emptyList()).firstOrNull { it.isDefault }?.toBillingDetails()
 
                     // This is null when there is no default source or the list is null, so a
                     // previously shown payment method is cleared.
@@ -166,7 +166,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
         // This is reset only on failure. On success the screen closes instead.
         state = state.copy(purchaseInProgress = true)
 
-        packagesService.purchasePackage(selectedPackageId, packageWrapper.plan!!.id.id.toString(), state.promoCode.code)
+        packagesService.purchasePackage(selectedPackageId, packageWrapper.plan!!.todayTotal!!.numeric.toString(), state.promoCode.code)
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ _ ->
                     eventTracker.trackEvent(PurchaseEvents.PurchaseSuccess(studio.toLocationParams(), servicePackage.toPackageParams()))

@@ -19,8 +19,8 @@ class PriceSectionItem(private val title: String, private val price: String) : S
 
     // binds the view holder
     override fun bindViewHolder(viewHolder: PriceSectionViewHolder) = viewHolder.itemBinding.run {
-        title = this@PriceSectionItem.title
-        subtitle = this@PriceSectionItem.price
+        setTitle(this@PriceSectionItem.title)
+        setSubtitle(this@PriceSectionItem.price)
     }
 
     // same item

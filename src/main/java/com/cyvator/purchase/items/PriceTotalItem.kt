@@ -33,18 +33,18 @@ class PriceTotalItem(
 
     // binds the view holder
     override fun bindViewHolder(viewHolder: PriceTotalViewHolder) = viewHolder.itemBinding.run {
-        title = this@PriceTotalItem.title
-        subtitle = this@PriceTotalItem.price
-        text = buildTermsText(viewHolder.itemView.resources)
-        checked = termsAccepted
-        showDivider = termsEnabled
+        setTitle(this@PriceTotalItem.title)
+        setSubtitle(this@PriceTotalItem.price)
+        setText(buildTermsText(viewHolder.itemView.resources))
+        setChecked(termsAccepted)
+        setShowDivider(termsEnabled)
         // Keeps termsAccepted in step with the checkbox, so a later rebind of this item restores
         // the user's choice.
         checkbox.setOnCheckedChangeListener { _, value ->
             termsAccepted = value
             acceptTermsAction(value)
         }
-        termsLabel.setOnClickListener { viewTermsAction() }
+        detail.setOnClickListener { viewTermsAction() }
     }
 
     /**

@@ -31,13 +31,13 @@ class PromoCodeItem(
 
         // Applied text is shown only without an error, for a removable, non-blank code.
         if (promoCodeState.errorMessage == null && promoCodeState.applied && promoCodeState.code.isNotBlank()) {
-            promoInputLayout.helperText = resources.getString(R.string.purchase_promo_code_applied)
+            amountLayout.helperText = resources.getString(R.string.purchase_promo_code_applied)
         }
 
         // A set error picks its message by canRemove; with no error the field's error is cleared
         // to null.
-        promoInputLayout.postDelayed({
-            promoInputLayout.error =
+        amountLayout.postDelayed({
+            amountLayout.error =
                 if (promoCodeState.errorMessage != null) resources.getString(if (promoCodeState.applied.not()) R.string.purchase_promo_code_error
                 else R.string.purchase_promo_code_remove_error) else null
         }, 10)
@@ -45,7 +45,7 @@ class PromoCodeItem(
         submitButton.setOnClickListener { applyPromoAction(label.orEmpty() to PurchaseAction.APPLY) }
         // Removal sends an empty code; apply paths send the current label, or empty when null.
         iconView.setOnClickListener { applyPromoAction("" to PurchaseAction.REMOVE) }
-        promoEditText.onEditorAction { applyPromoAction(label.orEmpty() to PurchaseAction.APPLY) }
+        amountInput.onEditorAction { applyPromoAction(label.orEmpty() to PurchaseAction.APPLY) }
     }
 
     // same item

@@ -13,8 +13,8 @@ class PromoCodeViewHolder(view: View) : StatsViewHolder(view) {
     // Clears the promo code error and helper text whenever the input changes.
     private class PromoErrorClearer(private val binding: ItemPromoCodeBinding) : (Editable, TextWatcher) -> Unit {
         override fun invoke(text: Editable, watcher: TextWatcher) {
-            binding.promoInputLayout.error = null
-            binding.promoInputLayout.helperText = null
+            binding.amountLayout.error = null
+            binding.amountLayout.helperText = null
         }
     }
 
@@ -24,7 +24,7 @@ class PromoCodeViewHolder(view: View) : StatsViewHolder(view) {
         itemBinding.run {
             // Registered once in init rather than on bind, so a recycled holder never gains
             // duplicate watchers. Any edit wipes both the error and the helper text.
-            promoEditText.afterTextChanged(PromoErrorClearer(this))
+            amountInput.afterTextChanged(PromoErrorClearer(this))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.core.purchase.entities.PurchaseHistory
 import com.cyvator.core.purchase.entities.PurchaseStatus
 import com.cyvator.extensions.getColorCompat
-import com.cyvator.purchase.labels.titleFor
+import com.cyvator.purchase.labels.getDisplayText
 import com.cyvator.validation.ValidationMessage
 
 class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem<StatsViewHolder>() {
@@ -26,14 +26,14 @@ class PurchaseHistoryItem(private val data: PurchaseHistory) : StatsItem<StatsVi
     fun bindViewHolder(viewHolder: PurchaseHistoryViewHolder) {
         viewHolder.itemBinding.run {
             setPurchase(data)
-            setTitle(titleFor(data.type, root.context))
+            setTitle(data.type.getDisplayText(root.context))
             // Only these three statuses get a label. Every other status leaves it null.
-            classItem = when (data.status) {
+            setClassItem(when (data.status) {
                 PurchaseStatus.USER_CANCELLED -> ValidationMessage.Res(R.string.booking_cancelled)
                 PurchaseStatus.STUDIO_CANCELLED -> ValidationMessage.Res(R.string.booking_studio_cancelled)
                 PurchaseStatus.EXPIRED -> ValidationMessage.Res(R.string.package_expired)
                 else -> null
-            }
+            })
             // Expired gets its own color. Every other status uses the cancelled color, including
             // statuses without a label.
             priceView.setTextColor(

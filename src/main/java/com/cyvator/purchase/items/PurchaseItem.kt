@@ -5,7 +5,7 @@ import com.listadapter.core.StatsItem
 import com.listadapter.core.StatsViewHolder
 import com.cyvator.api.entities.Purchase
 import com.cyvator.cyclebar.R
-import com.cyvator.purchase.getSubscriptionPriceString
+import com.cyvator.purchase.getPriceString
 
 class PurchaseItem(private val purchase: Purchase, private val displayDetailsAction: (Purchase) -> Unit) : StatsItem<StatsViewHolder>() {
     override val layoutId = R.layout.item_purchase
@@ -22,21 +22,21 @@ class PurchaseItem(private val purchase: Purchase, private val displayDetailsAct
 
     fun bindViewHolder(viewHolder: PurchaseViewHolder) {
         viewHolder.itemBinding.run {
-            setTitleText(purchase.purchasedPackage.name)
+            setTitleText(purchase.purchasedPackage!!.name)
             selected = purchase.isRecurring
             // Subtitle is written only for recurring purchases.
             if (selected) {
-                val priceString = purchase.getSubscriptionPriceString()
+                val priceString = purchase.getPriceString()
                 setSubtitleText(priceString.resolveString(root.resources))
             }
-            priceText = if (purchase.purchasedPackage.isUnlimited) {
+            setPriceText(if (purchase.purchasedPackage!!.isUnlimited) {
                 root.resources.getString(R.string.unlimited)
             } else {
                 val creditCount = purchase.creditCountRemaining
                 // The count both picks the plural form and fills the placeholder. In English, 1
                 // selects the "one" form and 5 the "other".
                 root.resources.getQuantityString(R.plurals.packages_credits_left, creditCount, creditCount)
-            }
+            })
             actionButton.setOnClickListener {
                 displayDetailsAction.invoke(purchase)
             }
