@@ -1310,7 +1310,14 @@ public final class StubServer {
      * last code the pass API mailed to that address (the mailbox a user would read).
      */
     Object testOnly(Request rq, String[] p) {
-        User u = users.get(String.valueOf(str(rq.body, "email")).toLowerCase());
+        String email = String.valueOf(str(rq.body, "email")).toLowerCase();
+        if (p[0].equals("email_code")) {
+            String code = null;
+            for (Map.Entry<String, String> e : pass.codes.entrySet()) if (e.getValue().equals(email)) code = e.getKey();
+            if (code == null) throw new Reply(404, error(404, "No code was sent to " + email));
+            return obj("code", new com.google.gson.JsonPrimitive(code));
+        }
+        User u = users.get(email);
         if (u == null) throw new Reply(404, error(404, "No such user"));
         if (p[0].equals("grant_credits")) {
             String loc = str(rq.body, "location_id");
@@ -1341,12 +1348,6 @@ public final class StubServer {
         if (p[0].equals("grant_points")) {
             u.points += rq.body.get("points").getAsInt();
             return obj("points", new com.google.gson.JsonPrimitive(u.points));
-        }
-        if (p[0].equals("email_code")) {
-            String code = null;
-            for (Map.Entry<String, String> e : pass.codes.entrySet()) if (e.getValue().equals(u.email)) code = e.getKey();
-            if (code == null) throw new Reply(404, error(404, "No code was sent to " + u.email));
-            return obj("code", new com.google.gson.JsonPrimitive(code));
         }
         throw new Reply(404, error(404, "No route " + rq.path));
     }

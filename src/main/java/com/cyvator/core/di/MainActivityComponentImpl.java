@@ -97,7 +97,7 @@ import com.cyvator.account.StudioSwitchFragment;
 import com.cyvator.account.StudioSwitchFragmentFactory;
 import com.cyvator.billing.detail.BillingDetailFragment;
 import com.cyvator.billing.detail.BillingDetailFragmentFactory;
-import com.cyvator.core.Refreshable;
+import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
 import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.account.EditProfileContract;
