@@ -139,18 +139,26 @@ interface HomeContract {
             }
         }
 
-        /** The member's header: greeting, membership and lifetime classes. */
+        /**
+         * The member's header: greeting ([name]), packages and credits, and lifetime classes
+         * ([attendance]); [hasError] when the packages could not be loaded.
+         */
         data class PackageState(
             val loadState: LoadState = LoadState.LOADING,
             val hasError: Boolean = false,
-            val studio: Studio? = null,
-            val firstName: String? = null,
-            val isActiveMember: Boolean = false,
-            val lifetimeRides: Int = 0,
-            val isNoData: Boolean = false,
+            val currentStudio: Studio? = null,
+            val name: String? = null,
+            val attendance: Int = 0,
+            val hasActivePurchases: Boolean = false,
+            val totalCredits: Int = 0,
             val showPackageListButton: Boolean = false
         ) : HomeContent() {
             override val state: LoadState get() = loadState
+            val studio: Studio? get() = currentStudio
+            val firstName: String? get() = name
+            val isActiveMember: Boolean get() = hasActivePurchases
+            val lifetimeRides: Int get() = attendance
+            val isNoData: Boolean get() = hasError
 
             /** The header offers more credits when the package list may be shown. */
             fun hasBuyMore(): Boolean = showPackageListButton

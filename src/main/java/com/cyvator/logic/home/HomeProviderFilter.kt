@@ -22,7 +22,7 @@ internal class HomeProviderFilter(
         } else {
             if (authService.isUserStored) HomeContract.ModuleLayouts.memberProviders(brandService.getBrand()) else HomeContract.ModuleLayouts.guestProviders(brandService.getBrand())
         }
-        return providers.filter { allowedProviders.contains(it.getLayoutId()) }
+        return providers.filter { allowedProviders.contains(it.layoutId) }
     }
 
 }

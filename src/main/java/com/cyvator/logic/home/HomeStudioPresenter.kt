@@ -1,7 +1,7 @@
 package com.cyvator.logic.home
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.goesToCoachingSection
+import com.cyvator.api.brand.showSocialLinksPresaleCard
 import com.cyvator.api.brand.showsStudioSection
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.home.HomeContract
@@ -33,7 +33,7 @@ class HomeStudioPresenter constructor(
         this.state = state
         // A null state is stored but never pushed to the view.
         state?.apply {
-            getState()?.a_(this)
+            getState()?.onNext(this)
         }
     }
 
@@ -54,7 +54,7 @@ class HomeStudioPresenter constructor(
                             studio = studio,
                             loadState = LoadState.DATA,
                             showStudioSection = brand.showsStudioSection,
-                            isGoingToCoachingSection = brand.goesToCoachingSection(studio.isInGrandOpening),
+                            isGoingToCoachingSection = brand.showSocialLinksPresaleCard() && studio.inGrandOpening,
                     ))
                 })
                 .apply { addDisposable(this) }
@@ -65,16 +65,16 @@ class HomeStudioPresenter constructor(
         // Only brands that show the studio section request studio details; the others use the
         // stored studio without a network call.
         return if (brand.showsStudioSection) {
-            studiosService.getStudioDetails(authService.getCurrentStudioId()).onErrorReturn { error: Throwable ->
+            studiosService.getStudioDetails(authService.currentStudioId).onErrorReturn { error: Throwable ->
                 Timber.tag("Home Screen").e(error)
                 // Runs only after the details request fails, so the stored studio is read at
                 // failure time.
-                authService.requireUserStudio()
+                authService.studioOrThrow
             }
         } else {
             // Single.just takes an evaluated value, so the stored studio is read when getStudio is
             // called, not on subscription.
-            Single.just(authService.requireUserStudio())
+            Single.just(authService.studioOrThrow)
         }
     }
 }

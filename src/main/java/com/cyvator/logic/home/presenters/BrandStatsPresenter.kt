@@ -30,11 +30,11 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
             // state. Null is stored but never sent.
             field = value
             if (value != null) {
-                view?.a_(value)
+                viewRelay?.onNext(value)
             }
         }
 
-    override fun attachChannel(channel: c_2<HomeContract.HomeContent>) {
+    override fun attachChannel(channel: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindChannel(channel)
         observeCommunicationBus()
     }

@@ -1,7 +1,6 @@
 package com.cyvator.logic.home.presenters
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.brandIndex
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.cache.toUserGoal
 import com.cyvator.core.home.HomeContract
@@ -37,7 +36,7 @@ class GoalsPresenter(
     private fun updateState(state: HomeContract.HomeContent.GoalsState?) {
         this.state = state
         state?.apply {
-            getState()?.a_(state)
+            getState()?.onNext(state)
         }
     }
 
@@ -51,7 +50,7 @@ class GoalsPresenter(
 
         // Goals and milestones load together; if either request fails, the section goes to ERROR.
         SingleZipHelper.zipSingles(
-                userService.attendanceGoals,
+                userService.getAttendanceGoals(),
                 milestoneProvider.loadMilestones(),
                 schedulersProvider.io()
         )
@@ -70,7 +69,7 @@ class GoalsPresenter(
                             goals = it.first,
                             milestones = it.second,
                             loadState = LoadState.DATA,
-                            selectedBrand = brand.brandIndex
+                            selectedBrand = brand.ordinal
                     ))
                 }, Consumer {
                     // The error state drops both goals and milestones.

@@ -31,19 +31,19 @@ class HomeChallengePresenter constructor(
         view.bindDisposable(compositeDisposable)
 
         // With no booking state or no studio id, no request is made and no state is emitted.
-        val studioId = studiosService.getBookingState()?.studioId
+        val studioId = studiosService.getBookingState()?.id
         studioId?.apply {
             val disposable = studiosService.getChallenges(studioId).applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(Consumer { result ->
-                        result.challenges.filter { it.isActive }.firstOrNull()?.apply {
+                        result.challenges.orEmpty().filter { it.active }.firstOrNull()?.apply {
                             // Only the first active challenge is shown; when none is active the
                             // section gets the same ERROR state as a failed request.
-                            getState()?.a_(HomeContract.HomeContent.ChallengeState(challenge = this, loadState = LoadState.DATA))
-                        } ?: getState()?.a_(HomeContract.HomeContent.ErrorState(
+                            getState()?.onNext(HomeContract.HomeContent.ChallengeState(challenge = this, loadState = LoadState.DATA))
+                        } ?: getState()?.onNext(HomeContract.HomeContent.ErrorState(
                                 loadState = LoadState.ERROR))
                     }, Consumer {
                         Timber.e(it)
-                        getState()?.a_(HomeContract.HomeContent.ErrorState(
+                        getState()?.onNext(HomeContract.HomeContent.ErrorState(
                                 loadState = LoadState.ERROR))
                     })
 
@@ -52,13 +52,13 @@ class HomeChallengePresenter constructor(
     }
 
     private fun observeEvents() {
-        communicationBusProvider.results
+        communicationBusProvider.getResults()
                 .applyIoToMainSchedulers(schedulersProvider)
                 .filter { it is StateUpdate.PauseRequest }
                 .map { it as StateUpdate.PauseRequest }
                 .subscribe(Consumer {
                     // A pause request switches the section to an EMPTY load state.
-                    getState()?.a_(HomeContract.HomeContent.ErrorState(
+                    getState()?.onNext(HomeContract.HomeContent.ErrorState(
                             loadState = LoadState.EMPTY))
                 }, Timber::e)
                 .apply {

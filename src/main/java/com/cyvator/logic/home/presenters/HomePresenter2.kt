@@ -41,7 +41,7 @@ class HomePresenter2 constructor(
                                 // Only a NeedSubscription state produces an update; other states
                                 // leave the content as it is. The safe call skips the update while
                                 // viewRelay is null, for example before attachChannel has set it.
-                                viewRelay?.a_(
+                                viewRelay?.onNext(
                                     HomeContract.HomeContent.ErrorState(
                                         plan = planAccess.plan,
                                         loadState = LoadState.DATA
@@ -53,7 +53,7 @@ class HomePresenter2 constructor(
                             Timber.e(it)
                             // An error ends the subscription-state stream. The content then shows
                             // an error state that carries no plan.
-                            viewRelay?.a_(
+                            viewRelay?.onNext(
                                 HomeContract.HomeContent.ErrorState(loadState = LoadState.ERROR)
                             )
                         }
@@ -78,7 +78,7 @@ class HomePresenter2 constructor(
                 .map { it as PauseRequest }
                 .subscribe(
                     {
-                        viewRelay?.a_(
+                        viewRelay?.onNext(
                             HomeContract.HomeContent.ErrorState(
                                 loadState = LoadState.EMPTY
                             )

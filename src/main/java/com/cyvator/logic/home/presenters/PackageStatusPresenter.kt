@@ -1,7 +1,7 @@
 package com.cyvator.logic.home.presenters
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.showsPackageList
+import com.cyvator.api.brand.isPurchasingPackagesEnabled
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
@@ -35,7 +35,7 @@ class PackageStatusPresenter(
     private fun updateState(state: HomeContract.HomeContent.PackageState?) {
         this.state = state
         state?.apply {
-            getState()?.a_(this)
+            getState()?.onNext(this)
         }
     }
 
@@ -53,7 +53,7 @@ class PackageStatusPresenter(
             updateState(HomeContract.HomeContent.PackageState(
                     loadState = LoadState.DATA,
                     hasError = true,
-                    currentStudio = authService.getCurrentStudio()
+                    currentStudio = authService.currentStudio
             ))
         } else {
             loadPackages()
@@ -63,7 +63,7 @@ class PackageStatusPresenter(
     private fun loadPackages() {
         // Packages and attendance load together; a failure in either goes to the error handler.
         SingleZipHelper.zipSingles(
-                packagesService.purchasedPackages, attendanceCount,
+                packagesService.getPurchasedPackages(), attendanceCount,
                 schedulersProvider.io()
         )
                 .applyIoToMainSchedulers(schedulersProvider)
@@ -72,7 +72,7 @@ class PackageStatusPresenter(
                     // this LOADING state having been set first.
                     updateState(HomeContract.HomeContent.PackageState(
                             loadState = LoadState.LOADING,
-                            name = authService.requireSession().name
+                            name = authService.sessionOrThrow.firstName
                     ))
                 })
                 .subscribe(Consumer {
@@ -82,12 +82,12 @@ class PackageStatusPresenter(
                             state!!.copy(
                                     loadState = LoadState.DATA,
                                     attendance = it.second,
-                                    hasActivePurchases = it.first.hasActivePurchases,
+                                    hasActivePurchases = it.first.hasActivePurchases(),
                                     totalCredits = it.first.totalCredits,
-                                    currentStudio = authService.getCurrentStudio(),
-                                    showPackageListButton = !it.first.hasUnlimitedMembership &&
-                                            !authService.requireUserStudio().isComingSoon &&
-                                            brandService.getBrand().showsPackageList
+                                    currentStudio = authService.currentStudio,
+                                    showPackageListButton = !it.first.hasUnlimitedMembership() &&
+                                            !authService.studioOrThrow.comingSoon &&
+                                            brandService.getBrand().isPurchasingPackagesEnabled()
                             ))
                 }, Consumer {
                     // A failure still uses the DATA load state, with hasError set and the name
@@ -108,8 +108,8 @@ class PackageStatusPresenter(
             // The brand is read again each time attendanceCount is accessed.
             return when (brandService.getBrand()) {
                 // Missing summary stats count as a distance of 0.
-                Brand.ROW_HOUSE -> userService.getRowingStats2(true).map { it.summaryStats?.distance ?: 0 }
-                else -> Single.just(authService.requireSession().attendanceCount)
+                Brand.ROW_HOUSE -> userService.getRowingStats(true).map { it.summaryStats?.distance ?: 0 }
+                else -> Single.just(authService.sessionOrThrow.attendanceCount)
             }
         }
 }

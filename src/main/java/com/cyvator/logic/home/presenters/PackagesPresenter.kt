@@ -46,10 +46,10 @@ class PackagesPresenter(
                 }
 
         source.tryOnSuccess(schedulersProvider)
-                .doOnSubscribe { view?.a_(HomeContract.HomeContent.HomePurchases(state = LoadState.LOADING)) }
-                .subscribe({ view?.a_(it)}, {
+                .doOnSubscribe { viewRelay?.onNext(HomeContract.HomeContent.HomePurchases(state = LoadState.LOADING)) }
+                .subscribe({ viewRelay?.onNext(it)}, {
                     Timber.tag("Home Screen").b(it)
-                    view?.a_(HomeContract.HomeContent.HomePurchases(state = LoadState.ERROR))
+                    viewRelay?.onNext(HomeContract.HomeContent.HomePurchases(state = LoadState.ERROR))
                 })
     }
 
@@ -96,7 +96,7 @@ class PackagesPresenter(
     /**
      * No bus listener is attached here, so purchases are loaded only in attachView.
      */
-    override fun attachChannel(channel: c_2<HomeContract.HomeContent>) {
+    override fun attachChannel(channel: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindChannel(channel)
     }
 }

@@ -29,7 +29,7 @@ class RecommendationsPresenter(
      * Each call subscribes to the bus again, so every attached channel adds its own PackageBooked
      * listener.
      */
-    override fun attachChannel(channel: c_2<HomeContract.HomeContent>) {
+    override fun attachChannel(channel: io.reactivex.subjects.Subject<HomeContract.HomeContent>) {
         bindChannel(channel)
         observeCommunicationBus()
     }
@@ -42,8 +42,8 @@ class RecommendationsPresenter(
         host.bindDisposable(compositeDisposable)
 
         when {
-            authService.isLoggedIn() -> view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
-            authService.getSessionOrThrow().memberStatus == MemberStatus.MEMBER -> view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
+            authService.isLoggedIn() -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
+            authService.getSessionOrThrow().memberStatus == MemberStatus.MEMBER -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
             else -> loadRecommendations()
         }
     }
@@ -55,16 +55,16 @@ class RecommendationsPresenter(
     private fun loadRecommendations() {
         fetchPackages().tryOnSuccess(schedulersProvider)
                 .doOnSubscribe(
-                        { view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.LOADING)) }
+                        { viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.LOADING)) }
                 )
                 .subscribe({
                     // The booking location is read when the result arrives, not when the request
                     // starts.
-                    view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, services = it,
+                    viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, services = it,
                             location = studiosService.getBookingState()?.location))
                 }, {
                     Timber.tag("Home Screen").b(it)
-                    view?.a_(HomeContract.HomeContent.RecommendationsContent(state = LoadState.ERROR))
+                    viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.ERROR))
                 })
                 .bindToLifecycle()
     }
