@@ -91,7 +91,9 @@ data class Studio(
         @SerializedName("challenges")
         val challenges: List<Challenge>,
         @SerializedName("location_type")
-        val locationType: String? = null
+        val locationType: String? = null,
+        @SerializedName("product_url")
+        val productURL: String? = null
 ) : StatPairsSource {
     // A null address2 is dropped, giving "12 Main St" or "12 Main St, Suite 4".
     fun getFullAddress(): String {

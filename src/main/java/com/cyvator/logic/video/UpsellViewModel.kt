@@ -7,7 +7,7 @@ import com.cyvator.core.analytics.AnalyticsEvents
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.UpsellContract
 import com.cyvator.core.video.entities.PlanDto
 import com.cyvator.core.video.entities.PurchasesResult
@@ -58,17 +58,17 @@ class UpsellViewModel(
 
     private fun startPurchase(event: UpsellContract.UpsellEvent.OpenPlan) {
         selectedPlan = event.plan
-        val skuId = event.plan.skuId
+        val skuId = event.plan.marketplaceId
         // Loading stays on after the billing flow is launched. On this path it is cleared only on
         // error; the purchase itself arrives through getPurchases.
         billingManager.querySkuDetails(skuId)
             .doOnSubscribe { state = state.copy(isLoading = true) }
             .flatMapCompletable { skuDetails -> billingManager.launchBillingFlow(event.activity, skuDetails) }
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(NoOpAction, Consumer {
                 Timber.e(it)
                 state = state.copy(isLoading = false)
-                val error = errorHandler.parseError(it)
+                val error = errorHandler.toMessage(it)
                 navigate(NavigationAction.DisplayError(error))
             })
             .also { bindToLifecycle(it) }
@@ -77,8 +77,8 @@ class UpsellViewModel(
     private fun observePurchases() {
         // onErrorReturn turns the first stream error into a Failure item, after which this
         // subscription completes and no further purchases are observed.
-        billingManager.getPurchases()
-            .tryOnSuccess(schedulersProvider)
+        billingManager.purchaseResultsNullWrapped
+            .applyIoToMainSchedulers(schedulersProvider)
             .onErrorReturn(FailureMapper)
             .subscribe(Consumer {
                 // Only the first purchase of a Success is handled; an empty list makes first()
@@ -91,8 +91,8 @@ class UpsellViewModel(
                         val billingException = it.exception as? BillingException
                         // Recoverable billing errors only stop the loading indicator. Any other
                         // error, or any non-billing exception, is shown to the user.
-                        if (billingException == null || !billingException.isRecoverable()) {
-                            navigate(NavigationAction.DisplayError(errorHandler.parseError(it.exception)))
+                        if (billingException == null || !billingException.isUserCancelled()) {
+                            navigate(NavigationAction.DisplayError(errorHandler.toMessage(it.exception)))
                         }
                     }
                 }
@@ -106,15 +106,15 @@ class UpsellViewModel(
         val selectedPlan = requireNotNull(this.selectedPlan)
         val purchaseToken = purchase.purchaseToken
         billingManager.acknowledgePurchase(purchaseToken)
-            .tryOnSuccess(schedulersProvider)
+            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(Action {
                 eventTracker.trackEvent(AnalyticsEvents.PurchaseSuccess(selectedPlan.name, brand.brand))
-                communicationBusProvider.post(StateUpdate.PauseRequest)
+                communicationBusProvider.postResult(StateUpdate.PauseRequest)
                 navigate(NavigationAction.CloseScreen())
             }, Consumer {
                 Timber.e(it)
                 state = state.copy(isLoading = false)
-                val error = errorHandler.parseError(it)
+                val error = errorHandler.toMessage(it)
                 navigate(NavigationAction.DisplayError(error))
             })
             .also { bindToLifecycle(it) }
