@@ -15,6 +15,10 @@ import com.cyvator.logic.video.BookmarksViewModel
 import com.cyvator.logic.video.VideoCategoryViewModel
 import com.cyvator.logic.video.VideoPlayerViewModel
 import com.cyvator.logic.video.VideosPlaylistViewModel
+import com.cyvator.logic.video.VideosViewModel
+import com.cyvator.core.video.VideosContract
+import com.cyvator.core.video.entities.PlanAccessState
+import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.logic.video.VideosFilterViewModel
 import com.cyvator.core.video.VideosFilterContract
 import com.cyvator.core.video.entities.VideoFilters
@@ -52,6 +56,23 @@ class VideoJobsTest {
     }
 
     private val rides = VideosPlaylistDto("pl_ride", "Rides", null, 2, null, "automatic")
+
+    @Test
+    fun theVideoTabListsItsPlaylistsAndOffersTheSubscriptionToAMemberWithout() {
+        val graph = member()
+        val videos = VideosViewModel(SchedulersProvider(), graph.authService.get(), graph.contentRepository.get(),
+            unused<ErrorParser>(), graph.bus.get(), unused<AnalyticsTracker>(), graph.classRepository.get())
+        val navigation = mutableListOf<NavigationAction>()
+        videos.observeNavigationActions().subscribe { navigation += it }
+        videos.session.brand = Brand.fromSlug("cycleBar")
+        videos.onViewEvent(VideosContract.Event.TabSelected(0))
+        idleUntil { videos.state.playlists.content != null }
+        assertEquals(listOf("Rides", "Stretch"), videos.state.playlists.content!!.map { it.title })
+        assertTrue(videos.state.subscriptionState is PlanAccessState.NeedSubscription)
+
+        videos.onViewEvent(VideosContract.Event.SubscribeClicked)
+        idleUntil { navigation.any { it == NavigationAction.DisplayScreen("purchase_subscription") } }
+    }
 
     @Test
     fun aPlaylistListsItsCategories() {

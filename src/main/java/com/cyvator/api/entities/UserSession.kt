@@ -29,7 +29,9 @@ data class UserSession(
         @SerializedName("class_categories")
         val favoriteClassCategories: List<ClassCategorySummary>,
         @SerializedName("clubready_id")
-        val clubreadyId: String?
+        val clubreadyId: String?,
+        @SerializedName("plan_uid")
+        val planUID: String? = null
                     )
 {
      /**

@@ -12,7 +12,6 @@ import com.cyvator.core.switchmaps.SingleZipHelper
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.VideosContract
 import com.cyvator.core.video.entities.PlanAccessState
-import com.cyvator.core.video.entities.toPlaylistDto
 import com.cyvator.core.video.entities.toVideoPlaylistDto
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.StateUpdate
@@ -41,7 +40,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
     : VideosContract.ViewModel(schedulersProvider) {
 
     init {
-        eventTracker.trackScreen("VOD Screen")
+        eventTracker.trackEvent("VOD Screen")
         observeCommunicationBus()
     }
 
@@ -65,15 +64,15 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
             is VideosContract.Event.LoadMore -> with(state().current()) {
                 // Skipping while a page is loading or when no next page exists keeps the same page
                 // from being requested twice.
-                if (this.page.hasNext && !this.page.isLoading) fetchTab(state().tab)
+                if (this.page.hasMorePages && !this.page.isLoadingNext) fetchTab(state().tab)
             }
 
             is VideosContract.Event.SubscribeClicked -> {
-                if (!authService.isLoggedIn())
+                if (!authService.isLoggedIn)
                     // Signed-out users are sent to auth with the VOD subscription destination
                     // instead of the purchase screen.
                     navigate(NavigationAction.DisplayScreen("auth",
-                            NavigationParams(authFlowDestination = AuthFlowDestination.VOD_SUBSCRIPTION)))
+                            NavigationParams(destination = AuthFlowDestination.VOD_SUBSCRIPTION)))
                 else navigate(
                         NavigationAction.DisplayScreen("purchase_subscription"))
             }
@@ -103,10 +102,10 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
 
     private fun loadPlans() {
         //fetch the subscription and plan lists together, and pass them on when all of them arrive
-        if (!authService.isUserStored()) {
+        if (!authService.isUserStored) {
             // All three lists must succeed before navigating; a single failure is only logged.
-            SingleZipHelper.zipSingles(zypeService.getPlansForBrand(), zypeService.getPlans(),
-                    zypeService.getPlan(state().brandId),
+            SingleZipHelper.zipSingles(zypeService.getSubscriptionsPlans(), zypeService.getPlans(),
+                    zypeService.getPlansForBrand(state().brand),
                     schedulers.io()).applyIoToMainSchedulers(schedulers).subscribe({ (subscriptions, plans, hostPlans) ->
                 navigate(NavigationAction.DisplayScreen(
                         "subscriptions_plans_response", UpsellScreenParams(subscriptions, plans,
@@ -126,19 +125,19 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
 
     private fun fetchTab(tab: Int) {
         // Pages continue from the stored number; if page 2 is loaded, page 3 is requested.
-        val nextPage = state().now(tab).page.number + 1
+        val nextPage = state().now(tab).page.current + 1
         val identifier = getTabIdentifier(tab)
         val fetchSingle = when (tab) {
             // Tab 3 queries videos in the live playlist with extended data; other tabs query
             // playlists by priority.
-            3 -> zypeService.getVideos(identifier, ZypeQuery(page = nextPage, includeExtendedData = true))
+            3 -> zypeService.getPlaylistVideos(identifier, ZypeQuery(page = nextPage))
             else -> zypeService.getPlaylists(ZypeQuery(page = nextPage, order = SortOrder.ASCENDING,
                     sort = "priority",
-                    playlistIds = identifier))
+                    parentId = identifier))
         }
         // Tab content is applied only once both the page and the access state arrive; either
         // failing takes the error branch.
-        val zippedSingle = SingleZipHelper.zipPair(fetchSingle, subscriptionState(), schedulers.io())
+        val zippedSingle = SingleZipHelper.zipSingles(fetchSingle, subscriptionState(), schedulers.io())
                 .doOnSubscribe {
                     // The loading flag is set on subscribe, so the LoadMore and refreshTab guards
                     // see the request as in flight until it finishes.
@@ -151,10 +150,10 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
                 val dtos = when (tab) {
                     // Tab 3 holds videos, not playlists, so each item is cast to ZypeVideo and
                     // given the result size.
-                    3 -> results.items.map { (it as ZypeVideo).toVideoPlaylistDto(results.items.size) }
-                    else -> results.items.map { (it as ZypePlaylist).toPlaylistDto() }
+                    3 -> results.response.map { (it as ZypeVideo).toVideoPlaylistDto(results.response.size) }
+                    else -> results.response.map { (it as ZypePlaylist).toVideoPlaylistDto() }
                 }
-                previous.appendPage(dtos, results.page)
+                previous.appendPage(dtos, results.pagination)
             })
         }, { t ->
             Timber.tag("VOD Screen").e(t)
@@ -190,7 +189,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
     }
 
     private fun observeCommunicationBus() {
-        communicationBusProvider.results().applyIoToMainSchedulers(schedulers)
+        communicationBusProvider.getResults().applyIoToMainSchedulers(schedulers)
                 .subscribe({ event ->
                     when (event) {
                         is StateUpdate.PauseRequest -> setState(state().copy(subscriptionState = PlanAccessState.Available))
@@ -200,6 +199,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
                             setState(VideosContract.ViewState(tab = state().tab))
                             fetchTab(state().tab)
                         }
+                        else -> {}
                     }
 
                 }, { Timber.e(it) })
