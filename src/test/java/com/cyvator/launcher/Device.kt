@@ -2,6 +2,7 @@ package com.cyvator.launcher
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -26,11 +27,14 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     private val networkTold = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
+    private var answered: Any? = null
+
     /** Lets the app run for [seconds]: background threads in real time, the main looper's clock alongside. */
     fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
             network()
+            answerPermissions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
             Thread.sleep(STEP_MS)
         } while (System.currentTimeMillis() < end)
@@ -42,6 +46,15 @@ class Device(private val controller: ActivityController<out Activity>) {
         for (callback in shadowOf(manager).networkCallbacks) {
             if (networkTold.add(callback)) callback.onAvailable(manager.activeNetwork!!)
         }
+    }
+
+    /** The user answers "don't allow" to each runtime permission dialog the app raises. */
+    private fun answerPermissions() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
     }
 
     /** Runs [cond] against the running app until it holds, or fails after [seconds]. */
