@@ -72,7 +72,7 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
         // Clears the layout tags that mapBindings used to find each view, so the tags are free for
         // other use.
         this.bookButton.setTag(null);
-        this.priceView.setTag(null);
+        this.DebugPercentView.setTag(null);
         this.rootLayout.setTag(null);
         this.dividerView.setTag(null);
         this.titleView.setTag(null);
@@ -457,7 +457,7 @@ public class ClassItemBinding extends com.cyvator.binding2.BookingItemBaseBindin
             this.mBindingComponent.getAppBindingAdapters().setButtonStyle(this.bookButton, buttonStyle);
         }
         if ((dirtyFlags & 0x1400001l) != 0) {
-            this.priceView.setVisibility(ViewVisibility.toVisibility(priceIsVisible));
+            this.DebugPercentView.setVisibility(ViewVisibility.toVisibility(priceIsVisible));
         }
         if ((dirtyFlags & 0x1020001l) != 0) {
             this.dividerView.setVisibility(ViewVisibility.toVisibility(dividerIsVisible));

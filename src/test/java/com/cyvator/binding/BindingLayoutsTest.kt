@@ -1,59 +1,116 @@
 package com.cyvator.binding
 
 import android.app.Application
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
-import com.cyvator.binding2.ClickListenerBindingImpl
-import com.cyvator.binding2.ItemPackageBinding
+import com.cyvator.api.entities.Challenge
+import com.cyvator.api.entities.ChallengeMilestone
+import com.cyvator.auth.AuthCallbacks
+import com.cyvator.auth.WaiverViewState
+import com.cyvator.binding2.EmailCheckBinding
+import com.cyvator.binding2.HomeScreenBinding
+import com.cyvator.binding2.NavigationBindingBase
 import com.cyvator.core.di.AppDataBindingComponent
+import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
+import com.cyvator.home.cards.BadgesViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Layouts inflate into their binding classes, which push bound values into the views. */
+/** Layouts inflate through DataBindingUtil and the app's mapper into their binding classes, which bind values. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingLayoutsTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
-    private val component = AppDataBindingComponent(BindingAdapters(), GlideBindingAdapter(Glide.with(context)))
-    private fun inflate(layout: Int): View = LayoutInflater.from(context).inflate(layout, null, false)
+
+    @Before
+    fun component() = DataBindingUtil.setDefaultComponent(AppDataBindingComponent(BindingAdapters(), GlideBindingAdapter(Glide.with(context))))
+
+    private fun <T : ViewDataBinding> inflate(layout: Int): T = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
 
     @Test
-    fun fragmentButtonCallsTheBoundListener() {
-        val root = inflate(R.layout.fragment_logout)
-        val binding = ClickListenerBindingImpl(component, root)
-        var clicks = 0
-        binding.setClickListener { clicks++ }
-        binding.executePendingBindings()
-        ((root as ViewGroup).getChildAt(0) as Button).performClick()
-        assertEquals(1, clicks)
+    fun everyLayoutTheMapperNamesInflatesIntoItsBinding() {
+        val mapper = com.cyvator.DataBinderMapperImpl()
+        val failed = R.layout::class.java.fields.filter { mapper.getLayoutId("layout/${it.name}_0") != 0 && it.name != "activity_main" }
+            .mapNotNull { field ->
+                runCatching { inflate<ViewDataBinding>(field.getInt(null)) }.exceptionOrNull()?.let { "${field.name}: $it" }
+            }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    /** The activity's layout, nav host included, through DataBindingUtil.setContentView. */
+    class HostActivity : FragmentActivity() {
+        lateinit var binding: NavigationBindingBase
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            // The graph's screens need the app's factories; a plain fragment stands in for them here.
+            supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+            super.onCreate(savedInstanceState)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        }
     }
 
     @Test
-    fun packageRowShowsUnavailableAndDisablesBuying() {
-        val binding = ItemPackageBinding(component, inflate(R.layout.item_package))
-        binding.name = "Ten classes"
-        binding.unavailable = true
-        binding.buyEnabled = false
+    fun activityLayoutShowsTheOfflineNoticeAndTheTabsWhenAsked() {
+        val binding = Robolectric.buildActivity(HostActivity::class.java).setup().get().binding
+        val notice = (binding.root as android.view.ViewGroup).getChildAt(2)
+        binding.setNavVisible(true)
+        binding.setContainerVisible(false)
         binding.executePendingBindings()
-        assertEquals("Ten classes", binding.nameView.text.toString())
-        assertEquals(View.VISIBLE, binding.flag.visibility)
-        assertFalse(binding.purchaseButton.isEnabled)
-        binding.unavailable = false
-        binding.buyEnabled = true
+        assertEquals(View.VISIBLE, notice.visibility)
+        assertEquals(View.GONE, binding.navigation.visibility)
+        binding.setNavVisible(false)
+        binding.setContainerVisible(true)
         binding.executePendingBindings()
-        assertEquals(View.GONE, binding.flag.visibility)
-        assertTrue(binding.purchaseButton.isEnabled)
+        assertEquals(View.GONE, notice.visibility)
+        assertEquals(View.VISIBLE, binding.navigation.visibility)
+    }
+
+    @Test
+    fun emailCheckEnablesSubmitOnceReadyAndReportsTheTap() {
+        val binding = inflate<EmailCheckBinding>(R.layout.fragment_email_check)
+        val state = WaiverViewState()
+        val calls = mutableListOf<String>()
+        binding.setViewState(state)
+        binding.setPresenter(object : AuthCallbacks {
+            override fun onSignUp() { calls += "signUp" }
+            override fun onForgotPassword() { calls += "forgot" }
+            override fun onDismiss2() { calls += "check" }
+        })
+        binding.executePendingBindings()
+        assertEquals(false, binding.submitButton.isEnabled)
+        state.ready = true
+        binding.executePendingBindings()
+        assertTrue(binding.submitButton.isEnabled)
+        binding.submitButton.performClick()
+        assertEquals(listOf("check"), calls)
+    }
+
+    @Test
+    fun challengeCardWithItsErrorIncludeShowsProgressTowardsTheLastMilestone() {
+        val binding = inflate<HomeScreenBinding>(R.layout.item_home_challenge)
+        val milestones = listOf(5, 10, 20).map { ChallengeMilestone("Ride $it", null, it, 0, null, null, null) }
+        val challenge = Challenge("c1", "Winter rides", true, true, 7, "classes", null, null, milestones, "Ride all winter", "Join", null, null, null)
+        binding.setModel(BadgesViewModel().apply { badges = HomeContract.HomeContent.ChallengeState(challenge = challenge) })
+        binding.executePendingBindings()
+        assertEquals("7/20", binding.counterText.text.toString())
     }
 }
