@@ -1,5 +1,10 @@
 package com.cyvator.core.di;
 
+import com.cyvator.classes.ClassDetailFragment;
+import com.cyvator.classes.ClassDetailFragmentFactory;
+import com.cyvator.core.classes.ClassDetailContract;
+import com.cyvator.logic.classes.ClassDetailViewModel;
+import com.cyvator.logic.classes.ClassDetailViewModelFactory;
 import com.cyvator.booking.InstructorDetailFragment;
 import com.cyvator.booking.InstructorDetailFragmentFactory;
 import com.cyvator.booking.SpotSelectionFragment;
@@ -439,6 +444,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> instructorDetailPresenterProvider;
 
   private Provider<InstructorDetailFragment> instructorDetailFragmentProvider;
+
+  private Provider<ClassDetailViewModel> classDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassDetailContract.ViewModel>> classDetailPresenterProvider;
+
+  private Provider<ClassDetailFragment> classDetailFragmentProvider;
   private Provider<PackageRepository> packageRepositoryProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
@@ -572,6 +583,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
+            .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
@@ -702,6 +714,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.instructorDetailViewModelProvider = InstructorDetailViewModelFactory.createWithProviders(schedulersProvider, BookingStateTracker::new, authServiceProvider, studioRepositoryProvider, bookingRepositoryProvider, classRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
     this.instructorDetailPresenterProvider = LazyFactory.create((Provider) instructorDetailViewModelProvider);
     this.instructorDetailFragmentProvider = InstructorDetailFragmentFactory.create(instructorDetailPresenterProvider, analyticsTrackerProvider, resultBusProvider);
+    this.classDetailViewModelProvider = ClassDetailViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, classRepositoryProvider, studioRepositoryProvider, authServiceProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.classDetailPresenterProvider = LazyFactory.create((Provider) classDetailViewModelProvider);
+    this.classDetailFragmentProvider = ClassDetailFragmentFactory.create(classDetailPresenterProvider);
     this.packageRepositoryProvider = new PackageRepositoryFromComponent(component);
     this.billingRepositoryProvider = new BillingRepositoryFromComponent(component);
     this.accountDetailViewModelProvider = AccountDetailViewModelFactory.create(schedulersProvider, authServiceProvider, brandProvider, packageRepositoryProvider, errorParserProvider, resultBusProvider, videoRepositoryProvider, billingRepositoryProvider, analyticsTrackerProvider);

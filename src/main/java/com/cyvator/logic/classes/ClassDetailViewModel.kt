@@ -1,18 +1,18 @@
 package com.cyvator.logic.classes
 
-import com.cyvator.api.brand.isNotYogaSix
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.FavoriteState
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.BookEventMapper
+import com.cyvator.core.analytics.toBookAnalyticEvent
+import com.cyvator.core.analytics.toBookEventParams
 import com.cyvator.core.analytics.ClassDetailEvents
 import com.cyvator.core.analytics.FavoriteEvents
-import com.cyvator.core.analytics.mapping.ClassParamsMapper
-import com.cyvator.core.analytics.mapping.InstructorParamsMapper
-import com.cyvator.core.analytics.mapping.LocationParamsMapper
+import com.cyvator.core.analytics.mapping.toClassParams
+import com.cyvator.core.analytics.mapping.toInstructorParams
+import com.cyvator.core.analytics.mapping.toLocationParams
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.SpotSelectionDto
@@ -85,16 +85,16 @@ class ClassDetailViewModel(
                     navigate(NavigationAction.DisplayScreen(
                         "auth",
                         NavigationParams(
-                            shouldFinish = true,
+                            isBookingFlow = true,
                             studio = state.classDetails!!.studio,
                             classId = state.classDetails!!.id,
-                            afterAuth = AuthFlowDestination.PREVIOUS)
+                            destination = AuthFlowDestination.PREVIOUS)
                     ))
                 } else state.scheduleEntry?.let { entry ->
-                    eventTracker.trackEvent(BookEventMapper.toBookAnalyticEvent(state.classAction, BookEventMapper.toBookParams(entry, "Class Detail Screen")))
+                    eventTracker.trackEvent(state.classAction.toBookAnalyticEvent(entry.toBookEventParams("Class Detail Screen")))
                     // Reached only once a schedule entry is known, either from the status check or
                     // from the bus.
-                    val params = toBookingParams(entry)
+                    val params = entry.toBookingParams()
                     navigate(NavigationAction.DisplayScreen("booking_confirmation", params))
                 }
             }
@@ -145,7 +145,7 @@ class ClassDetailViewModel(
     }
 
     private fun openClassLayout(bookingId: String, seatLabel: String?, room: Room, classDetail: ClassDetailDto) {
-        navigate(NavigationAction.DisplayScreen("class_layout", SpotSelectionDto(classDetail, room, true, bookingId = bookingId, seatLabel = seatLabel)))
+        navigate(NavigationAction.DisplayScreen("class_layout", SpotSelectionDto(classDetail, room, true, bookingId = bookingId, bookingSeatLabel = seatLabel)))
     }
 
     private fun showDetail(classDetail: ClassDetailDto) {
@@ -187,7 +187,7 @@ class ClassDetailViewModel(
 
     private fun loadStudioFavorite() {
         studiosService
-            .isStudioFavorite(studioId)
+            .isFavorite(studioId)
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 state =
@@ -206,7 +206,7 @@ class ClassDetailViewModel(
 
     private fun loadBrandFavorite(instructorId: String) {
         brandService
-            .isItemFavorite(instructorId)
+            .isInstructorFavorite(instructorId)
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 state = state.copy(
@@ -238,8 +238,8 @@ class ClassDetailViewModel(
                 }
                 .subscribe({
                     // The analytics event reports the new value, !isFavorite.
-                    eventTracker.trackEvent(FavoriteEvents.FavoriteStudioEvent(
-                        LocationParamsMapper.toLocationParams(classDetail.studio),
+                    eventTracker.trackEvent(FavoriteEvents.FavoriteStudioToggle(
+                        classDetail.studio.toLocationParams(),
                         "Class Detail Screen",
                         !isFavorite
                     ))
@@ -247,7 +247,7 @@ class ClassDetailViewModel(
                 }, {
                     // On failure the flag goes back to its value from before the toggle.
                     Timber.tag("Class Detail Screen").e(it)
-                    navigate(NavigationAction.DisplayError(errorHandler.toErrorMessage(it)))
+                    navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
                     state = state.copy(
                         studioFavorite = state.studioFavorite.copy(isFavorite = isFavorite, isRequestInProgress = false)
                     )
@@ -271,8 +271,8 @@ class ClassDetailViewModel(
                     )
                 }
                 .subscribe({
-                    eventTracker.trackEvent(FavoriteEvents.FavoriteInstructorEvent(
-                        InstructorParamsMapper.toInstructorParams(instructor),
+                    eventTracker.trackEvent(FavoriteEvents.FavoriteInstructorToggle(
+                        instructor.toInstructorParams(),
                         "Class Detail Screen",
                         !isFavorite
                     ))
@@ -296,7 +296,7 @@ class ClassDetailViewModel(
      * Unlisted statuses give EmptyAction.
      */
     fun getClassDetailState(bookingStatus: BookingStatus, scheduleEntry: ScheduleEntry): ClassDetailContract.ClassDetailAction {
-        val waitlistUntil = scheduleEntry.waitlistUntilOrDefault
+        val waitlistUntil = scheduleEntry.getWaitlistUntilOrDefault()
 
         return when (bookingStatus) {
             BookingStatus.COMPLETED -> ClassDetailContract.ClassDetailAction.CheckedIn
@@ -355,6 +355,7 @@ class ClassDetailViewModel(
                     is StateUpdate.StartRequest -> state.classDetails?.id?.let {
                         loadBookingDetail(it)
                     }
+                    else -> Unit
                 }
             }, {
                 Timber.e(it)
@@ -366,10 +367,10 @@ class ClassDetailViewModel(
         val instructor = it.instructor ?: throw IllegalArgumentException("Required value was null.")
         with(eventTracker) {
             trackEvent(
-                ClassDetailEvents.ViewInstructorDetailEvent(
-                    LocationParamsMapper.toLocationParams(it.studio),
-                    ClassParamsMapper.toClassParams(it),
-                    InstructorParamsMapper.toInstructorParams(instructor)
+                ClassDetailEvents.ViewInstructor(
+                    it.studio.toLocationParams(),
+                    it.toClassParams(),
+                    instructor.toInstructorParams()
                 )
             )
         }
@@ -380,7 +381,7 @@ class ClassDetailViewModel(
 
     private fun loadBookingStatus(studioId: String, classId: String) {
         bookingService
-            .checkInToClass(studioId, classId)
+            .fetchBookingBySchedule(studioId, classId)
             .doOnSubscribe { state = state.copy(classAction = ClassDetailContract.ClassDetailAction.Loading) }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
