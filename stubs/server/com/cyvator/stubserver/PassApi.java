@@ -82,6 +82,7 @@ final class PassApi {
             JsonObject r = ok(null, null);
             r.addProperty("success", email != null);
             r.addProperty("error", email == null ? "That code is not valid." : "");
+            if (email == null) r.addProperty("message", "That code is not valid.");
             if (email != null) u.verifiedEmails.add(email);
             return r;
         }

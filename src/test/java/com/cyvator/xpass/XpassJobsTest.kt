@@ -1,0 +1,127 @@
+package com.cyvator.xpass
+
+import android.os.Looper
+import com.cyvator.core.AppInfoProvider
+import com.cyvator.data.DataGraph
+import com.cyvator.logic.ResultBusImpl
+import com.cyvator.xpass.core.ApiServiceFactory
+import com.cyvator.xpass.core.CacheFactory
+import com.cyvator.xpass.core.ConverterFactory
+import com.cyvator.xpass.core.InterceptorFactory
+import com.cyvator.xpass.core.ManagerFactory
+import com.cyvator.xpass.core.OkHttpClientFactory
+import com.cyvator.xpass.core.RepositoryFactory
+import com.cyvator.xpass.core.RetrofitFactory
+import com.cyvator.xpass.core.SettingsFactory
+import com.cyvator.xpass.core.StorageFactory
+import com.cyvator.xpass.common.LiveEvent
+import com.cyvator.xpass.models.common.XpassClassModel
+import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
+import com.cyvator.xpass.models.responses.ClassesResponseModel
+import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
+import com.cyvator.xpass.screens.email.XpassEmailViewModel
+import com.cyvator.stubserver.StubServer
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The pass jobs through the pass screens' view models and the pass client, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class XpassJobsTest {
+
+    private val graph = DataGraph()
+    private val cache = StorageFactory.create { graph.app }.get()
+    private val backend = RepositoryFactory.create(ManagerFactory.create({ graph.app }, SettingsFactory.getInstance()),
+        ApiServiceFactory.create(RetrofitFactory.create(
+            OkHttpClientFactory.create(CacheFactory.create { graph.app }, { HttpLoggingInterceptor() }, InterceptorFactory.getInstance()),
+            ConverterFactory.getInstance(), { GsonConverterFactory.create() })),
+        { cache }, { AppInfoProvider(graph.preferences.get(), graph.app) }).get()
+
+    private fun idleUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("not reached")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> await(event: LiveEvent<T>): T? {
+        val seen = mutableListOf<T?>()
+        event.observeForever { seen += it }
+        idleUntil { seen.isNotEmpty() }
+        return seen.first()
+    }
+
+    /** A member signed in to the pass the way the pass login does (its token in the pass cache). */
+    private fun signIn(): String {
+        val email = graph.signUp("101")
+        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/xpass/xpass/sessions").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("""{"email":"$email","password":"secret1"}""".toByteArray()) }
+        val token = c.inputStream.reader().readText().substringAfter("\"access_token\":\"").substringBefore('"')
+        runBlocking { backend.updateAfterLogin(token); backend.profile() }
+        return email
+    }
+
+    @Test
+    fun theEmailedCodeVerifiesTheEmailAndAWrongCodeIsRefused() {
+        val email = signIn()
+        val vm = XpassEmailViewModel(backend, cache)
+        vm.sendCode(email)
+        assertEquals(email, await(vm.sendSuccess)!!.email)
+        val code = graph.testOnly("email_code", JsonObject().apply { addProperty("email", email) })
+            .substringAfter("\"code\":\"").substringBefore('"')
+
+        vm.verifyCode("000000".takeIf { it != code } ?: "111111")
+        assertEquals("That code is not valid.", await(vm.verifyCodeError)!!.message)
+        vm.verifyCode(code)
+        await(vm.verifyCodeSuccess)
+    }
+
+    @Test
+    fun aClassIsBookedWithGrantedPointsAndCancelledWithTheirRefund() {
+        val email = signIn()
+        val klass: XpassClassModel = runBlocking {
+            ClassesResponseModel.parse(backend.getClasses(mapOf("locations" to "101")).responseString).classes
+        }.first { it.getStartDate()!!.time > System.currentTimeMillis() + 86_400_000 }
+        val alert = BookingAlertPresenter(ResultBusImpl(), backend, cache)
+        alert.load(XpassBookingAlertParamsModel(klass))
+        alert.tapPrimary()
+        await(alert.plansEvent) // no points yet: the plans are offered instead
+
+        graph.testOnly("grant_points", JsonObject().apply { addProperty("email", email); addProperty("points", 20) })
+        runBlocking { backend.profile() }
+        val granted = runBlocking { cache.user()!!.paging.credits }
+        val booked = mutableListOf<String?>()
+        alert.successEvent.observeForever { booked += it }
+        alert.confirmBooking()
+        idleUntil { booked.size == 1 }
+        assertEquals(granted - klass.points, runBlocking { cache.user()!!.paging.credits })
+
+        alert.cancelBooking() // well ahead of the class: the points come back
+        idleUntil { booked.size == 2 }
+        assertEquals(granted, runBlocking { cache.user()!!.paging.credits })
+    }
+
+    @Test
+    fun buyingAPlanIsDeclined() {
+        signIn()
+        val response = runBlocking { backend.purchase("p2", "240", "") }
+        assertFalse(response.isSuccess)
+        assertTrue(response.errorMessage.contains("declined"))
+    }
+}
