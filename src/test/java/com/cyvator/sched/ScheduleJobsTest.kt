@@ -1,6 +1,19 @@
 package com.cyvator.sched
 
 import android.os.Looper
+import android.content.Context
+import android.net.ConnectivityManager
+import com.cyvator.api.entities.RoomCell
+import com.cyvator.application.ErrorMessageResolver
+import com.cyvator.core.analytics.AnalyticsEvent
+import com.cyvator.core.analytics.UserProperty
+import com.cyvator.core.booking.SpotSelectionContract.Event
+import com.cyvator.core.booking.entities.SpotSelectionDto
+import com.cyvator.logic.booking.SpotSelectionViewModel
+import com.cyvator.logic.network.NetworkErrorHandler
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.robolectric.RuntimeEnvironment
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
@@ -86,5 +99,43 @@ class ScheduleJobsTest {
 
         tracker.updateStates(mapOf(entry.clubreadyId to BookingTransitionType.EXIT))
         assertEquals(BookingStatus.BOOKED, tracker.applyStates(listOf(booked.copy(status = BookingStatus.CHECK_IN)))!!.single().status)
+    }
+
+    @Test
+    fun pickingASpotBooksTheClassOnlyOnceACreditIsGranted() {
+        val graph = DataGraph()
+        val email = graph.signUp("101")
+        val bookings = graph.bookingRepository.get()
+        val (entry, room) = weekClasses(graph).asSequence().filter { it.roomId != null }
+            .map { it to bookings.fetchBookingBySchedule("101", it.id).subscribeOn(Schedulers.io()).blockingGet().room }
+            .first { it.second != null }
+        val seat = room!!.cells.flatten().filterIsInstance<RoomCell.Seat>().first { !it.reserved }.seatId
+        val app = RuntimeEnvironment.getApplication()
+        val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            ErrorMessageResolver(app), Gson())
+        val noTracking = object : AnalyticsTracker {
+            override fun flush() {}
+            override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
+            override fun trackEvent(event: AnalyticsEvent) {}
+            override fun trackEvent(eventName: String) {}
+            override fun trackEvent(vararg events: UserProperty) {}
+        }
+        val vm = SpotSelectionViewModel(SchedulersProvider(), bookings, graph.authService.get(),
+            graph.studioRepository.get(), errors, noTracking)
+        val navigation = mutableListOf<NavigationAction>()
+        vm.observeNavigationActions().subscribe { navigation += it }
+        vm.onViewEvent(Event.Load(null, SpotSelectionDto(entry.toClassDetailDto(), room)))
+        vm.onViewEvent(Event.SeatSelected(seat))
+
+        vm.onViewEvent(Event.Reserve)
+        idleUntil { navigation.isNotEmpty() }
+        assertTrue(navigation.single() is NavigationAction.DisplayError)
+
+        graph.testOnly("grant_credits", JsonObject().apply {
+            addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 1)
+        })
+        vm.onViewEvent(Event.Reserve)
+        idleUntil { navigation.size == 2 }
+        assertTrue(navigation.last() is NavigationAction.CloseScreenWithResults)
     }
 }
