@@ -135,6 +135,21 @@ import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
+import com.cyvator.purchase.MembershipDetailsFragment;
+import com.cyvator.purchase.MembershipDetailsFragmentFactory;
+import com.cyvator.logic.purchase.MembershipDetailsViewModel;
+import com.cyvator.logic.purchase.MembershipDetailsViewModelFactory;
+import com.cyvator.core.purchase.MembershipDetailsContract;
+import com.cyvator.purchase.PurchaseHistoryFragment;
+import com.cyvator.purchase.PurchaseHistoryFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModel;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModelFactory;
+import com.cyvator.core.purchase.PurchaseHistoryContract;
+import com.cyvator.purchase.PurchaseTermsFragment;
+import com.cyvator.purchase.PurchaseTermsFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseTermsViewModel;
+import com.cyvator.logic.purchase.PurchaseTermsViewModelFactory;
+import com.cyvator.core.purchase.PurchaseTermsContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -499,6 +514,24 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
 
+  private Provider<MembershipDetailsViewModel> membershipDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> membershipDetailsPresenterProvider;
+
+  private Provider<MembershipDetailsFragment> membershipDetailsFragmentProvider;
+
+  private Provider<PurchaseHistoryViewModel> purchaseHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> purchaseHistoryPresenterProvider;
+
+  private Provider<PurchaseHistoryFragment> purchaseHistoryFragmentProvider;
+
+  private Provider<PurchaseTermsViewModel> purchaseTermsViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> purchaseTermsPresenterProvider;
+
+  private Provider<PurchaseTermsFragment> purchaseTermsFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -581,6 +614,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
             .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
             .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
+            .put(MembershipDetailsFragment.class, (Provider) membershipDetailsFragmentProvider)
+            .put(PurchaseHistoryFragment.class, (Provider) purchaseHistoryFragmentProvider)
+            .put(PurchaseTermsFragment.class, (Provider) purchaseTermsFragmentProvider)
             .build();
   }
 
@@ -732,6 +768,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
     this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
     this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
+    this.membershipDetailsViewModelProvider = MembershipDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider);
+    this.membershipDetailsPresenterProvider = LazyFactory.create((Provider) membershipDetailsViewModelProvider);
+    this.membershipDetailsFragmentProvider = MembershipDetailsFragmentFactory.create(membershipDetailsPresenterProvider);
+    this.purchaseHistoryViewModelProvider = PurchaseHistoryViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchaseHistoryPresenterProvider = LazyFactory.create((Provider) purchaseHistoryViewModelProvider);
+    this.purchaseHistoryFragmentProvider = PurchaseHistoryFragmentFactory.create(purchaseHistoryPresenterProvider);
+    this.purchaseTermsViewModelProvider = PurchaseTermsViewModelFactory.create(schedulersProvider);
+    this.purchaseTermsPresenterProvider = LazyFactory.create((Provider) purchaseTermsViewModelProvider);
+    this.purchaseTermsFragmentProvider = PurchaseTermsFragmentFactory.create(purchaseTermsPresenterProvider);
   }
 
   @Override
