@@ -44,6 +44,9 @@ abstract class HomeViewModel2 {
         compositeDisposable.add(disposable)
     }
 
+    protected fun bindToLifecycle(disposable: Disposable) = addDisposable(disposable)
+
+    @JvmName("addToLifecycle")
     protected fun Disposable.bindToLifecycle() {
         compositeDisposable.add(this)
     }

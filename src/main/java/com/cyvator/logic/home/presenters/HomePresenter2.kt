@@ -1,7 +1,7 @@
 package com.cyvator.logic.home.presenters
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.requiresSubscription
+import com.cyvator.api.brand.hasVodSupport
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
@@ -11,7 +11,7 @@ import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.ContentRepository
-import com.cyvator.logic.PauseRequest
+import com.cyvator.logic.StateUpdate.PauseRequest
 import timber.log.Timber
 
 class HomePresenter2 constructor(
@@ -31,9 +31,9 @@ class HomePresenter2 constructor(
 
         // Subscription state is observed only for brands that require a subscription. For other
         // brands, attachView adds no subscription.
-        if (brand.requiresSubscription()) {
+        if (brand.hasVodSupport()) {
             bindToLifecycle(
-                zypeService.subscriptionState
+                zypeService.getSubscriptionState()
                     .applyIoToMainSchedulers(schedulersProvider)
                     .subscribe(
                         { planAccess ->
@@ -73,7 +73,7 @@ class HomePresenter2 constructor(
     private fun observeEmptyEvents() {
         // The cast in map always succeeds because filter lets only PauseRequest through.
         bindToLifecycle(
-            communicationBusProvider.results.applyIoToMainSchedulers(schedulersProvider)
+            communicationBusProvider.getResults().applyIoToMainSchedulers(schedulersProvider)
                 .filter { it is PauseRequest }
                 .map { it as PauseRequest }
                 .subscribe(

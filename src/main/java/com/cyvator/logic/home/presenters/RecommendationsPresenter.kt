@@ -7,7 +7,7 @@ import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.StudioRepository
@@ -42,8 +42,8 @@ class RecommendationsPresenter(
         host.bindDisposable(compositeDisposable)
 
         when {
-            authService.isLoggedIn() -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
-            authService.getSessionOrThrow().memberStatus == MemberStatus.MEMBER -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
+            authService.isLoggedIn -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
+            authService.sessionOrThrow.memberType == MemberStatus.MEMBER -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
             else -> loadRecommendations()
         }
     }
@@ -53,7 +53,7 @@ class RecommendationsPresenter(
      * with the packages, or ERROR after the failure is logged.
      */
     private fun loadRecommendations() {
-        fetchPackages().tryOnSuccess(schedulersProvider)
+        fetchPackages().applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe(
                         { viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.LOADING)) }
                 )
@@ -63,7 +63,7 @@ class RecommendationsPresenter(
                     viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, services = it,
                             location = studiosService.getBookingState()?.location))
                 }, {
-                    Timber.tag("Home Screen").b(it)
+                    Timber.tag("Home Screen").e(it)
                     viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.ERROR))
                 })
                 .bindToLifecycle()
@@ -74,7 +74,7 @@ class RecommendationsPresenter(
      * reaches the caller instead of the error handler.
      */
     private fun fetchPackages(): Single<List<ServicePackage>> {
-        return userService.getDashboard(authService.getStudioOrThrow().id)
+        return userService.getDashboard(authService.studioOrThrow.id)
                 .map(RecommendationsPackagesMapper)
     }
 
@@ -83,10 +83,10 @@ class RecommendationsPresenter(
      * ends the subscription, so later bookings no longer reload.
      */
     private fun observeCommunicationBus() {
-        communicationBusProvider.events()
+        communicationBusProvider.getResults()
                 .filter(RecommendationsEventFilter)
                 .map(RecommendationsEventMapper)
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
                         { loadRecommendations() },
                         RecommendationsErrorConsumer(RecommendationsErrorLogReference::logError)
