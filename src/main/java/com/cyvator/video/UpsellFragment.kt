@@ -21,7 +21,7 @@ import com.cyvator.widget.ChromeCustomTab
 
 class UpsellFragment(
     viewModelFactory: ViewModelFactory<UpsellContract.ViewModel>
-) : MvpFragment(), VideosView {
+) : MvpFragment<UpsellContract.ViewState, UpsellContract.UpsellEvent>(), VideosView {
 
     override val binding: UpsellBinding by FragmentBindingDelegate(R.layout.fragment_upsell)
     override val viewModel: UpsellContract.ViewModel by viewModels { viewModelFactory }
@@ -33,31 +33,31 @@ class UpsellFragment(
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.videosView = this@UpsellFragment
+        binding.setVideoActions(this@UpsellFragment)
 
         // The tab is bound and tied to the fragment lifecycle before the first event is sent, so
         // it is ready before any handler can open a page.
         customTab.bind(requireContext())
-        addLifecycleObserver(customTab)
+        observeLifecycle(customTab)
 
         emitViewEvent(UpsellContract.UpsellEvent.ShowPlans(params.params))
     }
 
-    override fun onViewStateUpdate(state: UpsellContract.UpsellState) {
+    override fun onViewStateUpdate(state: UpsellContract.ViewState) {
         super.onViewStateUpdate(state)
-        state.params?.let { params ->
+        state.plans?.let { params ->
             val plans = params.plans
             val subs = params.subscriptions
 
-            val brand = CyvatorApplication.instance().buildInfo.brand
+            val brand = CyvatorApplication.get().buildInfo.brand
             val brandName = brand.displayName
-            val buildBrand = brand.brand.toLowerCase()
-            val cycleBar = Brand.from("cycleBar").brand.toLowerCase()
-            val subBrand = buildBrand.replace(" ", "").toLowerCase()
+            val buildBrand = brand.brand.lowercase()
+            val cycleBar = Brand.fromSlug("cycleBar").brand.lowercase()
+            val subBrand = buildBrand.replace(" ", "").lowercase()
             val sub = subs.any { it.subscriptionBrand == subBrand && it.subscriptionType == "single" }
             // True only when the build brand, with spaces removed, matches the cycleBar key and
             // the user has no "single" subscription to that brand.
-            binding.brandOnly = (cycleBar == subBrand && !sub)
+            binding.setSelected(cycleBar == subBrand && !sub)
 
             val brandTitle = requireContext().getString(R.string.upsell_purchase_title, brandName)
             val brandTitleIndex = brandTitle.indexOf(brandName)
@@ -71,13 +71,13 @@ class UpsellFragment(
                 brandTitleIndex + "$brandName GO".length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.title.text = "$brandName GO"
-            binding.subTitle.text = brandSubTitle
+            binding.titleView.text = "$brandName GO"
+            binding.descriptionView.text = brandSubTitle
 
             // The brand-only plan is the first one not offered on "all" marketplaces
-            val brandPlan = plans.first { !it.marketplaceIds.value.contains("all") }
+            val brandPlan = plans.first { !it.marketplaceIds.googlePlay.contains("all") }
             val brandPrice = brandPlan.amount
-            binding.subscribeBrandOnlyButton.text =
+            binding.shareView.text =
                 getString(R.string.upsell_all_brand_single, brandName, brandPrice)
 
             val allBrands = requireContext().getString(R.string.upsell_all_brands_title)
@@ -103,7 +103,7 @@ class UpsellFragment(
             // compares the space-stripped subBrand.
             if (!hostPlans.isNullOrEmpty() && cycleBar == buildBrand) {
                 try {
-                    val hostPlan = hostPlans.firstOrNull { it.marketplaceIds.value.contains("all") }
+                    val hostPlan = hostPlans.firstOrNull { it.marketplaceIds.googlePlay.contains("all") }
                     val allBrandPrice = hostPlan?.amount
 
                     // A web-sourced single subscription gets the manage label, which also routes
@@ -113,18 +113,18 @@ class UpsellFragment(
                                 && it.subscriptionType == "single"
                                 && it.subscriptionSource == "web"
                     }
-                    binding.subscribeAllBrandButton.text = if (webSubscription) {
+                    binding.deleteView.text = if (webSubscription) {
                         getString(R.string.upsell_all_brand_manage)
                     } else {
                         getString(R.string.upsell_all_brand_multiple, allBrandPrice)
                     }
                 } catch (e: Exception) {
-                    binding.subscribeAllBrandButton.text =
+                    binding.deleteView.text =
                         getString(R.string.upsell_all_brand_manage)
-                    timber.log.Timber.b(e)
+                    timber.log.Timber.e(e)
                 }
             } else {
-                binding.subscribeAllBrandButton.text = getString(R.string.upsell_all_brand_manage)
+                binding.deleteView.text = getString(R.string.upsell_all_brand_manage)
             }
         }
     }
@@ -148,7 +148,7 @@ class UpsellFragment(
     override fun onRetry() {
         // This key comes from the fixed "cycleBar" lookup, not from the build brand, so every call
         // picks the same terms page.
-        val host = when (Brand.from("cycleBar").brand.toLowerCase()) {
+        val host = when (Brand.fromSlug("cycleBar").brand.lowercase()) {
             "purebarre" -> "https://www.brand-a.example/terms"
             "yogasix" -> "https://www.brand-b.example/terms"
             "rumble" -> "https://www.brand-c.example/terms"
@@ -166,7 +166,7 @@ class UpsellFragment(
 
     override fun showLoading() {
         // This uses the same fixed key as onRetry, but opens the privacy page instead.
-        val host = when (Brand.from("cycleBar").brand.toLowerCase()) {
+        val host = when (Brand.fromSlug("cycleBar").brand.lowercase()) {
             "purebarre" -> "https://www.brand-a.example/privacy-policy"
             "yogasix" -> "https://www.brand-b.example/privacy-policy"
             "rumble" -> "https://www.brand-c.example/privacy"
@@ -189,7 +189,7 @@ class UpsellFragment(
             // one that is. With no host plans the screen closes; if no plan matches, nothing is
             // emitted.
             val hostPlan = hostPlans
-                .firstOrNull { !it.marketplaceIds.value.contains("all") }
+                .firstOrNull { !it.marketplaceIds.googlePlay.contains("all") }
             hostPlan?.let {
                 val plan = hostPlan.toPlanDto()
                 val activity = requireActivity()
@@ -204,10 +204,10 @@ class UpsellFragment(
         val hostPlans = params.params.hostPlans
         // The button text doubles as state here: the manage label set in onViewStateUpdate means
         // close the screen, so changing those label assignments changes this branch.
-        val closeScreen = binding.subscribeAllBrandButton.text == getString(R.string.upsell_all_brand_manage)
+        val closeScreen = binding.deleteView.text == getString(R.string.upsell_all_brand_manage)
         if (!closeScreen && !hostPlans.isNullOrEmpty()) {
             val hostPlan = hostPlans
-                .firstOrNull { it.marketplaceIds.value.contains("all") }
+                .firstOrNull { it.marketplaceIds.googlePlay.contains("all") }
             hostPlan?.let {
                 val plan = hostPlan.toPlanDto()
                 val activity = requireActivity()
@@ -221,7 +221,7 @@ class UpsellFragment(
     private fun openMemberships(envId: String) {
         // envId goes into the query as it is. There is no "bft" entry here, so that key gets the
         // default page.
-        val host = when (Brand.from("cycleBar").brand.toLowerCase()) {
+        val host = when (Brand.fromSlug("cycleBar").brand.lowercase()) {
             "purebarre" -> "https://members.brand-a.example/account/memberships?location_id=$envId"
             "yogasix" -> "https://members.brand-b.example/account/memberships?location_id=$envId"
             "rumble" -> "https://members.brand-c.example/account/memberships?location_id=$envId"

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvator.ScreenDirections
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isVodEnabled
+import com.cyvator.api.brand.hasVodSupport
 import com.cyvator.api.entities.VodSubscriptionsPlan
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.auth.NavigationParams
@@ -21,7 +21,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.video.VideoDetailsContract
 import com.cyvator.core.video.VideoDetailsContract.VideoDetailsEvent
-import com.cyvator.core.video.VideoDetailsContract.VideoDetailsState
+import com.cyvator.core.video.VideoDetailsContract.ViewState as VideoDetailsState
 import com.cyvator.core.video.entities.toPlanDto
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.VideoItemBindingBase as FragmentVideoDetailsBinding
@@ -32,7 +32,7 @@ import org.joda.time.Period
 
 class VideoDetailsFragment(
     viewModelFactory: ViewModelFactory<VideoDetailsContract.ViewModel>
-) : MvpFragment<VideoDetailsState, VideoDetailsContract.ViewModel, FragmentVideoDetailsBinding>(), VideoPlayerView {
+) : MvpFragment<VideoDetailsState, VideoDetailsEvent>(), VideoPlayerView {
     override val viewModel: VideoDetailsContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentVideoDetailsBinding by FragmentBindingDelegate(R.layout.fragment_video_details)
     private val navArgs: VideoDetailsFragmentArgs by navArgs()
@@ -44,10 +44,10 @@ class VideoDetailsFragment(
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.actions = this
-        binding.video = detailsModel
-        viewModel.brandState.set(Brand.fromName("cycleBar"))
-        dispatchEvent(VideoDetailsEvent.LoadVideo(navArgs.video))
+        binding.setActions(this)
+        binding.setVideo(detailsModel)
+        viewModel.brandState.set(Brand.fromSlug("cycleBar"))
+        emitViewEvent(VideoDetailsEvent.VideoChanged(navArgs.video))
     }
 
     /**
@@ -55,14 +55,14 @@ class VideoDetailsFragment(
      */
     override fun onResume() {
         super.onResume()
-        dispatchEvent(VideoDetailsEvent.Refresh)
+        emitViewEvent(VideoDetailsEvent.Refresh)
     }
 
-    override fun render(state: VideoDetailsState) {
+    override fun onViewStateUpdate(state: VideoDetailsState) {
         // Until the video is loaded, render leaves every field untouched.
         val video = state.video ?: return
-        detailsModel.bookmarkState = state.bookmarkState
-        detailsModel.enabled = state.enabled
+        detailsModel.bookmarkState = video.bookmarkState
+        detailsModel.enabled = !state.isLoading
         detailsModel.subtitle = video.thumbnail
         detailsModel.description = video.title
         detailsModel.duration = video.date?.format("MMMM dd, YYYY").orEmpty()
@@ -71,7 +71,7 @@ class VideoDetailsFragment(
         // Seconds are normalized before formatting, for example 3725 becomes 1 hour, 2 minutes, 5
         // seconds.
         detailsModel.url =
-            formatPeriod(Period.seconds(video.duration).normalizedStandard())
+            Period.seconds(video.duration).normalizedStandard().formatPeriod()
         detailsModel.startLabel = buildLabel(R.string.video_details_intensity, video.intensity)
         detailsModel.endLabel = buildLabel(R.string.video_details_focus, video.focus)
         detailsModel.actionLabel = buildLabel(R.string.video_details_equipment, video.equipment)
@@ -126,17 +126,17 @@ class VideoDetailsFragment(
     private fun updateSubscriptionState() {
         binding.video?.favorite = false
         if (allPlans.isNotEmpty()) {
-            val partnerId = CyvatorApplication.instance.buildInfo.partner.id.lowercase(Locale.getDefault())
-            val hasMultiPlan = subscriptionPlans.filter { it.isMultiple }.isNotEmpty()
+            val partnerId = CyvatorApplication.get().buildInfo.brand.brand.lowercase(Locale.getDefault())
+            val hasMultiPlan = subscriptionPlans.filter { it.isMultiple() }.isNotEmpty()
             val userPlans =
-                subscriptionPlans.filter { it.isMultiple.not() && it.subscriptionBrand == partnerId }
+                subscriptionPlans.filter { it.isMultiple().not() && it.subscriptionBrand == partnerId }
             hasAccessPlan = userPlans.isNotEmpty() || hasMultiPlan
             binding.video?.favorite = hasAccessPlan
         }
     }
 
     override fun onConfirm() {
-        dispatchEvent(VideoDetailsEvent.Confirm)
+        emitViewEvent(VideoDetailsEvent.SubscribeClicked)
     }
 
     private fun navigateToPlayer() {
@@ -145,16 +145,16 @@ class VideoDetailsFragment(
 
     private fun showUpsell() {
         // The partner name becomes the last upsell parameter, alongside the current plan lists.
-        CyvatorApplication.instance.buildInfo.partner.name.let { openUpsellScreen(UpsellScreenParams(subscriptionPlans, allPlans, availablePlans, it)) }
+        CyvatorApplication.get().buildInfo.brand.displayName.let { openUpsellScreen(UpsellScreenParams(subscriptionPlans, allPlans, availablePlans, it)) }
     }
 
     private fun openUpsellScreen(upsellData: UpsellScreenParams) {
-        if (isVodEnabled(Brand.fromName("cycleBar"))) {
+        if (Brand.fromSlug("cycleBar").hasVodSupport()) {
             navigate(VideoDirections.upsellAction(upsellData))
         } else {
             // Without VOD, only the first host plan whose marketplace ids lack "all" is offered.
             // If hostPlans is null or no plan qualifies, nothing happens.
-            upsellData.hostPlans?.firstOrNull { !it.marketplaceIds.value.contains("all") }?.toPlanDto()?.let { plan ->
+            upsellData.hostPlans?.firstOrNull { !it.marketplaceIds.googlePlay.contains("all") }?.toPlanDto()?.let { plan ->
                 navigate(ScreenDirections.toPurchaseVodScreen(plan))
             }
         }
@@ -164,27 +164,24 @@ class VideoDetailsFragment(
         findNavController().navigate(ScreenDirections.toLogout(params))
     }
 
-    override fun onPlayerReady() {
-        dispatchEvent(VideoDetailsEvent.PlayerReady)
-    }
+    // Nothing on this screen reports the player's readiness or errors.
+    override fun onPlayerReady() {}
 
-    override fun onPlayerError() {
-        dispatchEvent(VideoDetailsEvent.PlayerError)
-    }
+    override fun onPlayerError() {}
 
     override fun onPlayIconClick() {
-        dispatchEvent(VideoDetailsEvent.PlayClicked)
+        emitViewEvent(VideoDetailsEvent.PlayClicked)
     }
 
     override fun onBookmarkClick() {
-        dispatchEvent(VideoDetailsEvent.BookmarkClicked)
+        emitViewEvent(VideoDetailsEvent.BookmarkClicked)
     }
 
     override fun onLockedActionClick() {
-        dispatchEvent(VideoDetailsEvent.SubscribeClicked)
+        emitViewEvent(VideoDetailsEvent.SubscribeClicked)
     }
 
     override fun refresh() {
-        dispatchEvent(VideoDetailsEvent.Refresh)
+        emitViewEvent(VideoDetailsEvent.Refresh)
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyvator.ScreenDirections
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isSupported
+import com.cyvator.api.brand.showMultipleVod
 import com.cyvator.api.entities.VodSubscriptionsPlan
 import com.cyvator.booking.items.ErrorRetryItem
 import com.cyvator.core.CyvatorApplication
@@ -39,12 +39,13 @@ import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.video.filter.PlaylistLoadingItem
 import com.cyvator.video.filter.VideoCategoryItem
 import com.cyvator.widget.ChromeCustomTab
+import com.listadapter.core.StatsItem
 import com.cyvator.zypeapi.entities.ZypePlan
 import java.util.Locale
 
 @Suppress("LateinitUsage")
 class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel>) :
-    MvpFragment<VideosContract.ViewState>(),
+    MvpFragment<VideosContract.ViewState, VideosContract.Event>(),
     VideoScreen {
 
     lateinit var preferenceStore: AppPreferences
@@ -84,7 +85,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
 
     private fun setupContent() {
         with(binding) {
-            this.model = this@VideosFragment
+            setModel(this@VideosFragment)
             contentRecyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@VideosFragment.adapter
@@ -92,23 +93,25 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             }
             // The current tab is requested once here; the callbacks registered below cover later
             // tab changes.
-            emitViewEvent(VideosContract.Action.TabSelected(tabsLayout.selectedTabPosition))
+            emitViewEvent(VideosContract.Event.TabSelected(tabsLayout.selectedTabPosition))
             tabsLayout.addTabSelectedListener(
                 onTabSelected = {
                     adapter.clear()
-                    emitViewEvent(VideosContract.Action.TabSelected(it.position))
+                    emitViewEvent(VideosContract.Event.TabSelected(it.position))
                 },
                 onTabReselected = {
                     binding.contentRecyclerView.scrollToPosition(0)
                 }
             )
 
+            icon.setOnClickListener { emitViewEvent(VideosContract.Event.BookmarksClicked) }
+
             customTab.bind(requireContext())
-            addLifecycleObserver(customTab)
+            observeLifecycle(customTab)
 
             val brand = Brand.fromSlug("cycleBar")
             viewModel.session.initBrand(brand)
-            if (brand.isSupported) {
+            if (brand.showMultipleVod()) {
                 refreshTopLogos()
             }
         }
@@ -163,12 +166,12 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         // The stored token and the session are reset so nothing from the previous brand is reused.
         // The tab reload comes last, after the new brand is in place.
         preferenceStore.zypeToken = null
-        CyvatorApplication.instance.buildInfo.brand = brand
+        CyvatorApplication.get().buildInfo.brand = brand
         viewModel.session.brand = brand
         viewModel.session.clear()
         adapter.clear()
 
-        emitViewEvent(VideosContract.Action.TabSelected(binding.tabsLayout.selectedTabPosition))
+        emitViewEvent(VideosContract.Event.TabSelected(binding.tabsLayout.selectedTabPosition))
     }
 
     private fun topLogoClicks(view: View) {
@@ -182,7 +185,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         selectBrand(brand)
     }
 
-    override fun renderState(state: VideosContract.ViewState) {
+    override fun onViewStateUpdate(state: VideosContract.ViewState) {
         val playlist = state.playlists
         // Runs on every render, so the banner follows the stored plans even when only the
         // playlists changed.
@@ -191,7 +194,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             binding.setFourthTab(null)
             // Four placeholder rows (0..3) are shown while the first page loads.
             val adapterItems = (0..3).map { PlaylistLoadingItem() }
-            adapter.replaceItems(adapterItems)
+            adapter.setItems(adapterItems)
         } else if (playlist.errorMessage != null) {
             adapter.clear()
             // On error the list is emptied and the message is shown through the binding instead.
@@ -215,7 +218,7 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                             vodPlans = params.subscriptions
                             zypePlans = params.plans
                             upsellPlans = params.hostPlans.orEmpty()
-                            binding.isSelected = params.subscriptions.isNotEmpty()
+                            binding.setSelected(params.subscriptions.isNotEmpty())
                             updateSubscriptionBanner()
                         }
                     }
@@ -260,11 +263,11 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             val brand = Brand.fromSlug("cycleBar")
             // Unlocked by default; with no plans loaded the banner stays unlocked and its texts
             // keep their previous values.
-            isLocked = false
+            setLocked(false)
             if (zypePlans.isNotEmpty()) {
-                if (brand.isSupported) {
+                if (brand.showMultipleVod()) {
                     // True when no subscription is multiple, including when vodPlans is empty.
-                    val hasSingleSub = vodPlans.filter { it.isMultiple }.isEmpty()
+                    val hasSingleSub = vodPlans.filter { it.isMultiple() }.isEmpty()
                     if (hasSingleSub) {
                         try {
                             val brandSlug = brand.brand.lowercase(Locale.getDefault())
@@ -278,37 +281,37 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                             // True when no non-multiple subscription exists for the current brand
                             // and the selected brand equals the current one.
                             val isSingleBrandSub =
-                                subBrand.filter { !it.isMultiple }.isEmpty() && isSelectedSubscribed
+                                subBrand.filter { !it.isMultiple() }.isEmpty() && isSelectedSubscribed
                             // A plan without the "all" marketplace id is picked for the
                             // single-brand offer, and one with "all" otherwise. first throws when
                             // none matches; the catch below records it and leaves the texts
                             // unchanged.
                             val plan: ZypePlan = if (isSingleBrandSub) {
-                                zypePlans.first { !it.marketplaceIds.value.contains("all") }
+                                zypePlans.first { !it.marketplaceIds.googlePlay.contains("all") }
                             } else {
-                                zypePlans.first { it.marketplaceIds.value.contains("all") }
+                                zypePlans.first { it.marketplaceIds.googlePlay.contains("all") }
                             }
                             val price = plan.amount
 
-                            setFirstTab = getString(
+                            setFirstTab(getString(
                                 R.string.videos_subscription_ad_title_dynamic,
                                 currentBrandName
-                            )
-                            setSecondTab = if (isSingleBrandSub) {
+                            ))
+                            setSecondTab(if (isSingleBrandSub) {
                                 getString(R.string.videos_subscription_ad_message_single, price)
                             } else {
                                 getString(R.string.videos_subscription_ad_message_multiple, price)
-                            }
+                            })
                             val positionImage =
                                 if (isSingleBrandSub) R.drawable.upsell_banner_single else R.drawable.upsell_banner
 
-                            setThirdTab = getString(R.string.get_started)
-                            setPosition = positionImage
+                            setThirdTab(getString(R.string.get_started))
+                            setPosition(positionImage)
                         } catch (exception: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(exception)
                         }
                     }
-                    isLocked = hasSingleSub
+                    setLocked(hasSingleSub)
                 } else {
                     // If first throws below, isLocked stays false, because it is assigned only
                     // after the plan lookup.
@@ -317,22 +320,22 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
                         val currentBrandName = brand.displayName
                         val subBrand: List<VodSubscriptionsPlan> =
                             vodPlans.filter { it.subscriptionBrand == currentBrand }
-                        val isSingleSub = subBrand.filter { !it.isMultiple }.isEmpty()
+                        val isSingleSub = subBrand.filter { !it.isMultiple() }.isEmpty()
                         val plan: ZypePlan =
-                            zypePlans.first { !it.marketplaceIds.value.contains("all") }
+                            zypePlans.first { !it.marketplaceIds.googlePlay.contains("all") }
                         val price = plan.amount
-                        setFirstTab = getString(
+                        setFirstTab(getString(
                             R.string.videos_subscription_ad_title_dynamic,
                             currentBrandName
-                        )
-                        setSecondTab = getString(R.string.videos_subscription_ad_message_single, price)
+                        ))
+                        setSecondTab(getString(R.string.videos_subscription_ad_message_single, price))
 
-                        setThirdTab = getString(R.string.get_started)
-                        isLocked = isSingleSub
+                        setThirdTab(getString(R.string.get_started))
+                        setLocked(isSingleSub)
 
                         val positionImage = R.drawable.upsell_banner_single
 
-                        setPosition = positionImage
+                        setPosition(positionImage)
                     } catch (exception: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(exception)
                     }
@@ -351,51 +354,51 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
             else -> ::onCollectionClicked
         }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<StatsItem<*>>()
         // Only the live tab shows an empty-state item with no button text; other tabs show an
         // empty list.
         if (playlist.content.isNullOrEmpty() && selectedTab == 3) {
             items += ErrorRetryItem(
-                title = ValidationMessage.ResourceMessage(R.string.videos_empty_playlist_title),
-                message = ValidationMessage.ResourceMessage(R.string.videos_empty_live_message),
-                buttonTitle = ValidationMessage.EmptyMessage,
-                onRetry = ::onRetryClick
+                title = ValidationMessage.Res(R.string.videos_empty_playlist_title),
+                message = ValidationMessage.Res(R.string.videos_empty_live_message),
+                action = ValidationMessage.EmptyMessage,
+                listener = ::refresh
             )
         } else {
             playlist.content?.forEach { content ->
-                items += VideoCategoryItem(content, clickHandler = selectPlaylist)
+                items += VideoCategoryItem(content, clickAction = selectPlaylist)
             }
         }
 
         // Footer rows describe the next-page request, separately from the playlist state handled
         // in renderState.
-        if (playlist.page.isLoading) {
+        if (playlist.page.isLoadingNext) {
             items += PageLoadingItem()
         }
 
         playlist.page.errorMessage?.also {
-            items += PageLoadErrorItem(onRetry = ::requestNextPage)
+            items += PageLoadErrorItem(retryAction = ::requestNextPage)
         }
 
-        adapter.replaceItems(items, loadFinished = true)
+        adapter.setItems(items, true)
         // Gates further onNeedMoreContent calls from the adapter.
-        adapter.loadMoreEnabled = playlist.page.hasMore
+        adapter.setLoadMoreEnabled(playlist.page.hasMorePages)
     }
 
     private fun onClassClicked(playlist: VideosPlaylistDto) {
-        emitViewEvent(VideosContract.Action.ClassSelected(playlist))
+        emitViewEvent(VideosContract.Event.ClassClicked(playlist))
     }
 
     private fun onProgramClicked(playlist: VideosPlaylistDto) {
-        emitViewEvent(VideosContract.Action.ProgramSelected(playlist))
+        emitViewEvent(VideosContract.Event.ProgramClicked(playlist))
     }
 
     private fun onLiveClicked(video: VideosPlaylistDto) {
-        emitViewEvent(VideosContract.Action.LiveSelected(video))
+        emitViewEvent(VideosContract.Event.LiveClicked(video))
     }
 
     private fun onCollectionClicked(playlist: VideosPlaylistDto) {
-        emitViewEvent(VideosContract.Action.CollectionSelected(playlist))
+        emitViewEvent(VideosContract.Event.CollectionClicked(playlist))
     }
 
     private fun navigateToPlaylist(playlist: VideosPlaylistDto, hasNestedPlaylists: Boolean) {
@@ -414,13 +417,13 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     }
 
     private fun openUpsell(params: UpsellScreenParams) {
-        if (Brand.fromSlug("cycleBar").isSupported) {
+        if (Brand.fromSlug("cycleBar").showMultipleVod()) {
             navigate(VideoDirections.upsellAction(params))
         } else {
             // For unsupported brands the first host plan without the "all" marketplace id is
             // opened directly. If hostPlans is null or has no such plan, nothing happens.
             params.hostPlans
-                ?.firstOrNull { !it.marketplaceIds.value.contains("all") }
+                ?.firstOrNull { !it.marketplaceIds.googlePlay.contains("all") }
                 ?.also {
                     val planDto = it.toPlanDto()
                     navigate(ScreenDirections.toPurchaseVodScreen(planDto))
@@ -436,17 +439,12 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
         navigate(VideoDirections.accountDetailsAction())
     }
 
-    override fun showLoading() {
-        emitViewEvent(VideosContract.Action.ShowLoading)
-    }
+    // The list shows its own loading rows and error text, so the screen hooks have nothing to add.
+    override fun showLoading() {}
 
-    override fun hideLoading() {
-        emitViewEvent(VideosContract.Action.HideLoading)
-    }
+    override fun hideLoading() {}
 
-    override fun showError() {
-        emitViewEvent(VideosContract.Action.ShowError)
-    }
+    override fun showError() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -460,12 +458,12 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     }
 
     override fun onConfirm() {
-        emitViewEvent(VideosContract.Action.Confirm)
+        emitViewEvent(VideosContract.Event.SubscribeClicked)
     }
 
-    override fun onRetryClick() {
+    override fun refresh() {
         // Retry reloads the currently selected tab from its first request.
-        emitViewEvent(VideosContract.Action.TabSelected(binding.tabsLayout.selectedTabPosition))
+        emitViewEvent(VideosContract.Event.TabSelected(binding.tabsLayout.selectedTabPosition))
     }
 
     private fun openSupport() {
@@ -474,6 +472,6 @@ class VideosFragment(viewModelFactory: ViewModelFactory<VideosContract.ViewModel
     }
 
     private fun requestNextPage() {
-        emitViewEvent(VideosContract.Action.NextPage)
+        emitViewEvent(VideosContract.Event.LoadMore)
     }
 }

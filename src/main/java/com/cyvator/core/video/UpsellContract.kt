@@ -3,6 +3,7 @@ package com.cyvator.core.video
 import android.app.Activity
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.purchase.entities.UpsellScreenParams
 import com.cyvator.core.video.entities.PlanDto
 
 /**
@@ -11,13 +12,14 @@ import com.cyvator.core.video.entities.PlanDto
 interface UpsellContract {
 
     data class ViewState(
-        val plans: List<PlanDto> = emptyList(),
+        val plans: UpsellScreenParams? = null,
         val preferredPlanId: String? = null,
-        val isLoading: Boolean = false
+        val isLoading: Boolean = false,
+        val email: String = ""
     )
 
     sealed class UpsellEvent {
-        data class ShowPlans(val plans: List<PlanDto>) : UpsellEvent()
+        data class ShowPlans(val plans: UpsellScreenParams) : UpsellEvent()
         /** The billing flow needs the activity it is launched from. */
         data class OpenPlan(val activity: Activity, val plan: PlanDto) : UpsellEvent()
         object CloseScreen : UpsellEvent()

@@ -28,5 +28,15 @@ interface VideoDetailsContract {
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :
-        BaseViewModel<ViewState, VideoDetailsEvent>(ViewState(), schedulersProvider)
+        BaseViewModel<ViewState, VideoDetailsEvent>(ViewState(), schedulersProvider) {
+
+        /** The screen's hold on the brand whose plans are offered; it lives in the state. */
+        val brandState = BrandState()
+
+        inner class BrandState {
+            fun set(brand: Brand) {
+                state = state.copy(brand = brand)
+            }
+        }
+    }
 }

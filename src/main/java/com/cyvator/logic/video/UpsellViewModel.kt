@@ -48,7 +48,8 @@ class UpsellViewModel(
     override fun onViewEvent(event: UpsellContract.UpsellEvent) {
         when (event) {
             is UpsellContract.UpsellEvent.ShowPlans ->
-                state = state.copy(plans = event.plans, preferredPlanId = authService.sessionOrThrow.planUID)
+                state = state.copy(plans = event.plans, preferredPlanId = authService.sessionOrThrow.planUID,
+                        email = authService.sessionOrThrow.email)
             is UpsellContract.UpsellEvent.OpenPlan ->
                 startPurchase(event)
             is UpsellContract.UpsellEvent.CloseScreen ->
