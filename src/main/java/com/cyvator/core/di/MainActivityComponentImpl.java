@@ -1,5 +1,10 @@
 package com.cyvator.core.di;
 
+import com.cyvator.classes.ClassDetailFragment;
+import com.cyvator.classes.ClassDetailFragmentFactory;
+import com.cyvator.core.classes.ClassDetailContract;
+import com.cyvator.logic.classes.ClassDetailViewModel;
+import com.cyvator.logic.classes.ClassDetailViewModelFactory;
 import com.cyvator.booking.InstructorDetailFragment;
 import com.cyvator.booking.InstructorDetailFragmentFactory;
 import com.cyvator.booking.SpotSelectionFragment;
@@ -135,6 +140,21 @@ import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
+import com.cyvator.purchase.MembershipDetailsFragment;
+import com.cyvator.purchase.MembershipDetailsFragmentFactory;
+import com.cyvator.logic.purchase.MembershipDetailsViewModel;
+import com.cyvator.logic.purchase.MembershipDetailsViewModelFactory;
+import com.cyvator.core.purchase.MembershipDetailsContract;
+import com.cyvator.purchase.PurchaseHistoryFragment;
+import com.cyvator.purchase.PurchaseHistoryFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModel;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModelFactory;
+import com.cyvator.core.purchase.PurchaseHistoryContract;
+import com.cyvator.purchase.PurchaseTermsFragment;
+import com.cyvator.purchase.PurchaseTermsFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseTermsViewModel;
+import com.cyvator.logic.purchase.PurchaseTermsViewModelFactory;
+import com.cyvator.core.purchase.PurchaseTermsContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -439,6 +459,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> instructorDetailPresenterProvider;
 
   private Provider<InstructorDetailFragment> instructorDetailFragmentProvider;
+
+  private Provider<ClassDetailViewModel> classDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassDetailContract.ViewModel>> classDetailPresenterProvider;
+
+  private Provider<ClassDetailFragment> classDetailFragmentProvider;
   private Provider<PackageRepository> packageRepositoryProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
@@ -498,6 +524,24 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> newFeaturesTutorialSheetPresenterProvider;
 
   private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
+
+  private Provider<MembershipDetailsViewModel> membershipDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> membershipDetailsPresenterProvider;
+
+  private Provider<MembershipDetailsFragment> membershipDetailsFragmentProvider;
+
+  private Provider<PurchaseHistoryViewModel> purchaseHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> purchaseHistoryPresenterProvider;
+
+  private Provider<PurchaseHistoryFragment> purchaseHistoryFragmentProvider;
+
+  private Provider<PurchaseTermsViewModel> purchaseTermsViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> purchaseTermsPresenterProvider;
+
+  private Provider<PurchaseTermsFragment> purchaseTermsFragmentProvider;
 
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
@@ -572,6 +616,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
+            .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
@@ -581,6 +626,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
             .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
             .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
+            .put(MembershipDetailsFragment.class, (Provider) membershipDetailsFragmentProvider)
+            .put(PurchaseHistoryFragment.class, (Provider) purchaseHistoryFragmentProvider)
+            .put(PurchaseTermsFragment.class, (Provider) purchaseTermsFragmentProvider)
             .build();
   }
 
@@ -702,6 +750,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.instructorDetailViewModelProvider = InstructorDetailViewModelFactory.createWithProviders(schedulersProvider, BookingStateTracker::new, authServiceProvider, studioRepositoryProvider, bookingRepositoryProvider, classRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
     this.instructorDetailPresenterProvider = LazyFactory.create((Provider) instructorDetailViewModelProvider);
     this.instructorDetailFragmentProvider = InstructorDetailFragmentFactory.create(instructorDetailPresenterProvider, analyticsTrackerProvider, resultBusProvider);
+    this.classDetailViewModelProvider = ClassDetailViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, classRepositoryProvider, studioRepositoryProvider, authServiceProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.classDetailPresenterProvider = LazyFactory.create((Provider) classDetailViewModelProvider);
+    this.classDetailFragmentProvider = ClassDetailFragmentFactory.create(classDetailPresenterProvider);
     this.packageRepositoryProvider = new PackageRepositoryFromComponent(component);
     this.billingRepositoryProvider = new BillingRepositoryFromComponent(component);
     this.accountDetailViewModelProvider = AccountDetailViewModelFactory.create(schedulersProvider, authServiceProvider, brandProvider, packageRepositoryProvider, errorParserProvider, resultBusProvider, videoRepositoryProvider, billingRepositoryProvider, analyticsTrackerProvider);
@@ -732,6 +783,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
     this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
     this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
+    this.membershipDetailsViewModelProvider = MembershipDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider);
+    this.membershipDetailsPresenterProvider = LazyFactory.create((Provider) membershipDetailsViewModelProvider);
+    this.membershipDetailsFragmentProvider = MembershipDetailsFragmentFactory.create(membershipDetailsPresenterProvider);
+    this.purchaseHistoryViewModelProvider = PurchaseHistoryViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchaseHistoryPresenterProvider = LazyFactory.create((Provider) purchaseHistoryViewModelProvider);
+    this.purchaseHistoryFragmentProvider = PurchaseHistoryFragmentFactory.create(purchaseHistoryPresenterProvider);
+    this.purchaseTermsViewModelProvider = PurchaseTermsViewModelFactory.create(schedulersProvider);
+    this.purchaseTermsPresenterProvider = LazyFactory.create((Provider) purchaseTermsViewModelProvider);
+    this.purchaseTermsFragmentProvider = PurchaseTermsFragmentFactory.create(purchaseTermsPresenterProvider);
   }
 
   @Override
