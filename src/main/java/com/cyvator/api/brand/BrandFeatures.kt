@@ -417,3 +417,12 @@ fun Brand.supportsSessionTypes(): Boolean = when (this) {
     Brand.STRETCHLAB -> true
     else -> false
 }
+
+/**
+ * Whether my schedule lists the whole month rather than one day (CycleBar, whose schedule is a
+ * month calendar list).
+ */
+fun Brand.isMonthlyBrand(): Boolean = when (this) {
+    Brand.CYCLE_BAR -> true
+    else -> false
+}

@@ -3,19 +3,19 @@ package com.cyvator.logic.schedule
 import com.cyvator.api.brand.isMonthlyBrand
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.BookEventMapper
+import com.cyvator.core.analytics.toBookEventParams
 import com.cyvator.core.analytics.MyScheduleEvents
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.entities.Booking
-import com.cyvator.core.booking.entities.toSessionBookingDto
+import com.cyvator.core.booking.entities.toBookingDto
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedule.ScheduleContract
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
-import com.cyvator.logic.ResultEvent
+import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.BookingRepository
 import com.cyvator.logic.auth2.ClassRepository
@@ -55,7 +55,7 @@ class ScheduleViewModel(
         observeBusEvents()
 
         // Tracked once per view model, not on each reload.
-        eventTracker.trackScreen("My Schedule Screen")
+        eventTracker.trackEvent("My Schedule Screen")
     }
 
     override fun onViewEvent(event: ScheduleContract.Action) {
@@ -123,7 +123,7 @@ class ScheduleViewModel(
                         isLoading = !forceNetwork,
                         isRefreshing = forceNetwork,
                         isSignedIn = authService.isUserStored,
-                        leaderboardEnabled = userService.isLeaderboardEnabled,
+                        leaderboardEnabled = userService.isLeaderboardEnabled(),
 
                         bookingsByDate = null,
                         showEmptyState = false
@@ -148,7 +148,7 @@ class ScheduleViewModel(
                             ),
 
                             bookingsByDate = result,
-                            leaderboardEnabled = userService.isLeaderboardEnabled,
+                            leaderboardEnabled = userService.isLeaderboardEnabled(),
 
                             selectedDate = currentSelectedDate,
                             visibleMonth = currentVisibleMonth
@@ -165,12 +165,12 @@ class ScheduleViewModel(
                         state = state.copy(
                                 hasError = true,
                                 isLoading = false,
-                                leaderboardEnabled = userService.isLeaderboardEnabled
+                                leaderboardEnabled = userService.isLeaderboardEnabled()
                             )
                     } else {
                         state = state.copy(
                                 isRefreshing = false,
-                                leaderboardEnabled = userService.isLeaderboardEnabled
+                                leaderboardEnabled = userService.isLeaderboardEnabled()
                             )
 
                         val message = errorHandler.toMessage(error)
@@ -200,8 +200,8 @@ class ScheduleViewModel(
                 val dto = scheduleItem.scheduleItem.classDetails
 
                 eventTracker.trackEvent(
-                    MyScheduleEvents.ViewClassTapEvent(
-                        BookEventMapper.toBookEventParams(dto)
+                    MyScheduleEvents.ViewClassTap(
+                        dto.toBookEventParams()
                     )
                 )
 
@@ -213,8 +213,8 @@ class ScheduleViewModel(
 
             is ClassItemWrapper.PrivateClass -> {
                 eventTracker.trackEvent(
-                    MyScheduleEvents.ViewSessionTapEvent(
-                        BookEventMapper.toSessionEventParams(scheduleItem)
+                    MyScheduleEvents.ViewSessionTap(
+                        scheduleItem.toBookEventParams()
                     )
                 )
 
@@ -233,20 +233,20 @@ class ScheduleViewModel(
 
     private fun observeBusEvents() {
         val request = busProvider.getResults()
-            .filter { it is ResultEvent.BookingUpdate || it is ResultEvent.RemoveBooking || it is ResultEvent.RemoveSessionBooking || it is ResultEvent.StartRequest }
+            .filter { it is StateUpdate.BookingUpdate || it is StateUpdate.RemoveBooking || it is StateUpdate.RemoveSessionBooking || it is StateUpdate.StartRequest }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 { event ->
-                    if (event is ResultEvent.StartRequest) {
+                    if (event is StateUpdate.StartRequest) {
                         // StartRequest reloads from the repository instead of editing the local
                         // list.
                         loadBookings()
                         loadFavorites()
                     } else {
                         when (event) {
-                            is ResultEvent.BookingUpdate -> upsertBooking(event)
-                            is ResultEvent.RemoveBooking -> removeBooking(event.scheduleEntry.bookingId)
-                            else -> removeBooking((event as ResultEvent.RemoveSessionBooking).booking.bookingId)
+                            is StateUpdate.BookingUpdate -> upsertBooking(event)
+                            is StateUpdate.RemoveBooking -> removeBooking(event.scheduleEntry.id)
+                            else -> removeBooking((event as StateUpdate.RemoveSessionBooking).booking.id)
                         }
 
                         // Other events edit the local list, then regroup it, which drops past
@@ -284,15 +284,15 @@ class ScheduleViewModel(
         visibleMonth = month?.let { YearMonth(it.year, it.monthOfYear) } ?: initialMonth
     }
 
-    private fun upsertBooking(event: ResultEvent.BookingUpdate) {
-        val currentIndex = this.bookings.indexOfFirst { it.bookingId == event.booking.bookingId }
+    private fun upsertBooking(event: StateUpdate.BookingUpdate) {
+        val currentIndex = this.bookings.indexOfFirst { it.bookingId == event.booking.scheduleEntry.id }
 
         // A known id is replaced in place; a new one is appended, and grouping sorts it later.
         if (currentIndex != -1) {
-            val session = event.booking.toSessionBookingDto()
+            val session = event.booking.toBookingDto()
             bookings = bookings.replace(session).toMutableList()
         } else {
-            bookings.add(event.booking.toSessionBookingDto())
+            bookings.add(event.booking.toBookingDto())
         }
     }
 
@@ -322,7 +322,7 @@ class ScheduleViewModel(
     ): Boolean {
         // Monthly brands show the empty state only when there are no upcoming bookings at all;
         // other brands show it when the selected date has none. A null map counts as empty.
-        return if (brandService.brand.isMonthlyBrand()) {
+        return if (brandService.getBrand().isMonthlyBrand()) {
             groupedBookings?.values.isNullOrEmpty()
         } else {
             groupedBookings?.get(selectedDate).isNullOrEmpty()
