@@ -13,6 +13,11 @@ import com.standin.keystore.AndroidKeyStoreProvider
 class LaunchApplication : CyvatorApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
+        // No browser with custom tabs on this device: binding to one fails, and links open as plain views.
+        org.robolectric.Shadows.shadowOf(this).apply {
+            declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            setComponentNameAndServiceForBindService(android.content.ComponentName("com.android.chrome", "CustomTabsService"), null)
+        }
         if (System.getProperty(LaunchRunner.BACKEND_PROPERTY) != null) {
             val prefs = getSharedPreferences("xpo_date_store", MODE_PRIVATE)
             AppPreferences(prefs, Gson()) // stamps the schema version, so the next read keeps the setting

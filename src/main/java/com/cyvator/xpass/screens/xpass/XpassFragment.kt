@@ -157,9 +157,9 @@ class XpassFragment(private val daggerFragmentFactory: InjectingFragmentFactory,
 
         viewModel.navigateHome.observe(viewLifecycleOwner, handleLoadView)
 
-        viewModel.showOnBoarding.observe(viewLifecycleOwner, handleTapTest)
+        viewModel.showOnBoarding.observe(viewLifecycleOwner, handleOnBoarding)
 
-        viewModel.navigateToXpass.observe(viewLifecycleOwner, handleOnBoarding)
+        viewModel.navigateToXpass.observe(viewLifecycleOwner, handleTapTest)
 
         // errorMessage strings are passed on as the navigation extra for the choose-studio
         // destination.
