@@ -34,6 +34,7 @@ import com.cyvator.validation.ValidationMessage
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.ScreenDirections
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.core.ConfirmListener
 
 class PackagesFragment(
@@ -45,7 +46,7 @@ class PackagesFragment(
 
     override val viewModel by viewModels<PackagesContract.ViewModel> { viewModelFactory }
     override val binding by FragmentBindingDelegate<FragmentPackagesBinding>(R.layout.fragment_packages)
-    override val boundView: View get() = binding.contentView
+    override val boundView: View get() = binding.coordinator
 
     private val adapter = CarouselAdapter()
 
@@ -60,7 +61,7 @@ class PackagesFragment(
 
         binding.setViewModel(this)
         // With no params, the screen is not in booking mode.
-        binding.setBooking(args.params?.hasScheduleOrDuration ?: false)
+        binding.setBooking(args.packagesParams?.hasScheduleOrDuration() ?: false)
 
         // Setup the recyclerview with an adapter.
         binding.recycler.run {
@@ -70,9 +71,9 @@ class PackagesFragment(
 
         emitViewEvent(
             Event.Init(
-                studio = args.params?.studio,
-                locationId = args.params?.scheduleEntryId,
-                packageId = args.params?.durationId
+                studio = args.packagesParams?.studio,
+                locationId = args.packagesParams?.scheduleEntryId,
+                packageId = args.packagesParams?.durationId
             )
         )
     }
@@ -148,7 +149,7 @@ class PackagesFragment(
 
         // This list shadows state.items. The grouping above still reads the state's list because
         // it runs first.
-        val items = mutableListOf<Any>().apply {
+        val items = mutableListOf<StatsItem<*>>().apply {
             // Add a section for the user's current memberships/purchases.
             if (memberships.isNotEmpty() || creditCount != 0) {
                 val header = getString(R.string.packages_purchases_section)
@@ -173,11 +174,11 @@ class PackagesFragment(
                 // membershipCanBuy flag.
                 addAll(offers.map { offer ->
                     PackageItem(
-                        pack = offer.packageInfo,
-                        offer = offer,
-                        loading = !offer.canBuy,
+                        membershipPackage = offer.packageInfo,
+                        plan = offer,
+                        unavailable = !offer.canBuy,
                         buyEnabled = isAuthenticated,
-                        onClick = ::onBuyPackageClick
+                        onBuyClick = ::onBuyPackageClick
                     )
                 })
             }
@@ -190,10 +191,10 @@ class PackagesFragment(
 
                 addAll(memberships.map { pack ->
                     PackageItem(
-                        pack = pack,
-                        loading = !hasMinimum,
+                        membershipPackage = pack,
+                        unavailable = !hasMinimum,
                         buyEnabled = isAuthenticated,
-                        onClick = ::onBuyPackageClick
+                        onBuyClick = ::onBuyPackageClick
                     )
                 })
             }
@@ -206,9 +207,9 @@ class PackagesFragment(
 
                 addAll(packs.map { pack ->
                     PackageItem(
-                        pack = pack,
+                        membershipPackage = pack,
                         buyEnabled = isAuthenticated,
-                        onClick = ::onBuyPackageClick
+                        onBuyClick = ::onBuyPackageClick
                     )
                 })
             }
@@ -309,8 +310,8 @@ class PackagesFragment(
     override fun onConfirm() {
         emitViewEvent(
             Event.Refresh(
-                locationId = args.params?.scheduleEntryId,
-                packageId = args.params?.durationId
+                locationId = args.packagesParams?.scheduleEntryId,
+                packageId = args.packagesParams?.durationId
             )
         )
     }

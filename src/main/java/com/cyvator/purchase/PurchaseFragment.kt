@@ -7,6 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.api.entities.Studio
 import com.cyvator.billing.detail.item.BankingInfoItem
 import com.cyvator.billing.detail.item.PaymentInfoItem
@@ -40,18 +41,18 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
 
     private val args: PurchaseFragmentArgs by navArgs()
     private val adapter = CarouselAdapter()
-    private val stateController = PurchaseViewModel()
+    private val stateController = PurchaseViewModel2()
 
     @Inject
     lateinit var preferenceStore: AppPreferences
 
-    override val boundView: View get() = binding.contentView
+    override val boundView: View get() = binding.coordinator
 
     override fun onViewReady() {
         stateController.input = args.packageTitle
         stateController.message = args.packageSubtitle
-        binding.viewModel = this
-        binding.purchaseViewModel = stateController
+        binding.setViewModel(this)
+        binding.setPurchaseViewModel(stateController)
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PurchaseFragment.adapter
@@ -71,14 +72,14 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
             when {
                 state.loadingVisible -> {
                     this.loading = false
-                    this.isValid = true
+                    this.valid = true
                 }
                 state.errorMessage != null -> {
-                    this.isValid = false
+                    this.valid = false
                     this.loading = true
                 }
                 else -> {
-                    this.isValid = false
+                    this.valid = false
                     this.loading = false
                     this.removeVisible = state.paymentDetails != null
                     val details = state.packageDetails
@@ -131,7 +132,7 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
         studio.laFitnessWarning?.let {
             // The warning shows at most once per studio: the flag is checked first and set right
             // after the dialog is shown.
-            if (preferenceStore.hasActionFlag(studio.id, FitnessWarning.PURCHASE)) {
+            if (preferenceStore.isActionFlagSet(studio.id, FitnessWarning.PURCHASE)) {
                 return
             }
 
@@ -141,7 +142,7 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
     }
 
     private fun buildSummaryItems(viewState: ViewState) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<StatsItem<*>>()
 
         // When packageDetails is null, an empty list is still submitted, so the rows are cleared.
         viewState.packageDetails?.let { details ->
@@ -178,12 +179,12 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
 
             stateController.removeEnabled = detail.hasContract
 
-            items.add(PriceSectionItem(getString(R.string.subtotal), plan.todaySubtotal.display))
+            items.add(PriceSectionItem(getString(R.string.subtotal), plan.todaySubtotal?.formatted.orEmpty()))
 
             // Discount is list price minus today's subtotal, e.g. 50.00 - 40.00 gives a "-$10.00"
             // row. Zero or negative differences add no row, and Locale.US keeps the decimal point
             // a dot on any device locale.
-            val discount = detail.price.amount - plan.todaySubtotal.amount
+            val discount = detail.price!!.numeric - plan.todaySubtotal!!.numeric
             if (discount > 0)
                 items.add(
                     PriceSectionItem(
@@ -192,15 +193,15 @@ class PurchaseFragment(viewModelFactory: ViewModelFactory<PurchaseContract.ViewM
                     )
                 )
 
-            items.add(PriceSectionItem(getString(R.string.tax), plan.todayTax.display))
+            items.add(PriceSectionItem(getString(R.string.tax), plan.todayTax?.formatted.orEmpty()))
             items.add(
                 PriceTotalItem(
-                    totalTitle = getString(R.string.total),
-                    totalAmount = plan.todayTotal.display,
-                    isPackageAgreed = viewState.processing,
-                    hasContracts = detail.hasContract,
-                    onCheckChangedAction = { onAcceptTermsChecked(it) },
-                    onClickAction = {
+                    title = getString(R.string.total),
+                    price = plan.todayTotal?.formatted.orEmpty(),
+                    termsAccepted = viewState.processing,
+                    termsEnabled = detail.hasContract,
+                    acceptTermsAction = { onAcceptTermsChecked(it) },
+                    viewTermsAction = {
                         navigateToUrl(detail.contractUrl ?: "")
                     }
                 )

@@ -155,6 +155,22 @@ import com.cyvator.purchase.PurchaseTermsFragmentFactory;
 import com.cyvator.logic.purchase.PurchaseTermsViewModel;
 import com.cyvator.logic.purchase.PurchaseTermsViewModelFactory;
 import com.cyvator.core.purchase.PurchaseTermsContract;
+import com.cyvator.logic.preferences.AppPreferences;
+import com.cyvator.purchase.PackagesFragment;
+import com.cyvator.purchase.PackagesFragmentFactory;
+import com.cyvator.logic.purchase.PackagesViewModel;
+import com.cyvator.logic.purchase.PackagesViewModelFactory;
+import com.cyvator.core.purchase.PackagesContract;
+import com.cyvator.purchase.PurchaseFragment;
+import com.cyvator.purchase.PurchaseFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseViewModel;
+import com.cyvator.logic.purchase.PurchaseViewModelFactory;
+import com.cyvator.core.purchase.PurchaseContract;
+import com.cyvator.account.NotificationSettingFragment;
+import com.cyvator.account.NotificationSettingFragmentFactory;
+import com.cyvator.logic.account.NotificationSettingViewModel;
+import com.cyvator.logic.account.NotificationSettingViewModelFactory;
+import com.cyvator.core.account.NotificationSettingContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -543,6 +559,26 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<PurchaseTermsFragment> purchaseTermsFragmentProvider;
 
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<PackagesViewModel> packagesViewModelProvider;
+
+  private Provider<ViewModelFactory<PackagesContract.ViewModel>> packagesPresenterProvider;
+
+  private Provider<PackagesFragment> packagesFragmentProvider;
+
+  private Provider<PurchaseViewModel> purchaseViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseContract.ViewModel>> purchasePresenterProvider;
+
+  private Provider<PurchaseFragment> purchaseFragmentProvider;
+
+  private Provider<NotificationSettingViewModel> notificationSettingViewModelProvider;
+
+  private Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> notificationSettingPresenterProvider;
+
+  private Provider<NotificationSettingFragment> notificationSettingFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -629,6 +665,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(MembershipDetailsFragment.class, (Provider) membershipDetailsFragmentProvider)
             .put(PurchaseHistoryFragment.class, (Provider) purchaseHistoryFragmentProvider)
             .put(PurchaseTermsFragment.class, (Provider) purchaseTermsFragmentProvider)
+            .put(PackagesFragment.class, (Provider) packagesFragmentProvider)
+            .put(PurchaseFragment.class, (Provider) purchaseFragmentProvider)
+            .put(NotificationSettingFragment.class, (Provider) notificationSettingFragmentProvider)
             .build();
   }
 
@@ -792,6 +831,16 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.purchaseTermsViewModelProvider = PurchaseTermsViewModelFactory.create(schedulersProvider);
     this.purchaseTermsPresenterProvider = LazyFactory.create((Provider) purchaseTermsViewModelProvider);
     this.purchaseTermsFragmentProvider = PurchaseTermsFragmentFactory.create(purchaseTermsPresenterProvider);
+    this.appPreferencesProvider = new AppPreferencesFromComponent(component);
+    this.packagesViewModelProvider = PackagesViewModelFactory.create(schedulersProvider, packageRepositoryProvider, resultBusProvider, errorParserProvider, authServiceProvider, classRepositoryProvider, analyticsTrackerProvider);
+    this.packagesPresenterProvider = LazyFactory.create((Provider) packagesViewModelProvider);
+    this.packagesFragmentProvider = PackagesFragmentFactory.create(packagesPresenterProvider, appPreferencesProvider);
+    this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
+    this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
+    this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
+    this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
   }
 
   @Override
@@ -1077,6 +1126,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public Refreshable get() {
       return Preconditions.checkNotNull(component.getRefreshable(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppPreferencesFromComponent implements Provider<AppPreferences> {
+    private final ApplicationComponent component;
+
+    AppPreferencesFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(component.preferenceStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
