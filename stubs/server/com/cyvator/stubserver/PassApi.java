@@ -108,13 +108,21 @@ final class PassApi {
             for (String email : u.claimed) list.add(account(u, s.users.get(email)));
             return ok("claimed_users", list);
         }
-        if (route.equals("xpass/v2/packages")) return ok("packages", s.packages());
+        if (route.equals("xpass/v2/packages")) return ok("packages", s.packages("pass_plans"));
         if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2]);
         if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
             throw new StubServer.Reply(402, error(402, "Your payment was declined."));
         }
-        if (route.equals("xpass/purchases")) return ok("purchases", new JsonArray());
-        if (p.length == 3 && p[1].equals("purchases")) throw new StubServer.Reply(404, error(404, "Purchase not found"));
+        if (route.equals("xpass/purchases")) return ok("purchases", purchases(u));
+        if (p.length == 3 && p[1].equals("purchases")) {
+            for (JsonObject pu : u.passPurchases) {
+                if (!str(pu, "id").equals(p[2]) || pu.get("is_cancelled").getAsBoolean()) continue;
+                pu.addProperty("is_cancelled", true);
+                pu.addProperty("cancelled_at", TIME.format(ZonedDateTime.now()));
+                return ok("purchase", pu);
+            }
+            throw new StubServer.Reply(404, error(404, "Purchase not found"));
+        }
         if (route.equals("xpass/balances")) return balances(u);
         if (route.equals("xpass/locations") || (p.length == 3 && p[1].equals("locations"))) {
             return studioDetail(u, p.length == 3 ? p[2] : u.locationId);
@@ -410,6 +418,32 @@ final class PassApi {
         return new java.util.ArrayList<>(u.bookings.keySet()).indexOf(id);
     }
 
+    /** Pass plans a test granted; a cancelled one stays listed until its renewal date, then seems expired. */
+    private static JsonArray purchases(StubServer.User u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject pu : u.passPurchases) {
+            boolean over = pu.get("is_cancelled").getAsBoolean()
+                    && ZonedDateTime.parse(str(pu, "renews_at"), TIME).isBefore(ZonedDateTime.now());
+            pu.addProperty("seems_expired", over);
+            list.add(pu);
+        }
+        return list;
+    }
+
+    /** Test-only: records the pass plan as bought (no payment is taken) and adds its points. */
+    JsonObject grantPlan(StubServer.User u, String packageId) {
+        JsonObject pkg = s.packageDetail(packageId).getAsJsonObject("package");
+        JsonObject pu = new JsonObject();
+        pu.addProperty("id", "xp_" + (u.passPurchases.size() + 1));
+        pu.add("package", pkg);
+        pu.addProperty("renews_at", TIME.format(ZonedDateTime.now().plusMonths(1)));
+        pu.addProperty("seems_expired", false);
+        pu.addProperty("is_cancelled", false);
+        u.passPurchases.add(pu);
+        u.points += pkg.get("credit_count").getAsInt();
+        return ok("purchase", pu);
+    }
+
     private JsonObject balances(StubServer.User u) {
         JsonObject bal = new JsonObject();
         bal.addProperty("xpass_credits", u.points);
@@ -441,7 +475,7 @@ final class PassApi {
     /** The user's whole pass state in one reply: user, wallets (purchases, balances, cards), bookings. */
     private JsonObject profile(StubServer.User u, String token) {
         JsonObject wallets = new JsonObject();
-        wallets.add("purchases", obj("purchases", new JsonArray()));
+        wallets.add("purchases", obj("purchases", purchases(u)));
         wallets.add("balances", balances(u));
         wallets.add("payment_sources", cards(u));
         JsonObject r = ok("users", obj("user", s.session(u, token)));

@@ -118,6 +118,7 @@ public final class StubServer {
         final java.util.Set<String> challenges = new java.util.HashSet<>();           // challenge ids opted into
         final Map<String, String> favoriteSeats = new HashMap<>();  // room id -> seat id
         final Map<String, SessionApi.Session> sessions = new LinkedHashMap<>();
+        final List<JsonObject> passPurchases = new ArrayList<>();
         final java.util.Set<String> claimed = new java.util.LinkedHashSet<>();        // emails of linked studio accounts
         final java.util.Set<String> verifiedEmails = new java.util.HashSet<>();
     }
@@ -271,7 +272,7 @@ public final class StubServer {
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("service_types")) return sessions.schedule(rq, p[1], p[3]);
         if (p[0].equals("locations") && p.length == 3 && p[2].matches("waiver(\\.json)?")) return waiver(p[1]);
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", offers(viewer, p[1]));
-        if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages());
+        if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages("packages"));
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3]);
         if (route.equals("class_categories")) return obj("class_categories", categoryList());
         if (p[0].equals("instructors") && p.length == 2) return instructorDetail(p[1]);
@@ -723,14 +724,17 @@ public final class StubServer {
         return j;
     }
 
-    JsonArray packages() {
+    /** The studio packages ("packages") or the pass plans ("pass_plans") of the seed. */
+    JsonArray packages(String kind) {
         JsonArray list = new JsonArray();
-        for (JsonElement p : seed.getAsJsonArray("packages")) list.add(packageJson(p.getAsJsonObject()));
+        for (JsonElement p : seed.getAsJsonArray(kind)) list.add(packageJson(p.getAsJsonObject()));
         return list;
     }
 
     JsonObject packageDetail(String id) {
-        for (JsonElement p : seed.getAsJsonArray("packages")) {
+        JsonArray all = seed.getAsJsonArray("packages").deepCopy();
+        all.addAll(seed.getAsJsonArray("pass_plans"));
+        for (JsonElement p : all) {
             if (!str(p, "id").equals(id)) continue;
             JsonObject pkg = packageJson(p.getAsJsonObject());
             double price = p.getAsJsonObject().get("price").getAsDouble();
@@ -1336,7 +1340,8 @@ public final class StubServer {
     /**
      * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
      * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
-     * POST /test/grant_points {email, points} adds pass points; POST /test/email_code {email} reads the
+     * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
+     * records a pass plan as bought with its points; POST /test/email_code {email} reads the
      * last code the pass API mailed to that address (the mailbox a user would read).
      */
     Object testOnly(Request rq, String[] p) {
@@ -1375,6 +1380,7 @@ public final class StubServer {
             u.videoSubscription = true;
             return obj("response", consumerJson(u));
         }
+        if (p[0].equals("grant_pass_plan")) return pass.grantPlan(u, str(rq.body, "package_id"));
         if (p[0].equals("grant_points")) {
             u.points += rq.body.get("points").getAsInt();
             return obj("points", new com.google.gson.JsonPrimitive(u.points));
