@@ -82,6 +82,7 @@ final class PassApi {
             JsonObject r = ok(null, null);
             r.addProperty("success", email != null);
             r.addProperty("error", email == null ? "That code is not valid." : "");
+            if (email == null) r.addProperty("message", "That code is not valid.");
             if (email != null) u.verifiedEmails.add(email);
             return r;
         }
@@ -109,7 +110,7 @@ final class PassApi {
             return ok("claimed_users", list);
         }
         if (route.equals("xpass/v2/packages")) return ok("packages", s.packages("pass_plans"));
-        if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2]);
+        if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2], rq.query.get("promo_code"));
         if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
             throw new StubServer.Reply(402, error(402, "Your payment was declined."));
         }
@@ -432,7 +433,7 @@ final class PassApi {
 
     /** Test-only: records the pass plan as bought (no payment is taken) and adds its points. */
     JsonObject grantPlan(StubServer.User u, String packageId) {
-        JsonObject pkg = s.packageDetail(packageId).getAsJsonObject("package");
+        JsonObject pkg = s.packageDetail(packageId, null).getAsJsonObject("package");
         JsonObject pu = new JsonObject();
         pu.addProperty("id", "xp_" + (u.passPurchases.size() + 1));
         pu.add("package", pkg);
