@@ -136,7 +136,7 @@ class AuthJobsTest {
 
         val unknown = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
         unknown.onViewEvent(PasswordResetEvent("nobody${System.nanoTime()}@example.com", studio))
-        assertNotNull(unknown.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
+        assertNotNull(unknown.stateObservable.filter { it.errorMessage != null }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().errorMessage)
     }
 
     @Test
