@@ -1,5 +1,10 @@
 package com.cyvator.core.di;
 
+import com.cyvator.classes.ClassDetailFragment;
+import com.cyvator.classes.ClassDetailFragmentFactory;
+import com.cyvator.core.classes.ClassDetailContract;
+import com.cyvator.logic.classes.ClassDetailViewModel;
+import com.cyvator.logic.classes.ClassDetailViewModelFactory;
 import com.cyvator.booking.InstructorDetailFragment;
 import com.cyvator.booking.InstructorDetailFragmentFactory;
 import com.cyvator.booking.SpotSelectionFragment;
@@ -135,6 +140,37 @@ import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
+import com.cyvator.purchase.MembershipDetailsFragment;
+import com.cyvator.purchase.MembershipDetailsFragmentFactory;
+import com.cyvator.logic.purchase.MembershipDetailsViewModel;
+import com.cyvator.logic.purchase.MembershipDetailsViewModelFactory;
+import com.cyvator.core.purchase.MembershipDetailsContract;
+import com.cyvator.purchase.PurchaseHistoryFragment;
+import com.cyvator.purchase.PurchaseHistoryFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModel;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModelFactory;
+import com.cyvator.core.purchase.PurchaseHistoryContract;
+import com.cyvator.purchase.PurchaseTermsFragment;
+import com.cyvator.purchase.PurchaseTermsFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseTermsViewModel;
+import com.cyvator.logic.purchase.PurchaseTermsViewModelFactory;
+import com.cyvator.core.purchase.PurchaseTermsContract;
+import com.cyvator.logic.preferences.AppPreferences;
+import com.cyvator.purchase.PackagesFragment;
+import com.cyvator.purchase.PackagesFragmentFactory;
+import com.cyvator.logic.purchase.PackagesViewModel;
+import com.cyvator.logic.purchase.PackagesViewModelFactory;
+import com.cyvator.core.purchase.PackagesContract;
+import com.cyvator.purchase.PurchaseFragment;
+import com.cyvator.purchase.PurchaseFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseViewModel;
+import com.cyvator.logic.purchase.PurchaseViewModelFactory;
+import com.cyvator.core.purchase.PurchaseContract;
+import com.cyvator.account.NotificationSettingFragment;
+import com.cyvator.account.NotificationSettingFragmentFactory;
+import com.cyvator.logic.account.NotificationSettingViewModel;
+import com.cyvator.logic.account.NotificationSettingViewModelFactory;
+import com.cyvator.core.account.NotificationSettingContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -439,6 +475,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> instructorDetailPresenterProvider;
 
   private Provider<InstructorDetailFragment> instructorDetailFragmentProvider;
+
+  private Provider<ClassDetailViewModel> classDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<ClassDetailContract.ViewModel>> classDetailPresenterProvider;
+
+  private Provider<ClassDetailFragment> classDetailFragmentProvider;
   private Provider<PackageRepository> packageRepositoryProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
@@ -498,6 +540,44 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> newFeaturesTutorialSheetPresenterProvider;
 
   private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
+
+  private Provider<MembershipDetailsViewModel> membershipDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> membershipDetailsPresenterProvider;
+
+  private Provider<MembershipDetailsFragment> membershipDetailsFragmentProvider;
+
+  private Provider<PurchaseHistoryViewModel> purchaseHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> purchaseHistoryPresenterProvider;
+
+  private Provider<PurchaseHistoryFragment> purchaseHistoryFragmentProvider;
+
+  private Provider<PurchaseTermsViewModel> purchaseTermsViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> purchaseTermsPresenterProvider;
+
+  private Provider<PurchaseTermsFragment> purchaseTermsFragmentProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<PackagesViewModel> packagesViewModelProvider;
+
+  private Provider<ViewModelFactory<PackagesContract.ViewModel>> packagesPresenterProvider;
+
+  private Provider<PackagesFragment> packagesFragmentProvider;
+
+  private Provider<PurchaseViewModel> purchaseViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseContract.ViewModel>> purchasePresenterProvider;
+
+  private Provider<PurchaseFragment> purchaseFragmentProvider;
+
+  private Provider<NotificationSettingViewModel> notificationSettingViewModelProvider;
+
+  private Provider<ViewModelFactory<NotificationSettingContract.ViewModel>> notificationSettingPresenterProvider;
+
+  private Provider<NotificationSettingFragment> notificationSettingFragmentProvider;
 
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
@@ -572,6 +652,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
+            .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
@@ -581,6 +662,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
             .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
             .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
+            .put(MembershipDetailsFragment.class, (Provider) membershipDetailsFragmentProvider)
+            .put(PurchaseHistoryFragment.class, (Provider) purchaseHistoryFragmentProvider)
+            .put(PurchaseTermsFragment.class, (Provider) purchaseTermsFragmentProvider)
+            .put(PackagesFragment.class, (Provider) packagesFragmentProvider)
+            .put(PurchaseFragment.class, (Provider) purchaseFragmentProvider)
+            .put(NotificationSettingFragment.class, (Provider) notificationSettingFragmentProvider)
             .build();
   }
 
@@ -702,6 +789,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.instructorDetailViewModelProvider = InstructorDetailViewModelFactory.createWithProviders(schedulersProvider, BookingStateTracker::new, authServiceProvider, studioRepositoryProvider, bookingRepositoryProvider, classRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
     this.instructorDetailPresenterProvider = LazyFactory.create((Provider) instructorDetailViewModelProvider);
     this.instructorDetailFragmentProvider = InstructorDetailFragmentFactory.create(instructorDetailPresenterProvider, analyticsTrackerProvider, resultBusProvider);
+    this.classDetailViewModelProvider = ClassDetailViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, classRepositoryProvider, studioRepositoryProvider, authServiceProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.classDetailPresenterProvider = LazyFactory.create((Provider) classDetailViewModelProvider);
+    this.classDetailFragmentProvider = ClassDetailFragmentFactory.create(classDetailPresenterProvider);
     this.packageRepositoryProvider = new PackageRepositoryFromComponent(component);
     this.billingRepositoryProvider = new BillingRepositoryFromComponent(component);
     this.accountDetailViewModelProvider = AccountDetailViewModelFactory.create(schedulersProvider, authServiceProvider, brandProvider, packageRepositoryProvider, errorParserProvider, resultBusProvider, videoRepositoryProvider, billingRepositoryProvider, analyticsTrackerProvider);
@@ -732,6 +822,25 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
     this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
     this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
+    this.membershipDetailsViewModelProvider = MembershipDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider);
+    this.membershipDetailsPresenterProvider = LazyFactory.create((Provider) membershipDetailsViewModelProvider);
+    this.membershipDetailsFragmentProvider = MembershipDetailsFragmentFactory.create(membershipDetailsPresenterProvider);
+    this.purchaseHistoryViewModelProvider = PurchaseHistoryViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchaseHistoryPresenterProvider = LazyFactory.create((Provider) purchaseHistoryViewModelProvider);
+    this.purchaseHistoryFragmentProvider = PurchaseHistoryFragmentFactory.create(purchaseHistoryPresenterProvider);
+    this.purchaseTermsViewModelProvider = PurchaseTermsViewModelFactory.create(schedulersProvider);
+    this.purchaseTermsPresenterProvider = LazyFactory.create((Provider) purchaseTermsViewModelProvider);
+    this.purchaseTermsFragmentProvider = PurchaseTermsFragmentFactory.create(purchaseTermsPresenterProvider);
+    this.appPreferencesProvider = new AppPreferencesFromComponent(component);
+    this.packagesViewModelProvider = PackagesViewModelFactory.create(schedulersProvider, packageRepositoryProvider, resultBusProvider, errorParserProvider, authServiceProvider, classRepositoryProvider, analyticsTrackerProvider);
+    this.packagesPresenterProvider = LazyFactory.create((Provider) packagesViewModelProvider);
+    this.packagesFragmentProvider = PackagesFragmentFactory.create(packagesPresenterProvider, appPreferencesProvider);
+    this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
+    this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
+    this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
+    this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
   }
 
   @Override
@@ -1017,6 +1126,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public Refreshable get() {
       return Preconditions.checkNotNull(component.getRefreshable(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppPreferencesFromComponent implements Provider<AppPreferences> {
+    private final ApplicationComponent component;
+
+    AppPreferencesFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(component.preferenceStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
