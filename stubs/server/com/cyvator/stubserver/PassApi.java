@@ -4,7 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.HashMap;
 import java.util.List;
@@ -174,11 +177,10 @@ final class PassApi {
             if (m.equals("DELETE")) u.favorites.remove(p[1]); else u.favorites.put(p[1], "favorite_locations");
             return ok(null, null);
         }
-        if (route.equals("xpass/service_types") || route.equals("xpass/service_entries")) {
-            return ok(route.endsWith("types") ? "service_types" : "service_locations", new JsonArray());
-        }
-        if (p.length == 3 && p[1].equals("service_types")) return ok("schedule_entries", new JsonArray());
-        if (route.equals("xpass/service_bookings")) throw new StubServer.Reply(422, errorList("This studio offers no sessions."));
+        if (route.equals("xpass/service_types")) return ok("service_types", s.sessions.types(String.valueOf(rq.query.get("location_id"))));
+        if (route.equals("xpass/service_entries")) return ok("service_locations", serviceLocations());
+        if (p.length == 3 && p[1].equals("service_types")) return ok("schedule_entries", serviceSlots(p[2], rq.query.get("date")));
+        if (route.equals("xpass/service_bookings")) return bookService(u, rq.body);
         if (route.equals("xpass/dashboard/location_brands")) return visits(u);
         throw new StubServer.Reply(404, error(404, "No route " + rq.path));
     }
@@ -374,8 +376,10 @@ final class PassApi {
             j.add("schedule_entry", classJson(u, c));
             list.add(j);
         }
+        JsonArray services = new JsonArray();
+        for (SessionApi.Session b : u.sessions.values()) services.add(serviceBookingJson(b));
         JsonObject r = ok("bookings", list);
-        r.add("service_bookings", new JsonArray());
+        r.add("service_bookings", services);
         r.addProperty("class_completed_count", completed);
         return r;
     }
@@ -402,6 +406,14 @@ final class PassApi {
 
     /** Cancelling gives the points back until free_cancel_until (12 hours before the class). */
     private JsonObject cancel(StubServer.User u, String id) {
+        SessionApi.Session session = u.sessions.get(id);
+        if (session != null) {
+            if (!session.status.equals("booked")) throw new StubServer.Reply(422, errorList("You are not booked into this session."));
+            boolean late = ZonedDateTime.now().isAfter(session.startsAt.minusHours(12));
+            session.status = late ? "cancelled_no_refund" : "cancelled_refund";
+            if (!late) u.points += session.points;
+            return ok("booking", serviceBookingJson(session));
+        }
         StubServer.ClassEntry c = entry(id);
         StubServer.Booking b = u.bookings.get(id);
         if (b == null || !b.status.equals("booked")) throw new StubServer.Reply(422, errorList("You are not booked into this class."));
@@ -413,6 +425,116 @@ final class PassApi {
         b.seatId = null;
         s.promoteWaitlist(c);
         return ok("booking", bookingsJson(u).getAsJsonArray("bookings").get(indexOf(u, id)));
+    }
+
+    /** Studios with private sessions and the earliest open slot of each service type within a week. */
+    private JsonArray serviceLocations() {
+        JsonArray list = new JsonArray();
+        for (JsonElement t : s.sessions.allTypes()) {
+            String studioId = str(t, "studio");
+            JsonObject st = s.studios.get(studioId);
+            JsonObject first = null;
+            for (int d = 0; d < 7 && first == null; d++) {
+                JsonArray slots = s.sessions.slots(studioId, t.getAsJsonObject(), LocalDate.now(ZoneId.of(str(st, "timezone"))).plusDays(d), null);
+                if (slots.size() > 0) first = slots.get(0).getAsJsonObject();
+            }
+            JsonObject j = new JsonObject();
+            j.addProperty("id", studioId);
+            j.add("brand_id", st.get("brand_id"));
+            j.add("title", t.getAsJsonObject().get("name"));
+            j.add("name", st.get("name"));
+            j.add("clubready_id", st.get("clubready_id"));
+            for (String k : new String[]{"address", "city", "state", "zip", "lat", "lng"}) j.add(k, st.get(k));
+            j.addProperty("class_image", "");
+            if (first != null) {
+                j.add("earliest_availability", first.get("starts_at"));
+                j.add("duration", first.getAsJsonObject("service_duration").get("duration_minutes"));
+                j.add("service_duration", first.get("service_duration"));
+            }
+            list.add(j);
+        }
+        return list;
+    }
+
+    /** The open slots of every service type of a studio on a day, in the pass API's form. */
+    private JsonArray serviceSlots(String studioId, String date) {
+        JsonObject st = s.studioJson(studioId);
+        LocalDate day = date == null ? LocalDate.now(ZoneId.of(str(st, "timezone"))) : LocalDate.parse(date);
+        JsonArray list = new JsonArray();
+        for (JsonElement t : s.sessions.allTypes()) {
+            if (!str(t, "studio").equals(studioId)) continue;
+            for (JsonElement e : s.sessions.slots(studioId, t.getAsJsonObject(), day, null)) {
+                JsonObject slot = e.getAsJsonObject();
+                String id = studioId + "_" + str(slot, "instructor_id") + "_" + ZonedDateTime.parse(str(slot, "starts_at"), TIME).toEpochSecond();
+                list.add(passSlot(studioId, slot, id, "open"));
+            }
+        }
+        return list;
+    }
+
+    private static int sessionPoints(JsonObject duration) {
+        return Math.max(1, duration.get("duration_minutes").getAsInt() / 15);
+    }
+
+    private JsonObject passSlot(String studioId, JsonObject slot, String id, String status) {
+        JsonObject j = slot.deepCopy();
+        String instructorId = str(slot, "instructor_id");
+        ZonedDateTime start = ZonedDateTime.parse(str(slot, "starts_at"), TIME);
+        j.addProperty("id", id);
+        j.addProperty("booking_opens_at", TIME.format(start.minusDays(30)));
+        j.add("booking_closes_at", slot.get("starts_at"));
+        j.addProperty("check_in_from", TIME.format(start.minusMinutes(30)));
+        j.addProperty("check_in_until", TIME.format(start.plusMinutes(10)));
+        j.addProperty("xpass_credits", sessionPoints(slot.getAsJsonObject("service_duration")));
+        j.addProperty("location_id", studioId);
+        j.add("location_name", s.studios.get(studioId).get("name"));
+        j.add("instructor_name", s.instructors.get(instructorId).get("name"));
+        j.addProperty("status", status);
+        j.add("brand", brandJson(str(s.studios.get(studioId), "brand_id")));
+        JsonObject instructor = s.instructorJson(instructorId);
+        instructor.add("bio", instructor.get("description"));
+        j.add("instructor", instructor);
+        j.add("location", studioJson(studioId));
+        return j;
+    }
+
+    private JsonObject serviceBookingJson(SessionApi.Session b) {
+        JsonObject d = SessionApi.duration(s.sessions.typeOf(b.studioId, b.durationId), b.durationId);
+        JsonObject j = new JsonObject();
+        j.addProperty("type", "service");
+        j.addProperty("status", b.status.equals("booked") && b.endsAt.isBefore(ZonedDateTime.now()) ? "completed" : b.status);
+        j.addProperty("booked_at", b.bookedAt);
+        j.add("schedule_entry", passSlot(b.studioId, s.sessions.slot(b.instructorId, d, b.startsAt), b.id, b.status));
+        return j;
+    }
+
+    /** A private session paid with points: the slot must be open and the points must cover it. */
+    private JsonObject bookService(StubServer.User u, JsonObject body) {
+        String studioId = str(body, "location_id");
+        String instructorId = str(body, "instructor_id");
+        String durationId = str(body, "duration_id");
+        JsonObject type = s.sessions.typeOf(studioId, durationId);
+        JsonObject d = SessionApi.duration(type, durationId);
+        ZonedDateTime start = OffsetDateTime.parse(str(body, "starts_at")).atZoneSameInstant(ZoneId.of(str(s.studios.get(studioId), "timezone")));
+        ZonedDateTime end = start.plusMinutes(d.get("duration_minutes").getAsInt());
+        if (start.isBefore(ZonedDateTime.now()) || s.sessions.taken(instructorId, start, end) != null) {
+            throw new StubServer.Reply(422, errorList("This time is no longer available."));
+        }
+        if (u.points < sessionPoints(d)) throw new StubServer.Reply(422, errorList("You need " + sessionPoints(d) + " points to book this session."));
+        SessionApi.Session b = new SessionApi.Session();
+        b.id = "xs" + (u.sessions.size() + 1) + "_" + Math.abs(u.email.hashCode());
+        b.studioId = studioId;
+        b.typeId = str(type, "id");
+        b.instructorId = instructorId;
+        b.durationId = durationId;
+        b.status = "booked";
+        b.bookedAt = TIME.format(ZonedDateTime.now());
+        b.startsAt = start;
+        b.endsAt = end;
+        b.points = sessionPoints(d);
+        u.points -= b.points;
+        u.sessions.put(b.id, b);
+        return ok("booking", serviceBookingJson(b));
     }
 
     private static int indexOf(StubServer.User u, String id) {

@@ -28,6 +28,7 @@ final class SessionApi {
         String id, studioId, typeId, instructorId, durationId, status, bookedAt;
         ZonedDateTime startsAt, endsAt;
         boolean creditTaken;
+        int points;
     }
 
     private final StubServer s;
@@ -52,7 +53,7 @@ final class SessionApi {
         throw new StubServer.Reply(404, error(404, "Service type not found"));
     }
 
-    private JsonObject typeOf(String studioId, String durationId) {
+    JsonObject typeOf(String studioId, String durationId) {
         for (JsonElement t : s.seed.getAsJsonArray("service_types")) {
             if (!str(t, "studio").equals(studioId)) continue;
             for (JsonElement d : t.getAsJsonObject().getAsJsonArray("durations")) {
@@ -62,7 +63,7 @@ final class SessionApi {
         throw new StubServer.Reply(404, error(404, "Duration not found"));
     }
 
-    private static JsonObject duration(JsonObject type, String id) {
+    static JsonObject duration(JsonObject type, String id) {
         for (JsonElement d : type.getAsJsonArray("durations")) if (str(d, "id").equals(id)) return d.getAsJsonObject();
         throw new StubServer.Reply(404, error(404, "Duration not found"));
     }
@@ -82,7 +83,20 @@ final class SessionApi {
         JsonObject t = type(studioId, typeId);
         ZoneId zone = ZoneId.of(str(s.studios.get(studioId), "timezone"));
         LocalDate day = LocalDate.parse(rq.query.getOrDefault("date", LocalDate.now(zone).toString()));
-        String only = rq.query.get("instructor_id");
+        JsonObject r = obj("location", s.studioJson(studioId));
+        r.add("service_type", typeJson(t));
+        r.add("schedule_entries", slots(studioId, t, day, rq.query.get("instructor_id")));
+        return r;
+    }
+
+    /** The seeded service types of every studio. */
+    Iterable<JsonElement> allTypes() {
+        return s.seed.getAsJsonArray("service_types");
+    }
+
+    /** The open slots of a service type on a day, of one instructor or of all. */
+    JsonArray slots(String studioId, JsonObject t, LocalDate day, String only) {
+        ZoneId zone = ZoneId.of(str(s.studios.get(studioId), "timezone"));
         JsonArray slots = new JsonArray();
         for (JsonElement i : t.getAsJsonArray("instructors")) {
             if (only != null && !only.isEmpty() && !only.equals(i.getAsString())) continue;
@@ -93,27 +107,28 @@ final class SessionApi {
                         ZonedDateTime start = ZonedDateTime.of(day, LocalTime.of(h, off.getAsInt()), zone);
                         ZonedDateTime end = start.plusMinutes(minutes);
                         if (start.isBefore(ZonedDateTime.now()) || end.toLocalTime().isAfter(LocalTime.of(17, 0))) continue;
-                        if (taken(i.getAsString(), start, end) != null) continue;
-                        JsonObject e = new JsonObject();
-                        e.addProperty("starts_at", TIME.format(start));
-                        e.addProperty("ends_at", TIME.format(end));
-                        e.addProperty("clubready_instructor_id", str(s.instructors.get(i.getAsString()), "clubready_id"));
-                        e.addProperty("instructor_id", i.getAsString());
-                        e.add("service_duration", d);
-                        e.addProperty("free_cancel_until", TIME.format(start.minusHours(12)));
-                        slots.add(e);
+                        if (taken(i.getAsString(), start, end) == null) slots.add(slot(i.getAsString(), d.getAsJsonObject(), start));
                     }
                 }
             }
         }
-        JsonObject r = obj("location", s.studioJson(studioId));
-        r.add("service_type", typeJson(t));
-        r.add("schedule_entries", slots);
-        return r;
+        return slots;
+    }
+
+    /** One slot of an instructor: its times, duration and free-cancel limit. */
+    JsonObject slot(String instructorId, JsonObject d, ZonedDateTime start) {
+        JsonObject e = new JsonObject();
+        e.addProperty("starts_at", TIME.format(start));
+        e.addProperty("ends_at", TIME.format(start.plusMinutes(d.get("duration_minutes").getAsInt())));
+        e.addProperty("clubready_instructor_id", str(s.instructors.get(instructorId), "clubready_id"));
+        e.addProperty("instructor_id", instructorId);
+        e.add("service_duration", d);
+        e.addProperty("free_cancel_until", TIME.format(start.minusHours(12)));
+        return e;
     }
 
     /** The booked session of an instructor overlapping the given time, if any. */
-    private Session taken(String instructorId, ZonedDateTime start, ZonedDateTime end) {
+    Session taken(String instructorId, ZonedDateTime start, ZonedDateTime end) {
         for (StubServer.User u : s.users.values()) {
             for (Session b : u.sessions.values()) {
                 if (b.status.equals("booked") && b.instructorId.equals(instructorId)
@@ -150,14 +165,7 @@ final class SessionApi {
         st.addProperty("is_booked", mine != null);
         st.addProperty("booking_id", mine == null ? null : mine.id);
         st.addProperty("starts_at", TIME.format(start));
-        JsonObject slot = new JsonObject();
-        slot.addProperty("starts_at", TIME.format(start));
-        slot.addProperty("ends_at", TIME.format(end));
-        slot.addProperty("clubready_instructor_id", str(s.instructors.get(instructorId), "clubready_id"));
-        slot.addProperty("instructor_id", instructorId);
-        slot.add("service_duration", d);
-        slot.addProperty("free_cancel_until", TIME.format(start.minusHours(12)));
-        st.add("schedule_entry", slot);
+        st.add("schedule_entry", slot(instructorId, d, start));
         st.add("reasons", reasons);
         JsonObject r = obj("location", s.studioJson(studioId));
         r.add("service_booking_status", st);
