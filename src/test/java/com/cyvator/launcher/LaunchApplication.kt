@@ -1,22 +1,23 @@
 package com.cyvator.launcher
 
-import androidx.browser.customtabs.CustomTabsService
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.logic.preferences.AppPreferences
 import com.google.gson.Gson
 import com.standin.keystore.AndroidKeyStoreProvider
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The real application, set to the development environment first when the backend stand-in runs, as a
  * developer's build does through the app's own preference: every base URL then points at the stand-in. The host
- * gets the device's key store (a stand-in) before the app asks for it, and, like a phone with no custom-tabs
- * browser, refuses to bind that service.
+ * gets the device's key store (a stand-in) before the app asks for it.
  */
 class LaunchApplication : CyvatorApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
-        shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        // No browser with custom tabs on this device: binding to one fails, and links open as plain views.
+        org.robolectric.Shadows.shadowOf(this).apply {
+            declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            setComponentNameAndServiceForBindService(android.content.ComponentName("com.android.chrome", "CustomTabsService"), null)
+        }
         if (System.getProperty(LaunchRunner.BACKEND_PROPERTY) != null) {
             val prefs = getSharedPreferences("xpo_date_store", MODE_PRIVATE)
             AppPreferences(prefs, Gson()) // stamps the schema version, so the next read keeps the setting
