@@ -10,6 +10,8 @@ import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.booking.SpotSelectionContract.Event
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.logic.booking.SpotSelectionViewModel
+import com.cyvator.logic.schedule.ScheduleViewModel
+import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.logic.network.NetworkErrorHandler
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -45,6 +47,21 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScheduleJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+        ErrorMessageResolver(app), Gson())
+    private val noTracking = object : AnalyticsTracker {
+        override fun flush() {}
+        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
+        override fun trackEvent(event: AnalyticsEvent) {}
+        override fun trackEvent(eventName: String) {}
+        override fun trackEvent(vararg events: UserProperty) {}
+    }
+
+    private fun grantCredit(graph: DataGraph, email: String) = graph.testOnly("grant_credits", JsonObject().apply {
+        addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 1)
+    })
 
     private fun idleUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -110,16 +127,6 @@ class ScheduleJobsTest {
             .map { it to bookings.fetchBookingBySchedule("101", it.id).subscribeOn(Schedulers.io()).blockingGet().room }
             .first { it.second != null }
         val seat = room!!.cells.flatten().filterIsInstance<RoomCell.Seat>().first { !it.reserved }.seatId
-        val app = RuntimeEnvironment.getApplication()
-        val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-            ErrorMessageResolver(app), Gson())
-        val noTracking = object : AnalyticsTracker {
-            override fun flush() {}
-            override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
-            override fun trackEvent(event: AnalyticsEvent) {}
-            override fun trackEvent(eventName: String) {}
-            override fun trackEvent(vararg events: UserProperty) {}
-        }
         val vm = SpotSelectionViewModel(SchedulersProvider(), bookings, graph.authService.get(),
             graph.studioRepository.get(), errors, noTracking)
         val navigation = mutableListOf<NavigationAction>()
@@ -131,11 +138,25 @@ class ScheduleJobsTest {
         idleUntil { navigation.isNotEmpty() }
         assertTrue(navigation.single() is NavigationAction.DisplayError)
 
-        graph.testOnly("grant_credits", JsonObject().apply {
-            addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 1)
-        })
+        grantCredit(graph, email)
         vm.onViewEvent(Event.Reserve)
         idleUntil { navigation.size == 2 }
         assertTrue(navigation.last() is NavigationAction.CloseScreenWithResults)
+    }
+
+    @Test
+    fun aBookedClassShowsUnderMyScheduleUntilItIsCancelled() {
+        val graph = DataGraph()
+        grantCredit(graph, graph.signUp("101"))
+        val bookings = graph.bookingRepository.get()
+        val entry = weekClasses(graph).first { it.isClassFull != true }
+        bookings.makeBooking("101", entry.id, BookingRequest(false, null)).subscribeOn(Schedulers.io()).blockingGet()
+        val vm = ScheduleViewModel(bookings, graph.authService.get(), graph.classRepository.get(),
+            graph.userRepository.get(), graph.bus.get(), noTracking, errors, SchedulersProvider())
+        fun shown() = vm.state.bookingsByDate.orEmpty().values.flatten().any { it.bookingId == entry.id }
+
+        idleUntil { shown() }
+        bookings.cancelBooking("101", entry.id, true).subscribeOn(Schedulers.io()).blockingGet()
+        idleUntil { !shown() }
     }
 }
