@@ -241,6 +241,68 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 
 import javax.inject.Provider;
+import com.cyvator.core.goonboarding.GoOnboardingContract;
+import com.cyvator.core.video.BookmarksContract;
+import com.cyvator.core.video.PurchaseSubscriptionContract;
+import com.cyvator.core.video.UpsellContract;
+import com.cyvator.core.video.VideoCategoryContract;
+import com.cyvator.core.video.VideoDetailsContract;
+import com.cyvator.core.video.VideoPlayerContract;
+import com.cyvator.core.video.VideosContract;
+import com.cyvator.core.video.VideosFilterContract;
+import com.cyvator.core.video.VideosPlaylistContract;
+import com.cyvator.core.xpassdialog.XpassDownloadContract;
+import com.cyvator.core.xplussubscription.XplusSubscriptionContract;
+import com.cyvator.gofragment.GoOnboardingFragment;
+import com.cyvator.gofragment.GoOnboardingFragmentFactory;
+import com.cyvator.logic.auth2.RevenueCatLogin;
+import com.cyvator.logic.goonboarding.GoOnboardingViewModel;
+import com.cyvator.logic.goonboarding.GoOnboardingViewModelFactory;
+import com.cyvator.logic.preferences.AppPreferences;
+import com.cyvator.logic.video.BookmarksViewModel;
+import com.cyvator.logic.video.BookmarksViewModelFactory;
+import com.cyvator.logic.video.PurchaseSubscriptionViewModel;
+import com.cyvator.logic.video.PurchaseSubscriptionViewModelFactory;
+import com.cyvator.logic.video.UpsellViewModel;
+import com.cyvator.logic.video.UpsellViewModelFactory;
+import com.cyvator.logic.video.VideoCategoryViewModel;
+import com.cyvator.logic.video.VideoCategoryViewModelFactory;
+import com.cyvator.logic.video.VideoDetailsViewModel;
+import com.cyvator.logic.video.VideoDetailsViewModelFactory;
+import com.cyvator.logic.video.VideoPlayerViewModel;
+import com.cyvator.logic.video.VideoPlayerViewModelFactory;
+import com.cyvator.logic.video.VideosFilterViewModel;
+import com.cyvator.logic.video.VideosFilterViewModelFactory;
+import com.cyvator.logic.video.VideosPlaylistViewModel;
+import com.cyvator.logic.video.VideosPlaylistViewModelFactory;
+import com.cyvator.logic.video.VideosViewModel;
+import com.cyvator.logic.video.VideosViewModelFactory;
+import com.cyvator.logic.xpassdialog.XpassDownLoadViewModel;
+import com.cyvator.logic.xpassdialog.XpassDownLoadViewModelFactory;
+import com.cyvator.logic.xplussubscription.XplusSubscriptionViewModel;
+import com.cyvator.logic.xplussubscription.XplusSubscriptionViewModelFactory;
+import com.cyvator.video.BookmarksFragment;
+import com.cyvator.video.BookmarksFragmentFactory;
+import com.cyvator.video.PurchaseSubscriptionFragment;
+import com.cyvator.video.PurchaseSubscriptionFragmentFactory;
+import com.cyvator.video.UpsellFragment;
+import com.cyvator.video.UpsellFragmentFactory;
+import com.cyvator.video.VideoCategoryFragment;
+import com.cyvator.video.VideoCategoryFragmentFactory;
+import com.cyvator.video.VideoDetailsFragment;
+import com.cyvator.video.VideoDetailsFragmentFactory;
+import com.cyvator.video.VideoPlayerFragment;
+import com.cyvator.video.VideoPlayerFragmentFactory;
+import com.cyvator.video.VideosFilterFragment;
+import com.cyvator.video.VideosFilterFragmentFactory;
+import com.cyvator.video.VideosFragment;
+import com.cyvator.video.VideosFragmentFactory;
+import com.cyvator.video.VideosPlaylistFragment;
+import com.cyvator.video.VideosPlaylistFragmentFactory;
+import com.cyvator.xpassdialog.XpassDownloadFactory;
+import com.cyvator.xpassdialog.XpassDownloadFragment;
+import com.cyvator.xplussubscription.XplusSubscriptionFactory;
+import com.cyvator.xplussubscription.XplusSubscriptionFragment;
 
 /**
  * The activity's object graph, called DaggerScreenComponent by MainActivity's first spelling. It
@@ -510,6 +572,82 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<NewFeaturesTutorialSheet> newFeaturesTutorialSheetProvider;
 
+  private Provider<AppPreferences> preferenceStoreProvider;
+
+  private Provider<RevenueCatLogin> revenueCatLoginProvider;
+
+  private Provider<VideosViewModel> videosViewModelProvider;
+
+  private Provider<ViewModelFactory<VideosContract.ViewModel>> videosPresenterProvider;
+
+  private Provider<VideosFragment> videosFragmentProvider;
+
+  private Provider<UpsellViewModel> upsellViewModelProvider;
+
+  private Provider<ViewModelFactory<UpsellContract.ViewModel>> upsellPresenterProvider;
+
+  private Provider<UpsellFragment> upsellFragmentProvider;
+
+  private Provider<PurchaseSubscriptionViewModel> purchaseSubscriptionViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseSubscriptionContract.ViewModel>> purchaseSubscriptionPresenterProvider;
+
+  private Provider<PurchaseSubscriptionFragment> purchaseSubscriptionFragmentProvider;
+
+  private Provider<VideoCategoryViewModel> videoCategoryViewModelProvider;
+
+  private Provider<ViewModelFactory<VideoCategoryContract.ViewModel>> videoCategoryPresenterProvider;
+
+  private Provider<VideoCategoryFragment> videoCategoryFragmentProvider;
+
+  private Provider<VideosPlaylistViewModel> videosPlaylistViewModelProvider;
+
+  private Provider<ViewModelFactory<VideosPlaylistContract.ViewModel>> videosPlaylistPresenterProvider;
+
+  private Provider<VideosPlaylistFragment> videosPlaylistFragmentProvider;
+
+  private Provider<VideoDetailsViewModel> videoDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<VideoDetailsContract.ViewModel>> videoDetailsPresenterProvider;
+
+  private Provider<VideoDetailsFragment> videoDetailsFragmentProvider;
+
+  private Provider<VideoPlayerViewModel> videoPlayerViewModelProvider;
+
+  private Provider<ViewModelFactory<VideoPlayerContract.ViewModel>> videoPlayerPresenterProvider;
+
+  private Provider<VideoPlayerFragment> videoPlayerFragmentProvider;
+
+  private Provider<BookmarksViewModel> bookmarksViewModelProvider;
+
+  private Provider<ViewModelFactory<BookmarksContract.ViewModel>> bookmarksPresenterProvider;
+
+  private Provider<BookmarksFragment> bookmarksFragmentProvider;
+
+  private Provider<VideosFilterViewModel> videosFilterViewModelProvider;
+
+  private Provider<ViewModelFactory<VideosFilterContract.ViewModel>> videosFilterPresenterProvider;
+
+  private Provider<VideosFilterFragment> videosFilterFragmentProvider;
+
+  private Provider<XpassDownLoadViewModel> xpassDownLoadViewModelProvider;
+
+  private Provider<ViewModelFactory<XpassDownloadContract.ViewModel>> xpassDownloadPresenterProvider;
+
+  private Provider<XpassDownloadFragment> xpassDownloadFragmentProvider;
+
+  private Provider<XplusSubscriptionViewModel> xplusSubscriptionViewModelProvider;
+
+  private Provider<ViewModelFactory<XplusSubscriptionContract.ViewModel>> xplusSubscriptionPresenterProvider;
+
+  private Provider<XplusSubscriptionFragment> xplusSubscriptionFragmentProvider;
+
+  private Provider<GoOnboardingViewModel> goOnboardingViewModelProvider;
+
+  private Provider<ViewModelFactory<GoOnboardingContract.ViewModel>> goOnboardingPresenterProvider;
+
+  private Provider<GoOnboardingFragment> goOnboardingFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -593,6 +731,18 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
             .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
             .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
+            .put(VideosFragment.class, (Provider) videosFragmentProvider)
+            .put(UpsellFragment.class, (Provider) upsellFragmentProvider)
+            .put(PurchaseSubscriptionFragment.class, (Provider) purchaseSubscriptionFragmentProvider)
+            .put(VideoCategoryFragment.class, (Provider) videoCategoryFragmentProvider)
+            .put(VideosPlaylistFragment.class, (Provider) videosPlaylistFragmentProvider)
+            .put(VideoDetailsFragment.class, (Provider) videoDetailsFragmentProvider)
+            .put(VideoPlayerFragment.class, (Provider) videoPlayerFragmentProvider)
+            .put(BookmarksFragment.class, (Provider) bookmarksFragmentProvider)
+            .put(VideosFilterFragment.class, (Provider) videosFilterFragmentProvider)
+            .put(XpassDownloadFragment.class, (Provider) xpassDownloadFragmentProvider)
+            .put(XplusSubscriptionFragment.class, (Provider) xplusSubscriptionFragmentProvider)
+            .put(GoOnboardingFragment.class, (Provider) goOnboardingFragmentProvider)
             .build();
   }
 
@@ -747,6 +897,44 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
     this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
     this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);
+    this.preferenceStoreProvider = new AppPreferencesFromComponent(component);
+    this.revenueCatLoginProvider = new RevenueCatLoginFromComponent(component);
+    this.videosViewModelProvider = VideosViewModelFactory.create(schedulersProvider, authServiceProvider, videoRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider, classRepositoryProvider);
+    this.videosPresenterProvider = LazyFactory.create((Provider) videosViewModelProvider);
+    this.videosFragmentProvider = VideosFragmentFactory.create(videosPresenterProvider, preferenceStoreProvider);
+    this.upsellViewModelProvider = UpsellViewModelFactory.create(schedulersProvider, billingRepositoryProvider, videoRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, authServiceProvider, brandProvider);
+    this.upsellPresenterProvider = LazyFactory.create((Provider) upsellViewModelProvider);
+    this.upsellFragmentProvider = UpsellFragmentFactory.create(upsellPresenterProvider);
+    this.purchaseSubscriptionViewModelProvider = PurchaseSubscriptionViewModelFactory.create(schedulersProvider, billingRepositoryProvider, videoRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, brandProvider);
+    this.purchaseSubscriptionPresenterProvider = LazyFactory.create((Provider) purchaseSubscriptionViewModelProvider);
+    this.purchaseSubscriptionFragmentProvider = PurchaseSubscriptionFragmentFactory.create(purchaseSubscriptionPresenterProvider);
+    this.videoCategoryViewModelProvider = VideoCategoryViewModelFactory.create(schedulersProvider, videoRepositoryProvider, resultBusProvider, errorParserProvider);
+    this.videoCategoryPresenterProvider = LazyFactory.create((Provider) videoCategoryViewModelProvider);
+    this.videoCategoryFragmentProvider = VideoCategoryFragmentFactory.create(videoCategoryPresenterProvider);
+    this.videosPlaylistViewModelProvider = VideosPlaylistViewModelFactory.create(schedulersProvider, videoRepositoryProvider, errorParserProvider);
+    this.videosPlaylistPresenterProvider = LazyFactory.create((Provider) videosPlaylistViewModelProvider);
+    this.videosPlaylistFragmentProvider = VideosPlaylistFragmentFactory.create(videosPlaylistPresenterProvider);
+    this.videoDetailsViewModelProvider = VideoDetailsViewModelFactory.create(videoRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, classRepositoryProvider, schedulersProvider);
+    this.videoDetailsPresenterProvider = LazyFactory.create((Provider) videoDetailsViewModelProvider);
+    this.videoDetailsFragmentProvider = VideoDetailsFragmentFactory.create(videoDetailsPresenterProvider);
+    this.videoPlayerViewModelProvider = VideoPlayerViewModelFactory.create(schedulersProvider, videoRepositoryProvider, analyticsTrackerProvider);
+    this.videoPlayerPresenterProvider = LazyFactory.create((Provider) videoPlayerViewModelProvider);
+    this.videoPlayerFragmentProvider = VideoPlayerFragmentFactory.create(videoPlayerPresenterProvider);
+    this.bookmarksViewModelProvider = BookmarksViewModelFactory.create(videoRepositoryProvider, resultBusProvider, errorParserProvider, schedulersProvider);
+    this.bookmarksPresenterProvider = LazyFactory.create((Provider) bookmarksViewModelProvider);
+    this.bookmarksFragmentProvider = BookmarksFragmentFactory.create(bookmarksPresenterProvider);
+    this.videosFilterViewModelProvider = VideosFilterViewModelFactory.create(schedulersProvider, videoRepositoryProvider, resultBusProvider, errorParserProvider, brandProvider, analyticsTrackerProvider);
+    this.videosFilterPresenterProvider = LazyFactory.create((Provider) videosFilterViewModelProvider);
+    this.videosFilterFragmentProvider = VideosFilterFragmentFactory.create(videosFilterPresenterProvider);
+    this.xpassDownLoadViewModelProvider = XpassDownLoadViewModelFactory.create(schedulersProvider);
+    this.xpassDownloadPresenterProvider = LazyFactory.create((Provider) xpassDownLoadViewModelProvider);
+    this.xpassDownloadFragmentProvider = XpassDownloadFactory.create(xpassDownloadPresenterProvider);
+    this.xplusSubscriptionViewModelProvider = XplusSubscriptionViewModelFactory.create(schedulersProvider, revenueCatLoginProvider, resourceLookupProvider);
+    this.xplusSubscriptionPresenterProvider = LazyFactory.create((Provider) xplusSubscriptionViewModelProvider);
+    this.xplusSubscriptionFragmentProvider = XplusSubscriptionFactory.create(xplusSubscriptionPresenterProvider);
+    this.goOnboardingViewModelProvider = GoOnboardingViewModelFactory.create(schedulersProvider);
+    this.goOnboardingPresenterProvider = LazyFactory.create((Provider) goOnboardingViewModelProvider);
+    this.goOnboardingFragmentProvider = GoOnboardingFragmentFactory.create(goOnboardingPresenterProvider);
   }
 
   @Override
@@ -1032,6 +1220,32 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public Refreshable get() {
       return Preconditions.checkNotNull(component.getRefreshable(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppPreferencesFromComponent implements Provider<AppPreferences> {
+    private final ApplicationComponent component;
+
+    AppPreferencesFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(component.preferenceStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RevenueCatLoginFromComponent implements Provider<RevenueCatLogin> {
+    private final ApplicationComponent component;
+
+    RevenueCatLoginFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public RevenueCatLogin get() {
+      return Preconditions.checkNotNull(component.settingsStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
