@@ -140,6 +140,21 @@ import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
+import com.cyvator.purchase.MembershipDetailsFragment;
+import com.cyvator.purchase.MembershipDetailsFragmentFactory;
+import com.cyvator.logic.purchase.MembershipDetailsViewModel;
+import com.cyvator.logic.purchase.MembershipDetailsViewModelFactory;
+import com.cyvator.core.purchase.MembershipDetailsContract;
+import com.cyvator.purchase.PurchaseHistoryFragment;
+import com.cyvator.purchase.PurchaseHistoryFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModel;
+import com.cyvator.logic.purchase.PurchaseHistoryViewModelFactory;
+import com.cyvator.core.purchase.PurchaseHistoryContract;
+import com.cyvator.purchase.PurchaseTermsFragment;
+import com.cyvator.purchase.PurchaseTermsFragmentFactory;
+import com.cyvator.logic.purchase.PurchaseTermsViewModel;
+import com.cyvator.logic.purchase.PurchaseTermsViewModelFactory;
+import com.cyvator.core.purchase.PurchaseTermsContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -647,6 +662,23 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<GoOnboardingContract.ViewModel>> goOnboardingPresenterProvider;
 
   private Provider<GoOnboardingFragment> goOnboardingFragmentProvider;
+  private Provider<MembershipDetailsViewModel> membershipDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<MembershipDetailsContract.ViewModel>> membershipDetailsPresenterProvider;
+
+  private Provider<MembershipDetailsFragment> membershipDetailsFragmentProvider;
+
+  private Provider<PurchaseHistoryViewModel> purchaseHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseHistoryContract.ViewModel>> purchaseHistoryPresenterProvider;
+
+  private Provider<PurchaseHistoryFragment> purchaseHistoryFragmentProvider;
+
+  private Provider<PurchaseTermsViewModel> purchaseTermsViewModelProvider;
+
+  private Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> purchaseTermsPresenterProvider;
+
+  private Provider<PurchaseTermsFragment> purchaseTermsFragmentProvider;
 
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
@@ -743,6 +775,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(XpassDownloadFragment.class, (Provider) xpassDownloadFragmentProvider)
             .put(XplusSubscriptionFragment.class, (Provider) xplusSubscriptionFragmentProvider)
             .put(GoOnboardingFragment.class, (Provider) goOnboardingFragmentProvider)
+            .put(MembershipDetailsFragment.class, (Provider) membershipDetailsFragmentProvider)
+            .put(PurchaseHistoryFragment.class, (Provider) purchaseHistoryFragmentProvider)
+            .put(PurchaseTermsFragment.class, (Provider) purchaseTermsFragmentProvider)
             .build();
   }
 
@@ -935,6 +970,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.goOnboardingViewModelProvider = GoOnboardingViewModelFactory.create(schedulersProvider);
     this.goOnboardingPresenterProvider = LazyFactory.create((Provider) goOnboardingViewModelProvider);
     this.goOnboardingFragmentProvider = GoOnboardingFragmentFactory.create(goOnboardingPresenterProvider);
+    this.membershipDetailsViewModelProvider = MembershipDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, errorParserProvider);
+    this.membershipDetailsPresenterProvider = LazyFactory.create((Provider) membershipDetailsViewModelProvider);
+    this.membershipDetailsFragmentProvider = MembershipDetailsFragmentFactory.create(membershipDetailsPresenterProvider);
+    this.purchaseHistoryViewModelProvider = PurchaseHistoryViewModelFactory.create(schedulersProvider, bookingRepositoryProvider, errorParserProvider, analyticsTrackerProvider);
+    this.purchaseHistoryPresenterProvider = LazyFactory.create((Provider) purchaseHistoryViewModelProvider);
+    this.purchaseHistoryFragmentProvider = PurchaseHistoryFragmentFactory.create(purchaseHistoryPresenterProvider);
+    this.purchaseTermsViewModelProvider = PurchaseTermsViewModelFactory.create(schedulersProvider);
+    this.purchaseTermsPresenterProvider = LazyFactory.create((Provider) purchaseTermsViewModelProvider);
+    this.purchaseTermsFragmentProvider = PurchaseTermsFragmentFactory.create(purchaseTermsPresenterProvider);
   }
 
   @Override
