@@ -159,7 +159,9 @@ final class PassApi {
             card.add("zip", rq.body.get("postal_code"));
             StubServer.Request save = new StubServer.Request();
             save.body = obj("payment_source", card);
-            return ok("payment_source", cardJson(s.savePaymentSource(u, save).getAsJsonObject("payment_source")));
+            JsonObject r = ok("payment_source", cardJson(s.savePaymentSource(u, save).getAsJsonObject("payment_source")));
+            r.add("payment_sources", cards(u)); // the add-card screen reads the saved cards back
+            return r;
         }
         if (route.equals("v2/payment_sources")) return ok("payment_sources", cards(u));
         if (route.equals("favorite_locations")) {

@@ -18,7 +18,10 @@ import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.responses.ClassesResponseModel
+import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
+import com.cyvator.xpass.screens.cards.XpassCardsViewModel
+import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.screens.email.XpassEmailViewModel
 import com.cyvator.stubserver.StubServer
 import com.google.gson.JsonObject
@@ -115,6 +118,19 @@ class XpassJobsTest {
         alert.cancelBooking() // well ahead of the class: the points come back
         idleUntil { booked.size == 2 }
         assertEquals(granted, runBlocking { cache.user()!!.paging.credits })
+    }
+
+    @Test
+    fun anAddedCardIsListedWithTheSavedCards() {
+        signIn()
+        val add = XpassAddCardViewModel(backend, cache)
+        mapOf(InputType.CARD_NUMBER to "4242424242424242", InputType.EXPIRATION to "12/30", InputType.CVC to "123",
+            InputType.ZIPCODE to "10001").forEach { (type, value) -> add.onInputSubmitted(value, true, type) }
+        add.doTapSave()
+        await(add.loadFailedEvent) // saved, with no purchase waiting for it
+        val cards = XpassCardsViewModel(backend, cache)
+        cards.doLoadView()
+        assertEquals("4242", await(cards.cardLiveData)!!.lastDigits)
     }
 
     @Test
