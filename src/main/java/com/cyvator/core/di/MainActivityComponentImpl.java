@@ -268,6 +268,20 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
+import io.reactivex.subjects.PublishSubject;
+import java.util.Set;
+import com.cyvator.core.home.HomeContract;
+import com.cyvator.core.home.HomeViewModel2;
+import com.cyvator.home.HomeFragment;
+import com.cyvator.home.HomeFragmentFactory;
+import com.cyvator.logic.SettingsSource;
+import com.cyvator.logic.home.HomeProviderFilter;
+import com.cyvator.logic.home.HomeViewModel;
+import com.cyvator.logic.home.HomeViewModelFactory;
+import com.cyvator.logic.home.HomeViewModelProviderFactory;
+import com.cyvator.logic.home.presenters.PackageStatusPresenter;
+import com.cyvator.logic.home.presenters.PackageStatusPresenterFactory;
 
 import java.util.Map;
 
@@ -408,6 +422,20 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<EmailCheckContract.ViewModel>> emailCheckPresenterProvider;
 
   private Provider<EmailCheckFragment> emailCheckFragmentProvider;
+
+  private Provider<SettingsSource> settingsSourceProvider;
+
+  private Provider<PackageStatusPresenter> packageStatusPresenterProvider;
+
+  private Provider<Set<HomeViewModel2>> homeSetProvider;
+
+  private Provider<HomeProviderFilter> homeProviderFilterProvider;
+
+  private Provider<HomeViewModel> homeViewModelProvider;
+
+  private Provider<ViewModelFactory<HomeContract.ViewModel>> homePresenterProvider;
+
+  private Provider<HomeFragment> homeFragmentProvider;
 
   private Provider<XpassBackendManager> xpassRepositoryProvider;
 
@@ -747,12 +775,13 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // This builds a new map on every call. The raw (Provider) casts are needed because a Provider of
     // a concrete fragment type is not a Provider<Fragment> under Java generics. They are sound only
     // while each field's type argument really is a Fragment subclass keyed under its own class.
-    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(38)
+    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(39)
             .put(SplashFragment.class, (Provider) splashFragmentProvider)
             .put(VodSplashFragment.class, (Provider) vodSplashFragmentProvider)
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
             .put(OnboardingFragment.class, (Provider) onboardingFragmentProvider)
             .put(EmailCheckFragment.class, (Provider) emailCheckFragmentProvider)
+            .put(HomeFragment.class, (Provider) homeFragmentProvider)
             .put(XpassFragment.class, (Provider) xpassFragmentProvider)
             .put(XpassAccountsFragment.class, (Provider) xpassAccountsFragmentProvider)
             .put(XpassAddCardFragment.class, (Provider) xpassAddCardFragmentProvider)
@@ -1028,6 +1057,13 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
     this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
+    this.settingsSourceProvider = new SettingsSourceFromComponent(component);
+    this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(1, 0).addProvider(packageStatusPresenterProvider).build();
+    this.homeProviderFilterProvider = () -> new HomeProviderFilter(authServiceProvider.get(), classRepositoryProvider.get(), homeSetProvider.get());
+    this.homeViewModelProvider = HomeViewModelFactory.create(HomeViewModelProviderFactory.create(), PublishSubject::create, homeProviderFilterProvider, schedulersProvider, resultBusProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, analyticsTrackerProvider, settingsSourceProvider);
+    this.homePresenterProvider = LazyFactory.create((Provider) homeViewModelProvider);
+    this.homeFragmentProvider = HomeFragmentFactory.create(homePresenterProvider, activityHelperProvider, resultBusProvider, preferenceStoreProvider);
   }
 
   @Override
@@ -1274,6 +1310,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     @Override
     public GeocoderHelper get() {
       return Preconditions.checkNotNull(component.notificationService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SettingsSourceFromComponent implements Provider<SettingsSource> {
+    private final ApplicationComponent component;
+
+    SettingsSourceFromComponent(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public SettingsSource get() {
+      return Preconditions.checkNotNull(component.getSettingsSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -25,9 +25,9 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
     private final Provider<HomeModuleOrganizer> moduleOrganizerProvider;
 
-    // Supplies a c_2 typed over HomeContract.HomeContent. Whether successive view models receive
+    // Supplies a Subject typed over HomeContract.HomeContent. Whether successive view models receive
     // the same one depends on that provider's binding.
-    private final Provider<c_2<HomeContract.HomeContent>> contentSubjectProvider;
+    private final Provider<Subject<HomeContract.HomeContent>> contentSubjectProvider;
 
     private final Provider<HomeProviderFilter> providerFilterProvider;
 
@@ -50,7 +50,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     // Takes eleven positional parameters. When adding a dependency, update the fields, this
     // constructor, create, newViewModel and newInstance together, keeping one order throughout.
     public HomeViewModelFactory(Provider<HomeModuleOrganizer> moduleOrganizerProvider,
-        Provider<c_2<HomeContract.HomeContent>> contentSubjectProvider,
+        Provider<Subject<HomeContract.HomeContent>> contentSubjectProvider,
         Provider<HomeProviderFilter> providerFilterProvider,
         Provider<SchedulersProvider> schedulersProvider, Provider<ResultBus> resultBusProvider,
         Provider<AuthService> authServiceProvider,
@@ -85,7 +85,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
     public static HomeViewModelFactory create(
         Provider<HomeModuleOrganizer> moduleOrganizerProvider,
-        Provider<c_2<HomeContract.HomeContent>> contentSubjectProvider,
+        Provider<Subject<HomeContract.HomeContent>> contentSubjectProvider,
         Provider<HomeProviderFilter> providerFilterProvider,
         Provider<SchedulersProvider> schedulersProvider, Provider<ResultBus> resultBusProvider,
         Provider<AuthService> authServiceProvider, Provider<UserRepository> userRepositoryProvider,
@@ -98,7 +98,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
     // Builds the view model directly from dependencies the caller already holds, without any
     // provider lookup.
-    public static HomeViewModel newInstance(HomeModuleOrganizer moduleOrganizer, c_2<HomeContract.HomeContent> contentSubject, HomeProviderFilter providerFilter, SchedulersProvider schedulers, ResultBus resultBus, AuthService authService, UserRepository userRepository, ClassRepository classRepository, ResourceLookup resourceLookup, AnalyticsTracker analyticsTracker, SettingsSource settingsSource) {
+    public static HomeViewModel newInstance(HomeModuleOrganizer moduleOrganizer, Subject<HomeContract.HomeContent> contentSubject, HomeProviderFilter providerFilter, SchedulersProvider schedulers, ResultBus resultBus, AuthService authService, UserRepository userRepository, ClassRepository classRepository, ResourceLookup resourceLookup, AnalyticsTracker analyticsTracker, SettingsSource settingsSource) {
         return new HomeViewModel(moduleOrganizer, contentSubject, providerFilter, schedulers, resultBus, authService, userRepository, classRepository, resourceLookup, analyticsTracker, settingsSource);
     }
 }
