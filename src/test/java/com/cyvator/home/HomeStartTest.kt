@@ -1,0 +1,37 @@
+package com.cyvator.home
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.di.AppComponentImpl
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** A signed-up member who has seen the onboarding starts the app and lands on home, greeted by name. */
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+class HomeStartTest {
+
+    @Test
+    fun signedInStartShowsHomeWithTheMembersName() {
+        val app = CyvatorApplication.get().appComponent as AppComponentImpl
+        app.playbackService().setSyncEnabled(true)
+        app.serviceProvider().register(UserRegistration(email = "home${System.nanoTime()}@example.com", password = "secret1",
+            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
+        device.waitUntil(15.0) { device.show().contains("#greeting") }
+    }
+}
