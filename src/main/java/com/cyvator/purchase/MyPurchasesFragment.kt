@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.entities.Purchase
 import com.cyvator.binding2.PurchasesBindingBase
@@ -48,7 +49,7 @@ class MyPurchasesFragment(
         customTab.bind(requireContext())
         // Registered so customTab receives this fragment's lifecycle callbacks after being bound
         // to the context.
-        addLifecycleObserver(customTab)
+        lifecycle.addObserver(customTab)
 
         binding.emptyPurchases.retryButton.setOnClickListener { emitViewEvent(Restore) }
         binding.emptyPurchases.historyButton.setOnClickListener { emitViewEvent(Close) }
@@ -62,9 +63,9 @@ class MyPurchasesFragment(
 
     override fun onViewStateUpdate(state: MyPurchasesContract.ViewState) {
         with(binding) {
-            isLoading = state.isLoading
+            setLoading(state.isLoading)
             setHasItems(!state.isPurchaseEnabled)
-            purchasesVisible = state.error != null
+            setPurchasesVisible(state.error != null)
 
             // No items are built while loading; the list is rebuilt from state once loading ends.
             if (state.isLoading) {
@@ -102,7 +103,7 @@ class MyPurchasesFragment(
         val onActionCloseClick = { emitViewEvent(Close) }
         val onActionLoadClick = { emitViewEvent(Load) }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<StatsItem<*>>()
         if (state.error == null) {
             // The empty view shows only when both lists are null or empty.
             binding.setEmptyVisible(state.purchases.isNullOrEmpty() && state.subscriptions.isNullOrEmpty())
@@ -141,14 +142,14 @@ class MyPurchasesFragment(
                 )
             }
         } else {
-            // The retry row replaces the whole list and calls onAction, which emits Refresh rather
+            // The retry row replaces the whole list and calls onConfirm, which emits Refresh rather
             // than the Restore sent by the empty-state retry button.
             items.add(
                 ErrorRetryItem(
                     ValidationMessage.Res(R.string.error_generic_title),
                     ValidationMessage.Res(R.string.error_generic_subtitle),
                     ValidationMessage.Res(R.string.retry),
-                    ::onAction
+                    ::onConfirm
                 )
             )
         }
@@ -180,7 +181,7 @@ class MyPurchasesFragment(
     // Brand-specific members portal for the location; unknown brands fall back to the corporate site
     private fun openMembershipWeb(locationId: String) {
         // Lowercased so the brand match ignores the case of the config name.
-        val url = when (Brand.fromConfig("cycleBar").configName.toLowerCase()) {
+        val url = when (Brand.fromSlug("cycleBar").slug.lowercase()) {
             "purebarre" -> "https://members.studio-alpha.example/account/memberships?location_id=$locationId"
             "yogasix" -> "https://members.studio-bravo.example/account/memberships?location_id=$locationId"
             "stride" -> "https://members.studio-charlie.example/account/memberships?location_id=$locationId"
@@ -214,7 +215,7 @@ class MyPurchasesFragment(
     /**
      * ConfirmListener callback, also passed to the error retry row.
      */
-    override fun onAction() {
+    override fun onConfirm() {
         emitViewEvent(Refresh)
     }
 }

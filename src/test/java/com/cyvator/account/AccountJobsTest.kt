@@ -30,9 +30,12 @@ import com.cyvator.logic.account.StudioSwitchViewModel
 import com.cyvator.logic.billing.detail.BillingDetailViewModel
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
 import com.cyvator.logic.network.NetworkErrorHandler
+import com.cyvator.logic.purchase.MyPurchasesViewModel
 import com.cyvator.logic.purchase.PackagesViewModel
 import com.cyvator.logic.purchase.PurchaseViewModel
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.cyvator.core.purchase.MyPurchasesContract
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -196,5 +199,20 @@ class AccountJobsTest {
         assertTrue(navigation.values().single() is NavigationAction.DisplayError)
         assertFalse(vm.state.purchaseInProgress)
         firstPackageOnSale()
+    }
+
+    @Test
+    fun grantedPackageShowsInMyPurchasesWithItsCredits() {
+        val email = graph.signUp("101")
+        graph.testOnly("grant_credits", JsonObject().apply {
+            addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 5)
+        })
+        val vm = MyPurchasesViewModel(schedulers, graph.packageRepository.get(), graph.authService.get(),
+            graph.contentRepository.get(), graph.classRepository.get().getBrand(), errors, graph.bus.get(), noTracking)
+        idleUntil { vm.state.purchases != null }
+        assertEquals(1, vm.state.purchases!!.size)
+        val navigation = vm.observeNavigationActions().test()
+        vm.onViewEvent(MyPurchasesContract.Action.Close)
+        assertEquals(NavigationAction.DisplayScreen("history"), navigation.values().single())
     }
 }

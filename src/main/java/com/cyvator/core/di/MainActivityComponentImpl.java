@@ -171,6 +171,11 @@ import com.cyvator.account.NotificationSettingFragmentFactory;
 import com.cyvator.logic.account.NotificationSettingViewModel;
 import com.cyvator.logic.account.NotificationSettingViewModelFactory;
 import com.cyvator.core.account.NotificationSettingContract;
+import com.cyvator.purchase.MyPurchasesFragment;
+import com.cyvator.purchase.MyPurchasesFragmentFactory;
+import com.cyvator.logic.purchase.MyPurchasesViewModel;
+import com.cyvator.logic.purchase.MyPurchasesViewModelFactory;
+import com.cyvator.core.purchase.MyPurchasesContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -579,6 +584,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<NotificationSettingFragment> notificationSettingFragmentProvider;
 
+  private Provider<MyPurchasesViewModel> myPurchasesViewModelProvider;
+
+  private Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> myPurchasesPresenterProvider;
+
+  private Provider<MyPurchasesFragment> myPurchasesFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -668,6 +679,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(PackagesFragment.class, (Provider) packagesFragmentProvider)
             .put(PurchaseFragment.class, (Provider) purchaseFragmentProvider)
             .put(NotificationSettingFragment.class, (Provider) notificationSettingFragmentProvider)
+            .put(MyPurchasesFragment.class, (Provider) myPurchasesFragmentProvider)
             .build();
   }
 
@@ -841,6 +853,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
     this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
+    this.myPurchasesViewModelProvider = MyPurchasesViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, videoRepositoryProvider, brandProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.myPurchasesPresenterProvider = LazyFactory.create((Provider) myPurchasesViewModelProvider);
+    this.myPurchasesFragmentProvider = MyPurchasesFragmentFactory.create(myPurchasesPresenterProvider);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cyvator.logic.purchase
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isPurchaseEnabled
+import com.cyvator.api.brand.isPurchasingPackagesEnabled
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.MembershipEvents
@@ -18,7 +18,7 @@ import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ContentRepository
 import com.cyvator.logic.auth2.PackageRepository
-import com.cyvator.logic.PackageBooked
+import com.cyvator.logic.StateUpdate.PackageBooked
 import com.cyvator.logic.purchase.rules.isCurrentlyValid
 import timber.log.Timber
 
@@ -35,7 +35,7 @@ class MyPurchasesViewModel constructor(
 
     init {
         // The screen is tracked once per instance, at construction.
-        eventTracker.trackScreen(TAG_MY_PLANS_SCREEN)
+        eventTracker.trackEvent(TAG_MY_PLANS_SCREEN)
         subscribeToViewEvents()
     }
 
@@ -43,7 +43,7 @@ class MyPurchasesViewModel constructor(
         // Studio name and id go into state before loadPlans, so they are already present while the
         // plans load.
         val currentStudio = authService.studioOrThrow
-        state = state.copy(studioName = currentStudio.name, studioId = currentStudio.studioId)
+        state = state.copy(studioName = currentStudio.name, studioId = currentStudio.id)
         loadPlans()
         // This subscription is made once per instance. loadPlans also runs on Refresh and on every
         // PackageBooked.
@@ -56,7 +56,7 @@ class MyPurchasesViewModel constructor(
                 loadPlans()
             is Action.Restore -> {
                 eventTracker.trackEvent(
-                    MembershipEvents.PlansTapEvent(
+                    MembershipEvents.PlansTap(
                         authService.studioOrThrow.toLocationParams()
                     )
                 )
@@ -66,7 +66,7 @@ class MyPurchasesViewModel constructor(
             }
             is Action.Close -> {
                 eventTracker.trackEvent(
-                    MembershipEvents.HistoryTapEvent(
+                    MembershipEvents.HistoryTap(
                         authService.studioOrThrow.toLocationParams()
                     )
                 )
@@ -76,7 +76,7 @@ class MyPurchasesViewModel constructor(
                 eventTracker.trackEvent(
                     PurchaseEvents.ViewMembership(
                         authService.studioOrThrow.toLocationParams(),
-                        event.purchase.purchasedPackage.toPackageParams()
+                        event.purchase.purchasedPackage?.toPackageParams()
                     )
                 )
                 navigate(NavigationAction.DisplayScreen("membership", event.purchase))
@@ -84,7 +84,7 @@ class MyPurchasesViewModel constructor(
             is Action.Load -> {
                 // Only Google Play subscriptions flagged as multiple count here.
                 val multipleSubscriptions =
-                    state.subscriptions?.filter { it.isGooglePlay && it.isMultiple }
+                    state.subscriptions?.filter { it.isGooglePlay() && it.isMultiple() }
                 // A null list (plans not loaded yet), an empty one, or one with no matching
                 // subscription all lead to "web" with the studio id. Any match leads to
                 // "settings".
@@ -101,7 +101,7 @@ class MyPurchasesViewModel constructor(
         bindToLifecycle(
             SingleZipHelper.zipSingles(
                 packagesService.getPurchasedPackages(),
-                zypeService.getVodSubscriptions(),
+                zypeService.getSubscriptionsPlans(),
                 zypeService.getPlans(),
                 schedulersProvider.io()
             )
@@ -118,7 +118,7 @@ class MyPurchasesViewModel constructor(
                                 purchases = response.purchases.filter { it.isCurrentlyValid() },
                                 subscriptions = subscriptions,
                                 floatingCredits = response.remainingCredits,
-                                isPurchaseEnabled = brand.isPurchaseEnabled()
+                                isPurchaseEnabled = brand.isPurchasingPackagesEnabled()
                             )
                     },
                     { throwable ->
