@@ -21,6 +21,10 @@ import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
 import com.cyvator.xpass.screens.cards.XpassCardsViewModel
+import com.cyvator.xpass.screens.instructor.InstructorViewModel
+import com.cyvator.xpass.screens.klass.XpassClassViewModel
+import com.cyvator.xpass.screens.studio.XpassStudioViewModel
+import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.screens.email.XpassEmailViewModel
 import com.cyvator.stubserver.StubServer
@@ -118,6 +122,26 @@ class XpassJobsTest {
         alert.cancelBooking() // well ahead of the class: the points come back
         idleUntil { booked.size == 2 }
         assertEquals(granted, runBlocking { cache.user()!!.paging.credits })
+    }
+
+    @Test
+    fun aStudioFromTheMapOpensWithItsClassesAndItsInstructorAndAClassOpenFromThere() {
+        signIn()
+        val onMap = runBlocking { backend.studios() }
+        assertTrue(onMap.any { it.identifier == "201" }) // every pass studio, any brand
+        val studio = XpassStudioViewModel(backend).apply { identifier = "101" }
+        studio.doLoadView()
+        assertEquals("CycleBar Downtown", await(studio.studioData)!!.name)
+        assertTrue(await(studio.classNames)!!.isNotEmpty())
+
+        val instructor = InstructorViewModel(ResultBusImpl(), SchedulersProvider(), backend, cache).apply { instructorId = "i1" }
+        instructor.loadView()
+        assertEquals("Alex Rivera", await(instructor.instructorLiveData)!!.name)
+        val next = await(instructor.classesLiveData)!!.first()
+
+        val klass = XpassClassViewModel(ResultBusImpl(), SchedulersProvider(), backend, cache).apply { classId = next.identifier }
+        klass.loadClass()
+        assertEquals(next.title, await(klass.classLiveData)!!.title)
     }
 
     @Test
