@@ -21,6 +21,8 @@ import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
 import com.cyvator.xpass.screens.cards.XpassCardsViewModel
+import com.cyvator.xpass.screens.waiver.XpassWaiverViewModel
+import com.cyvator.xpass.models.common.XpassChooseStudioModel
 import com.cyvator.xpass.screens.instructor.InstructorViewModel
 import com.cyvator.xpass.screens.klass.XpassClassViewModel
 import com.cyvator.xpass.screens.studio.XpassStudioViewModel
@@ -142,6 +144,19 @@ class XpassJobsTest {
         val klass = XpassClassViewModel(ResultBusImpl(), SchedulersProvider(), backend, cache).apply { classId = next.identifier }
         klass.loadClass()
         assertEquals(next.title, await(klass.classLiveData)!!.title)
+    }
+
+    @Test
+    fun aHomeStudioIsChosenOnTheMapAndJoinedOnceItsWaiverIsAccepted() {
+        signIn()
+        val chosen = XpassChooseStudioModel(studio = runBlocking { backend.studios() }.first { it.identifier == "102" })
+        val waiver = XpassWaiverViewModel(backend, cache, graph.authService.get())
+        waiver.setStudioModel(chosen)
+        assertTrue(await(waiver.studioName)!!.isNotEmpty()) // the studio's waiver text
+        waiver.setEnabled(true) // "I agree" ticked
+        waiver.onPrimaryTap()
+        await(waiver.connectionInfo)
+        assertEquals("10002", runBlocking { cache.user()!!.zipCode }) // the new home studio's
     }
 
     @Test
