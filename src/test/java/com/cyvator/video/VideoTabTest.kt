@@ -1,0 +1,43 @@
+package com.cyvator.video
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The video tab from the program's start, as a signed-in member opens it. */
+@RunWith(LaunchRunner::class)
+@Config(application = LaunchApplication::class)
+class VideoTabTest {
+
+    @Test
+    fun theVideoTabListsThePlaylistsOffersThePlanAndOpensAPlaylist() {
+        val component = CyvatorApplication.get().appComponent
+        component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
+            password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
+            locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        device.waitUntil { nav.currentDestination?.id != R.id.splash }
+
+        nav.navigate(R.id.vod_graph) // what the bottom menu's video item does
+        device.waitUntil { "\"Rides\"" in device.show() }
+        // a member without a video subscription is offered the plan
+        assertTrue(device.show().contains("\"Stream every class on demand for 19.99 a month\""))
+        device.tap("Rides")
+        device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
+    }
+}
