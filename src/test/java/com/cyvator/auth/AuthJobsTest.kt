@@ -130,9 +130,10 @@ class AuthJobsTest {
         val email = graph.signUp("101")
         val reset = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
         reset.onViewEvent(PasswordResetEvent(email, studio))
+        val code = generateSequence { Thread.sleep(100); graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }) }
+            .take(50).map { Gson().fromJson(it, JsonObject::class.java).get("code").asString }.first { it != "null" }
+        assertTrue(code.matches(Regex("\\d{6}")))
         assertNull(reset.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
-        val code = Gson().fromJson(graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }), JsonObject::class.java)
-        assertTrue(code.get("code").asString.matches(Regex("\\d{6}")))
 
         val unknown = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
         unknown.onViewEvent(PasswordResetEvent("nobody${System.nanoTime()}@example.com", studio))
