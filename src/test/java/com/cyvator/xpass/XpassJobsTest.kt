@@ -21,6 +21,12 @@ import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
 import com.cyvator.xpass.screens.cards.XpassCardsViewModel
+import com.cyvator.xpass.screens.waiver.XpassWaiverViewModel
+import com.cyvator.xpass.models.common.XpassChooseStudioModel
+import com.cyvator.xpass.screens.instructor.InstructorViewModel
+import com.cyvator.xpass.screens.klass.XpassClassViewModel
+import com.cyvator.xpass.screens.studio.XpassStudioViewModel
+import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.screens.email.XpassEmailViewModel
 import com.cyvator.stubserver.StubServer
@@ -118,6 +124,39 @@ class XpassJobsTest {
         alert.cancelBooking() // well ahead of the class: the points come back
         idleUntil { booked.size == 2 }
         assertEquals(granted, runBlocking { cache.user()!!.paging.credits })
+    }
+
+    @Test
+    fun aStudioFromTheMapOpensWithItsClassesAndItsInstructorAndAClassOpenFromThere() {
+        signIn()
+        val onMap = runBlocking { backend.studios() }
+        assertTrue(onMap.any { it.identifier == "201" }) // every pass studio, any brand
+        val studio = XpassStudioViewModel(backend).apply { identifier = "101" }
+        studio.doLoadView()
+        assertEquals("CycleBar Downtown", await(studio.studioData)!!.name)
+        assertTrue(await(studio.classNames)!!.isNotEmpty())
+
+        val instructor = InstructorViewModel(ResultBusImpl(), SchedulersProvider(), backend, cache).apply { instructorId = "i1" }
+        instructor.loadView()
+        assertEquals("Alex Rivera", await(instructor.instructorLiveData)!!.name)
+        val next = await(instructor.classesLiveData)!!.first()
+
+        val klass = XpassClassViewModel(ResultBusImpl(), SchedulersProvider(), backend, cache).apply { classId = next.identifier }
+        klass.loadClass()
+        assertEquals(next.title, await(klass.classLiveData)!!.title)
+    }
+
+    @Test
+    fun aHomeStudioIsChosenOnTheMapAndJoinedOnceItsWaiverIsAccepted() {
+        signIn()
+        val chosen = XpassChooseStudioModel(studio = runBlocking { backend.studios() }.first { it.identifier == "102" })
+        val waiver = XpassWaiverViewModel(backend, cache, graph.authService.get())
+        waiver.setStudioModel(chosen)
+        assertTrue(await(waiver.studioName)!!.isNotEmpty()) // the studio's waiver text
+        waiver.setEnabled(true) // "I agree" ticked
+        waiver.onPrimaryTap()
+        await(waiver.connectionInfo)
+        assertEquals("10002", runBlocking { cache.user()!!.zipCode }) // the new home studio's
     }
 
     @Test

@@ -171,6 +171,11 @@ import com.cyvator.account.NotificationSettingFragmentFactory;
 import com.cyvator.logic.account.NotificationSettingViewModel;
 import com.cyvator.logic.account.NotificationSettingViewModelFactory;
 import com.cyvator.core.account.NotificationSettingContract;
+import com.cyvator.purchase.MyPurchasesFragment;
+import com.cyvator.purchase.MyPurchasesFragmentFactory;
+import com.cyvator.logic.purchase.MyPurchasesViewModel;
+import com.cyvator.logic.purchase.MyPurchasesViewModelFactory;
+import com.cyvator.core.purchase.MyPurchasesContract;
 import com.cyvator.logic.home.MilestoneRepository;
 import com.cyvator.logic.home.PriceFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
@@ -744,6 +749,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<NotificationSettingFragment> notificationSettingFragmentProvider;
 
+  private Provider<MyPurchasesViewModel> myPurchasesViewModelProvider;
+
+  private Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> myPurchasesPresenterProvider;
+
+  private Provider<MyPurchasesFragment> myPurchasesFragmentProvider;
+
   /**
    * The constructor is private, so construction goes only through Builder.build(), which has
    * already rejected null arguments.
@@ -775,7 +786,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // This builds a new map on every call. The raw (Provider) casts are needed because a Provider of
     // a concrete fragment type is not a Provider<Fragment> under Java generics. They are sound only
     // while each field's type argument really is a Fragment subclass keyed under its own class.
-    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(39)
+    return MapBuilder.<Class<? extends Fragment>, Provider<Fragment>>newMapBuilder(40)
             .put(SplashFragment.class, (Provider) splashFragmentProvider)
             .put(VodSplashFragment.class, (Provider) vodSplashFragmentProvider)
             .put(ErrorContainerFragment.class, (Provider) errorContainerFragmentProvider)
@@ -846,6 +857,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(PackagesFragment.class, (Provider) packagesFragmentProvider)
             .put(PurchaseFragment.class, (Provider) purchaseFragmentProvider)
             .put(NotificationSettingFragment.class, (Provider) notificationSettingFragmentProvider)
+            .put(MyPurchasesFragment.class, (Provider) myPurchasesFragmentProvider)
             .build();
   }
 
@@ -1064,6 +1076,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.homeViewModelProvider = HomeViewModelFactory.create(HomeViewModelProviderFactory.create(), PublishSubject::create, homeProviderFilterProvider, schedulersProvider, resultBusProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, analyticsTrackerProvider, settingsSourceProvider);
     this.homePresenterProvider = LazyFactory.create((Provider) homeViewModelProvider);
     this.homeFragmentProvider = HomeFragmentFactory.create(homePresenterProvider, activityHelperProvider, resultBusProvider, preferenceStoreProvider);
+    this.myPurchasesViewModelProvider = MyPurchasesViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, videoRepositoryProvider, brandProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.myPurchasesPresenterProvider = LazyFactory.create((Provider) myPurchasesViewModelProvider);
+    this.myPurchasesFragmentProvider = MyPurchasesFragmentFactory.create(myPurchasesPresenterProvider);
   }
 
   @Override
