@@ -21,6 +21,11 @@ import com.cyvator.xpass.models.responses.ClassesResponseModel
 import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
 import com.cyvator.xpass.screens.cards.XpassCardsViewModel
+import com.cyvator.xpass.screens.schedule.XpassScheduleViewModel
+import com.cyvator.xpass.models.common.XpassScheduleModel
+import com.cyvator.xpass.models.brand.AccountType
+import com.cyvator.xpass.models.request.XpassBookRequestModel
+import com.cyvator.xpass.managers.XpassLocationManager
 import com.cyvator.xpass.screens.waiver.XpassWaiverViewModel
 import com.cyvator.xpass.models.common.XpassChooseStudioModel
 import com.cyvator.xpass.screens.instructor.InstructorViewModel
@@ -157,6 +162,21 @@ class XpassJobsTest {
         waiver.onPrimaryTap()
         await(waiver.connectionInfo)
         assertEquals("10002", runBlocking { cache.user()!!.zipCode }) // the new home studio's
+    }
+
+    @Test
+    fun theMembersScheduleListsTheClassesTheyBooked() {
+        val email = signIn()
+        graph.testOnly("grant_points", JsonObject().apply { addProperty("email", email); addProperty("points", 20) })
+        val klass = runBlocking {
+            ClassesResponseModel.parse(backend.getClasses(mapOf("locations" to "102")).responseString).classes
+        }.first { !it.isPast() }
+        assertTrue(runBlocking { backend.book(XpassBookRequestModel(klass.identifier, "102", klass.points)) }.isSuccess)
+        val vm = XpassScheduleViewModel(SchedulersProvider(), ResultBusImpl(), backend, cache, XpassLocationManager(graph.authService.get()))
+        vm.schedule = XpassScheduleModel(AccountType.USER)
+        vm.refresh()
+        await(vm.filterUpdates)
+        assertEquals(listOf(klass.identifier), vm.schedule.classes.map { it.identifier })
     }
 
     @Test
