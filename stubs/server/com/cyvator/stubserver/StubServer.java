@@ -796,7 +796,7 @@ public final class StubServer {
             JsonObject s = new JsonObject();
             s.addProperty("subscription_id", "sub_" + u.zypeId);
             s.addProperty("subscription_type", "single");
-            s.addProperty("subscription_brand", str(plan, "keyword"));
+            s.addProperty("subscription_brand", str(plan, "keyword").toLowerCase());
             s.addProperty("subscription_source", "googleplay");
             s.addProperty("subscription_plan_name", str(plan, "name"));
             s.addProperty("subscription_amount", str(plan, "amount"));

@@ -1,0 +1,67 @@
+package com.cyvator.video
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import com.cyvator.stubserver.StubServer
+import com.cyvator.zypeapi.entities.ZypeQuery
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Pressing play on a video's details: the plan is offered without a subscription, the player opens with one. */
+@RunWith(LaunchRunner::class)
+@Config(application = LaunchApplication::class)
+class VideoAccessTest {
+
+    private fun pressPlay(subscribed: Boolean): Int {
+        val component = CyvatorApplication.get().appComponent
+        val email = "member${System.nanoTime()}@example.com"
+        component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
+            lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
+        if (subscribed) { // the test's own grant through the stand-in's test-only route
+            val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/grant_subscription").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
+            check(c.responseCode == 200)
+        }
+        component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
+        val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
+            .subscribeOn(Schedulers.io()).blockingGet().response.first()
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
+        device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
+
+        host.navController.navigate(R.id.vod_graph)
+        host.navController.navigate(VideoDirections.toVideoDetails(video))
+        device.waitUntil { "\"${video.title}\"" in device.show() }
+        device.wait(2.0) // the plans and subscriptions arrive
+        (host.childFragmentManager.primaryNavigationFragment as VideoDetailsFragment).onPlayIconClick()
+        device.wait(1.0)
+        return host.navController.currentDestination!!.id
+    }
+
+    @Test
+    fun withoutASubscriptionPlayOffersThePlan() {
+        assertEquals(R.id.upsell, pressPlay(subscribed = false))
+    }
+
+    @Test
+    fun aGrantedSubscriptionPlaysTheVideo() {
+        assertEquals(R.id.video_player_fragment, pressPlay(subscribed = true))
+    }
+}
