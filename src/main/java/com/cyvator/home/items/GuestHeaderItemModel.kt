@@ -31,7 +31,7 @@ class GuestHeaderItemModel(
 
         val monogram = data.studio?.getNameAndState()
         val builder = SpannableStringBuilder()
-        builder.append(monogram)
+        builder.append(monogram ?: "")
         // The builder is copied into a SpannedString and then into a new SpannableString, so
         // greeting is separate from builder.
         val greeting: Spannable = SpannableString.valueOf(SpannedString(builder))
