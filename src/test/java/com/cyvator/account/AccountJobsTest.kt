@@ -26,6 +26,9 @@ import com.cyvator.logic.account.AccountDetailViewModel
 import com.cyvator.logic.auth2.BillingRepository
 import com.cyvator.logic.account.EditProfileViewModel
 import com.cyvator.logic.account.ManageFavoritesViewModel
+import com.cyvator.logic.account.NotificationSettingViewModel
+import com.cyvator.core.account.NotificationSettingContract.NotificationSettingAction
+import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.logic.account.StudioSwitchViewModel
 import com.cyvator.logic.billing.detail.BillingDetailViewModel
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
@@ -214,5 +217,18 @@ class AccountJobsTest {
         val navigation = vm.observeNavigationActions().test()
         vm.onViewEvent(MyPurchasesContract.Action.Close)
         assertEquals(NavigationAction.DisplayScreen("history"), navigation.values().single())
+    }
+
+    @Test
+    fun bookingConfirmationSettingIsToggledOnTheProfile() {
+        graph.signUp("101")
+        val vm = NotificationSettingViewModel(schedulers, graph.userRepository.get(), graph.classRepository.get().getBrand(),
+            graph.bus.get(), noTracking)
+        idleUntil { vm.state.userProfile != null }
+        val before = vm.state.settings.first { it.first == ReminderSetting.BOOKING_CONFIRMATION }.second
+        vm.onViewEvent(NotificationSettingAction.ToggleAction(ReminderSetting.BOOKING_CONFIRMATION, !before))
+        idleUntil { vm.state.settings.first { it.first == ReminderSetting.BOOKING_CONFIRMATION }.second != before }
+        val saved = graph.userRepository.get().getUserProfile(true).firstOrError().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(!before, saved.isBookedOffWaitlistNotificationEnabled)
     }
 }
