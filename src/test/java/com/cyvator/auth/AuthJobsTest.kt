@@ -129,8 +129,9 @@ class AuthJobsTest {
     fun passwordResetMailsACodeForAKnownEmailOnly() {
         val email = graph.signUp("101")
         val reset = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
+        val states = reset.stateObservable.replay().also { it.connect() }
         reset.onViewEvent(PasswordResetEvent(email, studio))
-        assertNull(reset.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
+        assertNull(states.skipWhile { !it.isLoading }.filter { !it.isLoading }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().errorMessage)
         val code = Gson().fromJson(graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }), JsonObject::class.java)
         assertTrue(code.get("code").asString.matches(Regex("\\d{6}")))
 
