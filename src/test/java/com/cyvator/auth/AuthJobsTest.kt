@@ -129,11 +129,11 @@ class AuthJobsTest {
     fun passwordResetMailsACodeForAKnownEmailOnly() {
         val email = graph.signUp("101")
         val reset = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
-        val states = reset.stateObservable.replay().also { it.connect() }
         reset.onViewEvent(PasswordResetEvent(email, studio))
-        assertNull(states.skipWhile { !it.isLoading }.filter { !it.isLoading }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst().errorMessage)
-        val code = Gson().fromJson(graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }), JsonObject::class.java)
-        assertTrue(code.get("code").asString.matches(Regex("\\d{6}")))
+        val code = generateSequence { Thread.sleep(100); graph.testOnly("reset_code", JsonObject().apply { addProperty("email", email) }) }
+            .take(50).map { Gson().fromJson(it, JsonObject::class.java).get("code").asString }.first { it != "null" }
+        assertTrue(code.matches(Regex("\\d{6}")))
+        assertNull(reset.stateObservable.filter { !it.isLoading }.blockingFirst().errorMessage)
 
         val unknown = PasswordResetViewModel(schedulers, graph.authService.get(), errors, noTracking)
         unknown.onViewEvent(PasswordResetEvent("nobody${System.nanoTime()}@example.com", studio))
