@@ -32,6 +32,6 @@ class HomeStartTest {
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
-        device.waitUntil(15.0) { device.show().contains("#greeting") }
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
     }
 }

@@ -153,8 +153,8 @@ class HomeViewModel internal constructor(
         moduleMap.clear()
 
         state = state.copy(
-            isGuest = !authService.isUserStored,
-            isMember = authService.isUserStored,
+            isGuest = !authService.isLoggedIn,
+            isMember = authService.isLoggedIn,
             currentStudioName = authService.currentStudio?.name,
             studio = authService.currentStudio
         )
