@@ -160,7 +160,7 @@ class ClassesScheduleViewModel(
 
     private fun loadClasses(studios: List<String>, date: LocalDate): Single<ViewStateUpdate> {
         val schedules = studios.map { classRepository.getClassSchedule(it, date, 1) }
-        val bookings = bookingRepository.fetchUserBookings(date.toString())
+        val bookings = bookingRepository.fetchUserBookings(date.toString(), refreshOnLoad = false)
             .map { list -> list.filterIsInstance<Booking.GroupBooking>() }
         return Single.zip(Single.merge(schedules).toList(), bookings,
             io.reactivex.functions.BiFunction<List<List<ScheduleEntry>>, List<Booking.GroupBooking>, ViewStateUpdate> { entries, booked ->
