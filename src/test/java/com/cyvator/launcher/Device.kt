@@ -71,7 +71,8 @@ class Device(private val controller: ActivityController<out Activity>) {
         val view = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
-        check((target ?: view).performClick()) { "'$name' took no click" }
+        // A check box toggles itself and reports no listener; any other view must take the click.
+        check((target ?: view).performClick() || target is android.widget.CompoundButton) { "'$name' took no click" }
     }
 
     /** Puts [text] into the text field with id name [name] (or inside the view of that name). */
