@@ -1,0 +1,43 @@
+package com.cyvator.video
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The X+ screen, opened from the program's start by a signed-in member. */
+@RunWith(LaunchRunner::class)
+@Config(application = LaunchApplication::class)
+class XplusScreenTest {
+
+    private fun start(): Pair<Device, NavHostFragment> {
+        val component = CyvatorApplication.get().appComponent
+        component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
+            password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
+            locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
+        device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
+        return device to host
+    }
+
+    @Test
+    fun theXplusScreenOpensAndGoesBack() {
+        val (device, host) = start()
+        host.navController.navigate(R.id.xplus_subscription)
+        device.waitUntil { host.childFragmentManager.primaryNavigationFragment is com.cyvator.xplussubscription.XplusSubscriptionFragment }
+        (host.childFragmentManager.primaryNavigationFragment as com.cyvator.xplussubscription.XplusSubscriptionFragment).navigateBack()
+        device.waitUntil { host.navController.currentDestination?.id != R.id.xplus_subscription }
+    }
+}
