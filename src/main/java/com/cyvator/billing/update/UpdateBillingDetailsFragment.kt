@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.cyvator.api.entities.booking2.Country
-import com.cyvator.core.BarcodeViewerDialogFragment
+import com.cyvator.core.CommonAlertDialog
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
@@ -39,7 +39,7 @@ class UpdateBillingDetailsFragment(
     private val args by navArgs<UpdateBillingDetailsFragmentArgs>()
 
     override val boundView: View
-        get() = binding.contentView
+        get() = binding.coordinatorLayout
 
     private lateinit var model: CardDetailsViewModel
 
@@ -51,11 +51,11 @@ class UpdateBillingDetailsFragment(
             cardNumber = args.packageTitle
 
             cardExpiry = args.packageSubtitle
-        }.also { binding.model = it }
+        }.also { binding.setPurchaseViewModel(it) }
 
-        binding.setLoading(this)
+        binding.setPurchaseSettings(this)
 
-        val countryView: View = binding.countryEditText
+        val countryView: View = binding.inputEditText
         val countries = Country.values()
         val countryPopup = ListPopupWindow(countryView.context)
         countryPopup.setAdapter(
@@ -87,13 +87,13 @@ class UpdateBillingDetailsFragment(
 
     override fun onViewStateUpdate(state: UpdateBillingDetailsContract.ViewState) {
         super.onViewStateUpdate(state)
-        binding.setState(state.data)
+        binding.setLoading(state.isLoading)
     }
 
     override fun onBillingUpdated() {
         // Once the view is destroyed this is null and no update is emitted.
         view?.let {
-            val checkDefault: CheckBox = it.findViewById(R.id.check_default)
+            val checkDefault: CheckBox = it.findViewById(R.id.default_payment)
             val cardRequest = model.toCardRequest().apply {
                 // The first option is always saved as default; otherwise the checkbox decides.
                 isDefault = if (args.isFirstOption) true else checkDefault.isChecked
@@ -125,10 +125,10 @@ class UpdateBillingDetailsFragment(
 
     private fun showBarcodeViewer(message: String) {
         val actionText = getString(R.string.no_barcode_viewer_button)
-        BarcodeViewerDialogFragment.newInstance(
-            message = message,
-            actionText = actionText,
-            addToBackStack = true,
+        CommonAlertDialog.newInstance(
+            title = message,
+            buttonText = actionText,
+            cancellable = true,
             fragmentManager = parentFragmentManager
         )
     }
@@ -153,14 +153,14 @@ class UpdateBillingDetailsFragment(
     }
 
     private fun setupFocusListeners() {
-        listOf(binding.cardNumber, binding.cardExpiry).forEach { field ->
-            field.editText.setOnFocusChangeListener { _, hasFocus ->
+        listOf(binding.inputLayoutTwo, binding.inputLayoutOne).forEach { field ->
+            field.input.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) field.model?.run {
                     // Checked only when focus leaves; an empty field clears the error instead of
                     // showing one.
-                    val error = if (isValid() || value.isEmpty()) null
-                    else rule.errorMessage.resolve(resources)
-                    setError(error)
+                    val error = if (isValid || value.isEmpty()) null
+                    else rule.errorMessage.resolve(resources).toString()
+                    this.error = error
                 }
             }
         }
@@ -168,10 +168,10 @@ class UpdateBillingDetailsFragment(
 
     private fun setupImeNavigation() = with(binding) {
         val fields = listOf<TextInputEditText>(
-            cardNumber.editText,
-            cardExpiry.editText,
-            cardCcv.editText,
-            zipCode.editText)
+            inputLayoutTwo.input,
+            inputLayoutOne.input,
+            appbarLayout.input,
+            inputLayoutThree.input)
 
         // Stops one short of the end, so fields[index + 1] is always in range and the zip field
         // keeps its default IME action.
@@ -187,23 +187,23 @@ class UpdateBillingDetailsFragment(
         }
 
         // Posted so focus and the keyboard are requested after the pending layout work.
-        cardNumber.editText.post {
-            cardNumber.editText.requestFocus()
+        inputLayoutTwo.input.post {
+            inputLayoutTwo.input.requestFocus()
             showSoftKeyboard()
         }
     }
 
     private fun populateDetails() = args.billingDetails?.let { details ->
-        model.cardNumber = details.country
+        model.country = details.country
 
         // A missing default flag counts as not saving the card.
         model.saveCard = details.isDefault ?: false
 
         binding.run {
 
-            val expiryInput = cardExpiry.editText
-            val zipCodeInput = zipCode.editText
-            val cardNumberInput = cardNumber.editText
+            val expiryInput = inputLayoutOne.input
+            val zipCodeInput = inputLayoutThree.input
+            val cardNumberInput = inputLayoutTwo.input
 
             // Posted so these run after onViewReady returns, once setupTextFormatting has attached
             // the formatting watchers, so prefilled values get formatted too.
@@ -217,7 +217,7 @@ class UpdateBillingDetailsFragment(
 
 
     private fun setupCardNumberInput() {
-        val field: EditText = binding.cardNumber.inputLayout.editText ?: return
+        val field: EditText = binding.inputLayoutTwo.inputLayout.editText ?: return
         val validChars = getString(R.string.card_number_valid_inputs)
 
         // Filters also apply to the formatter's replacement text, so its output must fit 23
@@ -235,7 +235,7 @@ class UpdateBillingDetailsFragment(
     }
 
     private fun setupCardExpiryInput() {
-        val field: EditText = binding.cardExpiry.inputLayout.editText ?: return
+        val field: EditText = binding.inputLayoutOne.inputLayout.editText ?: return
 
         field.afterTextChanged { editable, listener ->
             field.removeTextChangedListener(listener)
@@ -245,10 +245,10 @@ class UpdateBillingDetailsFragment(
     }
 
     private fun setupCountryWatcher() {
-        val field = binding.countryEditText
+        val field = binding.inputEditText
 
         field.afterTextChanged { editable, _ ->
-            val country = Country.find(editable.toString())
+            val country = Country.fromName(editable.toString())
 
             // Assigns only on change, so an edit resolving to the same country leaves the model
             // untouched.

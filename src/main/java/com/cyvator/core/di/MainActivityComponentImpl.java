@@ -112,6 +112,8 @@ import com.cyvator.account.StudioSwitchFragment;
 import com.cyvator.account.StudioSwitchFragmentFactory;
 import com.cyvator.billing.detail.BillingDetailFragment;
 import com.cyvator.billing.detail.BillingDetailFragmentFactory;
+import com.cyvator.billing.update.UpdateBillingDetailsFragment;
+import com.cyvator.billing.update.UpdateBillingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
 import com.cyvator.core.account.AccountSwitchContract;
@@ -122,6 +124,7 @@ import com.cyvator.core.account.MilestoneDetailContract;
 import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
 import com.cyvator.core.account.StudioSwitchContract;
 import com.cyvator.core.billing.detail.BillingDetailContract;
+import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
 import com.cyvator.logic.account.AccountSwitchViewModel;
@@ -140,6 +143,8 @@ import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
+import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel;
+import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModelFactory;
 import com.cyvator.purchase.MembershipDetailsFragment;
 import com.cyvator.purchase.MembershipDetailsFragmentFactory;
 import com.cyvator.logic.purchase.MembershipDetailsViewModel;
@@ -594,6 +599,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<BillingDetailFragment> billingDetailFragmentProvider;
 
+  private Provider<UpdateBillingDetailsViewModel> updateBillingDetailsViewModelProvider;
+
+  private Provider<ViewModelFactory<UpdateBillingDetailsContract.ViewModel>> updateBillingDetailsPresenterProvider;
+
+  private Provider<UpdateBillingDetailsFragment> updateBillingDetailsFragmentProvider;
+
   private Provider<EditProfileViewModel> editProfileViewModelProvider;
 
   private Provider<ViewModelFactory<EditProfileContract.ViewModel>> editProfilePresenterProvider;
@@ -832,6 +843,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
+            .put(UpdateBillingDetailsFragment.class,
+                (Provider) updateBillingDetailsFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
@@ -990,6 +1003,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.billingDetailViewModelProvider = BillingDetailViewModelFactory.create(schedulersProvider, authServiceProvider, resultBusProvider, analyticsTrackerProvider);
     this.billingDetailPresenterProvider = LazyFactory.create((Provider) billingDetailViewModelProvider);
     this.billingDetailFragmentProvider = BillingDetailFragmentFactory.create(billingDetailPresenterProvider);
+    this.updateBillingDetailsViewModelProvider = UpdateBillingDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, analyticsTrackerProvider, errorParserProvider, resultBusProvider);
+    this.updateBillingDetailsPresenterProvider = LazyFactory.create((Provider) updateBillingDetailsViewModelProvider);
+    this.updateBillingDetailsFragmentProvider = UpdateBillingDetailsFragmentFactory.create(updateBillingDetailsPresenterProvider);
     this.editProfileViewModelProvider = EditProfileViewModelFactory.create(schedulersProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, errorParserProvider, analyticsTrackerProvider);
     this.editProfilePresenterProvider = LazyFactory.create((Provider) editProfileViewModelProvider);
     this.editProfileFragmentProvider = EditProfileFragmentFactory.create(editProfilePresenterProvider);
