@@ -1,5 +1,7 @@
 package com.cyvator.data
 
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import android.app.Application
 import android.content.Context
 import com.cyvator.api.auth.AuthInterceptor
@@ -139,5 +141,15 @@ class DataGraph {
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         check(c.responseCode == 200) { "test-only request $route failed: ${c.responseCode}" }
         return c.inputStream.reader().readText()
+    }
+}
+
+/** Runs the main looper until [cond] holds, or fails after ten seconds. */
+fun idleUntil(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!cond()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
+        Thread.sleep(10)
     }
 }

@@ -1,6 +1,5 @@
 package com.cyvator.sched
 
-import android.os.Looper
 import android.content.Context
 import android.net.ConnectivityManager
 import com.cyvator.api.entities.RoomCell
@@ -33,6 +32,7 @@ import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
+import com.cyvator.data.idleUntil
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.booking.BookingStateTracker
@@ -44,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
@@ -67,14 +66,6 @@ class ScheduleJobsTest {
         addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 1)
     })
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
-            Thread.sleep(10)
-        }
-    }
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T

@@ -1,6 +1,5 @@
 package com.cyvator.video
 
-import android.os.Looper
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.schedulers.SchedulersProvider
@@ -10,6 +9,7 @@ import com.cyvator.core.video.VideoPlayerContract.VideoPlayerEvent
 import com.cyvator.core.video.VideosPlaylistContract
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.data.DataGraph
+import com.cyvator.data.idleUntil
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.logic.video.BookmarksViewModel
 import com.cyvator.logic.video.VideoCategoryViewModel
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -37,14 +36,6 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class VideoJobsTest {
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
-            Thread.sleep(10)
-        }
-    }
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T

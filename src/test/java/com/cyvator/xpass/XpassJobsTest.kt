@@ -1,8 +1,8 @@
 package com.cyvator.xpass
 
-import android.os.Looper
 import com.cyvator.core.AppInfoProvider
 import com.cyvator.data.DataGraph
+import com.cyvator.data.idleUntil
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.xpass.core.ApiServiceFactory
 import com.cyvator.xpass.core.CacheFactory
@@ -44,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.HttpURLConnection
@@ -63,14 +62,6 @@ class XpassJobsTest {
             ConverterFactory.getInstance(), { GsonConverterFactory.create() })),
         { cache }, { AppInfoProvider(graph.preferences.get(), graph.app) }).get()
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("not reached")
-            Thread.sleep(10)
-        }
-    }
 
     private fun <T> await(event: LiveEvent<T>): T? {
         val seen = mutableListOf<T?>()
