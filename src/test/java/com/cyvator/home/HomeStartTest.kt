@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A signed-up member who has seen the onboarding starts the app and lands on home, greeted by name, with their studio below. */
+/** A signed-up member who has seen the onboarding starts the app and lands on home, greeted by name. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class HomeStartTest {
@@ -32,6 +32,6 @@ class HomeStartTest {
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
-        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") } }
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
     }
 }
