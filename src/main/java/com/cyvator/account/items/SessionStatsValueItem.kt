@@ -16,7 +16,7 @@ import com.cyvator.home.stats.getValue
  * picks the largest auto-size.
  */
 class SessionStatsValueItem(
-    private val stat: Pair<StatDto, StatDto>,
+    private val stat: Pair<StatDto, StatDto?>,
     private val showLabel: Boolean,
     private val largeText: Boolean,
     private val highlighted: Boolean

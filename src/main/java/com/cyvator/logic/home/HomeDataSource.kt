@@ -26,7 +26,7 @@ import org.joda.time.LocalDate
  * Builds home and account stats. What getStats emits depends on the brand, so each loader checks
  * the runtime type of the result.
  */
-internal class HomeDataSource(
+class HomeDataSource(
         val brandService: ClassRepository,
         val userService: UserRepository,
         val authService: AuthService,
@@ -36,17 +36,17 @@ internal class HomeDataSource(
         val isCanada = userService.isCanadianUser()
         // These values are read once, when the Single is built. The fallback branches read the
         // session again at emission time instead.
-        val attendanceCount = authService.getSessionOrThrow().attendanceCount
+        val attendanceCount = authService.sessionOrThrow.attendanceCount
         return getStats().map { data ->
             when(data) {
                 is CyclingPerformanceStatsResponse -> data.toRecentPerformanceDto(isCanada, attendanceCount)
                 is RowingPerformanceStatsResponse -> data.toRecentPerformanceDto(isCanada)
                 is HeartRateAndAttendanceData -> {
                     // Without last-class data, the card shows only the attendance count.
-                    if (data.hasLastClassData()) data.heartRateStats.toRecentPerformanceDto(isCanada, attendanceCount, brandService.getBrand())
-                    else PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount)
+                    if (data.hasLastClassData()) data.heartRateStatsResponse.toRecentPerformanceDto(isCanada, attendanceCount, brandService.getBrand())
+                    else PerformanceStatsDto(primaryStat = authService.sessionOrThrow.attendanceCount)
                 }
-                else -> PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount)
+                else -> PerformanceStatsDto(primaryStat = authService.sessionOrThrow.attendanceCount)
             }
         }
     }
@@ -58,32 +58,32 @@ internal class HomeDataSource(
             when (data) {
                 is CyclingPerformanceStatsResponse -> {
                     PerformanceActivity(
-                            recentPerformanceDto = data.toRecentPerformanceDto(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount),
-                            activityStatChartDto = data.toActivityStatChartDto(userService.isCanadianUser())
+                            performanceStats = data.toRecentPerformanceDto(userService.isCanadianUser(), authService.sessionOrThrow.attendanceCount),
+                            chartStats = data.toStatChartDto(userService.isCanadianUser())
                     )
                 }
                 is RowingPerformanceStatsResponse -> {
                     // Rowing passes the response's own distance where cycling passes the
                     // attendance count.
                     PerformanceActivity(
-                            recentPerformanceDto = data.toRecentPerformanceDto(userService.isCanadianUser(), data.distance),
-                            activityStatChartDto = data.toActivityStatChartDto(userService.isCanadianUser()),
-                            bestPerformanceDto = data.toBestPerformanceDto(userService.isCanadianUser())
+                            performanceStats = data.toRecentPerformanceDto(userService.isCanadianUser(), data.distance),
+                            chartStats = data.toStatChartDto(userService.isCanadianUser()),
+                            bestChart = data.toBestPerformanceDto(userService.isCanadianUser())
                     )
                 }
                 is HeartRateAndAttendanceData -> {
                     // Only heart-rate data produces a zone summary chart and sets hasClassData.
                     PerformanceActivity(
-                            recentPerformanceDto = data.heartRateStats.toRecentPerformanceDto(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount, brandService.getBrand()),
-                            activityStatChartDto = data.heartRateStats.toActivityStatChartDto(userService.isCanadianUser(), brandService.getBrand()),
-                            bestPerformanceDto = data.heartRateStats.toBestPerformanceDto(userService.isCanadianUser(), brandService.getBrand()),
-                            zoneSummaryChartDto = toZoneSummaryChart(data.heartRateStats),
-                            hasClassData = data.hasLastClassData()
+                            performanceStats = data.heartRateStatsResponse.toRecentPerformanceDto(userService.isCanadianUser(), authService.sessionOrThrow.attendanceCount, brandService.getBrand()),
+                            chartStats = data.heartRateStatsResponse.toStatChartDto(userService.isCanadianUser(), brandService.getBrand()),
+                            bestChart = data.heartRateStatsResponse.toBestPerformanceDto(userService.isCanadianUser(), brandService.getBrand()),
+                            summaryChart = data.heartRateStatsResponse.toZoneSummaryChart(),
+                            hasLastClassData = data.hasLastClassData()
                     )
                 }
                 else -> PerformanceActivity(
-                        recentPerformanceDto = PerformanceStatsDto(attended = authService.getSessionOrThrow().attendanceCount),
-                        activityStatChartDto = toAccountStatChartDto(data as AccountHistory)
+                        performanceStats = PerformanceStatsDto(primaryStat = authService.sessionOrThrow.attendanceCount),
+                        chartStats = (data as AccountHistory).toStatChartDto()
                 )
             }
         }
@@ -94,10 +94,10 @@ internal class HomeDataSource(
         return getStats(false)
                 .map { data ->
                     when (data) {
-                        is CyclingPerformanceStatsResponse -> data.toPerformanceHistory(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount)
-                        is RowingPerformanceStatsResponse -> data.toSwimmingPerformanceHistory(userService.isCanadianUser())
-                        is HeartRateAndAttendanceData -> data.heartRateStats.toPerformanceHistory(userService.isCanadianUser(), authService.getSessionOrThrow().attendanceCount, brandService.getBrand())
-                        else -> (data as AccountHistory).toAccountPerformanceHistory()
+                        is CyclingPerformanceStatsResponse -> data.toPerformanceHistory(userService.isCanadianUser(), authService.sessionOrThrow.attendanceCount)
+                        is RowingPerformanceStatsResponse -> data.toPerformanceHistory(userService.isCanadianUser())
+                        is HeartRateAndAttendanceData -> data.heartRateStatsResponse.toPerformanceHistory(userService.isCanadianUser(), authService.sessionOrThrow.attendanceCount, brandService.getBrand())
+                        else -> (data as AccountHistory).toPerformanceHistory()
                     }
                 }
     }
@@ -108,21 +108,21 @@ internal class HomeDataSource(
      */
     fun getStats(useCache: Boolean = true): Single<out Any> {
         return when (brandService.getBrand()) {
-            Brand.CYCLE_BAR -> userService.getCyclingStats2(useCache)
-            Brand.ROW_HOUSE -> userService.getRowingStats2(useCache)
+            Brand.CYCLE_BAR -> userService.getCyclingStats(!useCache)
+            Brand.ROW_HOUSE -> userService.getRowingStats(!useCache)
             // zip emits only after both sources succeed. An error from either one fails the whole
             // stats load.
             Brand.STRIDE, Brand.AKT ->
                 Single.zip(
-                        userService.getHeartRateStats2(useCache),
-                        bookingService.getPastBookings(listOf(BookingStatus.COMPLETED)),
+                        userService.getHeartRateStats(!useCache),
+                        bookingService.fetchBookingsOfTypes(listOf(BookingStatus.COMPLETED)),
                         PairFunction()
                 )
                         .map(AccountCombiner)
-            else -> bookingService.getPastBookings(listOf(BookingStatus.COMPLETED))
+            else -> bookingService.fetchBookingsOfTypes(listOf(BookingStatus.COMPLETED))
                     .flatMap({ bookings ->
                         // Visits are loaded for the years before the earliest completed booking
-                        val lastVisitDate = bookings.minBy { _booking -> _booking.startDate }?.startDate?.f(1) ?: LocalDate.now()
+                        val lastVisitDate = bookings.minByOrNull { _booking -> _booking.startDate }?.startDate?.minusDays(1) ?: LocalDate.now()
                         // The window spans PAST_VISITS_FOR years and ends at lastVisitDate. With
                         // no completed bookings, it is the five years up to today. A visits error
                         // becomes an empty list, so the bookings are still returned.

@@ -10,5 +10,7 @@ data class Visit(
         @SerializedName("location_id")
         val locationId: String?,
         @SerializedName("date")
-        val date: LocalDate?
+        val date: LocalDate?,
+        @SerializedName("title")
+        val title: String? = null
 )

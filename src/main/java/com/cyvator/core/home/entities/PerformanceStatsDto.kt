@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * [instructor] the instructor name
  */
 data class PerformanceStatsDto(
-    val stats: List<Pair<StatDto, StatDto>> = listOf(),
+    val stats: List<Pair<StatDto, StatDto?>> = listOf(),
     val time: String? = null,
     val lastSessionStartsAt: DateTime? = null,
     val sessionName: String? = null,
@@ -19,5 +19,6 @@ data class PerformanceStatsDto(
     val studio: String? = null,
     val hasSubscribedToLeaderBoard: Boolean = false,
     val primaryStat: Int = 0,
-    val spotifyPlaylistUrl: String? = null
+    val spotifyPlaylistUrl: String? = null,
+    val scheduledAt: String? = null
 )

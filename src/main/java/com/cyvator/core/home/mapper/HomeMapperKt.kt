@@ -30,7 +30,7 @@ fun AccountHistory.toStatChartDto(): StatChartDto {
         val id = if (it.classCategoryId.isNullOrEmpty()) "id_others" else it.classCategoryId
         // Bookings sit at the start of their day in the studio's own time zone; an unrecognised
         // zone id makes forID throw.
-        val date = it.date.toDateTimeAtStartOfDay(DateTimeZone.forID(it.location.timezone))
+        val date = it.startDate.toDateTimeAtStartOfDay(DateTimeZone.forID(it.location.timezone))
         statDto.add(
             StatDto(
                 ChartType.Attendance,
@@ -46,7 +46,7 @@ fun AccountHistory.toStatChartDto(): StatChartDto {
             StatDto(
                 ChartType.Attendance,
                 1,
-                date = it.visitDateTime,
+                date = it.getVisitDateTime(),
                 category = StatCategory("id_others", null)
             )
         )
@@ -63,11 +63,11 @@ fun AccountHistory.toStatChartDto(): StatChartDto {
 
     return StatChartDto(
         listOf(StatChartDataSet(statDto, ChartType.Attendance)),
-        maxDate = maxDate,
-        minDate = minDate,
-        selectedDate = maxDate,
-        showPerformance = true,
-        categoryColors = listOf()
+        endPeriod = maxDate,
+        startPeriod = minDate,
+        date = maxDate,
+        isAttendanceFormat = true,
+        categories = listOf(), selectedCategory = null
     )
 }
 
@@ -78,22 +78,22 @@ fun AccountHistory.toStatChartDto(): StatChartDto {
 fun AccountHistory.toPerformanceHistory(): PerformanceHistory {
     val items = mutableListOf<PerformanceStatsDto>()
     bookings.forEach {
-        val date = it.startsAt.toDateTimeAtStartOfDay(DateTimeZone.forID(it.location.timezone))
+        val date = it.startDate.toDateTimeAtStartOfDay(DateTimeZone.forID(it.location.timezone))
         items.add(
-                PerformanceStatsDto(classType = it.title, className = it.classCategoryName,
-                        classDate = date, instructor = it.instructor?.name, location = it.location.studioName)
+                PerformanceStatsDto(sessionName = it.title, className = it.classCategoryName,
+                        lastSessionStartsAt = date, instructor = it.instructor?.name, studio = it.location.name)
         )
     }
 
     visits.sortedByDescending { visit -> visit.visit.title }.forEach {
         items.add(
-                PerformanceStatsDto(classDate = it.visitDateTime)
+                PerformanceStatsDto(lastSessionStartsAt = it.getVisitDateTime())
         )
     }
     // hasPerformance is true even when both lists are empty.
     val performanceHistory = PerformanceHistory(
-            performance = items,
-            hasPerformance = true
+            data = items,
+            attendanceHistory = true
     )
     return performanceHistory
 }
@@ -230,11 +230,11 @@ fun RowingClassStatsSource.toStatChartDto(
                 val minDate = firstStats?.firstOrNull()?.date?.plusDays(1)?.withTimeAtStartOfDay()
                 val maxDate = firstStats?.lastOrNull()?.date?.plusDays(1)?.withTimeAtStartOfDay()
                 StatChartDto(
-                        dataSets = listStatChartDataSet,
-                        categoryColors = listOf(),
-                        selectedDate = maxDate,
-                        minDate = minDate,
-                        maxDate = maxDate
+                        stats = listStatChartDataSet,
+                        categories = listOf(), selectedCategory = null,
+                        date = maxDate,
+                        startPeriod = minDate,
+                        endPeriod = maxDate
                 )
             }
 }
@@ -252,7 +252,7 @@ fun RowingClassStatsSource.toBestPerformanceDto(
     return getSessionStats(chartUnit, brand)
             .mapNotNull { chartType ->
                 val stats = items?.let {
-                    if (chartType.isDescending) {
+                    if (!chartType.isInverted()) {
                         return@let it.sortedWith(DescendingRankComparator(chartType))
                     }
                     it.sortedWith(AscendingRankComparator(chartType))
@@ -262,7 +262,7 @@ fun RowingClassStatsSource.toBestPerformanceDto(
                     Pair(StatDto(
                             type = chartType,
                             value = stats.getMetric(chartType.toApiType()),
-                            oldValue = stats.getPeakMetric(chartType.toApiType())
+                            highValue = stats.getPeakMetric(chartType.toApiType())
                     ), null)
                 } else {
                     null
@@ -313,7 +313,7 @@ fun RowingClassStatsSource.toRecentPerformanceDto(
         val statValue = StatDto(
                 type = chartType,
                 value = recents.getMetric(chartType.toApiType()),
-                oldValue = recents.getPeakMetric(chartType.toApiType())
+                highValue = recents.getPeakMetric(chartType.toApiType())
         )
         // The comparison keeps the newest item's peak, not the previous item's.
         val oldValue =  if(last != null){
@@ -321,7 +321,7 @@ fun RowingClassStatsSource.toRecentPerformanceDto(
             StatDto(
                     type = chartType,
                     value = oldValue,
-                    oldValue = recents.getPeakMetric(chartType.toApiType())
+                    highValue = recents.getPeakMetric(chartType.toApiType())
             )
         } else null
         Pair(statValue, oldValue)
@@ -332,19 +332,19 @@ fun RowingClassStatsSource.toRecentPerformanceDto(
         val date = scheduleEntry.startsAt.toString("MMM dd - hh:mm a")
         val className = scheduleEntry.classCategory?.name
         val classType = scheduleEntry.title
-        val classDate = scheduleEntry.startsAt.toDateTimeAtStartOfDay(
-                DateTimeZone.forID(scheduleEntry.location.timezone))
+        val classDate = scheduleEntry.startsAt.withZone(
+                DateTimeZone.forID(scheduleEntry.location.timezone)).withTimeAtStartOfDay()
         val instructor = scheduleEntry.instructor?.name
-        val location = scheduleEntry.location.studioName
+        val location = scheduleEntry.location.name
         val spotifyPlaylistUrl = scheduleEntry.spotifyPlaylistUrl
         PerformanceStatsDto(
                 stats = stats,
                 scheduledAt = date,
-                classDate = classDate,
+                lastSessionStartsAt = classDate,
                 className = className,
-                classType = classType,
+                sessionName = classType,
                 instructor = instructor,
-                location = location,
+                studio = location,
                 primaryStat = primaryStat,
                 spotifyPlaylistUrl = spotifyPlaylistUrl
         )

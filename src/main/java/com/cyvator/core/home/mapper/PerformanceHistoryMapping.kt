@@ -10,7 +10,7 @@ fun CyclingPerformanceStatsResponse.toPerformanceHistory(
     defaultWorkoutType: Int
 ): PerformanceHistory {
     val history = mutableListOf<PerformanceStatsDto>()
-    val sortedData = classStats?.sortedByDescending { it.scheduleEntry.dateTime.timestamp }
+    val sortedData = classStats?.sortedByDescending { it.scheduleEntry?.startsAt?.millis }
     val parsedStats = mutableListOf<CyclingClassStatsItem>()
     // Newest first: each entry summarises that class and everything older. Classes at t3, t2, t1
     // give entries for {t3,t2,t1}, {t2,t1}, {t1}. Null classStats gives an empty history.

@@ -27,6 +27,6 @@ fun RowingPerformanceStatsResponse.toPerformanceHistory(
     }
 
     return PerformanceHistory(
-            performance = performanceItems
+            data = performanceItems
     )
 }

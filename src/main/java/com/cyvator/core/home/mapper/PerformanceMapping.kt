@@ -17,7 +17,7 @@ fun HeartRateStatsResponse.toPerformanceHistory(
     brand: Brand
 ): PerformanceHistory {
     val history = mutableListOf<PerformanceStatsDto>()
-    val sortedData = classStats?.sortedByDescending { it.scheduleEntry.dateTime.timestamp }
+    val sortedData = classStats?.sortedByDescending { it.scheduleEntry?.startsAt?.millis }
     val parsedStats = mutableListOf<HeartRateClassStats>()
     sortedData?.forEach { classStat ->
         // stats without the newer classes already added to the history
@@ -41,7 +41,7 @@ fun HeartRateStatsResponse.toPerformanceHistory(
  * Null when classStats is null, empty, or that class has no zoneTimes.
  */
 fun HeartRateStatsResponse.toZoneSummaryChart(): Map<String, Int>? {
-    val sortedStats = classStats?.sortedBy { it.scheduleEntry.dateTime.timestamp }
+    val sortedStats = classStats?.sortedBy { it.scheduleEntry?.startsAt?.millis }
     return sortedStats
         ?.lastOrNull()
         ?.zoneTimes
@@ -52,6 +52,6 @@ fun HeartRateStatsResponse.toZoneSummaryChart(): Map<String, Int>? {
 
 fun HeartRateAndAttendanceData.hasLastClassData(): Boolean {
     // maxBy is null only for an empty list, so this is true whenever any class stat exists.
-    val lastClassStats = heartRateStats.classStats?.maxBy { it.scheduleEntry.dateTime.timestamp }
+    val lastClassStats = heartRateStatsResponse.classStats?.maxByOrNull { it.scheduleEntry?.startsAt?.millis ?: 0L }
     return lastClassStats != null
 }
