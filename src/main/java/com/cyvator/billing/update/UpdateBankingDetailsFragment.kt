@@ -15,7 +15,7 @@ import com.cyvator.core.billing.update.UpdateBankingDetailsContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.api.entities.booking2.AccountType
+import com.cyvator.api.entities.booking2.BankAccountType as AccountType
 import com.cyvator.api.entities.booking2.Country
 import com.cyvator.cyclebar.R
 import com.cyvator.extensions.AutoWidthLayoutListener1
@@ -28,24 +28,24 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     MvpFragment<UpdateBankingDetailsContract.ViewState, UpdateBankingDetailsContract.ViewAction>(),
     UpdateCallbacks {
 
-    private val viewModelLazy = viewModels { viewModelFactory as ViewModelProvider.Factory }
+    private val viewModelLazy = viewModels<UpdateBankingDetailsContract.ViewModel> { viewModelFactory }
     override val viewModel: UpdateBankingDetailsContract.ViewModel get() = viewModelLazy.value
     override val binding: BillingUpdateBinding by FragmentBindingDelegate<BillingUpdateBinding>(R.layout.fragment_update_banking_details)
     private val navArgsLazy = navArgs<UpdateBankingDetailsFragmentArgs>()
-    private val navArgs get() = navArgsLazy.value
-    override val boundView: View get() = binding.contentView
+    private val navArgs: UpdateBankingDetailsFragmentArgs get() = navArgsLazy.value
+    override val boundView: View get() = binding.coordinatorLayout
     private lateinit var bindingModel: BankingDetailsViewModel
 
     override fun onViewReady() {
         super.onViewReady()
         bindingModel = BankingDetailsViewModel(requireContext()).apply {
-            streetAddress = navArgs.packageTitle; city = navArgs.packageSubtitle; setBillingDetails(navArgs.billingDetails)
+            streetAddress = navArgs.packageTitle; city = navArgs.packageSubtitle; billingDetails = navArgs.billingDetails
         }
         binding.apply {
-            billingModel = bindingModel; setUpdateModel(this@UpdateBankingDetailsFragment)
+            setBillingModel(bindingModel); setUpdateModel(this@UpdateBankingDetailsFragment)
 
             // Dropdown of countries anchored to the country field
-            val countryView: View = countryEditText
+            val countryView: View = passwordEditText
             val countries = Country.values()
             val countryPopup = ListPopupWindow(countryView.context)
             countryPopup.setAdapter(ArrayAdapter(countryView.context, android.R.layout.simple_spinner_dropdown_item, countries.map { it.toString() }))
@@ -67,7 +67,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             countryView.setOnClickListener(PopupButtonClickListener(countryPopup))
 
             // Dropdown of account types anchored to the account type field
-            val accountTypeView: View = accountTypeEditText
+            val accountTypeView: View = emailEditText
             val accountTypes = AccountType.values()
             val accountTypePopup = ListPopupWindow(accountTypeView.context)
             // Labels are built in the same order as accountTypes, so a popup position indexes that
@@ -104,15 +104,15 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             bindingModel.apply { accountType = it.accountType; country = it.country; termsAccepted = it.isDefault ?: false }
             // Every field that is not a first or last name gets the stored account number, so the
             // confirmation starts out matching it. The routing number is not prefilled here.
-            listOf(firstName.editText, lastName.editText, accountNumber.editText, confirmAccountNumber.editText).forEach { editText ->
-                editText.post { editText.setText(if (editText == firstName.editText) it.firstName else if (editText == lastName.editText) it.lastName else it.accountNumber) }
+            listOf(firstView.input, secondView.input, headerView.input, footerView.input).forEach { editText ->
+                editText.post { editText.setText(if (editText == firstView.input) it.firstName else if (editText == secondView.input) it.lastName else it.accountNumber) }
             }
         }
     }
 
     private fun BillingUpdateBinding.setupTextWatchers() {
         // Map the typed label back to its account type
-        accountTypeEditText.afterTextChanged { editable, _ ->
+        emailEditText.afterTextChanged { editable, _ ->
             context?.let { context ->
                 val newAccountType = when (editable.toString()) {
                     // Any text that is neither of these two labels, including empty text, maps to
@@ -129,8 +129,8 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             }
         }
         // Map the typed text back to its country
-        countryEditText.afterTextChanged { editable, _ ->
-            val newCountry = Country.fromString(editable.toString())
+        passwordEditText.afterTextChanged { editable, _ ->
+            val newCountry = Country.fromName(editable.toString())
 
             // Only a real change is written back, as with the account type above.
             if (bindingModel.country != newCountry) {
@@ -142,11 +142,11 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
 
     private fun BillingUpdateBinding.setupImeNavigation() {
         val editTexts = listOf(
-            firstName.editText,
-            lastName.editText,
-            routingNumber.editText,
-            accountNumber.editText,
-            confirmAccountNumber.editText
+            firstView.input,
+            secondView.input,
+            thirdView.input,
+            headerView.input,
+            footerView.input
         )
         // The last field is skipped, so the confirmation field keeps its own IME action and does
         // not chain on.
@@ -169,7 +169,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     }
 
     override fun onViewStateUpdate(state: UpdateBankingDetailsContract.ViewState) {
-        super.onStateChanged(state)
+        super.onViewStateUpdate(state)
         binding.setIsLoading(state.isLoading)
     }
 
@@ -215,20 +215,20 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     private fun BillingUpdateBinding.setupFocusListeners() {
         // A view holds only one focus listener. The confirmation field gets its mismatch check
         // from setupConfirmAccountValidation instead.
-        listOf(firstName, lastName, routingNumber, accountNumber).forEach { inputBinding ->
-            inputBinding.editText.setOnFocusChangeListener { _, hasFocus -> // Check if the field lost focus
+        listOf(firstView, secondView, thirdView, headerView).forEach { inputBinding ->
+            inputBinding.input.setOnFocusChangeListener { _, hasFocus -> // Check if the field lost focus
                 if (!hasFocus) {
                     inputBinding.model?.apply {
                         // An empty field never shows an error, even when its rule fails. The error
                         // appears only for content that is present and invalid.
                         val errorMessage = if (this.isValid.not() && this.value.isNotEmpty()) {
                             // Show the error message if the entered value is invalid
-                            this.rule.errorText.resolveString(resources)
+                            this.rule.errorMessage.resolveString(resources)
                         } else {
                             // Hide the error message if valid or nothing has been entered
                             null
                         }
-                        setError(errorMessage)
+                        error = errorMessage
                     }
                 }
             }
@@ -236,11 +236,11 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
     }
 
     private fun BillingUpdateBinding.setupConfirmAccountValidation() =
-        confirmAccountNumber.editText.setOnFocusChangeListener { _, _ ->
-            val accountNumber = accountNumber.editText.text.toString()
+        footerView.input.setOnFocusChangeListener { _, _ ->
+            val accountNumber = headerView.input.text.toString()
             // This runs on both gaining and losing focus, so the mismatch error refreshes either
             // way.
-            val confirmAccountNumber = confirmAccountNumber.editText.text.toString()
+            val confirmAccountNumber = footerView.input.text.toString()
             validateConfirmAccountNumber(accountNumber, confirmAccountNumber)
         }
 
@@ -260,6 +260,6 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
         }
 
         // Update the model's error state for the confirmAccountNumber field
-        binding.confirmAccountNumber.model?.setError(errorMessage)
+        binding.footerView.model?.error = errorMessage
     }
 }

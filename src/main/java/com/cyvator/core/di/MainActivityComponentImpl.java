@@ -114,6 +114,8 @@ import com.cyvator.billing.detail.BillingDetailFragment;
 import com.cyvator.billing.detail.BillingDetailFragmentFactory;
 import com.cyvator.billing.update.UpdateBillingDetailsFragment;
 import com.cyvator.billing.update.UpdateBillingDetailsFragmentFactory;
+import com.cyvator.billing.update.UpdateBankingDetailsFragment;
+import com.cyvator.billing.update.UpdateBankingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
 import com.cyvator.core.account.AccountSwitchContract;
@@ -125,6 +127,7 @@ import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
 import com.cyvator.core.account.StudioSwitchContract;
 import com.cyvator.core.billing.detail.BillingDetailContract;
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
+import com.cyvator.core.billing.update.UpdateBankingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
 import com.cyvator.logic.account.AccountSwitchViewModel;
@@ -145,6 +148,8 @@ import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel;
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModelFactory;
+import com.cyvator.logic.billing.update.UpdateBankingDetailsViewModel;
+import com.cyvator.logic.billing.update.UpdateBankingDetailsViewModelFactory;
 import com.cyvator.purchase.MembershipDetailsFragment;
 import com.cyvator.purchase.MembershipDetailsFragmentFactory;
 import com.cyvator.logic.purchase.MembershipDetailsViewModel;
@@ -604,6 +609,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<UpdateBillingDetailsContract.ViewModel>> updateBillingDetailsPresenterProvider;
 
   private Provider<UpdateBillingDetailsFragment> updateBillingDetailsFragmentProvider;
+  private Provider<UpdateBankingDetailsViewModel> updateBankingDetailsViewModelProvider;
+  private Provider<ViewModelFactory<UpdateBankingDetailsContract.ViewModel>> updateBankingDetailsPresenterProvider;
+  private Provider<UpdateBankingDetailsFragment> updateBankingDetailsFragmentProvider;
 
   private Provider<EditProfileViewModel> editProfileViewModelProvider;
 
@@ -845,6 +853,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
             .put(UpdateBillingDetailsFragment.class,
                 (Provider) updateBillingDetailsFragmentProvider)
+            .put(UpdateBankingDetailsFragment.class,
+                (Provider) updateBankingDetailsFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
@@ -1006,6 +1016,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.updateBillingDetailsViewModelProvider = UpdateBillingDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, analyticsTrackerProvider, errorParserProvider, resultBusProvider);
     this.updateBillingDetailsPresenterProvider = LazyFactory.create((Provider) updateBillingDetailsViewModelProvider);
     this.updateBillingDetailsFragmentProvider = UpdateBillingDetailsFragmentFactory.create(updateBillingDetailsPresenterProvider);
+    this.updateBankingDetailsViewModelProvider = UpdateBankingDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, analyticsTrackerProvider, errorParserProvider, resultBusProvider);
+    this.updateBankingDetailsPresenterProvider = LazyFactory.create((Provider) updateBankingDetailsViewModelProvider);
+    this.updateBankingDetailsFragmentProvider = UpdateBankingDetailsFragmentFactory.create(updateBankingDetailsPresenterProvider);
     this.editProfileViewModelProvider = EditProfileViewModelFactory.create(schedulersProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, errorParserProvider, analyticsTrackerProvider);
     this.editProfilePresenterProvider = LazyFactory.create((Provider) editProfileViewModelProvider);
     this.editProfileFragmentProvider = EditProfileFragmentFactory.create(editProfilePresenterProvider);
