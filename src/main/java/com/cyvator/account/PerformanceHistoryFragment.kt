@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
+import com.listadapter.core.StatsItem
 import com.cyvator.account.items.ActivityInstructorItem
 import com.cyvator.account.items.PerformanceHistoryItem
 import com.cyvator.account.items.PerformanceLabelItem
@@ -33,22 +34,22 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
     private val historyAdapter = CarouselAdapter()
     override fun onViewReady() {
         val binding = this.binding
-        binding.list.apply {
+        binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = historyAdapter
         }
-        binding.refreshable = this@PerformanceHistoryFragment
+        binding.setModel(this@PerformanceHistoryFragment)
         binding.setLabel(getString(R.string.title_activity_history))
     }
 
     override fun onViewStateUpdate(state: PerformanceHistoryContract.State) {
         val binding = this.binding
-        binding.isFlagged = state.isLoading
+        binding.setFlagged(state.isLoading)
         binding.isEnabled = state.errorMessage != null
-        binding.footer.error = state.errorMessage
+        binding.footer.setMessage(state.errorMessage)
         // The list is rebuilt from scratch on every state. A null history pushes an empty list and
         // clears what was shown.
-        val sessionStatsItems = mutableListOf<AbstractItem<*>>()
+        val sessionStatsItems = mutableListOf<StatsItem<*>>()
         val history = state.history
         if (history != null) {
             if (!history.attendanceHistory) {
@@ -56,29 +57,29 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
                 // present, and an instructor row, in that order.
                 history.data.forEach { stats ->
                     sessionStatsItems += PerformanceLabelItem(
-                        label = "${stats.className ?: getString(R.string.category_name_others)} - ${stats.startsAt?.toString(
+                        text = "${stats.className ?: getString(R.string.category_name_others)} - ${stats.lastSessionStartsAt?.toString(
                             "E MMM dd"
                         )
                         ?: ""}"
                     )
                     sessionStatsItems += SessionStatsItem(
-                        stats = stats
+                        sessionStats = stats
                     )
                     stats.spotifyPlaylistUrl?.let { url ->
                         sessionStatsItems += SpotifyPlaylistItem(
-                            location = stats.spotifyPlaylistName,
+                            title = stats.spotifyPlaylistName,
                             playlistUrl = url,
-                            action = ::launchPlaylist
+                            handler = ::launchPlaylist
                         )
                     }
                     sessionStatsItems += ActivityInstructorItem(
-                        instructor = stats.instructor to stats.studio,
-                        showInformationInfo = history.isLocationInfoHidden
+                        data = stats.instructor to stats.studio,
+                        highlighted = history.isLocationInfoHidden
                     )
                 }
             } else {
                 // Attendance-only history is shown as a plain divided list
-                binding.list.apply {
+                binding.recycler.apply {
                     val divider = DividerItemDecoration(
                         this@PerformanceHistoryFragment.context,
                         DividerItemDecoration.VERTICAL
@@ -90,7 +91,7 @@ class PerformanceHistoryFragment(viewModelFactory: ViewModelFactory<PerformanceH
                 }
                 sessionStatsItems += history.data.map { stats ->
                     PerformanceHistoryItem(
-                        stats = stats
+                        data = stats
                     )
                 }
             }

@@ -96,6 +96,8 @@ import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
 import com.cyvator.account.AccountDetailFragment;
 import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.PerformanceHistoryFragment;
+import com.cyvator.account.PerformanceHistoryFragmentFactory;
 import com.cyvator.account.AccountSwitchFragment;
 import com.cyvator.account.AccountSwitchFragmentFactory;
 import com.cyvator.account.EditProfileFragment;
@@ -118,6 +120,7 @@ import com.cyvator.billing.update.UpdateBankingDetailsFragment;
 import com.cyvator.billing.update.UpdateBankingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.PerformanceHistoryContract;
 import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.account.EditProfileContract;
 import com.cyvator.core.account.LogoutContract;
@@ -130,6 +133,10 @@ import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
 import com.cyvator.core.billing.update.UpdateBankingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.PerformanceHistoryViewModel;
+import com.cyvator.logic.account.PerformanceHistoryViewModelFactory;
+import com.cyvator.logic.home.HomeDataSource;
+import com.cyvator.logic.home.HomeDependenciesFactory;
 import com.cyvator.logic.account.AccountSwitchViewModel;
 import com.cyvator.logic.account.AccountSwitchViewModelFactory;
 import com.cyvator.logic.account.EditProfileViewModel;
@@ -625,6 +632,14 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<MilestoneDetailFragment> milestoneDetailFragmentProvider;
 
+  private Provider<HomeDataSource> performanceInteractorProvider;
+
+  private Provider<PerformanceHistoryViewModel> performanceHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>> performanceHistoryPresenterProvider;
+
+  private Provider<PerformanceHistoryFragment> performanceHistoryFragmentProvider;
+
   private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
 
   private Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> manageFavoritesPresenterProvider;
@@ -857,6 +872,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
                 (Provider) updateBankingDetailsFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
+            .put(PerformanceHistoryFragment.class, (Provider) performanceHistoryFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
             .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
@@ -1025,6 +1041,10 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.milestoneDetailViewModelProvider = MilestoneDetailViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider);
     this.milestoneDetailPresenterProvider = LazyFactory.create((Provider) milestoneDetailViewModelProvider);
     this.milestoneDetailFragmentProvider = MilestoneDetailFragmentFactory.create(milestoneDetailPresenterProvider);
+    this.performanceInteractorProvider = HomeDependenciesFactory.create(classRepositoryProvider, userRepositoryProvider, authServiceProvider, bookingRepositoryProvider);
+    this.performanceHistoryViewModelProvider = PerformanceHistoryViewModelFactory.create(schedulersProvider, performanceInteractorProvider, userRepositoryProvider, classRepositoryProvider, errorParserProvider);
+    this.performanceHistoryPresenterProvider = LazyFactory.create((Provider) performanceHistoryViewModelProvider);
+    this.performanceHistoryFragmentProvider = PerformanceHistoryFragmentFactory.create(performanceHistoryPresenterProvider);
     this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
     this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
     this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);

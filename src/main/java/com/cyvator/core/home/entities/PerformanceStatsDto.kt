@@ -20,5 +20,6 @@ data class PerformanceStatsDto(
     val hasSubscribedToLeaderBoard: Boolean = false,
     val primaryStat: Int = 0,
     val spotifyPlaylistUrl: String? = null,
+    val spotifyPlaylistName: String? = null,
     val scheduledAt: String? = null
 )
