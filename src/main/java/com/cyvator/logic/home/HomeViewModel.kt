@@ -129,13 +129,10 @@ class HomeViewModel internal constructor(
         // Collects module updates for 400 ms before rendering them
         channel
             .buffer(400, TimeUnit.MILLISECONDS, schedulers.computation())
-            .map { list ->
-                list.forEach { moduleMap[it.javaClass.name.hashCode()] = it }
-                list
-            }
             .filter { it.isNotEmpty() }
             .applyIoToMainSchedulers(schedulers)
-            .subscribe({
+            .subscribe({ list ->
+                list.forEach { moduleMap[it.javaClass.name.hashCode()] = it }
                 // Formats the whole map, not just this batch, so modules that sent nothing in this
                 // window keep rendering their last value.
                 state = state.copy(
