@@ -1,6 +1,7 @@
 package com.cyvator.home
 
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
@@ -16,13 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** A signed-up member who has seen the onboarding starts the app and lands on home, greeted by name. */
+/** A signed-up member who has seen the onboarding starts the app and lands on home (a tall screen shows every card). */
 @RunWith(LaunchRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 class HomeStartTest {
 
-    @Test
-    fun signedInStartShowsHomeWithTheMembersName() {
+    private fun startHome(): Pair<Device, NavController> {
         val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = "home${System.nanoTime()}@example.com", password = "secret1",
@@ -32,6 +32,21 @@ class HomeStartTest {
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
-        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
+        return device to nav
+    }
+
+    @Test
+    fun signedInStartShowsHomeWithTheMembersNameAndStudio() {
+        val device = startHome().first
+        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") } }
+    }
+
+    /** A member with no credits taps the home's buy-more card and lands on the packages. */
+    @Test
+    fun theBuyMoreCardOpensThePackages() {
+        val (device, nav) = startHome()
+        device.waitUntil(15.0) { device.show().contains("Buy more credits") }
+        device.tap("Buy more credits")
+        device.waitUntil { nav.currentDestination?.id == R.id.packages_screen }
     }
 }

@@ -292,6 +292,11 @@ import com.cyvator.logic.home.HomeViewModelFactory;
 import com.cyvator.logic.home.HomeViewModelProviderFactory;
 import com.cyvator.logic.home.presenters.PackageStatusPresenter;
 import com.cyvator.logic.home.presenters.PackageStatusPresenterFactory;
+import com.cyvator.logic.home.NavigationFactory;
+import com.cyvator.logic.home.presenters.GoalsPresenterFactory;
+import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
+import com.cyvator.logic.home.presenters.HomePresenter2Factory;
+import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
 
 import java.util.Map;
 
@@ -1087,7 +1092,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(1, 0).addProvider(packageStatusPresenterProvider).build();
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(6, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
+        .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
+        .addProvider(HomeChallengePresenterFactory.create(studioRepositoryProvider, schedulersProvider, resultBusProvider))
+        .addProvider(HomePresenter2Factory.create(videoRepositoryProvider, brandProvider, schedulersProvider, resultBusProvider))
+        .addProvider(RecommendationsPresenterFactory.create(userRepositoryProvider, authServiceProvider, studioRepositoryProvider, schedulersProvider, resultBusProvider)).build();
     this.homeProviderFilterProvider = () -> new HomeProviderFilter(authServiceProvider.get(), classRepositoryProvider.get(), homeSetProvider.get());
     this.homeViewModelProvider = HomeViewModelFactory.create(HomeViewModelProviderFactory.create(), PublishSubject::create, homeProviderFilterProvider, schedulersProvider, resultBusProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, analyticsTrackerProvider, settingsSourceProvider);
     this.homePresenterProvider = LazyFactory.create((Provider) homeViewModelProvider);

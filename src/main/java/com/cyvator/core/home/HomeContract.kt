@@ -105,7 +105,19 @@ interface HomeContract {
     /** A section of the home screen, ordered by [position]. */
     abstract class HomeContent {
         abstract val state: LoadState
-        open val position: Int get() = 0
+
+        /** Where the section stands on the screen: its module's layout id (see [ModuleLayouts]). */
+        open val position: Int get() = when (this) {
+            is PackageState -> 1
+            is BrandStatsContent -> 2
+            is HomeSection -> 3
+            is GoalsState -> 4
+            is HomePurchases -> 5
+            is RecommendationsContent -> 6
+            is HomeStudioState -> 7
+            is ChallengeState, is ErrorState -> 8
+            else -> 9
+        }
 
         /** A section the user may switch off or dismiss. */
         interface Optional {

@@ -13,14 +13,14 @@ internal class HomeProviderFilter(
 
     /**
      * A coming-soon studio uses the brand-independent layouts. Otherwise the current brand's
-     * layouts apply. Stored users get member layouts and everyone else gets guest layouts.
+     * layouts apply. Signed-in users get member layouts and everyone else gets guest layouts.
      */
     fun getAllowedProviders(): List<HomeViewModel2> {
         val currentStudio = authService.currentStudio
         val allowedProviders = if (currentStudio!= null && currentStudio.comingSoon) {
-            if(authService.isUserStored) HomeContract.ModuleLayouts.memberProviders() else HomeContract.ModuleLayouts.guestProviders()
+            if(authService.isLoggedIn) HomeContract.ModuleLayouts.memberProviders() else HomeContract.ModuleLayouts.guestProviders()
         } else {
-            if (authService.isUserStored) HomeContract.ModuleLayouts.memberProviders(brandService.getBrand()) else HomeContract.ModuleLayouts.guestProviders(brandService.getBrand())
+            if (authService.isLoggedIn) HomeContract.ModuleLayouts.memberProviders(brandService.getBrand()) else HomeContract.ModuleLayouts.guestProviders(brandService.getBrand())
         }
         return providers.filter { allowedProviders.contains(it.layoutId) }
     }

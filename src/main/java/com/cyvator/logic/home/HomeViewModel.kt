@@ -92,7 +92,7 @@ class HomeViewModel internal constructor(
                 dispatchNavigationInternal(
                     NavigationAction.DisplayScreen("auth", NavigationParams(destination = AuthFlowDestination.PREVIOUS))
                 )
-            is HomeContract.ViewEvent.BuyPackagesClicked, is HomeContract.ViewEvent.PackageClicked ->
+            is HomeContract.ViewEvent.BuyPackagesClicked, is HomeContract.ViewEvent.PackageClicked, is HomeContract.ViewEvent.BuyMore ->
                 dispatchNavigationInternal(NavigationAction.DisplayScreen("packages"))
             is HomeContract.ViewEvent.StatsClicked ->
                 dispatchNavigationInternal(NavigationAction.DisplayScreen("stats"))
