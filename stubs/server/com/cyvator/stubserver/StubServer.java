@@ -1349,7 +1349,8 @@ public final class StubServer {
      * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
      * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
-     * records a pass plan as bought with its points; POST /test/email_code {email} reads the
+     * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
+     * latest ended class there as attended; POST /test/email_code {email} reads the
      * last code the pass API mailed to that address (the mailbox a user would read).
      */
     Object testOnly(Request rq, String[] p) {
@@ -1389,6 +1390,20 @@ public final class StubServer {
             return obj("response", consumerJson(u));
         }
         if (p[0].equals("grant_pass_plan")) return pass.grantPlan(u, str(rq.body, "package_id"));
+        if (p[0].equals("attend")) {
+            // the studio's check-in: the user took the latest class at location_id that has ended
+            ClassEntry last = null;
+            for (ClassEntry c : classes.values()) {
+                if (c.studioId.equals(str(rq.body, "location_id")) && c.endsAt.isBefore(ZonedDateTime.now())
+                        && (last == null || c.startsAt.isAfter(last.startsAt))) last = c;
+            }
+            if (last == null) throw new Reply(404, error(404, "No class has ended there"));
+            Booking b = new Booking();
+            b.status = "booked";
+            last.booked.add(u.email);
+            u.bookings.put(last.id, b);
+            return obj("class_id", new com.google.gson.JsonPrimitive(last.id));
+        }
         if (p[0].equals("grant_points")) {
             u.points += rq.body.get("points").getAsInt();
             return obj("points", new com.google.gson.JsonPrimitive(u.points));

@@ -1,0 +1,45 @@
+package com.cyvator.account
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.cyvator.application.ErrorMessageResolver
+import com.cyvator.core.home.HomeContract
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.data.DataGraph
+import com.cyvator.data.idleUntil
+import com.cyvator.logic.account.PerformanceHistoryViewModel
+import com.cyvator.logic.home.HomeDataSource
+import com.cyvator.logic.network.NetworkErrorHandler
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Performance history through its view model and HomeDataSource, on the stand-in's stats of the classes a member took. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PerformanceTest {
+
+    @Test
+    fun memberSeesTheClassTheyTookInTheirHistory() {
+        val g = DataGraph()
+        val email = g.signUp("101")
+        g.testOnly("attend", JsonObject().apply { addProperty("email", email); addProperty("location_id", "101") })
+        val app = RuntimeEnvironment.getApplication()
+        val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            ErrorMessageResolver(app), Gson())
+        val source = HomeDataSource(g.classRepository.get(), g.userRepository.get(), g.authService.get(), g.bookingRepository.get())
+        val vm = PerformanceHistoryViewModel(SchedulersProvider(), source, g.userRepository.get(), g.classRepository.get(), errors)
+        idleUntil { !vm.state.isLoading }
+        assertNull(vm.state.errorMessage)
+        val taken = vm.state.history!!.data.single()
+        assertEquals("Ride 45" to "CycleBar Downtown", taken.className to taken.studio)
+        // 45 minutes, as the stand-in counts calories
+        assertEquals(495, taken.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
+    }
+}
