@@ -36,9 +36,9 @@ class HomeStartTest {
     }
 
     @Test
-    fun signedInStartShowsHomeWithTheMembersNameAndStudio() {
+    fun signedInStartShowsHomeWithTheMembersNameStudioAndOffers() {
         val device = startHome().first
-        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") } }
+        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") && it.contains("First ride") } }
     }
 
     /** A member with no credits taps the home's buy-more card and lands on the packages. */

@@ -302,6 +302,7 @@ import com.cyvator.logic.home.presenters.GoalsPresenterFactory;
 import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
 import com.cyvator.logic.home.presenters.HomePresenter2Factory;
 import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
+import com.cyvator.logic.home.presenters.PackagesPresenterFactory;
 
 import java.util.Map;
 
@@ -1105,7 +1106,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(6, 0).addProvider(packageStatusPresenterProvider)
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(7, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(PackagesPresenterFactory.create(packageRepositoryProvider, authServiceProvider, schedulersProvider, brandProvider))
         .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
         .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
         .addProvider(HomeChallengePresenterFactory.create(studioRepositoryProvider, schedulersProvider, resultBusProvider))

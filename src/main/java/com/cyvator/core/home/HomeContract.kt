@@ -112,7 +112,7 @@ interface HomeContract {
             is BrandStatsContent -> 2
             is HomeSection -> 3
             is GoalsState -> 4
-            is HomePurchases -> 5
+            is HomePurchases, is OffersModule -> 5
             is RecommendationsContent -> 6
             is HomeStudioState -> 7
             is ChallengeState, is ErrorState -> 8
@@ -262,12 +262,14 @@ interface HomeContract {
             val classesCount: Int = 0
         ) : HomeContent()
 
-        /** The studio's offers. */
+        /** The studio's offers, and what the user has bought. */
         data class OffersModule(
             override val state: LoadState = LoadState.LOADING,
             val title: String? = null,
             val subtitle: String? = null,
-            val offers: List<Offer> = emptyList()
+            val offers: List<Offer> = emptyList(),
+            val hasPurchasesOrCredit: Boolean = false,
+            val hasUnlimitedMembership: Boolean = false
         ) : HomeContent()
     }
 

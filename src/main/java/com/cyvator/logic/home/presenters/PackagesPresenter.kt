@@ -1,7 +1,7 @@
 package com.cyvator.logic.home.presenters
 
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.hiddenSlots
+import com.cyvator.api.brand.getOfferSlotsToHide
 import com.cyvator.api.entities.Offer
 import com.cyvator.api.entities.ServicePackage
 import com.cyvator.api.entities.booking2.PurchasesResponse
@@ -9,15 +9,15 @@ import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.LoadState
-import com.cyvator.core.purchase.entities.PurchaseOffer
+import com.cyvator.core.purchase.entities.Offer as PurchaseOffer
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.PackageRepository
 import com.cyvator.logic.purchase.rules.hasPurchasesOrCredit
 import com.cyvator.logic.purchase.rules.hasUnlimitedMembership
-import com.cyvator.logic.purchase.rules.toPurchaseDto
+import com.cyvator.logic.purchase.rules.toDto
 import io.reactivex.subjects.Subject
 import io.reactivex.Single
 import timber.log.Timber
@@ -42,14 +42,14 @@ class PackagesPresenter(
                     // EMPTY means no offer survived filtering. The two purchase flags are still
                     // set from the purchases response.
                     val state = if (purchases.isEmpty()) LoadState.EMPTY else LoadState.DATA
-                    HomeContract.HomeContent.HomePurchases(state = state, purchases = purchases, hasPurchasesOrCredit = it.first.hasPurchasesOrCredit, hasUnlimitedMembership = it.first.hasUnlimitedMembership)
+                    HomeContract.HomeContent.OffersModule(state = state, offers = purchases, hasPurchasesOrCredit = it.first.hasPurchasesOrCredit(), hasUnlimitedMembership = it.first.hasUnlimitedMembership())
                 }
 
-        source.tryOnSuccess(schedulersProvider)
-                .doOnSubscribe { viewRelay?.onNext(HomeContract.HomeContent.HomePurchases(state = LoadState.LOADING)) }
+        source.applyIoToMainSchedulers(schedulersProvider)
+                .doOnSubscribe { viewRelay?.onNext(HomeContract.HomeContent.OffersModule(state = LoadState.LOADING)) }
                 .subscribe({ viewRelay?.onNext(it)}, {
-                    Timber.tag("Home Screen").b(it)
-                    viewRelay?.onNext(HomeContract.HomeContent.HomePurchases(state = LoadState.ERROR))
+                    Timber.tag("Home Screen").e(it)
+                    viewRelay?.onNext(HomeContract.HomeContent.OffersModule(state = LoadState.ERROR))
                 })
     }
 
@@ -61,20 +61,20 @@ class PackagesPresenter(
         // for packages 7 and 9 non-purchasable. Duplicate ids collapse, which is harmless because
         // only key presence is checked.
         val membershipsById = first.purchases
-                .map { it.purchasedPackage }
+                .mapNotNull { it.purchasedPackage }
                 .filter { it.isMembership }
                 .associateBy { it.id }
 
         // Keeps offer order, with one item per filtered offer.
         return second.map {
-            it.first.toPurchaseDto(
-                    isItemPurchasable = !membershipsById.containsKey(it.first.packageId),
-                    servicePackage = it.second)
+            it.first.toDto(
+                    canBuy = !membershipsById.containsKey(it.first.packageId),
+                    packageInfo = it.second)
         }
     }
 
     private fun fetchPurchases(): Single<PurchasesResponse> {
-        return if (authService.isLoggedIn()) {
+        return if (authService.isUserStored) {
             Single.just(PurchasesResponse(emptyList(), 0))
         } else {
             packagesService.getPurchasedPackages()
@@ -87,9 +87,9 @@ class PackagesPresenter(
      */
     private fun fetchOffers(): Single<List<Pair<Offer, ServicePackage>>> {
         return packagesService
-                .getOffersWithPackages(authService.getCurrentStudioId())
+                .getOffersWithPackages(authService.currentStudioId)
                 .map { offers: List<Pair<Offer, ServicePackage?>> ->
-                    offers.filterNot { it.second == null || brand.hiddenSlots.contains(it.first.slot) } as List<Pair<Offer, ServicePackage>>
+                    offers.filterNot { it.second == null || brand.getOfferSlotsToHide().contains(it.first.slot) } as List<Pair<Offer, ServicePackage>>
                 }
     }
 
