@@ -128,8 +128,9 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
                 }
             }
 
-            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
-                super.onFragmentStarted(fm, f)
+            // A pass dialog that stops has left this manager, so the fragment it closed onto is the last.
+            override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
+                super.onFragmentStopped(fm, f)
                 when (f) {
                     is XpassOnboardingFragment -> {
                         // Acts only when the last fragment in this manager is an XpassFragment.

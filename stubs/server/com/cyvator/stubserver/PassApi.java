@@ -57,6 +57,7 @@ final class PassApi {
             if (!s.users.containsKey(email)) throw new StubServer.Reply(404, error(404, "No account uses that email."));
             return ok("message", new com.google.gson.JsonPrimitive("We sent password reset instructions to " + email + "."));
         }
+        if (route.equals("xpass/v2/packages")) return ok("packages", plans()); // guests see the offer too
         StubServer.User u = s.requireUser(rq);
         if (route.equals("xpass/users")) return ok("user", s.session(u, rq.token));
         if (route.equals("xpass/mobile/user_details")) return profile(u, rq.token);
@@ -112,7 +113,6 @@ final class PassApi {
             for (String email : u.claimed) list.add(account(u, s.users.get(email)));
             return ok("claimed_users", list);
         }
-        if (route.equals("xpass/v2/packages")) return ok("packages", s.packages("pass_plans"));
         if (p.length == 3 && p[1].equals("packages")) return s.packageDetail(p[2], rq.query.get("promo_code"));
         if (p.length == 4 && p[1].equals("packages") && p[3].equals("purchases")) {
             throw new StubServer.Reply(402, error(402, "Your payment was declined."));
@@ -541,6 +541,17 @@ final class PassApi {
 
     private static int indexOf(StubServer.User u, String id) {
         return new java.util.ArrayList<>(u.bookings.keySet()).indexOf(id);
+    }
+
+    /** The pass plans of the seed; the free one (is_xpass_free) is the offer and carries its texts. */
+    private JsonArray plans() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("pass_plans")) {
+            JsonObject p = e.getAsJsonObject(), j = s.packageJson(p);
+            for (String k : new String[]{"is_xpass_free", "title", "footer"}) if (p.has(k)) j.add(k, p.get(k));
+            list.add(j);
+        }
+        return list;
     }
 
     /** Pass plans a test granted; a cancelled one stays listed until its renewal date, then seems expired. */

@@ -31,7 +31,7 @@ class HomeStartTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
     }
 }

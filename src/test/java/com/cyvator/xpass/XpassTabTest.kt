@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class XpassTabTest {
 
     @Test
-    fun thePassTabShowsItsOnboardingFirstWhichClosesOntoThePassHome() {
+    fun thePassTabFromTheMenuShowsItsOnboardingAndThenTheOffer() {
         val component = CyvatorApplication.get().appComponent
         component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
@@ -31,14 +31,14 @@ class XpassTabTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil { nav.currentDestination?.id != R.id.splash }
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
 
-        nav.navigate(R.id.xpass_graph) // what the bottom menu's pass item does
+        device.tap("xpass_graph")
         device.waitUntil { "#btnPagerNext \"Onboarding brands\"" in device.show() }
         device.tap("btnPagerNext")
         device.waitUntil { "#btnPagerNext" in device.show() && "\"Onboarding brands\"" !in device.show() }
         device.tap("btnClose")
-        device.waitUntil { "#btnPagerNext" !in device.show() }
+        device.waitUntil { "\"Try the pass\"" in device.show() }
         assertTrue(device.show().contains("#vpXpass"))
     }
 }

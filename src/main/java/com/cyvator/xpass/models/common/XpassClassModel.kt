@@ -101,8 +101,7 @@ class XpassClassModel(
             this.checkInUntil = model.checkInUntil
             this.freeCancelUntil = model.freeCancelUntil
             this.points = model.xpassCredits
-            // The minutes are read from the first five characters of the display duration
-            this.duration = model.serviceType.getDisplayDuration().take(5).toInt()
+            this.duration = model.serviceType.durationMinutes
             this.title = "${model.serviceType.getDisplayDuration()} 1:1 stretch"
             this.bannerImageName = BrandType.STRETCHLAB.headerImageUrl
             this.serviceType = model.serviceType
