@@ -21,6 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvator.binding.BindingAdapters;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.booking.BookingItem;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.booking.FilterDismissListener;
 import com.cyvator.ui.clicks.PositionClickListener;
 
@@ -162,7 +163,7 @@ public class BookingDetailBinding extends BookingSwitchBinding implements Positi
   }
   /**
    * Maps each observed property to its own bit, so executeBindings refreshes only the views that
-   * depend on it. Example: property 222 sets 0x8, which only mask 0x109 contains, so only
+   * depend on it. Example: metricsEnabled sets 0x8, which only mask 0x109 contains, so only
    * mboundView2 and mboundView8 change visibility.
    */
   private boolean onChangeItem(BookingItem Item, int fieldId) {
@@ -175,37 +176,37 @@ public class BookingDetailBinding extends BookingSwitchBinding implements Positi
         }
         return true;
       }
-      case 226: {
+      case BR.showing: {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
         return true;
       }
-      case 222: {
+      case BR.metricsEnabled: {
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }
         return true;
       }
-      case 143: {
+      case BR.metricsChecked: {
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
         return true;
       }
-      case 329: {
+      case BR.query: {
         synchronized(this) {
           mDirtyFlags |= 0x20L;
         }
         return true;
       }
-      case 320: {
+      case BR.location: {
         synchronized(this) {
           mDirtyFlags |= 0x40L;
         }
         return true;
       }
-      case 34: {
+      case BR.sortOrder: {
         synchronized(this) {
           mDirtyFlags |= 0x80L;
         }

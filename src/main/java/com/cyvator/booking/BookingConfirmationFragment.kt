@@ -138,15 +138,15 @@ internal class BookingConfirmationFragment(viewModelFactory: ViewModelFactory<Bo
     }
 
     private fun navigateToSpotSelection(dto: SpotSelectionDto) {
-        findNavController().navigate(ScreenDirections.toSpotSelection(dto))
-        // Navigate first, then close this screen, so the confirmation is not left behind the spot
-        // selection screen.
+        // Close this screen first, then navigate, so the confirmation is not left behind the spot
+        // selection screen (closing after would pop the new screen).
         onDismiss()
+        findNavController().navigate(ScreenDirections.toSpotSelection(dto))
     }
 
     private fun navigateToCredits(params: PackagesScreenParams) {
-        findNavController().navigate(ScreenDirections.toPackages(params))
         onDismiss()
+        findNavController().navigate(ScreenDirections.toPackages(params))
     }
 
     private fun navigateToStudioSwitch(dto: StudioSwitchDto) {

@@ -2,7 +2,7 @@ package com.cyvator.core.booking
 
 import com.cyvator.api.entities.Room
 import com.cyvator.api.entities.booking2.ScheduleEntry
-import com.cyvator.api.entities.booking2.SessionBooking
+import com.cyvator.api.entities.booking2.Booking
 import com.cyvator.core.booking.entities.SessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.mvp.BaseViewModel
@@ -59,7 +59,7 @@ interface BookingConfirmationContract {
     }
 
     data class ViewState(
-        val bookingInfo: SessionBooking? = null,
+        val bookingInfo: Booking? = null,
         val action: Action = Action.None,
         val isLoading: Boolean = false,
         val error: String? = null,

@@ -5,6 +5,11 @@ import com.cyvator.classes.ClassDetailFragmentFactory;
 import com.cyvator.core.classes.ClassDetailContract;
 import com.cyvator.logic.classes.ClassDetailViewModel;
 import com.cyvator.logic.classes.ClassDetailViewModelFactory;
+import com.cyvator.booking.BookingConfirmationFragment;
+import com.cyvator.booking.BookingConfirmationFragmentFactory;
+import com.cyvator.core.booking.BookingConfirmationContract;
+import com.cyvator.logic.booking.BookingConfirmationViewModel;
+import com.cyvator.logic.booking.BookingConfirmationViewModelFactory;
 import com.cyvator.booking.InstructorDetailFragment;
 import com.cyvator.booking.InstructorDetailFragmentFactory;
 import com.cyvator.booking.SpotSelectionFragment;
@@ -564,6 +569,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<BookingConfirmationViewModel> bookingConfirmationViewModelProvider;
+
+  private Provider<ViewModelFactory<BookingConfirmationContract.ViewModel>> bookingConfirmationPresenterProvider;
+
+  private Provider<BookingConfirmationFragment> bookingConfirmationFragmentProvider;
+
   private Provider<SpotSelectionViewModel> spotSelectionViewModelProvider;
 
   private Provider<ViewModelFactory<SpotSelectionContract.ViewModel>> spotSelectionPresenterProvider;
@@ -839,6 +850,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
                 (Provider) classesScheduleFilterFragmentProvider)
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
+            .put(BookingConfirmationFragment.class, (Provider) bookingConfirmationFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
             .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
@@ -1082,6 +1094,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
     this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
     this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.bookingConfirmationViewModelProvider = BookingConfirmationViewModelFactory.createWithProviders(schedulersProvider, classRepositoryProvider, authServiceProvider, bookingRepositoryProvider, userRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, appPreferencesProvider);
+    this.bookingConfirmationPresenterProvider = LazyFactory.create((Provider) bookingConfirmationViewModelProvider);
+    this.bookingConfirmationFragmentProvider = BookingConfirmationFragmentFactory.create(bookingConfirmationPresenterProvider, appPreferencesProvider);
     this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
     this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);

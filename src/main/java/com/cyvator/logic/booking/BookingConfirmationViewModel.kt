@@ -1,9 +1,8 @@
 package com.cyvator.logic.booking
 
-import com.cyvator.api.brand.isActive
-import com.cyvator.api.brand.isCreditsEnabled
-import com.cyvator.api.brand.isStrictSession
-import com.cyvator.api.brand.waitlistLimit
+import com.cyvator.api.brand.isPurchasingPackagesEnabled
+import com.cyvator.api.brand.isWindowCancellationType
+import com.cyvator.api.brand.getDefaultCancellationWindow
 import com.cyvator.api.entities.BookingStatus
 import com.cyvator.api.entities.CancellationErrorResponse
 import com.cyvator.api.entities.Room
@@ -14,9 +13,9 @@ import com.cyvator.api.entities.booking2.BookingResponse
 import com.cyvator.api.entities.booking2.BookingState
 import com.cyvator.api.entities.booking2.ClassBookingInfo
 import com.cyvator.api.entities.booking2.ScheduleEntry
-import com.cyvator.api.entities.booking2.SessionBooking
+import com.cyvator.api.entities.booking2.Booking as ClassBooking
 import com.cyvator.api.entities.booking2.SessionBookingInfo
-import com.cyvator.api.entities.booking2.SessionService
+import com.cyvator.api.entities.booking2.ServiceType as SessionService
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.analytics.BookingEvents.BookParams
@@ -40,8 +39,7 @@ import com.cyvator.core.booking.BookingConfirmationContract.Event
 import com.cyvator.core.booking.entities.Booking
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.core.booking.entities.StudioSwitchDto
-import com.cyvator.core.booking.entities.toSessionClassDtoFromApi
-import com.cyvator.core.booking.entities.toSessionClassDtoFromBooking
+import com.cyvator.core.booking.entities.toSessionClassDto
 import com.cyvator.core.booking.wrappers.BookingRequestParams
 import com.cyvator.core.cache.UserProfileEntity
 import com.cyvator.core.classes.entities.toClassDetailDto
@@ -97,14 +95,14 @@ class BookingConfirmationViewModel(
         when (event) {
             is Event.Start -> {
                 studioId = event.params.studioId
-                bookingId = event.params.bookingId
+                bookingId = event.params.classIdentifier
                 source = event.source
                 // Booking params are preset
-                if (event.params.serviceId != null) {
+                if (event.params.durationId != null) {
                     // With a service id, an unbooked class needs its session state checked, while
                     // a booked one is looked up among the user's bookings. Without a service id,
                     // the booking is fetched by schedule.
-                    if (!event.params.isBooked) {
+                    if (!event.params.isCancel) {
                         checkSession(event.params)
                     } else {
                         fetchBookedClass(event.params)
@@ -161,8 +159,8 @@ class BookingConfirmationViewModel(
                         SpotSelectionDto(
                             action.bookingInfo.toClassDetailDto(),
                             action.spot!!,
-                            isWaitlisted = true,
-                            cancelBooking = action.cancelBooking
+                            isBookingFromWaitlist = true,
+                            bookingId = action.cancelBooking
                         )
                     )
                 }
@@ -219,20 +217,20 @@ class BookingConfirmationViewModel(
     private fun fetchBookedClass(params: BookingRequestParams) {
         // forceRefresh is false, so this may match against an already loaded list rather than a
         // fresh one.
-        val apiResult = bookingService.getBookings(statuses = listOf(BookingStatus.BOOKED), forceRefresh = false)
+        val apiResult = bookingService.fetchUserBookings(statuses = listOf(BookingStatus.BOOKED), refreshOnLoad = false)
             .map { bookings ->
                 val booking = bookings.firstOrNull {
                     // A booking matches only if all four fields agree with the preset params. No
                     // match ends in Action.None.
-                    it.classInfo.id == params.bookingId &&
-                            it.instructor?.id == params.studioId &&
-                            it.serviceId == params.serviceId &&
-                            it.startTime == params.startTime?.dateTime
+                    it.location.id == params.studioId &&
+                            it.instructor?.id == params.classIdentifier &&
+                            it.durationId == params.durationId &&
+                            it.startsAt == params.startsAt?.date
                 }
                 // selectedClass is what the cancel and rebook analytics read. A booking that is
                 // not private sets it to null.
                 state = state.copy(
-                    selectedClass = (booking as? Booking.PrivateBooking)?.toSessionClassDtoFromBooking()
+                    selectedClass = (booking as? Booking.PrivateBooking)?.toSessionClassDto()
                 )
 
                 when {
@@ -240,9 +238,9 @@ class BookingConfirmationViewModel(
                         // Booked carries the booking id in its cancellationReason field, and
                         // cancelBooking sends that value.
                         Action.Booked(
-                            booking.id,
-                            isFutureTime(booking.cancellationDeadline, booking.startTime),
-                            brandService.getBrand().waitlistLimit()
+                            booking.bookingId,
+                            isFutureTime(booking.freeCancelUntil, booking.startsAt),
+                            brandService.getBrand().getDefaultCancellationWindow()
                         )
                     }
                     else -> Action.None
@@ -256,8 +254,8 @@ class BookingConfirmationViewModel(
                 state = state.copy(
                     action = it,
                     isLoading = false,
-                    canUpdateClasses = brandService.getBrand().isStrictSession(),
-                    isCreditsEnabled = brandService.getBrand().isActive()
+                    canUpdateClasses = brandService.getBrand().isWindowCancellationType().not(),
+                    isCreditsEnabled = brandService.getBrand().isPurchasingPackagesEnabled()
                 )
             }, {
                 Timber.e(it)
@@ -279,27 +277,27 @@ class BookingConfirmationViewModel(
                 // A class at a studio other than the current one, and not marked shared, leads to
                 // the studio-switch screen instead of a state. A null isShared counts as not
                 // shared.
-                if (it.studio.id != authService.getCurrentStudioId() && it.access.isShared != true) {
-                    val targetStudio = it.studio.toStudioDto()
+                if (it.location?.id != authService.currentStudio?.id && it.serviceType?.allowCrossClubBooking != true) {
+                    val targetStudio = it.location!!.toStudioDto()
                     navigate(
                         NavigationAction.DisplayScreen(
                             "studio_switch",
                             StudioSwitchDto(
-                                authService.getCurrentStudio().toStudioDto(),
+                                authService.currentStudio!!.toStudioDto(),
                                 targetStudio,
-                                studioId,
+                                bookingId,
                                 true,
-                                source = source
+                                referringScreen = source
                             )
                         )
                     )
                 } else {
                     state = state.copy(
-                        action = resolveBookingState(it.bookingInfo, it.service, params, it.studio),
+                        action = resolveBookingState(it.bookingInfo!!, it.serviceType, params, it.location!!),
                         isLoading = false,
-                        canUpdateClasses = brandService.getBrand().isStrictSession(),
-                        isCreditsEnabled = brandService.getBrand().isActive(),
-                        selectedClass = it.toSessionClassDtoFromApi()
+                        canUpdateClasses = brandService.getBrand().isWindowCancellationType().not(),
+                        isCreditsEnabled = brandService.getBrand().isPurchasingPackagesEnabled(),
+                        selectedClass = it.toSessionClassDto()
                     )
                 }
             }, {
@@ -318,7 +316,7 @@ class BookingConfirmationViewModel(
      * Both requests must succeed. Either failure goes to the error branch.
      */
     private fun loadBookingWithProfile(studioId: String, bookingId: String) {
-        val bookingResult = bookingService.fetchBookingBySchedule(bookingId, studioId)
+        val bookingResult = bookingService.fetchBookingBySchedule(studioId, bookingId)
         // Only the first emitted profile is used. An empty stream fails the zip.
         val profileResult = userService.getUserProfile().firstOrError()
         val disposable = SingleZipHelper.zipSingles(bookingResult, profileResult, schedulersProvider.io())
@@ -327,7 +325,7 @@ class BookingConfirmationViewModel(
             .subscribe({
                 cache = it.second
                 val booking = it.first
-                val serviceInfo = booking.classBooking
+                val serviceInfo = booking.classBookingInfo
                 val bookingInfo = booking.booking
 
                 // The response must carry classBooking or booking. The booking's entry is used
@@ -337,31 +335,31 @@ class BookingConfirmationViewModel(
                 when {
                     // An existing booking, or a class at the current studio, is shown here.
                     // Anything else means switching studio.
-                    serviceInfo?.isCurrentStudio == true || bookingInfo != null -> state =
+                    serviceInfo?.scheduleEntry?.locationId == authService.currentStudio?.id || bookingInfo != null -> state =
                         state.copy(
                             bookingInfo,
                             action = mapBookingResponse(booking),
                             isLoading = false,
                             canUpdateClasses = brandService.getBrand()
-                                .isStrictSession(),
-                            isNotificationEnabled = it.second.isLeaderboardVisible,
-                            isCreditsEnabled = brandService.getBrand().isActive(),
+                                .isWindowCancellationType().not(),
+                            isNotificationEnabled = !it.second.hideMetrics,
+                            isCreditsEnabled = brandService.getBrand().isPurchasingPackagesEnabled(),
                             scheduleEntry = scheduleEntry
                         )
                     else -> {
                         // This cannot fail. Reaching it means bookingInfo is null, and the
                         // scheduleEntry lookup above already required serviceInfo in that case.
                         requireNotNull(serviceInfo)
-                        val targetStudio = serviceInfo.scheduleEntry.studio.toStudioDto()
+                        val targetStudio = serviceInfo.scheduleEntry.location.toStudioDto()
                         navigate(
                             NavigationAction.DisplayScreen(
                                 "studio_switch",
                                 StudioSwitchDto(
-                                    authService.getCurrentStudio().toStudioDto(),
+                                    authService.currentStudio!!.toStudioDto(),
                                     targetStudio,
-                                    studioId,
+                                    bookingId,
                                     true,
-                                    source = source
+                                    referringScreen = source
                                 )
                             )
                         )
@@ -386,7 +384,7 @@ class BookingConfirmationViewModel(
      * any other result is returned with code 0.
      */
     private fun runBookingAction(
-        operation: Single<SessionBooking>,
+        operation: Single<ClassBooking>,
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
@@ -394,7 +392,7 @@ class BookingConfirmationViewModel(
         operation.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 onSuccess()
-                if (it.status == BookingStatus.WAITLISTED) {
+                if (it.bookingStatus == BookingStatus.WAITLISTED) {
                     navigate(NavigationAction.CloseScreen())
                 } else {
                     navigate(NavigationAction.CloseScreenWithResults(0, it))
@@ -404,7 +402,7 @@ class BookingConfirmationViewModel(
                 Timber.tag("Booking Confirmation Tray").e(it)
                 onFailure()
                 // Error messages are parsed with the false flag for all booking submissions.
-                val error = errorHandler.toMessage(it, false)
+                val error = errorHandler.toMessageWithRetry(it, false)
                 navigate(NavigationAction.DisplayError(error))
                 this.state = state.copy(isLoading = false)
             })
@@ -412,16 +410,16 @@ class BookingConfirmationViewModel(
 
 
     private fun retryBookingAction(retryAction: Boolean, onSuccess: () -> Unit, onFailure: () -> Unit) {
-        val operation = bookingService.bookClass(bookingId, studioId, BookingRequest(retryAction))
+        val operation = bookingService.makeBooking(studioId, bookingId, BookingRequest(retryAction))
         runBookingAction(operation, onSuccess, onFailure)
     }
 
     private fun cancelBookingAction(cancelReason: String, onSuccess: () -> Unit, onFailure: () -> Unit) {
         // The booking is only made after the cancel succeeds. A failed cancel skips it and reports
         // onFailure.
-        val operation = bookingService.cancelBooking(bookingId, cancelReason, false)
+        val operation = bookingService.cancelBooking(studioId, cancelReason, false)
             .flatMap {
-                bookingService.bookClass(bookingId, studioId, BookingRequest(false))
+                bookingService.makeBooking(studioId, bookingId, BookingRequest(false))
             }
         runBookingAction(operation, onSuccess, onFailure)
     }
@@ -451,25 +449,25 @@ class BookingConfirmationViewModel(
         state = state.copy(isLoading = true)
         // Other screens are told to reload bookings only on success, before onSuccess runs and the
         // screen closes.
-        bookingService.cancelBooking(bookingId, cancellationReason, cancelBooking).doOnSuccess {
-            communicationBusProvider.post(StateUpdate.BookingsLoaded)
+        bookingService.cancelBooking(studioId, cancellationReason, cancelBooking).doOnSuccess {
+            communicationBusProvider.postResult(StateUpdate.RefreshRequest)
         }.applyIoToMainSchedulers(schedulersProvider).subscribe({
             onSuccess()
             navigate(NavigationAction.CloseScreen())
         }, {
             Timber.tag("Booking Confirmation Tray").e(it)
             onFailure()
-            val error = errorHandler.parseAs<CancellationErrorResponse>(it, isLate)
+            val error = errorHandler.parseResponse(it, isLate)
             val payload = error.payload
             // A late-cancellation error keeps the dialog open with Retry and the same reason.
             // Confirming it resends the request with the cancel flag set to true.
-            state = if (payload != null && payload.isLateCancellation) {
+            state = if (payload != null && payload.isLateCancel()) {
                 state.copy(
                     action = Action.Retry(cancellationReason),
                     isLoading = false
                 )
             } else {
-                navigate(NavigationAction.DisplayError(error.message))
+                navigate(NavigationAction.DisplayError(payload?.message ?: error.altMessage))
                 state.copy(isLoading = false)
             }
         })
@@ -487,7 +485,7 @@ class BookingConfirmationViewModel(
                     isLoading = true,
                     isNotificationEnabled = value
                 )
-                val updatedProfile = profile.copy(isLeaderboardVisible = value)
+                val updatedProfile = profile.copy(hideMetrics = !value)
                 cache = updatedProfile
                 userService.updateUserProfile(updatedProfile).applyIoToMainSchedulers(schedulersProvider)
                     .subscribe({
@@ -509,7 +507,7 @@ class BookingConfirmationViewModel(
      * Maps a fetched booking to the action the dialog offers.
      */
     fun mapBookingResponse(bookingResponse: BookingResponse): BookingConfirmationContract.Action {
-        val classBooking = bookingResponse.classBooking
+        val classBooking = bookingResponse.classBookingInfo
         val booking = bookingResponse.booking
         // An existing booking takes precedence over class booking info.
         return when {
@@ -521,26 +519,26 @@ class BookingConfirmationViewModel(
 
     private fun resolveBookingState(
         bookingInfo: SessionBookingInfo,
-        service: SessionService,
+        service: SessionService?,
         bookingRequest: BookingRequestParams,
         studio: Studio
     ): BookingConfirmationContract.Action {
         // The order matters. Package and booked states are checked before errors, and only the
         // first error message is shown.
         return when {
-            bookingInfo.state == BookingState.NEEDS_PACKAGE -> Action.CreditsScreen(
-                PackagesScreenParams(serviceId = service.id)
+            bookingInfo.status == BookingState.NEEDS_PACKAGE -> Action.CreditsScreen(
+                PackagesScreenParams(durationId = service?.id)
             )
-            bookingInfo.state == BookingState.BOOKED -> Action.Booked(
+            bookingInfo.status == BookingState.BOOKED -> Action.Booked(
                 cancellationReason = bookingInfo.bookingId!!,
-                isFutureTime = isFutureTime(bookingInfo.session.cancellationDeadline, bookingInfo.startTime),
-                updateAllowed = brandService.getBrand().waitlistLimit()
+                isFutureTime = isFutureTime(bookingInfo.scheduleEntry?.freeCancelUntil, bookingInfo.startsAt!!),
+                updateAllowed = brandService.getBrand().getDefaultCancellationWindow()
             )
-            bookingInfo.errors.isNotEmpty() -> Action.BookingError(bookingInfo.errors[0].message)
+            !bookingInfo.reasons.isNullOrEmpty() -> Action.BookingError(bookingInfo.reasons[0].message.orEmpty())
             else -> when {
                 // The health check is only offered after the state and error checks have passed.
-                studio.isHealthCheckDisabled.isStaleSession() -> Action.Stale
-                bookingInfo.state == BookingState.UNBOOKED && bookingInfo.canBook -> Action.Rebook(
+                studio.disableHealthCheck.isStaleSession() -> Action.Stale
+                bookingInfo.status == BookingState.UNBOOKED && bookingInfo.canBook -> Action.Rebook(
                     bookingRequest
                 )
                 else -> Action.None
@@ -563,9 +561,9 @@ class BookingConfirmationViewModel(
     private fun resolveCreditState(dto: ClassBookingInfo, info: BookingResponse): BookingConfirmationContract.Action {
         val room = info.room
         val isCredits = dto.code == BookingCode.CREDITS
-        val isFull = dto.scheduleEntry.isFull
-        val isWaitlistAvailable = dto.scheduleEntry.isWaitlistAvailable
-        val creditsEnabled = brandService.getBrand().isCreditsEnabled()
+        val isFull = dto.scheduleEntry.isFull()
+        val isWaitlistAvailable = dto.scheduleEntry.hasWaitlist
+        val creditsEnabled = brandService.getBrand().isPurchasingPackagesEnabled()
 
         // The order matters. Booking that is blocked on credits wins over the stale health check.
         // The health check applies only to classes of type "physical". A late code wins over open
@@ -575,11 +573,11 @@ class BookingConfirmationViewModel(
                 when {
                     // The packages screen opens only when the brand has credits enabled. Otherwise
                     // the user is sent to call the studio.
-                    creditsEnabled -> Action.CreditsScreen(PackagesScreenParams(classId = dto.scheduleEntry.id))
-                    else -> Action.CallStudio(info.studio.phone)
+                    creditsEnabled -> Action.CreditsScreen(PackagesScreenParams(scheduleEntryId = dto.scheduleEntry.id))
+                    else -> Action.CallStudio(info.location.phone)
                 }
             }
-            dto.scheduleEntry.classType == "physical" && info.studio.isHealthCheckDisabled.isStaleSession() -> Action.Stale
+            dto.scheduleEntry.locationType == "physical" && info.location.disableHealthCheck.isStaleSession() -> Action.Stale
             dto.code == BookingCode.LATE -> Action.Reschedule
             dto.canBook && !isFull -> Action.SpotSelection(
                 spotOpen = room != null,
@@ -594,32 +592,32 @@ class BookingConfirmationViewModel(
         }
     }
 
-    private fun resolveBookedState(bookingInfo: SessionBooking, spot: Room?): BookingConfirmationContract.Action {
+    private fun resolveBookedState(bookingInfo: ClassBooking, spot: Room?): BookingConfirmationContract.Action {
         // True when the class has no free spot. A waitlisted user is then not offered spot
         // selection.
-        val ragService = bookingInfo.scheduleEntry.isFull
+        val ragService = bookingInfo.scheduleEntry.isFull()
 
-        return when (bookingInfo.status) {
+        return when (bookingInfo.bookingStatus) {
             BookingStatus.BOOKED -> {
                 Action.BookedInfo(
-                    cancellationReason = bookingInfo.id,
-                    isFutureTime = isFutureTime(bookingInfo.cancellationDeadline, bookingInfo.scheduleEntry.startTime),
-                    updateAllowed = brandService.getBrand().waitlistLimit()
+                    cancellationReason = bookingInfo.scheduleEntry.id,
+                    isFutureTime = isFutureTime(bookingInfo.scheduleEntry.freeCancelUntil, bookingInfo.scheduleEntry.startsAt),
+                    updateAllowed = brandService.getBrand().getDefaultCancellationWindow()
                 )
             }
             BookingStatus.WAITLISTED -> {
-                val releaseTime = bookingInfo.scheduleEntry.spotReleaseTime
+                val releaseTime = bookingInfo.scheduleEntry.waitlistUntil
                 when {
                     // Spot selection from the waitlist needs a release time, its check to pass,
                     // and the class not to be full.
                     releaseTime != null && releaseTime.isBeforeNow && !ragService ->
                         Action.WaitlistSpotSelection(
                             spotOpen = spot != null,
-                            cancelBooking = bookingInfo.id,
+                            cancelBooking = bookingInfo.scheduleEntry.id,
                             bookingInfo = bookingInfo.scheduleEntry,
                             spot = spot
                         )
-                    else -> Action.Waitlist(cancelReason = bookingInfo.id)
+                    else -> Action.Waitlist(cancelReason = bookingInfo.scheduleEntry.id)
                 }
             }
             else -> Action.None
@@ -652,7 +650,7 @@ class BookingConfirmationViewModel(
      */
     private fun isFutureTime(signupDate: DateTime?, classTime: DateTime): Boolean {
         val checkDate = signupDate
-            ?: classTime.minusHours(brandService.getBrand().waitlistLimit())
+            ?: classTime.minusHours(brandService.getBrand().getDefaultCancellationWindow())
 
         return when {
             checkDate != null -> !checkDate.isBeforeNow
@@ -664,7 +662,7 @@ class BookingConfirmationViewModel(
         eventTracker.trackEvent(ConfirmCancellation(createParamsTarget()))
         // cancellationReason here holds the booking id from resolveBookingState or
         // fetchBookedClass, and isFutureTime is sent as the third flag.
-        val apiResult = bookingService.cancelSessionBooking(bookingId, params.cancellationReason, params.isFutureTime)
+        val apiResult = bookingService.cancelSessionBooking(studioId, params.cancellationReason, params.isFutureTime)
         apiResult.applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
@@ -673,7 +671,7 @@ class BookingConfirmationViewModel(
             }, {
                 Timber.e(it)
                 eventTracker.trackEvent(CancellationFailure(createParamsTarget()))
-                val error = errorHandler.toMessage(it, false)
+                val error = errorHandler.toMessageWithRetry(it, false)
                 navigate(NavigationAction.DisplayError(error))
 
                 state = state.copy(isLoading = false)
@@ -683,7 +681,7 @@ class BookingConfirmationViewModel(
     private fun rebook(params: BookingRequestParams) {
         eventTracker.trackEvent(ConfirmBooking(createParamsTarget()))
         // The booking is recreated from the same params that opened the dialog.
-        val apiResult = bookingService.createBooking(params)
+        val apiResult = bookingService.makeSessionBooking(params)
         apiResult.applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { state = state.copy(isLoading = true) }
             .subscribe({
@@ -692,7 +690,7 @@ class BookingConfirmationViewModel(
             }, {
                 Timber.e(it)
                 eventTracker.trackEvent(BookingFailure(createParamsTarget()))
-                val error = errorHandler.toMessage(it, false)
+                val error = errorHandler.toMessageWithRetry(it, false)
                 navigate(NavigationAction.DisplayError(error))
                 state = state.copy(isLoading = false)
             })
