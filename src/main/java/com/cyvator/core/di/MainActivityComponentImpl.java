@@ -101,6 +101,8 @@ import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
 import com.cyvator.account.AccountDetailFragment;
 import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.PerformanceHistoryFragment;
+import com.cyvator.account.PerformanceHistoryFragmentFactory;
 import com.cyvator.account.AccountSwitchFragment;
 import com.cyvator.account.AccountSwitchFragmentFactory;
 import com.cyvator.account.EditProfileFragment;
@@ -119,8 +121,11 @@ import com.cyvator.billing.detail.BillingDetailFragment;
 import com.cyvator.billing.detail.BillingDetailFragmentFactory;
 import com.cyvator.billing.update.UpdateBillingDetailsFragment;
 import com.cyvator.billing.update.UpdateBillingDetailsFragmentFactory;
+import com.cyvator.billing.update.UpdateBankingDetailsFragment;
+import com.cyvator.billing.update.UpdateBankingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.PerformanceHistoryContract;
 import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.account.EditProfileContract;
 import com.cyvator.core.account.LogoutContract;
@@ -130,8 +135,13 @@ import com.cyvator.core.account.NewFeaturesTutorialSheetContract;
 import com.cyvator.core.account.StudioSwitchContract;
 import com.cyvator.core.billing.detail.BillingDetailContract;
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
+import com.cyvator.core.billing.update.UpdateBankingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.PerformanceHistoryViewModel;
+import com.cyvator.logic.account.PerformanceHistoryViewModelFactory;
+import com.cyvator.logic.home.HomeDataSource;
+import com.cyvator.logic.home.HomeDependenciesFactory;
 import com.cyvator.logic.account.AccountSwitchViewModel;
 import com.cyvator.logic.account.AccountSwitchViewModelFactory;
 import com.cyvator.logic.account.EditProfileViewModel;
@@ -150,6 +160,8 @@ import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel;
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModelFactory;
+import com.cyvator.logic.billing.update.UpdateBankingDetailsViewModel;
+import com.cyvator.logic.billing.update.UpdateBankingDetailsViewModelFactory;
 import com.cyvator.purchase.MembershipDetailsFragment;
 import com.cyvator.purchase.MembershipDetailsFragmentFactory;
 import com.cyvator.logic.purchase.MembershipDetailsViewModel;
@@ -297,6 +309,11 @@ import com.cyvator.logic.home.HomeViewModelFactory;
 import com.cyvator.logic.home.HomeViewModelProviderFactory;
 import com.cyvator.logic.home.presenters.PackageStatusPresenter;
 import com.cyvator.logic.home.presenters.PackageStatusPresenterFactory;
+import com.cyvator.logic.home.NavigationFactory;
+import com.cyvator.logic.home.presenters.GoalsPresenterFactory;
+import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
+import com.cyvator.logic.home.presenters.HomePresenter2Factory;
+import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
 
 import java.util.Map;
 
@@ -615,6 +632,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<UpdateBillingDetailsContract.ViewModel>> updateBillingDetailsPresenterProvider;
 
   private Provider<UpdateBillingDetailsFragment> updateBillingDetailsFragmentProvider;
+  private Provider<UpdateBankingDetailsViewModel> updateBankingDetailsViewModelProvider;
+  private Provider<ViewModelFactory<UpdateBankingDetailsContract.ViewModel>> updateBankingDetailsPresenterProvider;
+  private Provider<UpdateBankingDetailsFragment> updateBankingDetailsFragmentProvider;
 
   private Provider<EditProfileViewModel> editProfileViewModelProvider;
 
@@ -627,6 +647,14 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> milestoneDetailPresenterProvider;
 
   private Provider<MilestoneDetailFragment> milestoneDetailFragmentProvider;
+
+  private Provider<HomeDataSource> performanceInteractorProvider;
+
+  private Provider<PerformanceHistoryViewModel> performanceHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>> performanceHistoryPresenterProvider;
+
+  private Provider<PerformanceHistoryFragment> performanceHistoryFragmentProvider;
 
   private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
 
@@ -857,8 +885,11 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(BillingDetailFragment.class, (Provider) billingDetailFragmentProvider)
             .put(UpdateBillingDetailsFragment.class,
                 (Provider) updateBillingDetailsFragmentProvider)
+            .put(UpdateBankingDetailsFragment.class,
+                (Provider) updateBankingDetailsFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
+            .put(PerformanceHistoryFragment.class, (Provider) performanceHistoryFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
             .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
@@ -1018,12 +1049,19 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.updateBillingDetailsViewModelProvider = UpdateBillingDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, analyticsTrackerProvider, errorParserProvider, resultBusProvider);
     this.updateBillingDetailsPresenterProvider = LazyFactory.create((Provider) updateBillingDetailsViewModelProvider);
     this.updateBillingDetailsFragmentProvider = UpdateBillingDetailsFragmentFactory.create(updateBillingDetailsPresenterProvider);
+    this.updateBankingDetailsViewModelProvider = UpdateBankingDetailsViewModelFactory.create(schedulersProvider, authServiceProvider, analyticsTrackerProvider, errorParserProvider, resultBusProvider);
+    this.updateBankingDetailsPresenterProvider = LazyFactory.create((Provider) updateBankingDetailsViewModelProvider);
+    this.updateBankingDetailsFragmentProvider = UpdateBankingDetailsFragmentFactory.create(updateBankingDetailsPresenterProvider);
     this.editProfileViewModelProvider = EditProfileViewModelFactory.create(schedulersProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, errorParserProvider, analyticsTrackerProvider);
     this.editProfilePresenterProvider = LazyFactory.create((Provider) editProfileViewModelProvider);
     this.editProfileFragmentProvider = EditProfileFragmentFactory.create(editProfilePresenterProvider);
     this.milestoneDetailViewModelProvider = MilestoneDetailViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider);
     this.milestoneDetailPresenterProvider = LazyFactory.create((Provider) milestoneDetailViewModelProvider);
     this.milestoneDetailFragmentProvider = MilestoneDetailFragmentFactory.create(milestoneDetailPresenterProvider);
+    this.performanceInteractorProvider = HomeDependenciesFactory.create(classRepositoryProvider, userRepositoryProvider, authServiceProvider, bookingRepositoryProvider);
+    this.performanceHistoryViewModelProvider = PerformanceHistoryViewModelFactory.create(schedulersProvider, performanceInteractorProvider, userRepositoryProvider, classRepositoryProvider, errorParserProvider);
+    this.performanceHistoryPresenterProvider = LazyFactory.create((Provider) performanceHistoryViewModelProvider);
+    this.performanceHistoryFragmentProvider = PerformanceHistoryFragmentFactory.create(performanceHistoryPresenterProvider);
     this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
     this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
     this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);
@@ -1102,7 +1140,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(1, 0).addProvider(packageStatusPresenterProvider).build();
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(6, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
+        .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
+        .addProvider(HomeChallengePresenterFactory.create(studioRepositoryProvider, schedulersProvider, resultBusProvider))
+        .addProvider(HomePresenter2Factory.create(videoRepositoryProvider, brandProvider, schedulersProvider, resultBusProvider))
+        .addProvider(RecommendationsPresenterFactory.create(userRepositoryProvider, authServiceProvider, studioRepositoryProvider, schedulersProvider, resultBusProvider)).build();
     this.homeProviderFilterProvider = () -> new HomeProviderFilter(authServiceProvider.get(), classRepositoryProvider.get(), homeSetProvider.get());
     this.homeViewModelProvider = HomeViewModelFactory.create(HomeViewModelProviderFactory.create(), PublishSubject::create, homeProviderFilterProvider, schedulersProvider, resultBusProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, analyticsTrackerProvider, settingsSourceProvider);
     this.homePresenterProvider = LazyFactory.create((Provider) homeViewModelProvider);
