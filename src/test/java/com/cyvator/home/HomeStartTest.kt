@@ -31,14 +31,14 @@ class HomeStartTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         return device to nav
     }
 
     @Test
-    fun signedInStartShowsHomeWithTheMembersNameAndStudio() {
+    fun signedInStartShowsHomeWithTheMembersNameStudioAndOffers() {
         val device = startHome().first
-        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") } }
+        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") && it.contains("First ride") } }
     }
 
     /** A member with no credits taps the home's buy-more card and lands on the packages. */
