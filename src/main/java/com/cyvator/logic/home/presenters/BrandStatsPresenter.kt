@@ -1,5 +1,6 @@
 package com.cyvator.logic.home.presenters
 
+import com.cyvator.api.brand.isLeaderboardEnabled
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
@@ -7,7 +8,7 @@ import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.SingleZipHelper
 import com.cyvator.core.switchmaps.isWithinPastHours
-import com.cyvator.core.switchmaps.tryOnSuccess
+import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
@@ -43,7 +44,7 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
         bindHost(host)
         host.bindDisposable(compositeDisposable)
 
-        val stats = brandStatsProvider.getBrandStats()
+        val stats = brandStatsProvider.loadHomeStats()
         // Only the first emitted profile is used. If the stream completes without emitting, the
         // zip fails and ERROR is shown.
         val profile = userService
@@ -52,7 +53,7 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
 
         SingleZipHelper
                 .zipSingles(stats, profile, schedulersProvider.io())
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe(
                         { state = HomeContract.HomeContent.BrandStatsContent(state = LoadState.LOADING) }
                 )
@@ -72,7 +73,7 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
                             // The leaderboard counts as subscribed only if the profile does not
                             // hide metrics and the leaderboard is enabled. Profile updates
                             // recompute this with the same rule.
-                            val isSubscribed = !it.second.hideMetrics && !brandService.isLeaderboardDisabled()
+                            val isSubscribed = !it.second.hideMetrics && brandService.getBrand().isLeaderboardEnabled()
 
                             state = HomeContract.HomeContent.BrandStatsContent(
                                     state = loadState,
@@ -80,7 +81,7 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
                             )
                         },
                         {
-                            Timber.tag("Home Screen").b(it)
+                            Timber.tag("Home Screen").e(it)
                             state = HomeContract.HomeContent.BrandStatsContent(state = LoadState.ERROR)
                         }
                 )
@@ -92,17 +93,17 @@ class BrandStatsPresenter(private val brandStatsProvider: HomeDataSource,
      * state stays null, so nothing is pushed. Errors are logged and end this subscription.
      */
     private fun observeCommunicationBus() {
-        communicationBusProvider.events()
+        communicationBusProvider.getResults()
                 .filter(BrandStatsEventFilter)
                 .map(BrandStatsEventMapper)
-                .tryOnSuccess(schedulersProvider)
+                .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe(
                         {
                             state = state?.let { content ->
                                 if (content.state == LoadState.DATA) {
                                     content.copy(
                                             stats = content.stats?.copy(
-                                                    hasSubscribedToLeaderBoard = !it.profile.hideMetrics && !brandService.isLeaderboardDisabled()
+                                                    hasSubscribedToLeaderBoard = !it.profile.hideMetrics && brandService.getBrand().isLeaderboardEnabled()
                                             )
                                     )
                                 } else {
