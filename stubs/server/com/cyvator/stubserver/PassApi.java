@@ -317,7 +317,7 @@ final class PassApi {
         return list;
     }
 
-    /** Classes from start_start_time to end_time, filtered by locations, brands and points. */
+    /** Classes from start_start_time to end_time, filtered by locations, brands, points and distance (miles from lat, lng). */
     private JsonArray search(StubServer.User u, StubServer.Request rq) {
         Map<String, String> q = rq.query;
         LocalDateTime from = q.containsKey("start_start_time") ? LocalDateTime.parse(q.get("start_start_time")) : LocalDateTime.now();
@@ -333,9 +333,18 @@ final class PassApi {
             if (at.isBefore(from) || at.isAfter(to) || points(c) < min || points(c) > max) continue;
             if (locations != null && !locations.contains(c.studioId)) continue;
             if (!brands.isEmpty() && !List.of(brands.toLowerCase().split(",")).contains(brand)) continue;
+            if (q.containsKey("lat") && miles(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lng")),
+                    s.studios.get(c.studioId)) > Double.parseDouble(q.getOrDefault("distance", "50"))) continue;
             list.add(classJson(u, c));
         }
         return list;
+    }
+
+    private static double miles(double lat, double lng, JsonObject studio) {
+        double lat2 = studio.get("lat").getAsDouble(), dLat = Math.toRadians(lat2 - lat);
+        double dLng = Math.toRadians(studio.get("lng").getAsDouble() - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 3958.8 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private JsonObject studioDetail(StubServer.User u, String id) {

@@ -27,6 +27,13 @@ import com.cyvator.xpass.models.brand.AccountType
 import com.cyvator.xpass.models.request.XpassBookRequestModel
 import com.cyvator.xpass.managers.XpassLocationManager
 import com.cyvator.xpass.screens.waiver.XpassWaiverViewModel
+import com.cyvator.xpass.screens.plans.XpassPlansViewModel
+import com.cyvator.xpass.managers.AnalyticsManager
+import com.cyvator.xpass.screens.search.SearchViewModel
+import com.cyvator.xpass.screens.filter.FilterViewModel
+import com.cyvator.xpass.core.XpassLocationModel
+import com.cyvator.xpass.models.brand.SearchTab
+import com.google.android.gms.maps.model.LatLng
 import com.cyvator.xpass.models.common.XpassChooseStudioModel
 import com.cyvator.xpass.screens.instructor.InstructorViewModel
 import com.cyvator.xpass.screens.klass.XpassClassViewModel
@@ -48,6 +55,8 @@ import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The pass jobs through the pass screens' view models and the pass client, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +190,37 @@ class XpassJobsTest {
         val cards = XpassCardsViewModel(backend, cache)
         cards.doLoadView()
         assertEquals("4242", await(cards.cardLiveData)!!.lastDigits)
+    }
+
+    @Test
+    fun thePlansListThePointsPacksTheMembershipsAndTheFreeOffer() {
+        signIn()
+        val vm = XpassPlansViewModel(AnalyticsManager(graph.app, SettingsFactory.providePreferenceStore()), backend, cache,
+            XpassLocationManager(graph.authService.get()))
+        vm.refreshPurchases()
+        assertEquals(listOf("xp3"), await(vm.purchasedPlansLiveData)!!.map { it.packageId })
+        assertEquals(listOf("xp1", "xp2"), await(vm.availablePlansLiveData)!!.map { it.packageId })
+        assertEquals(listOf("xp0"), await(vm.upgradePlansLiveData)!!.map { it.packageId })
+    }
+
+    @Test
+    fun aCityChosenInTheFilterListsItsStudiosAndClassesOnly() {
+        signIn()
+        val bus = ResultBusImpl()
+        val locations = XpassLocationManager(graph.authService.get())
+        val search = SearchViewModel(bus, SchedulersProvider(), backend, cache, locations)
+        val filter = FilterViewModel(backend, locations, bus)
+        filter.refresh()
+        val city = await(filter.autocompleteLive)!!.first { it.city == "Lakeside" }
+        // where the device's geocoder places the city (Robolectric has none)
+        filter.pendingParams.location = XpassLocationModel(city.city, city.state, location = LatLng(41.88, -87.62))
+        filter.submitFilters()
+        assertEquals(listOf("201"), await(search.getStudiosResult())!!.map { it.identifier })
+        search.setSearchMode(SearchTab.CLASSES)
+        search.onDateClick((1..7).map { Date(System.currentTimeMillis() + it * 86_400_000L) } // its classes' next day
+            .first { SimpleDateFormat("u").format(it) in listOf("1", "4") })
+        idleUntil { search.getClassList().value!!.any { (it as? XpassClassModel)?.studio?.identifier == "201" } }
+        assertTrue(search.getClassList().value!!.all { (it as XpassClassModel).studio.identifier == "201" })
     }
 
     @Test
