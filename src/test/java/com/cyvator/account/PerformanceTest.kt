@@ -7,7 +7,9 @@ import com.cyvator.core.home.HomeContract
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
 import com.cyvator.data.idleUntil
+import com.cyvator.logic.account.PerformanceActivityViewModelFactory
 import com.cyvator.logic.account.PerformanceHistoryViewModel
+import com.cyvator.logic.home.MilestoneRepository
 import com.cyvator.logic.home.HomeDataSource
 import com.cyvator.logic.network.NetworkErrorHandler
 import com.google.gson.Gson
@@ -20,13 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Performance history through its view model and HomeDataSource, on the stand-in's stats of the classes a member took. */
+/** Performance stats and history through their view models and HomeDataSource, on the stand-in's stats of the classes a member took. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PerformanceTest {
 
     @Test
-    fun memberSeesTheClassTheyTookInTheirHistory() {
+    fun memberSeesTheStatsOfTheClassTheyTookAndTheirHistory() {
         val g = DataGraph()
         val email = g.signUp("101")
         g.testOnly("attend", JsonObject().apply { addProperty("email", email); addProperty("location_id", "101") })
@@ -34,6 +36,14 @@ class PerformanceTest {
         val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
             ErrorMessageResolver(app), Gson())
         val source = HomeDataSource(g.classRepository.get(), g.userRepository.get(), g.authService.get(), g.bookingRepository.get())
+        val stats = PerformanceActivityViewModelFactory.create(SchedulersProvider(), g.userRepository.get(), g.authService.get(),
+            g.classRepository.get(), source, errors, MilestoneRepository(g.classRepository.get(), g.authService.get(), g.userRepository.get()),
+            g.bus.get(), g.tracker.get())
+        idleUntil { !stats.state.loading }
+        assertNull(stats.state.error)
+        val last = stats.state.performanceStats!!.performanceStats
+        assertEquals("Ride 45" to 495, last.className to last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
+
         val vm = PerformanceHistoryViewModel(SchedulersProvider(), source, g.userRepository.get(), g.classRepository.get(), errors)
         idleUntil { !vm.state.isLoading }
         assertNull(vm.state.errorMessage)

@@ -44,6 +44,7 @@ class DataGraph {
     val bookingRepository = Provider { component.contentService() }
     val contentRepository = Provider { component.zypeService() }
     val userRepository = Provider { component.playbackService() }
+    val tracker = Provider { component.eventTracker() }
 
     /** Signs a new member up at [studioId] and returns the e-mail. */
     fun signUp(studioId: String = "101"): String {

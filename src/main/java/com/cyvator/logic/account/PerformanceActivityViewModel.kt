@@ -1,10 +1,10 @@
 package com.cyvator.logic.account
 
 import com.cyvator.api.brand.classStatsEnabled
-import com.cyvator.api.brand.goalLimit
-import com.cyvator.api.brand.goalsEnabled
-import com.cyvator.api.brand.hidesLastClassStat
-import com.cyvator.api.brand.minActivityCount
+import com.cyvator.api.brand.getMaxGoalValue
+import com.cyvator.api.brand.shouldDisplayGoalsAndMilestone
+import com.cyvator.api.brand.isLastZoneHidden
+import com.cyvator.api.brand.getMinAttendanceForData
 import com.cyvator.api.brand.statsPeriod
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.account.PerformanceActivityContract
@@ -57,12 +57,12 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     init {
         when {
             authService.isUserStored -> state = state.copy(loading = false, showLogin = true, error = null,
-                    goalsEnabled = brandService.getBrand().goalsEnabled())
+                    goalsEnabled = brandService.getBrand().shouldDisplayGoalsAndMilestone())
             else -> loadData()
         }
 
         this.observeCommunicationBus()
-        eventTracker.trackScreen("Activity Screen")
+        eventTracker.trackEvent("Activity Screen")
     }
 
     private fun observeCommunicationBus() {
@@ -74,8 +74,9 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                             val performanceStats = state.performanceStats
                             // Only hasMetrics changes. If nothing has loaded yet, performanceStats
                             // stays null.
-                            state = state.copy(performanceStats = performanceStats?.copy(performanceStats = performanceStats.performanceStats.copy(hasMetrics = !it.profile.hideMetrics)))
+                            state = state.copy(performanceStats = performanceStats?.copy(performanceStats = performanceStats.performanceStats.copy(hasSubscribedToLeaderBoard = !it.profile.hideMetrics)))
                         }
+                        else -> {}
                     }
                 }, Timber::e)
     }
@@ -92,10 +93,10 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
             is Event.DateStep -> {
                 val viewState = state.performanceStats!!
                 // Needs loaded chart stats with a selected date, or the non-null assertions throw.
-                val date = if (event.forward) viewState.chartStats!!.selectedDate!!.plusMonths(1) else viewState.chartStats!!.selectedDate!!.minusMonths(1)
+                val date = if (event.forward) viewState.chartStats!!.date!!.plusMonths(1) else viewState.chartStats!!.date!!.minusMonths(1)
                 applyDateFilter(date)
             }
-            is Event.MilestoneTapped -> if (event.milestone.isComplete()) navigate(NavigationAction.DisplayScreen("milestone_detail", event.milestone))
+            is Event.MilestoneTapped -> if (event.milestone.isComplete) navigate(NavigationAction.DisplayScreen("milestone_detail", event.milestone))
             is Event.ShowAll -> state = state.copy(showAll = true)
             is Event.HideAll -> state = state.copy(showAll = false)
             is Event.ToggleHidden -> state = state.copy(hidden = !state.hidden)
@@ -114,7 +115,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
         // filteredEntries is reassigned first so that the category filter below works on the newly
         // selected month; the current category is kept. This needs chartStats and selectedCategory
         // to be set, or the assertion throws.
-        state = state.copy(performanceStats = viewState?.copy(chartStats = viewState.chartStats?.copy(categories = toSections(filterEntriesByCategory(viewState.chartStats!!.selectedCategory!!)), selectedDate = newDate)))
+        state = state.copy(performanceStats = viewState?.copy(chartStats = viewState.chartStats?.copy(stats = toSections(filterEntriesByCategory(viewState.chartStats!!.selectedCategory!!)), date = newDate)))
     }
 
     private fun applyGoalFilter(category: StatCategory) {
@@ -122,7 +123,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
         // category keeps the chosen month.
         val filtered = filterEntriesByCategory(category)
         val stats = state.performanceStats
-        state = state.copy(performanceStats = stats?.copy(chartStats = stats.chartStats?.copy(categories = toSections(filtered), selectedCategory = category)))
+        state = state.copy(performanceStats = stats?.copy(chartStats = stats.chartStats?.copy(stats = toSections(filtered), selectedCategory = category)))
     }
 
     private fun filterEntriesByDate(newDate: DateTime): Map<ChartType, List<StatDto>> {
@@ -165,7 +166,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
         // If any of the three sources fails, the whole load fails and only the error message is
         // shown.
         bindToLifecycle(SingleZipHelper.zipSingles(
-                statsProvider.loadHomeStats(),
+                statsProvider.loadAccountStats(),
                 userService.getUserProfile(false).firstOrError(),
                 loadGoalsAndMilestones(),
                 schedulersProvider.io())
@@ -177,7 +178,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                     // One dataset per chart type; if two datasets share a type, the later one
                     // replaces the earlier.
                     entriesByGoal = mutableMapOf<ChartType, List<StatDto>>().apply {
-                        for (dataSet in statChartInfo.categories) put(dataSet.type, dataSet.stats)
+                        for (dataSet in statChartInfo.stats) put(dataSet.type, dataSet.stats)
                     }
                     // entriesByGoal must be filled before this call, because the date filter
                     // inside reads it.
@@ -200,39 +201,39 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                 // The chart opens on the month of endPeriod, which must be non-null whenever any
                 // dataset has stats.
                 filteredEntries = filterEntriesByDate(statChartInfo.endPeriod!!.withDayOfMonth(1))
-                statChartInfo.copy(categories = toSections(filterEntriesByCategory(filterCategory)),
-                        categoryOptions = getClassCategories(performanceActivity.chartStats),
+                statChartInfo.copy(stats = toSections(filterEntriesByCategory(filterCategory)),
+                        categories = performanceActivity.chartStats.getClassCategories(),
                         selectedCategory = filterCategory,
-                        hasEnoughActivity = enoughActivity)
+                        hasMinimumData = enoughActivity)
             }
-            else -> statChartInfo.copy(hasEnoughActivity = enoughActivity)
+            else -> statChartInfo.copy(hasMinimumData = enoughActivity)
         }
 
         val statsMap = performanceActivity.mapToStatsMap()
         val classStatsEnabled = brandService.getBrand().classStatsEnabled()
         state = state.copy(loading = false,
-                performanceStats = PerformanceStats(performanceStats = performanceStats.copy(hasMetrics = !profile.hideMetrics),
+                performanceStats = PerformanceStats(performanceStats = performanceStats.copy(hasSubscribedToLeaderBoard = !profile.hideMetrics),
                         userGoals = goalsAndMilestones.first,
-                        goalLimit = brandService.getBrand().goalLimit(),
+                        goalLimit = brandService.getBrand().getMaxGoalValue(),
                         milestones = goalsAndMilestones.second,
                         chartStats = mappedItem,
-                        totalClasses = performanceActivity.performanceStats.totalClasses,
-                        lastClassStats = performanceActivity.lastClassStats,
+                        totalClasses = performanceActivity.performanceStats.primaryStat,
+                        lastClassStats = performanceActivity.bestChart,
                         classStats = statsMap,
                         hasLastClassData = performanceActivity.hasLastClassData,
                         classStatsEnabled = classStatsEnabled),
                 error = null,
                 showBrandSelector = brandService.hasMultipleBrands(),
-                studioId = authService.session?.studioId,
+                studioId = authService.currentStudioId,
                 statsPeriod = brandService.getBrand().statsPeriod(),
-                goalsEnabled = brandService.getBrand().goalsEnabled())
+                goalsEnabled = brandService.getBrand().shouldDisplayGoalsAndMilestone())
     }
 
     private fun PerformanceActivity.mapToStatsMap(): Map<String, Int>? {
-        val classStats = this.classStats?.toMutableMap()
+        val classStats = this.summaryChart?.toMutableMap()
         // toMutableMap keeps insertion order, so this drops the last-inserted stat. An empty map
         // would make last() throw.
-        if (brandService.getBrand().hidesLastClassStat() && classStats != null) {
+        if (brandService.getBrand().isLastZoneHidden() && classStats != null) {
             classStats.remove(classStats.keys.last())
         }
         return classStats?.toImmutableMap()
@@ -242,16 +243,16 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
      * Only the first dataset counts. For example, counts 2, 3 and 1 give 6, which is enough when
      * the brand minimum is 5. An empty categories list throws.
      */
-    private fun StatChartDto.hasEnoughActivity() = this.categories[0].stats.sumBy { it.count } >= brandService.getBrand().minActivityCount()
+    private fun StatChartDto.hasEnoughActivity() = this.stats[0].stats.sumBy { it.value } >= brandService.getBrand().getMinAttendanceForData()
     /**
      * True as soon as any dataset holds at least one stat.
      */
-    private fun hasEntries(chartStats: StatChartDto) = chartStats.categories.sumBy { it.stats.size } > 0
+    private fun hasEntries(chartStats: StatChartDto) = chartStats.stats.sumBy { it.stats.size } > 0
 
     private fun loadGoalsAndMilestones(): Single<Pair<List<UserGoal>, List<Milestone>>> {
-        return when (brandService.getBrand().goalsEnabled()) {
+        return when (brandService.getBrand().shouldDisplayGoalsAndMilestone()) {
             true -> SingleZipHelper.zipSingles(userService.getAttendanceGoals(),
-                    milestoneProvider.milestoneThresholds(),
+                    milestoneProvider.loadMilestones(),
                     schedulersProvider.io())
             // With goals disabled, no goal or milestone request is made, and both lists are empty.
             false -> Single.just(Pair(emptyList(), emptyList()))
@@ -259,13 +260,14 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     }
 
     private fun showNewFeaturesIfNeeded() {
-        when (userService.isShowTutorial) {
+        when (userService.isShowTutorial()) {
             true -> {
                 // The flag is cleared before navigating, so the screen opens at most once while it
                 // stays false.
-                userService.isShowTutorial = false
+                userService.setShowTutorial(false)
                 navigate(NavigationAction.DisplayScreen("new_activity_features"))
             }
+            false -> {}
         }
     }
 

@@ -55,6 +55,9 @@ class ClassRepository(
 
     fun getBrand(): Brand = buildInfo.brand
 
+    /** Whether the member's studios belong to more than one brand (the stats screen then offers a brand selector). */
+    fun hasMultipleBrands(): Boolean = studiosService.authService.session?.locations.orEmpty().distinctBy { it.brandId }.size > 1
+
     // rules and logic for specific brands
 
     val isNotYogaSix get() = getBrand() != Brand.YOGA_SIX

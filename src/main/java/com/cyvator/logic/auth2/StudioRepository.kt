@@ -26,7 +26,7 @@ class StudioRepository(
     private val store: AppPreferences,
     private val favoritesDao: EntryDao,
     private val studioFiltersDao: PreferenceDao,
-    private val authService: AuthService,
+    val authService: AuthService,
     private val buildInfo: AppConfig,
     private val communicationBus: ResultBus
 ) {
