@@ -15,22 +15,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import com.cyvator.stubserver.StubServer
+import com.cyvator.xpass.screens.xpass.XpassFragment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The pass tab from the program's start, as a signed-in member opens it. */
 @RunWith(LaunchRunner::class)
 @Config(application = LaunchApplication::class)
 class XpassTabTest {
 
-    @Test
-    fun thePassTabFromTheMenuShowsItsOnboardingAndThenTheOffer() {
+    private val email = "member${System.nanoTime()}@example.com"
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val device by lazy { Device(controller) }
+    private val nav by lazy {
+        ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+    }
+
+    /** A signed-in member taps the pass item of the bottom menu and leaves its onboarding: the offer shows. */
+    private fun openTheOffer() {
+        XpassFragment.systemUiHidden = false // as in a new process
         val component = CyvatorApplication.get().appComponent
-        component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
+        component.serviceProvider().register(UserRegistration(email = email,
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
 
         device.tap("xpass_graph")
@@ -39,6 +49,33 @@ class XpassTabTest {
         device.waitUntil { "#btnPagerNext" in device.show() && "\"Onboarding brands\"" !in device.show() }
         device.tap("btnClose")
         device.waitUntil { "\"Try the pass\"" in device.show() }
+    }
+
+    @Test
+    fun thePassTabFromTheMenuShowsItsOnboardingAndThenTheOffer() {
+        openTheOffer()
         assertTrue(device.show().contains("#vpXpass"))
+    }
+
+    /** Signing in happens on the brand's site, which hands the pass token back through the xpass/login link. */
+    @Test
+    fun aMemberSignedInFromTheOfferPicksAHomeStudioAndAcceptsItsWaiver() {
+        openTheOffer()
+        device.tap("btnLogin") // the site opens over the app
+        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/xpass/xpass/sessions").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("""{"email":"$email","password":"secret1"}""".toByteArray()) }
+        val token = c.inputStream.reader().readText().substringAfter("\"access_token\":\"").substringBefore('"')
+        controller.pause().stop()
+        device.link("https://members.fitness.example/xpass/login?accessToken=$token")
+        controller.restart().resume()
+
+        device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
+        device.tap("btnSelect")
+        device.waitUntil { "CycleBar Downtown at my own risk" in device.show() }
+        device.tap("checkBox")
+        device.tap("button")
+        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
     }
 }
