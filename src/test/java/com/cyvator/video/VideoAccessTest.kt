@@ -20,10 +20,13 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Pressing play on a video's details: the plan is offered without a subscription, the player opens with one. */
+/** Pressing play on a video's details: the plan is offered without a subscription (Play Billing leaves it unpaid), the player opens with one. */
 @RunWith(LaunchRunner::class)
 @Config(application = LaunchApplication::class)
 class VideoAccessTest {
+
+    private lateinit var device: Device
+    private lateinit var host: NavHostFragment
 
     private fun pressPlay(subscribed: Boolean): Int {
         val component = CyvatorApplication.get().appComponent
@@ -42,22 +45,32 @@ class VideoAccessTest {
         component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
         val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
             .subscribeOn(Schedulers.io()).blockingGet().response.first()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
+        device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
 
         host.navController.navigate(R.id.vod_graph)
         host.navController.navigate(VideoDirections.toVideoDetails(video))
         device.waitUntil { "\"${video.title}\"" in device.show() }
         device.wait(2.0) // the plans and subscriptions arrive
-        (host.childFragmentManager.primaryNavigationFragment as VideoDetailsFragment).onPlayIconClick()
+        return playNow()
+    }
+
+    private fun playNow(): Int {
+        device.tap("play_icon")
         device.wait(1.0)
         return host.navController.currentDestination!!.id
     }
 
     @Test
-    fun withoutASubscriptionPlayOffersThePlan() {
+    fun withoutASubscriptionPlayOffersThePlanWhichPlayBillingLeavesUnpaid() {
         assertEquals(R.id.upsell, pressPlay(subscribed = false))
+        device.tap("CycleBar only, 19.99 a month") // the brand's plan: connect, query, launch flow
+        device.waitUntil { "#snackbar_text" in device.show() } // Play Billing's answer: no Play Store here
+        device.back()
+        device.waitUntil { host.navController.currentDestination?.id == R.id.video_details }
+        device.wait(2.0)
+        assertEquals(R.id.upsell, playNow()) // still locked
     }
 
     @Test

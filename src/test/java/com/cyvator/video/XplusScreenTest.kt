@@ -10,12 +10,15 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The X+ screen, opened from the program's start by a signed-in member. */
+/** The X+ and pass download screens, opened from the program's start by a signed-in member. */
 @RunWith(LaunchRunner::class)
 @Config(application = LaunchApplication::class)
 class XplusScreenTest {
@@ -39,5 +42,18 @@ class XplusScreenTest {
         device.waitUntil { host.childFragmentManager.primaryNavigationFragment is com.cyvator.xplussubscription.XplusSubscriptionFragment }
         (host.childFragmentManager.primaryNavigationFragment as com.cyvator.xplussubscription.XplusSubscriptionFragment).navigateBack()
         device.waitUntil { host.navController.currentDestination?.id != R.id.xplus_subscription }
+    }
+
+    @Test
+    fun thePassDownloadScreenShowsTheBrandsAndReviews() {
+        val (device, host) = start()
+        host.navController.navigate(R.id.account_detail)
+        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
+        host.navController.navigate(com.cyvator.account.StudioSwitchNavDirections.xpassDownloadAction())
+        device.waitUntil { "\"★★★★★  Alex R.\"" in device.show() } // the reviews
+        assertTrue("#imgBrandName" in device.show()) // the brand carousel
+        device.tap("Get the app")
+        assertEquals("https://play.google.com/store/search?q=XPASS&c=apps",
+            shadowOf(device.activity).nextStartedActivity.dataString)
     }
 }
