@@ -1,5 +1,6 @@
 package com.cyvator.video
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
@@ -52,11 +53,11 @@ class VideoAccessTest {
         host.navController.navigate(R.id.vod_graph)
         host.navController.navigate(VideoDirections.toVideoDetails(video))
         device.waitUntil { "\"${video.title}\"" in device.show() }
-        device.wait(2.0) // the plans and subscriptions arrive
         return playNow()
     }
 
     private fun playNow(): Int {
+        device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false } // the plans and subscriptions arrived
         device.tap("play_icon")
         device.wait(1.0)
         return host.navController.currentDestination!!.id
@@ -69,7 +70,6 @@ class VideoAccessTest {
         device.waitUntil { "#snackbar_text" in device.show() } // Play Billing's answer: no Play Store here
         device.back()
         device.waitUntil { host.navController.currentDestination?.id == R.id.video_details }
-        device.wait(2.0)
         assertEquals(R.id.upsell, playNow()) // still locked
     }
 
