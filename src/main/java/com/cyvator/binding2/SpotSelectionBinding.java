@@ -122,8 +122,8 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         setRootTag(root);
         // The ids match the cases in onItemClick: 4 calls onDismiss, 1 onConfirm, 2
         // onBookingSuccess and 3 onBookingCancelled.
-        this.confirmClickListener = new PositionClickListener(this, 4);
-        this.closeClickListener = new PositionClickListener(this, 1);
+        this.confirmClickListener = new PositionClickListener(this, 1);
+        this.closeClickListener = new PositionClickListener(this, 4);
         this.retryClickListener = new PositionClickListener(this, 3);
         this.payClickListener = new PositionClickListener(this, 2);
         invalidateAll();

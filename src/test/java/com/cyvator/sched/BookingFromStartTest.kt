@@ -1,0 +1,91 @@
+package com.cyvator.sched
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+
+/** From the class schedule tab a member books a class (picking a spot), cancels it, and joins the waitlist of a full class. */
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+class BookingFromStartTest {
+
+    private fun call(method: String, path: String, body: String? = null) =
+        (URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", "application/json")
+            if (body != null) { doOutput = true; outputStream.use { it.write(body.toByteArray()) } }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+
+    /** Signs up a member with one credit at studio 101; gives the member's access token. */
+    private fun member(email: String = "member${System.nanoTime()}@example.com"): String {
+        val token = call("POST", "/api/user_profiles", """{"user":{"email":"$email","password":"secret1","first_name":"Ann","last_name":"Lee","phone_main":"5550100","location_id":"101"}}""")
+        call("POST", "/test/grant_credits", """{"email":"$email","location_id":"101","credits":1}""")
+        return token.toString().substringAfter("\"access_token\":\"").substringBefore('"')
+    }
+
+    /** A member (signed up in the app) with one credit on the class schedule tab, showing today's classes. */
+    private fun scheduleTab(): Device {
+        val email = "member${System.nanoTime()}@example.com"
+        CyvatorApplication.get().appComponent.serviceProvider().register(UserRegistration(email = email, password = "secret1",
+            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        call("POST", "/test/grant_credits", """{"email":"$email","location_id":"101","credits":1}""")
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        device.waitUntil { nav.currentDestination?.id != R.id.splash }
+        nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
+        device.waitUntil { "Button title book" in device.show() }
+        return device
+    }
+
+    @Test
+    fun memberBooksASpotAndCancelsTheBooking() {
+        val device = scheduleTab()
+        device.tap("Button title book") // the day's last class
+        device.waitUntil { "Pick a spot" in device.show() }
+        device.tap("Pick a spot")
+        device.waitUntil { "Book this spot" in device.show() }
+        device.tap("5")
+        device.tap("Book this spot")
+        device.waitUntil { "You booked spot 5" in device.show() }
+        device.tap("done_button")
+        device.tap("Button title booked")
+        device.waitUntil { "Cancel this booking?" in device.show() }
+        device.tap("Cancel booking")
+        device.wait(1.0)
+        if ("Cancel booking" in device.show()) device.tap("Cancel booking") // a late cancel is confirmed once more
+        device.waitUntil { "Button title booked" !in device.show() }
+    }
+
+    @Test
+    fun memberJoinsTheWaitlistOfAFullClass() {
+        val today = LocalDate.now()
+        val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$today&end_date=$today")
+            .getAsJsonArray("schedule_entries").map { it.asJsonObject }.maxBy { it["starts_at"].asString }
+        repeat(last["free_spots"].asInt) { // other members take every spot
+            call("POST", "/api/v2/locations/101/bookings/${last["id"].asString}?access_token=${member()}", """{"waitlist":false}""")
+        }
+        val device = scheduleTab()
+        device.tap("Button title join waitlist")
+        device.waitUntil { "Join waitlist" in device.show() }
+        device.tap("Join waitlist")
+        device.waitUntil { "Button title waitlisted first" in device.show() }
+    }
+}
