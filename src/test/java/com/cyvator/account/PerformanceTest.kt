@@ -3,7 +3,9 @@ package com.cyvator.account
 import android.content.Context
 import android.net.ConnectivityManager
 import com.cyvator.application.ErrorMessageResolver
+import com.cyvator.core.account.PerformanceActivityContract
 import com.cyvator.core.home.HomeContract
+import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
 import com.cyvator.data.idleUntil
@@ -43,6 +45,9 @@ class PerformanceTest {
         assertNull(stats.state.error)
         val last = stats.state.performanceStats!!.performanceStats
         assertEquals("Ride 45" to 495, last.className to last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
+        val navigation = stats.observeNavigationActions().test()
+        stats.onViewEvent(PerformanceActivityContract.Event.ViewHistory)
+        assertEquals(NavigationAction.DisplayScreen("performance_history"), navigation.values().last())
 
         val vm = PerformanceHistoryViewModel(SchedulersProvider(), source, g.userRepository.get(), g.classRepository.get(), errors)
         idleUntil { !vm.state.isLoading }
