@@ -4,14 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
-import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
-import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +21,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 class HomeStartTest {
 
+    private lateinit var booked: ScheduleEntry
+
     private fun startHome(): Pair<Device, NavController> {
         val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
-        app.serviceProvider().register(UserRegistration(email = "home${System.nanoTime()}@example.com", password = "secret1",
-            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
-            .subscribeOn(Schedulers.io()).blockingGet()
+        booked = signUpAndBook(app)
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
@@ -36,12 +35,12 @@ class HomeStartTest {
     }
 
     @Test
-    fun signedInStartShowsHomeWithTheMembersNameStudioAndOffers() {
+    fun signedInStartShowsHomeWithTheMembersNameNextClassStudioAndOffers() {
         val device = startHome().first
-        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains("12 Main St") && it.contains("First ride") } }
+        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains(booked.classTypeName!!) && it.contains("12 Main St") && it.contains("Ride more") } }
     }
 
-    /** A member with no credits taps the home's buy-more card and lands on the packages. */
+    /** A member with no credits left taps the home's buy-more card and lands on the packages. */
     @Test
     fun theBuyMoreCardOpensThePackages() {
         val (device, nav) = startHome()

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.data.idleUntil
@@ -28,17 +29,7 @@ class ReminderTest {
     @Test
     fun aBookingSetsItsReminderAlarmAndTheAlarmShowsTheNotification() {
         val app = CyvatorApplication.get()
-        val component = app.appComponent as AppComponentImpl
-        val email = "remind${System.nanoTime()}@example.com"
-        component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
-            lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
-        val grant = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/grant_credits").openConnection() as HttpURLConnection
-        grant.requestMethod = "POST"
-        grant.doOutput = true
-        grant.outputStream.use { it.write("""{"email":"$email","location_id":"101","credits":1}""".toByteArray()) }
-        check(grant.responseCode == 200)
-        val entry = component.sessionStore().getClassSchedule("101", LocalDate().plusDays(2), 3).subscribeOn(Schedulers.io()).blockingGet().first()
-        component.contentService().makeBooking("101", entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
+        val entry = signUpAndBook(app.appComponent as AppComponentImpl)
 
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         idleUntil { alarms.scheduledAlarms.isNotEmpty() }
@@ -48,4 +39,19 @@ class ReminderTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         idleUntil { notifications.allNotifications.isNotEmpty() }
     }
+}
+
+/** Signs a new member up at studio 101 through the app's own services, grants a credit (test-only) and books a class two days on. */
+fun signUpAndBook(component: AppComponentImpl): ScheduleEntry {
+    val email = "member${System.nanoTime()}@example.com"
+    component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
+        lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+    val grant = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/grant_credits").openConnection() as HttpURLConnection
+    grant.requestMethod = "POST"
+    grant.doOutput = true
+    grant.outputStream.use { it.write("""{"email":"$email","location_id":"101","credits":1}""".toByteArray()) }
+    check(grant.responseCode == 200)
+    val entry = component.sessionStore().getClassSchedule("101", LocalDate().plusDays(2), 3).subscribeOn(Schedulers.io()).blockingGet().first()
+    component.contentService().makeBooking("101", entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
+    return entry
 }

@@ -315,6 +315,7 @@ import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
 import com.cyvator.logic.home.presenters.HomePresenter2Factory;
 import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
 import com.cyvator.logic.home.presenters.PackagesPresenterFactory;
+import com.cyvator.logic.home.presenters.HomePresenterFactory;
 
 import java.util.Map;
 
@@ -1141,7 +1142,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(7, 0).addProvider(packageStatusPresenterProvider)
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(8, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(HomePresenterFactory.create(bookingRepositoryProvider, classRepositoryProvider, authServiceProvider, schedulersProvider, resultBusProvider, errorParserProvider, BookingStateTracker::new, analyticsTrackerProvider))
         .addProvider(PackagesPresenterFactory.create(packageRepositoryProvider, authServiceProvider, schedulersProvider, brandProvider))
         .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
         .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
