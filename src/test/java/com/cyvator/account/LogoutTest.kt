@@ -1,46 +1,46 @@
 package com.cyvator.account
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
-import com.cyvator.core.account.LogoutContract
-import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.data.DataGraph
-import com.cyvator.logic.Refreshable
-import com.cyvator.logic.account.LogoutViewModel
-import io.reactivex.Scheduler
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Sign out: the logout screen's view model ends the stand-in session and sends the user back to sign in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+/** A signed-in member opens the account menu, logs out, and logs in again with the same password. */
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class LogoutTest {
 
-    /** Work on io (Room refuses the main thread), results delivered where they arrive. */
-    private val inPlace = object : SchedulersProvider() {
-        override fun mainThread(): Scheduler = Schedulers.trampoline()
-    }
-
     @Test
-    fun signOutEndsTheSessionAndReturnsToSignIn() {
-        val auth = DataGraph().authService.get()
-        auth.register(UserRegistration(email = "out${System.nanoTime()}@example.com", password = "secret1",
-            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "CycleBar Downtown"))
-            .subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(auth.isLoggedIn)
-
-        val viewModel = LogoutViewModel(inPlace, auth, object : Refreshable { override suspend fun execute() {} })
-        val navigation = viewModel.observeNavigationActions().test()
-        viewModel.onViewEvent(LogoutContract.LogoutEvent.LogoutClicked)
-        navigation.awaitCount(1)
-
-        assertEquals(listOf(NavigationAction.DisplayScreen("LOGIN")), navigation.values())
-        assertFalse(auth.isLoggedIn)
+    fun memberLogsOutAndLogsInAgain() {
+        val email = "out${System.nanoTime()}@example.com"
+        val app = CyvatorApplication.get().appComponent
+        app.playbackService().setSyncEnabled(true)
+        app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
+            lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        device.waitUntil { nav.currentDestination?.id == R.id.home_screen }
+        nav.navigate(R.id.display_account_details) // what home's profile entry does
+        device.waitUntil { device.show().contains(email) }
+        device.act("tap Log out")
+        device.act("tap logout_button")
+        device.waitUntil { device.show().contains("email_edit_text") }
+        device.act("type email_edit_text $email")
+        device.act("tap email_continue")
+        device.waitUntil { device.show().contains("password_edit_text") }
+        device.act("type password_edit_text secret1")
+        device.act("tap log_in")
+        device.waitUntil { nav.currentDestination?.id == R.id.home_screen && device.show().contains("Welcome, Ann") }
     }
 }
