@@ -5,6 +5,11 @@ import com.cyvator.classes.ClassDetailFragmentFactory;
 import com.cyvator.core.classes.ClassDetailContract;
 import com.cyvator.logic.classes.ClassDetailViewModel;
 import com.cyvator.logic.classes.ClassDetailViewModelFactory;
+import com.cyvator.booking.BookingConfirmationFragment;
+import com.cyvator.booking.BookingConfirmationFragmentFactory;
+import com.cyvator.core.booking.BookingConfirmationContract;
+import com.cyvator.logic.booking.BookingConfirmationViewModel;
+import com.cyvator.logic.booking.BookingConfirmationViewModelFactory;
 import com.cyvator.booking.InstructorDetailFragment;
 import com.cyvator.booking.InstructorDetailFragmentFactory;
 import com.cyvator.booking.SpotSelectionFragment;
@@ -96,6 +101,8 @@ import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
 import com.cyvator.account.AccountDetailFragment;
 import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.PerformanceHistoryFragment;
+import com.cyvator.account.PerformanceHistoryFragmentFactory;
 import com.cyvator.account.AccountSwitchFragment;
 import com.cyvator.account.AccountSwitchFragmentFactory;
 import com.cyvator.account.EditProfileFragment;
@@ -118,6 +125,7 @@ import com.cyvator.billing.update.UpdateBankingDetailsFragment;
 import com.cyvator.billing.update.UpdateBankingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.PerformanceHistoryContract;
 import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.account.EditProfileContract;
 import com.cyvator.core.account.LogoutContract;
@@ -130,6 +138,10 @@ import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
 import com.cyvator.core.billing.update.UpdateBankingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.PerformanceHistoryViewModel;
+import com.cyvator.logic.account.PerformanceHistoryViewModelFactory;
+import com.cyvator.logic.home.HomeDataSource;
+import com.cyvator.logic.home.HomeDependenciesFactory;
 import com.cyvator.logic.account.AccountSwitchViewModel;
 import com.cyvator.logic.account.AccountSwitchViewModelFactory;
 import com.cyvator.logic.account.EditProfileViewModel;
@@ -297,6 +309,12 @@ import com.cyvator.logic.home.HomeViewModelFactory;
 import com.cyvator.logic.home.HomeViewModelProviderFactory;
 import com.cyvator.logic.home.presenters.PackageStatusPresenter;
 import com.cyvator.logic.home.presenters.PackageStatusPresenterFactory;
+import com.cyvator.logic.home.NavigationFactory;
+import com.cyvator.logic.home.presenters.GoalsPresenterFactory;
+import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
+import com.cyvator.logic.home.presenters.HomePresenter2Factory;
+import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
+import com.cyvator.logic.home.presenters.PackagesPresenterFactory;
 
 import java.util.Map;
 
@@ -569,6 +587,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<BookingConfirmationViewModel> bookingConfirmationViewModelProvider;
+
+  private Provider<ViewModelFactory<BookingConfirmationContract.ViewModel>> bookingConfirmationPresenterProvider;
+
+  private Provider<BookingConfirmationFragment> bookingConfirmationFragmentProvider;
+
   private Provider<SpotSelectionViewModel> spotSelectionViewModelProvider;
 
   private Provider<ViewModelFactory<SpotSelectionContract.ViewModel>> spotSelectionPresenterProvider;
@@ -624,6 +648,14 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<ViewModelFactory<MilestoneDetailContract.ViewModel>> milestoneDetailPresenterProvider;
 
   private Provider<MilestoneDetailFragment> milestoneDetailFragmentProvider;
+
+  private Provider<HomeDataSource> performanceInteractorProvider;
+
+  private Provider<PerformanceHistoryViewModel> performanceHistoryViewModelProvider;
+
+  private Provider<ViewModelFactory<PerformanceHistoryContract.ViewModel>> performanceHistoryPresenterProvider;
+
+  private Provider<PerformanceHistoryFragment> performanceHistoryFragmentProvider;
 
   private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
 
@@ -847,6 +879,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
                 (Provider) classesScheduleFilterFragmentProvider)
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
+            .put(BookingConfirmationFragment.class, (Provider) bookingConfirmationFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
             .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
@@ -857,6 +890,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
                 (Provider) updateBankingDetailsFragmentProvider)
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
+            .put(PerformanceHistoryFragment.class, (Provider) performanceHistoryFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
             .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
@@ -1025,6 +1059,10 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.milestoneDetailViewModelProvider = MilestoneDetailViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider);
     this.milestoneDetailPresenterProvider = LazyFactory.create((Provider) milestoneDetailViewModelProvider);
     this.milestoneDetailFragmentProvider = MilestoneDetailFragmentFactory.create(milestoneDetailPresenterProvider);
+    this.performanceInteractorProvider = HomeDependenciesFactory.create(classRepositoryProvider, userRepositoryProvider, authServiceProvider, bookingRepositoryProvider);
+    this.performanceHistoryViewModelProvider = PerformanceHistoryViewModelFactory.create(schedulersProvider, performanceInteractorProvider, userRepositoryProvider, classRepositoryProvider, errorParserProvider);
+    this.performanceHistoryPresenterProvider = LazyFactory.create((Provider) performanceHistoryViewModelProvider);
+    this.performanceHistoryFragmentProvider = PerformanceHistoryFragmentFactory.create(performanceHistoryPresenterProvider);
     this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
     this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
     this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);
@@ -1095,12 +1133,21 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
     this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
     this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.bookingConfirmationViewModelProvider = BookingConfirmationViewModelFactory.createWithProviders(schedulersProvider, classRepositoryProvider, authServiceProvider, bookingRepositoryProvider, userRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, appPreferencesProvider);
+    this.bookingConfirmationPresenterProvider = LazyFactory.create((Provider) bookingConfirmationViewModelProvider);
+    this.bookingConfirmationFragmentProvider = BookingConfirmationFragmentFactory.create(bookingConfirmationPresenterProvider, appPreferencesProvider);
     this.notificationSettingViewModelProvider = NotificationSettingViewModelFactory.create(schedulersProvider, userRepositoryProvider, brandProvider, resultBusProvider, analyticsTrackerProvider);
     this.notificationSettingPresenterProvider = LazyFactory.create((Provider) notificationSettingViewModelProvider);
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(1, 0).addProvider(packageStatusPresenterProvider).build();
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(7, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(PackagesPresenterFactory.create(packageRepositoryProvider, authServiceProvider, schedulersProvider, brandProvider))
+        .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
+        .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
+        .addProvider(HomeChallengePresenterFactory.create(studioRepositoryProvider, schedulersProvider, resultBusProvider))
+        .addProvider(HomePresenter2Factory.create(videoRepositoryProvider, brandProvider, schedulersProvider, resultBusProvider))
+        .addProvider(RecommendationsPresenterFactory.create(userRepositoryProvider, authServiceProvider, studioRepositoryProvider, schedulersProvider, resultBusProvider)).build();
     this.homeProviderFilterProvider = () -> new HomeProviderFilter(authServiceProvider.get(), classRepositoryProvider.get(), homeSetProvider.get());
     this.homeViewModelProvider = HomeViewModelFactory.create(HomeViewModelProviderFactory.create(), PublishSubject::create, homeProviderFilterProvider, schedulersProvider, resultBusProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider, resourceLookupProvider, analyticsTrackerProvider, settingsSourceProvider);
     this.homePresenterProvider = LazyFactory.create((Provider) homeViewModelProvider);
