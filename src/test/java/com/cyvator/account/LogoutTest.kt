@@ -30,7 +30,7 @@ class LogoutTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil { nav.currentDestination?.id == R.id.home_screen }
+        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
         nav.navigate(R.id.display_account_details) // what home's profile entry does
         device.waitUntil { device.show().contains(email) }
         device.act("tap Log out")
@@ -41,6 +41,6 @@ class LogoutTest {
         device.waitUntil { device.show().contains("password_edit_text") }
         device.act("type password_edit_text secret1")
         device.act("tap log_in")
-        device.waitUntil { nav.currentDestination?.id == R.id.home_screen && device.show().contains("Welcome, Ann") }
+        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment && device.show().contains("Welcome, Ann") }
     }
 }
