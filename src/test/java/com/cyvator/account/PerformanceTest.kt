@@ -10,7 +10,6 @@ import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
 import com.cyvator.data.idleUntil
 import com.cyvator.logic.account.PerformanceActivityViewModelFactory
-import com.cyvator.logic.account.PerformanceHistoryViewModel
 import com.cyvator.logic.home.MilestoneRepository
 import com.cyvator.logic.home.HomeDataSource
 import com.cyvator.logic.network.NetworkErrorHandler
@@ -24,13 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Performance stats and history through their view models and HomeDataSource, on the stand-in's stats of the classes a member took. */
+/** Performance stats through the view model and HomeDataSource, on the stand-in's stats of the classes a member took. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PerformanceTest {
 
     @Test
-    fun memberSeesTheStatsOfTheClassTheyTookAndTheirHistory() {
+    fun memberSeesTheStatsOfTheClassTheyTookAndOpensTheirHistory() {
         val g = DataGraph()
         val email = g.signUp("101")
         g.testOnly("attend", JsonObject().apply { addProperty("email", email); addProperty("location_id", "101") })
@@ -48,13 +47,5 @@ class PerformanceTest {
         val navigation = stats.observeNavigationActions().test()
         stats.onViewEvent(PerformanceActivityContract.Event.ViewHistory)
         assertEquals(NavigationAction.DisplayScreen("performance_history"), navigation.values().last())
-
-        val vm = PerformanceHistoryViewModel(SchedulersProvider(), source, g.userRepository.get(), g.classRepository.get(), errors)
-        idleUntil { !vm.state.isLoading }
-        assertNull(vm.state.errorMessage)
-        val taken = vm.state.history!!.data.single()
-        assertEquals("Ride 45" to "CycleBar Downtown", taken.className to taken.studio)
-        // 45 minutes, as the stand-in counts calories
-        assertEquals(495, taken.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
     }
 }

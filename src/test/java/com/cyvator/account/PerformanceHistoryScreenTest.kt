@@ -1,0 +1,44 @@
+package com.cyvator.account
+
+import androidx.fragment.app.FragmentActivity
+import com.cyvator.MainActivity
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.di.AppComponentImpl
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
+/**
+ * A member who took a class opens the performance history (the program's fragment factory builds it, as the stats
+ * screen's history link does) and sees the class with its stats, instructor and studio.
+ */
+class PerformanceHistoryScreenTest {
+    @Test
+    fun historyShowsTheClassTheMemberTook() {
+        val app = CyvatorApplication.get().appComponent as AppComponentImpl
+        app.playbackService().setSyncEnabled(true)
+        val email = "member${System.nanoTime()}@example.com"
+        app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
+            lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        val c = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/attend").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.outputStream.use { it.write("""{"email":"$email","location_id":"101"}""".toByteArray()) }
+        check(c.responseCode == 200)
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
+        val fm = (device.activity as FragmentActivity).supportFragmentManager
+        val f = fm.fragmentFactory.instantiate(javaClass.classLoader!!, PerformanceHistoryFragment::class.java.name)
+        fm.beginTransaction().replace(com.cyvator.cyclebar.R.id.main_container, f).commitNow()
+        device.waitUntil(15.0) { device.show().let { it.contains("Ride 45 - ") && it.contains("495") && it.contains("Alex Rivera at CycleBar Downtown") } }
+    }
+}
