@@ -4,8 +4,8 @@ import com.cyvator.xpass.screens.plans2.AccountTab
 
 class AccountTabModel(val type: AccountTab) {
 
-    fun tabIndex(): Int = type.ordinal
-    fun tabLabelRes(): Int = type.labelRes
+    fun tabIndex(): Int = type.labelRes
+    fun tabLabelRes(): Int = type.iconRes
 
     companion object {
         // Builds a new list each call, in this fixed order; index and label come from AccountTab.

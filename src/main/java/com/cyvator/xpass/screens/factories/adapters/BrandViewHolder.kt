@@ -22,7 +22,7 @@ class BrandViewHolder(view: View) : BaseViewHolder(view) {
         title.setText(model.active, model.name)
 
         // The active flag is passed through to decide how the banner image is drawn.
-        image.setSkeletonImage(model.active, 0, null, model.bannerImageName)
+        image.setSkeletonImage(model.active, url = model.bannerImageName)
         title.text = model.name
 
         if (!model.active) {
