@@ -1,6 +1,10 @@
 package com.cyvator.video
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
@@ -21,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Pressing play on a video's details: the plan is offered without a subscription (Play Billing leaves it unpaid), the player opens with one. */
+/** A video's details: play offers the plan without a subscription (Play Billing leaves it unpaid), opens the player with one; bookmarks. */
 @RunWith(LaunchRunner::class)
 @Config(application = LaunchApplication::class)
 class VideoAccessTest {
@@ -30,6 +34,11 @@ class VideoAccessTest {
     private lateinit var host: NavHostFragment
 
     private fun pressPlay(subscribed: Boolean): Int {
+        openDetails(subscribed)
+        return playNow()
+    }
+
+    private fun openDetails(subscribed: Boolean) {
         val component = CyvatorApplication.get().appComponent
         val email = "member${System.nanoTime()}@example.com"
         component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
@@ -53,7 +62,6 @@ class VideoAccessTest {
         host.navController.navigate(R.id.vod_graph)
         host.navController.navigate(VideoDirections.toVideoDetails(video))
         device.waitUntil { "\"${video.title}\"" in device.show() }
-        return playNow()
     }
 
     private fun playNow(): Int {
@@ -76,5 +84,25 @@ class VideoAccessTest {
     @Test
     fun aGrantedSubscriptionPlaysTheVideo() {
         assertEquals(R.id.video_player_fragment, pressPlay(subscribed = true))
+    }
+
+    @Test
+    fun aBookmarkFromTheDetailsShowsUnderBookmarksUntilSwipedAway() {
+        openDetails(subscribed = true)
+        device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false }
+        device.tap("bookmark")
+        val box = device.activity.findViewById<CheckBox>(R.id.bookmark)
+        device.waitUntil { box.isChecked && box.isEnabled } // the stand-in holds the bookmark
+        host.navController.navigate(VideoDirections.bookmarksAction())
+        device.waitUntil { device.show().let { "#videos_recycler_view" in it && "\"Morning Ride\"" in it } }
+        val list = device.activity.findViewById<RecyclerView>(R.id.videos_recycler_view)
+        val y = list.getChildAt(0).height / 2f // a swipe across the row
+        val start = SystemClock.uptimeMillis()
+        for ((i, x) in listOf(10f, 40f, 120f, 240f, list.width - 10f).withIndex()) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, action, x, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, list.width - 10f, y, 0))
+        device.waitUntil { "\"${device.activity.getString(R.string.bookmarks_empty)}\"" in device.show() }
     }
 }
