@@ -65,7 +65,9 @@ class VideoAccessTest {
     }
 
     private fun playNow(): Int {
-        device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false } // the plans and subscriptions arrived
+        // the plans arrive three times (the first load runs before the screen names its brand, so it has no brand plans)
+        device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false }
+        device.wait(2.0)
         device.tap("play_icon")
         device.wait(1.0)
         return host.navController.currentDestination!!.id
