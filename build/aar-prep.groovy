@@ -165,6 +165,7 @@ def unpack = { File aarFile, File dir ->
 def skip = (props['aar.skip'] ?: '').split(',')*.trim().findAll { it } as Set
 def newArtifacts = new LinkedHashSet()
 def libs = []          // [dir:, pkg:] in dependency order, for aapt
+def aarAssets = []     // assets dirs of the AARs (e.g. threetenabp's time-zone data), merged under the app's
 def addJar = { g, a, v, cls, scope, File f ->
     def art = new org.apache.maven.artifact.DefaultArtifact(g, a, v, scope, 'jar', cls, jarHandler)
     art.setFile(f)
@@ -197,6 +198,7 @@ picked.sort { it.value.order }.each { key, e ->
     new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort()?.each { lj ->
         addJar(g, a, version, 'libs-' + lj.name.replace('.jar', ''), e.scope, lj)
     }
+    if (e.scope != 'test' && new File(dir, 'assets').isDirectory()) aarAssets << new File(dir, 'assets')
     File res = new File(dir, 'res')
     File man = new File(dir, 'AndroidManifest.xml')
     if (e.scope != 'test' && res.isDirectory() && res.list().length > 0 && man.exists()) {
@@ -226,7 +228,14 @@ File genR = new File(target, 'generated-sources/r')
 File resApk = new File(target, 'app-resources.apk')
 File manifest = new File(basedir, 'src/main/AndroidManifest.xml')
 File appRes = new File(basedir, 'src/main/res')
-File assets = new File(basedir, 'src/main/assets')
+File assets = new File(target, 'merged-assets')
+assets.deleteDir()
+(aarAssets + [new File(basedir, 'src/main/assets')]).findAll { it.isDirectory() }.each { from ->
+    from.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        File to = new File(assets, from.toPath().relativize(f.toPath()).toString()); to.parentFile.mkdirs()
+        java.nio.file.Files.copy(f.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+}
 File flatDir = new File(target, 'aapt2'); flatDir.mkdirs()
 // compile each library res dir once (cached next to the unpacked AAR), in parallel
 def pool = java.util.concurrent.Executors.newFixedThreadPool(Runtime.runtime.availableProcessors())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.kizitonwose.calendarview.ui.ViewContainer
 import com.cyvator.ScreenDirections
 import com.cyvator.api.brand.Brand
-import com.cyvator.api.brand.isFeatureEnabled
+import com.cyvator.api.brand.isMonthlyBrand
 import com.cyvator.booking.BookingEditOptionsBottomSheet
 import com.cyvator.booking.items.ClassScheduleFlags
 import com.cyvator.booking.items.ClassScheduleItem
@@ -18,8 +18,8 @@ import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.entities.InstructorDto
-import com.cyvator.core.booking.entities.toBookingDto
-import com.cyvator.core.booking.wrappers.ClassAdapterItemWrapper
+import com.cyvator.core.booking.entities.toClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper as ClassAdapterItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingEditOptions
 import com.cyvator.core.booking.wrappers.toBookingParams
 import com.cyvator.core.classes.entities.ClassDetailDto
@@ -38,11 +38,10 @@ import com.cyvator.extensions.toThreeTen
 import com.cyvator.home.HomeViewState
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import org.threeten.bp.LocalDate
-import org.threeten.bp.YearMonth
 import org.joda.time.YearMonth
 
 class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewModel>) :
-    MvpFragment(), ScheduleView {
+    MvpFragment<ScheduleContract.ViewState, ScheduleContract.Action>(), ScheduleView {
 
     /**
      * The binding may be null, and the day binder then leaves the cell unchanged. The day field
@@ -64,18 +63,18 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     override fun onViewReady() {
         super.onViewReady()
         binding.apply {
-            schedule = this@ScheduleFragment
-            list.layoutManager = LinearLayoutManager(list.context)
-            list.adapter = adapter
+            setSchedule(this@ScheduleFragment)
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter
 
-            previousMonth.setOnClickListener {
-                val newMonth = viewModel.state.selectedMonth().c(1)
-                calenderView.scrollToMonth(newMonth.toThreeTen())
+            previousButton.setOnClickListener {
+                val newMonth = viewModel.state.visibleMonth.minusMonths(1)
+                calendarView.scrollToMonth(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
-            nextMonth.setOnClickListener {
-                val newMonth = viewModel.state.selectedMonth().b(1)
-                calenderView.scrollToMonth(newMonth.toThreeTen())
+            nextButton.setOnClickListener {
+                val newMonth = viewModel.state.visibleMonth.plusMonths(1)
+                calendarView.scrollToMonth(newMonth.toThreeTen())
                 emitViewEvent(ScheduleContract.Action.MonthChange(newMonth))
             }
 
@@ -90,27 +89,27 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
             }
 
             with(homeViewState) {
-                count = getColorCompat(requireContext(), R.color.colorOnPrimary)
+                count = requireContext().getColorCompat(R.color.colorOnPrimary)
                 title = getString(R.string.title_schedule)
-                isEnabled = true
+                enabled = true
             }
 
             // The post runs after layout, when the view has a real width; before that the width is
             // zero. Seven columns share the width, and each day is three quarters as tall as it is
             // wide: a width of 1080 gives dayWidth 154 (integer division) and dayHeight 115.
-            calenderView.post {
-                calenderView.dayWidth = calenderView.width / 7
-                calenderView.dayHeight = (calenderView.dayWidth * .75).toInt()
+            calendarView.post {
+                calendarView.dayWidth = calendarView.width / 7
+                calendarView.dayHeight = (calendarView.dayWidth * .75).toInt()
 
                 val currentMonth = org.threeten.bp.YearMonth.now()
-                calenderView.setup(
+                calendarView.setup(
                     currentMonth,
                     currentMonth.plusMonths(11),
                     org.threeten.bp.DayOfWeek.SUNDAY,
                 )
             }
 
-            calenderView.dayBinder = object : com.kizitonwose.calendarview.ui.DayBinder<DayContainer> {
+            calendarView.dayBinder = object : com.kizitonwose.calendarview.ui.DayBinder<DayContainer> {
                 override fun create(view: View): DayContainer {
                     return DayContainer(view).apply {
                         view.setOnClickListener {
@@ -131,8 +130,8 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                         // Cells outside the shown month are hidden, and a click on them emits
                         // nothing.
                         if (day.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH) {
-                            container.visibility = View.VISIBLE
-                            val bookingsByDate = viewModel.state.bookingsByDate()?.get(
+                            container.view.visibility = View.VISIBLE
+                            val bookingsByDate = viewModel.state.bookingsByDate?.get(
                                 day.date.toJoda()
                             )
                             // A day is enabled only if it has at least one booking. A null map, a
@@ -140,15 +139,15 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                             isEnabled = !bookingsByDate.isNullOrEmpty()
                             isSelected = day.date.compareTo(LocalDate.now()) < 0
                             isChecked = day.date == LocalDate.now()
-                            isExpanded = day.date == viewModel.state.selectedDate().toThreeTen()
+                            isExpanded = day.date == viewModel.state.selectedDate.toThreeTen()
                         } else {
-                            container.visibility = View.GONE
+                            container.view.visibility = View.GONE
                         }
                     }
                 }
             }
 
-            calenderView.monthScrollListener = {
+            calendarView.monthScrollListener = {
                 emitViewEvent(ScheduleContract.Action.MonthChange(YearMonth(it.year, it.month)))
             }
         }
@@ -157,37 +156,37 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     /**
      * All state updates go through renderState.
      */
-    override fun onViewStateUpdate2(viewState: ScheduleContract.ViewState) {
+    override fun onViewStateUpdate(viewState: ScheduleContract.ViewState) {
         renderState(viewState)
     }
 
     protected fun renderState(viewState: ScheduleContract.ViewState) {
         with(binding) {
-            loading = viewState.isLoading()
-            refreshing = viewState.isRefreshing()
-            refreshLayout.setRefreshing(viewState.isPullRefreshing())
-            cycleBarEnabled = isFeatureEnabled(Brand.fromSlug("cycleBar"))
-            calenderView.notifyCalendarChanged()
-            monthLabel = viewState.selectedMonth().a(org.joda.time.format.DateTimeFormat.a("MMM yyyy"))
-            dateLabel = when {
-                viewState.selectedDate().isToday() -> getString(R.string.today)
-                viewState.selectedDate().isTomorrow() -> getString(R.string.tomorrow)
-                else -> viewState.selectedDate().a("E MMM dd")
-            }
+            setLoading(viewState.isLoading)
+            setRefreshing(viewState.isRefreshing)
+            refreshLayout.setRefreshing(viewState.isRefreshing)
+            setShowToday(Brand.fromSlug("cycleBar").isMonthlyBrand())
+            calendarView.notifyCalendarChanged()
+            setEmptyMessage(viewState.visibleMonth.toString(org.joda.time.format.DateTimeFormat.forPattern("MMM yyyy")))
+            setEmptyActionText(when {
+                viewState.selectedDate.isToday() -> getString(R.string.today)
+                viewState.selectedDate.isTomorrow() -> getString(R.string.tomorrow)
+                else -> viewState.selectedDate.toString("E MMM dd")
+            })
             // This is built the same way as the second argument given to the calendar at setup, so
             // lastMonth is true only when the selected month equals that value.
             val lastMonth = org.threeten.bp.YearMonth.now().plusMonths(11)
-            currentMonth = viewState.selectedMonth() == YearMonth.a()
-            this.lastMonth = viewState.selectedMonth() == lastMonth.toJoda()
+            setShowPrevious(viewState.visibleMonth == YearMonth.now())
+            setShowNext(viewState.visibleMonth == lastMonth.toJoda())
 
             // An error or empty result is hidden while a refresh is running, so the empty view
             // cannot flash during reload.
-            emptyVisible = !viewState.isRefreshing() && (viewState.isError() || viewState.isEmpty())
+            setEmpty(!viewState.isRefreshing && (viewState.hasError || viewState.showEmptyState))
 
             val resources = resources
             // When the state is both empty and in error, the empty-schedule texts win.
             val (heading, body, action) = when {
-                viewState.isEmpty() -> Triple(
+                viewState.showEmptyState -> Triple(
                     R.string.empty_schedule_title,
                     R.string.empty_schedule_subtitle,
                     R.string.empty_schedule_action_text
@@ -199,23 +198,23 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
                 )
             }
 
-            date = resources.getString(heading)
-            month = resources.getString(body)
+            setDate(resources.getString(heading))
+            setMonth(resources.getString(body))
             // A blank action string becomes null.
-            actionText = resources.getString(action).takeIf { it.isNotEmpty() }
+            setEmptyTitle(resources.getString(action).takeIf { it.isNotEmpty() })
             // While loading, the list is left untouched, so the previous rows stay until data
             // arrives.
-            if (!viewState.isLoading()) {
+            if (!viewState.isLoading) {
                 renderSchedule(viewState)
             }
 
             // This reads the selected date from viewModel.state, not from the viewState passed in.
             // On every pull-refresh render it moves the calendar to that date's month and re-emits
             // MonthChange for the same month.
-            if (viewState.isPullRefreshing()) {
-                val selectedDate = viewModel.state.selectedDate()
+            if (viewState.isRefreshing) {
+                val selectedDate = viewModel.state.selectedDate
                 val calendarDay = org.threeten.bp.YearMonth.of(selectedDate.year, selectedDate.monthOfYear)
-                calenderView.scrollToMonth(calendarDay)
+                calendarView.scrollToMonth(calendarDay)
                 emitViewEvent(ScheduleContract.Action.MonthChange(calendarDay.toJoda()))
             }
         }
@@ -227,7 +226,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
      */
     private fun renderSchedule(viewState: ScheduleContract.ViewState) {
         return when {
-            isFeatureEnabled(Brand.fromSlug("cycleBar")) -> renderCalendarList(viewState)
+            Brand.fromSlug("cycleBar").isMonthlyBrand() -> renderCalendarList(viewState)
             else -> renderListOnly(viewState)
         }
     }
@@ -237,37 +236,37 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
         // The pull hint row is added at the top only while the state reports that no hint is
         // present.
-        if (!viewState.hasPullHint()) {
+        if (!viewState.leaderboardEnabled) {
             bookings.add(PullRefreshHintItem())
         }
 
         // The value stays at -1 when the selected date has no heading in the map, and then no
         // scroll happens.
         var position = -1
-        val bookingsByDate = viewState.bookingsByDate()
+        val bookingsByDate = viewState.bookingsByDate
         if (bookingsByDate != null) {
             bookingsByDate.keys.forEach { date ->
                 val label = when {
                     date.isToday() -> getString(R.string.today)
                     date.isTomorrow() -> getString(R.string.tomorrow)
-                    else -> date.a("E MMM dd")
+                    else -> date.toString("E MMM dd")
                 }
 
                 val scheduleDateItem = ScheduleDateItem(label)
                 bookings.add(scheduleDateItem)
 
-                if (date == viewState.selectedDate()) {
+                if (date == viewState.selectedDate) {
                     position = bookings.indexOf(scheduleDateItem)
                 }
 
                 val bookingsForDate = bookingsByDate[date]
                 bookingsForDate?.forEach { booking ->
-                    val item = booking.toBookingDto()
+                    val item = booking.toClassAdapterItemWrapper()
                     // Group classes count as favourites by class category id. Every other kind is
                     // matched by instructor id, and a missing instructor passes null to contains.
                     val isFavorite = when (item) {
-                        is ClassAdapterItemWrapper.GroupClass -> viewState.favoriteIds().contains(item.classCategoryId)
-                        else -> viewState.favoriteIds().contains(item.instructorDto?.id)
+                        is ClassAdapterItemWrapper.GroupClass -> viewState.favorites.contains(item.classCategoryId)
+                        else -> viewState.favorites.contains(item.instructorDto?.id)
                     }
 
                     val book: (ClassAdapterItemWrapper, BookActionType) -> Unit = { item, bookAction ->
@@ -277,7 +276,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
                     val classScheduleFlags = ClassScheduleFlags(
                         hideBorder = bookingsForDate.last() == booking,
-                        favoriteClass = isFavorite,
+                        isFavoriteClass = isFavorite,
                         showStudioName = true,
                         ignoreButtonClick = booking.status == BookingStatus.COMPLETED
                     )
@@ -295,10 +294,10 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
         }
 
         adapter.setItems(bookings, true)
-        adapter.d()
+        adapter.notifyDataSetChanged()
         if (position != -1) {
-            binding.list.layoutManager?.let {
-                (it as? LinearLayoutManager)?.b(position, 0)
+            binding.recyclerView.layoutManager?.let {
+                (it as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
         }
     }
@@ -306,16 +305,16 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
     private fun renderListOnly(viewState: ScheduleContract.ViewState) {
         val bookings = arrayListOf<StatsItem<*>>()
 
-        if (!viewState.hasPullHint()) {
+        if (!viewState.leaderboardEnabled) {
             bookings.add(PullRefreshHintItem())
         }
 
-        viewState.bookingsByDate()?.get(viewState.selectedDate())?.let { bookingsForDate ->
+        viewState.bookingsByDate?.get(viewState.selectedDate)?.let { bookingsForDate ->
             bookings.addAll(bookingsForDate.map { booking ->
-                val item = booking.toBookingDto()
+                val item = booking.toClassAdapterItemWrapper()
                 val isFavorite = when (item) {
-                    is ClassAdapterItemWrapper.GroupClass -> viewState.favoriteIds().contains(item.classCategoryId)
-                    else -> viewState.favoriteIds().contains(item.instructorDto?.id)
+                    is ClassAdapterItemWrapper.GroupClass -> viewState.favorites.contains(item.classCategoryId)
+                    else -> viewState.favorites.contains(item.instructorDto?.id)
                 }
 
                 val book: (ClassAdapterItemWrapper, BookActionType) -> Unit = { item, bookAction ->
@@ -325,7 +324,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
 
                 val classScheduleFlags = ClassScheduleFlags(
                     hideBorder = bookingsForDate.last() == booking,
-                    favoriteClass = isFavorite,
+                    isFavoriteClass = isFavorite,
                     showStudioName = true,
                     ignoreButtonClick = booking.status == BookingStatus.COMPLETED
                 )
@@ -347,7 +346,7 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
      */
     private fun onBookClicked(item: ClassAdapterItemWrapper, bookAction: BookActionType) {
         when(bookAction) {
-            BookActionType.BOOK -> navigate(ScheduleNavigation.factory.displayBooking(item.toBookingParams(), "My Schedule Screen"))
+            BookActionType.BOOK -> navigate(ScheduleNavigation.displayBooking(item.toBookingParams(), "My Schedule Screen"))
             else -> BookingEditOptionsBottomSheet.newInstance(item.toBookingEditOptions(), "My Schedule Screen", parentFragmentManager)
         }
     }
@@ -368,33 +367,33 @@ class ScheduleFragment(viewModelFactory: ViewModelFactory<ScheduleContract.ViewM
         emitViewEvent(ScheduleContract.Action.ShowDetails)
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         return when (action) {
             is NavigationAction.DisplayScreen -> {
                 when(action.screenName) {
-                    "CLASSES_LIST" -> navigate(ScheduleNavigation.factory.displayClasses())
-                    "AUTH" -> navigate(ScreenDirections.directions.toFindNewStudio(action.data as NavigationParams))
+                    "CLASSES_LIST" -> navigate(ScheduleNavigation.displayClasses())
+                    "AUTH" -> navigate(ScreenDirections.toFindNewStudio(action.data as NavigationParams))
                     "CLASS_DETAIL" -> openClassDetail(action.data as Pair<ClassDetailDto, Boolean>)
                     "INSTRUCTOR_DETAIL" -> openInstructorDetail(action.data as InstructorDto)
                     "ACCOUNT_DETAIL" -> {
-                        navigate(ScheduleNavigation.factory.displayAccountDetails())
+                        navigate(ScheduleNavigation.displayAccountDetails())
                     }
-                    else -> super.onNavigationAction2(action)
+                    else -> super.onNavigationAction(action)
                 }
             }
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
     private fun openClassDetail(pair: Pair<ClassDetailDto, Boolean>)  {
-        navigate(ScheduleNavigation.factory.displayClassDetails(
+        navigate(ScheduleNavigation.displayClassDetails(
             pair.first,
-            book = pair.second
+            shouldOpenSpotSelection = pair.second
         ))
     }
 
     private fun openInstructorDetail(dto: InstructorDto) {
-        navigate(ScheduleNavigation.factory.displayInstructor(
+        navigate(ScheduleNavigation.displayInstructor(
             instructorId = dto.id ?: "",
             studioId = dto.studio.id
         ))

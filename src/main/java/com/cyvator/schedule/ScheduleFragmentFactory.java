@@ -8,17 +8,17 @@ import com.cyvator.core.schedule.ScheduleContract;
 import javax.inject.Provider;
 
 /**
- * Builds ScheduleFragment; d() is the untyped e_2 entry point and delegates to createFragment().
+ * Builds ScheduleFragment; get() delegates to createFragment().
  */
-public final class ScheduleFragmentFactory implements e_2 {
-  private final a_2<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider;
+public final class ScheduleFragmentFactory implements Factory<ScheduleFragment> {
+  private final Provider<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider;
 
   public ScheduleFragmentFactory(
-      a_2<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  @Override public Object d() {
+  @Override public ScheduleFragment get() {
     return createFragment();
   }
 
@@ -26,11 +26,11 @@ public final class ScheduleFragmentFactory implements e_2 {
    * viewModelProvider is read again each time; nothing is cached here.
    */
   public ScheduleFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static ScheduleFragmentFactory create(
-      a_2<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<ScheduleContract.ViewModel>> viewModelProvider) {
     return new ScheduleFragmentFactory(viewModelProvider);
   }
 

@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 
-/** From the class schedule tab a member books a class (picking a spot), cancels it, and joins the waitlist of a full class. */
+/** From the class schedule tab a member books a class (picking a spot), finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class BookingFromStartTest {
@@ -56,7 +56,7 @@ class BookingFromStartTest {
     }
 
     @Test
-    fun memberBooksASpotAndCancelsTheBooking() {
+    fun memberBooksASpotSeesItInMyScheduleAndCancelsIt() {
         val device = scheduleTab()
         device.tap("Button title book") // the day's last class
         device.waitUntil { "Pick a spot" in device.show() }
@@ -66,6 +66,10 @@ class BookingFromStartTest {
         device.tap("Book this spot")
         device.waitUntil { "You booked spot 5" in device.show() }
         device.tap("done_button")
+        // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
+        ((device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
+            .navController.navigate(R.id.schedule_fragment)
+        device.waitUntil { device.show().let { "calender_view" in it && "Button title booked" in it } }
         device.tap("Button title booked")
         device.waitUntil { "Cancel this booking?" in device.show() }
         device.tap("Cancel booking")

@@ -9,12 +9,10 @@ import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.booking.SpotSelectionContract.Event
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.logic.booking.SpotSelectionViewModel
-import com.cyvator.logic.schedule.ScheduleViewModel
 import com.cyvator.logic.classes.ClassDetailViewModel
 import com.cyvator.logic.booking.InstructorDetailViewModel
 import com.cyvator.core.classes.ClassDetailContract
 import com.cyvator.core.booking.InstructorDetailContract
-import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.logic.network.NetworkErrorHandler
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -137,22 +135,6 @@ class ScheduleJobsTest {
         vm.onViewEvent(Event.Reserve)
         idleUntil { navigation.size == 2 }
         assertTrue(navigation.last() is NavigationAction.CloseScreenWithResults)
-    }
-
-    @Test
-    fun aBookedClassShowsUnderMyScheduleUntilItIsCancelled() {
-        val graph = DataGraph()
-        grantCredit(graph, graph.signUp("101"))
-        val bookings = graph.bookingRepository.get()
-        val entry = weekClasses(graph).first { it.isClassFull != true }
-        bookings.makeBooking("101", entry.id, BookingRequest(false, null)).subscribeOn(Schedulers.io()).blockingGet()
-        val vm = ScheduleViewModel(bookings, graph.authService.get(), graph.classRepository.get(),
-            graph.userRepository.get(), graph.bus.get(), noTracking, errors, SchedulersProvider())
-        fun shown() = vm.state.bookingsByDate.orEmpty().values.flatten().any { it.bookingId == entry.id }
-
-        idleUntil { shown() }
-        bookings.cancelBooking("101", entry.id, true).subscribeOn(Schedulers.io()).blockingGet()
-        idleUntil { !shown() }
     }
 
     @Test

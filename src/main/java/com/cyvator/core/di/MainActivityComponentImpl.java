@@ -6,6 +6,10 @@ import com.cyvator.core.classes.ClassDetailContract;
 import com.cyvator.logic.classes.ClassDetailViewModel;
 import com.cyvator.logic.classes.ClassDetailViewModelFactory;
 import com.cyvator.booking.BookingConfirmationFragment;
+import com.cyvator.core.schedule.ScheduleContract;
+import com.cyvator.logic.schedule.ScheduleViewModel;
+import com.cyvator.logic.schedule.ScheduleViewModelFactory;
+import com.cyvator.schedule.ScheduleFragment;
 import com.cyvator.booking.BookingConfirmationFragmentFactory;
 import com.cyvator.core.booking.BookingConfirmationContract;
 import com.cyvator.logic.booking.BookingConfirmationViewModel;
@@ -587,6 +591,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
 
+  private Provider<ScheduleViewModel> scheduleViewModelProvider;
+
+  private Provider<ViewModelFactory<ScheduleContract.ViewModel>> schedulePresenterProvider;
+
+  private Provider<ScheduleFragment> scheduleFragmentProvider;
+
   private Provider<BookingConfirmationViewModel> bookingConfirmationViewModelProvider;
 
   private Provider<ViewModelFactory<BookingConfirmationContract.ViewModel>> bookingConfirmationPresenterProvider;
@@ -880,6 +890,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
             .put(BookingConfirmationFragment.class, (Provider) bookingConfirmationFragmentProvider)
+            .put(ScheduleFragment.class, (Provider) scheduleFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
             .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
@@ -1133,6 +1144,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
     this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
     this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.scheduleViewModelProvider = ScheduleViewModelFactory.create(bookingRepositoryProvider, authServiceProvider, classRepositoryProvider, userRepositoryProvider, resultBusProvider, analyticsTrackerProvider, errorParserProvider, schedulersProvider);
+    this.schedulePresenterProvider = LazyFactory.create((Provider) scheduleViewModelProvider);
+    this.scheduleFragmentProvider = com.cyvator.schedule.ScheduleFragmentFactory.create(schedulePresenterProvider);
     this.bookingConfirmationViewModelProvider = BookingConfirmationViewModelFactory.createWithProviders(schedulersProvider, classRepositoryProvider, authServiceProvider, bookingRepositoryProvider, userRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, appPreferencesProvider);
     this.bookingConfirmationPresenterProvider = LazyFactory.create((Provider) bookingConfirmationViewModelProvider);
     this.bookingConfirmationFragmentProvider = BookingConfirmationFragmentFactory.create(bookingConfirmationPresenterProvider, appPreferencesProvider);
