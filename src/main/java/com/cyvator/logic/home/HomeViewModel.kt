@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.booking.BookActionType
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
+import com.cyvator.core.booking.wrappers.toBookingParams
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeView
 import com.cyvator.core.home.HomeViewModel2
@@ -92,6 +95,25 @@ class HomeViewModel internal constructor(
                 dispatchNavigationInternal(
                     NavigationAction.DisplayScreen("auth", NavigationParams(destination = AuthFlowDestination.PREVIOUS))
                 )
+            is HomeContract.ViewEvent.ClassAction -> {
+                val booking = event.item
+                // Guests go to auth first. BOOK opens the confirmation; every other action opens the edit sheet.
+                if (state.isGuest) {
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("auth",
+                        NavigationParams(isBookingFlow = true, destination = AuthFlowDestination.PREVIOUS)))
+                } else if (event.action == BookActionType.BOOK) {
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("booking_confirmation", booking.toBookingParams()))
+                } else {
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("booking_edit", booking))
+                }
+            }
+            is HomeContract.ViewEvent.ShowBookingWrapper -> when (val booking = event.item) {
+                is ClassItemWrapper.GroupClass ->
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("class_detail", booking.scheduleItem.classDetails))
+                is ClassItemWrapper.PrivateClass -> booking.instructorDto?.let {
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("instructor_detail", it))
+                }
+            }
             is HomeContract.ViewEvent.BuyPackagesClicked, is HomeContract.ViewEvent.PackageClicked, is HomeContract.ViewEvent.BuyMore ->
                 dispatchNavigationInternal(NavigationAction.DisplayScreen("packages"))
             is HomeContract.ViewEvent.StatsClicked ->
