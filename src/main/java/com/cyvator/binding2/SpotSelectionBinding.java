@@ -385,7 +385,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
             }
             seatsValue = (dirtyFlags & 0x100011L) != 0L && booking != null ? booking.getDateText() : null;
             if ((dirtyFlags & 0x110001L) != 0L && booking != null) {
-                confirming = booking.isRefreshing();
+                confirming = booking.isFull();
             } else {
                 confirming = false;
             }
@@ -418,9 +418,9 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
                 summaryValue = null;
                 showSummary = false;
             }
-            showLoading = (dirtyFlags & 0x100801L) != 0L && booking != null ? booking.isRefreshing() : false;
+            showLoading = (dirtyFlags & 0x100801L) != 0L && booking != null ? booking.isLoaded() : false;
             if ((dirtyFlags & 0x101001L) != 0L && booking != null) {
-                showError = booking.isCancelled();
+                showError = booking.isRefreshing();
             } else {
                 showError = false;
             }
