@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.core.DismissListener;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 import com.cyvator.home.HomeViewState;
 
@@ -29,7 +30,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
 
     protected DismissListener coreModel;
     protected HomeViewState homeModel;
-    // one bit a variable, in the order they are declared; 0x4 rebinds everything
+    // one bit a variable, in the order they are declared; 0x4 rebinds everything; 0x8 title, 0x10 count, 0x20 visible
     private long mDirtyFlags = -1L;
 
     public ToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -71,15 +72,14 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any change of an observed model redraws what it drives.
-        switch (localFieldId) {
-            case 0:
-                synchronized (this) {
-                    mDirtyFlags |= 0x2L;
-                }
-                return true;
+        // A change of one property redraws only the view it drives, so the visible flag the app bar's
+        // layout sets on each pass does not re-set the title and lay the bar out again.
+        long bit = fieldId == BR.title ? 0x8L : fieldId == BR.count ? 0x10L : fieldId == BR.visible ? 0x20L : fieldId == BR._all ? 0x2L : 0;
+        if (localFieldId != 0 || bit == 0) return false;
+        synchronized (this) {
+            mDirtyFlags |= bit;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -119,9 +119,9 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             imageView.setOnClickListener(coreModel == null ? null : view -> coreModel.onDismiss());
         }
-        if ((dirtyFlags & 0x6L) != 0) {
-            toolbar.setTitle(homeModel == null ? null : homeModel.getTitle());
-            if (homeModel != null && homeModel.getCount() != 0) imageView.setColorFilter(homeModel.getCount());
+        if ((dirtyFlags & 0xeL) != 0) toolbar.setTitle(homeModel == null ? null : homeModel.getTitle());
+        if ((dirtyFlags & 0x16L) != 0 && homeModel != null && homeModel.getCount() != 0) imageView.setColorFilter(homeModel.getCount());
+        if ((dirtyFlags & 0x26L) != 0) {
             container.setVisibility(ViewVisibility.toVisibility(homeModel != null && homeModel.getVisible()));
         }
     }
