@@ -36,12 +36,16 @@ class XplusScreenTest {
     }
 
     @Test
-    fun theXplusScreenOpensAndGoesBack() {
+    fun theXplusScreenReportsRevenueCatsAnswerToActivateAndGoesBack() {
         val (device, host) = start()
-        host.navController.navigate(R.id.xplus_subscription)
-        device.waitUntil { host.childFragmentManager.primaryNavigationFragment is com.cyvator.xplussubscription.XplusSubscriptionFragment }
-        (host.childFragmentManager.primaryNavigationFragment as com.cyvator.xplussubscription.XplusSubscriptionFragment).navigateBack()
-        device.waitUntil { host.navController.currentDestination?.id != R.id.xplus_subscription }
+        host.navController.navigate(R.id.account_detail)
+        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
+        host.navController.navigate(com.cyvator.account.StudioSwitchNavDirections.xplusSubscriptionAction()) // the menu's X+ item
+        device.waitUntil { "\"Activate\"" in device.show() }
+        device.tap("Activate") // restores the store purchases through RevenueCat, which this build has no key for
+        device.waitUntil { "\"RevenueCat is not configured\"" in device.show() }
+        device.back()
+        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
     }
 
     @Test
