@@ -16,6 +16,8 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.cyvator.stubserver.StubServer
 import com.cyvator.zypeapi.entities.ZypeQuery
+import com.cyvator.core.video.entities.PlanAccessState
+import com.cyvator.home.HomeDirections
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,12 +76,21 @@ class VideoAccessTest {
     }
 
     @Test
-    fun withoutASubscriptionPlayOffersThePlanWhichPlayBillingLeavesUnpaid() {
+    fun withoutASubscriptionPlayOffersThePlan() {
         assertEquals(R.id.upsell, pressPlay(subscribed = false))
-        device.tap("CycleBar only, 19.99 a month") // the brand's plan: connect, query, launch flow
+    }
+
+    @Test
+    fun theVideoPlanOfferedToAMemberWithoutItStaysUnpaidWithPlayBilling() {
+        openDetails(subscribed = false)
+        val need = CyvatorApplication.get().appComponent.zypeService().getSubscriptionState()
+            .subscribeOn(Schedulers.io()).blockingGet() as PlanAccessState.NeedSubscription
+        host.navController.navigate(HomeDirections.videoPlan(need.plan)) // the home screen's video promo
+        device.waitUntil { "\"Start your On Demand Monthly free trial\"" in device.show() }
+        device.tap("Start your On Demand Monthly free trial") // connect, query, launch the billing flow
         device.waitUntil { "#snackbar_text" in device.show() } // Play Billing's answer: no Play Store here
+        assertEquals(R.id.purchase_vod, host.navController.currentDestination!!.id)
         device.back()
-        device.waitUntil { host.navController.currentDestination?.id == R.id.video_details }
         assertEquals(R.id.upsell, playNow()) // still locked
     }
 
