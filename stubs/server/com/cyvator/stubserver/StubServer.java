@@ -274,7 +274,7 @@ public final class StubServer {
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", offers(viewer, p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages("packages"));
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3], rq.query.get("promo_code"));
-        if (route.equals("class_categories")) return obj("class_categories", categoryList());
+        if (route.equals("class_categories")) return obj("class_categories", categoryList(rq.query.get("location_id")));
         if (p[0].equals("instructors") && p.length == 2) return instructorDetail(p[1]);
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("schedule_entries")) {
             return schedule(rq, p[2]);
@@ -575,9 +575,12 @@ public final class StubServer {
         return obj("instructor", i);
     }
 
-    JsonArray categoryList() {
+    /** The categories of the classes a studio runs; every category when no studio is named. */
+    JsonArray categoryList(String studioId) {
         JsonArray list = new JsonArray();
-        categories.values().forEach(list::add);
+        categories.forEach((id, c) -> {
+            if (studioId == null || classes.values().stream().anyMatch(e -> e.studioId.equals(studioId) && e.categoryId.equals(id))) list.add(c);
+        });
         return list;
     }
 

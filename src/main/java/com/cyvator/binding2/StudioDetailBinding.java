@@ -464,8 +464,8 @@ public class StudioDetailBinding extends StudioLayoutBinding implements Position
             errorLayout.setButtonText(getRoot().getResources().getString(R.string.button_title_retry));
             errorLayout.setMessage(getRoot().getResources().getString(R.string.error_generic_subtitle));
             errorLayout.setTitle(getRoot().getResources().getString(R.string.error_generic_title));
-            errorLayout.setRetryClickListener(closeClickListener);
-            favoriteFab.setOnClickListener(favoriteClickListener);
+            errorLayout.setRetryClickListener(favoriteClickListener);
+            favoriteFab.setOnClickListener(closeClickListener);
             subtitleView.setOnClickListener(shareClickListener);
         }
 

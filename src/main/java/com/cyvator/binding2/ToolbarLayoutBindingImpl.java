@@ -120,7 +120,9 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
             imageView.setOnClickListener(coreModel == null ? null : view -> coreModel.onDismiss());
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            toolbar.setTitle(homeModel == null ? null : homeModel.getTitle());
+            String title = homeModel == null ? null : homeModel.getTitle();
+            // As generated code, a title that has not changed is not set again (setting it lays the toolbar out anew).
+            if (!android.text.TextUtils.equals(toolbar.getTitle(), title)) toolbar.setTitle(title);
             if (homeModel != null && homeModel.getCount() != 0) imageView.setColorFilter(homeModel.getCount());
             container.setVisibility(ViewVisibility.toVisibility(homeModel != null && homeModel.getVisible()));
         }

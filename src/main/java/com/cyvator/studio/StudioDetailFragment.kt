@@ -8,7 +8,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.listadapter.core.CarouselAdapter
-import com.statusbar.ui.screen.NoStatusBarScreen
+import com.listadapter.core.StatsItem
+import com.common.ui.screen.NoStatusBarScreen
 import com.cyvator.ScreenDirections
 import com.cyvator.api.entities.Studio
 import com.cyvator.core.auth.NavigationParams
@@ -36,7 +37,7 @@ import com.cyvator.widget.DividerItemDecoration
 import kotlin.math.abs
 
 class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContract.ViewModel>) :
-    MvpFragment(),
+    MvpFragment<StudioDetailContract.ViewState, StudioDetailContract.Navigation>(),
     NoStatusBarScreen, StudioView {
 
     private val itemAdapter = CarouselAdapter()
@@ -51,19 +52,19 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
 
     private val viewState = StudioDetailViewState()
 
-    override fun getBoundView() = binding.snackContainer
+    override val boundView get() = binding.divider
 
     /**
      * Any state object of another type fails this cast with a ClassCastException.
      */
-    override fun onStateUpdated(newState: Any) = renderState(newState as StudioDetailContract.ViewState)
+    override fun onViewStateUpdate(newState: StudioDetailContract.ViewState) = renderState(newState)
 
     override fun onViewReady() {
         super.onViewReady()
         // Destructuring takes component1 and component2 of the args, so id is studioId and
         // isLoginFlow is the second constructor field.
         val (id, isLoginFlow) = args
-        binding.presenter = viewState
+        binding.setStudioPresenter(viewState)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = itemAdapter
@@ -71,15 +72,15 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
             // stack dividers.
             setDecorationIfNotPresent(DividerItemDecoration(requireContext(), 1))
         }
-        binding.model = this
+        binding.setStudioData(this)
         // The app bar counts as collapsed once it has scrolled its full range
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            appBarState.isVisible = abs(verticalOffset) - appBarLayout.totalScrollRange == 0
+            appBarState.visible = abs(verticalOffset) - appBarLayout.totalScrollRange == 0
         })
         appBarState.count = requireContext().getColorCompat(R.color.white)
         binding.toolbarContent.apply {
-            homeModel = appBarState
-            coreModel = this@StudioDetailFragment
+            setHomeModel(appBarState)
+            setCoreModel(this@StudioDetailFragment)
         }
         // These are starting values from the arguments; renderState overwrites classes once the
         // first state arrives.
@@ -104,7 +105,7 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
     }
 
     private fun buildItems(state: StudioDetailContract.ViewState) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<StatsItem<*>>()
         // While loading, the list holds only the loading row; on error it is set to an empty list.
         if (state.isLoading) {
             items += LoadingItem(R.layout.item_content_loading)
@@ -112,7 +113,7 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
         if (!state.isError && !state.isLoading) {
             state.data.studio?.let {
                 // The opening-soon banner, when present, always comes before the studio info row.
-                if (it.isComingSoon) {
+                if (it.comingSoon) {
                     items += OpeningSoonItem(it.toStudioDto(), ::onPresaleBannerCtaClick)
                 }
                 items += StudioInfoItem(it, this)
@@ -146,11 +147,11 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
         viewState.website?.let { startDial(it) }
     }
 
-    override fun onPrimaryActionClick() {
+    override fun onWebsiteClicked() {
         emitViewEvent(StudioDetailContract.Navigation.PrimaryActionClick)
     }
 
-    override fun onSecondaryActionClick() {
+    override fun onOpenMapClicked() {
         emitViewEvent(StudioDetailContract.Navigation.SecondaryActionClick)
     }
 
@@ -162,7 +163,7 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
         emitViewEvent(StudioDetailContract.Navigation.InstructorDetailNavigation(id))
     }
 
-    override fun onNavigationAction2(action: NavigationAction) {
+    override fun onNavigationAction(action: NavigationAction) {
         // Each screen name expects a fixed data type; a different type throws ClassCastException,
         // and unknown names or actions go to the superclass.
         when (action) {
@@ -177,10 +178,10 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
                 "account_detail" -> navigate(StudioNavDirections.displayAccountDetails())
                 "memberships" -> openMemberships()
 
-                else -> super.onNavigationAction2(action)
+                else -> super.onNavigationAction(action)
             }
 
-            else -> super.onNavigationAction2(action)
+            else -> super.onNavigationAction(action)
         }
     }
 
@@ -206,12 +207,12 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
     private fun openLogin(studio: Studio) {
         // Throws IllegalArgumentException when the fragment was opened without user_email.
         val userEmail = requireNotNull(args.userEmail)
-        navigate(StudioNavDirections.displayLogin(userEmail = userEmail, data = studio.toStudioDto()))
+        navigate(StudioNavDirections.displayLogin(userEmail = userEmail, studio = studio.toStudioDto()))
     }
 
     private fun openRegistration(studio: Studio) {
         val userEmail = requireNotNull(args.userEmail)
-        navigate(StudioNavDirections.displayRegistration(email = userEmail, data = studio.toStudioDto()))
+        navigate(StudioNavDirections.displayRegistration(userEmail = userEmail, studio = studio.toStudioDto()))
     }
 
     override fun refresh() {

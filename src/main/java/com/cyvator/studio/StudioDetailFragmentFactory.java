@@ -1,6 +1,7 @@
 package com.cyvator.studio;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.studio.StudioDetailContract;
 
@@ -8,25 +9,25 @@ import com.cyvator.core.studio.StudioDetailContract;
  * Builds a StudioDetailFragment on each createFragment or d() call. It reads viewModelProvider
  * every time instead of keeping one ViewModelFactory.
  */
-public final class StudioDetailFragmentFactory implements e_2 {
-  private final javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider;
+public final class StudioDetailFragmentFactory implements Factory<StudioDetailFragment> {
+  private final Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider;
 
   @Override
-  public Object d() {
+  public StudioDetailFragment get() {
     return createFragment();
   }
 
   public StudioDetailFragmentFactory(
-      javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public StudioDetailFragment createFragment() {
-    return newFragment(viewModelProvider.d());
+    return newFragment(viewModelProvider.get());
   }
 
   public static StudioDetailFragmentFactory create(
-      javax.inject.Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
+      Provider<ViewModelFactory<StudioDetailContract.ViewModel>> viewModelProvider) {
     return new StudioDetailFragmentFactory(viewModelProvider);
   }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.snackbar.Snackbar
-import com.google.maps.android.MarkerManager
+import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.cyvator.auth.studios.NoStudiosItem
@@ -31,10 +31,9 @@ import com.cyvator.core.LocationPresenter
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.entities.LatLng as CoreLatLng
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.mvp.trackSubscription
-import com.cyvator.core.studios.MapStudioDto
+import com.cyvator.core.studios.Studio as MapStudioDto
 import com.cyvator.core.studios.StudiosContract
-import com.cyvator.core.studios.StudiosContract.ViewAction
+import com.cyvator.core.studios.StudiosContract.Event as ViewAction
 import com.cyvator.core.studios.StudiosContract.ViewState
 import com.cyvator.cyclebar.R
 import com.cyvator.binding2.BaseStudiosMapBinding as FragmentStudiosBinding
@@ -63,12 +62,12 @@ import java.util.concurrent.TimeUnit
 class StudiosFragment(
     viewModelFactory: ViewModelFactory<StudiosContract.ViewModel>,
     private val communicationBusProvider: ResultBus
-) : LocationPresenter(), OnMapReadyCallback, StudiosView {
+) : LocationPresenter<ViewState, ViewAction>(), OnMapReadyCallback, StudiosView {
 
     private var googleMap: GoogleMap? = null
     private var clusterManager: ClusterManager<StudioClusterItem>? = null
     private var awaitingSettings = false
-    private var snapHelper = androidx.recyclerview.widget.s()
+    private var snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
     private var dimensionPadding: Int = 0
     private var zoom: Int? = null
     override val viewModel: StudiosContract.ViewModel by viewModels { viewModelFactory }
@@ -80,20 +79,20 @@ class StudiosFragment(
 
     override val binding: FragmentStudiosBinding by FragmentBindingDelegate(R.layout.fragment_studios)
 
-    private val argsNav by navArgs<FragmentArgs>()
+    private val argsNav by navArgs<StudiosFragmentArgs>()
 
-    override fun onViewCreated() {
-        binding.studio = this
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        binding.setStudio(this)
 
         // The MapView needs its lifecycle calls forwarded, and onCreate must run before
         // getMapAsync.
-        addLifecycleObserver(MapViewLifecycleObserver(binding.map))
+        observeLifecycle(MapViewLifecycleObserver(binding.mapView))
 
         awaitingSettings = false
 
         with(binding) {
-            map.onCreate(arguments)
-            map.getMapAsync(this@StudiosFragment)
+            mapView.onCreate(arguments)
+            mapView.getMapAsync(this@StudiosFragment)
 
             carouselRecyclerView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -109,16 +108,16 @@ class StudiosFragment(
 
             searchEditText.afterTextChanged()
                 .subscribe {
-                    dispatch(ViewAction.Search(it))
+                    emitViewEvent(ViewAction.SearchTextChanged(it))
                     // The button shows only while the query is non-empty.
-                    binding.showButton = it.isNotEmpty()
-                }.let { trackSubscription(it) }
+                    binding.setShowButton(it.isNotEmpty())
+                }.let { bindToLifecycle(it) }
 
             setupCarouselScroll()
 
             dimensionPadding = resources.getDimensionPixelSize(R.dimen.studio_map_bounds_padding)
 
-            snapHelper.a(carouselRecyclerView)
+            snapHelper.attachToRecyclerView(carouselRecyclerView)
         }
 
         observeMarkerUpdates()
@@ -129,13 +128,13 @@ class StudiosFragment(
             onScrollStateChanged = { recyclerView: RecyclerView, newState ->
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position =
-                        (recyclerView.layoutManager as LinearLayoutManager).o()
+                        (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     if (position != RecyclerView.NO_POSITION) {
                         val item = studiosAdapter.getItem(position)
                         // Loading, error and message items have no studio, so settling on them
                         // dispatches nothing.
                         if (item is MapStudioItem) {
-                            dispatch(
+                            emitViewEvent(
                                 ViewAction.CarouselScrolled(
                                     item.studio.id
                                 )
@@ -149,29 +148,29 @@ class StudiosFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.map.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onLowMemory() {
-        binding.map.onLowMemory()
+        binding.mapView.onLowMemory()
         super.onLowMemory()
     }
 
     override fun onDestroyView() {
-        binding.map.onDestroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
-    override fun render(state: ViewState) {
-        binding.showList = state.isListVisible
-        binding.showMap = com.tbruyelle.rxpermissions2.RxPermissions(this).isGranted(ACCESS_FINE_LOCATION).not() && state.showLocationHint
+    override fun onViewStateUpdate(state: ViewState) {
+        binding.setShowList(state.isSearching)
+        binding.setShowMap(com.tbruyelle.rxpermissions2.RxPermissions(this).isGranted(ACCESS_FINE_LOCATION).not() && state.hasNoFavorites)
 
         // Because of the gate in moveCamera, this zooms to a selected studio only if no camera
         // move has happened since the gate was last reset.
-        moveCamera(state.selectedStudio?.location, 16f)
+        moveCamera(state.selected?.location, 16f)
 
         val _studios = state.studios.map {
-            StudioClusterItem(it, state.selectedId == it.id)
+            StudioClusterItem(it, state.selected?.id == it.id)
         }
 
         clusterManager?.apply {
@@ -200,16 +199,16 @@ class StudiosFragment(
             state.isLoading -> items.add(MapLoadingItem())
             state.errorMessage != null -> items.add(MapErrorItem(
                 state.errorMessage ?: "",
-                { dispatch(ViewAction.ShowRetry) }
+                { emitViewEvent(ViewAction.LoadNearby) }
             ))
-            else -> items.addAll(state.carouselStudios.map {
-                MapStudioItem(it, onFavorite, onCarouselClick, state.isFavorite)
+            else -> items.addAll(state.filteredStudios.map {
+                MapStudioItem(it, onFavorite, onCarouselClick, state.isLoggedIn)
             })
         }
 
         // This runs only when no loading, error or studio item was added. The zoom-in hint takes
         // priority over the generic empty message.
-        if (items.isEmpty() && state.zoomTooFar) {
+        if (items.isEmpty() && state.isFavoritesOnly) {
             items.add(MapMessageItem(
                 R.drawable.ic_zoom_in,
                 getString(R.string.studios_zoom_title),
@@ -237,7 +236,7 @@ class StudiosFragment(
 
         // The empty placeholder appears only while the list is visible, so a hidden list stays
         // empty.
-        if (searchItems.isEmpty() && state.isListVisible) {
+        if (searchItems.isEmpty() && state.isSearching) {
             searchItems.add(NoStudiosItem())
         }
 
@@ -245,26 +244,26 @@ class StudiosFragment(
     }
 
     private fun onFavoriteStudioToggled(studio: MapStudioDto) {
-        dispatch(
-            ViewAction.FavoriteToggled(studio)
+        emitViewEvent(
+            ViewAction.StudioClicked(studio)
         )
     }
 
     private fun onCarouselItemClick(studio: MapStudioDto) =
-        dispatch(ViewAction.CarouselItemClicked(studio, argsNav.selectionMode))
+        emitViewEvent(ViewAction.StudioSelected(studio, argsNav.isStudioFilterFlow))
 
     private fun onSearchResultSelected(studio: MapStudioDto) {
         hideSoftKeyboard()
 
         // This calls the map directly instead of moveCamera, so it bypasses the one-move gate and
         // works after the first camera move.
-        googleMap?.a(
+        googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
-                LatLng(studio.location.latitude, studio.location.longitude), 16f
+                LatLng(studio.location.lat, studio.location.lng), 16f
             )
         )
 
-        dispatch(
+        emitViewEvent(
             ViewAction.CarouselScrolled(studio.id)
         )
     }
@@ -325,7 +324,7 @@ class StudiosFragment(
 
                 setOnClusterClickListener(::onClusterClick)
                 setOnClusterItemClickListener(::onClusterItemClick)
-                (b() as? StudioMarkerManager.StudioMarkerCollection)?.apply {
+                (markerCollection as? StudioMarkerManager.StudioMarkerCollection)?.apply {
                     setOnChangeListener {
                         markerUpdatesSubject.onNext(it)
                     }
@@ -338,7 +337,7 @@ class StudiosFragment(
 
                 // The collection is pushed on every camera idle, not only when markers change, so
                 // the visible-studio set follows panning and zooming.
-                markerUpdatesSubject.onNext(b())
+                markerUpdatesSubject.onNext(markerCollection)
 
                 // The zoom is truncated rather than rounded, so 16.9 is stored as 16 and the
                 // predicate above still holds.
@@ -353,16 +352,16 @@ class StudiosFragment(
 
     private fun configureMap(map: GoogleMap) {
         with(map.uiSettings) {
-            c(false)
-            a(false)
-            d(false)
-            b(false)
+            isMapToolbarEnabled = false
+            isCompassEnabled = false
+            isMyLocationButtonEnabled = false
+            isZoomControlsEnabled = false
         }
     }
 
     private fun hasVisibleMarkers(): Boolean {
         val projection = googleMap?.projection
-        val collection = clusterManager?.c()
+        val collection = clusterManager?.clusterMarkerCollection
         // There are no visible markers before the map is ready or after onDestroy.
         if (projection == null || collection == null) return false
         val visibleRegion = projection.visibleRegion.latLngBounds
@@ -381,14 +380,14 @@ class StudiosFragment(
         val bounds = builder.build()
 
         // dimensionPadding stays 0 until onViewCreated has read the dimension.
-        googleMap?.a(CameraUpdateFactory.newLatLngBounds(bounds, dimensionPadding))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dimensionPadding))
         // Returning true consumes the click, so the map's default marker handling does not also
         // run.
         return true
     }
 
     private fun onClusterItemClick(item: StudioClusterItem): Boolean {
-        dispatch(ViewAction.CarouselScrolled(item.studio.id))
+        emitViewEvent(ViewAction.CarouselScrolled(item.studio.id))
 
         // The carousel holds either only studio items or one loading, error or message item. The
         // index among studio items therefore equals the adapter position, and it is -1 when no
@@ -397,7 +396,7 @@ class StudiosFragment(
             .indexOfFirst { it.studio.id == item.studio.id }
 
         if (idx >= 0) {
-            binding.carouselRecyclerView.c(idx)
+            binding.carouselRecyclerView.smoothScrollToPosition(idx)
         }
 
         // Returning true consumes the click, as in onClusterClick.
@@ -406,16 +405,16 @@ class StudiosFragment(
 
     private fun observeMarkerUpdates() {
         markerUpdatesSubject
-            .a(100, TimeUnit.MILLISECONDS)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                ViewAction.VisibleMarkers(
+                ViewAction.Selected(
                     visibleStudioIds(it), hasVisibleMarkers()
                 )
             }
-            .subscribe({ dispatch(it) }, Timber::e)
-            .let { trackSubscription(it) }
+            .subscribe({ emitViewEvent(it) }, Timber::e)
+            .let { bindToLifecycle(it) }
     }
 
     private fun visibleStudioIds(markers: MarkerManager.Collection): Set<String> {
@@ -425,7 +424,7 @@ class StudiosFragment(
 
         return markers.markers
             .filter { latLngBounds.contains(it.position) }
-            .map { it.c() }
+            .map { it.snippet }
             .toSet()
     }
 
@@ -439,12 +438,12 @@ class StudiosFragment(
     }
 
     override fun onLocationUpdate(location: Location) {
-        dispatch(
-            ViewAction.LocationUpdated(CoreLatLng(location.latitude, location.longitude)))
+        emitViewEvent(
+            ViewAction.Filter(CoreLatLng(location.latitude, location.longitude)))
     }
 
     override fun onLocationDenied() {
-        dispatch(ViewAction.LocationDenied)
+        emitViewEvent(ViewAction.LocationRequested)
     }
 
     override fun onViewReady() {
@@ -465,10 +464,10 @@ class StudiosFragment(
     private fun moveCamera(lng: CoreLatLng?, zoomValue: Float = 8f) {
         googleMap?.let { map ->
             if (awaitingSettings.not() && lng != null) {
-                map.a(CameraUpdateFactory.newLatLngZoom(
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     LatLng(
-                        lng.latitude,
-                        lng.longitude
+                        lng.lat,
+                        lng.lng
                     ), zoomValue)
                 )
                 // Setting the gate after the move makes every later moveCamera call do nothing
@@ -482,7 +481,7 @@ class StudiosFragment(
         rxPermissions.requestEach(ACCESS_FINE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { itPermission ->
-                dispatch(ViewAction.PermissionResult(itPermission.granted))
+                emitViewEvent(ViewAction.Refresh(itPermission.granted))
                 // The view model and the result bus receive the same grant flag.
                 communicationBusProvider.postResult(
                     StateUpdate.PermissionChange(
@@ -491,15 +490,15 @@ class StudiosFragment(
                     )
                 )
                 if (itPermission.granted) {
-                    startLocationUpdates()
+                    requestLocationUpdates()
                 } else {
                     if (itPermission.shouldShowRequestPermissionRationale) {
                         //No-op
                     } else {
-                        dispatch(ViewAction.PermissionDenied)
+                        emitViewEvent(ViewAction.LocationPermissionDenied)
                     }
                 }
-            }.let { trackSubscription(it) }
+            }.let { bindToLifecycle(it) }
     }
 
     private fun showLocationPermissionSnackbar() {
@@ -523,7 +522,7 @@ class StudiosFragment(
             )
         Snackbar.make(
             rootView,
-            message.resolvedText(rootView.resources),
+            message.resolve(rootView.resources),
             Snackbar.LENGTH_LONG
         ).apply {
             with(view) {
@@ -558,8 +557,13 @@ class StudiosFragment(
         startActivity(intent)
     }
 
+    // The action button shows only while a query is typed: it clears the search.
+    override fun onConfirm() {
+        binding.searchEditText.setText("")
+    }
+
     override fun showContent() {
         // Content shown without a permission request is reported as not granted.
-        dispatch(ViewAction.PermissionResult(false))
+        emitViewEvent(ViewAction.Refresh(false))
     }
 }

@@ -1,26 +1,27 @@
 package com.cyvator.studios;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.cyvator.core.ActivityPresenterInjector;
 import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.studios.StudiosContract;
 import com.cyvator.logic.ResultBus;
 
-public final class StudiosFragmentFactory implements e_2 {
-  private final javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider;
+public final class StudiosFragmentFactory implements Factory<StudiosFragment> {
+  private final Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider;
 
-  private final javax.inject.Provider<ResultBus> logicProvider;
+  private final Provider<ResultBus> logicProvider;
 
-  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider;
 
   @Override
-  public Object d() {
+  public StudiosFragment get() {
     return createFragment();
   }
 
   public StudiosFragmentFactory(
-      javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
-      javax.inject.Provider<ResultBus> logicProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
+      Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      Provider<ResultBus> logicProvider, Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
     this.viewModelProvider = viewModelProvider;
     this.logicProvider = logicProvider;
     this.dependencyProvider = dependencyProvider;
@@ -29,16 +30,16 @@ public final class StudiosFragmentFactory implements e_2 {
   public StudiosFragment createFragment() {
     // Both providers are read on every call, so each fragment gets what they hand out at that
     // moment.
-    StudiosFragment fragment = newFragment(viewModelProvider.d(), logicProvider.d());
+    StudiosFragment fragment = newFragment(viewModelProvider.get(), logicProvider.get());
     // Injection runs after construction, so the StudiosFragment constructor sees only the
     // ViewModelFactory and ResultBus, not the value read from dependencyProvider.
-    ActivityPresenterInjector.inject(fragment, dependencyProvider.d());
+    ActivityPresenterInjector.inject(fragment, dependencyProvider.get());
     return fragment;
   }
 
   public static StudiosFragmentFactory create(
-      javax.inject.Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
-      javax.inject.Provider<ResultBus> logicProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
+      Provider<ViewModelFactory<StudiosContract.ViewModel>> viewModelProvider,
+      Provider<ResultBus> logicProvider, Provider<com.tbruyelle.rxpermissions2.RxPermissions> dependencyProvider) {
     return new StudiosFragmentFactory(viewModelProvider, logicProvider, dependencyProvider);
   }
 

@@ -141,6 +141,16 @@ import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModel;
 import com.cyvator.logic.account.NewFeaturesTutorialSheetViewModelFactory;
 import com.cyvator.logic.account.StudioSwitchViewModel;
 import com.cyvator.logic.account.StudioSwitchViewModelFactory;
+import com.cyvator.core.studio.StudioDetailContract;
+import com.cyvator.logic.studio.StudioDetailViewModel;
+import com.cyvator.logic.studio.StudioDetailViewModelFactory;
+import com.cyvator.studio.StudioDetailFragment;
+import com.cyvator.studio.StudioDetailFragmentFactory;
+import com.cyvator.core.studios.StudiosContract;
+import com.cyvator.logic.studios.StudiosViewModel;
+import com.cyvator.logic.studios.StudiosViewModelFactory;
+import com.cyvator.studios.StudiosFragment;
+import com.cyvator.studios.StudiosFragmentFactory;
 import com.cyvator.logic.billing.detail.BillingDetailViewModel;
 import com.cyvator.logic.billing.detail.BillingDetailViewModelFactory;
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel;
@@ -641,6 +651,18 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<StudioSwitchFragment> studioSwitchFragmentProvider;
 
+  private Provider<StudioDetailViewModel> studioDetailViewModelProvider;
+
+  private Provider<ViewModelFactory<StudioDetailContract.ViewModel>> studioDetailPresenterProvider;
+
+  private Provider<StudioDetailFragment> studioDetailFragmentProvider;
+
+  private Provider<StudiosViewModel> studiosViewModelProvider;
+
+  private Provider<ViewModelFactory<StudiosContract.ViewModel>> studiosPresenterProvider;
+
+  private Provider<StudiosFragment> studiosFragmentProvider;
+
   private Provider<NewFeaturesTutorialSheetViewModel> newFeaturesTutorialSheetViewModelProvider;
 
   private Provider<ViewModelFactory<NewFeaturesTutorialSheetContract.ViewModel>> newFeaturesTutorialSheetPresenterProvider;
@@ -851,6 +873,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
             .put(StudioSwitchFragment.class, (Provider) studioSwitchFragmentProvider)
+            .put(StudioDetailFragment.class, (Provider) studioDetailFragmentProvider)
+            .put(StudiosFragment.class, (Provider) studiosFragmentProvider)
             .put(NewFeaturesTutorialSheet.class, (Provider) newFeaturesTutorialSheetProvider)
             .put(VideosFragment.class, (Provider) videosFragmentProvider)
             .put(UpsellFragment.class, (Provider) upsellFragmentProvider)
@@ -1025,6 +1049,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.studioSwitchViewModelProvider = StudioSwitchViewModelFactory.create(schedulersProvider, analyticsTrackerProvider, authServiceProvider, studioRepositoryProvider);
     this.studioSwitchPresenterProvider = LazyFactory.create((Provider) studioSwitchViewModelProvider);
     this.studioSwitchFragmentProvider = StudioSwitchFragmentFactory.create(studioSwitchPresenterProvider);
+    this.studioDetailViewModelProvider = StudioDetailViewModelFactory.create(schedulersProvider, studioRepositoryProvider, packageRepositoryProvider, authServiceProvider, classRepositoryProvider, errorParserProvider, resultBusProvider, analyticsTrackerProvider);
+    this.studioDetailPresenterProvider = LazyFactory.create((Provider) studioDetailViewModelProvider);
+    this.studioDetailFragmentProvider = StudioDetailFragmentFactory.create(studioDetailPresenterProvider);
+    this.studiosViewModelProvider = StudiosViewModelFactory.create(schedulersProvider, studioRepositoryProvider, authServiceProvider, userRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, locationRepositoryProvider);
+    this.studiosPresenterProvider = LazyFactory.create((Provider) studiosViewModelProvider);
+    this.studiosFragmentProvider = StudiosFragmentFactory.create(studiosPresenterProvider, resultBusProvider, activityHelperProvider);
     this.newFeaturesTutorialSheetViewModelProvider = NewFeaturesTutorialSheetViewModelFactory.create(schedulersProvider);
     this.newFeaturesTutorialSheetPresenterProvider = LazyFactory.create((Provider) newFeaturesTutorialSheetViewModelProvider);
     this.newFeaturesTutorialSheetProvider = NewFeaturesTutorialSheetFactory.create(newFeaturesTutorialSheetPresenterProvider);

@@ -19,6 +19,8 @@ interface StudioDetailContract {
         data class PresaleBannerCtaClick(val studio: StudioDto) : Navigation()
         object CloseRequest : Navigation()
         object RetryRequest : Navigation()
+        object PrimaryActionClick : Navigation()
+        object SecondaryActionClick : Navigation()
     }
 
     data class ViewState(

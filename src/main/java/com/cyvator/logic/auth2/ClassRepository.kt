@@ -61,6 +61,7 @@ class ClassRepository(
     val isNotCycleBar get() = getBrand() != Brand.CYCLE_BAR
     val isRowHouse get() = getBrand() == Brand.ROW_HOUSE
     val isWellnessBrand get() = getBrand().canBuyMultipleMemberships()
+    val isInstructorDetailEnabled get() = true
 
     fun isInstructorFavorite(id: String): Single<Boolean> = favoritesDao
         .observeEntry(id)

@@ -1,10 +1,10 @@
 package com.cyvator.logic.studio
 
-import com.cyvator.api.brand.areClassesVisible
-import com.cyvator.api.brand.hasPackagePresale
-import com.cyvator.api.brand.isStudioRegistrationAllowed
-import com.cyvator.api.brand.showsPhoneInHeader
-import com.cyvator.api.brand.usesPackagesNavigation
+import com.cyvator.api.brand.showCLassesOnStudioDetail
+import com.cyvator.api.brand.hasPresalePackages
+import com.cyvator.api.brand.isStudioRegistrationEnabled
+import com.cyvator.api.brand.showStudioPhoneNumberInHeader
+import com.cyvator.api.brand.isPurchasingPackagesEnabled
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.booking2.ClassCategorySummary
 import com.cyvator.api.entities.booking2.InstructorsItem
@@ -24,7 +24,7 @@ import com.cyvator.core.studio.StudioDetailContract
 import com.cyvator.core.studio.StudioDetailContract.Navigation.FetchStudioDetails
 import com.cyvator.core.studio.StudioDetailContract.Navigation.InstructorDetailNavigation
 import com.cyvator.core.studio.StudioDetailContract.Navigation.PresaleBannerCtaClick
-import com.cyvator.core.studio.StudioDetailContract.Navigation.SignupTapped
+import com.cyvator.core.studio.StudioDetailContract.Navigation.SecondaryActionClick
 import com.cyvator.core.studio.StudioDetailContract.ViewState
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.core.switchmaps.SingleZipHelper
@@ -73,7 +73,7 @@ class StudioDetailViewModel(
                     loadStudioDetail()
                 }
             }
-            is SignupTapped -> {
+            is SecondaryActionClick -> {
                 // Branch order matters: the first match wins. isNewUser and isUserRegistered here
                 // are the fields from the fetch event or load, while state.isNewUser is the
                 // different-studio flag set after loading.
@@ -90,7 +90,7 @@ class StudioDetailViewModel(
                     navigateToStudioSwitch()
                 } else {
                     eventTracker.trackEvent(MapEvents.ManageTap(requireNotNull(state.data.studio).toLocationParams()))
-                    if (brandService.brand.usesPackagesNavigation()) {
+                    if (brandService.getBrand().isPurchasingPackagesEnabled()) {
                         navigateToMembershipsOrPackages()
                     } else {
                         navigate(DisplayScreen("account_detail"))
@@ -103,7 +103,7 @@ class StudioDetailViewModel(
                 }
             }
             is PresaleBannerCtaClick -> {
-                if (brandService.brand.hasPackagePresale()) {
+                if (brandService.getBrand().hasPresalePackages()) {
                     navigate(DisplayScreen("packages", event.studio))
                 } else {
                     navigate(DisplayScreen("call_studio", event.studio.address))
@@ -116,7 +116,7 @@ class StudioDetailViewModel(
     private fun navigateToMembershipsOrPackages() {
         navigate(
             DisplayScreen(
-                destinationScreen =
+                screenName =
                 if (state.userHasMemberships) "memberships" else "packages"
             )
         )
@@ -125,16 +125,16 @@ class StudioDetailViewModel(
     // Only a signed-in user looking at their own studio can own memberships there
     private fun checkStudioOwnership(): Single<Boolean> {
         // When the condition fails, the result is false and no purchase request is made.
-        return if (!authService.isUserStored() && authService.currentStudio?.studioId == studioId) {
-            packagesService.purchasedPackages.map { it.hasPurchasesOrCredit() }
+        return if (!authService.isUserStored && authService.currentStudio?.id == studioId) {
+            packagesService.getPurchasedPackages().map { it.hasPurchasesOrCredit() }
         } else Single.just(false)
     }
 
     private fun loadStudioDetail() {
         // Computed before the requests start. A null current studio while logged in counts as a
         // different studio.
-        val isDifferentStudio = authService.isLoggedIn() &&
-                authService.currentStudio?.studioId != studioId
+        val isDifferentStudio = authService.isLoggedIn &&
+                authService.currentStudio?.id != studioId
 
         val disposable =
             SingleZipHelper.zipSingles(
@@ -145,7 +145,7 @@ class StudioDetailViewModel(
                 .doOnSubscribe {
                     // isNewUser is cleared while loading so a tap during a reload cannot take the
                     // studio-switch branch on a stale value.
-                    setState(
+                    state = (
                         state.copy(
                             isLoading = true,
                             isError = false,
@@ -159,24 +159,24 @@ class StudioDetailViewModel(
                     {
                         // Login, guest and brand flags are read when the load completes, not when
                         // it starts.
-                        setState(
+                        state = (
                             state.copy(
                                 isLoading = false,
                                 data = it.first,
-                                isLoggedIn = authService.isLoggedIn(),
+                                isLoggedIn = authService.isLoggedIn,
                                 isNewUser = isDifferentStudio,
-                                isGuestMode = authService.isUserStored(),
+                                isGuestMode = authService.isUserStored,
                                 userHasMemberships = it.second,
-                                showPhoneNumberInHeader = brandService.brand.showsPhoneInHeader(),
+                                showPhoneNumberInHeader = brandService.getBrand().showStudioPhoneNumberInHeader(),
                                 isRegistered = it.first.isRegistered,
-                                isStudioRegistrationEnabled = brandService.brand.isStudioRegistrationAllowed(),
-                                areClassesShown = brandService.brand.areClassesVisible()
+                                isStudioRegistrationEnabled = brandService.getBrand().isStudioRegistrationEnabled(),
+                                areClassesShown = brandService.getBrand().showCLassesOnStudioDetail()
                             )
                         )
                     },
                     {
                         Timber.tag("Studio Detail Screen").e(it)
-                        setState(state.copy(isLoading = false, isError = true))
+                        state = (state.copy(isLoading = false, isError = true))
                     }
                 )
 
@@ -211,8 +211,8 @@ class StudioDetailViewModel(
                         isRegistered: Boolean ->
 
                 val favoriteState = FavoriteState(
-                    studioId = this.studioId,
-                    studioName = studio.name,
+                    id = this.studioId,
+                    name = studio.name,
                     isFavorite = isFavorite
                 )
 
@@ -233,7 +233,7 @@ class StudioDetailViewModel(
      */
     private fun loadIsRegistered(): Single<Boolean> = when {
         isNewUser -> Single.just(isUserRegistered)
-        authService.isUserStored() -> Single.just(false)
+        authService.isUserStored -> Single.just(false)
         else -> studiosService.isUserStudio(studioId)
     }
 
@@ -245,7 +245,7 @@ class StudioDetailViewModel(
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ isFavorite ->
                 val favoriteCopyData = state.data.favoriteState.copy(isFavorite = isFavorite)
-                setState(state.copy(data = state.data.copy(favoriteState = favoriteCopyData)))
+                state = (state.copy(data = state.data.copy(favoriteState = favoriteCopyData)))
             }, Timber::e)
 
         bindToLifecycle(disposable)
@@ -258,14 +258,14 @@ class StudioDetailViewModel(
         // Throws if a favorite toggle arrives before the studio has loaded.
         val studio = requireNotNull(state.data.studio)
         val disposable = studiosService.setFavoriteStudio(
-            studioId = this.studioId, studioName = state.data.studio?.name.orEmpty(),
-            isChecked = currentFavorite
+            locationId = this.studioId, studioName = state.data.studio?.name.orEmpty(),
+            isFavorite = currentFavorite
         )
             .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe {
                 // Optimistic update: the flag flips at once and isRequestInProgress stays true
                 // until the request succeeds or fails.
-                setState(
+                state = (
                     state.copy(
                         data = state.data.copy(
                             favoriteState = state.data.favoriteState.copy(
@@ -278,11 +278,11 @@ class StudioDetailViewModel(
             }
             .subscribe(
                 {
-                    val favoriteEvent = FavoriteEvents.FavoriteStudioEvent(
-                        source = "Studio Detail Screen", value = !currentFavorite, location = studio.toLocationParams()
+                    val favoriteEvent = FavoriteEvents.FavoriteStudioToggle(
+                        referringScreen = "Studio Detail Screen", isNowFavorite = !currentFavorite, location = studio.toLocationParams()
                     )
                     eventTracker.trackEvent(favoriteEvent)
-                    setState(
+                    state = (
                         state.copy(data = state.data.copy(favoriteState = state.data.favoriteState.copy(isRequestInProgress = false)))
                     )
                 },
@@ -291,7 +291,7 @@ class StudioDetailViewModel(
                     val errorMessage = errorHandler.toLogMessage(it)
                     navigate(DisplayError(errorMessage))
 
-                    setState(
+                    state = (
                         state.copy(
                             data = state.data.copy(
                                 favoriteState = state.data.favoriteState.copy(
@@ -308,7 +308,7 @@ class StudioDetailViewModel(
     }
 
     private fun observeCommunicationBus() {
-        val disposable = communicationBus.results
+        val disposable = communicationBus.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 // LogoutRequest refreshes only the favorite flag, and StartRequest reloads the
@@ -316,6 +316,7 @@ class StudioDetailViewModel(
                 when (it) {
                     is StateUpdate.LogoutRequest -> loadFavoriteState()
                     is StateUpdate.StartRequest -> loadStudioDetail()
+                    else -> Unit
                 }
             }, Timber::e)
 

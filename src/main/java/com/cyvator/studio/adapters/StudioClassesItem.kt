@@ -26,7 +26,7 @@ class StudioClassesItem(private val classCategories: List<ClassCategorySummary>)
     override fun bindViewHolder(viewHolder: StudioClassesHolder) {
         val classNames = classCategories.map { it.name }.distinct().joinToString("\n\n")
         val str = if (classNames.isEmpty()) "-" else classNames
-        viewHolder.itemBinding.text = str
+        viewHolder.itemBinding.setText(str)
     }
 
     override fun isSameItem(newItem: StatsItem<*>): Boolean {

@@ -19,17 +19,17 @@ class StudioInfoItem(private val studio: Studio, private val itemClickHandler: S
 
     override fun bindViewHolder(viewHolder: StudioInfoHolder) {
         viewHolder.itemBinding.apply {
-            this.studio = this@StudioInfoItem.studio
+            setStudio(this@StudioInfoItem.studio)
             val ctx = root.context
             // The address format gets fullAddress, city and state in that order. priceText holds
             // this address, not a price.
-            this.priceText = ctx.getString(
+            setPriceText(ctx.getString(
                 R.string.studio_address_placeholder,
-                this@StudioInfoItem.studio.fullAddress,
+                this@StudioInfoItem.studio.getFullAddress(),
                 this@StudioInfoItem.studio.city,
                 this@StudioInfoItem.studio.state
-            )
-            this.listener = itemClickHandler
+            ))
+            setListener(itemClickHandler)
         }
     }
 

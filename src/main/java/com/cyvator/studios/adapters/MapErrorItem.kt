@@ -17,7 +17,7 @@ class MapErrorItem(private val errorMessage: String, private val retryAction: ()
 
     override fun bindViewHolder(viewHolder: MapErrorHolder) {
         viewHolder.itemBinding.apply {
-            label = errorMessage
+            setLabel(errorMessage)
             // The click listener is set again on every bind, so it always calls this item's
             // retryAction.
             retryButton.setOnClickListener { retryAction() }

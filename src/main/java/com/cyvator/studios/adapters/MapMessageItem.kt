@@ -18,8 +18,8 @@ class MapMessageItem(@DrawableRes private val iconRes: Int, private val title: S
 
     override fun bindViewHolder(viewHolder: MapMessageHolder) {
         viewHolder.itemBinding.apply {
-            this.headerTitle = title
-            this.headerSubtitle = message
+            setHeaderTitle(title)
+            setHeaderSubtitle(message)
             iconView.setImageResource(iconRes)
         }
     }

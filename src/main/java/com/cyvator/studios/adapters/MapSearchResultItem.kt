@@ -18,8 +18,8 @@ class MapSearchResultItem(private val studio: Studio, private val studioSelected
 
     override fun bindViewHolder(viewHolder: SearchResultViewHolder) {
         viewHolder.itemBinding.apply {
-            title = studio.name
-            subtitle = studio.subtitle
+            setTitle(studio.name)
+            setSubtitle(studio.fullAddress)
             root.setOnClickListener {
                 studioSelectedAction(studio);
             }

@@ -19,17 +19,15 @@ class MapStudioItem(val studio: Studio, private val favoriteToggleAction: (Studi
 
     override fun bindViewHolder(viewHolder: MapStudioHolder) {
         viewHolder.itemBinding.apply {
-            titleText = studio.name
+            setTitle(studio.name)
             val ctx = root.context
-            subtitleText = ctx.getString(R.string.studio_address_placeholder, studio.fullAddress, studio.city, studio.state)
-            screenName = studio.viewModel
-            showBadge = studio.badgeVisible
-            showFavoriteButton = this@MapStudioItem.showFavoriteButton
-            imageUrl = studio.imageUrl
+            setSubtitle(ctx.getString(R.string.studio_address_placeholder, studio.fullAddress, studio.city, studio.state))
+            setViewModel(studio.favorite)
+            setBadgeVisible(studio.isComingSoon)
+            setFavoriteButtonVisible(this@MapStudioItem.showFavoriteButton)
+            setImageUrl(studio.imageUrl)
             favoriteButton.setOnClickListener { favoriteToggleAction(studio) }
-            // The favorite state comes from classType being "signature_training"; a null classType
-            // gives false.
-            favorite = studio.classType?.let { it == "signature_training" } ?: false
+            setFavorite(studio.favorite.isFavorite)
             root.setOnClickListener {
                 studioClickAction(studio)
             }

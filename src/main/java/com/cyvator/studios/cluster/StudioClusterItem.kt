@@ -9,9 +9,10 @@ import com.cyvator.core.studios.Studio
  */
 data class StudioClusterItem(val studio: Studio, val isSelected: Boolean) : ClusterItem {
 
-    override fun getPosition(): LatLng = LatLng(studio.location.latitude, studio.location.longitude)
+    override fun getPosition(): LatLng = LatLng(studio.location.lat, studio.location.lng)
 
-    override fun b(): String = studio.name
+    override fun getTitle(): String = studio.name
 
-    override fun c(): String = studio.address
+    // The snippet carries the id: the screen reads the studios in view from their markers' snippets.
+    override fun getSnippet(): String = studio.id
 }

@@ -52,8 +52,8 @@ internal class StudioClusterRenderer(
         when {
             // The combined case must come first, or the favorite branch below would take it and
             // drop the selected look.
-            item.studio.favoriteState.isFavorite && item.isSelected -> markerOptions.icon(selectedFavoritePinIcon)
-            item.studio.favoriteState.isFavorite -> markerOptions.icon(favoritePinIcon)
+            item.studio.favorite.isFavorite && item.isSelected -> markerOptions.icon(selectedFavoritePinIcon)
+            item.studio.favorite.isFavorite -> markerOptions.icon(favoritePinIcon)
             item.isSelected -> markerOptions.icon(selectedPinIcon)
             else -> markerOptions.icon(studioPinIcon)
         }
@@ -91,7 +91,7 @@ internal class StudioClusterRenderer(
     }
 
     // Clusters are only drawn when the current zoom level allows it
-    override fun shouldRenderAsCluster(cluster: Cluster<StudioClusterItem>?): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<StudioClusterItem>): Boolean {
         val should = super.shouldRenderAsCluster(cluster)
         return if (should) {
             // Zoom is consulted only when the base rule already allows a cluster.

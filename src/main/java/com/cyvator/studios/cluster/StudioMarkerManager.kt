@@ -3,8 +3,7 @@ package com.cyvator.studios.cluster
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.maps.android.MarkerManager
-import com.google.maps.android.MarkerManager.Collection
+import com.google.maps.android.collections.MarkerManager
 
 // Marker manager whose collections notify a listener whenever their markers change
 internal class StudioMarkerManager(map: GoogleMap): MarkerManager(map) {
@@ -13,9 +12,9 @@ internal class StudioMarkerManager(map: GoogleMap): MarkerManager(map) {
      * Every collection this manager creates is a StudioMarkerCollection, so callers can set change
      * listeners on it.
      */
-    override fun newCollection(): Collection = StudioMarkerCollection()
+    override fun newCollection(): MarkerManager.Collection = StudioMarkerCollection()
 
-    inner class StudioMarkerCollection: Collection() {
+    inner class StudioMarkerCollection: MarkerManager.Collection() {
 
         private var listener: ((StudioMarkerCollection) -> Unit)? = null
 

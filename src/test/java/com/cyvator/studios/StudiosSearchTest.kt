@@ -1,0 +1,45 @@
+package com.cyvator.studios
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.di.AppComponentImpl
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** A member opens "find a studio" from home, types part of a name and picks the one studio it matches. */
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+class StudiosSearchTest {
+
+    @Test
+    fun searchNarrowsTheStudiosAndAPickClosesTheList() {
+        val app = CyvatorApplication.get().appComponent as AppComponentImpl
+        app.playbackService().setSyncEnabled(true)
+        app.serviceProvider().register(UserRegistration(email = "map${System.nanoTime()}@example.com", password = "secret1",
+            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "CycleBar Downtown"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val nav = ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
+        nav.navigate(R.id.display_studios) // home's "find a studio"
+        device.waitUntil { device.show().contains("search_edit_text") }
+        device.wait(2.0) // the studios around the default location load
+        device.act("type search_edit_text River")
+        device.waitUntil { device.show().contains("CycleBar Riverside") }
+        assertFalse(device.show().contains("CycleBar Downtown"))
+        device.act("tap CycleBar Riverside")
+        device.waitUntil { !device.show().contains("CycleBar Riverside") }
+    }
+}
