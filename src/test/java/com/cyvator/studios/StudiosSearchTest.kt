@@ -32,7 +32,7 @@ class StudiosSearchTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_screen }
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         nav.navigate(R.id.display_studios) // home's "find a studio"
         device.waitUntil { device.show().contains("search_edit_text") }
         device.wait(2.0) // the studios around the default location load
