@@ -58,7 +58,10 @@ final class PassApi {
             return ok("message", new com.google.gson.JsonPrimitive("We sent password reset instructions to " + email + "."));
         }
         if (route.equals("xpass/v2/packages")) return ok("packages", plans()); // guests see the offer too
-        StubServer.User u = s.requireUser(rq);
+        // A guest (no token) browses brands, studios, instructors and classes.
+        boolean browse = route.equals("xpass/brands") || route.equals("xpass/schedule_entries")
+                || (p.length == 3 && List.of("brands", "schedule_entries", "locations", "instructors").contains(p[1]));
+        StubServer.User u = browse && rq.token == null ? null : s.requireUser(rq);
         if (route.equals("xpass/users")) return ok("user", s.session(u, rq.token));
         if (route.equals("xpass/mobile/user_details")) return profile(u, rq.token);
         if (route.equals("xpass/token_sessions")) {
@@ -302,7 +305,7 @@ final class PassApi {
         j.add("location", studioJson(c.studioId));
         j.addProperty("xpass_credits", points(c));
         j.addProperty("is_xpass_free", false);
-        StubServer.Booking b = u.bookings.get(c.id);
+        StubServer.Booking b = u == null ? null : u.bookings.get(c.id);
         j.addProperty("status", b == null ? (c.booked.size() >= c.capacity ? "full" : "open") : b.status);
         j.addProperty("booking_opens_at", TIME.format(c.startsAt.minusDays(30)));
         j.addProperty("booking_closes_at", TIME.format(c.startsAt));

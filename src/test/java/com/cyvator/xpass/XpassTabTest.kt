@@ -57,6 +57,20 @@ class XpassTabTest {
         assertTrue(device.show().contains("#vpXpass"))
     }
 
+    @Test
+    fun aGuestSearchesStudiosAndClassesAndOpensABrandWithItsStudios() {
+        openTheOffer()
+        device.tap("btnClose")
+        device.tap("SEARCH")
+        device.waitUntil { device.show().let { "#btnClasses" in it && "\"CycleBar Downtown\"" in it } }
+        device.tap("btnClasses")
+        device.waitUntil { "#lblPointCount \"3 points\"" in device.show() }
+        device.tap("BRANDS")
+        device.waitUntil { "\"Row House\"" in device.show() }
+        device.tap("Row House")
+        device.waitUntil { device.show().let { "Row House classes with your pass." in it && "\"Row House Harbor\"" in it } }
+    }
+
     /** Signing in happens on the brand's site, which hands the pass token back through the xpass/login link. */
     @Test
     fun aMemberSignedInFromTheOfferPicksAHomeStudioAndAcceptsItsWaiver() {
