@@ -112,6 +112,7 @@ public final class StubServer {
         final Map<String, String> videoFavorites = new LinkedHashMap<>(); // favorite id -> video id
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
+        boolean trialed;                                           // has used the video plan's free trial
         int goalTarget = 8;
         String resetCode;                                          // last code the reset mail would carry
         int points;                                                  // pass points
@@ -1260,7 +1261,7 @@ public final class StubServer {
         c.addProperty("_id", u.zypeId);
         c.addProperty("email", u.email);
         c.addProperty("name", u.firstName + " " + u.lastName);
-        c.addProperty("has_trialed", false);
+        c.addProperty("has_trialed", u.trialed);
         c.addProperty("days_trialed", 0);
         c.addProperty("site_id", "");
         JsonArray plans = new JsonArray();
@@ -1351,6 +1352,7 @@ public final class StubServer {
     /**
      * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
      * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
+     * POST /test/end_subscription {email} ends it, its free trial used;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
      * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
      * latest ended class there as attended; POST /test/email_code {email} reads the
@@ -1390,6 +1392,11 @@ public final class StubServer {
         if (p[0].equals("reset_code")) return obj("code", new com.google.gson.JsonPrimitive(String.valueOf(u.resetCode)));
         if (p[0].equals("grant_subscription")) {
             u.videoSubscription = true;
+            return obj("response", consumerJson(u));
+        }
+        if (p[0].equals("end_subscription")) { // the granted subscription ran out after its free trial
+            u.videoSubscription = false;
+            u.trialed = true;
             return obj("response", consumerJson(u));
         }
         if (p[0].equals("grant_pass_plan")) return pass.grantPlan(u, str(rq.body, "package_id"));

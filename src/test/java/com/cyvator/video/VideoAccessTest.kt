@@ -20,6 +20,7 @@ import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.home.HomeDirections
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,26 +35,30 @@ class VideoAccessTest {
 
     private lateinit var device: Device
     private lateinit var host: NavHostFragment
+    private lateinit var email: String
 
     private fun pressPlay(subscribed: Boolean): Int {
         openDetails(subscribed)
         return playNow()
     }
 
+    /** A test-only request to the stand-in about this test's member. */
+    private fun testOnly(route: String) {
+        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/$route").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
+        check(c.responseCode == 200)
+    }
+
     private fun openDetails(subscribed: Boolean) {
         val component = CyvatorApplication.get().appComponent
-        val email = "member${System.nanoTime()}@example.com"
+        email = "member${System.nanoTime()}@example.com"
         component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
             .subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        if (subscribed) { // the test's own grant through the stand-in's test-only route
-            val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/grant_subscription").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
-            check(c.responseCode == 200)
-        }
+        if (subscribed) testOnly("grant_subscription") // the test's own grant
         component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
         val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
             .subscribeOn(Schedulers.io()).blockingGet().response.first()
@@ -117,5 +122,16 @@ class VideoAccessTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, list.width - 10f, y, 0))
         device.waitUntil { "\"${device.activity.getString(R.string.bookmarks_empty)}\"" in device.show() }
+    }
+
+    @Test
+    fun onceItsFreeTrialIsUsedThePlanIsOfferedWithoutOne() {
+        openDetails(subscribed = true)
+        testOnly("end_subscription")
+        val need = CyvatorApplication.get().appComponent.zypeService().getSubscriptionState()
+            .subscribeOn(Schedulers.io()).blockingGet() as PlanAccessState.NeedSubscription
+        host.navController.navigate(HomeDirections.videoPlan(need.plan))
+        device.waitUntil { "\"Subscribe to watch every class on demand\"" in device.show() }
+        assertTrue("\"Subscribe\"" in device.show())
     }
 }
