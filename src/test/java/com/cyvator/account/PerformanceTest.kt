@@ -17,6 +17,7 @@ import com.cyvator.logic.network.NetworkErrorHandler
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,9 @@ class PerformanceTest {
         idleUntil { !stats.state.loading }
         assertNull(stats.state.error)
         val last = stats.state.performanceStats!!.performanceStats
-        assertEquals("Ride 45" to 495, last.className to last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
+        // the studio's latest class that has ended: its morning ride or its evening class, by the time of day
+        assertTrue(last.className in setOf("Ride 45", "Performance"))
+        assertEquals(495, last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
         val navigation = stats.observeNavigationActions().test()
         stats.onViewEvent(PerformanceActivityContract.Event.ViewHistory)
         assertEquals(NavigationAction.DisplayScreen("performance_history"), navigation.values().last())
@@ -53,7 +56,7 @@ class PerformanceTest {
         idleUntil { !vm.state.isLoading }
         assertNull(vm.state.errorMessage)
         val taken = vm.state.history!!.data.single()
-        assertEquals("Ride 45" to "CycleBar Downtown", taken.className to taken.studio)
+        assertEquals(last.className to "CycleBar Downtown", taken.className to taken.studio)
         // 45 minutes, as the stand-in counts calories
         assertEquals(495, taken.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
     }
