@@ -112,6 +112,7 @@ public final class StubServer {
         final Map<String, String> videoFavorites = new LinkedHashMap<>(); // favorite id -> video id
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
+        boolean trialed;                                           // has used the video plan's free trial
         int goalTarget = 8;
         String resetCode;                                          // last code the reset mail would carry
         int points;                                                  // pass points
@@ -274,7 +275,7 @@ public final class StubServer {
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("offers")) return obj("offers", offers(viewer, p[1]));
         if (p[0].equals("locations") && p.length == 3 && p[2].equals("packages")) return obj("packages", packages("packages"));
         if (p[0].equals("locations") && p.length == 4 && p[2].equals("packages")) return packageDetail(p[3], rq.query.get("promo_code"));
-        if (route.equals("class_categories")) return obj("class_categories", categoryList());
+        if (route.equals("class_categories")) return obj("class_categories", categoryList(rq.query.get("location_id")));
         if (p[0].equals("instructors") && p.length == 2) return instructorDetail(p[1]);
         if (p[0].equals("v2") && p.length == 4 && p[1].equals("locations") && p[3].equals("schedule_entries")) {
             return schedule(rq, p[2]);
@@ -575,9 +576,12 @@ public final class StubServer {
         return obj("instructor", i);
     }
 
-    JsonArray categoryList() {
+    /** The categories of the classes a studio runs; every category when no studio is named. */
+    JsonArray categoryList(String studioId) {
         JsonArray list = new JsonArray();
-        categories.values().forEach(list::add);
+        categories.forEach((id, c) -> {
+            if (studioId == null || classes.values().stream().anyMatch(e -> e.studioId.equals(studioId) && e.categoryId.equals(id))) list.add(c);
+        });
         return list;
     }
 
@@ -1257,7 +1261,7 @@ public final class StubServer {
         c.addProperty("_id", u.zypeId);
         c.addProperty("email", u.email);
         c.addProperty("name", u.firstName + " " + u.lastName);
-        c.addProperty("has_trialed", false);
+        c.addProperty("has_trialed", u.trialed);
         c.addProperty("days_trialed", 0);
         c.addProperty("site_id", "");
         JsonArray plans = new JsonArray();
@@ -1348,6 +1352,7 @@ public final class StubServer {
     /**
      * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
      * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
+     * POST /test/end_subscription {email} ends it, its free trial used;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
      * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
      * latest ended class there as attended; POST /test/email_code {email} reads the
@@ -1387,6 +1392,11 @@ public final class StubServer {
         if (p[0].equals("reset_code")) return obj("code", new com.google.gson.JsonPrimitive(String.valueOf(u.resetCode)));
         if (p[0].equals("grant_subscription")) {
             u.videoSubscription = true;
+            return obj("response", consumerJson(u));
+        }
+        if (p[0].equals("end_subscription")) { // the granted subscription ran out after its free trial
+            u.videoSubscription = false;
+            u.trialed = true;
             return obj("response", consumerJson(u));
         }
         if (p[0].equals("grant_pass_plan")) return pass.grantPlan(u, str(rq.body, "package_id"));

@@ -39,6 +39,7 @@ class PerformanceHistoryScreenTest {
         val fm = (device.activity as FragmentActivity).supportFragmentManager
         val f = fm.fragmentFactory.instantiate(javaClass.classLoader!!, PerformanceHistoryFragment::class.java.name)
         fm.beginTransaction().replace(com.cyvator.cyclebar.R.id.main_container, f).commitNow()
-        device.waitUntil(15.0) { device.show().let { it.contains("Ride 45 - ") && it.contains("495") && it.contains("Alex Rivera at CycleBar Downtown") } }
+        device.waitUntil(15.0) { device.show().let { it.contains("495") && // the studio's class that ended last: the morning ride or the evening class
+            (it.contains("Ride 45 - ") && it.contains("Alex Rivera at CycleBar Downtown") || it.contains("Performance - ") && it.contains("Sam Chen at CycleBar Downtown")) } }
     }
 }

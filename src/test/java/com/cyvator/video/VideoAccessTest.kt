@@ -16,8 +16,11 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.cyvator.stubserver.StubServer
 import com.cyvator.zypeapi.entities.ZypeQuery
+import com.cyvator.core.video.entities.PlanAccessState
+import com.cyvator.home.HomeDirections
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,26 +35,30 @@ class VideoAccessTest {
 
     private lateinit var device: Device
     private lateinit var host: NavHostFragment
+    private lateinit var email: String
 
     private fun pressPlay(subscribed: Boolean): Int {
         openDetails(subscribed)
         return playNow()
     }
 
+    /** A test-only request to the stand-in about this test's member. */
+    private fun testOnly(route: String) {
+        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/$route").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
+        check(c.responseCode == 200)
+    }
+
     private fun openDetails(subscribed: Boolean) {
         val component = CyvatorApplication.get().appComponent
-        val email = "member${System.nanoTime()}@example.com"
+        email = "member${System.nanoTime()}@example.com"
         component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
             .subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        if (subscribed) { // the test's own grant through the stand-in's test-only route
-            val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/test/grant_subscription").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write("{\"email\":\"$email\"}".toByteArray()) }
-            check(c.responseCode == 200)
-        }
+        if (subscribed) testOnly("grant_subscription") // the test's own grant
         component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
         val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
             .subscribeOn(Schedulers.io()).blockingGet().response.first()
@@ -74,12 +81,21 @@ class VideoAccessTest {
     }
 
     @Test
-    fun withoutASubscriptionPlayOffersThePlanWhichPlayBillingLeavesUnpaid() {
+    fun withoutASubscriptionPlayOffersThePlan() {
         assertEquals(R.id.upsell, pressPlay(subscribed = false))
-        device.tap("CycleBar only, 19.99 a month") // the brand's plan: connect, query, launch flow
+    }
+
+    @Test
+    fun theVideoPlanOfferedToAMemberWithoutItStaysUnpaidWithPlayBilling() {
+        openDetails(subscribed = false)
+        val need = CyvatorApplication.get().appComponent.zypeService().getSubscriptionState()
+            .subscribeOn(Schedulers.io()).blockingGet() as PlanAccessState.NeedSubscription
+        host.navController.navigate(HomeDirections.videoPlan(need.plan)) // the home screen's video promo
+        device.waitUntil { "\"Start your On Demand Monthly free trial\"" in device.show() }
+        device.tap("Start your On Demand Monthly free trial") // connect, query, launch the billing flow
         device.waitUntil { "#snackbar_text" in device.show() } // Play Billing's answer: no Play Store here
+        assertEquals(R.id.purchase_vod, host.navController.currentDestination!!.id)
         device.back()
-        device.waitUntil { host.navController.currentDestination?.id == R.id.video_details }
         assertEquals(R.id.upsell, playNow()) // still locked
     }
 
@@ -106,5 +122,16 @@ class VideoAccessTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, list.width - 10f, y, 0))
         device.waitUntil { "\"${device.activity.getString(R.string.bookmarks_empty)}\"" in device.show() }
+    }
+
+    @Test
+    fun onceItsFreeTrialIsUsedThePlanIsOfferedWithoutOne() {
+        openDetails(subscribed = true)
+        testOnly("end_subscription")
+        val need = CyvatorApplication.get().appComponent.zypeService().getSubscriptionState()
+            .subscribeOn(Schedulers.io()).blockingGet() as PlanAccessState.NeedSubscription
+        host.navController.navigate(HomeDirections.videoPlan(need.plan))
+        device.waitUntil { "\"Subscribe to watch every class on demand\"" in device.show() }
+        assertTrue("\"Subscribe\"" in device.show())
     }
 }
