@@ -29,6 +29,8 @@ import com.cyvator.extensions.toChartSummaryText
 import com.cyvator.extensions.toChartTitle
 import com.cyvator.widget.chart.PerformanceBarChart
 import org.joda.time.DateTime
+import org.joda.time.Months
+import org.joda.time.YearMonth
 
 /**
  * One chart row for a stat data set. The chart is rebuilt only when the data set or date changes,
@@ -56,14 +58,14 @@ class PerformanceChartItem(
     /**
      * Attendance charts count stats per week of the month instead of plotting each stat's value.
      */
-    private val isSummaryMode: Boolean get() = data.type == HomeContract.StatType.Attendance
+    private val isSummaryMode: Boolean get() = data.type == HomeContract.ChartType.Attendance
 
     override fun bindViewHolder(viewHolder: PerformanceChartViewHolder) {
         val binding = viewHolder.itemBinding
         val context = binding.root.context
 
         // Attendance shows summary text and is highlighted; every other type shows a plain title.
-        if (data.type == HomeContract.StatType.Attendance) {
+        if (data.type == HomeContract.ChartType.Attendance) {
             binding.setLabel(data.type.toChartSummaryText(context))
             binding.setHighlighted(true)
         } else {
@@ -73,25 +75,25 @@ class PerformanceChartItem(
 
         // Restyle only when the bound data set or date differs
         if (viewHolder.boundItem?.first != data || viewHolder.boundItem?.second != date) {
-            val xAxis = binding.chartView.xAxis
-            val leftAxis = binding.chartView.axisLeft
+            val xAxis = binding.chart.xAxis
+            val leftAxis = binding.chart.axisLeft
 
             // Axes are styled before the chart because styleChart copies the x-axis formatter that
             // styleAxes installs.
-            styleAxes(xAxis, leftAxis, binding.chartView.context, data)
-            styleChart(binding.chartView, data, binding.chartView.context)
+            styleAxes(xAxis, leftAxis, binding.chart.context, data)
+            styleChart(binding.chart, data, binding.chart.context)
 
             setChartData(
-                binding.chartView,
+                binding.chart,
                 data
             )
         }
 
         // A selection on a zero-height bar clears the highlight
         if (selectedEntry != null && selectedEntry.y == 0f) {
-            binding.chartView.highlightValue(null)
+            binding.chart.highlightValue(null)
         } else {
-            binding.chartView.highlightValue(selectedEntry)
+            binding.chart.highlightValue(selectedEntry)
         }
 
         // Runs after the chart styling so it reaches the ChartMarkerView created in styleChart.
@@ -99,7 +101,7 @@ class PerformanceChartItem(
 
         // Replaced on every bind so selections report to this item's callback, not to one from an
         // earlier bound item.
-        binding.chartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+        binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onNothingSelected() {
                 this@PerformanceChartItem.onValueSelected(null)
             }
@@ -124,7 +126,7 @@ class PerformanceChartItem(
         yAxis.spaceTop = 30f
         yAxis.spaceBottom = 30f
 
-        val defaultTypeface = getDefaultTypeface(context)
+        val defaultTypeface = context.getDefaultTypeface()
         yAxis.typeface = defaultTypeface
         xAxis.typeface = defaultTypeface
 
@@ -152,7 +154,7 @@ class PerformanceChartItem(
                 if (isSummaryMode)
                     WeekAxisFormatter(context)
                 else
-                    MonthAxisFormatter(i())
+                    MonthAxisFormatter(Months.monthsBetween(YearMonth.now(), YearMonth(this)).months)
         }
 
         yAxis.valueFormatter =
@@ -163,8 +165,8 @@ class PerformanceChartItem(
         yAxis.xOffset = 15f
 
         // Averaged pace splits get 100; every other type gets 0.
-        val fixedValue = if ((data.type is HomeContract.StatType.PACE) &&
-            (data.type as HomeContract.StatType.PACE).split == HomeContract.ChartSplit.AVG_SPLIT
+        val fixedValue = if ((data.type is HomeContract.ChartType.MonthlyChartType) &&
+            (data.type as HomeContract.ChartType.MonthlyChartType).split == HomeContract.ChartSplit.AVG_SPLIT
         ) {
             100f
         } else {
@@ -250,7 +252,7 @@ class PerformanceChartItem(
             // One bar per stat, in the order of data.stats.
             data.stats.map {
                 BarEntry(
-                    it.date.j().toFloat(),
+                    it.date.dayOfMonth.toFloat(),
                     it.displayValue.toFloat()
                 )
             }
@@ -270,19 +272,19 @@ class PerformanceChartItem(
      * showConnector the marker callback is cleared.
      */
     private fun bindMarker(binding: ItemChartBinding) {
-        binding.connector.visibility =
+        binding.placeholder.visibility =
             if (showConnector && selectedEntry != null) View.VISIBLE else View.GONE
-        (binding.chartView.marker as? ChartMarkerView)?.onMarkerDisplayed =
+        (binding.chart.marker as? ChartMarkerView)?.onMarkerDisplayed =
             if (showConnector) {
                 { coordinates: Coordinates ->
-                    binding.connector.visibility =
+                    binding.placeholder.visibility =
                         if (selectedEntry != null) View.VISIBLE else View.GONE
-                    binding.connector.x = coordinates.posX
+                    binding.placeholder.x = coordinates.x
                     // alignAbove wins when both flags are set. Below flips the marker's y, and
                     // with neither flag y is 0.
-                    binding.connector.y = when {
-                        alignAbove -> coordinates.posY
-                        alignBelow -> -coordinates.posY
+                    binding.placeholder.y = when {
+                        alignAbove -> coordinates.y
+                        alignBelow -> -coordinates.y
                         else -> 0f
                     }
                 }

@@ -49,8 +49,8 @@ class PerformanceChartItem2(
     viewHolder.chartsBinding.run {
       val ctx = root.context
       formatter.context = ctx
-      accountItem = formatter
-      formatter.item = statData
+      setAccountItem(formatter)
+      formatter.setItem(statData)
 
       bindCategorySpinner(classType, classTypeSuffix, statData)
 
@@ -94,7 +94,7 @@ class PerformanceChartItem2(
   /**
    * Stores the highlight on the holder and rebuilds the children so each chart receives it.
    */
-  private fun onChartHighlighted(highlight: Highlight) {
+  private fun onChartHighlighted(highlight: Highlight?) {
     val holder = viewHolderRef?.get() ?: return
     holder.chart = highlight
     with(holder.itemAdapter) {
