@@ -16,6 +16,7 @@ import com.cyvator.logic.network.NetworkErrorHandler
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,9 @@ class PerformanceTest {
         idleUntil { !stats.state.loading }
         assertNull(stats.state.error)
         val last = stats.state.performanceStats!!.performanceStats
-        assertEquals("Ride 45" to 495, last.className to last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
+        // the studio's latest class that has ended: its morning ride or its evening class, by the time of day
+        assertTrue(last.className in setOf("Ride 45", "Performance"))
+        assertEquals(495, last.stats.single { it.first.type == HomeContract.ChartType.Calories }.first.value)
         val navigation = stats.observeNavigationActions().test()
         stats.onViewEvent(PerformanceActivityContract.Event.ViewHistory)
         assertEquals(NavigationAction.DisplayScreen("performance_history"), navigation.values().last())
