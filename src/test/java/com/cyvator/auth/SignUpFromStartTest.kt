@@ -9,6 +9,7 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A new user goes from the start through onboarding and the email check into registration, picks a studio and signs the waiver, as on the device. */
+/** A new user goes from the start through onboarding and the email check (a bad email refused) into registration, picks a studio and signs the waiver, as on the device. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class SignUpFromStartTest {
@@ -42,6 +43,9 @@ class SignUpFromStartTest {
         device.waitUntil { device.show().contains("Get started") }
         device.act("tap Get started")
         device.waitUntil { device.show().contains("email_edit_text") }
+        device.act("type email_edit_text ann@") // a bad email is refused with its message
+        assertTrue(device.show().contains("Please enter a valid email address"))
+        assertFalse(device.activity.findViewById<View>(R.id.email_continue).isEnabled)
         device.act("type email_edit_text $email")
         device.act("tap email_continue")
         device.waitUntil { device.show().contains("register_continue") }
