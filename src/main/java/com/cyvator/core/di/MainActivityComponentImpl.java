@@ -6,6 +6,10 @@ import com.cyvator.core.classes.ClassDetailContract;
 import com.cyvator.logic.classes.ClassDetailViewModel;
 import com.cyvator.logic.classes.ClassDetailViewModelFactory;
 import com.cyvator.booking.BookingConfirmationFragment;
+import com.cyvator.core.schedule.ScheduleContract;
+import com.cyvator.logic.schedule.ScheduleViewModel;
+import com.cyvator.logic.schedule.ScheduleViewModelFactory;
+import com.cyvator.schedule.ScheduleFragment;
 import com.cyvator.booking.BookingConfirmationFragmentFactory;
 import com.cyvator.core.booking.BookingConfirmationContract;
 import com.cyvator.logic.booking.BookingConfirmationViewModel;
@@ -315,6 +319,7 @@ import com.cyvator.logic.home.presenters.HomeChallengePresenterFactory;
 import com.cyvator.logic.home.presenters.HomePresenter2Factory;
 import com.cyvator.logic.home.presenters.RecommendationsPresenterFactory;
 import com.cyvator.logic.home.presenters.PackagesPresenterFactory;
+import com.cyvator.logic.home.presenters.HomePresenterFactory;
 
 import java.util.Map;
 
@@ -586,6 +591,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
   private Provider<StudioFilterFragment> studioFilterFragmentProvider;
 
   private Provider<StudioFilterViewModel> studioFilterViewModelProvider;
+
+  private Provider<ScheduleViewModel> scheduleViewModelProvider;
+
+  private Provider<ViewModelFactory<ScheduleContract.ViewModel>> schedulePresenterProvider;
+
+  private Provider<ScheduleFragment> scheduleFragmentProvider;
 
   private Provider<BookingConfirmationViewModel> bookingConfirmationViewModelProvider;
 
@@ -880,6 +891,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(StudioFilterFragment.class, (Provider) studioFilterFragmentProvider)
             .put(SpotSelectionFragment.class, (Provider) spotSelectionFragmentProvider)
             .put(BookingConfirmationFragment.class, (Provider) bookingConfirmationFragmentProvider)
+            .put(ScheduleFragment.class, (Provider) scheduleFragmentProvider)
             .put(InstructorDetailFragment.class, (Provider) instructorDetailFragmentProvider)
             .put(ClassDetailFragment.class, (Provider) classDetailFragmentProvider)
             .put(AccountDetailFragment.class, (Provider) accountDetailFragmentProvider)
@@ -1133,6 +1145,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.purchaseViewModelProvider = PurchaseViewModelFactory.create(schedulersProvider, packageRepositoryProvider, authServiceProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider);
     this.purchasePresenterProvider = LazyFactory.create((Provider) purchaseViewModelProvider);
     this.purchaseFragmentProvider = PurchaseFragmentFactory.create(purchasePresenterProvider, appPreferencesProvider);
+    this.scheduleViewModelProvider = ScheduleViewModelFactory.create(bookingRepositoryProvider, authServiceProvider, classRepositoryProvider, userRepositoryProvider, resultBusProvider, analyticsTrackerProvider, errorParserProvider, schedulersProvider);
+    this.schedulePresenterProvider = LazyFactory.create((Provider) scheduleViewModelProvider);
+    this.scheduleFragmentProvider = com.cyvator.schedule.ScheduleFragmentFactory.create(schedulePresenterProvider);
     this.bookingConfirmationViewModelProvider = BookingConfirmationViewModelFactory.createWithProviders(schedulersProvider, classRepositoryProvider, authServiceProvider, bookingRepositoryProvider, userRepositoryProvider, resultBusProvider, errorParserProvider, analyticsTrackerProvider, appPreferencesProvider);
     this.bookingConfirmationPresenterProvider = LazyFactory.create((Provider) bookingConfirmationViewModelProvider);
     this.bookingConfirmationFragmentProvider = BookingConfirmationFragmentFactory.create(bookingConfirmationPresenterProvider, appPreferencesProvider);
@@ -1141,7 +1156,8 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.notificationSettingFragmentProvider = NotificationSettingFragmentFactory.create(notificationSettingPresenterProvider);
     this.settingsSourceProvider = new SettingsSourceFromComponent(component);
     this.packageStatusPresenterProvider = PackageStatusPresenterFactory.create(packageRepositoryProvider, schedulersProvider, authServiceProvider, userRepositoryProvider, classRepositoryProvider);
-    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(7, 0).addProvider(packageStatusPresenterProvider)
+    this.homeSetProvider = SetFactory.<HomeViewModel2>builder(8, 0).addProvider(packageStatusPresenterProvider)
+        .addProvider(HomePresenterFactory.create(bookingRepositoryProvider, classRepositoryProvider, authServiceProvider, schedulersProvider, resultBusProvider, errorParserProvider, BookingStateTracker::new, analyticsTrackerProvider))
         .addProvider(PackagesPresenterFactory.create(packageRepositoryProvider, authServiceProvider, schedulersProvider, brandProvider))
         .addProvider(NavigationFactory.create(authServiceProvider, brandProvider, schedulersProvider, studioRepositoryProvider))
         .addProvider(GoalsPresenterFactory.create(userRepositoryProvider, schedulersProvider, errorParserProvider, milestoneRepositoryProvider, brandProvider))
