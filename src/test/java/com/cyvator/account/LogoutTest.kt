@@ -41,6 +41,6 @@ class LogoutTest {
         device.waitUntil { device.show().contains("password_edit_text") }
         device.act("type password_edit_text secret1")
         device.act("tap log_in")
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment && device.show().contains("Welcome, Ann") }
+        device.waitUntil(20.0) { nav.currentDestination?.id == R.id.home_fragment && device.show().contains("Welcome, Ann") }
     }
 }

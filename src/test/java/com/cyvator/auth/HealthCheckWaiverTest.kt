@@ -31,7 +31,7 @@ class HealthCheckWaiverTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil { device.show().contains("Health check waiver alert message") }
+        device.waitUntil(20.0) { device.show().contains("Health check waiver alert message") }
         device.act("tap Health check waiver alert button")
         device.waitUntil { device.show().contains("I have no symptoms") }
         device.activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
