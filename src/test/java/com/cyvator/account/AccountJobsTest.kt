@@ -1,16 +1,13 @@
 package com.cyvator.account
 
-import android.content.Context
-import android.net.ConnectivityManager
+import com.cyvator.data.noTracking
+import com.cyvator.data.networkErrors
 import com.cyvator.application.ErrorMessageResolver
 import com.cyvator.core.account.AccountDetailContract
 import com.cyvator.core.account.EditProfileContract
 import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesAction
 import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.account.wrappers.ManageFavoritesDto
-import com.cyvator.core.analytics.AnalyticsEvent
-import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.billing.detail.BillingDetailContract
 import com.cyvator.core.billing.update.UpdateBillingDetailsContract
 import com.cyvator.core.billing.update.UpdateBillingDetailsDto
@@ -32,11 +29,9 @@ import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.logic.account.StudioSwitchViewModel
 import com.cyvator.logic.billing.detail.BillingDetailViewModel
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
-import com.cyvator.logic.network.NetworkErrorHandler
 import com.cyvator.logic.purchase.MyPurchasesViewModel
 import com.cyvator.logic.purchase.PackagesViewModel
 import com.cyvator.logic.purchase.PurchaseViewModel
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.cyvator.core.purchase.MyPurchasesContract
 import io.reactivex.Scheduler
@@ -58,15 +53,7 @@ class AccountJobsTest {
     private val graph = DataGraph()
     private val app = RuntimeEnvironment.getApplication()
     private val schedulers = object : SchedulersProvider() { override fun mainThread(): Scheduler = Schedulers.trampoline() }
-    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-        ErrorMessageResolver(app), Gson())
-    private val noTracking = object : AnalyticsTracker {
-        override fun flush() {}
-        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
-        override fun trackEvent(event: AnalyticsEvent) {}
-        override fun trackEvent(eventName: String) {}
-        override fun trackEvent(vararg events: UserProperty) {}
-    }
+    private val errors = networkErrors(app)
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,13 +1,11 @@
 package com.cyvator.account
 
+import com.cyvator.data.noTracking
 import android.content.Context
 import android.net.ConnectivityManager
 import com.cyvator.api.brand.Brand
 import com.cyvator.api.entities.Studio
 import com.cyvator.api.entities.booking.UserRegistration
-import com.cyvator.core.analytics.AnalyticsEvent
-import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.auth.EmailCheckContract.EmailCheckAction.CheckEmail
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.resources.ResourceLookup
@@ -35,13 +33,6 @@ class EmailCheckTest {
     private val strings = object : ResourceLookup {
         override fun get(resId: Int) = app.getString(resId)
         override fun getString(stringId: Int) = app.getString(stringId)
-    }
-    private val noTracking = object : AnalyticsTracker {
-        override fun flush() {}
-        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
-        override fun trackEvent(event: AnalyticsEvent) {}
-        override fun trackEvent(eventName: String) {}
-        override fun trackEvent(vararg events: UserProperty) {}
     }
     private val viewModel = EmailCheckViewModel(
         object : SchedulersProvider() { override fun mainThread(): Scheduler = Schedulers.trampoline() },

@@ -1,19 +1,15 @@
 package com.cyvator.account
 
-import android.content.Context
-import android.net.ConnectivityManager
-import com.cyvator.application.ErrorMessageResolver
 import com.cyvator.core.account.PerformanceActivityContract
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
+import com.cyvator.data.networkErrors
 import com.cyvator.data.idleUntil
 import com.cyvator.logic.account.PerformanceActivityViewModelFactory
 import com.cyvator.logic.home.MilestoneRepository
 import com.cyvator.logic.home.HomeDataSource
-import com.cyvator.logic.network.NetworkErrorHandler
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +31,7 @@ class PerformanceTest {
         val email = g.signUp("101")
         g.testOnly("attend", JsonObject().apply { addProperty("email", email); addProperty("location_id", "101") })
         val app = RuntimeEnvironment.getApplication()
-        val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-            ErrorMessageResolver(app), Gson())
+        val errors = networkErrors(app)
         val source = HomeDataSource(g.classRepository.get(), g.userRepository.get(), g.authService.get(), g.bookingRepository.get())
         val stats = PerformanceActivityViewModelFactory.create(SchedulersProvider(), g.userRepository.get(), g.authService.get(),
             g.classRepository.get(), source, errors, MilestoneRepository(g.classRepository.get(), g.authService.get(), g.userRepository.get()),

@@ -1,12 +1,8 @@
 package com.cyvator.auth
 
-import android.content.Context
+import com.cyvator.data.noTracking
+import com.cyvator.data.networkErrors
 import android.location.Geocoder
-import android.net.ConnectivityManager
-import com.cyvator.application.ErrorMessageResolver
-import com.cyvator.core.analytics.AnalyticsEvent
-import com.cyvator.core.analytics.AnalyticsTracker
-import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.auth.LoginContract.LoginAction
 import com.cyvator.core.auth.PasswordResetContract.PasswordResetAction.PasswordResetEvent
 import com.cyvator.core.auth.RegisterContract.RegisterAction
@@ -27,7 +23,6 @@ import com.cyvator.logic.auth.RegisterViewModel
 import com.cyvator.logic.auth.StudioSelectionViewModel
 import com.cyvator.logic.auth2.GeocoderHelper
 import com.cyvator.logic.auth.WaiverViewModel
-import com.cyvator.logic.network.NetworkErrorHandler
 import com.cyvator.logic.onboarding.OnboardingViewModel
 import com.cyvator.logic.waiver.HealthCheckWaiverViewModel
 import com.google.gson.Gson
@@ -53,15 +48,7 @@ class AuthJobsTest {
     private val graph = DataGraph()
     private val app = RuntimeEnvironment.getApplication()
     private val schedulers = object : SchedulersProvider() { override fun mainThread(): Scheduler = Schedulers.trampoline() }
-    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-        ErrorMessageResolver(app), Gson())
-    private val noTracking = object : AnalyticsTracker {
-        override fun flush() {}
-        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
-        override fun trackEvent(event: AnalyticsEvent) {}
-        override fun trackEvent(eventName: String) {}
-        override fun trackEvent(vararg events: UserProperty) {}
-    }
+    private val errors = networkErrors(app)
     private val apiStudio = graph.studioRepository.get().getStudioDetails("101").subscribeOn(Schedulers.io()).blockingGet()
     private val studio = apiStudio.toStudioDto()
 

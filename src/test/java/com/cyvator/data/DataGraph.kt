@@ -4,7 +4,13 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import com.cyvator.core.analytics.AnalyticsEvent
+import com.cyvator.core.analytics.AnalyticsTracker
+import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.di.AppComponentImpl
+import com.cyvator.logic.network.NetworkErrorHandler
+import com.cyvator.application.ErrorMessageResolver
 import com.cyvator.logic.preferences.AppPreferences
 import com.cyvator.api.entities.booking.UserRegistration
 import io.reactivex.schedulers.Schedulers
@@ -75,3 +81,16 @@ fun idleUntil(cond: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** An event tracker that records nothing, for the view models the job tests build by hand. */
+val noTracking = object : AnalyticsTracker {
+    override fun flush() {}
+    override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
+    override fun trackEvent(event: AnalyticsEvent) {}
+    override fun trackEvent(eventName: String) {}
+    override fun trackEvent(vararg events: UserProperty) {}
+}
+
+/** The app's network error handler, reading [app]'s connectivity and messages. */
+fun networkErrors(app: Application) = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+    ErrorMessageResolver(app), Gson())

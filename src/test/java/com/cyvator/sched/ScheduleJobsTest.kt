@@ -1,11 +1,8 @@
 package com.cyvator.sched
 
-import android.content.Context
-import android.net.ConnectivityManager
+import com.cyvator.data.noTracking
+import com.cyvator.data.networkErrors
 import com.cyvator.api.entities.RoomCell
-import com.cyvator.application.ErrorMessageResolver
-import com.cyvator.core.analytics.AnalyticsEvent
-import com.cyvator.core.analytics.UserProperty
 import com.cyvator.core.booking.SpotSelectionContract.Event
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.logic.booking.SpotSelectionViewModel
@@ -13,8 +10,6 @@ import com.cyvator.logic.classes.ClassDetailViewModel
 import com.cyvator.logic.booking.InstructorDetailViewModel
 import com.cyvator.core.classes.ClassDetailContract
 import com.cyvator.core.booking.InstructorDetailContract
-import com.cyvator.logic.network.NetworkErrorHandler
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.robolectric.RuntimeEnvironment
 import com.cyvator.core.ErrorParser
@@ -50,15 +45,7 @@ import java.lang.reflect.Proxy
 class ScheduleJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val errors = NetworkErrorHandler(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
-        ErrorMessageResolver(app), Gson())
-    private val noTracking = object : AnalyticsTracker {
-        override fun flush() {}
-        override fun trackEvent(eventName: String, params: Map<String, Any?>?) {}
-        override fun trackEvent(event: AnalyticsEvent) {}
-        override fun trackEvent(eventName: String) {}
-        override fun trackEvent(vararg events: UserProperty) {}
-    }
+    private val errors = networkErrors(app)
 
     private fun grantCredit(graph: DataGraph, email: String) = graph.testOnly("grant_credits", JsonObject().apply {
         addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 1)
