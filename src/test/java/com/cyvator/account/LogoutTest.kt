@@ -1,8 +1,5 @@
 package com.cyvator.account
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -12,7 +9,6 @@ import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A signed-in member opens the account menu, logs out, and logs in again with the same password. */
@@ -27,9 +23,8 @@ class LogoutTest {
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
         nav.navigate(R.id.display_account_details) // what home's profile entry does
         device.waitUntil { device.show().contains(email) }

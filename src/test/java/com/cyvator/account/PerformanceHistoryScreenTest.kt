@@ -1,7 +1,6 @@
 package com.cyvator.account
 
 import androidx.fragment.app.FragmentActivity
-import com.cyvator.MainActivity
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.api.entities.booking.UserRegistration
@@ -11,7 +10,6 @@ import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,7 +32,7 @@ class PerformanceHistoryScreenTest {
         c.requestMethod = "POST"; c.doOutput = true
         c.outputStream.use { it.write("""{"email":"$email","location_id":"101"}""".toByteArray()) }
         check(c.responseCode == 200)
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
         val fm = (device.activity as FragmentActivity).supportFragmentManager
         val f = fm.fragmentFactory.instantiate(javaClass.classLoader!!, PerformanceHistoryFragment::class.java.name)

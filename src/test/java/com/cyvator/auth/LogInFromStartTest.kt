@@ -1,12 +1,10 @@
 package com.cyvator.auth
 
-import com.cyvator.MainActivity
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,7 +31,7 @@ class LogInFromStartTest {
         check(post("/api/user_profiles", """{"user":{"email":"$email","password":"secret1","first_name":"Ann","last_name":"Lee","phone_main":"5550100","location_id":"101"}}""").responseCode == 200)
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         device.waitUntil { device.show().contains("Get started") }
         device.act("tap Get started")
         device.waitUntil { device.show().contains("email_edit_text") }

@@ -2,7 +2,6 @@ package com.cyvator.auth
 
 import android.view.View
 import android.widget.CheckBox
-import com.cyvator.MainActivity
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
@@ -12,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,7 +37,7 @@ class SignUpFromStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val email = "new${System.nanoTime()}@example.com"
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         device.waitUntil { device.show().contains("Get started") }
         device.act("tap Get started")
         device.waitUntil { device.show().contains("email_edit_text") }

@@ -1,9 +1,6 @@
 package com.cyvator.home
 
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
@@ -13,7 +10,6 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A signed-up member who has seen the onboarding starts the app and lands on home (a tall screen shows every card). */
@@ -27,9 +23,8 @@ class HomeStartTest {
         val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
         booked = signUpAndBook(app)
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         return device to nav
     }

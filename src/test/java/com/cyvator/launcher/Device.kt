@@ -12,6 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.cyclebar.R
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -157,7 +163,15 @@ class Device(private val controller: ActivityController<out Activity>) {
         return views.filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
     }
 
-    private companion object {
-        const val STEP_MS = 20L
+    /** MainActivity's NavController, as the app's screens find it. */
+    val nav: NavController
+        get() = ((activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+
+    companion object {
+        private const val STEP_MS = 20L
+
+        /** Starts MainActivity as the phone's launcher does. */
+        fun start() = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
     }
 }

@@ -1,8 +1,5 @@
 package com.cyvator.sched
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -13,7 +10,6 @@ import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -46,9 +42,8 @@ class BookingFromStartTest {
             firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
             .subscribeOn(Schedulers.io()).blockingGet()
         call("POST", "/test/grant_credits", """{"email":"$email","location_id":"101","credits":1}""")
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
         nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
         device.waitUntil { "Button title book" in device.show() }
@@ -67,8 +62,7 @@ class BookingFromStartTest {
         device.waitUntil { "You booked spot 5" in device.show() }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
-        ((device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
-            .navController.navigate(R.id.schedule_fragment)
+        device.nav.navigate(R.id.schedule_fragment)
         device.waitUntil { device.show().let { "calender_view" in it && "Button title booked" in it } }
         device.tap("Button title booked")
         device.waitUntil { "Cancel this booking?" in device.show() }

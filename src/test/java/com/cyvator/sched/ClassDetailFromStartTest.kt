@@ -1,8 +1,5 @@
 package com.cyvator.sched
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -12,7 +9,6 @@ import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** From the class schedule tab a member opens a class's details and sees its name and instructor. */
@@ -25,9 +21,8 @@ class ClassDetailFromStartTest {
         CyvatorApplication.get().appComponent.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
             .subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
         nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
         device.waitUntil { "Performance" in device.show() }

@@ -1,8 +1,5 @@
 package com.cyvator.sched
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -13,7 +10,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Handler
@@ -31,9 +27,8 @@ class ScheduleTabTest {
         component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
 
         val fetches = AtomicInteger() // the app's HTTP log: each schedule request it sends

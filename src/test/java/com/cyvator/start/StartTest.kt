@@ -1,8 +1,5 @@
 package com.cyvator.start
 
-import androidx.navigation.fragment.NavHostFragment
-import androidx.fragment.app.FragmentActivity
-import com.cyvator.MainActivity
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
@@ -10,7 +7,6 @@ import com.cyvator.launcher.LaunchRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 @RunWith(LaunchRunner::class)
@@ -19,9 +15,8 @@ class StartTest {
 
     @Test
     fun firstStartShowsTheSplashThenOnboarding() {
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         assertEquals(R.id.splash, nav.currentDestination?.id)
         device.waitUntil(10.0) { nav.currentDestination?.id == R.id.onboarding }
     }

@@ -1,13 +1,11 @@
 package com.cyvator.studios
 
-import com.cyvator.MainActivity
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A new user picks a studio's card in the studio list and sees its details: address and the classes it runs. */
@@ -17,7 +15,7 @@ class StudioDetailTest {
 
     @Test
     fun studioCardOpensItsDetails() {
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         device.waitUntil { device.show().contains("Get started") }
         device.act("tap Get started")
         device.waitUntil { device.show().contains("email_edit_text") }

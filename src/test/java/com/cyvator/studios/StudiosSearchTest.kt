@@ -1,8 +1,5 @@
 package com.cyvator.studios
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
@@ -14,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A member opens "find a studio" from home, types part of a name and picks the one studio it matches. */
@@ -29,9 +25,8 @@ class StudiosSearchTest {
         app.serviceProvider().register(UserRegistration(email = "map${System.nanoTime()}@example.com", password = "secret1",
             firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "CycleBar Downtown"))
             .subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         nav.navigate(R.id.display_studios) // home's "find a studio"
         device.waitUntil { device.show().contains("search_edit_text") }

@@ -1,9 +1,6 @@
 package com.cyvator.video
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
-import com.cyvator.MainActivity
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
@@ -11,7 +8,6 @@ import com.cyvator.launcher.LaunchRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** The Go tab from the program's start: its pages show their text and page on. */
@@ -21,9 +17,8 @@ class GoTabTest {
 
     @Test
     fun theGoTabShowsThePagesTextAndPagesToTheNext() {
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
 
         nav.navigate(R.id.goonboarding_fragment)

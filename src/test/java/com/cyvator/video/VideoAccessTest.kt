@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,7 +60,7 @@ class VideoAccessTest {
         component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
         val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
             .subscribeOn(Schedulers.io()).blockingGet().response.first()
-        device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        device = Device.start()
         host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
 

@@ -1,8 +1,5 @@
 package com.cyvator.video
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -13,7 +10,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** The video tab from the program's start, as a signed-in member opens it. */
@@ -28,9 +24,8 @@ class VideoTabTest {
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
 
         nav.navigate(R.id.vod_graph) // what the bottom menu's video item does

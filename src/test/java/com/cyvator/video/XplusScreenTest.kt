@@ -2,7 +2,6 @@ package com.cyvator.video
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,7 +27,7 @@ class XplusScreenTest {
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
         return device to host

@@ -1,7 +1,5 @@
 package com.cyvator.xpass
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
@@ -28,10 +26,7 @@ class XpassTabTest {
     private val email = "member${System.nanoTime()}@example.com"
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val device by lazy { Device(controller) }
-    private val nav by lazy {
-        ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
-    }
+    private val nav by lazy { device.nav }
 
     /** A signed-in member taps the pass item of the bottom menu and leaves its onboarding: the offer shows. */
     private fun openTheOffer() {
