@@ -9,6 +9,9 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +41,13 @@ class XplusScreenTest {
         val (device, host) = start()
         host.navController.navigate(R.id.account_detail)
         device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
-        host.navController.navigate(com.cyvator.account.StudioSwitchNavDirections.xplusSubscriptionAction()) // the menu's X+ item
+        device.waitUntil { "\"Share the app\"" in device.show() }
+        fun list(v: View): RecyclerView? = if (v is RecyclerView && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(device.activity.window.decorView)!!
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1) // the user scrolls the menu to its last item
+        device.waitUntil { "\"Activate X+ video subscription\"" in device.show() }
+        device.tap("Activate X+ video subscription")
         device.waitUntil { "\"Activate\"" in device.show() }
         device.tap("Activate") // restores the store purchases through RevenueCat, which this build has no key for
         device.waitUntil { "\"RevenueCat is not configured\"" in device.show() }
