@@ -7,6 +7,7 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 class VideoTabTest {
 
     @Test
-    fun theVideoTabListsThePlaylistsOffersThePlanAndOpensAPlaylist() {
+    fun theVideoTabListsThePlaylistsOffersThePlanAndBrowsesAPlaylistAndACategoryToAVideo() {
         val component = CyvatorApplication.get().appComponent
         component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
@@ -34,5 +35,11 @@ class VideoTabTest {
         assertTrue(device.show().contains("\"Stream every class on demand for 19.99 a month\""))
         device.tap("Rides")
         device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
+        device.waitUntil { "\"All Rides\"" in device.show() }
+        device.tap("All Rides")
+        device.waitUntil { "\"Morning Ride\"" in device.show() } // the category's videos
+        device.tap("Morning Ride")
+        device.waitUntil { "\"An easy 20 minute ride.\"" in device.show() }
+        assertEquals(R.id.video_details, nav.currentDestination?.id)
     }
 }
