@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
+import com.cyvator.core.cache.UserProfileDto
+import com.cyvator.core.cache.toUserProfileDto
 import com.cyvator.core.booking.BookActionType
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingParams
@@ -13,12 +15,15 @@ import com.cyvator.core.home.HomeViewModel2
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.studio.StudioDto
+import com.cyvator.core.studio.toStudioDto
 import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.SettingsSource
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
+import com.cyvator.logic.waiver.HealthCheckWaiverScreenParams
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -48,6 +53,8 @@ class HomeViewModel internal constructor(
      */
     private var moduleProviders: List<HomeViewModel2> = emptyList()
     private val moduleMap = mutableMapOf<Int, HomeContract.HomeContent>()
+    private var profile: UserProfileDto? = null
+    private var studio: StudioDto? = null
     private val schedulers get() = schedulersProvider
     /**
      * Makes the LoadProfile setup run once per view model. A recreated view does not subscribe
@@ -140,6 +147,22 @@ class HomeViewModel internal constructor(
                     dispatchNavigationInternal(NavigationAction.DisplayScreen("display_xpass_intro"))
                 }
             }
+            is HomeContract.ViewEvent.HealthCheckWaiverClicked, is HomeContract.ViewEvent.HealthCheckWaiverDispatched -> {
+                // Local copies let the mutable properties be smart-cast to non-null.
+                val studio = this.studio
+                val profile = this.profile
+                if (studio != null && profile != null) {
+                    dispatchNavigationInternal(
+                        NavigationAction.DisplayScreen(
+                            "health_check_waiver",
+                            HealthCheckWaiverScreenParams(
+                                studio = studio,
+                                profile = profile
+                            )
+                        )
+                    )
+                }
+            }
             // Every other event (class actions, goals, challenge, offers ...) belongs to the modules.
             else -> dispatchToModules(event)
         }
@@ -177,11 +200,37 @@ class HomeViewModel internal constructor(
             currentStudioName = authService.currentStudio?.name,
             studio = authService.currentStudio
         )
+        loadProfileAndStudio()
         moduleProviders.forEach {
             // Attached before the view so updates emitted while loading reach the channel.
             it.attachChannel(channel)
             it.attachView(this)
         }
+    }
+
+    private fun loadProfileAndStudio() {
+        // Reads the isGuest value bound just above, so this must stay after that bindState.
+        if (state.isGuest) return
+
+        // Only the first emission is used. Errors are ignored, leaving profile and studio at their
+        // previous values (null on first load), which disables the waiver and barcode actions.
+        userService.getUserProfile(true)
+            .firstOrError()
+            .applyIoToMainSchedulers(schedulers)
+            .subscribe({ profile ->
+                this.profile = profile.toUserProfileDto()
+                authService.currentStudio?.let { context ->
+                    studio = context.toStudioDto()
+                    // Dispatched whenever a current studio exists. The waiver alert follows only
+                    // if the profile has no waiver and the studio requires one.
+                    dispatchNavigationInternal(NavigationAction.DisplayScreen("display_la_fitness_warning", context))
+                    if (profile.healthCheckWaiverAcceptDate == null && context.enableHealthCheckWaiver) {
+                        dispatchNavigationInternal(NavigationAction.DisplayScreen("health_check_waiver_alert", this.profile))
+                    }
+                }
+
+            }, {})
+            .also { bindToLifecycle(it) }
     }
 
     private fun observeCommunicationBus() {
