@@ -20,6 +20,7 @@ import com.cyvator.core.studio.toStudioDto
 import com.cyvator.core.resources.ResourceLookup
 import com.cyvator.logic.ResultBus
 import com.cyvator.logic.SettingsSource
+import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.ClassRepository
 import com.cyvator.logic.auth2.UserRepository
@@ -235,6 +236,8 @@ class HomeViewModel internal constructor(
 
     private fun observeCommunicationBus() {
         communicationBus.getResults()
+            // The profile load itself posts these; reloading on them would repeat the load forever.
+            .filter { it !is StateUpdate.ProfileUpdated && it !is StateUpdate.NotificationSettingChange }
             .applyIoToMainSchedulers(schedulers)
             .subscribe({ loadScreenState() }, Timber::e)
             .also { bindToLifecycle(it) }
