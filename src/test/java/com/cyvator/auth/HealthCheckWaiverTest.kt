@@ -1,9 +1,5 @@
 package com.cyvator.auth
 
-import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -14,7 +10,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A member of a studio that asks for a health-check waiver starts the app, is asked on home, and accepts it. */
@@ -28,17 +23,14 @@ class HealthCheckWaiverTest {
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = "hc${System.nanoTime()}@example.com", password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "102", phone = "5550100", locationName = "CycleBar Riverside")).subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil(20.0) { device.show().contains("Health check waiver alert message") }
+        val device = Device.start()
+        device.waitUntil { device.show().contains("Health check waiver alert message") }
         device.act("tap Health check waiver alert button")
         device.waitUntil { device.show().contains("I have no symptoms") }
-        device.activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
-        device.wait(0.3)
+        device.act("tap check_box")
         device.act("tap sign_button")
         // the screen closes back to home, and the member's profile on the server holds the acceptance
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+        device.waitUntil { device.nav.currentDestination?.id == R.id.home_fragment }
         assertNotNull(app.playbackService().getUserProfile(true).subscribeOn(Schedulers.io()).blockingFirst().healthCheckWaiverAcceptDate)
     }
 }
