@@ -130,6 +130,7 @@ public final class StubServer {
         boolean creditTaken;
         int points;
         String bookedAt;
+        boolean checkedIn;
     }
 
     static final class ClassEntry {
@@ -159,6 +160,11 @@ public final class StubServer {
                 c.studioId = str(t, "studio");
                 c.categoryId = str(t, "category");
                 c.instructorId = str(t, "instructor");
+                // a template with "starts_in_minutes" holds one class that starts that long after the server
+                if (t.getAsJsonObject().has("starts_in_minutes")) {
+                    if (d != 0) continue;
+                    c.startsAt = ZonedDateTime.now(zone).plusMinutes(t.getAsJsonObject().get("starts_in_minutes").getAsInt()).withSecond(0).withNano(0);
+                } else
                 c.startsAt = ZonedDateTime.of(date, LocalTime.parse(str(t, "time")), zone);
                 c.endsAt = c.startsAt.plusMinutes(t.getAsJsonObject().get("minutes").getAsInt());
                 c.capacity = t.getAsJsonObject().get("capacity").getAsInt();
@@ -836,7 +842,7 @@ public final class StubServer {
         j.addProperty("seat_id", b.seatId);
         j.addProperty("seat_label", b.seatId);
         String status = b.status;
-        if (status.equals("booked") && c.endsAt.isBefore(ZonedDateTime.now())) status = "completed";
+        if (status.equals("booked") && (b.checkedIn || c.endsAt.isBefore(ZonedDateTime.now()))) status = "completed";
         j.addProperty("status", status);
         j.add("schedule_entry", entryJson(c, u));
         j.add("room", roomJson(u, c));
@@ -1022,11 +1028,12 @@ public final class StubServer {
     JsonObject checkIn(User u, String classId) {
         ClassEntry c = classes.get(classId);
         Booking b = c == null ? null : u.bookings.get(classId);
-        if (b == null || !b.status.equals("booked")) throw new Reply(422, error(422, "You are not booked into this class."));
+        if (b == null || !b.status.equals("booked") || b.checkedIn) throw new Reply(422, error(422, "You are not booked into this class."));
         ZonedDateTime now = ZonedDateTime.now();
         if (now.isBefore(c.startsAt.minusMinutes(30)) || now.isAfter(c.startsAt.plusMinutes(10))) {
             throw new Reply(422, error(422, "Check-in is open from 30 minutes before class until 10 minutes after it starts."));
         }
+        b.checkedIn = true;
         return bookingResponse(u, c, "can_book", false);
     }
 

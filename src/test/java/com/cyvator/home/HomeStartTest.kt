@@ -1,20 +1,29 @@
 package com.cyvator.home
 
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking2.ScheduleEntry
+import com.cyvator.booking.geofence.GeofenceTransitionService
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.google.android.gms.location.Geofence
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import java.util.TimeZone
 
 /** A signed-up member who has seen the onboarding starts the app and lands on home (a tall screen shows every card). */
 @RunWith(LaunchRunner::class)
@@ -23,10 +32,10 @@ class HomeStartTest {
 
     private lateinit var booked: ScheduleEntry
 
-    private fun startHome(): Pair<Device, NavController> {
+    private fun startHome(book: (AppComponentImpl) -> ScheduleEntry = { signUpAndBook(it) }): Pair<Device, NavController> {
         val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
-        booked = signUpAndBook(app)
+        booked = book(app)
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
@@ -34,10 +43,38 @@ class HomeStartTest {
         return device to nav
     }
 
+    /** ... and the booked class's card opens the class's details. */
     @Test
     fun signedInStartShowsHomeWithTheMembersNameNextClassStudioAndOffers() {
-        val device = startHome().first
+        val (device, nav) = startHome()
         device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains(booked.classTypeName!!) && it.contains("12 Main St") && it.contains("Ride more") } }
+        device.tap(booked.classTypeName!!)
+        device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
+    }
+
+    /** The phone (in the studio's time zone) enters the fence of a studio whose booked class starts soon: home offers check-in, which the studio records. */
+    @Test
+    fun enteringTheStudiosFenceLetsTheMemberCheckInFromTheHomeCard() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
+        try {
+            val device = startHome { signUpAndBook(it, "102", LocalDate().minusDays(1)) { l -> l.first { e -> e.startsAt.isAfterNow && e.startsAt.isBefore(DateTime.now().plusMinutes(30)) } } }.first
+            device.waitUntil(15.0) { "Button title booked" in device.show() }
+            val fence = Geofence.Builder().setRequestId(booked.clubreadyId).setCircularRegion(40.78, -73.97, 161f)
+                .setExpirationDuration(60_000).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
+            val entered = Intent(device.activity, GeofenceTransitionService::class.java)
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.geofence_list",
+                    arrayListOf(Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall() }))
+            Robolectric.buildService(GeofenceTransitionService::class.java, entered).create().startCommand(0, 1)
+            device.waitUntil(15.0) { "Button title check in" in device.show() }
+            device.tap("Button title check in")
+            device.waitUntil(15.0) { "Button title checked in" in device.show() }
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
+        }
     }
 
     /** A member with no credits left taps the home's buy-more card and lands on the packages. */

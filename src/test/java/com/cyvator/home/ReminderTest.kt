@@ -41,17 +41,18 @@ class ReminderTest {
     }
 }
 
-/** Signs a new member up at studio 101 through the app's own services, grants a credit (test-only) and books a class two days on. */
-fun signUpAndBook(component: AppComponentImpl): ScheduleEntry {
+/** Signs a new member up at studio 101 through the app's own services, grants a credit (test-only) at [studio] and books a class there (two days on). */
+fun signUpAndBook(component: AppComponentImpl, studio: String = "101", from: LocalDate = LocalDate().plusDays(2),
+                  pick: (List<ScheduleEntry>) -> ScheduleEntry = { it.first() }): ScheduleEntry {
     val email = "member${System.nanoTime()}@example.com"
     component.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
         lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
     val grant = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/grant_credits").openConnection() as HttpURLConnection
     grant.requestMethod = "POST"
     grant.doOutput = true
-    grant.outputStream.use { it.write("""{"email":"$email","location_id":"101","credits":1}""".toByteArray()) }
+    grant.outputStream.use { it.write("""{"email":"$email","location_id":"$studio","credits":1}""".toByteArray()) }
     check(grant.responseCode == 200)
-    val entry = component.sessionStore().getClassSchedule("101", LocalDate().plusDays(2), 3).subscribeOn(Schedulers.io()).blockingGet().first()
-    component.contentService().makeBooking("101", entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
+    val entry = pick(component.sessionStore().getClassSchedule(studio, from, 3).subscribeOn(Schedulers.io()).blockingGet())
+    component.contentService().makeBooking(studio, entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
     return entry
 }

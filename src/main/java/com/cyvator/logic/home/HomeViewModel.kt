@@ -5,6 +5,7 @@ import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.BookActionType
+import com.cyvator.core.booking.entities.BookingStatus
 import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.booking.wrappers.toBookingParams
 import com.cyvator.core.home.HomeContract
@@ -101,6 +102,13 @@ class HomeViewModel internal constructor(
                 if (state.isGuest) {
                     dispatchNavigationInternal(NavigationAction.DisplayScreen("auth",
                         NavigationParams(isBookingFlow = true, destination = AuthFlowDestination.PREVIOUS)))
+                } else if (event.action == BookActionType.BOOK &&
+                    booking.status == BookingStatus.CHECK_IN
+                ) {
+                    // Order matters. Guests go to auth first. BOOK on a class in CHECK_IN state
+                    // becomes a check-in. Any other BOOK opens confirmation, and every other
+                    // action opens the edit screen.
+                    dispatchToModules(event)
                 } else if (event.action == BookActionType.BOOK) {
                     dispatchNavigationInternal(NavigationAction.DisplayScreen("booking_confirmation", booking.toBookingParams()))
                 } else {

@@ -3,6 +3,8 @@ package com.cyvator.logic.home.presenters
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.booking.entities.toClassAdapterItemWrapper
+import com.cyvator.core.booking.wrappers.ClassItemWrapper
+import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeContract.HomeContent.HomeSection
 import com.cyvator.core.home.HomeContract.HomeTab
 import com.cyvator.core.home.HomeView
@@ -11,6 +13,7 @@ import com.cyvator.core.mvp.LoadState
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.switchmaps.applyIoToMainSchedulers
 import com.cyvator.logic.ResultBus
+import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.auth2.AuthService
 import com.cyvator.logic.auth2.BookingRepository
 import com.cyvator.logic.auth2.ClassRepository
@@ -20,7 +23,7 @@ import timber.log.Timber
 /**
  * The home's classes module (layout 3): the member's bookings from today on, as the upcoming
  * classes card shows them, with the booking states still in progress applied. The home reloads it
- * on every bus result (HomeViewModel), so it keeps no bus listener of its own.
+ * on every bus result (HomeViewModel), so its own bus listener only keeps the geofence states.
  */
 class HomePresenter(
         private val bookingService: BookingRepository,
@@ -48,6 +51,28 @@ class HomePresenter(
                 }, {
                     Timber.tag("Home Screen").e(it)
                     viewRelay?.onNext(HomeSection(HomeTab.BOOKED_UPCOMING, LoadState.ERROR))
+                })
+                .also { addDisposable(it) }
+        // A geofence entered or left turns the class's booking into CHECK_IN or back; the home
+        // reloads on the same bus result and applies it.
+        resultBus.getResults()
+                .ofType(StateUpdate.GeofencesTriggered::class.java)
+                .subscribe({ bookingStates.updateStates(it.data) }, Timber::e)
+                .also { addDisposable(it) }
+    }
+
+    /** Checks in to a class whose booking is in CHECK_IN state (HomeViewModel hands on only those). */
+    override fun onEvent(event: HomeContract.ViewEvent) {
+        val checkIn = when {
+            event is HomeContract.ViewEvent.CheckIn -> bookingService.checkInToSession(event.item.studio.id, event.item.bookingId)
+            event !is HomeContract.ViewEvent.ClassAction -> return
+            event.item is ClassItemWrapper.PrivateClass -> bookingService.checkInToSession(event.item.studio.id, event.item.booking.bookingId)
+            else -> bookingService.checkInToClass(event.item.studio.id, event.item.classIdentifier)
+        }
+        checkIn.applyIoToMainSchedulers(schedulersProvider)
+                .subscribe({}, {
+                    Timber.tag("Home Screen").e(it)
+                    view?.showEvent(HomeContract.ViewEffect.ShowMessageEffect(false, errorParser.toMessage(it)))
                 })
                 .also { addDisposable(it) }
     }
