@@ -3,10 +3,7 @@ package com.cyvator.home
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.booking.geofence.GeofenceTransitionService
 import com.cyvator.core.CyvatorApplication
@@ -36,9 +33,8 @@ class HomeStartTest {
         val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
         booked = book(app)
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
-        val nav = ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+        val device = Device.start()
+        val nav = device.nav
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         return device to nav
     }
