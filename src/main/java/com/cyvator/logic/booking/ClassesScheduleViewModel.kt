@@ -70,6 +70,10 @@ class ClassesScheduleViewModel(
                         showClasses()
                     }
                     is StateUpdate.StudioFilterUpdate -> load()
+                    is StateUpdate.GeofencesTriggered -> {
+                        bookingStates.updateStates(it.data)
+                        load()
+                    }
                     is StateUpdate.BookingUpdate, is StateUpdate.SessionBookingUpdate,
                     is StateUpdate.RefreshRequest -> load()
                     else -> Unit
@@ -114,7 +118,7 @@ class ClassesScheduleViewModel(
             is ViewEvent.BookClass -> book { viewEvent.item.toBookingParams() }
             is ViewEvent.BookSession -> book { viewEvent.session.toBookingParams() }
             is ViewEvent.CheckInClass -> checkIn(
-                bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.bookingId.orEmpty()))
+                bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.classDetails.id))
             is ViewEvent.CheckInSession -> checkIn(
                 bookingRepository.checkInToSession(viewEvent.session.studio.id, viewEvent.session.bookingId))
             is ViewEvent.ClassSelected -> (viewEvent.item as? ClassItemWrapper.GroupClass)?.let {

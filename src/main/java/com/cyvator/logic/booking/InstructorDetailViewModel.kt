@@ -58,7 +58,8 @@ class InstructorDetailViewModel(
         bindToLifecycle(resultBus.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
-                if (it is StateUpdate.BookingUpdate || it is StateUpdate.SessionBookingUpdate) loadSchedule()
+                if (it is StateUpdate.GeofencesTriggered) bookingStates.updateStates(it.data)
+                if (it is StateUpdate.BookingUpdate || it is StateUpdate.SessionBookingUpdate || it is StateUpdate.GeofencesTriggered) loadSchedule()
             }, Timber::e))
     }
 
@@ -82,7 +83,7 @@ class InstructorDetailViewModel(
             is Action.BookGroup -> book(viewEvent.item.toBookingParams())
             is Action.Book -> book(viewEvent.session.toBookingParams())
             is Action.CheckIn -> checkIn(
-                bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.bookingId.orEmpty()))
+                bookingRepository.checkInToClass(viewEvent.item.studio.id, viewEvent.item.classDetails.id))
             is Action.CheckInSession -> checkIn(
                 bookingRepository.checkInToSession(viewEvent.session.studio.id, viewEvent.session.bookingId))
             is Action.ClassClick -> (viewEvent.item as? ClassItemWrapper.GroupClass)?.let {
