@@ -9,13 +9,11 @@ import com.cyvator.core.auth.RegisterContract.RegisterAction
 import com.cyvator.core.auth.StudioSelectionContract.StudioSelectionAction
 import com.cyvator.core.entities.LatLng
 import com.cyvator.core.auth.WaiverContract
-import com.cyvator.core.cache.toUserProfileDto
 import com.cyvator.core.mvp.BaseViewModel
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.onboarding.OnboardingContract
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.toStudioDto
-import com.cyvator.core.waiver.HealthCheckWaiverContract
 import com.cyvator.data.DataGraph
 import com.cyvator.logic.auth.LoginViewModel
 import com.cyvator.logic.auth.PasswordResetViewModel
@@ -24,7 +22,6 @@ import com.cyvator.logic.auth.StudioSelectionViewModel
 import com.cyvator.logic.auth2.GeocoderHelper
 import com.cyvator.logic.auth.WaiverViewModel
 import com.cyvator.logic.onboarding.OnboardingViewModel
-import com.cyvator.logic.waiver.HealthCheckWaiverViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.Scheduler
@@ -40,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Sign up (form, waiver), log in, password reset, onboarding and the health-check waiver, against the stand-in. */
+/** Sign up (form, waiver), log in, password reset, and onboarding, against the stand-in (the health-check waiver: HealthCheckWaiverTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthJobsTest {
@@ -134,18 +131,5 @@ class AuthJobsTest {
         graph.signUp("101")
         val member = OnboardingViewModel(schedulers, graph.authService.get())
         assertEquals(NavigationAction.DisplayScreen("home"), member.navigationAfter(OnboardingContract.Action.Start))
-    }
-
-    @Test
-    fun acceptingTheHealthCheckWaiverIsRecordedAndClosesTheScreen() {
-        graph.signUp("101")
-        val users = graph.userRepository.get()
-        val profile = users.getUserProfile(true).subscribeOn(Schedulers.io()).blockingFirst()
-        assertNull(profile.toUserProfileDto().healthCheckWaiverAcceptDate)
-        val waiver = HealthCheckWaiverViewModel(schedulers, users, errors)
-        waiver.onViewEvent(HealthCheckWaiverContract.WaiverAction.LoadWaiver(studio))
-        waiver.onViewEvent(HealthCheckWaiverContract.WaiverAction.LoadProfile(profile.toUserProfileDto()))
-        assertTrue(waiver.navigationAfter(HealthCheckWaiverContract.WaiverAction.AcceptWaiver) is NavigationAction.CloseScreen)
-        assertNotNull(users.getUserProfile(true).subscribeOn(Schedulers.io()).blockingFirst().toUserProfileDto().healthCheckWaiverAcceptDate)
     }
 }
