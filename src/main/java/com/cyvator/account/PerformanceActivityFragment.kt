@@ -7,20 +7,20 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.listadapter.core.CarouselAdapter
 import com.listadapter.core.StatsItem
-import com.cyvator.account.items.ClassDetailsItem
+import com.cyvator.account.items.ActivityInstructorItem as ClassDetailsItem
 import com.cyvator.account.items.GuestGoalItem
-import com.cyvator.account.items.HeaderItem
-import com.cyvator.account.items.LinkItem
+import com.cyvator.paging.HeaderItem
+import com.cyvator.account.items.LabelItem as LinkItem
 import com.cyvator.account.items.NoChartDataItem
 import com.cyvator.account.items.NoRecentClassDataItem
-import com.cyvator.account.items.PerformanceChartItem
-import com.cyvator.account.items.PerformanceStatsItem
-import com.cyvator.account.items.PlaylistItem
-import com.cyvator.account.items.ShareStatsItem
-import com.cyvator.account.items.TimeSpentItem
+import com.cyvator.account.items.PerformanceChartItem2
+import com.cyvator.account.items.SessionStatsItem as PerformanceStatsItem
+import com.cyvator.account.items.SpotifyPlaylistItem as PlaylistItem
+import com.cyvator.account.items.SessionHeaderItem as ShareStatsItem
+import com.cyvator.account.items.ZoneSummaryItem as TimeSpentItem
 import com.cyvator.account.summary.PerformanceStatViewModel
 import com.cyvator.account.share.createShareImage
-import com.cyvator.core.GoalPickerDialog
+import com.cyvator.core.NumberPickerDialog as GoalPickerDialog
 import com.cyvator.core.account.PerformanceActivityContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.home.HomeContract
@@ -36,7 +36,7 @@ import com.cyvator.binding2.ActivityBaseBinding as FragmentPerformanceActivityBi
 import com.cyvator.viewbinding.FragmentBindingDelegate
 import com.cyvator.extensions.disableChangeAnimations
 import com.cyvator.home.HomeDirections
-import com.cyvator.home.items.GoalsItem
+import com.cyvator.home.items.GoalItemModel as GoalsItem
 import com.cyvator.widget.ChromeCustomTab
 import timber.log.Timber
 import java.util.ArrayList
@@ -66,9 +66,9 @@ class PerformanceActivityFragment(
             // UninitializedPropertyAccessException.
             model = PerformanceStatViewModel(requireContext())
 
-            account = model
+            setAccount(model)
 
-            profile = this@PerformanceActivityFragment
+            setProfile(this@PerformanceActivityFragment)
             recycler.apply {
                 layoutManager = LinearLayoutManager(context)
                 disableChangeAnimations()
@@ -88,17 +88,17 @@ class PerformanceActivityFragment(
      */
     override fun onViewStateUpdate(state: PerformanceActivityContract.ViewState) {
         model.let { viewModel ->
-            viewModel.stats = state.isLoading
-            viewModel.highlighted = state.isEmpty
-            viewModel.showDetails = state.stats
+            viewModel.setStats(state.performanceStats)
+            viewModel.highlighted = state.showLogin
+            viewModel.showDetails = state.performanceStats != null
 
             // A non-null error drives both the error container and the model's enabled flag.
             val hasError = state.error != null
-            binding.errorContainer.enabled = hasError
-            binding.errorContainer.error = state.error
-            viewModel.enabled = hasError
+            binding.appBar.visible = hasError
+            binding.appBar.message = state.error
+            viewModel.setEnabled(hasError)
 
-            if (state.isLoading) {
+            if (state.loading) {
                 // Three placeholder rows share the loading layout while data is fetched.
                 adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     add(LoadingItem(R.layout.item_loading_performance_activity))
@@ -111,72 +111,72 @@ class PerformanceActivityFragment(
 
             // The empty state shows the attendance header over a no-data chart. The guest goal
             // prompt appears only when goals are enabled.
-            if (state.isEmpty) {
+            if (state.showLogin) {
                 adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     add(HeaderItem(getString(R.string.label_performance_chart_attendance)))
                     add(NoChartDataItem(true))
-                    if (state.showGoals) {
+                    if (state.goalsEnabled) {
                         add(GuestGoalItem())
                     }
                 }, true)
             }
 
-            state.stats?.let { stats ->
+            state.performanceStats?.let { stats ->
                 adapter.setItems(ArrayList<StatsItem<*>>().apply {
                     // Without a recent class, only the header and a placeholder are shown. Share,
                     // time spent, playlist and class details are skipped.
-                    if (!stats.hasRecentClass) {
+                    if (!stats.hasLastClassData) {
                         add(HeaderItem(getString(R.string.title_last_class_stats), state.isHintEnabled, onShowHint = ::showStatsHint))
                         add(NoRecentClassDataItem())
                     } else {
                         // With a recent class but no stat values, the whole last-class section is
                         // left out, including its history link.
-                        stats.lastStats.takeIf { it.values.isNotEmpty() }?.let {
+                        stats.performanceStats.takeIf { it.stats.isNotEmpty() }?.let {
                             add(HeaderItem(getString(R.string.title_last_class_stats), state.isHintEnabled, onShowHint = ::showStatsHint))
-                            add(ShareStatsItem(it, state.userName, state.isSharing, onOpenShare = ::onShareClicked))
+                            add(ShareStatsItem(it, state.userName, state.isSharing, shareClickAction = ::onShareClicked))
                             add(PerformanceStatsItem(it))
 
-                            stats.timeSpent?.let { timeSpent ->
+                            stats.classStats?.let { timeSpent ->
                                 add(TimeSpentItem(timeSpent))
                             }
-                            stats.lastStats.playlistUrl?.let { url ->
-                                add(PlaylistItem(stats.lastStats.playlistName, url, onClick = ::launchPlaylist))
+                            stats.performanceStats.spotifyPlaylistUrl?.let { url ->
+                                add(PlaylistItem(stats.performanceStats.spotifyPlaylistName, url, handler = ::launchPlaylist))
                             }
                             add(ClassDetailsItem(
-                                Pair(stats.lastStats.detailTitle, stats.lastStats.detailSubtitle),
+                                Pair(stats.performanceStats.instructor, stats.performanceStats.studio),
                                 stats.classDetailsVisible
                             ))
 
-                            add(LinkItem(getString(R.string.title_activity_history), onClick = ::onViewPerformanceHistory))
+                            add(LinkItem(getString(R.string.title_activity_history), true, onClick = ::onViewPerformanceHistory))
                         }
                     }
 
-                    stats.bestStats?.let { bestStats ->
-                        if (bestStats.values.isNotEmpty()) {
+                    stats.lastClassStats?.let { bestStats ->
+                        if (bestStats.stats.isNotEmpty()) {
                             add(HeaderItem(getString(R.string.title_best_stats), false))
-                            add(PerformanceStatsItem(bestStats, comparison = true))
+                            add(PerformanceStatsItem(bestStats, compact = true))
 
-                            if (!stats.hasRecentClass) {
-                                add(LinkItem(getString(R.string.title_activity_history), onClick = ::onViewPerformanceHistory))
+                            if (!stats.hasLastClassData) {
+                                add(LinkItem(getString(R.string.title_activity_history), true, onClick = ::onViewPerformanceHistory))
                             }
                         }
                     }
 
-                    stats.chart?.let { chartData ->
+                    stats.chartStats?.let { chartData ->
                         val charts = ArrayList<StatsItem<*>>()
 
-                        if (chartData.hasData) {
-                            charts.add(PerformanceChartItem2(chartData, state.isWeekly, state.selectedIndex,
-                                onCategoryChange = ::onCategorySelected,
-                                onDurationChange = ::onDurationChanged,
-                                onToggleUnits = { emitViewEvent(PerformanceActivityContract.Event.RetryLoad) }
+                        if (chartData.hasMinimumData) {
+                            charts.add(PerformanceChartItem2(chartData, state.showAll, state.selectedIndex,
+                                categoryListener = ::onCategorySelected,
+                                durationListener = ::onDurationChanged,
+                                onToggleChartsVisibility = { emitViewEvent(if (state.showAll) PerformanceActivityContract.Event.HideAll else PerformanceActivityContract.Event.ShowAll) }
                             ))
 
                             // A chart whose only series is attendance gets the attendance header
                             // and its own history link. Any other data gets the general history
                             // header.
-                            if (chartData.series.size == 1 &&
-                                chartData.series[0].type == HomeContract.ChartType.Attendance
+                            if (chartData.stats.size == 1 &&
+                                chartData.stats[0].type == HomeContract.ChartType.Attendance
                             ) {
                                 // Inserted at index 0 after the chart item was added, so the
                                 // header sits above the chart.
@@ -193,13 +193,13 @@ class PerformanceActivityFragment(
                     }
 
                     // The goals section needs both showGoals and a non-null goals list.
-                    stats.goals?.takeIf { state.showGoals }?.let { goals ->
-                        val goalState = HomeContract.Goals.GoalsState(
+                    stats.userGoals.takeIf { state.goalsEnabled }?.let { goals ->
+                        val goalState = HomeContract.HomeContent.GoalsState(
                             loadState = LoadState.DATA,
-                            goals = stats.goals,
+                            goals = stats.userGoals,
                             milestones = stats.milestones,
                             showCreateActivity = true,
-                            goalProgress = stats.goalProgress,
+                            classesCount = stats.totalClasses,
                             hasGoals = goals.firstOrNull()?.target != 0
                         )
 
@@ -233,10 +233,10 @@ class PerformanceActivityFragment(
                         action.data.let { it as Milestone }
                             .let {
                                 navigate(
-                                    HomeDirections.milestone(
+                                    HomeDirections.viewMilestone(
                                         it,
-                                        milestoneBarHeight = 0, milestonePreviewText = getString(R.string.brand_name),
-                                        takeScreenshot = false
+                                        date = 0, brand = getString(R.string.brand_name),
+                                        isAutoTriggered = false
                                     )
                                 )
                             }
@@ -263,7 +263,7 @@ class PerformanceActivityFragment(
 
                 title = getString(R.string.new_activity_features_title),
                 message = getString(R.string.new_activity_features_body),
-                request = 114
+                trimLength = 114
             )
         )
     }
@@ -278,14 +278,14 @@ class PerformanceActivityFragment(
         // Month 0 opens the picker in set mode with the set title and action. Any other month,
         // such as 3, opens it in update mode.
         val insert = month == 0
-        GoalPickerDialog.show(insert, goalId, month,
+        GoalPickerDialog.show(if (insert) 1 else 0, goalId, month,
             if (insert) R.string.title_set_goal else R.string.title_update_goal,
             if (insert) R.string.action_set else R.string.action_update,
             this, parentFragmentManager)
     }
 
     override fun onDismissed() {
-        emitViewEvent(PerformanceActivityContract.Action.DismissAction)
+        emitViewEvent(PerformanceActivityContract.Event.RetryLoad)
     }
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
@@ -304,9 +304,9 @@ class PerformanceActivityFragment(
             if (binder is GoalsItem) {
                 // Throws if the item's goals are null, and first() throws NoSuchElementException
                 // on an empty list.
-                val goal = binder.state.goals!!.first()
+                val goal = binder.data.goals!!.first()
 
-                return goal.id
+                return goal.goalId
             }
         }
         return ""
@@ -345,9 +345,9 @@ class PerformanceActivityFragment(
         ).doOnSubscribe {
             // ShareStart is sent when the image work is subscribed and ShareDone on completion. On
             // error only the log line runs, and ShareDone is not sent.
-            emitViewEvent(PerformanceActivityContract.Action.ShareStart)
-        }.doOnComplete {
-            emitViewEvent(PerformanceActivityContract.Action.ShareDone)
+            emitViewEvent(PerformanceActivityContract.Event.ShareStart)
+        }.doOnSuccess {
+            emitViewEvent(PerformanceActivityContract.Event.ShareDone)
         }.subscribe({ imageUri ->
             val intent = Intent(Intent.ACTION_SEND)
             // NEW_TASK lets the chooser start its own task.

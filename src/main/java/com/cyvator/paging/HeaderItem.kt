@@ -9,7 +9,9 @@ import com.cyvator.cyclebar.R
  * unchanged.
  */
 class HeaderItem(
-  private val title: String
+  private val title: String,
+  private val hintEnabled: Boolean = false,
+  private val onShowHint: (() -> Unit)? = null
 ) : StatsItem<HeaderViewHolder>() {
 
   override val layoutId: Int
@@ -19,6 +21,9 @@ class HeaderItem(
 
   override fun bindViewHolder(viewHolder: HeaderViewHolder) {
     viewHolder.itemBinding.setTitle(title)
+    // With the hint on, a tap on the header shows it.
+    viewHolder.itemView.setOnClickListener { onShowHint?.invoke() }
+    viewHolder.itemView.isClickable = hintEnabled
   }
 
   override fun isSameItem(newItem: StatsItem<*>) =

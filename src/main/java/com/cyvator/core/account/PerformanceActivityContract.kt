@@ -21,7 +21,9 @@ interface PerformanceActivityContract {
         val lastClassStats: PerformanceStatsDto? = null,
         val classStats: Map<String, Int>? = null,
         val hasLastClassData: Boolean = false,
-        val classStatsEnabled: Boolean = false
+        val classStatsEnabled: Boolean = false,
+        /** The class details row's flag, as on the history screen: true names the instructor without the studio (the brand hides location info). */
+        val classDetailsVisible: Boolean = false
     )
 
     /**
@@ -38,7 +40,15 @@ interface PerformanceActivityContract {
         val hidden: Boolean = false,
         val showBrandSelector: Boolean = false,
         val studioId: String? = null,
-        val statsPeriod: Int = 0
+        val statsPeriod: Int = 0,
+        /** The last-class header offers the stats help. */
+        val isHintEnabled: Boolean = true,
+        /** The member's first name, shown on a shared stats image. */
+        val userName: String = "",
+        /** A share image is being made. */
+        val isSharing: Boolean = false,
+        /** How many charts the chart card shows until the member asks for all (the brand's minimized count). */
+        val selectedIndex: Int = 3
     )
 
     sealed class Event {
@@ -53,6 +63,8 @@ interface PerformanceActivityContract {
         object ToggleHidden : Event()
         object AccountDetail : Event()
         object ViewHistory : Event()
+        object ShareStart : Event()
+        object ShareDone : Event()
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :

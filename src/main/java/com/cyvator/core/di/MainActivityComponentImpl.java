@@ -105,6 +105,8 @@ import com.cyvator.logic.auth2.StudioRepository;
 import com.cyvator.logic.auth2.UserRepository;
 import com.cyvator.account.AccountDetailFragment;
 import com.cyvator.account.AccountDetailFragmentFactory;
+import com.cyvator.account.PerformanceActivityFragment;
+import com.cyvator.account.PerformanceActivityFragmentFactory;
 import com.cyvator.account.PerformanceHistoryFragment;
 import com.cyvator.account.PerformanceHistoryFragmentFactory;
 import com.cyvator.account.AccountSwitchFragment;
@@ -129,6 +131,7 @@ import com.cyvator.billing.update.UpdateBankingDetailsFragment;
 import com.cyvator.billing.update.UpdateBankingDetailsFragmentFactory;
 import com.cyvator.logic.Refreshable;
 import com.cyvator.core.account.AccountDetailContract;
+import com.cyvator.core.account.PerformanceActivityContract;
 import com.cyvator.core.account.PerformanceHistoryContract;
 import com.cyvator.core.account.AccountSwitchContract;
 import com.cyvator.core.account.EditProfileContract;
@@ -142,6 +145,8 @@ import com.cyvator.core.billing.update.UpdateBillingDetailsContract;
 import com.cyvator.core.billing.update.UpdateBankingDetailsContract;
 import com.cyvator.logic.account.AccountDetailViewModel;
 import com.cyvator.logic.account.AccountDetailViewModelFactory;
+import com.cyvator.logic.account.PerformanceActivityViewModel;
+import com.cyvator.logic.account.PerformanceActivityViewModelFactory;
 import com.cyvator.logic.account.PerformanceHistoryViewModel;
 import com.cyvator.logic.account.PerformanceHistoryViewModelFactory;
 import com.cyvator.logic.home.HomeDataSource;
@@ -678,6 +683,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private Provider<PerformanceHistoryFragment> performanceHistoryFragmentProvider;
 
+  private Provider<PerformanceActivityViewModel> performanceActivityViewModelProvider;
+
+  private Provider<ViewModelFactory<PerformanceActivityContract.ViewModel>> performanceActivityPresenterProvider;
+
+  private Provider<PerformanceActivityFragment> performanceActivityFragmentProvider;
+
   private Provider<ManageFavoritesViewModel> manageFavoritesViewModelProvider;
 
   private Provider<ViewModelFactory<ManageFavoritesContract.ViewModel>> manageFavoritesPresenterProvider;
@@ -925,6 +936,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
             .put(EditProfileFragment.class, (Provider) editProfileFragmentProvider)
             .put(MilestoneDetailFragment.class, (Provider) milestoneDetailFragmentProvider)
             .put(PerformanceHistoryFragment.class, (Provider) performanceHistoryFragmentProvider)
+            .put(PerformanceActivityFragment.class, (Provider) performanceActivityFragmentProvider)
             .put(ManageFavoritesFragment.class, (Provider) manageFavoritesFragmentProvider)
             .put(LogoutFragment.class, (Provider) logoutFragmentProvider)
             .put(AccountSwitchFragment.class, (Provider) accountSwitchFragmentProvider)
@@ -1099,6 +1111,9 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.performanceHistoryViewModelProvider = PerformanceHistoryViewModelFactory.create(schedulersProvider, performanceInteractorProvider, userRepositoryProvider, classRepositoryProvider, errorParserProvider);
     this.performanceHistoryPresenterProvider = LazyFactory.create((Provider) performanceHistoryViewModelProvider);
     this.performanceHistoryFragmentProvider = PerformanceHistoryFragmentFactory.create(performanceHistoryPresenterProvider);
+    this.performanceActivityViewModelProvider = PerformanceActivityViewModelFactory.create(schedulersProvider, userRepositoryProvider, authServiceProvider, classRepositoryProvider, performanceInteractorProvider, errorParserProvider, milestoneRepositoryProvider, resultBusProvider, analyticsTrackerProvider);
+    this.performanceActivityPresenterProvider = LazyFactory.create((Provider) performanceActivityViewModelProvider);
+    this.performanceActivityFragmentProvider = PerformanceActivityFragmentFactory.create(performanceActivityPresenterProvider);
     this.manageFavoritesViewModelProvider = ManageFavoritesViewModelFactory.create(schedulersProvider, userRepositoryProvider, errorParserProvider);
     this.manageFavoritesPresenterProvider = LazyFactory.create((Provider) manageFavoritesViewModelProvider);
     this.manageFavoritesFragmentProvider = ManageFavoritesFragmentFactory.create(manageFavoritesPresenterProvider);

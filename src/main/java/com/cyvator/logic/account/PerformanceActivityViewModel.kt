@@ -4,7 +4,9 @@ import com.cyvator.api.brand.classStatsEnabled
 import com.cyvator.api.brand.getMaxGoalValue
 import com.cyvator.api.brand.shouldDisplayGoalsAndMilestone
 import com.cyvator.api.brand.isLastZoneHidden
+import com.cyvator.api.brand.isLocationInfoHidden
 import com.cyvator.api.brand.getMinAttendanceForData
+import com.cyvator.api.brand.getMinimizedChartsCount
 import com.cyvator.api.brand.statsPeriod
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.account.PerformanceActivityContract
@@ -101,6 +103,8 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
             is Event.HideAll -> state = state.copy(showAll = false)
             is Event.ToggleHidden -> state = state.copy(hidden = !state.hidden)
             is Event.AccountDetail -> navigate(NavigationAction.DisplayScreen("account_detail"))
+            is Event.ShareStart -> state = state.copy(isSharing = true)
+            is Event.ShareDone -> state = state.copy(isSharing = false)
             else -> {
                 // Every event not matched above opens the history screen.
                 eventTracker.trackEvent(ActivityEvents.HistoryTap)
@@ -221,11 +225,14 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                         lastClassStats = performanceActivity.bestChart,
                         classStats = statsMap,
                         hasLastClassData = performanceActivity.hasLastClassData,
-                        classStatsEnabled = classStatsEnabled),
+                        classStatsEnabled = classStatsEnabled,
+                        classDetailsVisible = brandService.getBrand().isLocationInfoHidden()),
                 error = null,
                 showBrandSelector = brandService.hasMultipleBrands(),
                 studioId = authService.currentStudioId,
                 statsPeriod = brandService.getBrand().statsPeriod(),
+                userName = profile.firstName,
+                selectedIndex = brandService.getBrand().getMinimizedChartsCount(),
                 goalsEnabled = brandService.getBrand().shouldDisplayGoalsAndMilestone())
     }
 
