@@ -1,6 +1,5 @@
 package com.cyvator.account
 
-import androidx.fragment.app.FragmentActivity
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.api.entities.booking.UserRegistration
@@ -17,8 +16,8 @@ import java.net.URL
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 /**
- * A member who took a class opens the performance history (the program's fragment factory builds it, as the stats
- * screen's history link does) and sees the class with its stats, instructor and studio.
+ * A member who took a class opens the performance stats from the account menu, sees the last class's stats, and
+ * through its history link sees the class with its stats, instructor and studio.
  */
 class PerformanceHistoryScreenTest {
     @Test
@@ -34,9 +33,11 @@ class PerformanceHistoryScreenTest {
         check(c.responseCode == 200)
         val device = Device.start()
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
-        val fm = (device.activity as FragmentActivity).supportFragmentManager
-        val f = fm.fragmentFactory.instantiate(javaClass.classLoader!!, PerformanceHistoryFragment::class.java.name)
-        fm.beginTransaction().replace(com.cyvator.cyclebar.R.id.main_container, f).commitNow()
+        device.nav.navigate(com.cyvator.cyclebar.R.id.display_account_details) // what home's profile entry does
+        device.waitUntil { device.show().contains("Performance stats") }
+        device.act("tap Performance stats")
+        device.waitUntil(15.0) { device.show().let { it.contains("Last class stats") && it.contains("495") } }
+        device.act("tap View") // the last class's history link
         device.waitUntil(15.0) { device.show().let { it.contains("495") && // the studio's class that ended last: the morning ride or the evening class
             (it.contains("Ride 45 - ") && it.contains("Alex Rivera at CycleBar Downtown") || it.contains("Performance - ") && it.contains("Sam Chen at CycleBar Downtown")) } }
     }
