@@ -46,10 +46,10 @@ class NotificationSettingFragment(viewModelFactory: ViewModelFactory<Notificatio
 
     override fun onViewStateUpdate(state: NotificationSettingContract.ViewState) {
         val binding = this.binding
-        binding.setEnabled(!state.loading || state.enabled)
-        binding.setLoading(state.enabled)
-        binding.setSaved(state.loading && !state.error)
-        binding.setVisibleFlag(state.error)
+        binding.setEnabled(!state.enabled || state.error)
+        binding.setLoading(state.error)
+        binding.setSaved(state.enabled && !state.loading)
+        binding.setVisibleFlag(state.loading)
         val toggleItems = state.settings.map {
             // Each row calls back into onToggle, which turns the flip into a Toggle event for the
             // view model.

@@ -15,7 +15,8 @@ import com.cyvator.home.callbacks.HomeListener;
 
 /**
  * Home header: the greeting (hint) and the lifetime rides label, shown once the state is DATA;
- * the label shows only when loading is set (there are rides to show).
+ * the label shows only when loading is set (there are rides to show). The icon opens the member's
+ * account (HomeListener.showProfile).
  */
 public class ItemHomeHeadBinding extends ItemStatusBinding {
 
@@ -137,6 +138,9 @@ public class ItemHomeHeadBinding extends ItemStatusBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            icon.setOnClickListener(location == null ? null : v -> location.showProfile());
         }
         if ((dirtyFlags & 0x41L) != 0) {
             container.setEnabled(enabled);

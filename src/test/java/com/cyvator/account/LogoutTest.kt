@@ -30,8 +30,8 @@ class LogoutTest {
         val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
         val nav = ((device.activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
-        nav.navigate(R.id.display_account_details) // what home's profile entry does
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
+        device.act("tap Account")
         device.waitUntil { device.show().contains(email) }
         device.act("tap Log out")
         device.act("tap logout_button")

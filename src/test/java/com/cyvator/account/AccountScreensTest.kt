@@ -1,0 +1,66 @@
+package com.cyvator.account
+
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** A signed-in member opens the account from home's header and changes the profile and settings there. */
+@RunWith(LaunchRunner::class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
+class AccountScreensTest {
+
+    private val app = CyvatorApplication.get().appComponent
+
+    private fun openAccount(): Device {
+        val email = "acct${System.nanoTime()}@example.com"
+        app.playbackService().setSyncEnabled(true)
+        app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
+            lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
+        device.act("tap Account")
+        device.waitUntil { device.show().contains(email) }
+        return device
+    }
+
+    private fun profile() = app.playbackService().getUserProfile(true).firstOrError().subscribeOn(Schedulers.io()).blockingGet()
+
+    @Test
+    fun memberRenamesHimselfAndTheServerKeepsIt() {
+        val device = openAccount()
+        device.waitUntil { device.show().contains("Personal details") }
+        device.act("tap Personal details")
+        device.waitUntil { device.show().contains("\"Ann\"") }
+        device.act("type first_name_input Beth")
+        device.act("tap save_button")
+        device.waitUntil { profile().firstName == "Beth" }
+    }
+
+    @Test
+    fun memberRemovesHisFavouriteStudio() {
+        val device = openAccount()
+        device.act("tap Manage favorites")
+        device.waitUntil { device.show().contains("CycleBar Downtown") }
+        device.act("tap Remove") // a new member's one favourite: the home studio
+        device.waitUntil { app.playbackService().getFavorites("STUDIO").subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
+        device.waitUntil { !device.show().contains("CycleBar Downtown") }
+    }
+
+    @Test
+    fun memberTurnsBookingConfirmationsOff() {
+        val device = openAccount()
+        device.act("tap Notifications")
+        device.waitUntil { device.show().contains("Booking confirmation") }
+        val before = profile().isBookedOffWaitlistNotificationEnabled
+        device.act("tap setting_switch") // the last row: booking confirmation, kept on the profile
+        device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
+    }
+}
