@@ -1,6 +1,5 @@
 package com.cyvator.account
 
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.launcher.Device
@@ -9,7 +8,6 @@ import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** A signed-in member opens the account from home's header and changes the profile and settings there. */
@@ -24,7 +22,7 @@ class AccountScreensTest {
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
         device.act("tap Account")
         device.waitUntil { device.show().contains(email) }
