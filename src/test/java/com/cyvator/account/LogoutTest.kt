@@ -25,8 +25,8 @@ class LogoutTest {
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         val device = Device.start()
         val nav = device.nav
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
-        nav.navigate(R.id.display_account_details) // what home's profile entry does
+        device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
+        device.act("tap Account")
         device.waitUntil { device.show().contains(email) }
         device.act("tap Log out")
         device.act("tap logout_button")
