@@ -32,15 +32,15 @@ class XplusScreenTest {
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
         val device = Device.start()
         val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
-        device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
+        device.waitUntil(15.0) { "Welcome, Ann" in device.show() }
+        device.tap("Account") // home's header opens the account menu
+        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
         return device to host
     }
 
     @Test
     fun theXplusScreenReportsRevenueCatsAnswerToActivateAndGoesBack() {
         val (device, host) = start()
-        host.navController.navigate(R.id.account_detail)
-        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
         device.waitUntil { "\"Share the app\"" in device.show() }
         fun list(v: View): RecyclerView? = if (v is RecyclerView && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
@@ -58,8 +58,7 @@ class XplusScreenTest {
     @Test
     fun thePassDownloadScreenShowsTheBrandsAndReviews() {
         val (device, host) = start()
-        host.navController.navigate(R.id.account_detail)
-        device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
+        // the menu offers the pass download only when the pass tab is off (BuildConfig.isXpassDisabled); this build has the tab
         host.navController.navigate(com.cyvator.account.StudioSwitchNavDirections.xpassDownloadAction())
         device.waitUntil { "\"★★★★★  Alex R.\"" in device.show() } // the reviews
         assertTrue("#imgBrandName" in device.show()) // the brand carousel
