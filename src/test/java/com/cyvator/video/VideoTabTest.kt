@@ -37,7 +37,7 @@ class VideoTabTest {
         device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
         device.waitUntil { "\"All Rides\"" in device.show() }
         device.tap("All Rides")
-        device.waitUntil { "\"Morning Ride\"" in device.show() } // the category's videos
+        device.waitUntil { device.show().let { "\"Morning Ride\"" in it && "\"Hill Climb\"" in it } } // the category's videos
         device.tap("Morning Ride")
         device.waitUntil { "\"An easy 20 minute ride.\"" in device.show() }
         assertEquals(R.id.video_details, nav.currentDestination?.id)
