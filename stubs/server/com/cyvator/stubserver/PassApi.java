@@ -66,7 +66,7 @@ final class PassApi {
         if (route.equals("xpass/mobile/user_details")) return profile(u, rq.token);
         if (route.equals("xpass/token_sessions")) {
             String loc = str(rq.body, "location_id");
-            if (loc != null && s.studios.containsKey(loc)) u.locationId = loc;
+            if (loc != null && s.studios.containsKey(loc)) u.studios.add(u.locationId = loc);
             return ok("user", s.session(u, rq.token));
         }
         if (route.equals("api/user_profile")) {

@@ -28,8 +28,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -109,6 +111,7 @@ public final class StubServer {
         final List<JsonObject> purchases = new ArrayList<>();
         final Map<String, Booking> bookings = new LinkedHashMap<>(); // class id -> booking
         final Map<String, String> favorites = new LinkedHashMap<>(); // id -> type
+        final Set<String> studios = new LinkedHashSet<>(); // the studios the user has signed up or in at
         final Map<String, String> videoFavorites = new LinkedHashMap<>(); // favorite id -> video id
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
@@ -365,6 +368,7 @@ public final class StubServer {
         u.lastName = str(in, "last_name");
         u.phone = str(in, "phone_main");
         u.locationId = str(in, "location_id");
+        u.studios.add(u.locationId);
         u.clubreadyId = String.valueOf(100000 + users.size());
         u.zypeId = "zc_" + u.clubreadyId;
         u.profile.addProperty("first_name", u.firstName);
@@ -381,7 +385,7 @@ public final class StubServer {
         if (u == null || !u.password.equals(str(rq.body, "password"))) {
             throw new Reply(401, error(401, "Invalid email or password."));
         }
-        if (str(rq.body, "location_id") != null) u.locationId = str(rq.body, "location_id");
+        if (str(rq.body, "location_id") != null) u.studios.add(u.locationId = str(rq.body, "location_id"));
         return obj("user", session(u, newToken(u)));
     }
 
@@ -536,7 +540,7 @@ public final class StubServer {
         for (String id : studios.keySet()) {
             JsonObject s = studios.get(id);
             if (!str(s, "brand_id").equalsIgnoreCase(brand)) continue;
-            if (email != null && (u == null || !id.equals(u.locationId))) continue;
+            if (email != null && (u == null || !u.studios.contains(id))) continue;
             JsonObject j = studioJson(id);
             if (!Double.isNaN(lat)) {
                 double dLat = s.get("lat").getAsDouble() - lat;

@@ -52,6 +52,7 @@ class StudioSwitchFragment(
         super.onViewStateUpdate(viewState)
         with(binding) {
             loading = viewState.isLoading
+            setSelected(viewState.isUserStudio)
             showError = viewState.hasError
             // This reads the showError value assigned just above, so it must stay after that line.
             // current is true only when nothing is loading and no error is shown.

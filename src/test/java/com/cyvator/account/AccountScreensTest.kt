@@ -1,11 +1,14 @@
 package com.cyvator.account
 
+import com.cyvator.api.entities.booking.LoginRequest
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.cyvator.booking.BookingDetailsDirections
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -17,11 +20,13 @@ class AccountScreensTest {
 
     private val app = CyvatorApplication.get().appComponent
 
-    private fun openAccount(): Device {
-        val email = "acct${System.nanoTime()}@example.com"
+    private val email = "acct${System.nanoTime()}@example.com"
+
+    private fun openAccount(before: () -> Unit = {}): Device {
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        before()
         val device = Device.start()
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
         device.act("tap Account")
@@ -60,5 +65,23 @@ class AccountScreensTest {
         val before = profile().isBookedOffWaitlistNotificationEnabled
         device.act("tap setting_switch") // the last row: booking confirmation, kept on the profile
         device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
+    }
+
+    /** A member with an account at a second studio switches to it from that studio's page. */
+    @Test
+    fun memberSwitchesToHisOtherStudio() {
+        val device = openAccount {
+            for (studio in listOf("102", "101")) app.serviceProvider().login(LoginRequest(studio, "", email, "secret1"))
+                .subscribeOn(Schedulers.io()).blockingGet()
+        }
+        device.act("tap Find a studio")
+        device.waitUntil { device.show().contains("search_edit_text") }
+        device.nav.navigate(BookingDetailsDirections.displayStudioDetails("102")) // the map's studio card, which Robolectric cannot draw
+        device.waitUntil { device.show().contains("Sign in") }
+        device.act("tap Sign in")
+        device.waitUntil { device.show().contains("CycleBar Downtown") }
+        device.act("tap Sign in") // the tray's button
+        device.waitUntil { device.show().contains("Switched to CycleBar Riverside") }
+        assertEquals("102", app.serviceProvider().currentStudioId)
     }
 }
