@@ -56,7 +56,7 @@ class HomeStartTest {
         DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
         try {
             val device = startHome { signUpAndBook(it, "102", LocalDate().minusDays(1)) { l -> l.first { e -> e.startsAt.isAfterNow && e.startsAt.isBefore(DateTime.now().plusMinutes(30)) } } }.first
-            device.waitUntil(15.0) { "Button title booked" in device.show() }
+            device.waitUntil(15.0) { "\"Booked\"" in device.show() }
             val fence = Geofence.Builder().setRequestId(booked.clubreadyId).setCircularRegion(40.78, -73.97, 161f)
                 .setExpirationDuration(60_000).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
             val entered = Intent(device.activity, GeofenceTransitionService::class.java)
@@ -64,9 +64,9 @@ class HomeStartTest {
                 .putExtra("com.google.android.location.intent.extra.geofence_list",
                     arrayListOf(Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall() }))
             Robolectric.buildService(GeofenceTransitionService::class.java, entered).create().startCommand(0, 1)
-            device.waitUntil(15.0) { "Button title check in" in device.show() }
-            device.tap("Button title check in")
-            device.waitUntil(15.0) { "Button title checked in" in device.show() }
+            device.waitUntil(15.0) { "\"Check in\"" in device.show() }
+            device.tap("Check in")
+            device.waitUntil(15.0) { "\"Checked in\"" in device.show() }
         } finally {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))

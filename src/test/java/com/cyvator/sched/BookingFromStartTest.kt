@@ -46,14 +46,14 @@ class BookingFromStartTest {
         val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
         nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
-        device.waitUntil { "Button title book" in device.show() }
+        device.waitUntil { "\"Book\"" in device.show() }
         return device
     }
 
     @Test
     fun memberBooksASpotSeesItInMyScheduleAndCancelsIt() {
         val device = scheduleTab()
-        device.tap("Button title book") // the day's last class
+        device.tap("Book") // the day's last class
         device.waitUntil { "Pick a spot" in device.show() }
         device.tap("Pick a spot")
         device.waitUntil { "Book this spot" in device.show() }
@@ -63,13 +63,13 @@ class BookingFromStartTest {
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
         device.nav.navigate(R.id.schedule_fragment)
-        device.waitUntil { device.show().let { "calender_view" in it && "Button title booked" in it } }
-        device.tap("Button title booked")
+        device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" in it } }
+        device.tap("Booked")
         device.waitUntil { "Cancel this booking?" in device.show() }
         device.tap("Cancel booking")
         device.wait(1.0)
         if ("Cancel booking" in device.show()) device.tap("Cancel booking") // a late cancel is confirmed once more
-        device.waitUntil { "Button title booked" !in device.show() }
+        device.waitUntil { "\"Booked\"" !in device.show() }
     }
 
     @Test
@@ -81,9 +81,9 @@ class BookingFromStartTest {
             call("POST", "/api/v2/locations/101/bookings/${last["id"].asString}?access_token=${member()}", """{"waitlist":false}""")
         }
         val device = scheduleTab()
-        device.tap("Button title join waitlist")
+        device.tap("Join the waitlist")
         device.waitUntil { "Join waitlist" in device.show() }
         device.tap("Join waitlist")
-        device.waitUntil { "Button title waitlisted first" in device.show() }
+        device.waitUntil { "\"First on the waitlist\"" in device.show() }
     }
 }
