@@ -24,8 +24,8 @@ class HealthCheckWaiverTest {
         app.serviceProvider().register(UserRegistration(email = "hc${System.nanoTime()}@example.com", password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "102", phone = "5550100", locationName = "CycleBar Riverside")).subscribeOn(Schedulers.io()).blockingGet()
         val device = Device.start()
-        device.waitUntil { device.show().contains("Health check waiver alert message") }
-        device.act("tap Health check waiver alert button")
+        device.waitUntil { device.show().contains("accept its health-check waiver") }
+        device.act("tap Review waiver")
         device.waitUntil { device.show().contains("I have no symptoms") }
         device.act("tap check_box")
         device.act("tap sign_button")
