@@ -37,6 +37,8 @@ class PerformanceHistoryScreenTest {
         device.waitUntil { device.show().contains("Performance stats") }
         device.act("tap Performance stats")
         device.waitUntil(15.0) { device.show().let { it.contains("Last class stats") && it.contains("495") } }
+        device.act("tap Previous month") // the chart steps back a month
+        device.waitUntil { device.show().contains(org.joda.time.DateTime.now().minusMonths(1).toString("MMM yyyy")) }
         device.act("tap View") // the last class's history link
         device.waitUntil(15.0) { device.show().let { it.contains("495") && // the studio's class that ended last: the morning ride or the evening class
             (it.contains("Ride 45 - ") && it.contains("Alex Rivera at CycleBar Downtown") || it.contains("Performance - ") && it.contains("Sam Chen at CycleBar Downtown")) } }
