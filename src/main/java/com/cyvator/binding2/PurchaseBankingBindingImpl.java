@@ -15,6 +15,7 @@ import com.cyvator.binding.BindingAdapters;
 import com.cyvator.billing.update.BankingDetailsViewModel;
 import com.cyvator.billing.update.UpdateCallbacks;
 import com.cyvator.core.FormFieldState;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 
 /**
@@ -228,7 +229,7 @@ public class PurchaseBankingBindingImpl extends BillingUpdateBinding implements 
     }
     /**
      * Field id 0 means the whole model changed and sets 0x1, which every billingModel read depends
-     * on. Other ids set one bit, so only the dependent views rebind; for example, 320 sets 0x8000
+     * on. Other ids set one bit, so only the dependent views rebind; for example, city sets 0x8000
      * and refreshes only the city-based subtitle.
      */
     private boolean onChangePurchase(BankingDetailsViewModel billingModel, int fieldId) {
@@ -238,37 +239,37 @@ public class PurchaseBankingBindingImpl extends BillingUpdateBinding implements 
             }
             return true;
         } 
-        else if (fieldId == 320) {
+        else if (fieldId == BR.city) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         } 
-        else if (fieldId == 329) {
+        else if (fieldId == BR.streetAddress) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         } 
-        else if (fieldId == 2) {
+        else if (fieldId == BR.accountType) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         } 
-        else if (fieldId == 69) {
+        else if (fieldId == BR.country) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         } 
-        else if (fieldId == 79) {
+        else if (fieldId == BR.termsAccepted) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
         } 
-        else if (fieldId == 36) {
+        else if (fieldId == BR.valid) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }

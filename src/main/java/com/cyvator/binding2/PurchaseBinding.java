@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvator.binding.BindingAdapters;
 import com.cyvator.binding.ViewVisibility;
 import com.cyvator.core.LifecycleScreen;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 import com.cyvator.purchase.PurchaseViewModel2;
 import com.cyvator.ui.clicks.PositionClickListener;
@@ -128,7 +129,7 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
     
     /**
      * Maps each property id to the bits of the views that read it, and one id can set several
-     * bits. For example, 113 sets 0x180, which refreshes both the submit state (mask 0x2081) and
+     * bits. For example, cardVisible sets 0x180, which refreshes both the submit state (mask 0x2081) and
      * the button text (mask 0x2101). Id 0, a whole-object change, sets 0x1, which every mask
      * includes. Unknown ids return false and cause no rebind.
      */
@@ -139,25 +140,25 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
                 return true;
             }
         }
-        if (n == 320) {
+        if (n == BR.message) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == 329) {
+        if (n == BR.input) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
             }
         }
-        if (n == 125) {
+        if (n == BR.loading) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x50L;
                 return true;
             }
         }
-        if (n == 226) {
+        if (n == BR.valid) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x30L;
                 return true;
@@ -169,37 +170,37 @@ public class PurchaseBinding extends PurchaseBindingBase implements PositionClic
                 return true;
             }
         }
-        if (n == 120) {
+        if (n == BR.removeEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;
             }
         }
-        if (n == 127) {
+        if (n == BR.applyVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;
             }
         }
-        if (n == 113) {
+        if (n == BR.cardVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x180L;
                 return true;
             }
         }
-        if (n == 36) {
+        if (n == BR.removeVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;
             }
         }
-        if (n == 124) {
+        if (n == BR.canSubmit) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;
             }
         }
-        if (n == 258) {
+        if (n == BR.applyEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
                 return true;

@@ -23,6 +23,7 @@ import com.cyvator.binding.ViewVisibility;
 import com.cyvator.billing.update.BillingUpdateListener;
 import com.cyvator.billing.update.CardDetailsViewModel;
 import com.cyvator.core.FormFieldState;
+import com.cyvator.cyclebar.BR;
 import com.cyvator.cyclebar.R;
 import com.cyvator.ui.clicks.PositionClickListener;
 
@@ -241,31 +242,31 @@ public class UpdateBillingBinding extends PurchaseCardBinding implements Positio
             }
             return true;
         }
-        if (fieldId == 320) {
+        if (fieldId == BR.cardExpiry) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 329) {
+        if (fieldId == BR.cardNumber) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 69) {
+        if (fieldId == BR.country) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
             return true;
         }
-        if (fieldId == 79) {
+        if (fieldId == BR.saveCard) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
             return true;
         }
-        if (fieldId == 36) {
+        if (fieldId == BR.valid) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }

@@ -28,10 +28,9 @@ interface PurchaseContract {
         val promoCode: PromoCodeState = PromoCodeState(),
         val purchaseInProgress: Boolean = false
     ) {
-        /** Buying needs accepted terms, a way to pay (none for a free package) and no purchase under way. */
+        /** A purchase is under way: the screen shows its progress in place of the purchase button. */
         val isApplyEnabled: Boolean
-            get() = processing && !purchaseInProgress &&
-                (paymentDetails != null || packageDetails?.packageDetail?.isFree == true)
+            get() = purchaseInProgress
     }
 
     sealed class Event {
