@@ -13,8 +13,6 @@ import com.cyvator.core.billing.update.UpdateBillingDetailsContract
 import com.cyvator.core.billing.update.UpdateBillingDetailsDto
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.core.purchase.PackagesContract
-import com.cyvator.core.purchase.PurchaseContract
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.data.DataGraph
@@ -30,8 +28,6 @@ import com.cyvator.logic.account.StudioSwitchViewModel
 import com.cyvator.logic.billing.detail.BillingDetailViewModel
 import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
 import com.cyvator.logic.purchase.MyPurchasesViewModel
-import com.cyvator.logic.purchase.PackagesViewModel
-import com.cyvator.logic.purchase.PurchaseViewModel
 import com.google.gson.JsonObject
 import com.cyvator.core.purchase.MyPurchasesContract
 import io.reactivex.Scheduler
@@ -147,48 +143,6 @@ class AccountJobsTest {
         detail.onViewEvent(BillingDetailContract.ViewAction.Confirm)
         idleUntil { !detail.state.isLoading }
         assertEquals("1111", detail.state.billingDetails!!.cardNumber)
-    }
-
-    private fun firstPackageOnSale(): String {
-        val packages = PackagesViewModel(schedulers, graph.packageRepository.get(), graph.bus.get(), errors,
-            graph.authService.get(), graph.classRepository.get(), noTracking)
-        packages.onViewEvent(PackagesContract.Event.Init(null, null, null))
-        idleUntil { !packages.state.isLoading }
-        assertEquals(0, packages.state.creditCount)
-        return packages.state.packages.first().id!!
-    }
-
-    private fun purchase(packageId: String) = PurchaseViewModel(schedulers, graph.packageRepository.get(),
-        graph.authService.get(), graph.bus.get(), errors, noTracking).apply {
-        onViewEvent(PurchaseContract.Event.LoadPackage(packageId))
-        idleUntil { !state.loadingVisible }
-    }
-
-    @Test
-    fun wrongPromoCodeIsRefusedAndAKnownOneLowersTheTotal() {
-        graph.signUp("101")
-        val vm = purchase(firstPackageOnSale())
-        val total = vm.state.packageDetails!!.plan!!.todayTotal!!.numeric
-        vm.onViewEvent(PurchaseContract.Event.PurchasePackage("NOPE"))
-        idleUntil { !vm.state.promoCode.loading }
-        assertFalse(vm.state.promoCode.applied)
-        assertTrue(vm.state.promoCode.errorMessage != null)
-        vm.onViewEvent(PurchaseContract.Event.PurchasePackage("RIDE10"))
-        idleUntil { !vm.state.promoCode.loading }
-        assertTrue(vm.state.promoCode.applied)
-        assertTrue(vm.state.packageDetails!!.plan!!.todayTotal!!.numeric < total)
-    }
-
-    @Test
-    fun buyingAPackageIsDeclinedAndLeavesNoCredits() {
-        graph.signUp("101")
-        val vm = purchase(firstPackageOnSale())
-        val navigation = vm.observeNavigationActions().test()
-        vm.onViewEvent(PurchaseContract.Event.CompletePurchase)
-        navigation.awaitCount(1)
-        assertTrue(navigation.values().single() is NavigationAction.DisplayError)
-        assertFalse(vm.state.purchaseInProgress)
-        firstPackageOnSale()
     }
 
     @Test

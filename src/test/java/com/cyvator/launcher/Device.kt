@@ -75,6 +75,12 @@ class Device(private val controller: ActivityController<out Activity>) {
     /** Clicks the visible view whose id name, else text, is [name]. */
     fun tap(name: String) {
         val view = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
+        // A row of a list (a drop-down's choices) goes to the list's item listener, as a touch on it does.
+        (view.parent as? android.widget.AdapterView<*>)?.let { list ->
+            val at = list.getPositionForView(view)
+            check(list.performItemClick(view, at, list.getItemIdAtPosition(at))) { "'$name' took no click" }
+            return
+        }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         // A check box toggles itself and reports no listener; any other view must take the click.
