@@ -1357,8 +1357,8 @@ public final class StubServer {
     // ---------------------------------------------------------------- test-only requests
 
     /**
-     * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
-     * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
+     * Test-only: POST /test/grant_credits {email, location_id, credits[, package_id]} records a granted package
+     * (the 10 ride pack unless package_id names another) with those credits; POST /test/grant_subscription {email} gives the user the video subscription;
      * POST /test/end_subscription {email} ends it, its free trial used;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
      * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
@@ -1379,12 +1379,14 @@ public final class StubServer {
             String loc = str(rq.body, "location_id");
             int credits = rq.body.get("credits").getAsInt();
             u.credits.merge(loc, credits, Integer::sum);
-            JsonObject pkg = packageJson(seed.getAsJsonArray("packages").get(1).getAsJsonObject());
+            JsonObject granted = seed.getAsJsonArray("packages").get(1).getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("packages")) if (str(e, "id").equals(str(rq.body, "package_id"))) granted = e.getAsJsonObject();
+            JsonObject pkg = packageJson(granted);
             JsonObject purchase = new JsonObject();
             purchase.addProperty("id", "pu_" + (u.purchases.size() + 1));
             purchase.addProperty("location_id", loc);
             purchase.add("package", pkg);
-            purchase.addProperty("is_recurring", false);
+            purchase.addProperty("is_recurring", granted.has("is_recurring") && granted.get("is_recurring").getAsBoolean());
             purchase.addProperty("is_cancelled", false);
             purchase.add("paid_upfront", money(0));
             purchase.add("total_price", money(0));

@@ -8,9 +8,6 @@ import com.cyvator.core.account.EditProfileContract
 import com.cyvator.core.account.ManageFavoritesContract.ManageFavoritesAction
 import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.account.wrappers.ManageFavoritesDto
-import com.cyvator.core.billing.detail.BillingDetailContract
-import com.cyvator.core.billing.update.UpdateBillingDetailsContract
-import com.cyvator.core.billing.update.UpdateBillingDetailsDto
 import com.cyvator.core.booking.entities.StudioSwitchDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
@@ -25,11 +22,6 @@ import com.cyvator.logic.account.NotificationSettingViewModel
 import com.cyvator.core.account.NotificationSettingContract.NotificationSettingAction
 import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.logic.account.StudioSwitchViewModel
-import com.cyvator.logic.billing.detail.BillingDetailViewModel
-import com.cyvator.logic.billing.update.UpdateBillingDetailsViewModel
-import com.cyvator.logic.purchase.MyPurchasesViewModel
-import com.google.gson.JsonObject
-import com.cyvator.core.purchase.MyPurchasesContract
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -127,37 +119,6 @@ class AccountJobsTest {
         assertFalse(vm.state.isUserStudio)
         vm.onViewEvent(StudioSwitchContract.Event.SetSwitchData(StudioSwitchDto(current, target)))
         assertEquals(NavigationAction.DisplayScreen("sign_up"), navigation.values().single())
-    }
-
-    @Test
-    fun savedCardShowsInBillingDetails() {
-        graph.signUp("101")
-        val update = UpdateBillingDetailsViewModel(schedulers, graph.authService.get(), noTracking, errors, graph.bus.get())
-        val detail = BillingDetailViewModel(schedulers, graph.authService.get(), graph.bus.get(), noTracking)
-        val navigation = update.observeNavigationActions().test()
-        update.onViewEvent(UpdateBillingDetailsContract.ViewAction.UpdateBillingDetails(
-            UpdateBillingDetailsDto(true, "4111111111111111", "123", "12", "2030", "10001", "US"), "Account", null))
-        navigation.awaitCount(1)
-        assertEquals(NavigationAction.DisplayScreen("previous"), navigation.values().single())
-
-        detail.onViewEvent(BillingDetailContract.ViewAction.Confirm)
-        idleUntil { !detail.state.isLoading }
-        assertEquals("1111", detail.state.billingDetails!!.cardNumber)
-    }
-
-    @Test
-    fun grantedPackageShowsInMyPurchasesWithItsCredits() {
-        val email = graph.signUp("101")
-        graph.testOnly("grant_credits", JsonObject().apply {
-            addProperty("email", email); addProperty("location_id", "101"); addProperty("credits", 5)
-        })
-        val vm = MyPurchasesViewModel(schedulers, graph.packageRepository.get(), graph.authService.get(),
-            graph.contentRepository.get(), graph.classRepository.get().getBrand(), errors, graph.bus.get(), noTracking)
-        idleUntil { vm.state.purchases != null }
-        assertEquals(1, vm.state.purchases!!.size)
-        val navigation = vm.observeNavigationActions().test()
-        vm.onViewEvent(MyPurchasesContract.Action.Close)
-        assertEquals(NavigationAction.DisplayScreen("history"), navigation.values().single())
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.cyvator.purchase
 
+import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.LocalDate
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** A new member (no credits, no card) buys from the start: packages, promo codes, card, purchases and billing. */
 @RunWith(LaunchRunner::class)
@@ -18,11 +23,12 @@ class PurchaseJobsTest {
 
     private val email = "buy${System.nanoTime()}@example.com"
 
-    private fun start(): Device {
-        val app = CyvatorApplication.get().appComponent
+    private fun start(before: (AppComponentImpl) -> Unit = {}): Device {
+        val app = CyvatorApplication.get().appComponent as AppComponentImpl
         app.playbackService().setSyncEnabled(true)
         app.serviceProvider().register(UserRegistration(email = email, password = "secret1", firstName = "Ann",
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        before(app)
         return Device.start().apply { waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment } }
     }
 
@@ -38,6 +44,15 @@ class PurchaseJobsTest {
         see("USA")
         tap("USA")
         tap("continue_button")
+    }
+
+    /** Test-only: the stand-in records a granted membership (no payment is taken anywhere else). */
+    private fun grantMembership() {
+        val grant = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/grant_credits").openConnection() as HttpURLConnection
+        grant.requestMethod = "POST"
+        grant.doOutput = true
+        grant.outputStream.use { it.write("""{"email":"$email","location_id":"101","credits":0,"package_id":"p3"}""".toByteArray()) }
+        check(grant.responseCode == 200)
     }
 
     @Test
@@ -61,5 +76,53 @@ class PurchaseJobsTest {
         device.see("•••• 1111")
         device.tap("Purchase")
         device.see("The purchase could not be completed.")
+    }
+
+    @Test
+    fun aMembershipShowsInMyPurchasesWithItsDetailsAndTheBookedClassInTheHistory() {
+        var booked = ""
+        val device = start { app ->
+            grantMembership()
+            val entry = app.sessionStore().getClassSchedule("101", LocalDate().plusDays(2), 3).subscribeOn(Schedulers.io()).blockingGet().first()
+            app.contentService().makeBooking("101", entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
+            booked = entry.classTypeName!!
+        }
+        device.nav.navigate(R.id.display_account_details) // what home's profile entry does
+        device.see("My memberships")
+        device.tap("My memberships")
+        device.see("Unlimited Monthly")
+        device.tap("action_button")
+        device.waitUntil { device.nav.currentDestination?.id == R.id.membership_details && device.show().contains("Membership payment") }
+        device.back()
+        device.see("Purchase history")
+        device.tap("history_button")
+        device.waitUntil { device.nav.currentDestination?.id == R.id.purchase_history && device.show().contains(booked) }
+    }
+
+    @Test
+    fun billingDetailsTakeACardAndABankAccount() {
+        val device = start()
+        device.nav.navigate(R.id.display_account_details)
+        device.see("Billing details")
+        device.tap("Billing details")
+        device.see("Add payment method")
+        device.tap("Add payment method")
+        device.addCard()
+        device.see("•••• 1111")
+        device.tap("Add bank account")
+        device.see("Routing number")
+        device.type("first_name_input", "Ann")
+        device.type("last_name_input", "Lee")
+        device.type("routing_number_input", "021000021")
+        device.type("account_number_input", "000123456789")
+        device.type("confirm_account_number_input", "000123456789")
+        device.tap("account_type_input")
+        device.see("Personal checking")
+        device.tap("Personal checking")
+        device.tap("country_input")
+        device.see("USA")
+        device.tap("USA")
+        device.tap("continue_button")
+        device.see("Account ending in 6789")
     }
 }
