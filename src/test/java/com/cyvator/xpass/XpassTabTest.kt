@@ -10,6 +10,7 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,9 @@ class XpassTabTest {
         device.tap("btnClose")
         device.tap("SEARCH")
         device.waitUntil { device.show().let { "#btnClasses" in it && "\"CycleBar Downtown\"" in it } }
+        device.tap("Map") // the map tab shows the map in place of the list
+        device.waitUntil { device.show().let { "#viewMap" in it && "\"CycleBar Downtown\"" !in it } }
+        device.tap("List")
         device.tap("btnClasses")
         device.waitUntil { "#lblPointCount \"3 points\"" in device.show() }
         device.tap("BRANDS")
@@ -91,5 +95,10 @@ class XpassTabTest {
         device.tap("checkBox")
         device.tap("button")
         device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+
+        XpassFragment.systemUiHidden = false // the member opens the pass tab in a new process: the offer, no sign-in line
+        device.tap("xpass_graph")
+        device.waitUntil { "\"Try the pass\"" in device.show() }
+        assertFalse("Already a member?" in device.show())
     }
 }

@@ -10,6 +10,7 @@ import com.cyvator.xpass.base.BaseViewModel2
 import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.extensions.normalize
 import com.cyvator.xpass.managers.CrashLogger
+import com.cyvator.xpass.managers.FragmentNavigator
 import com.cyvator.xpass.managers.XpassBackendManager
 import com.cyvator.xpass.managers.XpassCacheManager
 import com.cyvator.xpass.managers.XpassLocationManager
@@ -230,10 +231,11 @@ class ChooseStudioViewModel(
 
     /**
      * viewModelScope is already cancelled at this point, so GlobalScope lets execute() finish
-     * after the screen is gone.
+     * after the screen is gone. The waiver route connects in its own view model, which leaves
+     * isConnected set; the navigator's guest flag, which both routes clear, keeps that session.
      */
     override fun onCleared() {
-        if (isConnected) {
+        if (isConnected && FragmentNavigator.instance.enabled) {
             GlobalScope.launch(Dispatchers.Main) {
                 backendManager.execute()
             }

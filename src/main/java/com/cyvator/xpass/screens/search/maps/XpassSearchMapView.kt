@@ -23,6 +23,7 @@ class XpassSearchMapView : SupportMapFragment() {
     fun attachHandler(handler: StudioMapModel) {
         this.handler = handler
         if (handler != null) {
+            // Under Robolectric (README) the served Maps SDK never calls this back: map stays null.
             getMapAsync(MapReadyCallback(handler, this))
         }
     }
