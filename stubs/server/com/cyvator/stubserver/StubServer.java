@@ -28,8 +28,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -109,6 +111,7 @@ public final class StubServer {
         final List<JsonObject> purchases = new ArrayList<>();
         final Map<String, Booking> bookings = new LinkedHashMap<>(); // class id -> booking
         final Map<String, String> favorites = new LinkedHashMap<>(); // id -> type
+        final Set<String> studios = new LinkedHashSet<>(); // the studios the user has signed up or in at
         final Map<String, String> videoFavorites = new LinkedHashMap<>(); // favorite id -> video id
         JsonArray paymentSources = new JsonArray();
         boolean videoSubscription;
@@ -365,6 +368,7 @@ public final class StubServer {
         u.lastName = str(in, "last_name");
         u.phone = str(in, "phone_main");
         u.locationId = str(in, "location_id");
+        u.studios.add(u.locationId);
         u.clubreadyId = String.valueOf(100000 + users.size());
         u.zypeId = "zc_" + u.clubreadyId;
         u.profile.addProperty("first_name", u.firstName);
@@ -381,7 +385,7 @@ public final class StubServer {
         if (u == null || !u.password.equals(str(rq.body, "password"))) {
             throw new Reply(401, error(401, "Invalid email or password."));
         }
-        if (str(rq.body, "location_id") != null) u.locationId = str(rq.body, "location_id");
+        if (str(rq.body, "location_id") != null) u.studios.add(u.locationId = str(rq.body, "location_id"));
         return obj("user", session(u, newToken(u)));
     }
 
@@ -536,7 +540,7 @@ public final class StubServer {
         for (String id : studios.keySet()) {
             JsonObject s = studios.get(id);
             if (!str(s, "brand_id").equalsIgnoreCase(brand)) continue;
-            if (email != null && (u == null || !id.equals(u.locationId))) continue;
+            if (email != null && (u == null || !u.studios.contains(id))) continue;
             JsonObject j = studioJson(id);
             if (!Double.isNaN(lat)) {
                 double dLat = s.get("lat").getAsDouble() - lat;
@@ -1357,8 +1361,8 @@ public final class StubServer {
     // ---------------------------------------------------------------- test-only requests
 
     /**
-     * Test-only: POST /test/grant_credits {email, location_id, credits} records a granted package with
-     * those credits; POST /test/grant_subscription {email} gives the user the video subscription;
+     * Test-only: POST /test/grant_credits {email, location_id, credits[, package_id]} records a granted package
+     * (the 10 ride pack unless package_id names another) with those credits; POST /test/grant_subscription {email} gives the user the video subscription;
      * POST /test/end_subscription {email} ends it, its free trial used;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
      * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
@@ -1379,12 +1383,14 @@ public final class StubServer {
             String loc = str(rq.body, "location_id");
             int credits = rq.body.get("credits").getAsInt();
             u.credits.merge(loc, credits, Integer::sum);
-            JsonObject pkg = packageJson(seed.getAsJsonArray("packages").get(1).getAsJsonObject());
+            JsonObject granted = seed.getAsJsonArray("packages").get(1).getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("packages")) if (str(e, "id").equals(str(rq.body, "package_id"))) granted = e.getAsJsonObject();
+            JsonObject pkg = packageJson(granted);
             JsonObject purchase = new JsonObject();
             purchase.addProperty("id", "pu_" + (u.purchases.size() + 1));
             purchase.addProperty("location_id", loc);
             purchase.add("package", pkg);
-            purchase.addProperty("is_recurring", false);
+            purchase.addProperty("is_recurring", granted.has("is_recurring") && granted.get("is_recurring").getAsBoolean());
             purchase.addProperty("is_cancelled", false);
             purchase.add("paid_upfront", money(0));
             purchase.add("total_price", money(0));
