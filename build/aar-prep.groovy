@@ -257,6 +257,8 @@ def cmd = [aapt2, 'link', '-o', resApk.path, '-I', props['android.framework.apk'
            '--output-text-symbols', new File(target, 'R.txt').path,
            '--extra-packages', extraPkgs.join(':')]
 if (props['android.rPackage']) cmd += ['--custom-package', props['android.rPackage']]
+// the first commit's code names one resource by number (the thumbnails' error image, 0x7f0800c5): it keeps that id
+cmd += ['--stable-ids', new File(basedir, 'build/stable-ids.txt').path]
 if (assets.isDirectory()) cmd += ['-A', assets.path]
 // overlay semantics: later -R wins -> deepest libraries first, app last
 libs.reverse().each { cmd += ['-R', it.flat.path] }
