@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.cyvator.cyclebar.R
-import com.cyvator.xpass.base.BaseFragment
+import com.cyvator.xpass.base.BaseDialogFragment
 import com.cyvator.xpass.common.DebouncedClickListener
 import com.cyvator.xpass.managers.FragmentNavigator
 import com.cyvator.xpass.models.brand.ResultStatus
@@ -16,13 +16,13 @@ import com.cyvator.xpass.models.common.XpassAlertModel
  * Shows an [XpassAlertModel]: its title (kind), message, and up to two buttons. A button closes
  * the alert and then runs its action; Back does what the model's backAction names, or only closes.
  */
-class XpassAlertFragment : BaseFragment(R.layout.xpass_fragment_alert) {
+class XpassAlertFragment : BaseDialogFragment(R.layout.xpass_fragment_alert) {
 
     private val model: XpassAlertModel by lazy {
         FragmentNavigator.instance.getExtra(this) as? XpassAlertModel ?: XpassAlertModel()
     }
 
-    override fun setupViews() {
+    override fun onContentReady() {
         val root = requireView()
         root.findViewById<ImageView>(R.id.imgStatus).setImageResource(
             if (model.state == ResultStatus.ERROR) R.drawable.ic_img_error else R.drawable.ic_circle
