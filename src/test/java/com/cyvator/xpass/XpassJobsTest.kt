@@ -18,13 +18,7 @@ import com.cyvator.xpass.common.LiveEvent
 import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.responses.ClassesResponseModel
-import com.cyvator.xpass.screens.addcard.XpassAddCardViewModel
 import com.cyvator.xpass.screens.bookingalert.BookingAlertPresenter
-import com.cyvator.xpass.screens.cards.XpassCardsViewModel
-import com.cyvator.xpass.screens.schedule.XpassScheduleViewModel
-import com.cyvator.xpass.models.common.XpassScheduleModel
-import com.cyvator.xpass.models.brand.AccountType
-import com.cyvator.xpass.models.request.XpassBookRequestModel
 import com.cyvator.xpass.managers.XpassLocationManager
 import com.cyvator.xpass.screens.waiver.XpassWaiverViewModel
 import com.cyvator.xpass.screens.plans.XpassPlansViewModel
@@ -39,14 +33,12 @@ import com.cyvator.xpass.screens.instructor.InstructorViewModel
 import com.cyvator.xpass.screens.klass.XpassClassViewModel
 import com.cyvator.xpass.screens.studio.XpassStudioViewModel
 import com.cyvator.core.schedulers.SchedulersProvider
-import com.cyvator.xpass.views.input.InputType
 import com.cyvator.xpass.screens.email.XpassEmailViewModel
 import com.cyvator.stubserver.StubServer
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,34 +157,6 @@ class XpassJobsTest {
     }
 
     @Test
-    fun theMembersScheduleListsTheClassesTheyBooked() {
-        val email = signIn()
-        graph.testOnly("grant_points", JsonObject().apply { addProperty("email", email); addProperty("points", 20) })
-        val klass = runBlocking {
-            ClassesResponseModel.parse(backend.getClasses(mapOf("locations" to "102")).responseString).classes
-        }.first { !it.isPast() }
-        assertTrue(runBlocking { backend.book(XpassBookRequestModel(klass.identifier, "102", klass.points)) }.isSuccess)
-        val vm = XpassScheduleViewModel(SchedulersProvider(), ResultBusImpl(), backend, cache, XpassLocationManager(graph.authService.get()))
-        vm.schedule = XpassScheduleModel(AccountType.USER)
-        vm.refresh()
-        await(vm.filterUpdates)
-        assertEquals(listOf(klass.identifier), vm.schedule.classes.map { it.identifier })
-    }
-
-    @Test
-    fun anAddedCardIsListedWithTheSavedCards() {
-        signIn()
-        val add = XpassAddCardViewModel(backend, cache)
-        mapOf(InputType.CARD_NUMBER to "4242424242424242", InputType.EXPIRATION to "12/30", InputType.CVC to "123",
-            InputType.ZIPCODE to "10001").forEach { (type, value) -> add.onInputSubmitted(value, true, type) }
-        add.doTapSave()
-        await(add.loadFailedEvent) // saved, with no purchase waiting for it
-        val cards = XpassCardsViewModel(backend, cache)
-        cards.doLoadView()
-        assertEquals("4242", await(cards.cardLiveData)!!.lastDigits)
-    }
-
-    @Test
     fun thePlansListThePointsPacksTheMembershipsAndTheFreeOffer() {
         signIn()
         val vm = XpassPlansViewModel(AnalyticsManager(graph.app, SettingsFactory.providePreferenceStore()), backend, cache,
@@ -221,13 +185,5 @@ class XpassJobsTest {
             .first { SimpleDateFormat("u").format(it) in listOf("1", "4") })
         idleUntil { search.getClassList().value!!.any { (it as? XpassClassModel)?.studio?.identifier == "201" } }
         assertTrue(search.getClassList().value!!.all { (it as XpassClassModel).studio.identifier == "201" })
-    }
-
-    @Test
-    fun buyingAPlanIsDeclined() {
-        signIn()
-        val response = runBlocking { backend.purchase("p2", "240", "") }
-        assertFalse(response.isSuccess)
-        assertTrue(response.errorMessage.contains("declined"))
     }
 }

@@ -25,8 +25,8 @@ class PlanViewHolder(view: View) : BaseViewHolder(view){
         buyButton.setOnClickListener(DebouncedClickListener(500L, scope = scopeOf()) { listener.onBuy(item) })
         cancelButton.setOnClickListener(DebouncedClickListener(500L, scope = scopeOf()) { listener.onCancel(item) })
         // Exactly one of the two buttons is visible, chosen by the item's selection state.
-        buyButton.visibility = if (item.selectionState == ItemState.SELECTED) View.VISIBLE else View.GONE
-        cancelButton.visibility = if (item.selectionState == ItemState.SELECTED) View.GONE else View.VISIBLE
+        buyButton.visibility = if (item.selectionState.isSelectable) View.VISIBLE else View.GONE
+        cancelButton.visibility = if (item.selectionState.isSelectable) View.GONE else View.VISIBLE
         lblName.setTextValue(item.pointsLabel)
         lblPrice.setTextValue(item.priceLabel)
         // The renewal text needs a Context, which comes from the row's own view.

@@ -1,0 +1,132 @@
+package com.cyvator.xpass
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
+import com.cyvator.launcher.Device
+import com.cyvator.launcher.LaunchApplication
+import com.cyvator.launcher.LaunchRunner
+import com.cyvator.stubserver.StubServer
+import com.cyvator.xpass.screens.xpass.XpassFragment
+import io.reactivex.schedulers.Schedulers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+
+/** The pass jobs of a signed-in member, from the program's start. */
+@RunWith(LaunchRunner::class)
+@Config(application = LaunchApplication::class)
+class XpassFromStartTest {
+
+    private val email = "member${System.nanoTime()}@example.com"
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val device by lazy { Device(controller) }
+    private val nav by lazy {
+        ((device.activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+    }
+
+    private fun post(path: String, body: String): String {
+        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.reader().readText()
+    }
+
+    /** A member signs in to the pass through the xpass/login link, joins studio 101 and opens the pass tab. */
+    private fun openThePass() {
+        XpassFragment.systemUiHidden = false
+        val component = CyvatorApplication.get().appComponent
+        component.serviceProvider().register(UserRegistration(email = email,
+            password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
+            locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
+        component.playbackService().setSyncEnabled(true)
+        post("/test/grant_points", """{"email":"$email","points":20}""")
+        device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
+        val token = post("/xpass/xpass/sessions", """{"email":"$email","password":"secret1"}""")
+            .substringAfter("\"access_token\":\"").substringBefore('"')
+        device.tap("xpass_graph")
+        device.waitUntil { "#btnPagerNext" in device.show() }
+        controller.pause().stop()
+        device.link("https://members.fitness.example/xpass/login?accessToken=$token")
+        controller.restart().resume()
+        device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
+        device.tap("btnSelect")
+        device.waitUntil { "at my own risk" in device.show() }
+        device.tap("checkBox")
+        device.tap("button")
+        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+        device.tap("Login confirmation button")
+        device.tap("xpass_graph")
+        device.waitUntil { "points available" in device.show() }
+    }
+
+    /** Taps [name] once it shows. */
+    private fun tap(name: String) {
+        device.waitUntil { device.show().let { "#$name " in it || "\"$name\"" in it } }
+        device.tap(name)
+    }
+
+    @Test
+    fun aClassBookedWithPointsShowsOnThePassScheduleAndIsCancelledFromThere() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnClasses")
+        device.waitUntil { "3 points" in device.show() }
+        tap(LocalDate.now().plusDays(1).dayOfMonth.toString()) // tomorrow: the class is ahead
+        device.waitUntil { "Tomorrow - " in device.show() }
+        tap("Ride 45")
+        device.waitUntil { "Book this class for 3 points?" in device.show() }
+        tap("Confirm booking")
+        tap("Confirm")
+        device.waitUntil { "\"17 points available\"" in device.show() }
+        tap("Continue")
+
+        tap("ACCOUNT")
+        tap("Schedule")
+        device.waitUntil { device.show().let { "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
+        tap("Ride 45") // the class screen
+        device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
+        tap("Booked")
+        tap("Cancel booking")
+        device.waitUntil { "Never mind" in device.show() } // the alert over the sheet
+        tap("Cancel booking")
+        tap("Continue")
+        device.waitUntil { "#btnBook \"Book\"" in device.show() }
+        tap("btnBack")
+        device.waitUntil { device.show().let { "#viewSchedule" in it && "Ride 45" !in it } }
+    }
+
+    /** The pass declines every card payment: the card is stored, the plan is not bought and no points come. */
+    @Test
+    fun aCardAddedInBillingDetailsIsListedAndBuyingAPlanWithItIsDeclined() {
+        openThePass()
+        tap("ACCOUNT")
+        tap("Billing details")
+        tap("Add payment method")
+        device.waitUntil { "#txtZip " in device.show() }
+        listOf("txtNumber" to "4242424242424242", "txtExpiration" to "12/30", "txtCVC" to "123", "txtZip" to "10001",
+            "txtNumber" to "4242424242424242").forEach { (field, text) -> device.type(field, text) } // the last leaves the zip
+        tap("btnSave")
+        tap("Billing details")
+        device.waitUntil { device.show().let { "\"•••• 4242\"" in it && "\"Ann Lee   12/30\"" in it } }
+        tap("btnBack")
+
+        tap("Plans")
+        device.waitUntil { "\"\$59/mo\"" in device.show() }
+        device.activity.window.decorView.findViewById<View>(R.id.btnBuy).performClick() // the first plan's Buy
+        device.waitUntil { "\"\$59/mo - Renews monthly\"" in device.show() }
+        tap("btnCheck") // the terms
+        tap("btnPrimary")
+        device.waitUntil { device.show().let { "Could not complete this purchase" in it && "\"20 points available\"" in it } }
+    }
+}
