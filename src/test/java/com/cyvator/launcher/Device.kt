@@ -12,6 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.cyvator.MainActivity
+import com.cyvator.cyclebar.R
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -69,6 +75,12 @@ class Device(private val controller: ActivityController<out Activity>) {
     /** Clicks the visible view whose id name, else text, is [name]. */
     fun tap(name: String) {
         val view = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
+        // A row of a list (a drop-down's choices) goes to the list's item listener, as a touch on it does.
+        (view.parent as? android.widget.AdapterView<*>)?.let { list ->
+            val at = list.getPositionForView(view)
+            check(list.performItemClick(view, at, list.getItemIdAtPosition(at))) { "'$name' took no click" }
+            return
+        }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         // A check box toggles itself and reports no listener; any other view must take the click.
@@ -157,7 +169,15 @@ class Device(private val controller: ActivityController<out Activity>) {
         return views.filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
     }
 
-    private companion object {
-        const val STEP_MS = 20L
+    /** MainActivity's NavController, as the app's screens find it. */
+    val nav: NavController
+        get() = ((activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.main_container) as NavHostFragment).navController
+
+    companion object {
+        private const val STEP_MS = 20L
+
+        /** Starts MainActivity as the phone's launcher does. */
+        fun start() = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
     }
 }

@@ -2,7 +2,6 @@ package com.cyvator.video
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -10,11 +9,13 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,7 +30,7 @@ class XplusScreenTest {
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
-        val device = Device(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val device = Device.start()
         val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
         return device to host
@@ -40,7 +41,13 @@ class XplusScreenTest {
         val (device, host) = start()
         host.navController.navigate(R.id.account_detail)
         device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
-        host.navController.navigate(com.cyvator.account.StudioSwitchNavDirections.xplusSubscriptionAction()) // the menu's X+ item
+        device.waitUntil { "\"Share the app\"" in device.show() }
+        fun list(v: View): RecyclerView? = if (v is RecyclerView && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(device.activity.window.decorView)!!
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1) // the user scrolls the menu to its last item
+        device.waitUntil { "\"Activate X+ video subscription\"" in device.show() }
+        device.tap("Activate X+ video subscription")
         device.waitUntil { "\"Activate\"" in device.show() }
         device.tap("Activate") // restores the store purchases through RevenueCat, which this build has no key for
         device.waitUntil { "\"RevenueCat is not configured\"" in device.show() }

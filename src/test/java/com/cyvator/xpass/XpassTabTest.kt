@@ -1,7 +1,5 @@
 package com.cyvator.xpass
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
@@ -10,6 +8,7 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +27,7 @@ class XpassTabTest {
     private val email = "member${System.nanoTime()}@example.com"
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val device by lazy { Device(controller) }
-    private val nav by lazy {
-        ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
-    }
+    private val nav by lazy { device.nav }
 
     /** A signed-in member taps the pass item of the bottom menu and leaves its onboarding: the offer shows. */
     private fun openTheOffer() {
@@ -63,6 +59,9 @@ class XpassTabTest {
         device.tap("btnClose")
         device.tap("SEARCH")
         device.waitUntil { device.show().let { "#btnClasses" in it && "\"CycleBar Downtown\"" in it } }
+        device.tap("Map") // the map tab shows the map in place of the list
+        device.waitUntil { device.show().let { "#viewMap" in it && "\"CycleBar Downtown\"" !in it } }
+        device.tap("List")
         device.tap("btnClasses")
         device.waitUntil { "#lblPointCount \"3 points\"" in device.show() }
         device.tap("BRANDS")
@@ -91,5 +90,10 @@ class XpassTabTest {
         device.tap("checkBox")
         device.tap("button")
         device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+
+        XpassFragment.systemUiHidden = false // the member opens the pass tab in a new process: the offer, no sign-in line
+        device.tap("xpass_graph")
+        device.waitUntil { "\"Try the pass\"" in device.show() }
+        assertFalse("Already a member?" in device.show())
     }
 }
