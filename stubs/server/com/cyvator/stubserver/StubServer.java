@@ -1387,6 +1387,7 @@ public final class StubServer {
             purchase.addProperty("location_id", loc);
             purchase.add("package", pkg);
             purchase.addProperty("is_recurring", granted.has("is_recurring") && granted.get("is_recurring").getAsBoolean());
+            purchase.add("recurring_price", pkg.get("price"));
             purchase.addProperty("is_cancelled", false);
             purchase.add("paid_upfront", money(0));
             purchase.add("total_price", money(0));

@@ -92,7 +92,7 @@ class PurchaseJobsTest {
         device.tap("My memberships")
         device.see("Unlimited Monthly")
         device.tap("action_button")
-        device.waitUntil { device.nav.currentDestination?.id == R.id.membership_details && device.show().contains("Membership payment") }
+        device.waitUntil { device.nav.currentDestination?.id == R.id.membership_details && device.show().contains("$199.00 - Unlimited Monthly") }
         device.back()
         device.see("Purchase history")
         device.tap("history_button")
