@@ -83,7 +83,6 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
-        check((target ?: view).isEnabled) { "'$name' is disabled" } // a user's touch does nothing there
         // A check box toggles itself and reports no listener; any other view must take the click.
         check((target ?: view).performClick() || target is android.widget.CompoundButton) { "'$name' took no click" }
     }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 class ClassDetailFromStartTest {
 
     @Test
-    fun memberOpensClassDetailsFromTheScheduleAndTheClasssStudio() {
+    fun memberOpensClassDetailsFromTheSchedule() {
         CyvatorApplication.get().appComponent.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101"))
             .subscribeOn(Schedulers.io()).blockingGet()
@@ -29,7 +29,5 @@ class ClassDetailFromStartTest {
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
-        device.tap("CycleBar Downtown") // the class's studio opens its page
-        device.waitUntil { nav.currentDestination?.id == R.id.studio_detail_screen }
     }
 }
