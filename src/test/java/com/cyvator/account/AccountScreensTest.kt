@@ -77,7 +77,7 @@ class AccountScreensTest {
         device.act("tap Find a studio")
         device.waitUntil { device.show().contains("search_edit_text") }
         device.nav.navigate(BookingDetailsDirections.displayStudioDetails("102")) // the map's studio card, which Robolectric cannot draw
-        device.waitUntil { device.show().contains("Sign in") }
+        device.waitUntil { device.show().let { "Sign in" in it && "Ride 45" in it } } // the page has loaded the studio
         device.act("tap Sign in")
         device.waitUntil { device.show().contains("CycleBar Downtown") }
         device.act("tap Sign in") // the tray's button
