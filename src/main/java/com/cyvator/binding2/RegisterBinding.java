@@ -206,13 +206,13 @@ public class RegisterBinding extends RegisterFormBinding implements PositionClic
             }
             return true;
         }
-        else if (fieldId == 251) {
+        else if (fieldId == com.cyvator.cyclebar.BR.passwordError) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == com.cyvator.cyclebar.BR.buttonEnabled) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }

@@ -57,6 +57,7 @@ class SignUpFromStartTest {
         device.waitUntil { device.show().contains("CycleBar Downtown") }
         device.act("tap Register")
         device.waitUntil { device.show().contains("register_continue") }
+        assertTrue(device.activity.findViewById<View>(R.id.register_continue).isEnabled) // the filled form lets the user on
         device.act("tap register_continue")
         device.waitUntil { device.show().contains("sign_button") }
         device.activity.findViewById<CheckBox>(R.id.check_box).isChecked = true // a tick (a check box's click reports no listener)
