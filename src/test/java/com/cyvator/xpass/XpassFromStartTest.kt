@@ -10,15 +10,12 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
-import com.cyvator.stubserver.StubServer
 import com.cyvator.xpass.screens.xpass.XpassFragment
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 /** The pass jobs of a signed-in member, from the program's start. */
@@ -34,14 +31,6 @@ class XpassFromStartTest {
             .findFragmentById(R.id.main_container) as NavHostFragment).navController
     }
 
-    private fun post(path: String, body: String): String {
-        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.reader().readText()
-    }
-
     /** A member signs in to the pass through the xpass/login link, joins studio 101 and opens the pass tab. */
     private fun openThePass() {
         XpassFragment.systemUiHidden = false
@@ -52,19 +41,9 @@ class XpassFromStartTest {
         component.playbackService().setSyncEnabled(true)
         post("/test/grant_points", """{"email":"$email","points":20}""")
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
-        val token = post("/xpass/xpass/sessions", """{"email":"$email","password":"secret1"}""")
-            .substringAfter("\"access_token\":\"").substringBefore('"')
         device.tap("xpass_graph")
         device.waitUntil { "#btnPagerNext" in device.show() }
-        controller.pause().stop()
-        device.link("https://members.fitness.example/xpass/login?accessToken=$token")
-        controller.restart().resume()
-        device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
-        device.tap("btnSelect")
-        device.waitUntil { "at my own risk" in device.show() }
-        device.tap("checkBox")
-        device.tap("button")
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+        signInByLink(controller, device, email)
         device.tap("Login confirmation button")
         device.tap("xpass_graph")
         device.waitUntil { "points available" in device.show() }

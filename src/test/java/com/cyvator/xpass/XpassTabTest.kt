@@ -14,10 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import com.cyvator.stubserver.StubServer
 import com.cyvator.xpass.screens.xpass.XpassFragment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The pass tab from the program's start, as a signed-in member opens it. */
 @RunWith(LaunchRunner::class)
@@ -75,21 +72,7 @@ class XpassTabTest {
     fun aMemberSignedInFromTheOfferPicksAHomeStudioAndAcceptsItsWaiver() {
         openTheOffer()
         device.tap("btnLogin") // the site opens over the app
-        val c = URL("${System.getProperty(StubServer.DEV_HOST_PROPERTY)}/xpass/xpass/sessions").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("""{"email":"$email","password":"secret1"}""".toByteArray()) }
-        val token = c.inputStream.reader().readText().substringAfter("\"access_token\":\"").substringBefore('"')
-        controller.pause().stop()
-        device.link("https://members.fitness.example/xpass/login?accessToken=$token")
-        controller.restart().resume()
-
-        device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
-        device.tap("btnSelect")
-        device.waitUntil { "CycleBar Downtown at my own risk" in device.show() }
-        device.tap("checkBox")
-        device.tap("button")
-        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+        signInByLink(controller, device, email)
 
         XpassFragment.systemUiHidden = false // the member opens the pass tab in a new process: the offer, no sign-in line
         device.tap("xpass_graph")
