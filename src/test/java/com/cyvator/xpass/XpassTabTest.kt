@@ -71,6 +71,7 @@ class XpassTabTest {
     @Test
     fun aMemberSignedInFromTheOfferPicksAHomeStudioAndAcceptsItsWaiver() {
         openTheOffer()
+        device.waitUntil { "Already a member?" in device.show() } // the sign-in line and its tap come with the load
         device.tap("btnLogin") // the site opens over the app
         signInByLink(controller, device, email)
 
@@ -78,5 +79,13 @@ class XpassTabTest {
         device.tap("xpass_graph")
         device.waitUntil { "\"Try the pass\"" in device.show() }
         assertFalse("Already a member?" in device.show())
+        device.tap("btnClose")
+        device.waitUntil { "\"ACCOUNT\"" in device.show() }
+        device.tap("ACCOUNT")
+        device.waitUntil { "\"Billing details\"" in device.show() }
+        device.tap("Schedule")
+        device.waitUntil { "#viewSchedule" in device.show() }
+        device.tap("btnBack") // back to the account page; the guest alert is for guests
+        device.waitUntil { "\"Billing details\"" in device.show() }
     }
 }

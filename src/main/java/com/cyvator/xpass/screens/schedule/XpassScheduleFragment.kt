@@ -108,7 +108,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.serviceTypes.observe(this.viewLifecycleOwner, serviceTypesObserver)
 
         //Bind exit
-        viewModel.featureBlocked.observe(this.viewLifecycleOwner, backObserver)
+        viewModel.loadError.observe(this.viewLifecycleOwner, backObserver)
 
         //Bind tap classes
         viewModel.classSelected.observe(this.viewLifecycleOwner, tapBookObserver)
@@ -129,7 +129,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.loading.observe(this.viewLifecycleOwner, refreshObserver)
 
         //Bind progress lost alert
-        viewModel.loadError.observe(this.viewLifecycleOwner, chooseStudioObserver)
+        viewModel.featureBlocked.observe(this.viewLifecycleOwner, chooseStudioObserver)
 
         //Bind visibility
         viewModel.scheduleLoading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
