@@ -159,7 +159,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             }
             return true;
         }
-        else if (fieldId == 304) {
+        else if (fieldId == com.cyvator.cyclebar.BR.state) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -171,13 +171,13 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             }
             return true;
         }
-        else if (fieldId == 329) {
+        else if (fieldId == com.cyvator.cyclebar.BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 320) {
+        else if (fieldId == com.cyvator.cyclebar.BR.subtitle) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -195,7 +195,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == com.cyvator.cyclebar.BR.contentVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

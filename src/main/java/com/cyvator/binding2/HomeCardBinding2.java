@@ -151,7 +151,7 @@ public class HomeCardBinding2 extends ViewBindingBase implements com.cyvator.ui.
                 dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 223) {
+        } else if (fieldId == com.cyvator.cyclebar.BR.refreshing) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }

@@ -232,7 +232,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
             }
             return true;
         }
-        else if (fieldId == 337) {
+        else if (fieldId == com.cyvator.cyclebar.BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -205,7 +205,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == com.cyvator.cyclebar.BR.note) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
