@@ -42,6 +42,11 @@ class AccountScreensTest {
         device.waitUntil { device.show().contains("Personal details") }
         device.act("tap Personal details")
         device.waitUntil { device.show().contains("\"Ann\"") }
+        val save = device.activity.findViewById<android.view.View>(com.cyvator.cyclebar.R.id.save_button)
+        device.act("type first_name_input Beth")
+        device.waitUntil { save.isEnabled }
+        device.act("type first_name_input ") // a blank name turns Save off
+        device.waitUntil { !save.isEnabled }
         device.act("type first_name_input Beth")
         device.act("tap save_button")
         device.waitUntil { profile().firstName == "Beth" }
