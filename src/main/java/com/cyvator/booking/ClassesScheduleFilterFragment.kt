@@ -60,7 +60,11 @@ class ClassesScheduleFilterFragment(
         with(binding.errorRetry) {
             setName(getString(R.string.toolbar_title_filter))
             setSubtitle(getString(R.string.button_title_save))
-            setModel(this@ClassesScheduleFilterFragment)
+            // Save (the bar's action) goes to onClick, which applies; the bar's close icon cancels.
+            setModel(object : ConfirmListener {
+                override fun onConfirm() = onClick(null)
+                override fun onDismiss() = this@ClassesScheduleFilterFragment.onConfirm()
+            })
         }
 
         // Starts the load with the data passed in the navigation arguments; the result comes back

@@ -421,11 +421,11 @@ class ClassesScheduleFragment constructor(
     }
 
     /**
-     * The screen's buttons report through BookingActionListener: clear, today, retry and reset.
+     * The screen's buttons report through BookingActionListener: clear, the toolbar's studio title, retry and reset.
      */
     override fun onPrimaryAction() = onFilterCleared()
 
-    override fun onSecondaryAction() = onTodayClicked()
+    override fun onSecondaryAction() = emitViewEvent(StudioFilterClicked)
 
     override fun onTertiaryAction() = onRetryClicked()
 

@@ -12,24 +12,15 @@ import com.cyvator.core.classes.ClassDetailContract
 import com.cyvator.core.booking.InstructorDetailContract
 import com.google.gson.JsonObject
 import org.robolectric.RuntimeEnvironment
-import com.cyvator.core.ErrorParser
-import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
-import com.cyvator.core.booking.ClassesScheduleFilterContract.Intent
-import com.cyvator.core.booking.ClassesScheduleFilterContract.State
 import com.cyvator.core.booking.entities.BookingStatus
-import com.cyvator.core.booking.entities.FilterDto
-import com.cyvator.core.booking.entities.FilterScreenInfo
 import com.cyvator.core.booking.entities.toItem
 import com.cyvator.core.classes.entities.toClassDetailDto
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.data.DataGraph
 import com.cyvator.data.idleUntil
-import com.cyvator.logic.ResultBusImpl
-import com.cyvator.logic.StateUpdate
 import com.cyvator.logic.booking.BookingStateTracker
-import com.cyvator.logic.booking.ClassesScheduleFilterViewModel
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -38,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -52,37 +42,8 @@ class ScheduleJobsTest {
     })
 
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     private fun weekClasses(graph: DataGraph) = graph.classRepository.get()
         .getClassSchedule("101", LocalDate().plusDays(1), 7).subscribeOn(Schedulers.io()).blockingGet()
-
-    @Test
-    fun filteringByClassTypePostsOnlyTheChosenTypeToTheSchedule() {
-        val graph = DataGraph()
-        graph.signUp("101")
-        val types = weekClasses(graph).filter { it.classCategory != null }
-            .map { FilterDto.Class(it.toClassDetailDto(), false) }.distinct()
-        assertTrue(types.isNotEmpty())
-        val bus = ResultBusImpl()
-        val posted = mutableListOf<StateUpdate>()
-        bus.getResults().subscribe { posted += it }
-        val vm = ClassesScheduleFilterViewModel(SchedulersProvider(), bus, graph.classRepository.get(),
-            graph.authService.get(), unused<ErrorParser>(), unused<AnalyticsTracker>())
-        val navigation = mutableListOf<NavigationAction>()
-        vm.observeNavigationActions().subscribe { navigation += it }
-
-        vm.onViewEvent(Intent.LoadFilters(FilterScreenInfo(null, types + FilterDto.Time("Morning"))))
-        idleUntil { vm.state is State.Content }
-        vm.onViewEvent(Intent.ItemClicked(types.first()))
-        vm.onViewEvent(Intent.ApplyClicked)
-
-        idleUntil { posted.isNotEmpty() }
-        val chosen = (posted.single() as StateUpdate.FilterUpdate).filter
-        assertEquals(listOf(types.first().id), chosen.map { it.id })
-        assertEquals(NavigationAction.DisplayScreen("previous"), navigation.single())
-    }
 
     @Test
     fun enteringTheStudioGeofenceTurnsABookedClassIntoCheckInAndLeavingTurnsItBack() {

@@ -16,20 +16,24 @@ import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 
-/** A signed-in member opens the class schedule tab from the program's start and sees the day's classes. */
+/** A signed-in member opens the class schedule tab from the program's start, sees the day's classes and filters them. */
 @RunWith(LaunchRunner::class)
 @Config(application = LaunchApplication::class)
 class ScheduleTabTest {
 
-    @Test
-    fun theScheduleTabListsTheClasses() {
-        val component = CyvatorApplication.get().appComponent
-        component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
+    private fun signedIn(): Device {
+        CyvatorApplication.get().appComponent.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
             locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
-        val device = Device.start()
+        return Device.start().also { d -> d.waitUntil { d.nav.currentDestination?.id != R.id.splash } }
+    }
+
+    private fun rows(screen: String) = screen.lines().count { "#count_container" in it }
+
+    @Test
+    fun theScheduleTabListsTheClasses() {
+        val device = signedIn()
         val nav = device.nav
-        device.waitUntil { nav.currentDestination?.id != R.id.splash }
 
         val fetches = AtomicInteger() // the app's HTTP log: each schedule request it sends
         Logger.getLogger("").addHandler(object : Handler() {
@@ -39,8 +43,31 @@ class ScheduleTabTest {
         })
         nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
         // the day's two classes at the member's studio, fetched once (not over and over)
-        device.waitUntil { device.show().lines().count { "#count_container" in it } == 2 }
+        device.waitUntil { rows(device.show()) == 2 }
         device.wait(2.0)
         assertEquals(1, fetches.get())
+    }
+
+    @Test
+    fun filtersNarrowTheClassesByInstructorTimeClassTypeAndStudio() {
+        val device = signedIn()
+        device.nav.navigate(R.id.classes_schedule_fragment)
+        device.waitUntil { rows(device.show()) == 2 }
+        fun filter(vararg taps: String, shows: (String) -> Boolean) {
+            device.tap("Filter")
+            device.waitUntil { "Instructors" in device.show() }
+            taps.forEach(device::tap) // each tap turns an option on or off
+            device.tap("Save")
+            device.waitUntil { device.show().let { "Instructors" !in it && shows(it) } }
+        }
+        filter("Sam Chen") { rows(it) == 1 && "Performance" in it }
+        filter("Sam Chen", "Morning") { rows(it) == 1 && "Ride 45" in it }
+        filter("Morning", "Ride 45") { rows(it) == 1 && "Ride 45" in it }
+        device.tap("CycleBar Downtown") // the toolbar's title, the studios shown, opens the studio filter
+        device.waitUntil { "Other studios" in device.show() }
+        device.tap("CycleBar Riverside")
+        device.tap("Save")
+        // the Ride 45 classes of both studios, each row naming its studio
+        device.waitUntil { device.show().let { "2 studios selected" in it && "CycleBar Riverside" in it && "Performance" !in it } }
     }
 }

@@ -37,6 +37,8 @@ interface ClassesScheduleContract {
         object RefreshRequested : ViewEvent()
         object RetryClicked : ViewEvent()
         object FilterClicked : ViewEvent()
+        /** The toolbar's title (the studios the schedule covers): opens the studio filter. */
+        object StudioFilterClicked : ViewEvent()
         object TodayClicked : ViewEvent()
         object ClearFilters : ViewEvent()
         object SchedulePreviewClicked : ViewEvent()

@@ -2,6 +2,7 @@ package com.cyvator.logic.booking
 
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.ErrorParser
+import com.cyvator.core.StudioLocation
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.auth.NavigationParams
 import com.cyvator.core.booking.ClassesScheduleContract.ClassesSchedule
@@ -114,6 +115,8 @@ class ClassesScheduleViewModel(
                 showClasses()
             }
             ViewEvent.FilterClicked -> onFilterClicked()
+            ViewEvent.StudioFilterClicked ->
+                navigate(NavigationAction.DisplayScreen("STUDIO_FILTER", location ?: StudioLocation.studioLocation))
             is ViewEvent.LocationUpdated -> location = viewEvent.location
             is ViewEvent.BookClass -> book { viewEvent.item.toBookingParams() }
             is ViewEvent.BookSession -> book { viewEvent.session.toBookingParams() }
@@ -149,6 +152,7 @@ class ClassesScheduleViewModel(
             .doOnSubscribe { state = state.copy(isLoading = !state.isRefreshing, hasError = false) }
             .subscribe({ update ->
                 state = update(state.copy(
+                    title = authService.savedLocation,
                     isLoading = false,
                     isRefreshing = false,
                     filterOptions = studios,
