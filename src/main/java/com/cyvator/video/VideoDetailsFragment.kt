@@ -164,10 +164,13 @@ class VideoDetailsFragment(
         findNavController().navigate(ScreenDirections.toLogout(params))
     }
 
-    // Nothing on this screen reports the player's readiness or errors.
-    override fun onPlayerReady() {}
+    override fun onPlayerReady() {
+        emitViewEvent(VideoDetailsEvent.PlayerReady)
+    }
 
-    override fun onPlayerError() {}
+    override fun onPlayerError() {
+        emitViewEvent(VideoDetailsEvent.PlayerError)
+    }
 
     override fun onPlayIconClick() {
         emitViewEvent(VideoDetailsEvent.PlayClicked)

@@ -19,9 +19,6 @@ import com.cyvator.logic.video.VideosViewModel
 import com.cyvator.core.video.VideosContract
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.core.mvp.NavigationAction
-import com.cyvator.logic.video.VideosFilterViewModel
-import com.cyvator.core.video.VideosFilterContract
-import com.cyvator.core.video.entities.VideoFilters
 import com.cyvator.api.brand.Brand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,25 +89,6 @@ class VideoJobsTest {
         bookmarks.onViewEvent(BookmarksContract.Event.ToggleBookmark(bookmarks.state.videos!!.single()))
         bookmarks.onViewEvent(BookmarksContract.Event.Refresh)
         idleUntil { bookmarks.state.videos?.isEmpty() == true }
-    }
-
-    @Test
-    fun filteringACategoryByIntensityKeepsOnlyItsVideos() {
-        val graph = member()
-        val content = graph.contentRepository.get()
-        val category = VideoCategoryViewModel(SchedulersProvider(), content, graph.bus.get(), unused<ErrorParser>())
-        category.onViewEvent(VideoCategoryEvent.Init(rides))
-        idleUntil { category.state.viewState.content?.size == 2 }
-        val filter = VideosFilterViewModel(SchedulersProvider(), content, graph.bus.get(), unused<ErrorParser>(),
-            Brand.fromSlug("cycleBar"), unused<AnalyticsTracker>())
-        filter.onViewEvent(VideosFilterContract.Event.FiltersUpdated(VideoFilters(emptyList())))
-        idleUntil { filter.state.content.isNotEmpty() }
-        val high = filter.state.content.single { it.title == "Intensity" }.values.single { it.title == "High" }
-        filter.onViewEvent(VideosFilterContract.Event.FilterValueSelected(high))
-        filter.onViewEvent(VideosFilterContract.Event.ApplyFilters)
-
-        idleUntil { category.state.viewState.content?.map { it.title } == listOf("Hill Climb") }
-        assertEquals(1, category.state.appliedFilters)
     }
 
     @Test

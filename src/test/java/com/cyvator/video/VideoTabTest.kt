@@ -2,6 +2,7 @@ package com.cyvator.video
 
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 class VideoTabTest {
 
     @Test
-    fun theVideoTabListsThePlaylistsOffersThePlanAndBrowsesAPlaylistAndACategoryToAVideo() {
+    fun theVideoTabListsThePlaylistsOffersThePlanBrowsesAPlaylistAndACategoryToAVideoAndFiltersACategory() {
         val component = CyvatorApplication.get().appComponent
         component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
@@ -41,5 +42,14 @@ class VideoTabTest {
         device.tap("Morning Ride")
         device.waitUntil { "\"An easy 20 minute ride.\"" in device.show() }
         assertEquals(R.id.video_details, nav.currentDestination?.id)
+
+        // a category opened with its filters (VideoDirections' category action), filtered by intensity
+        nav.navigate(VideoDirections.videoCategoryAction(VideosPlaylistDto("pl_ride_all", "All Rides", null, 2, null), true))
+        device.waitUntil { "\"Hill Climb\"" in device.show() }
+        device.tap("Filter")
+        device.waitUntil { "\"High\"" in device.show() }
+        device.tap("High")
+        device.tap("Save")
+        device.waitUntil { device.show().let { "\"Hill Climb\"" in it && "\"Morning Ride\"" !in it && "\"1\"" in it } } // one filter on
     }
 }

@@ -25,6 +25,8 @@ interface VideoDetailsContract {
         object PlayClicked : VideoDetailsEvent()
         object BookmarkClicked : VideoDetailsEvent()
         object SubscribeClicked : VideoDetailsEvent()
+        object PlayerReady : VideoDetailsEvent()
+        object PlayerError : VideoDetailsEvent()
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) :

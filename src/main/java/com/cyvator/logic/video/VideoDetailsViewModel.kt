@@ -68,6 +68,9 @@ class VideoDetailsViewModel(
                 toggleBookmark(video)
             }
             is VideoDetailsEvent.SubscribeClicked -> navigateAuthOrPurchase(AuthFlowDestination.VOD_SUBSCRIPTION)
+            // Nothing here shows the player's state: readiness clears an error, an error is logged like the others.
+            is VideoDetailsEvent.PlayerReady -> state = state.copy(error = null)
+            is VideoDetailsEvent.PlayerError -> Timber.tag(SCREEN_NAME).e("Player error")
         }
     }
 
