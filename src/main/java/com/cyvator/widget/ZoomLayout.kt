@@ -25,6 +25,10 @@ class ZoomLayout @JvmOverloads constructor(
         get() = zoomIdleAction
         set(value) { zoomIdleAction = value }
 
+    /** zoomlayout 1.9 gives NaN until its content is laid out; the app reads the zoom before that and takes it as 1. */
+    override val zoom: Float
+        get() = super.zoom.takeUnless { it.isNaN() } ?: 1F
+
     /**
      * The actions run on every update and every idle of the zoom engine.
      */

@@ -58,6 +58,7 @@ class BookingFromStartTest {
         device.tap("Pick a spot")
         device.waitUntil { "Book this spot" in device.show() }
         device.tap("5")
+        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
         device.tap("Book this spot")
         device.waitUntil { "You booked spot 5" in device.show() }
         device.tap("done_button")
