@@ -44,7 +44,7 @@ class XpassFromStartTest {
         device.tap("xpass_graph")
         device.waitUntil { "#btnPagerNext" in device.show() }
         signInByLink(controller, device, email)
-        device.tap("Login confirmation button")
+        device.tap("OK") // the sign-in confirmation
         device.tap("xpass_graph")
         device.waitUntil { "points available" in device.show() }
     }

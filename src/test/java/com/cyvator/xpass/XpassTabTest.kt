@@ -37,9 +37,9 @@ class XpassTabTest {
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
 
         device.tap("xpass_graph")
-        device.waitUntil { "#btnPagerNext \"Onboarding brands\"" in device.show() }
+        device.waitUntil { "#btnPagerNext \"Next\"" in device.show() }
         device.tap("btnPagerNext")
-        device.waitUntil { "#btnPagerNext" in device.show() && "\"Onboarding brands\"" !in device.show() }
+        device.waitUntil { "Find studios close to you" in device.show() }
         device.tap("btnClose")
         device.waitUntil { "\"Try the pass\"" in device.show() }
     }
