@@ -6,12 +6,13 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** From the class schedule tab a member opens a class's details and sees its name and instructor. */
+/** From the class schedule tab a member opens a class's details, sees its name and instructor, and opens its studio. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class ClassDetailFromStartTest {
@@ -29,5 +30,12 @@ class ClassDetailFromStartTest {
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
+        // the studio row sits below the fold: the member swipes the details up to it and taps it
+        val list = device.activity.findViewById<RecyclerView>(R.id.list)
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        device.waitUntil { "CycleBar Downtown" in device.show() }
+        device.tap("CycleBar Downtown")
+        device.waitUntil { nav.currentDestination?.id == R.id.studio_detail_screen }
+        device.waitUntil { "12 Main St" in device.show() }
     }
 }
