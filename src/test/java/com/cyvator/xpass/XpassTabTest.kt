@@ -75,8 +75,7 @@ class XpassTabTest {
         device.tap("btnLogin") // the site opens over the app
         signInByLink(controller, device, email)
 
-        XpassFragment.systemUiHidden = false // the member opens the pass tab in a new process: the offer, no sign-in line
-        device.tap("xpass_graph")
+        device.tap("xpass_graph") // the pass reloads for the member: the offer, no sign-in line
         device.waitUntil { "\"Try the pass\"" in device.show() }
         assertFalse("Already a member?" in device.show())
         device.tap("btnClose")

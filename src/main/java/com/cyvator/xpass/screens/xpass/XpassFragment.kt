@@ -271,7 +271,7 @@ class XpassFragment(private val daggerFragmentFactory: InjectingFragmentFactory,
     }
 
     private val handleChooseStudio = Observer<String> {
-        FragmentNavigator.instance.navigateTo(this, R.id.xpass_choose_studio_fragment, it)
+        FragmentNavigator.instance.navigateWithExtra(this, R.id.xpass_choose_studio_fragment, it)
     }
 
     private val handleHUD = Observer<Boolean> {
