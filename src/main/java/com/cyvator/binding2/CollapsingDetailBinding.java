@@ -202,31 +202,31 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 329: {
+      case com.cyvator.cyclebar.BR.className: {
         synchronized(this) {
           mDirtyFlags |= 0x20L;
         }
         return true;
       }
-      case 320: {
+      case com.cyvator.cyclebar.BR.subtitle: {
         synchronized(this) {
           mDirtyFlags |= 0x40L;
         }
         return true;
       }
-      case 78: {
+      case com.cyvator.cyclebar.BR.dateLabel: {
         synchronized(this) {
           mDirtyFlags |= 0x80L;
         }
         return true;
       }
-      case 75: {
+      case com.cyvator.cyclebar.BR.studioName: {
         synchronized(this) {
           mDirtyFlags |= 0x100L;
         }
         return true;
       }
-      case 111: {
+      case com.cyvator.cyclebar.BR.bookingState: {
         synchronized(this) {
           mDirtyFlags |= 0x7e00L;
         }
@@ -251,7 +251,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 112: {
+      case com.cyvator.cyclebar.BR.formattedLabel: {
         synchronized(this) {
           mDirtyFlags |= 0x800L;
         }
@@ -263,7 +263,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 110: {
+      case com.cyvator.cyclebar.BR.formattedButtonLabel: {
         synchronized(this) {
           mDirtyFlags |= 0x2000L;
         }
