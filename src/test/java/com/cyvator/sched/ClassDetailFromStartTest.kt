@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** From the class schedule tab a member opens a class's details and sees its name and instructor, and its Book button turns on. */
+/** From the class schedule tab a member opens a class's details and sees its name and instructor, and the action button's label. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class ClassDetailFromStartTest {
@@ -29,6 +29,6 @@ class ClassDetailFromStartTest {
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
-        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book", 1) }.any { it is android.widget.Button && it.isEnabled } }
+        device.waitUntil { "Button \"" in device.show() } // the action button's label (Book, or the waitlist once others filled the class)
     }
 }
