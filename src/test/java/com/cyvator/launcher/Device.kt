@@ -83,6 +83,8 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        // A user waits for a disabled button to turn on; one that stays off takes no click.
+        waitUntil(5.0) { (target ?: view).isEnabled }
         // A check box toggles itself and reports no listener; any other view must take the click.
         check((target ?: view).performClick() || target is android.widget.CompoundButton) { "'$name' took no click" }
     }
