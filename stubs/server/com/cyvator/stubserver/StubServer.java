@@ -151,7 +151,7 @@ public final class StubServer {
             JsonObject studio = studios.get(str(t, "studio"));
             ZoneId zone = ZoneId.of(str(studio, "timezone"));
             LocalDate today = LocalDate.now(zone);
-            for (int d = -7; d < days; d++) {
+            for (int d = -seed.get("history_days").getAsInt(); d < days; d++) {
                 LocalDate date = today.plusDays(d);
                 boolean runs = false;
                 for (JsonElement day : t.getAsJsonObject().getAsJsonArray("days")) {
@@ -1095,7 +1095,7 @@ public final class StubServer {
         g.addProperty("target", u.goalTarget);
         g.addProperty("progress", progress);
         g.addProperty("unit", "classes");
-        g.addProperty("period", "month");
+        g.addProperty("period", "monthly");
         g.addProperty("user_configurable", true);
         g.addProperty("target_min", 1);
         g.addProperty("target_max", 31);
@@ -1365,8 +1365,8 @@ public final class StubServer {
      * (the 10 ride pack unless package_id names another) with those credits; POST /test/grant_subscription {email} gives the user the video subscription;
      * POST /test/end_subscription {email} ends it, its free trial used;
      * POST /test/grant_points {email, points} adds pass points; POST /test/grant_pass_plan {email, package_id}
-     * records a pass plan as bought with its points; POST /test/attend {email, location_id} records the
-     * latest ended class there as attended; POST /test/email_code {email} reads the
+     * records a pass plan as bought with its points; POST /test/attend {email, location_id[, count]} records the
+     * latest ended class (or the latest count of them) there as attended; POST /test/email_code {email} reads the
      * last code the pass API mailed to that address (the mailbox a user would read).
      */
     Object testOnly(Request rq, String[] p) {
@@ -1415,18 +1415,21 @@ public final class StubServer {
         }
         if (p[0].equals("grant_pass_plan")) return pass.grantPlan(u, str(rq.body, "package_id"));
         if (p[0].equals("attend")) {
-            // the studio's check-in: the user took the latest class at location_id that has ended
-            ClassEntry last = null;
+            // the studio's check-ins: the user took the latest count (default 1) classes at location_id that have ended
+            List<ClassEntry> ended = new ArrayList<>();
             for (ClassEntry c : classes.values()) {
-                if (c.studioId.equals(str(rq.body, "location_id")) && c.endsAt.isBefore(ZonedDateTime.now())
-                        && (last == null || c.startsAt.isAfter(last.startsAt))) last = c;
+                if (c.studioId.equals(str(rq.body, "location_id")) && c.endsAt.isBefore(ZonedDateTime.now())) ended.add(c);
             }
-            if (last == null) throw new Reply(404, error(404, "No class has ended there"));
-            Booking b = new Booking();
-            b.status = "booked";
-            last.booked.add(u.email);
-            u.bookings.put(last.id, b);
-            return obj("class_id", new com.google.gson.JsonPrimitive(last.id));
+            ended.sort((a, b) -> b.startsAt.compareTo(a.startsAt));
+            int count = rq.body.has("count") ? rq.body.get("count").getAsInt() : 1;
+            if (ended.size() < Math.max(count, 1)) throw new Reply(404, error(404, "Fewer than " + count + " classes have ended there"));
+            for (ClassEntry last : ended.subList(0, count)) {
+                Booking b = new Booking();
+                b.status = "booked";
+                last.booked.add(u.email);
+                u.bookings.put(last.id, b);
+            }
+            return obj("class_id", new com.google.gson.JsonPrimitive(ended.get(0).id));
         }
         if (p[0].equals("grant_points")) {
             u.points += rq.body.get("points").getAsInt();

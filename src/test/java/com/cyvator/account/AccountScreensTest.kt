@@ -37,7 +37,7 @@ class AccountScreensTest {
     private fun profile() = app.playbackService().getUserProfile(true).firstOrError().subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
-    fun memberRenamesHimselfAndTheServerKeepsIt() {
+    fun memberRenamesHimselfAndTheNameStaysAfterARestart() {
         val device = openAccount()
         device.waitUntil { device.show().contains("Personal details") }
         device.act("tap Personal details")
@@ -45,6 +45,13 @@ class AccountScreensTest {
         device.act("type first_name_input Beth")
         device.act("tap save_button")
         device.waitUntil { profile().firstName == "Beth" }
+        device.close() // the app restarts and its edit profile screen shows the saved name
+        val again = Device.start()
+        again.waitUntil(15.0) { again.show().contains("Welcome, Beth") }
+        again.act("tap Account")
+        again.waitUntil { again.show().contains("Personal details") }
+        again.act("tap Personal details")
+        again.waitUntil { again.show().contains("\"Beth\"") }
     }
 
     @Test

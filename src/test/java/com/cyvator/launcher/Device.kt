@@ -99,6 +99,9 @@ class Device(private val controller: ActivityController<out Activity>) {
     @Suppress("DEPRECATION")
     fun back() = activity.onBackPressed()
 
+    /** Closes the app as the user does before starting it again: the activity goes through to its end. */
+    fun close() { controller.pause().stop().destroy() }
+
     /** Hands the activity a VIEW intent for [uri], as a tapped link does. */
     fun link(uri: String) {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
