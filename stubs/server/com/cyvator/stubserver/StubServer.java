@@ -224,7 +224,7 @@ public final class StubServer {
             }
             if (result instanceof String) {
                 body = (String) result;
-                type = "application/vnd.apple.mpegurl";
+                type = rq.path.startsWith("/contracts/") ? "text/html" : "application/vnd.apple.mpegurl";
             } else {
                 body = result == null ? "" : GSON.toJson((JsonElement) result);
                 if (result == null) code = 204;
@@ -256,6 +256,7 @@ public final class StubServer {
             case "zype-player": return manifest(slice(p, 1));
             case "xpass": return pass.route(rq, slice(p, 1));
             case "test": return testOnly(rq, slice(p, 1));
+            case "contracts": return contract(p[p.length - 1]);
             default: throw new Reply(404, error(404, "No route " + rq.path));
         }
     }
@@ -735,6 +736,7 @@ public final class StubServer {
         j.addProperty("interval", membership ? "month" : "day");
         j.addProperty("interval_count", membership ? 1 : 365);
         j.addProperty("description", str(p, "name"));
+        if (p.has("contract")) j.addProperty("contract_url", System.getProperty(DEV_HOST_PROPERTY) + "/contracts/" + str(p, "id"));
         return j;
     }
 
@@ -773,6 +775,16 @@ public final class StubServer {
             return r;
         }
         throw new Reply(404, error(404, "Package not found"));
+    }
+
+    /** The contract page of a package that has one, as its contract_url shows it. */
+    String contract(String id) {
+        for (JsonElement p : seed.getAsJsonArray("packages")) {
+            if (str(p, "id").equals(id) && p.getAsJsonObject().has("contract")) {
+                return "<html><body><h1>" + str(p, "name") + "</h1><p>" + str(p, "contract") + "</p></body></html>";
+            }
+        }
+        throw new Reply(404, error(404, "No contract for " + id));
     }
 
     static JsonObject money(double v) {

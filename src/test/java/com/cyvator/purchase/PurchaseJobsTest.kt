@@ -8,7 +8,12 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.descendants
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.joda.time.LocalDate
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +81,22 @@ class PurchaseJobsTest {
         device.see("•••• 1111")
         device.tap("Purchase")
         device.see("The purchase could not be completed.")
+    }
+
+    /** Robolectric's WebView draws no page: the terms screen is checked to load the membership's contract page. */
+    @Test
+    fun aMembershipsTermsOpenItsContract() {
+        val device = start()
+        device.see("Buy more credits")
+        device.tap("Buy more credits")
+        device.see("Unlimited Monthly")
+        device.tap("Unlimited Monthly")
+        device.see("I accept the terms and conditions")
+        device.tap("I accept the terms and conditions")
+        device.waitUntil { device.nav.currentDestination?.id == R.id.purchase_terms }
+        fun page() = (device.activity.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().firstOrNull()
+        device.waitUntil { page() != null }
+        assertEquals("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/contracts/p3", shadowOf(page()).lastLoadedUrl)
     }
 
     @Test

@@ -44,7 +44,7 @@ class PriceTotalItem(
             termsAccepted = value
             acceptTermsAction(value)
         }
-        detail.setOnClickListener { viewTermsAction() }
+        subtitle.setOnClickListener { viewTermsAction() } // the terms label: setText fills it
     }
 
     /**
