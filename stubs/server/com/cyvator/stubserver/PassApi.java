@@ -415,7 +415,13 @@ final class PassApi {
         b.bookedAt = TIME.format(ZonedDateTime.now());
         c.booked.add(u.email);
         u.bookings.put(id, b);
-        return ok("booking", bookingsJson(u).getAsJsonArray("bookings").get(indexOf(u, id)));
+        return said(ok("booking", bookingsJson(u).getAsJsonArray("bookings").get(indexOf(u, id))),
+                "You're booked into " + str(s.entryJson(c, u), "title") + " for " + b.points + " points.");
+    }
+
+    private static JsonObject said(JsonObject reply, String message) {
+        reply.addProperty("message", message);
+        return reply;
     }
 
     /** Cancelling gives the points back until free_cancel_until (12 hours before the class). */
@@ -438,7 +444,9 @@ final class PassApi {
         if (!late && b.creditTaken) u.credits.merge(c.studioId, 1, Integer::sum);
         b.seatId = null;
         s.promoteWaitlist(c);
-        return ok("booking", bookingsJson(u).getAsJsonArray("bookings").get(indexOf(u, id)));
+        return said(ok("booking", bookingsJson(u).getAsJsonArray("bookings").get(indexOf(u, id))),
+                "Your booking for " + str(s.entryJson(c, u), "title") + " is cancelled"
+                        + (late ? "; it is too late to refund its points." : " and its " + b.points + " points are back."));
     }
 
     /** Studios with private sessions and the earliest open slot of each service type within a week. */

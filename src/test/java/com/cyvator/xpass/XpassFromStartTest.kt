@@ -1,6 +1,9 @@
 package com.cyvator.xpass
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
@@ -87,8 +90,26 @@ class XpassFromStartTest {
         tap("Ride 45")
         device.waitUntil { "Book this class for 3 points?" in device.show() }
         tap("Confirm booking")
+        // The member's own account at the studio turns up: verify the email (a wrong code is refused) and link it.
+        for (code in listOf("12345", null)) {
+            device.waitUntil { "#rvAccounts" in device.show() }
+            tap("btnPrimary")
+            tap("Enter code")
+            device.waitUntil { "#ivEmail" in device.show() }
+            device.type("ivEmail", code ?: post("/test/email_code", """{"email":"$email"}""").substring(9, 15))
+            (device.activity.findViewById<ViewGroup>(R.id.ivEmail).findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE) // the keyboard's Done
+            device.waitUntil { device.activity.findViewById<View>(R.id.btnSecond).isEnabled }
+            tap("Verify")
+            tap(if (code == null) "Continue" else "Back") // "Email verified" or "That code is not valid."
+        }
+        tap("btnSelect")
+        tap("btnPrimary")
+        device.waitUntil { "1 account(s) linked." in device.show() }
+        tap("Continue")
+        tap("Ride 45")
+        tap("Confirm booking")
         tap("Confirm")
-        device.waitUntil { "\"17 points available\"" in device.show() }
+        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
         tap("Continue")
 
         tap("ACCOUNT")

@@ -15,12 +15,15 @@ import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.params.XpassContentParamsModel
 import com.cyvator.xpass.models.request.XpassBookRequestModel
 import com.cyvator.xpass.models.request.XpassCancelRequestModel
+import com.cyvator.xpass.models.responses.AccountLookupResponseModel
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * The booking sheet of a class: the primary button books a bookable class (after the user
- * confirms, and only with enough points) or cancels a booked one. Results go out as events; a
- * successful booking or cancel refreshes the profile and asks the screens below to reload.
+ * confirms, only with enough points, and once a matching studio account is claimed) or cancels a
+ * booked one. Results go out as events; a successful booking or cancel refreshes the profile and
+ * asks the screens below to reload.
  */
 class BookingAlertPresenter(
     private val resultBus: ResultBus,
@@ -61,13 +64,28 @@ class BookingAlertPresenter(
                     when {
                         user == null -> guestEvent.call()
                         !classModel.free && user.paging.credits < classModel.points -> plansEvent.call()
-                        else -> confirmEvent.post(classModel)
+                        else -> matchOrConfirm(user.email)
                     }
                 }
                 ClassViewState.BOOKED -> cancelEvent.call()
                 else -> closeEvent.call()
             }
         }
+    }
+
+    /**
+     * A studio account under the user's email at the class's studio that is not yet claimed is
+     * linked first (the accounts screen: verify the email, claim); else the booking is confirmed.
+     */
+    private suspend fun matchOrConfirm(email: String) {
+        hudEvent.post(true)
+        val response = backendManager.accountLookup(email)
+        hudEvent.post(false)
+        if (!response.isSuccess) return accountErrorEvent.post(response.errorMessage)
+        val accounts = AccountLookupResponseModel.parse(response.responseString).accounts
+            .filter { it.isClaimable && it.studioId == classModel.studio.identifier }
+        if (accounts.isEmpty()) confirmEvent.post(classModel)
+        else claimEvent.post(XpassAccountLookupResultModel(email, accounts, ""))
     }
 
     fun confirmBooking() {
@@ -86,6 +104,7 @@ class BookingAlertPresenter(
         closeEvent.call()
     }
 
+    /** The success alert shows the reply's message, as the claim and send-code replies do. */
     private fun send(request: suspend () -> XpassResponseModel) {
         viewModelScope.launch {
             hudEvent.post(true)
@@ -94,7 +113,7 @@ class BookingAlertPresenter(
                 backendManager.profile()
                 resultBus.postResult(StateUpdate.ResumeRequest)
                 hudEvent.post(false)
-                successEvent.post(response.status?.takeIf { it.isNotEmpty() } ?: classModel.title)
+                successEvent.post(JSONObject(response.responseString).optString("message").ifEmpty { classModel.title })
             } else {
                 hudEvent.post(false)
                 errorEvent.post(response.errorMessage)

@@ -45,6 +45,7 @@ class XpassEmailFragment(
 
         binding.apply {
             ivEmail.setInputViewListener(viewModel)
+            ivEmail.setupViews()
             // Debounced taps run in the view's lifecycle scope, or a main scope when the view has no owner
             btnBack.setOnClickListener(
                 DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(btnBack)?.lifecycleScope ?: MainScope()) {
