@@ -403,7 +403,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			synchronized (this) {
 				this.dirtyFlags =
 					this.dirtyFlags |
-						262148L;
+						68L;
 				return true;
 			}
 		}
@@ -435,7 +435,7 @@ public class FragmentEditProfileBinding extends AccountFormBinding
 			synchronized (this) {
 				this.dirtyFlags =
 					this.dirtyFlags |
-						64L;
+						262144L;
 				return true;
 			}
 		}
