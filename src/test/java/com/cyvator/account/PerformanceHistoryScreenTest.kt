@@ -16,7 +16,8 @@ import java.net.URL
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 /**
- * A member who took a class opens the performance stats from the account menu, sees the last class's stats, and
+ * A member who took 100 classes opens the performance stats from the account menu, sees the last class's stats,
+ * opens the milestone of 100 classes, and
  * through its history link sees the class with its stats, instructor and studio.
  */
 class PerformanceHistoryScreenTest {
@@ -29,7 +30,7 @@ class PerformanceHistoryScreenTest {
             lastName = "Lee", locationId = "101", phone = "5550100", locationName = "Studio 101")).subscribeOn(Schedulers.io()).blockingGet()
         val c = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/test/attend").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
-        c.outputStream.use { it.write("""{"email":"$email","location_id":"101"}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"email":"$email","location_id":"101","count":100}""".toByteArray()) }
         check(c.responseCode == 200)
         val device = Device.start()
         device.waitUntil(15.0) { device.show().contains("Welcome, Ann") }
@@ -37,6 +38,10 @@ class PerformanceHistoryScreenTest {
         device.waitUntil { device.show().contains("Performance stats") }
         device.act("tap Performance stats")
         device.waitUntil(15.0) { device.show().let { it.contains("Last class stats") && it.contains("495") } }
+        device.act("tap Reach 100") // the first milestone: 100 classes taken
+        device.waitUntil { device.show().contains("You reached 100!") }
+        device.back()
+        device.waitUntil { device.show().contains("Last class stats") }
         device.act("tap Previous month") // the chart steps back a month
         device.waitUntil { device.show().contains(org.joda.time.DateTime.now().minusMonths(1).toString("MMM yyyy")) }
         device.act("tap View") // the last class's history link

@@ -28,6 +28,7 @@ internal class BadgeItem(private val milestone: Milestone, private val columnWid
             setDescription(milestone.getDescriptionText(root.context))
             setMilestoneText(milestone.getBadge(root.context))
             container.setOnClickListener { listener.onMilestoneReached(milestone) }
+            executePendingBindings() // the badge has its picture and text before its row measures it
         }
     }
 
