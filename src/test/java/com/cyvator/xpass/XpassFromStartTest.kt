@@ -79,9 +79,11 @@ class XpassFromStartTest {
             (device.activity.findViewById<ViewGroup>(R.id.ivEmail).findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE) // the keyboard's Done
             device.waitUntil { device.activity.findViewById<View>(R.id.btnSecond).isEnabled }
             tap("Verify")
-            tap(if (code == null) "Continue" else "Back") // "Email verified" or "That code is not valid."
+            device.waitUntil { (if (code == null) "\"Email verified\"" else "That code is not valid.") in device.show() }
+            tap(if (code == null) "Continue" else "Back")
         }
-        tap("btnSelect")
+        tap("btnSelect") // checking the account turns the claim button on
+        device.waitUntil { device.activity.findViewById<View>(R.id.btnPrimary).isEnabled }
         tap("btnPrimary")
         device.waitUntil { "1 account(s) linked." in device.show() }
         tap("Continue")
