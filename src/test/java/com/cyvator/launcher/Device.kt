@@ -83,6 +83,8 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        // A user waits for a disabled button to turn on; one that stays off takes no click.
+        waitUntil(5.0) { (target ?: view).isEnabled }
         // A check box toggles itself and reports no listener; any other view must take the click.
         check((target ?: view).performClick() || target is android.widget.CompoundButton) { "'$name' took no click" }
     }
@@ -98,6 +100,9 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     @Suppress("DEPRECATION")
     fun back() = activity.onBackPressed()
+
+    /** Closes the app as the user does before starting it again: the activity goes through to its end. */
+    fun close() { controller.pause().stop().destroy() }
 
     /** Hands the activity a VIEW intent for [uri], as a tapped link does. */
     fun link(uri: String) {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** From the class schedule tab a member opens a class's details, sees its name and instructor, and opens its studio. */
+/** From the class schedule tab a member opens a class's details, sees its name, instructor and the action button's label, and opens its studio. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class ClassDetailFromStartTest {
@@ -30,6 +30,7 @@ class ClassDetailFromStartTest {
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
+        device.waitUntil { "Button \"" in device.show() } // the action button's label (Book, or the waitlist once others filled the class)
         // the studio row sits below the fold: the member swipes the details up to it and taps it
         val list = device.activity.findViewById<RecyclerView>(R.id.list)
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
