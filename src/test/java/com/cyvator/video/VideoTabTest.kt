@@ -9,7 +9,6 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -33,7 +32,7 @@ class VideoTabTest {
         nav.navigate(R.id.vod_graph) // what the bottom menu's video item does
         device.waitUntil { "\"Rides\"" in device.show() }
         // a member without a video subscription is offered the plan
-        assertTrue(device.show().contains("\"Stream every class on demand for 19.99 a month\""))
+        device.waitUntil { "\"Stream every class on demand for 19.99 a month\"" in device.show() }
         device.tap("Rides")
         device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
         device.waitUntil { "\"All Rides\"" in device.show() }
