@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** From the class schedule tab a member opens a class's details, sees its name and instructor, and opens its studio. */
+/** From the class schedule tab a member opens a class's details, opens its instructor, and opens its studio. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class ClassDetailFromStartTest {
@@ -30,7 +30,12 @@ class ClassDetailFromStartTest {
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
+        device.tap("Sam Chen") // the instructor's page lists their classes
+        device.waitUntil { nav.currentDestination?.id == R.id.instructor_detail_screen }
+        device.waitUntil { device.show().let { "Classes with Sam" in it && "Performance" in it } }
+        device.back()
         // the studio row sits below the fold: the member swipes the details up to it and taps it
+        device.waitUntil { device.activity.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 > 1 }
         val list = device.activity.findViewById<RecyclerView>(R.id.list)
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         device.waitUntil { "CycleBar Downtown" in device.show() }

@@ -6,10 +6,6 @@ import com.cyvator.api.entities.RoomCell
 import com.cyvator.core.booking.SpotSelectionContract.Event
 import com.cyvator.core.booking.entities.SpotSelectionDto
 import com.cyvator.logic.booking.SpotSelectionViewModel
-import com.cyvator.logic.classes.ClassDetailViewModel
-import com.cyvator.logic.booking.InstructorDetailViewModel
-import com.cyvator.core.classes.ClassDetailContract
-import com.cyvator.core.booking.InstructorDetailContract
 import com.google.gson.JsonObject
 import org.robolectric.RuntimeEnvironment
 import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
@@ -83,23 +79,5 @@ class ScheduleJobsTest {
         vm.onViewEvent(Event.Reserve)
         idleUntil { navigation.size == 2 }
         assertTrue(navigation.last() is NavigationAction.CloseScreenWithResults)
-    }
-
-    @Test
-    fun openingAClassShowsItsDetailsAndItsInstructorShowsTheirClasses() {
-        val graph = DataGraph()
-        graph.signUp("101")
-        val entry = weekClasses(graph).first { it.instructor != null }
-        val classDetail = ClassDetailViewModel(SchedulersProvider(), graph.bookingRepository.get(), graph.classRepository.get(),
-            graph.studioRepository.get(), graph.authService.get(), errors, graph.bus.get(), noTracking)
-        classDetail.onViewEvent(ClassDetailContract.Event.Load(null, entry.id))
-        idleUntil { classDetail.state.classDetails != null }
-        assertEquals(entry.title, classDetail.state.classDetails!!.name)
-
-        val instructor = InstructorDetailViewModel(SchedulersProvider(), BookingStateTracker(), graph.authService.get(),
-            graph.studioRepository.get(), graph.bookingRepository.get(), graph.classRepository.get(), errors, graph.bus.get(), noTracking)
-        instructor.onViewEvent(InstructorDetailContract.Action.Load(entry.instructor!!.id!!, "101"))
-        idleUntil { (instructor.state as? InstructorDetailContract.State.Loaded)?.isLoading == false }
-        assertEquals(entry.instructor!!.name, (instructor.state as InstructorDetailContract.State.Loaded).instructor!!.name)
     }
 }
