@@ -33,7 +33,7 @@ class ClassDetailFromStartTest {
         device.waitUntil { "Button \"" in device.show() } // the action button's label (Book, or the waitlist once others filled the class)
         device.tap("Sam Chen") // the instructor's page lists their classes
         device.waitUntil { nav.currentDestination?.id == R.id.instructor_detail_screen }
-        device.waitUntil { device.show().let { "Classes with Sam" in it && "Performance" in it } }
+        device.waitUntil { device.show().let { "Classes with Sam" in it && "Performance" in it && "Sam coaches climbs and sprints." in it } }
         device.back()
         // the studio row sits below the fold: the member swipes the details up to it and taps it
         device.waitUntil { device.activity.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 > 1 }
