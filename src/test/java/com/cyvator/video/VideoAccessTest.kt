@@ -108,6 +108,7 @@ class VideoAccessTest {
         device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false }
         device.tap("bookmark")
         val box = device.activity.findViewById<CheckBox>(R.id.bookmark)
+        device.wait(1.0) // the box checks itself on the click; it turns off until the stand-in replies
         device.waitUntil { box.isChecked && box.isEnabled } // the stand-in holds the bookmark
         host.navController.navigate(VideoDirections.bookmarksAction())
         device.waitUntil { device.show().let { "#videos_recycler_view" in it && "\"Morning Ride\"" in it } }
