@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
@@ -29,10 +27,7 @@ class XpassFromStartTest {
     private val email = "member${System.nanoTime()}@example.com"
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val device by lazy { Device(controller) }
-    private val nav by lazy {
-        ((device.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.main_container) as NavHostFragment).navController
-    }
+    private val nav by lazy { device.nav }
 
     /** A member signs in to the pass through the xpass/login link, joins studio 101 and opens the pass tab. */
     private fun openThePass() {
