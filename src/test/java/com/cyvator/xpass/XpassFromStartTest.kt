@@ -90,7 +90,7 @@ class XpassFromStartTest {
 
         tap("ACCOUNT")
         tap("Schedule")
-        device.waitUntil { device.show().let { "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
+        device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
         tap("Ride 45") // the class screen
         device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
         tap("Booked")

@@ -96,7 +96,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         }
 
         //Bind schedule
-        viewModel.loadedSchedule.observe(this.viewLifecycleOwner, scheduleModelObserver)
+        viewModel.selectedSchedule.observe(this.viewLifecycleOwner, scheduleModelObserver)
 
         //Bind schedule items
         viewModel.groupedClasses.observe(this.viewLifecycleOwner, listItemsObserver)
@@ -120,7 +120,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.dateSelected.observe(this.viewLifecycleOwner, dateObserver)
 
         //Bind schedule load
-        viewModel.selectedSchedule.observe(this.viewLifecycleOwner, scheduleLoadObserver)
+        viewModel.loadedSchedule.observe(this.viewLifecycleOwner, scheduleLoadObserver)
 
         //Bind class load
         viewModel.classesLoading.observe(this.viewLifecycleOwner, hudObserver)
@@ -135,7 +135,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.scheduleLoading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
 
         //Load bookings
-        viewModel.loadBookings()
+        viewModel.refresh()
 
         //Setup chrome tabs
         chromeTab.bind(requireContext())
