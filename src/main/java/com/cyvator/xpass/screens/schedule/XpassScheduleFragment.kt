@@ -176,7 +176,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
     private val calendarBookingsObserver = Observer<XpassCalendarModel> {
 
         CrashLogger.log("handleLoadCalendarBookings")
-        viewBinding.calendarView.selectedDate = it.selectedDate
+        viewBinding.calendarView.selectedDate = it
     }
 
     // The LiveData carries no payload, so the delivered value is ignored and only the event

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvator.binding2.CalendarLayoutBinding
 import com.cyvator.xpass.common.CommonView
 import com.cyvator.xpass.extensions.monthName
+import com.cyvator.xpass.models.brand.PickerMode
 import com.cyvator.xpass.models.calendar.CalendarViewMode
 import com.cyvator.xpass.models.common.CalendarDay
+import com.cyvator.xpass.models.common.XpassCalendarModel
 import com.cyvator.xpass.views.calendar.day.CalendarDayAdapter
 import com.cyvator.xpass.views.calendar.day.OnDateClickListener
 import com.cyvator.xpass.views.calendar.day.OnDateSelectedListener
@@ -35,11 +37,20 @@ class XpassCalendarView @JvmOverloads constructor(
 
     var mode: CalendarViewMode = CalendarViewMode.PICKER
 
-    var selectedDate: Date = Date()
+    private var currentDate: Date = Date()
         set(value) {
             field = value
             adapter.setCurrentDate(value)
             binding.leftLabel.text = value.monthName()
+        }
+
+    /** The screen's calendar: its day selected, its booked days dotted, and whether a tap picks a day. */
+    var selectedDate: XpassCalendarModel = XpassCalendarModel(PickerMode.PICKER)
+        set(value) {
+            field = value
+            mode = if (value.state == PickerMode.PICKER) CalendarViewMode.PICKER else CalendarViewMode.DISPLAY
+            adapter.markBooked(value.weeks)
+            currentDate = value.selectedDate
         }
 
     init {
@@ -49,7 +60,7 @@ class XpassCalendarView @JvmOverloads constructor(
         adapter.setItems((0 until DAYS).map { offset ->
             CalendarDay((start.clone() as Calendar).apply { add(Calendar.DATE, offset) }.time)
         })
-        selectedDate = start.time
+        currentDate = start.time
     }
 
     fun setTapListener(listener: OnDateClickListener?) {
@@ -57,7 +68,7 @@ class XpassCalendarView @JvmOverloads constructor(
     }
 
     override fun onDateSelected(date: Date) {
-        if (mode == CalendarViewMode.PICKER) selectedDate = date
+        if (mode == CalendarViewMode.PICKER) currentDate = date
     }
 
     private companion object {
