@@ -196,7 +196,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 150: {
+      case com.cyvator.cyclebar.BR.startTime: {
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
@@ -238,7 +238,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 226: {
+      case com.cyvator.cyclebar.BR.loading: {
         synchronized(this) {
           // Sets 0x20000 (loading) and 0x400 (status visibility) at once.
           mDirtyFlags |= 0x20400L;
@@ -275,7 +275,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
         }
         return true;
       }
-      case 90: {
+      case com.cyvator.cyclebar.BR.errorMessage: {
         synchronized(this) {
           // Refreshes both error visibility (0x8000) and error message (0x10000).
           mDirtyFlags |= 0x18000L;
@@ -346,7 +346,7 @@ public class CollapsingDetailBinding extends CollapsingHeaderBinding implements 
     if ((dirtyFlags & 0xffff1L) != 0) {
       if ((dirtyFlags & 0x80011L) != 0) {
         if (detail != null) {
-          detailImageUrl = detail.getImageUrl();
+          detailImageUrl = detail.getStartTime();
         }
       }
       if ((dirtyFlags & 0x80081L) != 0) {

@@ -112,6 +112,7 @@ class ClassDetailFragment(
             // formattedLabel and formattedButtonLabel, which both depend on bookingState.
             detailState.waitlistCount = booking?.waitlistPosition
             detailState.location = location
+            detailState.errorMessage = errorMessage
             classDetails?.let { details ->
                 detailState.apply {
                     className = details.name ?: getString(R.string.class_title_placeholder)

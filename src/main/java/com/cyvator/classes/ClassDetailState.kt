@@ -68,6 +68,7 @@ class ClassDetailState : BaseObservable() {
         set(value) {
             field = value
             notifyPropertyChanged(BR.bookingState)
+            notifyPropertyChanged(BR.loading)
         }
 
     @get:Bindable
@@ -89,9 +90,13 @@ class ClassDetailState : BaseObservable() {
 
     val isLoading: Boolean get() = bookingState == ClassDetailContract.ClassDetailAction.Loading
 
-    // The class image and the error text the detail header shows; the error shows while set.
-    var imageUrl: String? = null
+    // The error text the detail header shows while set.
+    @get:Bindable
     var errorMessage: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.errorMessage)
+        }
     val isErrorVisible: Boolean get() = errorMessage != null
     val isStatusVisible: Boolean get() = !bookable
 

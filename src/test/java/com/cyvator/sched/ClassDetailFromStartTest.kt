@@ -6,6 +6,10 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
@@ -31,6 +35,8 @@ class ClassDetailFromStartTest {
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
         device.waitUntil { device.show().let { "Performance" in it && "Sam Chen" in it } }
         device.waitUntil { "Button \"" in device.show() } // the action button's label (Book, or the waitlist once others filled the class)
+        fun spinning(v: View): Boolean = v.isShown && (v is ProgressBar || v is ViewGroup && v.children.any(::spinning))
+        device.waitUntil { !spinning(device.activity.window.decorView) } // the page's spinners go once the class has loaded
         device.tap("Sam Chen") // the instructor's page lists their classes
         device.waitUntil { nav.currentDestination?.id == R.id.instructor_detail_screen }
         device.waitUntil { device.show().let { "Classes with Sam" in it && "Performance" in it && "Sam coaches climbs and sprints." in it } }

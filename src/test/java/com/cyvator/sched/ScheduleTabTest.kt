@@ -1,5 +1,6 @@
 package com.cyvator.sched
 
+import com.cyvator.api.brand.Brand
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.cyclebar.R
@@ -69,5 +70,11 @@ class ScheduleTabTest {
         device.tap("Save")
         // the Ride 45 classes of both studios, each row naming its studio
         device.waitUntil { device.show().let { "2 studios selected" in it && "CycleBar Riverside" in it && "Performance" !in it } }
+        CyvatorApplication.get().buildInfo.brand = Brand.STRETCHLAB // its builds show the filter tutorial on the first opening only
+        device.tap("Filter")
+        device.waitUntil { "Filter your schedule" in device.show() }
+        device.back()
+        device.tap("Filter")
+        device.waitUntil { "Instructors" in device.show() }
     }
 }

@@ -231,7 +231,7 @@ class ClassesScheduleViewModel(
     private fun onFilterClicked() {
         // The first time, the tutorial on filtering is shown instead of the filters.
         if (userRepository.isCoachingAvailable()) {
-            userRepository.setCoachingHidden(true)
+            userRepository.setCoachingHidden(false) // stored negated: the tutorial counts as seen
             navigate(NavigationAction.DisplayScreen("FILTER_TUTORIAL"))
             return
         }
