@@ -153,7 +153,8 @@ final class PassApi {
         if (p.length == 3 && p[1].equals("instructors")) return instructor(u, p[2]);
         if (p.length == 3 && p[1].equals("waivers")) {
             JsonObject w = new JsonObject();
-            w.addProperty("covid", "");
+            JsonObject st = s.studioJson(p[2]); // 404 for a studio it does not know
+            w.addProperty("covid", st.has("covid_waiver_enabled") && st.get("covid_waiver_enabled").getAsBoolean() ? str(st, "covid_waiver") : "");
             w.addProperty("terms", str(s.waiver(p[2]).getAsJsonObject("contract"), "body"));
             return ok("waivers", w);
         }

@@ -103,6 +103,22 @@ class XpassFromStartTest {
         device.waitUntil { device.show().let { "#viewSchedule" in it && "Ride 45" !in it } }
     }
 
+    /** Studio 102 asks for its waiver: booking there shows it first, and once it is accepted the booking goes through. */
+    @Test
+    fun aClassAtAStudioWithAWaiverIsBookedOnceTheWaiverIsAccepted() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnClasses")
+        tap("Alex \u2022 CycleBar Riverside") // today's class there, which starts in 20 minutes
+        tap("Confirm booking")
+        device.waitUntil { device.show().let { "\"CycleBar Riverside\"" in it && "I have no symptoms" in it } }
+        tap("btnCheck") // the waiver's box turns Book class on
+        tap("Book class")
+        tap("Confirm booking")
+        tap("Confirm")
+        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
+    }
+
     /** The pass declines every card payment: the card is stored, the plan is not bought and no points come. */
     @Test
     fun aCardAddedInBillingDetailsIsListedAndBuyingAPlanWithItIsDeclined() {

@@ -9,19 +9,23 @@ import com.cyvator.xpass.managers.XpassBackendManager
 import com.cyvator.xpass.managers.XpassCacheManager
 import com.cyvator.xpass.models.accounts.XpassAccountLookupResultModel
 import com.cyvator.xpass.models.api.XpassResponseModel
+import com.cyvator.xpass.models.brand.ActionStyle
 import com.cyvator.xpass.models.brand.ClassViewState
 import com.cyvator.xpass.models.common.XpassClassModel
+import com.cyvator.xpass.models.common.XpassContentModel
 import com.cyvator.xpass.models.params.XpassBookingAlertParamsModel
 import com.cyvator.xpass.models.params.XpassContentParamsModel
 import com.cyvator.xpass.models.request.XpassBookRequestModel
 import com.cyvator.xpass.models.request.XpassCancelRequestModel
 import com.cyvator.xpass.models.responses.AccountLookupResponseModel
+import com.cyvator.xpass.models.responses.WaiverResponseModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
  * The booking sheet of a class: the primary button books a bookable class (after the user
- * confirms, only with enough points, and once a matching studio account is claimed) or cancels a
+ * confirms, only with enough points, after the studio's waiver where it asks for one, and once a
+ * matching studio account is claimed) or cancels a
  * booked one. Results go out as events; a successful booking or cancel refreshes the profile and
  * asks the screens below to reload.
  */
@@ -45,9 +49,12 @@ class BookingAlertPresenter(
     val hudEvent = LiveEvent<Boolean>()
 
     private var classModel = XpassClassModel()
+    // Set when the waiver screen, once accepted, reopens this sheet.
+    private var waiverAccepted = false
 
     fun load(params: XpassBookingAlertParamsModel) {
         classModel = params.classModel
+        waiverAccepted = params.enabled
         classEvent.post(classModel)
     }
 
@@ -64,6 +71,7 @@ class BookingAlertPresenter(
                     when {
                         user == null -> guestEvent.call()
                         !classModel.free && user.paging.credits < classModel.points -> plansEvent.call()
+                        classModel.studio.covidWaiverEnabled && !waiverAccepted -> showWaiver()
                         else -> matchOrConfirm(user.email)
                     }
                 }
@@ -86,6 +94,16 @@ class BookingAlertPresenter(
             .filter { it.isClaimable && it.studioId == classModel.studio.identifier }
         if (accounts.isEmpty()) confirmEvent.post(classModel)
         else claimEvent.post(XpassAccountLookupResultModel(email, accounts, ""))
+    }
+
+    /** The studio's waiver opens on the content screen; accepting it there reopens this sheet. */
+    private suspend fun showWaiver() {
+        hudEvent.post(true)
+        val response = backendManager.getWaivers(classModel.studio.identifier)
+        hudEvent.post(false)
+        if (!response.isSuccess) return errorEvent.post(response.errorMessage)
+        val content = XpassContentModel(ActionStyle.BOOK, classModel.studio.name, WaiverResponseModel.parse(response.responseString).waiver!!)
+        waiverEvent.post(XpassContentParamsModel(ActionStyle.BOOK, content, classModel))
     }
 
     fun confirmBooking() {
