@@ -90,7 +90,7 @@ class XpassFromStartTest {
 
         tap("ACCOUNT")
         tap("Schedule")
-        device.waitUntil { device.show().let { "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
+        device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
         tap("Ride 45") // the class screen
         device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
         tap("Booked")
@@ -101,6 +101,22 @@ class XpassFromStartTest {
         device.waitUntil { "#btnBook \"Book\"" in device.show() }
         tap("btnBack")
         device.waitUntil { device.show().let { "#viewSchedule" in it && "Ride 45" !in it } }
+    }
+
+    /** Studio 102 asks for its waiver: booking there shows it first, and once it is accepted the booking goes through. */
+    @Test
+    fun aClassAtAStudioWithAWaiverIsBookedOnceTheWaiverIsAccepted() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnClasses")
+        tap("Alex \u2022 CycleBar Riverside") // today's class there, which starts in 20 minutes
+        tap("Confirm booking")
+        device.waitUntil { device.show().let { "\"CycleBar Riverside\"" in it && "I have no symptoms" in it } }
+        tap("btnCheck") // the waiver's box turns Book class on
+        tap("Book class")
+        tap("Confirm booking")
+        tap("Confirm")
+        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
     }
 
     /** The pass declines every card payment: the card is stored, the plan is not bought and no points come. */
