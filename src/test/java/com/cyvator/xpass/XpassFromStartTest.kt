@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** The pass jobs of a signed-in member, from the program's start. */
 @RunWith(LaunchRunner::class)
@@ -147,5 +148,20 @@ class XpassFromStartTest {
         tap("btnCheck") // the terms
         tap("btnPrimary")
         device.waitUntil { device.show().let { "Could not complete this purchase" in it && "\"20 points available\"" in it } }
+    }
+
+    /** A studio's full schedule opens under the studio's name and lists the classes of the day picked. */
+    @Test
+    fun aStudiosFullScheduleListsTheClassesOfThePickedDay() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnStudios")
+        tap("btnView") // the nearest studio: the home studio
+        device.waitUntil { "#lblStudioName \"CycleBar Downtown\"" in device.show() }
+        tap("btnSeeFullSchedule")
+        val day = LocalDate.now().plusDays(2)
+        tap(day.dayOfMonth.toString())
+        device.waitUntil { device.show().let { "#lblTitleNavBar \"CycleBar Downtown\"" in it &&
+            "\"${day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))} - " in it } }
     }
 }
