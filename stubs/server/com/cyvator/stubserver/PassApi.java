@@ -352,6 +352,7 @@ final class PassApi {
 
     private JsonObject studioDetail(StubServer.User u, String id) {
         JsonObject r = ok("location", studioJson(id));
+        r.getAsJsonObject("location").add("instructors", s.instructorsOf(id).get("instructors")); // who teaches there
         JsonObject details = new JsonObject();
         details.add("brand_slug", s.studios.get(id).get("brand_id"));
         details.addProperty("hero_image_url", "");

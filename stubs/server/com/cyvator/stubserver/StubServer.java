@@ -257,6 +257,7 @@ public final class StubServer {
             case "xpass": return pass.route(rq, slice(p, 1));
             case "test": return testOnly(rq, slice(p, 1));
             case "contracts": return contract(p[p.length - 1]);
+            case "geocode": return geocode(rq.query);
             default: throw new Reply(404, error(404, "No route " + rq.path));
         }
     }
@@ -551,6 +552,38 @@ public final class StubServer {
             list.add(j);
         }
         return obj("locations", list);
+    }
+
+    /**
+     * The geocoding service behind the phone's Geocoder: a name ("City, ST" or a zip) is placed at the centre of the
+     * studios there; a point (lat, lng) is named after the city of the nearest studio.
+     */
+    JsonArray geocode(Map<String, String> q) {
+        JsonArray out = new JsonArray();
+        double lat = 0, lng = 0, best = Double.MAX_VALUE;
+        JsonObject place = null;
+        int n = 0;
+        for (JsonObject s : studios.values()) {
+            if (q.containsKey("q")) {
+                if (!q.get("q").equalsIgnoreCase(str(s, "city") + ", " + str(s, "state")) && !q.get("q").equals(str(s, "zip"))) continue;
+                lat += s.get("lat").getAsDouble();
+                lng += s.get("lng").getAsDouble();
+                n++;
+                place = s;
+            } else {
+                double d = Math.hypot(s.get("lat").getAsDouble() - Double.parseDouble(q.get("lat")),
+                        s.get("lng").getAsDouble() - Double.parseDouble(q.get("lng")));
+                if (d < best) { best = d; place = s; lat = s.get("lat").getAsDouble(); lng = s.get("lng").getAsDouble(); n = 1; }
+            }
+        }
+        if (place == null) return out;
+        JsonObject a = new JsonObject();
+        a.addProperty("locality", str(place, "city"));
+        a.addProperty("admin_area", str(place, "state"));
+        a.addProperty("lat", lat / n);
+        a.addProperty("lng", lng / n);
+        out.add(a);
+        return out;
     }
 
     JsonObject instructorJson(String id) {

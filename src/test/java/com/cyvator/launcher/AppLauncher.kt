@@ -14,7 +14,7 @@ import java.io.File
  */
 @RunWith(LaunchRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class, shadows = [DeviceGeocoder::class])
 class AppLauncher {
 
     @Test

@@ -15,10 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import com.cyvator.xpass.screens.xpass.XpassFragment
+import com.cyvator.launcher.DeviceGeocoder
+import java.time.DayOfWeek.MONDAY
+import java.time.DayOfWeek.THURSDAY
+import java.time.LocalDate
 
 /** The pass tab from the program's start, as a signed-in member opens it. */
 @RunWith(LaunchRunner::class)
-@Config(application = LaunchApplication::class)
+@Config(application = LaunchApplication::class, shadows = [DeviceGeocoder::class])
 class XpassTabTest {
 
     private val email = "member${System.nanoTime()}@example.com"
@@ -86,5 +90,61 @@ class XpassTabTest {
         device.waitUntil { "#viewSchedule" in device.show() }
         device.tap("btnBack") // back to the account page; the guest alert is for guests
         device.waitUntil { "\"Billing details\"" in device.show() }
+    }
+
+    /** The guest's search, its studios list first. */
+    private fun openTheSearch() {
+        openTheOffer()
+        device.tap("btnClose")
+        device.tap("SEARCH")
+        device.waitUntil { device.show().let { "#btnFilter" in it && "\"CycleBar Downtown\"" in it } }
+    }
+
+    /** The city goes through the device's geocoder: the search then lists only that city's studios and classes. */
+    @Test
+    fun aCityChosenInTheFilterListsOnlyItsStudiosAndClasses() {
+        openTheSearch()
+        device.tap("btnFilter")
+        device.waitUntil { "\"Lakeside, IL\"" in device.show() }
+        device.type("ivSearch", "Lake")
+        device.waitUntil { "Springfield, NY" !in device.show() }
+        device.tap("btnSelect")
+        device.waitUntil { "#ivSearch \"Lakeside, IL\"" in device.show() }
+        device.tap("btnSave")
+        device.waitUntil { device.show().let { "\"Row House Harbor\"" in it && "CycleBar" !in it } }
+        device.tap("btnClasses")
+        val day = (1L..7).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == MONDAY || it.dayOfWeek == THURSDAY }
+        device.tap(day.dayOfMonth.toString()) // the city's classes run Mondays and Thursdays
+        device.waitUntil { device.show().let { "\"Row 50\"" in it && "Ride 45" !in it } }
+    }
+
+    @Test
+    fun aStudioFromTheSearchOpensWithItsClassesAndInstructorsAndAnInstructorsClassOpens() {
+        openTheSearch()
+        device.tap("View studio")
+        device.waitUntil { device.show().let { "#lblStudioName \"CycleBar Downtown\"" in it && "\"Ride 45\"" in it && "\"Alex\"" in it } }
+        device.tap("Alex")
+        device.waitUntil { "\"Classes with Alex Rivera\"" in device.show() }
+        device.tap("Ride 45")
+        device.waitUntil { "#lblSummary \"Ride 45 with Alex Rivera\"" in device.show() }
+    }
+
+    /** A member with a membership (granted) sees it among the memberships, with the points packs and the free offer. */
+    @Test
+    fun aMembersPlansListThePointsPacksTheMembershipsAndTheFreeOffer() {
+        openTheOffer()
+        device.waitUntil { "Already a member?" in device.show() }
+        device.tap("btnLogin")
+        signInByLink(controller, device, email)
+        post("/test/grant_pass_plan", """{"email":"$email","package_id":"xp1"}""")
+        device.tap("OK") // the sign-in confirmation
+        device.tap("xpass_graph")
+        device.waitUntil { "\"Try the pass\"" in device.show() }
+        device.tap("btnClose")
+        device.waitUntil { "\"ACCOUNT\"" in device.show() }
+        device.tap("ACCOUNT")
+        device.waitUntil { "\"Plans\"" in device.show() }
+        device.tap("Plans")
+        device.waitUntil { device.show().let { s -> listOf("#btnCancel", "\"\$129/mo\"", "\"\$0\"", "\"\$39\"").all { it in s } } }
     }
 }
