@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
@@ -109,7 +110,11 @@ class XpassFromStartTest {
         openThePass()
         tap("SEARCH")
         tap("btnClasses")
-        tap("Alex \u2022 CycleBar Riverside") // today's class there, which starts in 20 minutes
+        val day = LocalDate.now().plusDays(1).let { if (it.dayOfWeek.value % 2 == 1) it else it.plusDays(1) }
+        tap(day.dayOfMonth.toString()) // the studio's noon class runs Monday, Wednesday, Friday and Sunday
+        device.waitUntil { device.show().let { "Today - " !in it && "#lblInfo" in it } }
+        device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the day's second class
+        tap("Alex \u2022 CycleBar Riverside")
         tap("Confirm booking")
         device.waitUntil { device.show().let { "\"CycleBar Riverside\"" in it && "I have no symptoms" in it } }
         tap("btnCheck") // the waiver's box turns Book class on
