@@ -1,9 +1,13 @@
 package com.cyvator.xpass
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.MainActivity
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
@@ -90,7 +94,9 @@ class XpassFromStartTest {
 
         tap("ACCOUNT")
         tap("Schedule")
-        device.waitUntil { device.show().let { "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
+        device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
+        device.waitUntil { ImageViewCompat.getImageTintList(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1)
+            .findViewById<ImageView>(R.id.imgDot))?.defaultColor.let { it != null && it != Color.TRANSPARENT } } // tomorrow's day is dotted
         tap("Ride 45") // the class screen
         device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
         tap("Booked")
@@ -101,6 +107,26 @@ class XpassFromStartTest {
         device.waitUntil { "#btnBook \"Book\"" in device.show() }
         tap("btnBack")
         device.waitUntil { device.show().let { "#viewSchedule" in it && "Ride 45" !in it } }
+    }
+
+    /** Studio 102 asks for its waiver: booking there shows it first, and once it is accepted the booking goes through. */
+    @Test
+    fun aClassAtAStudioWithAWaiverIsBookedOnceTheWaiverIsAccepted() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnClasses")
+        val day = LocalDate.now().plusDays(1).let { if (it.dayOfWeek.value % 2 == 1) it else it.plusDays(1) }
+        tap(day.dayOfMonth.toString()) // the studio's noon class runs Monday, Wednesday, Friday and Sunday
+        device.waitUntil { device.show().let { "Today - " !in it && "#lblInfo" in it } }
+        device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the day's second class
+        tap("Alex \u2022 CycleBar Riverside")
+        tap("Confirm booking")
+        device.waitUntil { device.show().let { "\"CycleBar Riverside\"" in it && "I have no symptoms" in it } }
+        tap("btnCheck") // the waiver's box turns Book class on
+        tap("Book class")
+        tap("Confirm booking")
+        tap("Confirm")
+        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
     }
 
     /** The pass declines every card payment: the card is stored, the plan is not bought and no points come. */
