@@ -185,7 +185,7 @@ final class PassApi {
         }
         if (route.equals("xpass/service_types")) return ok("service_types", s.sessions.types(String.valueOf(rq.query.get("location_id"))));
         if (route.equals("xpass/service_entries")) return ok("service_locations", serviceLocations());
-        if (p.length == 3 && p[1].equals("service_types")) return ok("schedule_entries", serviceSlots(p[2], rq.query.get("date")));
+        if (p.length == 3 && p[1].equals("service_types")) return ok("schedule_entries", serviceSlots(p[2], rq.query.get("location_id"), rq.query.get("date")));
         if (route.equals("xpass/service_bookings")) return bookService(u, rq.body);
         if (route.equals("xpass/dashboard/location_brands")) return visits(u);
         throw new StubServer.Reply(404, error(404, "No route " + rq.path));
@@ -480,13 +480,14 @@ final class PassApi {
         return list;
     }
 
-    /** The open slots of every service type of a studio on a day, in the pass API's form. */
-    private JsonArray serviceSlots(String studioId, String date) {
+    /** The open slots on a day of every service type of a studio, or of one type (its id, the studio's in location_id), in the pass API's form. */
+    private JsonArray serviceSlots(String key, String locationId, String date) {
+        String studioId = s.studios.containsKey(key) ? key : locationId;
         JsonObject st = s.studioJson(studioId);
         LocalDate day = date == null ? LocalDate.now(ZoneId.of(str(st, "timezone"))) : LocalDate.parse(date);
         JsonArray list = new JsonArray();
         for (JsonElement t : s.sessions.allTypes()) {
-            if (!str(t, "studio").equals(studioId)) continue;
+            if (!str(t, "studio").equals(studioId) || !(key.equals(studioId) || str(t, "id").equals(key))) continue;
             for (JsonElement e : s.sessions.slots(studioId, t.getAsJsonObject(), day, null)) {
                 JsonObject slot = e.getAsJsonObject();
                 String id = studioId + "_" + str(slot, "instructor_id") + "_" + ZonedDateTime.parse(str(slot, "starts_at"), TIME).toEpochSecond();

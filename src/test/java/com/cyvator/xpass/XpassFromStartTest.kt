@@ -168,4 +168,21 @@ class XpassFromStartTest {
         device.waitUntil { device.show().let { "#lblTitleNavBar \"CycleBar Downtown\"" in it &&
             "\"${day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))} - " in it } }
     }
+
+    /** A StretchLab studio's full schedule lists its session lengths; picking one lists that day's sessions of it. */
+    @Test
+    fun aStretchLabScheduleListsTheSessionsOfThePickedLength() {
+        openThePass()
+        tap("SEARCH")
+        tap("btnStudios")
+        device.waitUntil { "View studio" in device.show() }
+        device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the next studio
+        device.waitUntil { "StretchLab Midtown" in device.show() }
+        device.tap("btnView")
+        device.waitUntil { "#lblStudioName \"StretchLab Midtown\"" in device.show() }
+        tap("btnSeeFullSchedule")
+        tap(LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap("50 mins")
+        device.waitUntil { device.show().let { "Tomorrow - " in it && "\"50 mins 1:1 stretch\"" in it && "25 mins 1:1" !in it } }
+    }
 }

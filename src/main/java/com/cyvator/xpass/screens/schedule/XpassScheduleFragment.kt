@@ -91,7 +91,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
             //Swipe refresh view
             swipeRefresh.setOnRefreshListener {
-                getViewModel().refresh()
+                getViewModel().refreshClasses()
             }
         }
 
@@ -123,16 +123,16 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.loadedSchedule.observe(this.viewLifecycleOwner, scheduleLoadObserver)
 
         //Bind class load
-        viewModel.classesLoading.observe(this.viewLifecycleOwner, hudObserver)
+        viewModel.scheduleLoading.observe(this.viewLifecycleOwner, hudObserver)
 
         //Bind refresh
-        viewModel.loading.observe(this.viewLifecycleOwner, refreshObserver)
+        viewModel.classesLoading.observe(this.viewLifecycleOwner, refreshObserver)
 
         //Bind progress lost alert
         viewModel.featureBlocked.observe(this.viewLifecycleOwner, chooseStudioObserver)
 
         //Bind visibility
-        viewModel.scheduleLoading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
+        viewModel.loading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
 
         //Load bookings
         viewModel.refresh()
@@ -258,8 +258,8 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
 
     private val refreshObserver = Observer<Boolean> {
 
-        // The spinner mirrors loading in both directions, so a refresh ends only when loading
-        // emits false.
+        // The spinner mirrors classesLoading in both directions, so a refresh ends only when
+        // classesLoading emits false.
         viewBinding.swipeRefresh.isRefreshing = it
     }
 
