@@ -163,6 +163,8 @@ class XpassFromStartTest {
         tap("btnView") // the nearest studio: the home studio
         device.waitUntil { "#lblStudioName \"CycleBar Downtown\"" in device.show() }
         tap("btnSeeFullSchedule")
+        // a day tapped before the first day's classes have come would race their load
+        device.waitUntil { (controller.get().findViewById<RecyclerView>(R.id.viewSchedule)?.adapter?.itemCount ?: 0) > 0 }
         val day = LocalDate.now().plusDays(2)
         tap(day.dayOfMonth.toString())
         device.waitUntil { device.show().let { "#lblTitleNavBar \"CycleBar Downtown\"" in it &&
