@@ -56,10 +56,7 @@ class XpassTabTest {
 
     @Test
     fun aGuestSearchesStudiosAndClassesAndOpensABrandWithItsStudios() {
-        openTheOffer()
-        device.tap("btnClose")
-        device.tap("SEARCH")
-        device.waitUntil { device.show().let { "#btnClasses" in it && "\"CycleBar Downtown\"" in it } }
+        openTheSearch()
         device.tap("Map") // the map tab shows the map in place of the list
         device.waitUntil { device.show().let { "#viewMap" in it && "\"CycleBar Downtown\"" !in it } }
         device.tap("List")
@@ -97,7 +94,7 @@ class XpassTabTest {
         openTheOffer()
         device.tap("btnClose")
         device.tap("SEARCH")
-        device.waitUntil { device.show().let { "#btnFilter" in it && "\"CycleBar Downtown\"" in it } }
+        device.waitUntil { device.show().let { "#btnFilter" in it && "#btnClasses" in it && "\"CycleBar Downtown\"" in it } }
     }
 
     /** The city goes through the device's geocoder: the search then lists only that city's studios and classes. */

@@ -25,9 +25,8 @@ import org.json.JSONObject
 /**
  * The booking sheet of a class: the primary button books a bookable class (after the user
  * confirms, only with enough points, after the studio's waiver where it asks for one, and once a
- * matching studio account is claimed) or cancels a
- * booked one. Results go out as events; a successful booking or cancel refreshes the profile and
- * asks the screens below to reload.
+ * matching studio account is claimed) or cancels a booked one. Results go out as events; a
+ * successful booking or cancel refreshes the profile and asks the screens below to reload.
  */
 class BookingAlertPresenter(
     private val resultBus: ResultBus,
