@@ -249,8 +249,8 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
     override fun render(state: MainContract.ViewState) {
         binding.setNavVisible(state.showNetworkUnavailable)
         binding.navigation.menu.run {
-            findItem(R.id.schedule_fragment).isVisible = state.scheduleTabsShown
-            findItem(R.id.classes_schedule_fragment).isVisible = state.scheduleTabsShown
+            findItem(R.id.schedule_graph).isVisible = state.scheduleTabsShown
+            findItem(R.id.classes_schedule_graph).isVisible = state.scheduleTabsShown
             // vod_graph may be missing from the menu, hence the safe call; without an app
             // component the item stays visible.
             findItem(R.id.vod_graph)?.isVisible =

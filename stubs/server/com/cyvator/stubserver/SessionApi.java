@@ -231,7 +231,8 @@ final class SessionApi {
 
     JsonArray list(StubServer.User u, LocalDate from) {
         JsonArray list = new JsonArray();
-        for (Session b : u.sessions.values()) if (from == null || !b.startsAt.toLocalDate().isBefore(from)) list.add(json(b));
+        u.sessions.values().stream().sorted(java.util.Comparator.comparing((Session b) -> b.startsAt)) // in time order
+            .forEach(b -> { if (from == null || !b.startsAt.toLocalDate().isBefore(from)) list.add(json(b)); });
         return list;
     }
 

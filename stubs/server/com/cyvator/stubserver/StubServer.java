@@ -871,8 +871,10 @@ public final class StubServer {
                 ? LocalDate.parse(rq.query.get("start_date")) : null;
         JsonArray list = new JsonArray();
         Map<String, JsonObject> locs = new LinkedHashMap<>();
-        u.bookings.forEach((id, b) -> {
-            ClassEntry c = classes.get(id);
+        // in time order, as the app lists them
+        u.bookings.entrySet().stream().sorted(java.util.Comparator.comparing(e -> classes.get(e.getKey()).startsAt)).forEach(e -> {
+            ClassEntry c = classes.get(e.getKey());
+            Booking b = e.getValue();
             if (from != null && c.startsAt.toLocalDate().isBefore(from)) return;
             if (b.status.equals("waitlisted") && !"true".equals(rq.query.get("include_waitlist"))) return;
             list.add(bookingJson(u, c, b));

@@ -18,7 +18,7 @@ public class ItemSessionClassTimingBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.timing, 1);
+        sViewsWithIds.put(R.id.title, 1);
     }
 
     public final TextView timingView;

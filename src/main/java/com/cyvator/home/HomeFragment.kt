@@ -138,7 +138,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         observeLifecycle(customTab)
 
         if (homeArgs?.openGoTab == true) {
-            emitViewEvent(HomeContract.ViewEvent.Welcome)
+            emitViewEvent(HomeContract.ViewEvent.GoTabClicked)
         }
 
         emitViewEvent(HomeContract.ViewEvent.LoadProfile(homeArgs?.milestoneData))
@@ -408,11 +408,11 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     private fun onSignInClicked() {
-        emitViewEvent(HomeContract.ViewEvent.GuestSignIn)
+        emitViewEvent(HomeContract.ViewEvent.SignInClicked)
     }
 
     override fun showProfile() {
-        emitViewEvent(HomeContract.ViewEvent.Profile)
+        emitViewEvent(HomeContract.ViewEvent.ProfileClicked)
     }
 
     override fun bindToLifecycle(item: ClassItemWrapper, actionType: BookActionType) {
@@ -667,7 +667,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     private fun dispatchHealthCheckWaiver() {
-        emitViewEvent(HomeContract.ViewEvent.HealthCheckWaiverDispatched)
+        emitViewEvent(HomeContract.ViewEvent.HealthCheckWaiverClicked)
     }
 
     private fun openStudioSwitch(studio: StudioDto, profile: UserProfileDto) {

@@ -16,6 +16,7 @@ import com.google.android.gms.location.Geofence
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +40,12 @@ class HomeStartTest {
         return device to nav
     }
 
-    /** ... and the booked class's card opens the class's details. */
+    /** ... (no opening-soon card: the studio is open), and the booked class's card opens the class's details. */
     @Test
-    fun signedInStartShowsHomeWithTheMembersNameNextClassStudioAndOffers() {
+    fun signedInStartShowsHomeWithTheMembersNameNextClassAndOffers() {
         val (device, nav) = startHome()
-        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains(booked.classTypeName!!) && it.contains("12 Main St") && it.contains("Ride more") } }
+        device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains(booked.classTypeName!!) && it.contains("Ride more") } }
+        assertFalse("opening soon" in device.show()) // an open studio's home has no opening-soon card
         device.tap(booked.classTypeName!!)
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
     }
@@ -71,6 +73,15 @@ class HomeStartTest {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
         }
+    }
+
+    /** The challenge card's button joins the studio's active challenge, and the joined dialog says so. */
+    @Test
+    fun theChallengeCardsButtonJoinsTheChallenge() {
+        val device = startHome().first
+        device.waitUntil(15.0) { "Join the challenge" in device.show() }
+        device.tap("Join the challenge")
+        device.waitUntil(15.0) { device.show().let { "Challenge joined" in it && "Got it" in it } }
     }
 
     /** A member with no credits left taps the home's buy-more card and lands on the packages. */

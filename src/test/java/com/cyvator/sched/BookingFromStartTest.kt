@@ -45,7 +45,7 @@ class BookingFromStartTest {
         val device = Device.start()
         val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
-        nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
+        nav.navigate(R.id.classes_schedule_graph) // what the bottom menu's classes item does
         device.waitUntil { "\"Book\"" in device.show() }
         return device
     }
@@ -60,10 +60,10 @@ class BookingFromStartTest {
         device.tap("5")
         device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
         device.tap("Book this spot")
-        device.waitUntil { "You booked spot 5" in device.show() }
+        device.waitUntil { Regex("You booked spot 5 in \\w").containsMatchIn(device.show()) }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
-        device.nav.navigate(R.id.schedule_fragment)
+        device.nav.navigate(R.id.schedule_graph)
         device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" in it } }
         device.tap("Booked")
         device.waitUntil { "Cancel this booking?" in device.show() }
@@ -71,6 +71,23 @@ class BookingFromStartTest {
         device.wait(1.0)
         if ("Cancel booking" in device.show()) device.tap("Cancel booking") // a late cancel is confirmed once more
         device.waitUntil { "\"Booked\"" !in device.show() }
+    }
+
+    /** The week strip picks a later day (one whose weekday letter no other day of the week shares): its classes come, and the one booked is on that day. */
+    @Test
+    fun memberPicksAnotherDayInTheWeekStripAndBooksAClassThere() {
+        val device = scheduleTab()
+        val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
+        device.tap(day.toString("E").take(1))
+        device.wait(2.0)
+        device.tap("Book")
+        device.waitUntil { "Pick a spot" in device.show() }
+        device.tap("Pick a spot")
+        device.waitUntil { "Book this spot" in device.show() }
+        device.tap("5")
+        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
+        device.tap("Book this spot")
+        device.waitUntil { device.show().let { Regex("You booked spot 5 in \\w").containsMatchIn(it) && day.toString("E MMM dd") in it } }
     }
 
     @Test

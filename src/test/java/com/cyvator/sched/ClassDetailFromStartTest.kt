@@ -29,7 +29,7 @@ class ClassDetailFromStartTest {
         val device = Device.start()
         val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
-        nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
+        nav.navigate(R.id.classes_schedule_graph) // what the bottom menu's classes item does
         device.waitUntil { "Performance" in device.show() }
         device.tap("Performance")
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }

@@ -42,7 +42,7 @@ class ScheduleTabTest {
             override fun flush() {}
             override fun close() {}
         })
-        nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
+        nav.navigate(R.id.classes_schedule_graph) // what the bottom menu's classes item does
         // the day's two classes at the member's studio, fetched once (not over and over)
         device.waitUntil { rows(device.show()) == 2 }
         device.wait(2.0)
@@ -52,7 +52,7 @@ class ScheduleTabTest {
     @Test
     fun filtersNarrowTheClassesByInstructorTimeClassTypeAndStudio() {
         val device = signedIn()
-        device.nav.navigate(R.id.classes_schedule_fragment)
+        device.nav.navigate(R.id.classes_schedule_graph)
         device.waitUntil { rows(device.show()) == 2 }
         fun filter(vararg taps: String, shows: (String) -> Boolean) {
             device.tap("Filter")

@@ -40,6 +40,20 @@ interface HomeEvents {
     }
 
     object ViewPerformanceEvent : AnalyticsEvent("home_tap view performance")
+
+    /**
+     * Fired when the first page of a home module (card) comes into view
+     */
+    data class ModuleViewed(
+            private val moduleId: Int,
+            private val itemId: String
+    ) : AnalyticsEvent("home_view module") {
+        override fun getParameters() = mapOf(
+                "Module" to moduleId,
+                "Item" to itemId
+        )
+    }
+
     data class BuyPackage(
             private val creditsAvailable: Int
     ) : AnalyticsEvent("home_tap buy package") {

@@ -97,11 +97,6 @@ interface HomeContract {
         SCHEDULED
     }
 
-    enum class ClassesFilter {
-        FAVOURITE,
-        SCHEDULED
-    }
-
     /** A section of the home screen, ordered by [position]. */
     abstract class HomeContent {
         abstract val state: LoadState
@@ -273,51 +268,28 @@ interface HomeContract {
         ) : HomeContent()
     }
 
-    /** A module of the home screen as its provider reports it. */
-    interface Module {
-        fun id(): Int
-        fun loadState(): LoadState
-
-        /** The class list module, filtered by [classesFilter]. */
-        interface Classes : Module {
-            fun classesFilter(): ClassesFilter?
-        }
-    }
-
-    /** Events the screen hands to every module. */
-    sealed class ModuleEvent {
-        data class CheckInClass(val scheduleItem: ScheduleItem) : ModuleEvent()
-        data class PageChanged(val moduleId: Int, val itemId: String) : ModuleEvent()
-        data class ModulesLoaded(val modules: List<Module>) : ModuleEvent()
-    }
-
     /**
      * Which modules (by their layout ids) show, and in which order: 1 header and packages status,
      * 2 brand stats, 3 classes, 4 goals, 5 purchases, 6 recommendations, 7 studio, 8 challenge.
-     * Without a brand (a studio that is coming soon) only the brand-independent modules show.
+     * Without a brand (a studio that is coming soon) only the brand-independent modules show; the
+     * studio module (its opening-soon card) is one of them and serves that home only.
      */
     object ModuleLayouts {
         fun memberProviders(brand: Brand? = null): List<Int> =
-            if (brand == null) listOf(1, 5, 6, 7) else listOf(1, 2, 3, 4, 5, 7, 8)
+            if (brand == null) listOf(1, 5, 6, 7) else listOf(1, 2, 3, 4, 5, 8)
 
         fun guestProviders(brand: Brand? = null): List<Int> =
-            if (brand == null) listOf(1, 6, 7) else listOf(1, 3, 6, 7)
+            if (brand == null) listOf(1, 6, 7) else listOf(1, 3, 6)
     }
 
-    /** What a module asks the screen to show. */
-    sealed class HostEvent {
-        data class ShowMessage(val text: String) : HostEvent()
-        data class ShowError(val text: String?) : HostEvent()
-    }
-
-    /** One-off effects the presenters send to the screen. */
+    /** What a module asks the screen to show: a message, or an error (its own text, else the general one). */
     sealed class ViewEffect {
-        data class ShowMessageEffect(val isSuccess: Boolean, val message: String? = null) : ViewEffect()
+        data class ShowMessage(val text: String? = null) : ViewEffect()
+        data class ShowError(val text: String?) : ViewEffect()
     }
 
     data class ViewState(
         val items: List<HomeContent> = emptyList(),
-        val modules: List<Module> = emptyList(),
         val isGuest: Boolean = false,
         val isMember: Boolean = false,
         val isLoading: Boolean = false,
@@ -337,31 +309,24 @@ interface HomeContract {
     )
 
     sealed class ViewEvent {
-        object Welcome : ViewEvent()
         object Refresh : ViewEvent()
         object Retry : ViewEvent()
         object GoTabClicked : ViewEvent()
         object ProfileClicked : ViewEvent()
-        object Profile : ViewEvent()
         object Settings : ViewEvent()
         object Help : ViewEvent()
         object Terms : ViewEvent()
         object SignInClicked : ViewEvent()
-        object GuestSignIn : ViewEvent()
         object StudioSwitchClicked : ViewEvent()
-        object BuyPackagesClicked : ViewEvent()
         object StatsClicked : ViewEvent()
         object ErrorDisplayed : ViewEvent()
         object ErrorDismissed : ViewEvent()
         object FindStudioClicked : ViewEvent()
         object XPassCheckRequested : ViewEvent()
         object HealthCheckWaiverClicked : ViewEvent()
-        object HealthCheckWaiverDispatched : ViewEvent()
         object BarcodeClicked : ViewEvent()
-        object JoinChallengeClicked : ViewEvent()
         object ExportStarted : ViewEvent()
         object ExportFinished : ViewEvent()
-        data class ScreenCreated(val unlockedMilestone: MilestoneUnlockedDto?) : ViewEvent()
         data class LoadProfile(val milestoneData: MilestoneUnlockedDto?) : ViewEvent()
         data class ModuleReloadClicked(val moduleId: Int) : ViewEvent()
         data class ModulePageChanged(val moduleId: Int, val position: Int, val itemId: String) : ViewEvent()
@@ -369,9 +334,7 @@ interface HomeContract {
         data class BuyMore(val index: Int) : ViewEvent()
         data class ClassCheckInClicked(val scheduleItem: ScheduleItem) : ViewEvent()
         data class InstructorClicked(val instructor: InstructorDto) : ViewEvent()
-        data class VodPurchaseClicked(val item: PlanDto) : ViewEvent()
         data class PackageClicked(val item: ServicePackage) : ViewEvent()
-        data class MilestoneClicked(val milestone: Milestone) : ViewEvent()
         data class MilestoneReached(val milestone: Milestone) : ViewEvent()
         data class GoalChanged(val goalName: String, val oldValue: Int, val newValue: Int) : ViewEvent()
         data class GoalUpdateEvent(val type: String, val goal: Int) : ViewEvent()
@@ -383,6 +346,14 @@ interface HomeContract {
         data class ChallengeJoin(val challenge: Challenge) : ViewEvent()
         data class ClassAction(val item: ClassItemWrapper, val action: BookActionType) : ViewEvent()
         data class ShowBookingWrapper(val item: ClassItemWrapper) : ViewEvent()
+    }
+
+    /** Events the screen hands to every module. */
+    sealed class ModuleEvent : ViewEvent() {
+        data class CheckInClass(val scheduleItem: ScheduleItem) : ModuleEvent()
+        data class CheckInPrivateClass(val item: SessionClassDto) : ModuleEvent()
+        data class PageChanged(val moduleId: Int, val itemId: String) : ModuleEvent()
+        data class ModulesLoaded(val modules: List<HomeContent>) : ModuleEvent()
     }
 
     abstract class ViewModel(

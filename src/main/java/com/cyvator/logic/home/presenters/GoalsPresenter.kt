@@ -106,8 +106,7 @@ class GoalsPresenter(
                                     goals = listOf(it.toUserGoal()),
                                     isLoading = false
                             ))
-                            this.view?.showEvent(HomeContract.ViewEffect.ShowMessageEffect(
-                                    isSuccess = true
+                            this.view?.showEvent(HomeContract.ViewEffect.ShowMessage(
                             ))
                         },
                         Consumer {
@@ -119,9 +118,8 @@ class GoalsPresenter(
                             ))
                             // Failure messages come from errorHandler; success messages carry no
                             // message text.
-                            this.view?.showEvent(HomeContract.ViewEffect.ShowMessageEffect(
-                                    isSuccess = false,
-                                    message = errorHandler.toMessage(it)
+                            this.view?.showEvent(HomeContract.ViewEffect.ShowError(
+                                    text = errorHandler.toMessage(it)
                             ))
                         }
                 )

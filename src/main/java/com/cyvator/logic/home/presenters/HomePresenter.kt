@@ -3,7 +3,6 @@ package com.cyvator.logic.home.presenters
 import com.cyvator.core.ErrorParser
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.booking.entities.toClassAdapterItemWrapper
-import com.cyvator.core.booking.wrappers.ClassItemWrapper
 import com.cyvator.core.home.HomeContract
 import com.cyvator.core.home.HomeContract.HomeContent.HomeSection
 import com.cyvator.core.home.HomeContract.HomeTab
@@ -61,18 +60,17 @@ class HomePresenter(
                 .also { addDisposable(it) }
     }
 
-    /** Checks in to a class whose booking is in CHECK_IN state (HomeViewModel hands on only those). */
+    /** Checks in to a class or private class whose booking is in CHECK_IN state (HomeViewModel hands on only those). */
     override fun onEvent(event: HomeContract.ViewEvent) {
-        val checkIn = when {
-            event is HomeContract.ViewEvent.CheckIn -> bookingService.checkInToSession(event.item.studio.id, event.item.bookingId)
-            event !is HomeContract.ViewEvent.ClassAction -> return
-            event.item is ClassItemWrapper.PrivateClass -> bookingService.checkInToSession(event.item.studio.id, event.item.booking.bookingId)
-            else -> bookingService.checkInToClass(event.item.studio.id, event.item.classIdentifier)
+        val checkIn = when (event) {
+            is HomeContract.ModuleEvent.CheckInPrivateClass -> bookingService.checkInToSession(event.item.studio.id, event.item.bookingId)
+            is HomeContract.ModuleEvent.CheckInClass -> with(event.scheduleItem.classDetails) { bookingService.checkInToClass(studio.id, id) }
+            else -> return
         }
         checkIn.applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({}, {
                     Timber.tag("Home Screen").e(it)
-                    view?.showEvent(HomeContract.ViewEffect.ShowMessageEffect(false, errorParser.toMessage(it)))
+                    view?.showEvent(HomeContract.ViewEffect.ShowError(errorParser.toMessage(it)))
                 })
                 .also { addDisposable(it) }
     }
