@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.LocalDate
 
 /** From the class schedule tab a member books a class (picking a spot), finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
@@ -73,13 +72,19 @@ class BookingFromStartTest {
         device.waitUntil { "\"Booked\"" !in device.show() }
     }
 
-    /** The week strip picks a later day (one whose weekday letter no other day of the week shares): its classes come, and the one booked is on that day. */
+    /** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares. */
+    private val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
+
+    private fun Device.pickTheDay() {
+        tap(day.toString("E").take(1))
+        wait(2.0)
+    }
+
+    /** The week strip picks the later day: its classes come, and the one booked is on that day. */
     @Test
     fun memberPicksAnotherDayInTheWeekStripAndBooksAClassThere() {
         val device = scheduleTab()
-        val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
-        device.tap(day.toString("E").take(1))
-        device.wait(2.0)
+        device.pickTheDay()
         device.tap("Book")
         device.waitUntil { "Pick a spot" in device.show() }
         device.tap("Pick a spot")
@@ -92,13 +97,13 @@ class BookingFromStartTest {
 
     @Test
     fun memberJoinsTheWaitlistOfAFullClass() {
-        val today = LocalDate.now()
-        val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$today&end_date=$today")
+        val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$day&end_date=$day") // a later day's: today's classes stay open
             .getAsJsonArray("schedule_entries").map { it.asJsonObject }.maxBy { it["starts_at"].asString }
         repeat(last["free_spots"].asInt) { // other members take every spot
             call("POST", "/api/v2/locations/101/bookings/${last["id"].asString}?access_token=${member()}", """{"waitlist":false}""")
         }
         val device = scheduleTab()
+        device.pickTheDay()
         device.tap("Join the waitlist")
         device.waitUntil { "Join waitlist" in device.show() }
         device.tap("Join waitlist")

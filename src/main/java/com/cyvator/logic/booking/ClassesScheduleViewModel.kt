@@ -89,7 +89,7 @@ class ClassesScheduleViewModel(
                 load()
             }
             is ViewEvent.DateSelected -> {
-                state = state.copy(selectedDate = viewEvent.date)
+                state = state.copy(startDate = viewEvent.date, selectedDate = viewEvent.date)
                 load()
             }
             is ViewEvent.IndexSelected -> {
