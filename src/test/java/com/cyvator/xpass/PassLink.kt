@@ -27,6 +27,8 @@ fun signInByLink(controller: ActivityController<*>, device: Device, email: Strin
     device.link("https://members.fitness.example/xpass/login?accessToken=$token")
     controller.restart().resume()
     device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
+    device.type("txtSearch", "Downtown") // the list shows every studio: the search leaves the one picked
+    device.waitUntil { "CycleBar Riverside" !in device.show() }
     device.tap("btnSelect")
     device.waitUntil { "CycleBar Downtown at my own risk" in device.show() }
     device.tap("checkBox")
