@@ -19,7 +19,7 @@ import java.util.logging.Logger
 
 /** A signed-in member opens the class schedule tab from the program's start, sees the day's classes and filters them. */
 @RunWith(LaunchRunner::class)
-@Config(application = LaunchApplication::class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class) // a tall screen shows every row
 class ScheduleTabTest {
 
     private fun signedIn(): Device {
