@@ -1024,7 +1024,7 @@ public final class StubServer {
                 if (late && b.status.equals("booked") && !"true".equals(rq.query.get("late_cancel"))) {
                     JsonObject err = bookingError(u, c, "Cancelling now is a late cancel: your credit is not returned.");
                     err.addProperty("error_code", "late_cancel");
-                    throw new Reply(422, err);
+                    throw new Reply(400, err); // the app reads a failed cancel's body on 400 only
                 }
                 if (b.status.equals("waitlisted")) {
                     c.waitlist.remove(u.email);

@@ -8,8 +8,10 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,6 +20,7 @@ import java.time.LocalDate
 /** From the class schedule tab a member books a class (picking a spot), finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in lives on between tests: the booking comes before the waitlist test fills the day's last class
 class BookingFromStartTest {
 
     private fun call(method: String, path: String, body: String? = null) =
@@ -70,7 +73,7 @@ class BookingFromStartTest {
         device.tap("Cancel booking")
         device.wait(1.0)
         if ("Cancel booking" in device.show()) device.tap("Cancel booking") // a late cancel is confirmed once more
-        device.waitUntil { "\"Booked\"" !in device.show() }
+        device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" !in it } }
     }
 
     @Test
