@@ -66,6 +66,7 @@ public final class StubServer {
     final Map<String, User> zypeTokens = new HashMap<>();
     final PassApi pass = new PassApi(this);
     final SessionApi sessions = new SessionApi(this);
+    final RevenueCatApi revenueCat = new RevenueCatApi();
 
     /** Starts the stand-in on a free port of 127.0.0.1 once, points the app's DEV host at it, returns the port. */
     public static synchronized int start() {
@@ -258,6 +259,7 @@ public final class StubServer {
             case "test": return testOnly(rq, slice(p, 1));
             case "contracts": return contract(p[p.length - 1]);
             case "geocode": return geocode(rq.query);
+            case "v1": return revenueCat.route(rq, slice(p, 1));
             default: throw new Reply(404, error(404, "No route " + rq.path));
         }
     }
@@ -1209,13 +1211,13 @@ public final class StubServer {
                     JsonArray list = new JsonArray();
                     String parent = rq.query.get("parent_id");
                     for (JsonElement e : video.getAsJsonArray("playlists")) {
-                        if (parent == null || parent.equals(str(e, "parent_id"))) list.add(e);
+                        if (parent == null || parent.equals(str(e, "parent_id"))) list.add(playlistJson(e.getAsJsonObject()));
                     }
                     return page(list, rq);
                 }
                 JsonObject playlist = find(video.getAsJsonArray("playlists"), p[1]);
                 if (p.length == 2) {
-                    JsonObject j = playlist.deepCopy();
+                    JsonObject j = playlistJson(playlist);
                     j.add("categories", categoryValues());
                     return obj("response", j);
                 }
@@ -1276,6 +1278,17 @@ public final class StubServer {
             default:
                 throw new Reply(404, error(404, "No route " + rq.path));
         }
+    }
+
+    /** A playlist with its playlist_item_count: the number of the seed's videos in it. */
+    JsonObject playlistJson(JsonObject playlist) {
+        JsonObject j = playlist.deepCopy();
+        int count = 0;
+        for (JsonElement v : video().getAsJsonArray("videos")) {
+            if (v.getAsJsonObject().getAsJsonArray("playlists").contains(playlist.get("_id"))) count++;
+        }
+        j.addProperty("playlist_item_count", count);
+        return j;
     }
 
     /** The seed's video categories the way a playlist lists them: category_id, title and the values. */

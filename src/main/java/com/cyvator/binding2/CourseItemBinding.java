@@ -23,4 +23,12 @@ public abstract class CourseItemBinding extends androidx.databinding.ViewDataBin
   public abstract void setSelected(boolean selected);
   public abstract void setSubtitle(String subtitle);
   public abstract void setLocked(boolean locked);
+  /** The app bar's back arrow (else a close icon): the include's expanded variable, which setLocked sets. */
+  public void setShowNavigation(boolean showNavigation) {
+    setLocked(showNavigation);
+  }
+  /** The app bar's action flag: the include hides its action text while it is true. */
+  public void setActionEnabled(boolean actionEnabled) {
+    setSelected(actionEnabled);
+  }
 }

@@ -18,17 +18,19 @@ import com.cyvator.cyclebar.R;
 import com.cyvator.video.VideoScreen;
 
 /**
- * Binds the videos screen (layout fragment_videos): the first three tab texts name the tabs of
- * tabsLayout and position selects one; the fourth text is the message shown over the list (null
- * hides it). locked shows the lock icon and selected the subscription area on the right.
+ * Binds the videos screen (layout fragment_videos): the first three texts are the subscription
+ * banner's title, message and button (the included item_subscription_ad), position its picture, and
+ * its button calls the model's onConfirm; the fourth text is the message shown over the list (null
+ * hides it). locked shows the lock icon and the banner, selected the subscription area on the right.
  * Dirty bits: model 0x1, firstTab 0x2, selected 0x4, position 0x8, secondTab 0x10, locked 0x20,
  * thirdTab 0x40, fourthTab 0x80; 0x100 rebinds everything.
  */
 public class ItemSubscriptionAdBinding extends TabsBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes.setIncludes(0, new String[] {"item_subscription_ad"}, new int[] {8}, new int[] {R.layout.item_subscription_ad});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_recycler_view, 1);
         sViewsWithIds.put(R.id.lock_icon, 2);
@@ -40,10 +42,16 @@ public class ItemSubscriptionAdBinding extends TabsBinding {
     }
 
     public final TextView messageView;
+    public final BaseActionCardBinding banner;
+    private final View.OnClickListener confirmListener = view -> {
+        if (mModel != null) {
+            mModel.onConfirm();
+        }
+    };
     private long mDirtyFlags = -1L;
 
     public ItemSubscriptionAdBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ItemSubscriptionAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +63,8 @@ public class ItemSubscriptionAdBinding extends TabsBinding {
                 , (TabLayout) bindings[5]
                 , (LinearLayout) bindings[6]);
         this.messageView = (TextView) bindings[7];
+        this.banner = (BaseActionCardBinding) bindings[8];
+        setContainedBinding(banner);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +74,7 @@ public class ItemSubscriptionAdBinding extends TabsBinding {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
+        banner.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +85,7 @@ public class ItemSubscriptionAdBinding extends TabsBinding {
                 return true;
             }
         }
-        return false;
+        return banner.hasPendingBindings();
     }
 
     @Override
@@ -150,42 +161,32 @@ public class ItemSubscriptionAdBinding extends TabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x152L) != 0) {
-            setTabText(0, mFirstTab);
-            setTabText(1, mSecondTab);
-            setTabText(2, mThirdTab);
+        if ((dirtyFlags & 0x100L) != 0) {
+            banner.setClickHandler(confirmListener);
         }
-        if ((dirtyFlags & 0x108L) != 0 && mPosition != null) {
-            TabLayout.Tab tab = tabsLayout.getTabAt(mPosition);
-            if (tab != null && !tab.isSelected()) {
-                tab.select();
-            }
+        if ((dirtyFlags & 0x102L) != 0) {
+            banner.setTitle(mFirstTab);
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+            banner.setSubtitle(mSecondTab);
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
+            banner.setButtonText(mThirdTab);
+        }
+        if ((dirtyFlags & 0x108L) != 0) {
+            banner.setIconRes(mPosition);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             rightContainer.setVisibility(ViewVisibility.toVisibility(mIsSelected));
         }
         if ((dirtyFlags & 0x120L) != 0) {
             icon.setVisibility(ViewVisibility.toVisibility(mIsLocked));
+            banner.setSelected(mIsLocked);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             TextViewBindingAdapter.setText(messageView, mFourthTab);
             messageView.setVisibility(ViewVisibility.toVisibility(mFourthTab != null));
         }
-    }
-
-    /**
-     * A null text leaves the tab as it is; the tab is added when the layout has fewer tabs.
-     */
-    private void setTabText(int index, String text) {
-        if (text == null) {
-            return;
-        }
-        while (tabsLayout.getTabCount() <= index) {
-            tabsLayout.addTab(tabsLayout.newTab(), false);
-        }
-        TabLayout.Tab tab = tabsLayout.getTabAt(index);
-        if (tab != null) {
-            tab.setText(text);
-        }
+        executeBindingsOn(banner);
     }
 }

@@ -215,7 +215,7 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
       mboundView4.setRetryClickListener(mCallback36);
 
       appbarAction.setName(getRoot().getResources().getString(R.string.bookmarks_title));
-      appbarAction.setLocked(true);
+      appbarAction.setShowNavigation(true);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       this.mboundView2.setVisibility(ViewVisibility.toVisibility(errorMessageJavaLangObjectNull));
@@ -228,9 +228,9 @@ public class VideosBinding extends VideosBaseBinding implements PositionClickLis
     if ((dirtyFlags & 0x22L) != 0) {
       appbarAction.setModel(presenter);
     }
-    // The app bar action is enabled only while loaded is false.
+    // The app bar's action (Edit/Done) shows while bookmarks are loaded: the include hides it while actionEnabled is true.
     if ((dirtyFlags & 0x24L) != 0) {
-      appbarAction.setSelected(!notLoaded);
+      appbarAction.setActionEnabled(notLoaded);
     }
     // The includes run last, so the values just pushed into them apply in this same pass.
     executeBindingsOn(appbarAction);

@@ -60,8 +60,8 @@ class HomeDirections {
 
         fun memberships(): NavDirections = ActionOnlyNavDirections(R.id.display_memberships)
 
-        /** The Go tab is the pass (xpass) section. */
-        fun toGoTab(): NavDirections = ScreenDirections.toXpassSection()
+        /** The Go tab: the Go pages. */
+        fun toGoTab(): NavDirections = ActionOnlyNavDirections(R.id.goonboarding_fragment)
 
         /** The studio list, starting from the studio [navasync] (the selected location's studio id). */
         fun studioSwitch(navasync: String?): NavDirections = DisplayStudioSwitch(navasync)

@@ -138,7 +138,8 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         observeLifecycle(customTab)
 
         if (homeArgs?.openGoTab == true) {
-            emitViewEvent(HomeContract.ViewEvent.Welcome)
+            arguments?.putBoolean("openGoTab", false) // the Go tab opens once, not again when the user comes back
+            emitViewEvent(HomeContract.ViewEvent.GoTabClicked)
         }
 
         emitViewEvent(HomeContract.ViewEvent.LoadProfile(homeArgs?.milestoneData))
@@ -779,7 +780,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     override fun showPlan(plan: PlanDto) {
-        emitViewEvent(HomeContract.ViewEvent.ShowPlan(plan))
+        emitViewEvent(HomeContract.ViewEvent.VodPurchaseClicked(plan))
     }
 
     override fun showBanner(challenge: Challenge) {

@@ -45,7 +45,7 @@ class SplashDirections {
             ScreenDirections.toSchedule()
 
         fun displayFlowFour(): NavDirections =
-            ScreenDirections.toVodSection()
+            displayHome(openGoTab = true)
 
         fun displayPackages(params: PackagesScreenParams? = null): NavDirections =
             ScreenDirections.toPackages(params)

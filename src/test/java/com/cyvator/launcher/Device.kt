@@ -104,9 +104,9 @@ class Device(private val controller: ActivityController<out Activity>) {
     /** Closes the app as the user does before starting it again: the activity goes through to its end. */
     fun close() { controller.pause().stop().destroy() }
 
-    /** Hands the activity a VIEW intent for [uri], as a tapped link does. */
+    /** Hands the activity a VIEW intent for [uri], as a tapped link does; an intent: URI is the intent it writes (e.g. a notification's extras). */
     fun link(uri: String) {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        controller.newIntent(if (uri.startsWith("intent:")) Intent.parseUri(uri, Intent.URI_INTENT_SCHEME) else Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
 
     /** The visible screen: one line a view with an id name or a text, top to bottom. */

@@ -17,6 +17,7 @@ class LaunchApplication : CyvatorApplication() {
         org.robolectric.Shadows.shadowOf(this).apply {
             declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             setComponentNameAndServiceForBindService(android.content.ComponentName("com.android.chrome", "CustomTabsService"), null)
+            grantPermissions(android.Manifest.permission.INTERNET) // a normal permission: Android grants it at install
         }
         if (System.getProperty(LaunchRunner.BACKEND_PROPERTY) != null) {
             val prefs = getSharedPreferences("xpo_date_store", MODE_PRIVATE)

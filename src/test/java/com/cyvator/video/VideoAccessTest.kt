@@ -34,6 +34,7 @@ class VideoAccessTest {
     private lateinit var device: Device
     private lateinit var host: NavHostFragment
     private lateinit var email: String
+    private lateinit var videos: List<com.cyvator.core.video.entities.VideoDto>
 
     private fun pressPlay(subscribed: Boolean): Int {
         openDetails(subscribed)
@@ -58,8 +59,9 @@ class VideoAccessTest {
         component.playbackService().setSyncEnabled(true) // the app's own onboarding was seen
         if (subscribed) testOnly("grant_subscription") // the test's own grant
         component.serviceProvider().refreshZypeToken().subscribeOn(Schedulers.io()).blockingGet()
-        val video = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
-            .subscribeOn(Schedulers.io()).blockingGet().response.first()
+        videos = component.zypeService().getVideos("automatic", ZypeQuery(playlistId = "pl_ride"))
+            .subscribeOn(Schedulers.io()).blockingGet().response
+        val video = videos.first()
         device = Device.start()
         host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         device.waitUntil { host.navController.currentDestination?.id != R.id.splash }
@@ -102,24 +104,40 @@ class VideoAccessTest {
         assertEquals(R.id.video_player_fragment, pressPlay(subscribed = true))
     }
 
-    @Test
-    fun aBookmarkFromTheDetailsShowsUnderBookmarksUntilSwipedAway() {
-        openDetails(subscribed = true)
+    private fun bookmarkTheVideo() {
         device.waitUntil { device.activity.findViewById<View>(R.id.progress)?.isShown == false }
         device.tap("bookmark")
         val box = device.activity.findViewById<CheckBox>(R.id.bookmark)
         device.wait(1.0) // the box checks itself on the click; it turns off until the stand-in replies
         device.waitUntil { box.isChecked && box.isEnabled } // the stand-in holds the bookmark
+    }
+
+    @Test
+    fun twoBookmarksFromTheDetailsShowUnderBookmarksAndAreEditedAwayWithItsActionOrASwipe() {
+        openDetails(subscribed = true)
+        bookmarkTheVideo()
+        host.navController.navigate(VideoDirections.toVideoDetails(videos[1]))
+        device.waitUntil { "\"Hill Climb\"" in device.show() }
+        bookmarkTheVideo()
         host.navController.navigate(VideoDirections.bookmarksAction())
-        device.waitUntil { device.show().let { "#videos_recycler_view" in it && "\"Morning Ride\"" in it } }
-        val list = device.activity.findViewById<RecyclerView>(R.id.videos_recycler_view)
-        val y = list.getChildAt(0).height / 2f // a swipe across the row
+        val list = { device.activity.findViewById<RecyclerView>(R.id.videos_recycler_view) }
+        val rows = { list()?.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }.orEmpty()
+            .filterIsInstance<com.cyvator.video.filter.BookmarkedVideoViewHolder>() }
+        device.waitUntil { list()?.adapter?.itemCount == 2 && "\"Morning Ride\"" in device.show() } // both bookmarks
+        device.tap("Edit") // the app bar's action, shown while bookmarks are listed
+        device.waitUntil { "\"Done\"" in device.show() }
+        val first = rows().first().itemBinding
+        val removed = first.titleText.text.toString()
+        first.overlayView.performClick() // editing: the row's overlay removes its bookmark
+        device.waitUntil { list()?.adapter?.itemCount == 1 && "\"$removed\"" !in device.show() }
+        val listView = list()
+        val y = listView.getChildAt(0).height / 2f // a swipe across the row
         val start = SystemClock.uptimeMillis()
-        for ((i, x) in listOf(10f, 40f, 120f, 240f, list.width - 10f).withIndex()) {
+        for ((i, x) in listOf(10f, 40f, 120f, 240f, listView.width - 10f).withIndex()) {
             val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, action, x, y, 0))
+            listView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, action, x, y, 0))
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, list.width - 10f, y, 0))
+        listView.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, listView.width - 10f, y, 0))
         device.waitUntil { "\"${device.activity.getString(R.string.bookmarks_empty)}\"" in device.show() }
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class VideoTabTest {
 
     @Test
-    fun theVideoTabListsThePlaylistsOffersThePlanBrowsesAPlaylistAndACategoryToAVideoAndFiltersACategory() {
+    fun homesPromoOpensThePlanAndTheVideoTabListsThePlaylistsOffersBothPlansBrowsesAPlaylistAndACategoryToAVideoAndFiltersACategory() {
         val component = CyvatorApplication.get().appComponent
         component.serviceProvider().register(UserRegistration(email = "member${System.nanoTime()}@example.com",
             password = "secret1", firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100",
@@ -29,13 +29,28 @@ class VideoTabTest {
         val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
 
+        // the brand's video promo card on home opens the video plan
+        device.waitUntil { "\"Welcome, Ann\"" in device.show() }
+        device.wait(2.0) // home's cards come in
+        val home = device.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        home.scrollToPosition(home.adapter!!.itemCount - 1) // the user scrolls home to its last card
+        device.waitUntil { "\"Ride at home with CycleBar GO\"" in device.show() }
+        device.tap("See the plan")
+        device.waitUntil { nav.currentDestination?.id == R.id.purchase_vod }
+        device.waitUntil { "\"Start your On Demand Monthly free trial\"" in device.show() }
+        device.back()
+
         nav.navigate(R.id.vod_graph) // what the bottom menu's video item does
         device.waitUntil { "\"Rides\"" in device.show() }
-        // a member without a video subscription is offered the plan
+        // a member without a video subscription is offered the plan; the banner's button shows both plans
         device.waitUntil { "\"Stream every class on demand for 19.99 a month\"" in device.show() }
+        device.tap("Get started")
+        device.waitUntil { nav.currentDestination?.id == R.id.upsell }
+        device.waitUntil { device.show().let { "\"CycleBar only, 19.99 a month\"" in it && "\"All brands, 29.99 a month\"" in it } }
+        device.back()
         device.tap("Rides")
         device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
-        device.waitUntil { "\"All Rides\"" in device.show() }
+        device.waitUntil { device.show().let { "\"All Rides\"" in it && "\"2 videos\"" in it } } // the category counts its videos
         device.tap("All Rides")
         device.waitUntil { device.show().let { "\"Morning Ride\"" in it && "\"Hill Climb\"" in it } } // the category's videos
         device.tap("Morning Ride")

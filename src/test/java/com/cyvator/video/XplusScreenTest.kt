@@ -49,8 +49,8 @@ class XplusScreenTest {
         device.waitUntil { "\"Activate X+ video subscription\"" in device.show() }
         device.tap("Activate X+ video subscription")
         device.waitUntil { "\"Activate\"" in device.show() }
-        device.tap("Activate") // restores the store purchases through RevenueCat, which this build has no key for
-        device.waitUntil { "\"RevenueCat is not configured\"" in device.show() }
+        device.tap("Activate") // logs in to RevenueCat (its stand-in: a customer without the subscription), then restores the Play purchases
+        device.waitUntil { "\"The device or user is not allowed to make the purchase.\"" in device.show() } // Play Billing: no Play Store here
         device.back()
         device.waitUntil { host.navController.currentDestination?.id == R.id.account_detail_screen }
     }

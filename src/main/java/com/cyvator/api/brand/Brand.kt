@@ -42,8 +42,11 @@ enum class Brand(
 
     val firebaseConfig: FirebaseConfig get() = FirebaseConfig()
 
-    /** Empty: RevenueCat stays unconfigured. */
-    val revenueCatApiKey: String get() = ""
+    /**
+     * With the DEV host set, RevenueCat is configured against it (its backend stand-in answers every key
+     * with a customer who has bought nothing); otherwise empty: RevenueCat stays unconfigured.
+     */
+    val revenueCatApiKey: String get() = devHost()?.let { "stand-in" } ?: ""
 
     val zypeConfig: ZypeConfig
         get() = devHost()?.let { ZypeConfig(apiUrl = "$it/zype/", brandKeyword = slug, rootPlaylist = "pl_root", classesPlaylist = "pl_root", programsPlaylist = "pl_root", collectionsPlaylist = "pl_root", receiptUrl = "$it/zype-mkt/v1/googleplay", playerUrl = "$it/zype-player/") } ?: ZypeConfig(brandKeyword = slug)

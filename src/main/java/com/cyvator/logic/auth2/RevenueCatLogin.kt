@@ -8,9 +8,11 @@ import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.logInWith
 import com.revenuecat.purchases.restorePurchasesWith
+import com.cyvator.api.brand.Brand
 import com.cyvator.api.entities.AppConfig
 import com.cyvator.logic.preferences.AppPreferences
 import timber.log.Timber
+import java.net.URL
 
 class RevenueCatLogin(application: Application,
                       private val buildInfo: AppConfig,
@@ -21,6 +23,8 @@ class RevenueCatLogin(application: Application,
         with(buildInfo.revenueCatApiKey) {
             if (isNotEmpty()) {
                 Purchases.debugLogsEnabled = true
+                // The DEV host setting points RevenueCat's calls at the backend stand-in.
+                Brand.devHost()?.let { Purchases.proxyURL = URL(it) }
                 Purchases.configure(PurchasesConfiguration.Builder(application, this).build())
 
                 // A stored session is logged in with the clubready-based id at startup, and the
@@ -36,8 +40,6 @@ class RevenueCatLogin(application: Application,
      * Fails through onError when there is no session or the session has no clubready id.
      */
     fun login(useBrandUserId: Boolean, onSuccess: () -> Unit, onError: (String) -> Unit) {
-        // Without an API key Purchases was never configured (see init), so there is no one to log in.
-        if (!Purchases.isConfigured) return onError("RevenueCat is not configured")
 
         preferenceStore.userSession?.let { userSession ->
             userSession.clubreadyId?.let { clubreadyId ->

@@ -1,6 +1,7 @@
 package com.cyvator.logic.home
 
 import androidx.lifecycle.viewModelScope
+import com.cyvator.api.brand.hasVideoPromo
 import com.cyvator.core.analytics.AnalyticsTracker
 import com.cyvator.core.auth.AuthFlowDestination
 import com.cyvator.core.auth.NavigationParams
@@ -207,6 +208,7 @@ class HomeViewModel internal constructor(
             isGuest = !authService.isLoggedIn,
             isMember = authService.isLoggedIn,
             currentStudioName = authService.currentStudio?.name,
+            isVideoPromoEnabled = brandService.getBrand().hasVideoPromo(),
             studio = authService.currentStudio
         )
         loadProfileAndStudio()
