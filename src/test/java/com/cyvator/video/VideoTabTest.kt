@@ -48,6 +48,7 @@ class VideoTabTest {
         device.waitUntil { nav.currentDestination?.id == R.id.upsell }
         device.waitUntil { device.show().let { "\"CycleBar only, 19.99 a month\"" in it && "\"All brands, 29.99 a month\"" in it } }
         device.back()
+        device.waitUntil { "\"Rides\"" in device.show() }
         device.tap("Rides")
         device.waitUntil { nav.currentDestination?.id == R.id.videos_playlist }
         device.waitUntil { device.show().let { "\"All Rides\"" in it && "\"2 videos\"" in it } } // the category counts its videos
