@@ -409,11 +409,11 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     private fun onSignInClicked() {
-        emitViewEvent(HomeContract.ViewEvent.GuestSignIn)
+        emitViewEvent(HomeContract.ViewEvent.SignInClicked)
     }
 
     override fun showProfile() {
-        emitViewEvent(HomeContract.ViewEvent.Profile)
+        emitViewEvent(HomeContract.ViewEvent.ProfileClicked)
     }
 
     override fun bindToLifecycle(item: ClassItemWrapper, actionType: BookActionType) {
@@ -668,7 +668,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     private fun dispatchHealthCheckWaiver() {
-        emitViewEvent(HomeContract.ViewEvent.HealthCheckWaiverDispatched)
+        emitViewEvent(HomeContract.ViewEvent.HealthCheckWaiverClicked)
     }
 
     private fun openStudioSwitch(studio: StudioDto, profile: UserProfileDto) {
@@ -780,7 +780,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
     }
 
     override fun showPlan(plan: PlanDto) {
-        emitViewEvent(HomeContract.ViewEvent.VodPurchaseClicked(plan))
+        emitViewEvent(HomeContract.ViewEvent.ShowPlan(plan))
     }
 
     override fun showBanner(challenge: Challenge) {
