@@ -138,6 +138,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         observeLifecycle(customTab)
 
         if (homeArgs?.openGoTab == true) {
+            arguments?.putBoolean("openGoTab", false) // the Go tab opens once, not again when the user comes back
             emitViewEvent(HomeContract.ViewEvent.GoTabClicked)
         }
 
