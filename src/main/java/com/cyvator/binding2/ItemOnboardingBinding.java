@@ -3,6 +3,7 @@ package com.cyvator.binding2;
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvator.cyclebar.R;
 
 /**
- * Onboarding hint text: a spannable text, bold when highlighted, in the given colour when one
- * is set (a value without alpha leaves the layout colour).
+ * Onboarding page: a spannable hint text, bold when highlighted, above the page's picture. The
+ * int variable (textColor in the base) carries the picture's drawable id, which the adapter hands on.
  */
 public class ItemOnboardingBinding extends SpannableBindingBase {
 
@@ -21,9 +22,11 @@ public class ItemOnboardingBinding extends SpannableBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.hint_text, 1);
+        sViewsWithIds.put(R.id.onboarding_image, 2);
     }
 
     public final TextView textView;
+    public final ImageView imageView;
     protected Spannable text;
     protected boolean bold;
     protected int textColor;
@@ -31,12 +34,13 @@ public class ItemOnboardingBinding extends SpannableBindingBase {
     private long mDirtyFlags = -1L;
 
     public ItemOnboardingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.textView = (TextView) bindings[1];
+        this.imageView = (ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +127,7 @@ public class ItemOnboardingBinding extends SpannableBindingBase {
             textView.setTypeface(null, bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            if ((textColor >>> 24) != 0) textView.setTextColor(textColor);
+            imageView.setImageResource(textColor);
         }
     }
 }
