@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvator.BuildConfig
@@ -75,10 +76,10 @@ class AccountDetailFragment(
         with(binding) {
             guest = state.isGuestMode
             title = state.name
-            subtitle = state.studioName
+            subtitle = "${getString(R.string.version)} 3.3.3 (108641)"
             loading = state.isLoading
             email = state.email
-            errorMessage = "${getString(R.string.version)} 3.3.3 (108641)"
+            errorMessage = state.studioName
         }
         buildMenuItems(state)
     }
@@ -363,7 +364,8 @@ class AccountDetailFragment(
                 // Screen names must match these strings exactly, including the space in
                 // "PERFORMANCE STATS". Any name not listed here goes to the base class.
                 when (action.screenName) {
-                    "LOGOUT" -> navigate(StudioSwitchNavDirections.logoutDialogAction())
+                    // the log out is this screen's action: a studio tray still open above it closes first
+                    "LOGOUT" -> findNavController().popBackStack(R.id.account_detail_screen, false).also { navigate(StudioSwitchNavDirections.logoutDialogAction()) }
                     "BUY_MEMBERSHIPS" -> openBuyMemberships()
                     "BILLING_DETAILS" -> navigate(StudioSwitchNavDirections.billingDetailsAction())
                     "MY_MEMBERSHIPS" -> navigate(StudioSwitchNavDirections.myPurchasesAction())

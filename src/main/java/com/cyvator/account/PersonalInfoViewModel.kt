@@ -133,7 +133,7 @@ class PersonalInfoViewModel : BaseObservable() {
         set(value) {
             field = value
             notifyPropertyChanged(351)
-            profile = profile?.copy(city = value.trim())
+            profile = profile?.copy(weight = value.trim().toIntOrNull())
         }
 
     @get:Bindable

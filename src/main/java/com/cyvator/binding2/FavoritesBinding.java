@@ -180,11 +180,12 @@ public class FavoritesBinding extends StudioListBinding implements PositionClick
             }
         }
 
-        // while refreshing the empty-favorites texts are shown without a retry button
-        studiosSubmitTitleOrErrorGenericSubtitle = ((Refreshing) ? (getRoot().getResources().getString(R.string.empty_favorites_subtitle)) : getRoot().getResources().getString(R.string.error_generic_subtitle));
-        // While refreshing, the button text is null.
-        empty_FavoritesSubtitleOrErrorGenericSubtitle = (Refreshing) ? null : (getRoot().getResources().getString(R.string.button_title_retry));
-        studiosRefreshTitleOrErrorGenericTitle = (Refreshing) ? (getRoot().getResources().getString(R.string.empty_favorites_title)) : getRoot().getResources().getString(R.string.error_generic_title);
+        // refreshing is the screen's error: the error texts with a retry button, else the empty
+        // list's texts without a button
+        studiosSubmitTitleOrErrorGenericSubtitle = ((!Refreshing) ? (getRoot().getResources().getString(R.string.empty_favorites_subtitle)) : getRoot().getResources().getString(R.string.error_generic_subtitle));
+        // With no error, the button text is null.
+        empty_FavoritesSubtitleOrErrorGenericSubtitle = (!Refreshing) ? null : (getRoot().getResources().getString(R.string.button_title_retry));
+        studiosRefreshTitleOrErrorGenericTitle = (!Refreshing) ? (getRoot().getResources().getString(R.string.empty_favorites_title)) : getRoot().getResources().getString(R.string.error_generic_title);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       recyclerView.setVisibility(ViewVisibility.toVisibility(Loading));

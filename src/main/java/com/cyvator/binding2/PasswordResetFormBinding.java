@@ -55,6 +55,8 @@ public class PasswordResetFormBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[3];
         this.confirmButton = (Button) bindings[4];
         this.cancelButton = (Button) bindings[5];
+        // the title is the layout's own text until a screen sets another
+        this.title = titleView.getText().toString();
         setRootTag(root);
         invalidateAll();
     }

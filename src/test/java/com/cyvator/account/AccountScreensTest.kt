@@ -79,6 +79,26 @@ class AccountScreensTest {
         device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
     }
 
+    /** A member with an account at a second studio switches to it from the account header's tray, and back. */
+    @Test
+    fun memberSwitchesStudiosFromTheAccountHeader() {
+        val device = openAccount {
+            for (studio in listOf("102", "101")) app.serviceProvider().login(LoginRequest(studio, "", email, "secret1"))
+                .subscribeOn(Schedulers.io()).blockingGet()
+        }
+        for ((from, to) in listOf("CycleBar Downtown" to "CycleBar Riverside", "CycleBar Riverside" to "CycleBar Downtown")) {
+            device.waitUntil { device.show().contains(from) }
+            device.act("tap $from") // the studio's name in the header opens the tray
+            device.waitUntil { device.show().let { "Signed in at $from" in it && to in it } }
+            device.act("tap Sign in") // the other studio's row
+            device.waitUntil { !device.show().contains("Signed in at") && device.show().contains(to) }
+            device.act("back")
+            device.waitUntil { device.show().let { "Welcome, Ann" in it && to in it } } // home shows the studio switched to
+            device.act("tap Account")
+        }
+        assertEquals("101", app.serviceProvider().currentStudioId)
+    }
+
     /** A member with an account at a second studio switches to it from that studio's page. */
     @Test
     fun memberSwitchesToHisOtherStudio() {

@@ -47,11 +47,12 @@ class GeofenceManager(private val context: Context,
     }
 
     fun start() {
-        // Passes a RefreshRequest, or any update when the studio doesn't require geolocation.
-        // Check-ins must be enabled either way, and a missing studio blocks everything.
+        // Passes a RefreshRequest, or any update but a log out (StopRequest: no session is left to
+        // fetch with) when the studio doesn't require geolocation. Check-ins must be enabled either
+        // way, and a missing studio blocks everything.
         communicationBusProvider.getResults()
             .filter({
-                (it is StateUpdate.RefreshRequest ||
+                (it is StateUpdate.RefreshRequest || it !is StateUpdate.StopRequest &&
                         !(authService.currentStudio?.requireGeolocation ?: false))
                         && (authService.currentStudio?.disableCheckins?.not() ?: false)
             })

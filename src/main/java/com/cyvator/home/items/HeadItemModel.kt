@@ -88,8 +88,8 @@ class HeadItemModel(
 
     override fun isContentSame(newItem: StatsItem<*>) =
             isSameItem(newItem) && (newItem as HeadItemModel).let {
-        // firstName is not compared, so a name change alone does not rebind.
         it.data.state == data.state
+                && it.data.firstName == data.firstName
                 && it.data.isNoData == data.isNoData
                 && it.data.isActiveMember == data.isActiveMember
                 && it.data.lifetimeRides == data.lifetimeRides

@@ -239,6 +239,8 @@ class UserRepository internal constructor(
     return userApi.updateUserProfile(request)
       .flatMap { buildProfileState(it, visitId) }
       .map(UpdatedProfileSelector)
+      // the account screen and home hear the saved name (the session's, updated above) as after a sign-in
+      .doOnSuccess { communicationBus.postResult(StateUpdate.StartRequest) }
   }
 
   /**

@@ -244,8 +244,9 @@ class HomeViewModel internal constructor(
 
     private fun observeCommunicationBus() {
         communicationBus.getResults()
-            // The profile load itself posts these; reloading on them would repeat the load forever.
-            .filter { it !is StateUpdate.ProfileUpdated && it !is StateUpdate.NotificationSettingChange }
+            // The profile load itself posts these; reloading on them would repeat the load forever. A log
+            // out (StopRequest) leaves no session or studio to load with.
+            .filter { it !is StateUpdate.ProfileUpdated && it !is StateUpdate.NotificationSettingChange && it !is StateUpdate.StopRequest }
             .applyIoToMainSchedulers(schedulers)
             .subscribe({ loadScreenState() }, Timber::e)
             .also { bindToLifecycle(it) }
