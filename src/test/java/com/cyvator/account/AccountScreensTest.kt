@@ -48,15 +48,20 @@ class AccountScreensTest {
         device.act("type first_name_input ") // a blank name turns Save off
         device.waitUntil { !save.isEnabled }
         device.act("type first_name_input Beth")
+        device.act("type text_input 150") // the last row: weight, in lb
         device.act("tap save_button")
         device.waitUntil { profile().firstName == "Beth" }
-        device.close() // the app restarts and its edit profile screen shows the saved name
+        device.act("back") // the account screen and home behind it show the new name
+        device.waitUntil { device.show().contains("Beth Lee") }
+        device.act("back")
+        device.waitUntil { device.show().contains("Welcome, Beth") }
+        device.close() // the app restarts and its edit profile screen shows the saved name and weight
         val again = Device.start()
         again.waitUntil(15.0) { again.show().contains("Welcome, Beth") }
         again.act("tap Account")
         again.waitUntil { again.show().contains("Personal details") }
         again.act("tap Personal details")
-        again.waitUntil { again.show().contains("\"Beth\"") }
+        again.waitUntil { again.show().let { "\"Beth\"" in it && "\"150\"" in it } }
     }
 
     @Test
@@ -66,7 +71,7 @@ class AccountScreensTest {
         device.waitUntil { device.show().contains("CycleBar Downtown") }
         device.act("tap Remove") // a new member's one favourite: the home studio
         device.waitUntil { app.playbackService().getFavorites("STUDIO").subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
-        device.waitUntil { !device.show().contains("CycleBar Downtown") }
+        device.waitUntil { device.show().let { "CycleBar Downtown" !in it && "No favorites yet" in it } }
     }
 
     @Test

@@ -59,9 +59,12 @@ class LogInFromStartTest {
         device.act("tap forgot_password")
         device.waitUntil { device.show().contains("confirm_button") }
         device.act("tap confirm_button")
-        device.waitUntil { device.show().contains("Send reset link") }
-        device.act("tap Send reset link")
-        // the stand-in mailed a code to the member
-        device.waitUntil { post("/test/reset_code", """{"email":"$email"}""").inputStream.reader().readText().contains(Regex("\\d{6}")) }
+        device.waitUntil { device.show().let { "Reset your password" in it && "Send reset link" in it } } // the sheet and its title
+        // the sheet asked for the link on opening: the stand-in mailed a code to the member
+        val code = { post("/test/reset_code", """{"email":"$email"}""").inputStream.reader().readText() }
+        device.waitUntil { code().contains(Regex("\\d{6}")) }
+        val first = code()
+        device.act("tap Send reset link") // sends the link again, with a new code
+        device.waitUntil { code() != first && device.show().contains("Reset your password") }
     }
 }
