@@ -91,14 +91,14 @@ class AccountScreensTest {
             for (studio in listOf("102", "101")) app.serviceProvider().login(LoginRequest(studio, "", email, "secret1"))
                 .subscribeOn(Schedulers.io()).blockingGet()
         }
-        for ((from, to) in listOf("CycleBar Downtown" to "CycleBar Riverside", "CycleBar Riverside" to "CycleBar Downtown")) {
+        for ((from, to, id) in listOf(Triple("CycleBar Downtown", "CycleBar Riverside", "102"), Triple("CycleBar Riverside", "CycleBar Downtown", "101"))) {
             device.waitUntil { device.show().contains(from) }
             device.act("tap $from") // the studio's name in the header opens the tray
             device.waitUntil { device.show().let { "Signed in at $from" in it && to in it } }
             device.act("tap Sign in") // the other studio's row
             device.waitUntil { !device.show().contains("Signed in at") && device.show().contains(to) }
             device.act("back")
-            device.waitUntil { device.show().let { "Welcome, Ann" in it && to in it } } // home shows the studio switched to
+            device.waitUntil { "Welcome, Ann" in device.show() && app.serviceProvider().currentStudioId == id } // home, at the studio switched to
             device.act("tap Account")
         }
         assertEquals("101", app.serviceProvider().currentStudioId)
