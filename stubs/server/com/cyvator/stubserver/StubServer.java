@@ -497,6 +497,7 @@ public final class StubServer {
             src.add("cc_exp_year", in.get("cc_exp_year"));
         }
         for (String k : new String[]{"first_name", "last_name", "zip", "country_code"}) src.add(k, in.get(k));
+        if (!ach && str(src, "first_name") == null) { src.addProperty("first_name", u.firstName); src.addProperty("last_name", u.lastName); } // a card's holder: the member
         src.addProperty("is_default", true);
         JsonArray kept = new JsonArray();
         for (JsonElement e : u.paymentSources) if (!str(e, "type").equals(str(src, "type"))) kept.add(e);
@@ -797,7 +798,7 @@ public final class StubServer {
             double price = Math.round(p.getAsJsonObject().get("price").getAsDouble() * (100 - off)) / 100.0;
             double tax = Math.round(price * 8.875) / 100.0;
             JsonObject plan = new JsonObject();
-            plan.add("today_subtotal", pkg.get("price"));
+            plan.add("today_subtotal", money(price));
             plan.add("today_tax", money(tax));
             plan.add("today_total", money(price + tax));
             plan.add("lifetime_package_price", money(price + tax));

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import androidx.core.view.descendants
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.joda.time.LocalDate
 import org.junit.Test
@@ -74,11 +75,15 @@ class PurchaseJobsTest {
         device.type("amount_input", "RIDE10")
         device.tap("submit_button")
         device.see("$235.17")
+        assertTrue(device.show().contains("-$24.00")) // the discount row: 10% off $240.00
         device.tap("icon_view")
         device.see("$261.30")
         device.tap("Add payment method")
         device.addCard()
         device.see("•••• 1111")
+        device.see("Ann Lee") // the card's holder
+        // one purchase screen of that package stands, with the card chosen: Back leaves it for the packages
+        assertEquals(R.id.packages_screen, device.nav.previousBackStackEntry?.destination?.id)
         device.tap("Purchase")
         device.see("The purchase could not be completed.")
     }
