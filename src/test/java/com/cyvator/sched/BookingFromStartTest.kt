@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.LocalDate
 
 /** From the class schedule tab a member books a class (picking a spot), finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
@@ -45,7 +44,7 @@ class BookingFromStartTest {
         val device = Device.start()
         val nav = device.nav
         device.waitUntil { nav.currentDestination?.id != R.id.splash }
-        nav.navigate(R.id.classes_schedule_fragment) // what the bottom menu's classes item does
+        nav.navigate(R.id.classes_schedule_graph) // what the bottom menu's classes item does
         device.waitUntil { "\"Book\"" in device.show() }
         return device
     }
@@ -60,10 +59,10 @@ class BookingFromStartTest {
         device.tap("5")
         device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
         device.tap("Book this spot")
-        device.waitUntil { "You booked spot 5" in device.show() }
+        device.waitUntil { Regex("You booked spot 5 in \\w").containsMatchIn(device.show()) }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
-        device.nav.navigate(R.id.schedule_fragment)
+        device.nav.navigate(R.id.schedule_graph)
         device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" in it } }
         device.tap("Booked")
         device.waitUntil { "Cancel this booking?" in device.show() }
@@ -73,15 +72,38 @@ class BookingFromStartTest {
         device.waitUntil { "\"Booked\"" !in device.show() }
     }
 
+    /** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares. */
+    private val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
+
+    private fun Device.pickTheDay() {
+        tap(day.toString("E").take(1))
+        wait(2.0)
+    }
+
+    /** The week strip picks the later day: its classes come, and the one booked is on that day. */
+    @Test
+    fun memberPicksAnotherDayInTheWeekStripAndBooksAClassThere() {
+        val device = scheduleTab()
+        device.pickTheDay()
+        device.tap("Book")
+        device.waitUntil { "Pick a spot" in device.show() }
+        device.tap("Pick a spot")
+        device.waitUntil { "Book this spot" in device.show() }
+        device.tap("5")
+        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
+        device.tap("Book this spot")
+        device.waitUntil { device.show().let { Regex("You booked spot 5 in \\w").containsMatchIn(it) && day.toString("E MMM dd") in it } }
+    }
+
     @Test
     fun memberJoinsTheWaitlistOfAFullClass() {
-        val today = LocalDate.now()
-        val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$today&end_date=$today")
+        val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$day&end_date=$day") // a later day's: today's classes stay open
             .getAsJsonArray("schedule_entries").map { it.asJsonObject }.maxBy { it["starts_at"].asString }
         repeat(last["free_spots"].asInt) { // other members take every spot
             call("POST", "/api/v2/locations/101/bookings/${last["id"].asString}?access_token=${member()}", """{"waitlist":false}""")
         }
         val device = scheduleTab()
+        device.pickTheDay()
         device.tap("Join the waitlist")
         device.waitUntil { "Join waitlist" in device.show() }
         device.tap("Join waitlist")
