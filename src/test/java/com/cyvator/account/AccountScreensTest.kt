@@ -48,15 +48,20 @@ class AccountScreensTest {
         device.act("type first_name_input ") // a blank name turns Save off
         device.waitUntil { !save.isEnabled }
         device.act("type first_name_input Beth")
+        device.act("type text_input 150") // the last row: weight, in lb
         device.act("tap save_button")
         device.waitUntil { profile().firstName == "Beth" }
-        device.close() // the app restarts and its edit profile screen shows the saved name
+        device.act("back") // the account screen and home behind it show the new name
+        device.waitUntil { device.show().contains("Beth Lee") }
+        device.act("back")
+        device.waitUntil { device.show().contains("Welcome, Beth") }
+        device.close() // the app restarts and its edit profile screen shows the saved name and weight
         val again = Device.start()
         again.waitUntil(15.0) { again.show().contains("Welcome, Beth") }
         again.act("tap Account")
         again.waitUntil { again.show().contains("Personal details") }
         again.act("tap Personal details")
-        again.waitUntil { again.show().contains("\"Beth\"") }
+        again.waitUntil { again.show().let { "\"Beth\"" in it && "\"150\"" in it } }
     }
 
     @Test
@@ -66,7 +71,7 @@ class AccountScreensTest {
         device.waitUntil { device.show().contains("CycleBar Downtown") }
         device.act("tap Remove") // a new member's one favourite: the home studio
         device.waitUntil { app.playbackService().getFavorites("STUDIO").subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
-        device.waitUntil { !device.show().contains("CycleBar Downtown") }
+        device.waitUntil { device.show().let { "CycleBar Downtown" !in it && "No favorites yet" in it } }
     }
 
     @Test
@@ -77,6 +82,26 @@ class AccountScreensTest {
         val before = profile().isBookedOffWaitlistNotificationEnabled
         device.act("tap setting_switch") // the last row: booking confirmation, kept on the profile
         device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
+    }
+
+    /** A member with an account at a second studio switches to it from the account header's tray, and back. */
+    @Test
+    fun memberSwitchesStudiosFromTheAccountHeader() {
+        val device = openAccount {
+            for (studio in listOf("102", "101")) app.serviceProvider().login(LoginRequest(studio, "", email, "secret1"))
+                .subscribeOn(Schedulers.io()).blockingGet()
+        }
+        for ((from, to, id) in listOf(Triple("CycleBar Downtown", "CycleBar Riverside", "102"), Triple("CycleBar Riverside", "CycleBar Downtown", "101"))) {
+            device.waitUntil { device.show().contains(from) }
+            device.act("tap $from") // the studio's name in the header opens the tray
+            device.waitUntil { device.show().let { "Signed in at $from" in it && to in it } }
+            device.act("tap Sign in") // the other studio's row
+            device.waitUntil { !device.show().contains("Signed in at") && device.show().contains(to) }
+            device.act("back")
+            device.waitUntil { "Welcome, Ann" in device.show() && app.serviceProvider().currentStudioId == id } // home, at the studio switched to
+            device.act("tap Account")
+        }
+        assertEquals("101", app.serviceProvider().currentStudioId)
     }
 
     /** A member with an account at a second studio switches to it from that studio's page. */
