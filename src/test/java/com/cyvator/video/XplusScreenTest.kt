@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The X+ and pass download screens, opened from the program's start by a signed-in member. */
 @RunWith(LaunchRunner::class)
-@Config(application = LaunchApplication::class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 class XplusScreenTest {
 
     private fun start(): Pair<Device, NavHostFragment> {
