@@ -660,7 +660,7 @@ final class PassApi {
         JsonObject st = s.studios.get(owner.locationId);
         JsonObject j = new JsonObject();
         j.addProperty("id", accountId(owner));
-        j.addProperty("identifier", owner.email);
+        j.addProperty("identifier", String.valueOf(accountId(owner)));
         j.addProperty("location_id", owner.locationId);
         j.addProperty("location_name", st == null ? null : str(st, "name"));
         j.addProperty("brand_slug", st == null ? null : str(st, "brand_id"));

@@ -24,13 +24,16 @@ class AppLauncher {
         val device = Device(Robolectric.buildActivity(main).setup())
         println("backend stand-in: " + (System.getProperty(LaunchRunner.BACKEND_PROPERTY) ?: "none"))
         println("== ${main.simpleName} started\n${device.show()}")
-        val actions = System.getProperty("actions")?.let { File(it).readLines() }
-            ?: generateSequence { readLine() }.toList()
-        val lines = actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        // With no actions the user just watches the start: the splash, then the screen it routes to.
-        for (line in lines.ifEmpty { listOf("wait 3", "show") }) {
+        // Each line is done as it comes, so a user at the terminal sees the screen before typing the next one.
+        val actions = System.getProperty("actions")?.let { File(it).readLines().asSequence() }
+            ?: generateSequence { readLine() }
+        var acted = false
+        fun act(line: String) {
             println("> $line")
             println(runCatching { device.act(line) }.getOrElse { "failed: $it" })
         }
+        for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) { acted = true; act(line) }
+        // With no actions the user just watches the start: the splash, then the screen it routes to.
+        if (!acted) listOf("wait 3", "show").forEach(::act)
     }
 }

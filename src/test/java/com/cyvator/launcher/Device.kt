@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -91,9 +92,7 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     /** Puts [text] into the text field with id name [name] (or inside the view of that name). */
     fun type(name: String, text: String) {
-        val view = find(name) ?: throw IllegalArgumentException("no visible field '$name'")
-        val field = view as? EditText ?: visible(view).filterIsInstance<EditText>().firstOrNull()
-            ?: throw IllegalArgumentException("'$name' is no text field")
+        val field = field(name)
         field.requestFocus()
         field.setText(text)
     }
@@ -104,9 +103,18 @@ class Device(private val controller: ActivityController<out Activity>) {
     /** Closes the app as the user does before starting it again: the activity goes through to its end. */
     fun close() { controller.pause().stop().destroy() }
 
-    /** Hands the activity a VIEW intent for [uri], as a tapped link does. */
+    /** Hands the activity a VIEW intent for [uri], as a tapped link does: the phone pauses it around the delivery. */
     fun link(uri: String) {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
+    }
+
+    /** Presses the keyboard's Done on the text field with id name [name] (or inside the view of that name). */
+    fun done(name: String) = field(name).onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+    private fun field(name: String): EditText {
+        val view = find(name) ?: throw IllegalArgumentException("no visible field '$name'")
+        return view as? EditText ?: visible(view).filterIsInstance<EditText>().firstOrNull()
+            ?: throw IllegalArgumentException("'$name' is no text field")
     }
 
     /** The visible screen: one line a view with an id name or a text, top to bottom. */
@@ -144,6 +152,7 @@ class Device(private val controller: ActivityController<out Activity>) {
             "wait" -> { wait(arg!!.toDouble()); "waited $arg s" }
             "show" -> show()
             "shot" -> "saved ${shot(File(arg!!)).absolutePath}"
+            "done" -> { done(arg!!); settle(); "pressed Done in $arg" }
             "link" -> { link(arg!!); settle(); "linked $arg" }
             else -> throw IllegalArgumentException("unknown action '${parts[0]}'")
         }

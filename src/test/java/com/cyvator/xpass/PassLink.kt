@@ -3,7 +3,6 @@ package com.cyvator.xpass
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.stubserver.StubServer
-import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -20,12 +19,10 @@ fun post(path: String, body: String): String {
  * The brand's site signs [email] in to the pass and hands the token back through the xpass/login link;
  * the member picks CycleBar Downtown as home studio and accepts its waiver, and lands on home.
  */
-fun signInByLink(controller: ActivityController<*>, device: Device, email: String) {
+fun signInByLink(device: Device, email: String) {
     val token = post("/xpass/xpass/sessions", """{"email":"$email","password":"secret1"}""")
         .substringAfter("\"access_token\":\"").substringBefore('"')
-    controller.pause().stop()
     device.link("https://members.fitness.example/xpass/login?accessToken=$token")
-    controller.restart().resume()
     device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
     device.tap("btnSelect")
     device.waitUntil { "CycleBar Downtown at my own risk" in device.show() }

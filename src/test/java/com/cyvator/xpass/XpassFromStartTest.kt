@@ -2,10 +2,7 @@ package com.cyvator.xpass
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.MainActivity
@@ -17,6 +14,8 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.cyvator.xpass.screens.xpass.XpassFragment
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +45,10 @@ class XpassFromStartTest {
         device.waitUntil(15.0) { nav.currentDestination?.id == R.id.home_fragment }
         device.tap("xpass_graph")
         device.waitUntil { "#btnPagerNext" in device.show() }
-        signInByLink(controller, device, email)
+        signInByLink(device, email)
         device.tap("OK") // the sign-in confirmation
         device.tap("xpass_graph")
-        device.waitUntil { "points available" in device.show() }
+        device.waitUntil { "Points available" in device.show() }
     }
 
     /** Taps [name] once it shows. */
@@ -58,9 +57,11 @@ class XpassFromStartTest {
         device.tap(name)
     }
 
-    @Test
-    fun aClassBookedWithPointsShowsOnThePassScheduleAndIsCancelledFromThere() {
-        openThePass()
+    /**
+     * Books tomorrow's Ride 45 at the home studio: the member's own account there turns up, and the member verifies
+     * the email with each of [codes] (null: the code the stand-in mailed) and links the account.
+     */
+    private fun bookAndLinkTheAccount(codes: List<String?>) {
         tap("SEARCH")
         tap("btnClasses")
         device.waitUntil { "3 points" in device.show() }
@@ -69,14 +70,13 @@ class XpassFromStartTest {
         tap("Ride 45")
         device.waitUntil { "Book this class for 3 points?" in device.show() }
         tap("Confirm booking")
-        // The member's own account at the studio turns up: verify the email (a wrong code is refused) and link it.
-        for (code in listOf("12345", null)) {
+        for (code in codes) {
             device.waitUntil { "#rvAccounts" in device.show() }
             tap("btnPrimary")
             tap("Enter code")
             device.waitUntil { "#ivEmail" in device.show() }
             device.type("ivEmail", code ?: post("/test/email_code", """{"email":"$email"}""").substring(9, 15))
-            (device.activity.findViewById<ViewGroup>(R.id.ivEmail).findFocus() as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE) // the keyboard's Done
+            device.done("ivEmail")
             device.waitUntil { device.activity.findViewById<View>(R.id.btnSecond).isEnabled }
             tap("Verify")
             device.waitUntil { (if (code == null) "\"Email verified\"" else "That code is not valid.") in device.show() }
@@ -87,10 +87,29 @@ class XpassFromStartTest {
         tap("btnPrimary")
         device.waitUntil { "1 account(s) linked." in device.show() }
         tap("Continue")
+    }
+
+    /** A wrong code is refused; the mailed one verifies the email, and the linked account is the home studio to pick. */
+    @Test
+    fun theEmailIsVerifiedWithTheMailedCodeAndItsLinkedAccountIsPickedAsHomeStudio() {
+        openThePass()
+        bookAndLinkTheAccount(listOf("12345", null))
+        val token = post("/xpass/xpass/sessions", """{"email":"$email","password":"secret1"}""")
+            .substringAfter("\"access_token\":\"").substringBefore('"')
+        device.link("https://members.fitness.example/xpass/login?accessToken=$token") // the next pass sign-in
+        device.waitUntil { device.show().let { "#lblTitle \"Your studios\"" in it && "\"CycleBar Downtown\"" in it } }
+        tap("btnSelect")
+        device.waitUntil { nav.currentDestination?.id == R.id.home_fragment }
+    }
+
+    @Test
+    fun aClassBookedWithPointsShowsOnThePassScheduleAndIsCancelledFromThere() {
+        openThePass()
+        bookAndLinkTheAccount(listOf(null))
         tap("Ride 45")
         tap("Confirm booking")
         tap("Confirm")
-        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
+        device.waitUntil { device.show().let { "\"Points available: 17\"" in it && "You're booked into Ride 45 for 3 points." in it } }
         tap("Continue")
 
         tap("ACCOUNT")
@@ -127,7 +146,7 @@ class XpassFromStartTest {
         tap("Book class")
         tap("Confirm booking")
         tap("Confirm")
-        device.waitUntil { device.show().let { "\"17 points available\"" in it && "You're booked into Ride 45 for 3 points." in it } }
+        device.waitUntil { device.show().let { "\"Points available: 17\"" in it && "You're booked into Ride 45 for 3 points." in it } }
     }
 
     /** The pass declines every card payment: the card is stored, the plan is not bought and no points come. */
@@ -149,9 +168,18 @@ class XpassFromStartTest {
         device.waitUntil { "\"\$59/mo\"" in device.show() }
         device.activity.window.decorView.findViewById<View>(R.id.btnBuy).performClick() // the first plan's Buy
         device.waitUntil { "\"\$59/mo - Renews monthly\"" in device.show() }
-        tap("btnCheck") // the terms
+        // Buy is on only while the terms box is ticked; no Demo button covers the screen.
+        val buy = device.activity.findViewById<View>(R.id.btnPrimary)
+        assertTrue(device.show().let { "#btnCheck" in it && "\"I accept the terms and conditions\"" in it && "btnTestUtility" !in it })
+        assertFalse(buy.isEnabled)
+        for (ticked in listOf(true, false, true)) {
+            tap("btnCheck")
+            device.waitUntil { buy.isEnabled == ticked }
+        }
         tap("btnPrimary")
-        device.waitUntil { device.show().let { "Could not complete this purchase" in it && "\"20 points available\"" in it } }
+        device.waitUntil { "Could not complete this purchase" in device.show() }
+        tap("Continue") // the alert closes onto the pass, which the declined purchase left as it was
+        device.waitUntil { "\"Points available: 20\"" in device.show() }
     }
 
     /** A studio's full schedule opens under the studio's name and lists the classes of the day picked. */

@@ -74,7 +74,7 @@ class XpassTabTest {
         openTheOffer()
         device.waitUntil { "Already a member?" in device.show() } // the sign-in line and its tap come with the load
         device.tap("btnLogin") // the site opens over the app
-        signInByLink(controller, device, email)
+        signInByLink(device, email)
 
         device.tap("xpass_graph") // the pass reloads for the member: the offer, no sign-in line
         device.waitUntil { "\"Try the pass\"" in device.show() }
@@ -132,7 +132,7 @@ class XpassTabTest {
         openTheOffer()
         device.waitUntil { "Already a member?" in device.show() }
         device.tap("btnLogin")
-        signInByLink(controller, device, email)
+        signInByLink(device, email)
         post("/test/grant_pass_plan", """{"email":"$email","package_id":"xp1"}""")
         device.tap("OK") // the sign-in confirmation
         device.tap("xpass_graph")

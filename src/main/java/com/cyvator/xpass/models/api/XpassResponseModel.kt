@@ -73,7 +73,7 @@ data class XpassResponseModel(
                 val isSuccessFlag = JsonParser().parse(responseString)
                     .asJsonObject
                     .get("success")
-                if (!isSuccessFlag.asBoolean) {
+                if (isSuccessFlag?.asBoolean == false) {
                     return false
                 }
             } catch (e: Exception) {

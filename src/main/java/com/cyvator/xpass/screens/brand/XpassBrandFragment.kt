@@ -13,6 +13,7 @@ import com.cyvator.xpass.common.DebouncedClickListener
 import com.cyvator.xpass.extensions.loadImage
 import com.cyvator.xpass.managers.CrashLogger
 import com.cyvator.xpass.managers.FragmentNavigator
+import com.cyvator.xpass.managers.XpassLocationManager
 import com.cyvator.xpass.models.brand.BrandType
 import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassDiscoverBrandModel
@@ -26,7 +27,8 @@ class XpassBrandFragment :
 
     private val viewBinding by viewBinding(StudiosScreenBinding::bind)
 
-    private val viewModel = XpassBrandViewModel(CyvatorApplication.get().appComponent.getXpassBackendManager())
+    private val viewModel = XpassBrandViewModel(CyvatorApplication.get().appComponent.getXpassBackendManager(),
+        XpassLocationManager(CyvatorApplication.get().appComponent.serviceProvider()))
 
     private lateinit var brand: XpassDiscoverBrandModel
     private lateinit var studioAdapter: StudioAdapter

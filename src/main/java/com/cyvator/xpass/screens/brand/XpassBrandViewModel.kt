@@ -3,7 +3,9 @@ package com.cyvator.xpass.screens.brand
 import androidx.lifecycle.viewModelScope
 import com.cyvator.xpass.base.BaseViewModel2
 import com.cyvator.xpass.common.LiveEvent
+import com.cyvator.xpass.extensions.toLocation
 import com.cyvator.xpass.managers.XpassBackendManager
+import com.cyvator.xpass.managers.XpassLocationManager
 import com.cyvator.xpass.models.brand.BrandType
 import com.cyvator.xpass.models.common.XpassBrandModel
 import com.cyvator.xpass.models.common.XpassStudioModel
@@ -12,7 +14,8 @@ import com.cyvator.xpass.screens.studios.StudioListener
 import kotlinx.coroutines.launch
 
 class XpassBrandViewModel(
-    private val backendManager: XpassBackendManager
+    private val backendManager: XpassBackendManager,
+    private val locationManager: XpassLocationManager
 ) : BaseViewModel2(), StudioListener {
 
     var brandType = BrandType.XPO
@@ -54,9 +57,11 @@ class XpassBrandViewModel(
         viewModelScope.launch {
             hudEvent.post(true)
             // The filter compares against the loaded brand. Before doLoadView posts, brand is
-            // still the default XpassBrandModel().
+            // still the default XpassBrandModel(). Distances are measured from the auth location.
+            val location = locationManager.getAuthLocation().toLocation()
             studios = backendManager
                 .studios()
+                .map { it.locationFrom = location; it }
                 .filter { it.brand.brand == brand.brand }
                 .toMutableList()
             hudEvent.post(false)

@@ -166,7 +166,7 @@ class XpassPurchaseFragment(
             }
             setButton(0)
         }
-        FragmentNavigator.instance.navigateTo(
+        FragmentNavigator.instance.navigateWithExtra(
             this@XpassPurchaseFragment,
             R.id.xpass_alert_fragment,
             model
@@ -180,7 +180,7 @@ class XpassPurchaseFragment(
             }
             setButton(R.string.xpass_alert_secondary_mistake, null)
         }
-        FragmentNavigator.instance.navigateTo(
+        FragmentNavigator.instance.navigateWithExtra(
             this@XpassPurchaseFragment,
             R.id.xpass_alert_fragment,
             model
