@@ -103,9 +103,12 @@ class Device(private val controller: ActivityController<out Activity>) {
     /** Closes the app as the user does before starting it again: the activity goes through to its end. */
     fun close() { controller.pause().stop().destroy() }
 
-    /** Hands the activity a VIEW intent for [uri], as a tapped link does: the phone pauses it around the delivery. */
+    /**
+     * Hands the activity a VIEW intent for [uri], as a tapped link does: the phone pauses it around the delivery.
+     * An intent: URI is the intent it writes (e.g. a notification's extras).
+     */
     fun link(uri: String) {
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
+        controller.pause().newIntent(if (uri.startsWith("intent:")) Intent.parseUri(uri, Intent.URI_INTENT_SCHEME) else Intent(Intent.ACTION_VIEW, Uri.parse(uri))).resume()
     }
 
     /** Presses the keyboard's Done on the text field with id name [name] (or inside the view of that name). */
