@@ -24,8 +24,8 @@ fun signInByLink(device: Device, email: String) {
         .substringAfter("\"access_token\":\"").substringBefore('"')
     device.link("https://members.fitness.example/xpass/login?accessToken=$token")
     device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
-    device.type("txtSearch", "Downtown") // the list shows every studio: the search leaves the one picked
-    device.waitUntil { "CycleBar Riverside" !in device.show() }
+    // The list shows every studio: the search leaves the one picked (typed again if a later load lists them all again).
+    device.waitUntil { device.type("txtSearch", "Downtown"); device.wait(0.5); "CycleBar Riverside" !in device.show() }
     device.tap("btnSelect")
     device.waitUntil { "CycleBar Downtown at my own risk" in device.show() }
     device.tap("checkBox")
