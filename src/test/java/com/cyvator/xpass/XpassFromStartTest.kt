@@ -136,6 +136,8 @@ class XpassFromStartTest {
         tap("SEARCH")
         tap("btnClasses")
         val day = LocalDate.now().plusDays(1).let { if (it.dayOfWeek.value % 2 == 1) it else it.plusDays(1) }
+        // a day tapped before the first day's classes have come would race their load
+        device.waitUntil { (device.activity.findViewById<RecyclerView>(R.id.viewSchedule)?.adapter?.itemCount ?: 0) > 0 }
         tap(day.dayOfMonth.toString()) // the studio's noon class runs Monday, Wednesday, Friday and Sunday
         device.waitUntil { device.show().let { "Today - " !in it && "#lblInfo" in it } }
         device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the day's second class
