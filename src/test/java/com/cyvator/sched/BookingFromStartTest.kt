@@ -55,13 +55,7 @@ class BookingFromStartTest {
     @Test
     fun memberBooksASpotSeesItInMyScheduleAndCancelsIt() {
         val device = scheduleTab()
-        device.tap("Book") // the day's last class
-        device.waitUntil { "Pick a spot" in device.show() }
-        device.tap("Pick a spot")
-        device.waitUntil { "Book this spot" in device.show() }
-        device.tap("5")
-        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
-        device.tap("Book this spot")
+        device.bookSpotFive() // in the day's last class
         device.waitUntil { Regex("You booked spot 5 in \\w").containsMatchIn(device.show()) }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
@@ -78,6 +72,17 @@ class BookingFromStartTest {
     /** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares. */
     private val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
 
+    /** Books spot 5 in the last class listed with a Book button, through its confirmation and spot screens. */
+    private fun Device.bookSpotFive() {
+        tap("Book")
+        waitUntil { "Pick a spot" in show() }
+        tap("Pick a spot")
+        waitUntil { "Book this spot" in show() }
+        tap("5")
+        waitUntil { ArrayList<android.view.View>().also { activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
+        tap("Book this spot")
+    }
+
     private fun Device.pickTheDay() {
         tap(day.toString("E").take(1))
         wait(2.0)
@@ -88,13 +93,7 @@ class BookingFromStartTest {
     fun memberPicksAnotherDayInTheWeekStripAndBooksAClassThere() {
         val device = scheduleTab()
         device.pickTheDay()
-        device.tap("Book")
-        device.waitUntil { "Pick a spot" in device.show() }
-        device.tap("Pick a spot")
-        device.waitUntil { "Book this spot" in device.show() }
-        device.tap("5")
-        device.waitUntil { ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Book this spot", 1) }.any { it.isEnabled } }
-        device.tap("Book this spot")
+        device.bookSpotFive()
         device.waitUntil { device.show().let { Regex("You booked spot 5 in \\w").containsMatchIn(it) && day.toString("E MMM dd") in it } }
     }
 
