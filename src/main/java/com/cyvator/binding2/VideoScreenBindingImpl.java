@@ -353,6 +353,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
         if ((dirtyFlags & 0xffffdL) != 0) {
             // Each mask is the property bit, plus 0x80000 for a full bind, plus 0x1 for a replaced
             // video. For example, 0x81001 = 0x80000 + 0x1000 + 0x1.
+            // Each view reads the property whose notifyPropertyChanged id sets its bit (onFieldChangeInternal).
             videoSummary = (dirtyFlags & 0x81001L) != 0 && video != null ? video.getStartLabel() : null;
             if ((dirtyFlags & 0xa0001L) != 0 && video != null) {
                 videoLoading = video.isPlaceholder();
@@ -368,17 +369,17 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoLockedActionLabel = null;
             }
             if ((dirtyFlags & 0x80201L) != 0 && video != null) {
-                videoNote = video.getDuration();
+                videoNote = video.getUrl();
             } else {
                 videoNote = null;
             }
             if ((dirtyFlags & 0x80041L) != 0 && video != null) {
-                videoSubtitle = video.getSubtitle();
+                videoSubtitle = video.getDuration();
             } else {
                 videoSubtitle = null;
             }
             if ((dirtyFlags & 0x80009L) != 0 && video != null) {
-                videoImageUrl = video.getThumbnail();
+                videoImageUrl = video.getSubtitle();
             } else {
                 videoImageUrl = null;
             }
@@ -405,12 +406,12 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoBookmarked = false;
             }
             if ((dirtyFlags & 0x80101L) != 0 && video != null) {
-                videoDetails = video.getCategory();
+                videoDetails = video.getThumbnail();
             } else {
                 videoDetails = null;
             }
             if ((dirtyFlags & 0x84001L) != 0 && video != null) {
-                videoDescription = video.getDescription();
+                videoDescription = video.getCategory();
             } else {
                 videoDescription = null;
             }
@@ -425,7 +426,7 @@ public class VideoScreenBindingImpl extends VideoItemBindingBase implements Posi
                 videoCaption = null;
             }
             if ((dirtyFlags & 0x80021L) != 0 && video != null) {
-                videoTitle = video.getTitle();
+                videoTitle = video.getDescription();
             } else {
                 videoTitle = null;
             }

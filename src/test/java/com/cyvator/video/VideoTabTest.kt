@@ -9,6 +9,7 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -42,6 +43,11 @@ class VideoTabTest {
 
         nav.navigate(R.id.vod_graph) // what the bottom menu's video item does
         device.waitUntil { "\"Rides\"" in device.show() }
+        device.tap("Live") // the tabs: programs, collections, classes, live; no live class now, and no blank button
+        device.waitUntil { "\"No live classes right now. Check back soon.\"" in device.show() }
+        device.wait(1.0) // the row laid out
+        assertFalse("#retry_button" in device.show())
+        device.tap("Programs")
         // a member without a video subscription is offered the plan; the banner's button shows both plans
         device.waitUntil { "\"Stream every class on demand for 19.99 a month\"" in device.show() }
         device.tap("Get started")
@@ -55,7 +61,7 @@ class VideoTabTest {
         device.tap("All Rides")
         device.waitUntil { device.show().let { "\"Morning Ride\"" in it && "\"Hill Climb\"" in it } } // the category's videos
         device.tap("Morning Ride")
-        device.waitUntil { "\"An easy 20 minute ride.\"" in device.show() }
+        device.waitUntil { device.show().let { "\"An easy 20 minute ride.\"" in it && "\"Alex Rivera\"" in it && "\"20:00\"" in it } } // description, instructor, length
         assertEquals(R.id.video_details, nav.currentDestination?.id)
 
         // a category opened with its filters (VideoDirections' category action), filtered by intensity

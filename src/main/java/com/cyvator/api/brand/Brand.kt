@@ -49,7 +49,7 @@ enum class Brand(
     val revenueCatApiKey: String get() = devHost()?.let { "stand-in" } ?: ""
 
     val zypeConfig: ZypeConfig
-        get() = devHost()?.let { ZypeConfig(apiUrl = "$it/zype/", brandKeyword = slug, rootPlaylist = "pl_root", classesPlaylist = "pl_root", programsPlaylist = "pl_root", collectionsPlaylist = "pl_root", receiptUrl = "$it/zype-mkt/v1/googleplay", playerUrl = "$it/zype-player/") } ?: ZypeConfig(brandKeyword = slug)
+        get() = devHost()?.let { ZypeConfig(apiUrl = "$it/zype/", brandKeyword = slug, rootPlaylist = "pl_root", classesPlaylist = "pl_root", programsPlaylist = "pl_root", collectionsPlaylist = "pl_root", livePlaylist = "pl_live", receiptUrl = "$it/zype-mkt/v1/googleplay", playerUrl = "$it/zype-player/") } ?: ZypeConfig(brandKeyword = slug)
 
     companion object {
         const val DEV_HOST_PROPERTY = "cyvator.dev.host"

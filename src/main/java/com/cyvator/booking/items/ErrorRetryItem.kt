@@ -34,7 +34,7 @@ class ErrorRetryItem(
 	    buttonText = action.resolveString(resources)
 
 	    retryClickListener = View.OnClickListener { listener() }
-	    retryButton.isVisible = !retryButton.text.isNullOrEmpty()
+	    retryButton.isVisible = !buttonText.isNullOrEmpty()
     }
   }
 
