@@ -136,8 +136,6 @@ class XpassFromStartTest {
         tap("SEARCH")
         tap("btnClasses")
         val day = LocalDate.now().plusDays(1).let { if (it.dayOfWeek.value % 2 == 1) it else it.plusDays(1) }
-        // a day tapped before the first day's classes have come would race their load
-        device.waitUntil { (device.activity.findViewById<RecyclerView>(R.id.viewSchedule)?.adapter?.itemCount ?: 0) > 0 }
         tap(day.dayOfMonth.toString()) // the studio's noon class runs Monday, Wednesday, Friday and Sunday
         device.waitUntil { device.show().let { "Today - " !in it && "#lblInfo" in it } }
         device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the day's second class
@@ -193,8 +191,6 @@ class XpassFromStartTest {
         tap("btnView") // the nearest studio: the home studio
         device.waitUntil { "#lblStudioName \"CycleBar Downtown\"" in device.show() }
         tap("btnSeeFullSchedule")
-        // a day tapped before the first day's classes have come would race their load
-        device.waitUntil { (controller.get().findViewById<RecyclerView>(R.id.viewSchedule)?.adapter?.itemCount ?: 0) > 0 }
         val day = LocalDate.now().plusDays(2)
         tap(day.dayOfMonth.toString())
         device.waitUntil { device.show().let { "#lblTitleNavBar \"CycleBar Downtown\"" in it &&

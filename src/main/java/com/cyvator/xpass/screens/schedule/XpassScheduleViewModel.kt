@@ -164,10 +164,12 @@ class XpassScheduleViewModel(
             // Pull-to-refresh uses the classesLoading indicator, and every other load uses
             // scheduleLoading.
             setLoadingState(pullToRefresh, true)
+            // A day picked while this load runs loads its own classes, which this late answer must not replace.
+            val day = filter.selectedDate
             val params = this@XpassScheduleViewModel.schedule.buildScheduleParams(filter.selectedDate, locationManager.getAuthLocation())
             val response = backendManager.getClasses(params)
             setLoadingState(pullToRefresh, false)
-            if (response.isSuccess) {
+            if (response.isSuccess && day == filter.selectedDate) {
                 try {
                     val classes = ClassesResponseModel.parse(response.responseString)
                             .classes.sortedBy { it.getStartDate() }

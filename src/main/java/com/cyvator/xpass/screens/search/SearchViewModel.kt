@@ -348,10 +348,12 @@ class SearchViewModel(
     private fun loadClasses(searchMode: Boolean) {
         viewModelScope.launch {
             setListMode(searchMode, true)
+            // A day picked while this load runs loads its own classes, which this late answer must not replace.
+            val day = searchDate
             val result = backendManager.getClasses(buildSearchParams())
             // On a failed request or a parse error, the previous classes stay in schedule.
             // Favorites load either way.
-            if (result.isSuccess) {
+            if (result.isSuccess && day == searchDate) {
                 try {
                     val classes = ClassesResponseModel.parse(result.responseString)
                     schedule.classes =
