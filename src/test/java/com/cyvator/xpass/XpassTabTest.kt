@@ -66,6 +66,8 @@ class XpassTabTest {
         device.waitUntil { "\"Row House\"" in device.show() }
         device.tap("Row House")
         device.waitUntil { device.show().let { "Row House classes with your pass." in it && "\"Row House Harbor\"" in it } }
+        // the studios list under its title, each studio's distance to a tenth of a mile
+        assertTrue(device.show().let { "#tvTitleStudios \"Studios near you\"" in it && Regex("#lblDistance \"\\d+\\.\\d mi\"").containsMatchIn(it) })
     }
 
     /** Signing in happens on the brand's site, which hands the pass token back through the xpass/login link. */
@@ -120,10 +122,14 @@ class XpassTabTest {
         openTheSearch()
         device.tap("View studio")
         device.waitUntil { device.show().let { "#lblStudioName \"CycleBar Downtown\"" in it && "\"Ride 45\"" in it && "\"Alex\"" in it } }
+        // its sections under their titles; a studio with no helpful information shows no such section
+        assertTrue(device.show().let { s -> listOf("\"Classes offered\"", "\"Instructors\"", "\"Hours\"").all { it in s } && "lblTitleHelpfulInformation" !in s })
         device.tap("Alex")
         device.waitUntil { "\"Classes with Alex Rivera\"" in device.show() }
         device.tap("Ride 45")
         device.waitUntil { "#lblSummary \"Ride 45 with Alex Rivera\"" in device.show() }
+        device.tap("btnPolicy") // the policy only reads: no box to tick, no button held off
+        device.waitUntil { device.show().let { "Cancel 12 hours ahead" in it && "#btnCheck" !in it && "#btnPrimary" !in it } }
     }
 
     /** A member with a membership (granted) sees it among the memberships, with the points packs and the free offer. */

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
+import androidx.core.view.isGone
 import com.cyvator.cyclebar.R
 
 class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
@@ -61,7 +61,7 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 updateShape(height / 2)
             }
             (parent as ViewGroup).addView(backgroundView)
-            backgroundView?.let { it.isVisible = true }
+            backgroundView?.let { it.isGone = true }
         }
     }
 
@@ -70,7 +70,7 @@ class CommonLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * toggled along with it.
      */
     fun setText(hidden: Boolean, value: CharSequence) {
-        backgroundView?.let { it.isVisible = !hidden }
+        backgroundView?.let { it.isGone = !hidden }
         visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         text = if (hidden) "" else value
     }

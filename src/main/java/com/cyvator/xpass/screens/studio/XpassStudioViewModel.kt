@@ -69,7 +69,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
                         // the favorites request.
                         doLoadFavorite()
                     }
-                    classNames.post(response.upcoming.map { it.title })
+                    classNames.post(response.upcoming.map { it.title }.distinct())
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
                 }
