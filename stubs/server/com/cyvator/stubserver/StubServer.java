@@ -433,7 +433,7 @@ public final class StubServer {
 
     JsonObject profileJson(User u) {
         JsonObject p = u.profile.deepCopy();
-        p.addProperty("screen_name", u.firstName);
+        if (!p.has("screen_name") || p.get("screen_name").isJsonNull()) p.addProperty("screen_name", u.firstName); // a saved screen name stays
         p.addProperty("barcode", u.clubreadyId);
         return p;
     }

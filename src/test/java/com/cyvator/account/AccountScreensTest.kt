@@ -42,6 +42,7 @@ class AccountScreensTest {
         device.waitUntil { device.show().contains("Personal details") }
         device.act("tap Personal details")
         device.waitUntil { device.show().contains("\"Ann\"") }
+        device.waitUntil { Regex("\"Weight\" \\S+\\n\\S+ #side_button \"lb\"").containsMatchIn(device.show()) } // lb on the weight row
         val save = device.activity.findViewById<android.view.View>(com.cyvator.cyclebar.R.id.save_button)
         device.act("type first_name_input Beth")
         device.waitUntil { save.isEnabled }
