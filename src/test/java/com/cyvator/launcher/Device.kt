@@ -55,13 +55,18 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
     }
 
-    /** The user answers "don't allow" to each runtime permission dialog the app raises. */
+    /**
+     * The user answers "don't allow" to each runtime permission dialog the app raises. The answer comes back as the
+     * system's dialog returns it, which also ends the request (else Android cancels each later one with no answer).
+     */
     private fun answerPermissions() {
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
         val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied)
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
     }
 
     /** Runs [cond] against the running app until it holds, or fails after [seconds]. */

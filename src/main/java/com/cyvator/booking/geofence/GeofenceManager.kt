@@ -47,16 +47,18 @@ class GeofenceManager(private val context: Context,
     }
 
     fun start() {
-        // Passes a RefreshRequest, or any update but a log out (StopRequest: no session is left to
-        // fetch with) when the studio doesn't require geolocation. Check-ins must be enabled either
-        // way, and a missing studio blocks everything.
+        // Passes a RefreshRequest, or any update when the studio doesn't require geolocation.
+        // Check-ins must be enabled either way, and a missing studio blocks everything. A log out
+        // (StopRequest) passes the wait too, so an update just before it is dropped with it: no
+        // session is left to fetch with.
         communicationBusProvider.getResults()
             .filter({
-                (it is StateUpdate.RefreshRequest || it !is StateUpdate.StopRequest &&
+                it is StateUpdate.StopRequest || (it is StateUpdate.RefreshRequest ||
                         !(authService.currentStudio?.requireGeolocation ?: false))
                         && (authService.currentStudio?.disableCheckins?.not() ?: false)
             })
             .debounce(2, TimeUnit.SECONDS)
+            .filter { it !is StateUpdate.StopRequest }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ scheduleUpcomingBookings() })
     }
