@@ -1163,7 +1163,7 @@ public final class StubServer {
             s.add("schedule_entry", entryJson(c, u));
             s.addProperty("calories", minutes * 11);
             s.addProperty("rank", ++i);
-            s.addProperty("distance", minutes * (kind.equals("rowing") ? 220 : 450));
+            s.addProperty("distance", kind.equals("rowing") ? minutes * 220 : minutes / 3); // rows in metres, rides in miles
             s.addProperty("total_energy", minutes * 6);
             if (kind.equals("cycling")) {
                 for (String k : new String[]{"high_rpm", "avg_rpm", "ftp", "high_power", "avg_power", "power_iq"}) s.addProperty(k, 0);

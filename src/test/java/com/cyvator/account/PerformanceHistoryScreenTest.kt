@@ -6,9 +6,12 @@ import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import android.content.Intent
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,9 +19,9 @@ import java.net.URL
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi", application = LaunchApplication::class)
 /**
- * A member who took 100 classes opens the performance stats from the account menu, sees the last class's stats,
- * opens the milestone of 100 classes, and
- * through its history link sees the class with its stats, instructor and studio.
+ * A member who took 100 classes opens the performance stats from the account menu, sees the last class's stats
+ * (the class's time under its name) and shares them, opens the milestone of 100 classes and shares it,
+ * through its history link sees the class with its stats, instructor and studio, and opens the goal picker.
  */
 class PerformanceHistoryScreenTest {
     @Test
@@ -38,8 +41,13 @@ class PerformanceHistoryScreenTest {
         device.waitUntil { device.show().contains("Performance stats") }
         device.act("tap Performance stats")
         device.waitUntil(15.0) { device.show().let { it.contains("Last class stats") && it.contains("495") } }
+        assertTrue(Regex("#subtitle \"\\w{3} \\d{2} - \\d{2}:\\d{2} [AP]M\"").containsMatchIn(device.show())) // the class's day and time
+        device.act("tap share_button")
+        device.waitUntil { device.shares() }
         device.act("tap Reach 100") // the first milestone: 100 classes taken
         device.waitUntil { device.show().contains("You reached 100!") }
+        device.act("tap Share")
+        device.waitUntil { device.shares() }
         device.back()
         device.waitUntil { device.show().contains("Last class stats") }
         device.act("tap Previous month") // the chart steps back a month
@@ -47,5 +55,12 @@ class PerformanceHistoryScreenTest {
         device.act("tap View") // the last class's history link
         device.waitUntil(15.0) { device.show().let { it.contains("495") && // the studio's class that ended last: the morning ride or the evening class
             (it.contains("Ride 45 - ") && it.contains("Alex Rivera at CycleBar Downtown") || it.contains("Performance - ") && it.contains("Sam Chen at CycleBar Downtown")) } }
+        device.back()
+        device.waitUntil { device.show().contains("Update your goal") }
+        device.act("tap Update your goal") // the goal picker runs up to the goal's maximum, from its target
+        device.waitUntil { device.show().contains("numberpicker_input \"8\"") }
     }
+
+    /** Whether the app handed something to the system's share sheet (a chooser) since the last look. */
+    private fun Device.shares() = generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER }
 }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** From the class schedule tab a member books a class (picking a spot), finds it in my schedule and cancels it, or joins the waitlist of a full class. */
+/** From the class schedule tab a member books a class (picking a spot), changes the spot from the class's page, finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in lives on between tests: the booking comes before the waitlist test fills the day's last class
@@ -57,6 +57,16 @@ class BookingFromStartTest {
         val device = scheduleTab()
         device.bookSpotFive() // in the day's last class
         device.waitUntil { Regex("You booked spot 5 in \\w").containsMatchIn(device.show()) }
+        val booked = Regex("You booked spot 5 in (.+?) on ").find(device.show())!!.groupValues[1]
+        device.tap("done_button")
+        // the class's page names the spot; its Change spot moves the booking to another free spot
+        device.tap(booked)
+        device.waitUntil { "Spot 5" in device.show() }
+        device.tap("Change spot")
+        device.waitUntil { "Book this spot" in device.show() }
+        device.tap("6")
+        device.tap("Book this spot")
+        device.waitUntil { "You booked spot 6 in $booked" in device.show() }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
         device.nav.navigate(R.id.schedule_graph)

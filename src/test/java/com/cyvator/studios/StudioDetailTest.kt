@@ -1,5 +1,7 @@
 package com.cyvator.studios
 
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
@@ -8,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** A new user picks a studio's card in the studio list and sees its details: address and the classes it runs. */
+/** A new user picks a studio's card in the studio list and sees its details: address, the classes it runs and its instructors. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class StudioDetailTest {
@@ -27,5 +29,8 @@ class StudioDetailTest {
         device.act("tap CycleBar Downtown")
         device.waitUntil(15.0) { device.show().contains("12 Main St") && device.show().contains("Performance") }
         assertFalse(device.show().contains("Row 50"))
+        val list = device.activity.findViewById<RecyclerView>(R.id.list) // the instructors close the page, below the fold
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        device.waitUntil { device.show().let { "Instructors" in it && "Alex Rivera" in it && "Sam Chen" in it } }
     }
 }

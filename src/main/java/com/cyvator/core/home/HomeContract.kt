@@ -196,13 +196,14 @@ interface HomeContract {
             val hasGoals: Boolean = false,
             val isLoading: Boolean = false,
             val classesCount: Int = 0,
-            val countPeriod: Int = 0,
             val countdown: Boolean = false,
             val needsInvalidate: Boolean = false,
             val active: Boolean = false
         ) : HomeContent() {
             override val state: LoadState get() = loadState
             val goal: UserGoal? get() = goals?.lastOrNull()
+            /** The most the goal can be set to: the goal picker's maximum. */
+            val countPeriod: Int get() = goal?.targetMax ?: 0
         }
 
         /** The studio's active challenge. */

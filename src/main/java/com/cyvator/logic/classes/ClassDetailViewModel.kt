@@ -145,7 +145,7 @@ class ClassDetailViewModel(
     }
 
     private fun openClassLayout(bookingId: String, seatLabel: String?, room: Room, classDetail: ClassDetailDto) {
-        navigate(NavigationAction.DisplayScreen("class_layout", SpotSelectionDto(classDetail, room, true, bookingId = bookingId, bookingSeatLabel = seatLabel)))
+        navigate(NavigationAction.DisplayScreen("class_layout", SpotSelectionDto(classDetail, room, true, bookingId = bookingId, bookedSeatId = seatLabel)))
     }
 
     private fun showDetail(classDetail: ClassDetailDto) {

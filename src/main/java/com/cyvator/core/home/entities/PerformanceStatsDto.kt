@@ -3,7 +3,7 @@ package com.cyvator.core.home.entities
 import org.joda.time.DateTime
 
 /**
- * [time] the length of the class as a string.
+ * [time] when the class took place, as a string (e.g. "Dec 16 - 07:00 AM").
  * [lastSessionStartsAt] Latest session date time.
  * [sessionName] the workout name without class information
  * [className] the class name
@@ -20,6 +20,5 @@ data class PerformanceStatsDto(
     val hasSubscribedToLeaderBoard: Boolean = false,
     val primaryStat: Int = 0,
     val spotifyPlaylistUrl: String? = null,
-    val spotifyPlaylistName: String? = null,
-    val scheduledAt: String? = null
+    val spotifyPlaylistName: String? = null
 )

@@ -339,7 +339,7 @@ fun RowingClassStatsSource.toRecentPerformanceDto(
         val spotifyPlaylistUrl = scheduleEntry.spotifyPlaylistUrl
         PerformanceStatsDto(
                 stats = stats,
-                scheduledAt = date,
+                time = date,
                 lastSessionStartsAt = classDate,
                 className = className,
                 sessionName = classType,
