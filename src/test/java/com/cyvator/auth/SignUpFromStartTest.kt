@@ -47,6 +47,7 @@ class SignUpFromStartTest {
         device.act("type email_edit_text $email")
         device.act("tap email_continue")
         device.waitUntil { device.show().contains("register_continue") }
+        assertEquals(1, device.show().split("\"Sign up\"").size - 1) // the greeting app bar shows its title once
         device.act("type first_name_input Ann")
         device.act("type last_name_input Lee")
         device.act("type phone_input 5550100")
