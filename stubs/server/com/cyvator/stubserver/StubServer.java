@@ -361,7 +361,16 @@ public final class StubServer {
     JsonObject register(Request rq) {
         JsonObject in = rq.body.getAsJsonObject("user");
         String email = str(in, "email").toLowerCase();
-        if (users.containsKey(email)) throw new Reply(422, errorList("Email has already been taken"));
+        User known = users.get(email);
+        if (known != null) {
+            // one account an email: signing up at a studio it has not joined, with its password, joins it there
+            String studio = str(in, "location_id");
+            if (known.studios.contains(studio) || !known.password.equals(str(in, "password"))) {
+                throw new Reply(422, errorList("Email has already been taken"));
+            }
+            known.studios.add(known.locationId = studio);
+            return obj("user", session(known, newToken(known)));
+        }
         if (str(in, "password") == null || str(in, "password").length() < 6) {
             throw new Reply(422, errorList("Password is too short (minimum is 6 characters)"));
         }

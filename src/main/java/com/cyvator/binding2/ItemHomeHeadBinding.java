@@ -27,16 +27,18 @@ public class ItemHomeHeadBinding extends ItemStatusBinding {
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.greeting, 2);
         sViewsWithIds.put(R.id.label, 3);
+        sViewsWithIds.put(R.id.location_text, 4);
     }
 
     public final LinearLayout container;
     public final TextView greetingView;
     public final TextView labelView;
+    public final TextView locationText; // the current studio, as the guest header shows it
     // one bit a variable, in the order they are declared; 0x40 rebinds everything
     private long mDirtyFlags = -1L;
 
     public ItemHomeHeadBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +47,7 @@ public class ItemHomeHeadBinding extends ItemStatusBinding {
         this.container = (LinearLayout) bindings[0];
         this.greetingView = (TextView) bindings[2];
         this.labelView = (TextView) bindings[3];
+        this.locationText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

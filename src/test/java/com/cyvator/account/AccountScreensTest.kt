@@ -1,8 +1,10 @@
 package com.cyvator.account
 
+import android.widget.CheckBox
 import com.cyvator.api.entities.booking.LoginRequest
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
@@ -11,6 +13,8 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A signed-in member opens the account from home's header and changes the profile and settings there. */
@@ -84,24 +88,44 @@ class AccountScreensTest {
         device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
     }
 
-    /** A member with an account at a second studio switches to it from the account header's tray, and back. */
+    /**
+     * A member signed up at one studio signs in at a second one from the account header's tray (its sign-up, with
+     * his email and password), then switches back from the tray; home shows the studio switched to each time.
+     */
     @Test
     fun memberSwitchesStudiosFromTheAccountHeader() {
-        val device = openAccount {
-            for (studio in listOf("102", "101")) app.serviceProvider().login(LoginRequest(studio, "", email, "secret1"))
-                .subscribeOn(Schedulers.io()).blockingGet()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val device = openAccount()
+        device.act("tap CycleBar Downtown") // the studio's name in the header opens the tray
+        device.waitUntil { device.show().contains("Signed in at CycleBar Downtown") }
+        device.act("tap Sign in at another studio")
+        device.waitUntil { device.show().contains("email_edit_text") }
+        device.act("type email_edit_text $email")
+        device.act("tap email_continue")
+        device.waitUntil { device.show().contains("Your studio: CycleBar Downtown") } // the sign-in screen
+        device.act("tap sign_up")
+        device.waitUntil { device.show().contains("CycleBar Riverside") }
+        device.act("tap Register") // the other studio's button
+        device.waitUntil { device.show().contains("register_continue") }
+        for (field in listOf("first_name_input Ann", "last_name_input Lee", "phone_input 5550100", "password_input secret1")) {
+            device.act("type $field")
         }
-        for ((from, to, id) in listOf(Triple("CycleBar Downtown", "CycleBar Riverside", "102"), Triple("CycleBar Riverside", "CycleBar Downtown", "101"))) {
-            device.waitUntil { device.show().contains(from) }
-            device.act("tap $from") // the studio's name in the header opens the tray
-            device.waitUntil { device.show().let { "Signed in at $from" in it && to in it } }
-            device.act("tap Sign in") // the other studio's row
-            device.waitUntil { !device.show().contains("Signed in at") && device.show().contains(to) }
-            device.act("back")
-            device.waitUntil { "Welcome, Ann" in device.show() && app.serviceProvider().currentStudioId == id } // home, at the studio switched to
-            device.act("tap Account")
-        }
-        assertEquals("101", app.serviceProvider().currentStudioId)
+        device.act("tap register_continue")
+        device.waitUntil { device.show().contains("sign_button") }
+        device.activity.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        device.wait(0.3)
+        device.act("tap sign_button")
+        device.waitUntil { device.show().let { "Log out" in it && "CycleBar Riverside" in it } } // the account, at Riverside
+        device.act("back")
+        device.waitUntil { device.show().let { "Welcome, Ann" in it && "CycleBar Riverside, NY" in it } }
+        device.act("tap Account")
+        device.waitUntil { device.show().contains("Log out") }
+        device.act("tap CycleBar Riverside")
+        device.waitUntil { device.show().let { "Signed in at CycleBar Riverside" in it && "CycleBar Downtown" in it } }
+        device.act("tap Sign in") // Downtown's row
+        device.waitUntil { device.show().let { "Signed in at" !in it && "CycleBar Downtown" in it } }
+        device.act("back")
+        device.waitUntil { device.show().let { "Welcome, Ann" in it && "CycleBar Downtown, NY" in it } }
     }
 
     /** A member with an account at a second studio switches to it from that studio's page. */

@@ -71,6 +71,8 @@ class HeadItemModel(
 
 
             binding.hint = txt
+            // the studio the header's data carries, as the guest header shows it
+            binding.locationText.text = data.studio?.getNameAndState()
 
             binding.label = binding.root.context.getString(R.string.home_header_title_lifetime_rides, data.lifetimeRides.formatNumber())
             // True only with data present, a non-zero ride count and a non-empty label. Zero rides
@@ -93,5 +95,6 @@ class HeadItemModel(
                 && it.data.isNoData == data.isNoData
                 && it.data.isActiveMember == data.isActiveMember
                 && it.data.lifetimeRides == data.lifetimeRides
+                && it.data.studio == data.studio
     }
 }

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.binding2.ItemStatusBinding as ItemHomeHeadBinding
+import com.cyvator.binding2.ItemHomeHeadBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**
