@@ -13,8 +13,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A signed-in member opens the account from home's header and changes the profile and settings there. */
@@ -95,7 +93,6 @@ class AccountScreensTest {
      */
     @Test
     fun memberSwitchesStudiosFromTheAccountHeader() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val device = openAccount()
         device.act("tap CycleBar Downtown") // the studio's name in the header opens the tray
         device.waitUntil { device.show().contains("Signed in at CycleBar Downtown") }
