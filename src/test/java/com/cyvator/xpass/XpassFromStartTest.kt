@@ -3,6 +3,7 @@ package com.cyvator.xpass
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.MainActivity
@@ -117,6 +118,7 @@ class XpassFromStartTest {
         device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
         device.waitUntil { ImageViewCompat.getImageTintList(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1)
             .findViewById<ImageView>(R.id.imgDot))?.defaultColor.let { it != null && it != Color.TRANSPARENT } } // tomorrow's day is dotted
+        assertTrue(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1).findViewById<TextView>(R.id.lblBottom).currentTextColor != Color.WHITE) // its weekday letter reads on the white strip
         tap("Ride 45") // the class screen
         device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
         tap("Booked")

@@ -74,7 +74,7 @@ class XpassTabTest {
     @Test
     fun aMemberSignedInFromTheOfferPicksAHomeStudioAndAcceptsItsWaiver() {
         openTheOffer()
-        device.waitUntil { "Already a member?" in device.show() } // the sign-in line and its tap come with the load
+        device.waitUntil { "Already a member? Sign in" in device.show() } // the sign-in line and its tap come with the load
         device.tap("btnLogin") // the site opens over the app
         signInByLink(device, email)
 

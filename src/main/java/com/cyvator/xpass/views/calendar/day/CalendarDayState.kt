@@ -7,7 +7,7 @@ class CalendarDayState(
     var booked: Boolean = false
 ) {
 
-    fun getTextColor(): Int = if (selected) R.color.colorOnSecondary else R.color.colorOnPrimary
+    fun getTextColor(): Int = if (selected) R.color.colorOnSecondary else R.color.colorPrimary
     fun getDotColor(): Int {
         // The dot depends only on booked; being selected alone never shows it.
         return if (selected && booked || booked) R.color.dot_indicator_selected_dot else R.color.transparent
