@@ -4,14 +4,13 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.cyvator.xpass.post
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * A member logs in from the email screen, opens the account menu, logs out, and logs in again with the same password
@@ -25,12 +24,7 @@ class LogoutTest {
     @Test
     fun memberLogsOutAndLogsInAgain() {
         val email = "out${System.nanoTime()}@example.com"
-        val c = URL("${System.getProperty(LaunchRunner.BACKEND_PROPERTY)}/api/user_profiles").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"user":{"email":"$email","password":"secret1","first_name":"Ann","last_name":"Lee","phone_main":"5550100","location_id":"101"}}""".toByteArray()) }
-        check(c.responseCode == 200)
+        post("/api/user_profiles", """{"user":{"email":"$email","password":"secret1","first_name":"Ann","last_name":"Lee","phone_main":"5550100","location_id":"101"}}""")
         val device = Device.start()
         val nav = device.nav
         device.waitUntil { device.show().contains("Get started") }
