@@ -2,6 +2,7 @@ package com.cyvator.binding
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Layouts inflate through DataBindingUtil and the app's mapper into their binding classes, which bind values. */
@@ -70,18 +72,29 @@ class BindingLayoutsTest {
 
     @Test
     fun activityLayoutShowsTheOfflineNoticeAndTheTabsWhenAsked() {
-        val binding = Robolectric.buildActivity(HostActivity::class.java).setup().get().binding
-        val notice = (binding.root as android.view.ViewGroup).getChildAt(2)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val binding = activity.binding
+        val host = activity.findViewById<View>(R.id.main_container)
+        val notice = (binding.root as android.view.ViewGroup).getChildAt(1)
         binding.setNavVisible(true)
         binding.setContainerVisible(false)
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, notice.visibility)
         assertEquals(View.GONE, binding.navigation.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(binding.root.height, host.bottom) // without the tabs a screen takes the full height
         binding.setNavVisible(false)
         binding.setContainerVisible(true)
         binding.executePendingBindings()
         assertEquals(View.GONE, notice.visibility)
         assertEquals(View.VISIBLE, binding.navigation.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(binding.navigation.top, host.bottom) // a screen ends above the tabs
+        val items = binding.navigation.getChildAt(0) as android.view.ViewGroup
+        for (i in 0 until items.childCount) { // every tab shows its title, not only the selected one
+            val labels = listOf(R.id.navigation_bar_item_small_label_view, R.id.navigation_bar_item_large_label_view)
+            assertTrue(labels.any { items.getChildAt(i).findViewById<View>(it).visibility == View.VISIBLE })
+        }
     }
 
     @Test
