@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter
 
 /** The pass jobs of a signed-in member, from the program's start. */
 @RunWith(LaunchRunner::class)
-@Config(application = LaunchApplication::class)
+@Config(qualifiers = "h640dp", application = LaunchApplication::class) // the search lists its results above the tabs
 class XpassFromStartTest {
 
     private val email = "member${System.nanoTime()}@example.com"
@@ -114,7 +114,8 @@ class XpassFromStartTest {
         tap("Continue")
 
         tap("ACCOUNT")
-        tap("Schedule")
+        device.waitUntil { "\"Billing details\"" in device.show() }
+        device.activity.findViewById<RecyclerView>(R.id.rvSettings).getChildAt(0).findViewById<View>(R.id.btnSelect).performClick() // the pass's Schedule row: the tabs' Schedule shares its word
         device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
         device.waitUntil { ImageViewCompat.getImageTintList(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1)
             .findViewById<ImageView>(R.id.imgDot))?.defaultColor.let { it != null && it != Color.TRANSPARENT } } // tomorrow's day is dotted

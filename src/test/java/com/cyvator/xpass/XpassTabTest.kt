@@ -22,7 +22,7 @@ import java.time.LocalDate
 
 /** The pass tab from the program's start, as a signed-in member opens it. */
 @RunWith(LaunchRunner::class)
-@Config(application = LaunchApplication::class, shadows = [DeviceGeocoder::class])
+@Config(qualifiers = "h640dp", application = LaunchApplication::class, shadows = [DeviceGeocoder::class]) // the search lists its results above the tabs
 class XpassTabTest {
 
     private val email = "member${System.nanoTime()}@example.com"
@@ -85,7 +85,7 @@ class XpassTabTest {
         device.waitUntil { "\"ACCOUNT\"" in device.show() }
         device.tap("ACCOUNT")
         device.waitUntil { "\"Billing details\"" in device.show() }
-        device.tap("Schedule")
+        device.activity.findViewById<android.view.ViewGroup>(R.id.rvSettings).getChildAt(0).findViewById<android.view.View>(R.id.btnSelect).performClick() // the pass's Schedule row: the tabs' Schedule shares its word
         device.waitUntil { "#viewSchedule" in device.show() }
         device.tap("btnBack") // back to the account page; the guest alert is for guests
         device.waitUntil { "\"Billing details\"" in device.show() }
