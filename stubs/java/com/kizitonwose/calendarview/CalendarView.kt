@@ -1,6 +1,6 @@
 // Stands for com.kizitonwose.calendarview.CalendarView of kizitonwose CalendarView 1.x (see model/CalendarModel.kt):
 // a horizontally paged RecyclerView of months from setup(start, end, firstDayOfWeek); each month shows its weeks,
-// every day cell inflated from dayViewResource (attribute cv_dayViewResource) and bound by dayBinder.
+// every day's view inflated from dayViewResource (attribute cv_dayViewResource) into its own cell, bound by dayBinder.
 // monthScrollListener hears the month that a scroll settles on.
 package com.kizitonwose.calendarview
 
@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -126,13 +127,16 @@ open class CalendarView @JvmOverloads constructor(
                 val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
                 for (day in week) {
                     val dayView: View = inflater.inflate(dayViewResource, row, false)
-                    dayView.layoutParams = if (dayWidth > 0) {
+                    // As in the library, each day sits in its own cell, so a hidden day keeps its column.
+                    val cell = FrameLayout(context)
+                    cell.layoutParams = if (dayWidth > 0) {
                         LinearLayout.LayoutParams(dayWidth, if (dayHeight > 0) dayHeight else dayView.layoutParams.height)
                     } else {
                         LinearLayout.LayoutParams(0, if (dayHeight > 0) dayHeight else dayView.layoutParams.height, 1f)
                     }
                     binder.bind(binder.create(dayView), day)
-                    row.addView(dayView)
+                    cell.addView(dayView, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+                    row.addView(cell)
                 }
                 holder.weeks.addView(row)
             }

@@ -8,6 +8,7 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,9 @@ class BookingFromStartTest {
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
         device.nav.navigate(R.id.schedule_graph)
         device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" in it } }
+        // the month's 1st stands in its weekday's column (Sunday first): the hidden days before it keep theirs
+        val column = device.activity.findViewById<android.view.View>(R.id.calender_view).width / 7
+        assertTrue("#label \"1\" @${java.time.YearMonth.now().atDay(1).dayOfWeek.value % 7 * column}," in device.show())
         device.tap("Booked")
         device.waitUntil { "Cancel this booking?" in device.show() }
         device.tap("Cancel booking")

@@ -47,6 +47,8 @@ class ScheduleTabTest {
         device.waitUntil { rows(device.show()) == 2 }
         device.wait(2.0)
         assertEquals(1, fetches.get())
+        device.tap("Instructors") // the toggle's second button: the studio's instructors instead of its classes
+        device.waitUntil { device.show().let { rows(it) == 0 && "Sam Chen" in it } }
     }
 
     @Test
@@ -56,10 +58,10 @@ class ScheduleTabTest {
         device.waitUntil { rows(device.show()) == 2 }
         fun filter(vararg taps: String, shows: (String) -> Boolean) {
             device.tap("Filter")
-            device.waitUntil { "Instructors" in device.show() }
+            device.waitUntil { "\"Save\"" in device.show() }
             taps.forEach(device::tap) // each tap turns an option on or off
             device.tap("Save")
-            device.waitUntil { device.show().let { "Instructors" !in it && shows(it) } }
+            device.waitUntil { device.show().let { "\"Save\"" !in it && shows(it) } }
         }
         filter("Sam Chen") { rows(it) == 1 && "Performance" in it }
         filter("Sam Chen", "Morning") { rows(it) == 1 && "Ride 45" in it }
@@ -75,6 +77,6 @@ class ScheduleTabTest {
         device.waitUntil { "Filter your schedule" in device.show() }
         device.back()
         device.tap("Filter")
-        device.waitUntil { "Instructors" in device.show() }
+        device.waitUntil { "\"Save\"" in device.show() }
     }
 }

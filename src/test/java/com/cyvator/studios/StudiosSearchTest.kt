@@ -34,6 +34,10 @@ class StudiosSearchTest {
         device.act("type search_edit_text River")
         device.waitUntil { device.show().contains("CycleBar Riverside") }
         assertFalse(device.show().contains("CycleBar Downtown"))
+        device.act("tap Clear") // the button under the search box empties it, and the results go
+        device.waitUntil { "CycleBar Riverside" !in device.show() && "Clear" !in device.show() }
+        device.act("type search_edit_text River")
+        device.waitUntil { device.show().contains("CycleBar Riverside") }
         device.act("tap CycleBar Riverside")
         device.waitUntil { !device.show().contains("CycleBar Riverside") }
     }
