@@ -217,13 +217,18 @@ public final class StubServer {
         if (rq.token == null) rq.token = rq.query.get("access_token");
         int code = 200;
         String body;
+        byte[] bytes = null;
         String type = "application/json";
         try {
             Object result;
             synchronized (this) {
                 result = route(rq);
             }
-            if (result instanceof String) {
+            if (result instanceof byte[]) {
+                bytes = (byte[]) result;
+                body = "";
+                type = "video/mp2t";
+            } else if (result instanceof String) {
                 body = (String) result;
                 type = rq.path.startsWith("/contracts/") ? "text/html" : "application/vnd.apple.mpegurl";
             } else {
@@ -237,7 +242,7 @@ public final class StubServer {
             code = 500;
             body = GSON.toJson(error(500, String.valueOf(e)));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, code == 204 ? -1 : bytes.length);
         if (code != 204) {
@@ -1421,9 +1426,68 @@ public final class StubServer {
     }
 
     Object manifest(String[] p) {
-        String id = p[p.length - 1].replace(".m3u8", "");
+        String name = p[p.length - 1];
+        String id = name.replaceAll("(-0\\.ts|\\.m3u8)$", "");
         find(video().getAsJsonArray("videos"), id);
+        if (name.endsWith(".ts")) return segment();
         return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + id + "-0.ts\n#EXT-X-ENDLIST\n";
+    }
+
+    /**
+     * The manifest's one segment: an MPEG transport stream (PAT, PMT, one AAC audio PES) holding 10 s of
+     * silence, 431 ADTS frames of AAC-LC, mono, 44.1 kHz, each the coded silent frame.
+     */
+    static byte[] segment() {
+        byte[] pat = {0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00};
+        byte[] pmt = {0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
+            0x0F, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00};
+        byte[] silence = {0x00, (byte) 0xC8, 0x00, (byte) 0x80, 0x23, (byte) 0x80};
+        java.io.ByteArrayOutputStream es = new java.io.ByteArrayOutputStream();
+        int len = 7 + silence.length;
+        for (int i = 0; i < 431; i++) {
+            es.writeBytes(new byte[] {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x40 | len >> 11), (byte) (len >> 3),
+                (byte) ((len & 7) << 5 | 0x1F), (byte) 0xFC});
+            es.writeBytes(silence);
+        }
+        byte[] pes = new byte[14 + es.size()];
+        byte[] head = {0x00, 0x00, 0x01, (byte) 0xC0, (byte) ((pes.length - 6) >> 8), (byte) (pes.length - 6),
+            (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01}; // PTS 0
+        System.arraycopy(head, 0, pes, 0, 14);
+        System.arraycopy(es.toByteArray(), 0, pes, 14, es.size());
+        java.io.ByteArrayOutputStream ts = new java.io.ByteArrayOutputStream();
+        packets(ts, 0, section(pat));
+        packets(ts, 0x1000, section(pmt));
+        packets(ts, 0x100, pes);
+        return ts.toByteArray();
+    }
+
+    /** A PSI section behind its pointer field, its CRC-32/MPEG-2 appended. */
+    static byte[] section(byte[] s) {
+        int crc = -1;
+        for (byte b : s) {
+            crc ^= (b & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        byte[] out = new byte[s.length + 5]; // pointer field 0
+        System.arraycopy(s, 0, out, 1, s.length);
+        for (int k = 0; k < 4; k++) out[s.length + 1 + k] = (byte) (crc >>> (24 - 8 * k));
+        return out;
+    }
+
+    /** Cuts a payload into 188-byte transport packets of one PID; the last is filled out by an adaptation field. */
+    static void packets(java.io.ByteArrayOutputStream ts, int pid, byte[] payload) {
+        for (int at = 0, cc = 0; at < payload.length; at += 184, cc++) {
+            int n = Math.min(184, payload.length - at);
+            ts.writeBytes(new byte[] {0x47, (byte) ((at == 0 ? 0x40 : 0) | pid >> 8), (byte) pid, (byte) ((n < 184 ? 0x30 : 0x10) | cc & 15)});
+            if (n < 184) {
+                byte[] fill = new byte[184 - n];
+                java.util.Arrays.fill(fill, (byte) 0xFF);
+                fill[0] = (byte) (183 - n);
+                if (fill.length > 1) fill[1] = 0x00;
+                ts.writeBytes(fill);
+            }
+            ts.write(payload, at, n);
+        }
     }
 
     // ---------------------------------------------------------------- pass API

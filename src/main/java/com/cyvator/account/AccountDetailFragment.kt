@@ -122,6 +122,8 @@ class AccountDetailFragment(
 
         // The collapsed email is only shown to signed-in members
         requireActivity().findViewById<TextView>(R.id.collapsed_email).visibility = View.GONE
+        // A member's detail line is the studio again, which the header's studio button shows: it shows for guests only
+        requireActivity().findViewById<TextView>(R.id.collapsed_subtext).visibility = if (viewState.isGuestMode) View.VISIBLE else View.GONE
 
         // The email view is hidden on every rebuild before this check, so a change from member to
         // guest hides it again. It is looked up through the host activity, so the activity layout

@@ -94,6 +94,8 @@ class AccountScreensTest {
     @Test
     fun memberSwitchesStudiosFromTheAccountHeader() {
         val device = openAccount()
+        val header = device.show() // the header shows the name and the studio once each
+        assertEquals(listOf(1, 1), listOf("\"Ann Lee\"", "\"CycleBar Downtown\"").map { header.split(it).size - 1 })
         device.act("tap CycleBar Downtown") // the studio's name in the header opens the tray
         device.waitUntil { device.show().contains("Signed in at CycleBar Downtown") }
         device.act("tap Sign in at another studio")

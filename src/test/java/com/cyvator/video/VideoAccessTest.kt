@@ -17,6 +17,7 @@ import com.cyvator.stubserver.StubServer
 import com.cyvator.zypeapi.entities.ZypeQuery
 import com.cyvator.core.video.entities.PlanAccessState
 import com.cyvator.home.HomeDirections
+import com.google.android.exoplayer2.ui.PlayerView
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,11 @@ class VideoAccessTest {
     @Test
     fun withoutASubscriptionPlayOffersThePlan() {
         assertEquals(R.id.upsell, pressPlay(subscribed = false))
+        val shown = device.show() // the heading stands above the all brands plan; privacy and close have words
+        assertTrue(shown.indexOf("\"CycleBar GO\"") in 0 until shown.indexOf("All brands") && "\"Privacy policy\"" in shown)
+        device.tap("Close")
+        device.wait(1.0)
+        assertEquals(R.id.video_details, host.navController.currentDestination!!.id)
     }
 
     @Test
@@ -102,6 +108,8 @@ class VideoAccessTest {
     @Test
     fun aGrantedSubscriptionPlaysTheVideo() {
         assertEquals(R.id.video_player_fragment, pressPlay(subscribed = true))
+        val player = device.activity.findViewById<PlayerView>(R.id.player_view).player!!
+        device.waitUntil { player.isPlaying } // the stand-in serves the segment its manifest names
     }
 
     private fun bookmarkTheVideo() {
@@ -128,7 +136,8 @@ class VideoAccessTest {
         device.waitUntil { "\"Done\"" in device.show() }
         val first = rows().first().itemBinding
         val removed = first.titleText.text.toString()
-        first.overlayView.performClick() // editing: the row's overlay removes its bookmark
+        assertTrue(first.overlayView.drawable != null) // editing: the row's overlay shows, and removes its bookmark
+        first.overlayView.performClick()
         device.waitUntil { list()?.adapter?.itemCount == 1 && "\"$removed\"" !in device.show() }
         val listView = list()
         val y = listView.getChildAt(0).height / 2f // a swipe across the row
