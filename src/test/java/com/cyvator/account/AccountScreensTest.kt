@@ -9,6 +9,7 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.cyvator.booking.BookingDetailsDirections
+import com.cyvator.xpass.post
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -124,6 +125,25 @@ class AccountScreensTest {
         device.waitUntil { device.show().let { "Signed in at" !in it && "CycleBar Downtown" in it } }
         device.act("back")
         device.waitUntil { device.show().let { "Welcome, Ann" in it && "CycleBar Downtown, NY" in it } }
+    }
+
+    /** A member who joined a second studio elsewhere (no password kept for it here) signs in there from the tray's row. */
+    @Test
+    fun memberSignsInAtHisOtherStudioFromTheTraysRow() {
+        val device = openAccount {
+            post("/api/user_profiles", """{"user":{"email":"$email","password":"secret1","first_name":"Ann","last_name":"Lee","phone_main":"5550100","location_id":"102"}}""")
+            post("/api/sessions", """{"email":"$email","password":"secret1","location_id":"101"}""") // still at Downtown
+        }
+        device.act("tap CycleBar Downtown")
+        device.waitUntil { device.show().contains("CycleBar Riverside") }
+        device.act("tap Sign in") // Riverside's row
+        device.waitUntil { device.show().contains("email_edit_text") }
+        device.act("type email_edit_text $email")
+        device.act("tap email_continue")
+        device.waitUntil { device.show().contains("Your studio: CycleBar Riverside") }
+        device.act("type password_edit_text secret1")
+        device.act("tap log_in")
+        device.waitUntil { app.serviceProvider().currentStudioId == "102" }
     }
 
     /** A member with an account at a second studio switches to it from that studio's page. */

@@ -40,12 +40,23 @@ class HomeStartTest {
         return device to nav
     }
 
-    /** ... (no opening-soon card: the studio is open), and the booked class's card opens the class's details. */
+    /**
+     * ... (no opening-soon card: the studio is open); View schedule opens my schedule, the Ride more offer its
+     * package's purchase, and the booked class's card opens the class's details.
+     */
     @Test
     fun signedInStartShowsHomeWithTheMembersNameNextClassAndOffers() {
         val (device, nav) = startHome()
         device.waitUntil(15.0) { device.show().let { it.contains("Welcome, Ann") && it.contains(booked.classTypeName!!) && it.contains("Ride more") } }
         assertFalse("opening soon" in device.show()) // an open studio's home has no opening-soon card
+        device.tap("View schedule")
+        device.waitUntil { nav.currentDestination?.id == R.id.schedule_fragment }
+        device.back()
+        device.waitUntil(15.0) { "Ride more" in device.show() }
+        device.tap("Ride more")
+        device.waitUntil { nav.currentDestination?.id == R.id.purchase && "10 Ride Pack" in device.show() }
+        device.back()
+        device.waitUntil(15.0) { booked.classTypeName!! in device.show() }
         device.tap(booked.classTypeName!!)
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
     }

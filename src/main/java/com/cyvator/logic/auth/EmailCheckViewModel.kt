@@ -60,9 +60,10 @@ class EmailCheckViewModel(
                 val isEmpty = locations == null || locations.isEmpty()
                 state = state.copy(isLoading = false)
                 // Fallback order: if studios were found, go to login with a copy of the list.
+                // The chosen studio, when it is one of them, comes first: login takes the first.
                 // Otherwise go to registration if the brand allows it, else to studio selection.
                 // Both carry the email.
-                navigate(if (!isEmpty) NavigationAction.DisplayScreen("login", locations?.let{ it.toList() })
+                navigate(if (!isEmpty) NavigationAction.DisplayScreen("login", locations?.let{ it.sortedByDescending { s -> s.id == studio?.id } })
                 else if (brand.isStudioRegistrationEnabled()) {
                     NavigationAction.DisplayScreen("register", email)
                 } else {

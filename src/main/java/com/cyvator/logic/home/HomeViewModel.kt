@@ -266,7 +266,7 @@ class HomeViewModel internal constructor(
             // The goal picker, the share export and the header's links belong to the modules.
             is HomeContract.ViewEvent.GoalChanged, is HomeContract.ViewEvent.GoalUpdateEvent,
             is HomeContract.ViewEvent.ExportStarted, is HomeContract.ViewEvent.ExportFinished,
-            is HomeContract.ViewEvent.PositionChanged, is HomeContract.ViewEvent.Settings,
+            is HomeContract.ViewEvent.PositionChanged,
             is HomeContract.ViewEvent.Help, is HomeContract.ViewEvent.Terms -> dispatchToModules(event)
             else -> {
                 // Handles every remaining view event. The target depends on the tab of the
