@@ -58,7 +58,7 @@ class ScheduleTabTest {
         device.waitUntil { rows(device.show()) == 2 }
         fun filter(vararg taps: String, shows: (String) -> Boolean) {
             device.tap("Filter")
-            device.waitUntil { "\"Save\"" in device.show() }
+            device.waitUntil { device.show().let { s -> "\"Save\"" in s && taps.all { "\"$it\"" in s } } } // the options have come
             taps.forEach(device::tap) // each tap turns an option on or off
             device.tap("Save")
             device.waitUntil { device.show().let { "\"Save\"" !in it && shows(it) } }
