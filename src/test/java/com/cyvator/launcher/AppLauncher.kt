@@ -25,7 +25,7 @@ class AppLauncher {
         println("backend stand-in: " + (System.getProperty(LaunchRunner.BACKEND_PROPERTY) ?: "none"))
         println("== ${main.simpleName} started\n${device.show()}")
         // Each line is done as it comes, so a user at the terminal sees the screen before typing the next one.
-        val actions = System.getProperty("actions")?.let { File(it).readLines().asSequence() }
+        val actions = System.getProperty("actions")?.let { File(it).bufferedReader().lineSequence() }
             ?: generateSequence { readLine() }
         var acted = false
         fun act(line: String) {

@@ -5,11 +5,17 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -28,7 +34,7 @@ import java.time.Duration
  * Does the device's part for the launcher and the tests: runs the app's main looper, acts on the visible
  * screen the way a user does, and reads the screen back.
  */
-class Device(private val controller: ActivityController<out Activity>) {
+class Device(private var controller: ActivityController<out Activity>) {
 
     val activity: Activity get() = controller.get()
 
@@ -78,21 +84,60 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
     }
 
-    /** Clicks the visible view whose id name, else text, is [name]. */
-    fun tap(name: String) {
-        val view = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
+    /**
+     * Clicks the visible view whose id name, else text, is [name] and that takes the click: the last one, or the
+     * [nth] from the top of several.
+     */
+    fun tap(name: String, nth: Int = 0) {
+        val named = roots().flatMap { visible(it) }.let { all -> names.map { n -> all.filter { n(it) == name } } }
+        val views = named.map { it.filter { v -> taker(v) != null } }.firstOrNull { it.isNotEmpty() }
+            ?: named.firstOrNull { it.isNotEmpty() }.orEmpty()
+        val fromTop = views.sortedWith(compareBy({ at(it)[1] }, { at(it)[0] }))
+        val view = (if (nth > 0) fromTop.getOrNull(nth - 1) else views.lastOrNull())
+            ?: throw IllegalArgumentException("no visible view '$name'" + if (nth > 0) " $nth" else "")
         // A row of a list (a drop-down's choices) goes to the list's item listener, as a touch on it does.
         (view.parent as? android.widget.AdapterView<*>)?.let { list ->
             val at = list.getPositionForView(view)
             check(list.performItemClick(view, at, list.getItemIdAtPosition(at))) { "'$name' took no click" }
             return
         }
-        var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        val target = taker(view) ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
         // A user waits for a disabled button to turn on; one that stays off takes no click.
         waitUntil(5.0) { (target ?: view).isEnabled }
         // A check box toggles itself and reports no listener; any other view must take the click.
         check((target ?: view).performClick() || target is android.widget.CompoundButton) { "'$name' took no click" }
+    }
+
+    /** What takes a touch on [v]: it or its nearest clickable parent, else a clickable child, if it has a listener. */
+    private fun taker(v: View): View? {
+        val takes = { t: View -> t.isClickable && (t.hasOnClickListeners() || t is android.widget.CompoundButton) }
+        return generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.takeIf(takes)
+            ?: visible(v).firstOrNull(takes)
+    }
+
+    /**
+     * Drags a finger towards [direction] (up, down, left, right) across the view of [name], or across the nearest view
+     * around it that scrolls that way (a row's list; up and down, also a list that fits but moves what it is nested in),
+     * as a phone's touches go.
+     */
+    fun swipe(name: String, direction: String) {
+        val named = find(name) ?: throw IllegalArgumentException("no visible view '$name'")
+        val (dx, dy) = mapOf("left" to (-1 to 0), "right" to (1 to 0), "up" to (0 to -1), "down" to (0 to 1))[direction]
+            ?: throw IllegalArgumentException("no direction '$direction'")
+        val view = generateSequence(named) { it.parent as? View }.firstOrNull {
+            if (dx != 0) it.canScrollHorizontally(-dx) else it.canScrollVertically(-dy) || it.isNestedScrollingEnabled
+        } ?: named
+        val shown = Rect().also { view.getGlobalVisibleRect(it) } // the part on the screen, in its window
+        val start = SystemClock.uptimeMillis()
+        for (i in 0..10) { // from 40% of that part before its middle to 40% past it, a step each frame
+            val x = shown.exactCenterX() + shown.width() * dx * (0.08f * i - 0.4f)
+            val y = shown.exactCenterY() + shown.height() * dy * (0.08f * i - 0.4f)
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** Puts [text] into the text field with id name [name] (or inside the view of that name). */
@@ -107,6 +152,9 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     /** Closes the app as the user does before starting it again: the activity goes through to its end. */
     fun close() { controller.pause().stop().destroy() }
+
+    /** Closes the app as the user does and starts MainActivity again, as the phone's launcher does. */
+    fun restart() { close(); controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
 
     /**
      * Hands the activity a VIEW intent for [uri], as a tapped link does: the phone pauses it around the delivery.
@@ -131,7 +179,7 @@ class Device(private val controller: ActivityController<out Activity>) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             if (id == null && text == null) continue
-            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val at = at(v)
             append(v.javaClass.simpleName)
             id?.let { append(" #").append(it) }
             text?.let { append(" \"").append(it.replace("\n", "\\n")).append('"') }
@@ -139,11 +187,22 @@ class Device(private val controller: ActivityController<out Activity>) {
         }
     }
 
-    /** Saves the activity's window as a PNG. */
+    /** Saves the screen as a PNG: each window that shows, in order at its place, dimmed behind a dialog that asks so. */
     fun shot(file: File): File {
         val decor = activity.window.decorView
         val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        for (root in roots()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = at(root)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
@@ -154,7 +213,18 @@ class Device(private val controller: ActivityController<out Activity>) {
         val parts = line.trim().split(Regex("\\s+"), limit = 3)
         val arg = parts.getOrNull(1)
         return when (parts[0]) {
-            "tap" -> { tap(line.trim().substringAfter(' ').trim()); settle(); "tapped $arg" }
+            "tap" -> {
+                val name = line.trim().substringAfter(' ').trim()
+                val nth = Regex("(.+?)\\s+(\\d+)").matchEntire(name)?.takeIf { find(name) == null }?.groupValues
+                if (nth != null) tap(nth[1], nth[2].toInt()) else tap(name)
+                settle(); "tapped $arg"
+            }
+            "swipe" -> {
+                val name = line.trim().substringAfter(' ').substringBeforeLast(' ').trim()
+                swipe(name, line.trim().substringAfterLast(' '))
+                settle(); "swiped $name"
+            }
+            "restart" -> { restart(); settle(); "restarted" }
             "type" -> { type(arg!!, parts.getOrElse(2) { "" }); settle(); "typed into $arg" }
             "back" -> { back(); settle(); "back" }
             "wait" -> { wait(arg!!.toDouble()); "waited $arg s" }
@@ -170,9 +240,19 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     private fun find(name: String): View? {
         val all = roots().flatMap { visible(it) }
-        return all.lastOrNull { idName(it) == name }
-            ?: all.lastOrNull { (it as? TextView)?.text?.toString() == name }
-            ?: all.lastOrNull { it.contentDescription?.toString() == name }
+        return names.firstNotNullOfOrNull { n -> all.lastOrNull { n(it) == name } }
+    }
+
+    /** A view's names, in the order a name is looked up: id name, text, content description. */
+    private val names =
+        listOf<(View) -> String?>(::idName, { (it as? TextView)?.text?.toString() }, { it.contentDescription?.toString() })
+
+    /** Where [v] shows on the screen: its place in its window, the window placed by its gravity as the phone does. */
+    private fun at(v: View): IntArray {
+        val (root, screen, frame) = Triple(v.rootView, activity.window.decorView, Rect())
+        val params = root.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
+        Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, screen.width, screen.height), params.x, params.y, frame)
+        return IntArray(2).also { v.getLocationInWindow(it); it[0] += frame.left; it[1] += frame.top }
     }
 
     private fun idName(v: View): String? =
