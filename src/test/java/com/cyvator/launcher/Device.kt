@@ -110,7 +110,7 @@ class Device(private var controller: ActivityController<out Activity>) {
 
     /** What takes a touch on [v]: it or its nearest clickable parent, else a clickable child, if it has a listener. */
     private fun taker(v: View): View? {
-        val takes = { t: View -> t.isClickable && (t.hasOnClickListeners() || t is android.widget.CompoundButton) }
+        val takes = { t: View -> t.isClickable && (t.hasOnClickListeners() || t is android.widget.CompoundButton || t is com.google.android.material.tabs.TabLayout.TabView) }
         return generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.takeIf(takes)
             ?: visible(v).firstOrNull(takes)
     }
