@@ -43,8 +43,22 @@ class Device(private val controller: ActivityController<out Activity>) {
             network()
             answerPermissions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+            roots().forEach(::dropEnded)
             Thread.sleep(STEP_MS)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * A view removed while it animated stays drawn until its animation ends: a phone's draw then drops it. The host
+     * ends view animations without drawing, so the view would stay drawn (a leftover of a screen that is gone, as the
+     * pass tab's Demo button): dropped here as the phone's draw does, once its animation has ended.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun dropEnded(v: View) {
+        val group = v as? ViewGroup ?: return
+        (DISAPPEARING.get(group) as List<View>?)?.filter { it.animation?.hasEnded() != false && (TRANSITIONING.get(group) as List<View>?)?.contains(it) != true }
+            ?.forEach { FINISH.invoke(group, it, null) }
+        for (i in 0 until group.childCount) dropEnded(group.getChildAt(i))
     }
 
     /** The device is online: each network callback the app registers hears so, as a connected phone tells it. */
@@ -198,6 +212,9 @@ class Device(private val controller: ActivityController<out Activity>) {
 
     companion object {
         private const val STEP_MS = 20L
+        private val DISAPPEARING = ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }
+        private val TRANSITIONING = ViewGroup::class.java.getDeclaredField("mTransitioningViews").apply { isAccessible = true }
+        private val FINISH = ViewGroup::class.java.getDeclaredMethod("finishAnimatingView", View::class.java, android.view.animation.Animation::class.java).apply { isAccessible = true }
 
         /** Starts MainActivity as the phone's launcher does. */
         fun start() = Device(Robolectric.buildActivity(MainActivity::class.java).setup())

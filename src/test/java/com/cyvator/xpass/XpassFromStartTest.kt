@@ -14,7 +14,9 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.cyvator.xpass.screens.xpass.XpassFragment
+import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +78,7 @@ class XpassFromStartTest {
             tap("btnPrimary")
             tap("Enter code")
             device.waitUntil { "#ivEmail" in device.show() }
+            assertEquals("Code", device.activity.findViewById<TextInputLayout>(R.id.layoutInput).editText?.hint?.toString()) // the field's hint
             device.type("ivEmail", code ?: post("/test/email_code", """{"email":"$email"}""").substring(9, 15))
             device.done("ivEmail")
             device.waitUntil { device.activity.findViewById<View>(R.id.btnSecond).isEnabled }
@@ -161,8 +164,7 @@ class XpassFromStartTest {
         device.waitUntil { "#txtZip " in device.show() }
         listOf("txtNumber" to "4242424242424242", "txtExpiration" to "12/30", "txtCVC" to "123", "txtZip" to "10001",
             "txtNumber" to "4242424242424242").forEach { (field, text) -> device.type(field, text) } // the last leaves the zip
-        tap("btnSave")
-        tap("Billing details")
+        tap("btnSave") // back to Billing details
         device.waitUntil { device.show().let { "\"•••• 4242\"" in it && "\"Ann Lee   12/30\"" in it } }
         tap("btnBack")
 
@@ -182,6 +184,16 @@ class XpassFromStartTest {
         device.waitUntil { "Could not complete this purchase" in device.show() }
         tap("Continue") // the alert closes onto the pass, which the declined purchase left as it was
         device.waitUntil { "\"Points available: 20\"" in device.show() }
+
+        // A card saved from Billing details later returns there, not to the purchase left above.
+        tap("ACCOUNT")
+        tap("Billing details")
+        tap("Edit billing details")
+        device.waitUntil { "#txtZip " in device.show() }
+        listOf("txtNumber" to "5555555555554444", "txtExpiration" to "11/31", "txtCVC" to "321", "txtZip" to "10002",
+            "txtNumber" to "5555555555554444").forEach { (field, text) -> device.type(field, text) }
+        tap("btnSave")
+        device.waitUntil { device.show().let { "\"•••• 4444\"" in it && "\"Ann Lee   11/31\"" in it } }
     }
 
     /** A studio's full schedule opens under the studio's name and lists the classes of the day picked. */

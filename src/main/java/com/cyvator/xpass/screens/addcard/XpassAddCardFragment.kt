@@ -16,7 +16,7 @@ import com.cyvator.xpass.views.input.InputType
 
 /**
  * Add a payment card: number, expiry, security code and zip; Save sends the card to the pass API.
- * With a purchase waiting (cached by the purchase screen), a saved card returns to checkout.
+ * With a purchase waiting (cached by the plan's Buy), a saved card returns to checkout; else to Billing details.
  */
 class XpassAddCardFragment(viewModelFactory: ViewModelFactory<XpassAddCardViewModel>) :
     BaseFragment(R.layout.xpass_fragment_add_card) {
@@ -31,6 +31,8 @@ class XpassAddCardFragment(viewModelFactory: ViewModelFactory<XpassAddCardViewMo
         FragmentNavigator.instance.navigateTo(this, R.id.xpass_purchase_fragment, it)
     }
     private val doneObserver = Observer<Void?> { FragmentNavigator.instance.popBackStack(this) }
+    // A card saved with no purchase waiting is listed in Billing details, which opening this screen closed.
+    private val savedObserver = Observer<Void?> { FragmentNavigator.instance.navigateTo(this, R.id.xpass_cards_fragment) }
     private val saveFailedObserver = Observer<Void?> {
         showError(getString(R.string.xpass_inputview_error_message_card_number))
     }
@@ -52,7 +54,7 @@ class XpassAddCardFragment(viewModelFactory: ViewModelFactory<XpassAddCardViewMo
             saveEnabled.observe(viewLifecycleOwner, saveEnabledObserver)
             savingEvent.observe(viewLifecycleOwner, savingObserver)
             purchaseEvent.observe(viewLifecycleOwner, purchaseObserver)
-            loadFailedEvent.observe(viewLifecycleOwner, doneObserver)
+            loadFailedEvent.observe(viewLifecycleOwner, savedObserver)
             doneEvent.observe(viewLifecycleOwner, doneObserver)
             saveFailedEvent.observe(viewLifecycleOwner, saveFailedObserver)
             invalidFieldEvent.observe(viewLifecycleOwner, invalidFieldObserver)

@@ -27,6 +27,9 @@ class XpassCardsViewModel(private val backendManager: XpassBackendManager,
 
     fun doLoadView() {
         viewModelScope.launch {
+            // Billing details opens over the pass alone (navigateTo closes the other screens), so no purchase waits
+            // for a card added from here: one left earlier is dropped, and the saved card comes back here.
+            cacheManager.setPurchase(null)
             // With no cached user, an empty card event shows the empty state and no request is
             // sent.
             val user = cacheManager.user() ?: run {

@@ -79,7 +79,8 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (inputType == 0) {
                 isFocusableInTouchMode = false
             }
-            hint = this@XpassInputView.context.getString(mState.getPlaceholder())
+            // The hint is the layout's (the field stands inside it), so a later state's hint replaces it.
+            inputLayout.hint = this@XpassInputView.context.getString(mState.getPlaceholder())
 
             mInputViewHandler = InputViewHandler(this, mState)
 
