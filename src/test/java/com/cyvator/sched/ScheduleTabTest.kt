@@ -8,6 +8,8 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,11 @@ class ScheduleTabTest {
         return Device.start().also { d -> d.waitUntil { d.nav.currentDestination?.id != R.id.splash } }
     }
 
+    /** The option's row colour is the chosen one (the row's selected state drawn), not the plain one. */
+    private fun chosen(device: Device, option: String) = ArrayList<View>().also {
+        device.activity.window.decorView.findViewsWithText(it, option, View.FIND_VIEWS_WITH_TEXT)
+    }.map { it.parent as View }.single { it.id == R.id.option_view }.background.current is GradientDrawable
+
     private fun rows(screen: String) = screen.lines().count { "#count_container" in it }
 
     @Test
@@ -49,6 +56,8 @@ class ScheduleTabTest {
         assertEquals(1, fetches.get())
         device.tap("Instructors") // the toggle's second button: the studio's instructors instead of its classes
         device.waitUntil { device.show().let { rows(it) == 0 && "Sam Chen" in it } }
+        device.tap("Show instructor") // the row's button, in words, opens the instructor
+        device.waitUntil { "About the instructor" in device.show() }
     }
 
     @Test
@@ -60,6 +69,7 @@ class ScheduleTabTest {
             device.tap("Filter")
             device.waitUntil { device.show().let { s -> "\"Save\"" in s && taps.all { "\"$it\"" in s } } } // the options have come
             taps.forEach(device::tap) // each tap turns an option on or off
+            device.waitUntil { chosen(device, taps.last()) } // the last tap turns its option on, shown before Save
             device.tap("Save")
             device.waitUntil { device.show().let { "\"Save\"" !in it && shows(it) } }
         }
@@ -67,6 +77,9 @@ class ScheduleTabTest {
         filter("Sam Chen", "Morning") { rows(it) == 1 && "Ride 45" in it }
         filter("Morning", "Ride 45") { rows(it) == 1 && "Ride 45" in it }
         device.tap("CycleBar Downtown") // the toolbar's title, the studios shown, opens the studio filter
+        device.waitUntil { "Other studios" in device.show() }
+        device.tap("Reload") // the studio filter's first button fetches the studios again
+        device.wait(1.0)
         device.waitUntil { "Other studios" in device.show() }
         device.tap("CycleBar Riverside")
         device.tap("Save")
