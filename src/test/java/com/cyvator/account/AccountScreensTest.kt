@@ -47,14 +47,17 @@ class AccountScreensTest {
         device.waitUntil { device.show().contains("\"Ann\"") }
         device.waitUntil { Regex("\"Weight\" \\S+\\n\\S+ #side_button \"lb\"").containsMatchIn(device.show()) } // lb on the weight row
         val save = device.activity.findViewById<android.view.View>(com.cyvator.cyclebar.R.id.save_button)
+        val stats = ArrayList<android.view.View>().also { device.activity.window.decorView.findViewsWithText(it, "Show my stats", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf(true, false), listOf((stats.single() as android.widget.Switch).isChecked, profile().hideMetrics)) // a new member's stats show
         device.act("type first_name_input Beth")
         device.waitUntil { save.isEnabled }
         device.act("type first_name_input ") // a blank name turns Save off
         device.waitUntil { !save.isEnabled }
         device.act("type first_name_input Beth")
         device.act("type text_input 150") // the last row: weight, in lb
+        device.act("tap Show my stats") // turned off, his stats are hidden
         device.act("tap save_button")
-        device.waitUntil { profile().firstName == "Beth" }
+        device.waitUntil { profile().let { it.firstName == "Beth" && it.hideMetrics } }
         device.act("back") // the account screen and home behind it show the new name
         device.waitUntil { device.show().contains("Beth Lee") }
         device.act("back")
