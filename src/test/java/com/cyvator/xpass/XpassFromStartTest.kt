@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.MainActivity
@@ -143,7 +144,13 @@ class XpassFromStartTest {
         tap("btnClasses")
         val day = LocalDate.now().plusDays(1).let { if (it.dayOfWeek.value % 2 == 1) it else it.plusDays(1) }
         tap(day.dayOfMonth.toString()) // the studio's noon class runs Monday, Wednesday, Friday and Sunday
-        device.waitUntil { device.show().let { "Today - " !in it && "#lblInfo" in it } }
+        val listed = { device.show().let { "Today - " !in it && "Alex \u2022 CycleBar" in it } } // the day's classes
+        device.waitUntil(cond = listed)
+        tap("btnBook") // a class's screen, and back: the strip still marks the day whose classes are listed
+        tap("btnBack")
+        device.waitUntil(cond = listed)
+        assertEquals(1f, device.activity.findViewById<RecyclerView>(R.id.rvDays).children
+            .first { it.findViewById<TextView>(R.id.lblTop).text.toString() == "${day.dayOfMonth}" }.findViewById<View>(R.id.lblBottom).alpha)
         device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the day's second class
         tap("Alex \u2022 CycleBar Riverside")
         tap("Confirm booking")
@@ -163,8 +170,9 @@ class XpassFromStartTest {
         tap("Billing details")
         tap("Add payment method")
         device.waitUntil { "#txtZip " in device.show() }
-        listOf("txtNumber" to "4242424242424242", "txtExpiration" to "12/30", "txtCVC" to "123", "txtZip" to "10001",
-            "txtNumber" to "4242424242424242").forEach { (field, text) -> device.type(field, text) } // the last leaves the zip
+        listOf("txtNumber" to "4242424242424242", "txtExpiration" to "12/30", "txtCVC" to "123", "txtZip" to "10001")
+            .forEach { (field, text) -> device.type(field, text) }
+        device.done("txtZip") // Done in the last field turns Save on, which the tap waits for
         tap("btnSave") // back to Billing details
         device.waitUntil { device.show().let { "\"•••• 4242\"" in it && "\"Ann Lee   12/30\"" in it } }
         tap("btnBack")

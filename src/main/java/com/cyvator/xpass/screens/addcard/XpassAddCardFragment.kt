@@ -43,7 +43,7 @@ class XpassAddCardFragment(viewModelFactory: ViewModelFactory<XpassAddCardViewMo
 
     override fun setupViews() {
         viewBinding.run {
-            listOf(txtNumber, txtExpiration, txtCvc, txtZip).forEach { it.setInputViewListener(viewModel) }
+            listOf(txtNumber, txtExpiration, txtCvc, txtZip).forEach { it.setInputViewListener(viewModel); it.setupViews() }
             btnSave.isEnabled = false
             btnSave.setOnClickListener(DebouncedClickListener(500L, viewLifecycleOwner.lifecycleScope) { viewModel.doTapSave() })
             btnBack.setOnClickListener(DebouncedClickListener(500L, viewLifecycleOwner.lifecycleScope) { viewModel.onDone() })

@@ -253,6 +253,10 @@ class SearchViewModel(
         visibleRegion = region
     }
 
+    fun getSearchDate(): Date {
+        return searchDate
+    }
+
     fun getVisibleRegion(): VisibleRegion {
         return visibleRegion
     }

@@ -55,6 +55,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             // adapter asks for it rather than captured here.
             resultsAdapter = SearchAdapter(viewModel, viewModel, viewModel) { lifecycleScope }
             calendarView.setTapListener(viewModel)
+            calendarView.onDateSelected(viewModel.getSearchDate()) // the day whose classes are listed, kept across a class's screen
             scheduleList.setAdapter(resultsAdapter)
             // Clicks are debounced on the view's lifecycle scope, or on a main scope when the view has no owner
             studiosButton.setOnClickListener(DebouncedClickListener(500L, ViewTreeLifecycleOwner.get(studiosButton)?.lifecycleScope ?: MainScope()) {
