@@ -10,6 +10,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -30,7 +31,7 @@ import static com.cyvator.stubserver.StubServer.str;
 final class PassApi {
 
     private final StubServer s;
-    final Map<String, String> codes = new HashMap<>(); // code -> email it was sent to
+    final Map<String, String> codes = new LinkedHashMap<>(); // code -> email it was sent to, in the order mailed
     private final Random random = new Random();
 
     PassApi(StubServer s) {

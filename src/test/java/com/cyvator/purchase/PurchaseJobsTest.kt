@@ -10,6 +10,7 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckBox
 import androidx.core.view.descendants
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -150,5 +151,7 @@ class PurchaseJobsTest {
         device.tap("USA")
         device.tap("continue_button")
         device.see("Account ending in 6789")
+        val marks = (device.activity.window.decorView as ViewGroup).descendants.filterIsInstance<CheckBox>().filter { it.isShown }.toList()
+        assertTrue(marks.size == 2 && marks.all { it.isChecked && !it.isClickable && it.text.isNotEmpty() }) // each default's mark: ticked, worded, no tap
     }
 }

@@ -79,6 +79,13 @@ class XpassFromStartTest {
             tap("Enter code")
             device.waitUntil { "#ivEmail" in device.show() }
             assertEquals("Code", device.activity.findViewById<TextInputLayout>(R.id.layoutInput).editText?.hint?.toString()) // the field's hint
+            if (code == null) { // a resent code: the mail read is the last one sent
+                val sent = post("/test/email_code", """{"email":"$email"}""")
+                tap("Resend code")
+                device.waitUntil { "Email sent" in device.show() }
+                tap("OK")
+                assertFalse(sent == post("/test/email_code", """{"email":"$email"}"""))
+            }
             device.type("ivEmail", code ?: post("/test/email_code", """{"email":"$email"}""").substring(9, 15))
             device.done("ivEmail")
             device.waitUntil { device.activity.findViewById<View>(R.id.btnSecond).isEnabled }

@@ -31,7 +31,8 @@ class XpassAlertFragment : BaseDialogFragment(R.layout.xpass_fragment_alert) {
             if (model.kind != 0) getString(model.kind) else ""
         root.findViewById<TextView>(R.id.lblMessage).text = model.message
         root.findViewById<Button>(R.id.btnPrimary).apply {
-            setText(model.titleResId)
+            visibility = if (model.titleResId == 0) View.GONE else View.VISIBLE
+            if (model.titleResId != 0) setText(model.titleResId)
             setOnClickListener(DebouncedClickListener(500L, viewLifecycleOwner.lifecycleScope) { close(AlertAction.PRIMARY) })
         }
         root.findViewById<Button>(R.id.btnSecondary).apply {
