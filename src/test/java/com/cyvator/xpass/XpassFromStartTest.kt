@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 /** The pass jobs of a signed-in member, from the program's start. */
 @RunWith(LaunchRunner::class)
@@ -230,17 +231,23 @@ class XpassFromStartTest {
     /** A StretchLab studio's full schedule lists its session lengths; picking one lists that day's sessions of it. */
     @Test
     fun aStretchLabScheduleListsTheSessionsOfThePickedLength() {
-        openThePass()
-        tap("SEARCH")
-        tap("btnStudios")
-        device.waitUntil { "View studio" in device.show() }
-        device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the next studio
-        device.waitUntil { "StretchLab Midtown" in device.show() }
-        device.tap("btnView")
-        device.waitUntil { "#lblStudioName \"StretchLab Midtown\"" in device.show() }
-        tap("btnSeeFullSchedule")
-        tap(LocalDate.now().plusDays(1).dayOfMonth.toString())
-        tap("50 mins")
-        device.waitUntil { device.show().let { "Tomorrow - " in it && "\"50 mins 1:1 stretch\"" in it && "25 mins 1:1" !in it } }
+        val zone = TimeZone.getDefault() // the pass asks for a session day by its UTC date: a phone on UTC, whose tomorrow that is
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            openThePass()
+            tap("SEARCH")
+            tap("btnStudios")
+            device.waitUntil { "View studio" in device.show() }
+            device.activity.findViewById<RecyclerView>(R.id.viewSchedule).scrollToPosition(1) // a swipe to the next studio
+            device.waitUntil { "StretchLab Midtown" in device.show() }
+            device.tap("btnView")
+            device.waitUntil { "#lblStudioName \"StretchLab Midtown\"" in device.show() }
+            tap("btnSeeFullSchedule")
+            tap(LocalDate.now().plusDays(1).dayOfMonth.toString())
+            tap("50 mins")
+            device.waitUntil { device.show().let { "Tomorrow - " in it && "\"50 mins 1:1 stretch\"" in it && "25 mins 1:1" !in it } }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
