@@ -14,14 +14,12 @@ import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.google.android.gms.location.Geofence
 import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import java.util.TimeZone
 
 /** A signed-up member who has seen the onboarding starts the app and lands on home (a tall screen shows every card). */
 @RunWith(LaunchRunner::class)
@@ -61,29 +59,21 @@ class HomeStartTest {
         device.waitUntil { nav.currentDestination?.id == R.id.class_detail_screen }
     }
 
-    /** The phone (in the studio's time zone) enters the fence of a studio whose booked class starts soon: home offers check-in, which the studio records. */
+    /** The phone (in the studio's time zone, as every test's: pom.xml's argLine) enters the fence of a studio whose booked class starts soon: home offers check-in, which the studio records. */
     @Test
     fun enteringTheStudiosFenceLetsTheMemberCheckInFromTheHomeCard() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
-        try {
-            val device = startHome { signUpAndBook(it, "102", LocalDate().minusDays(1)) { l -> l.first { e -> e.startsAt.isAfterNow && e.startsAt.isBefore(DateTime.now().plusMinutes(30)) } } }.first
-            device.waitUntil(15.0) { "\"Booked\"" in device.show() }
-            val fence = Geofence.Builder().setRequestId(booked.clubreadyId).setCircularRegion(40.78, -73.97, 161f)
-                .setExpirationDuration(60_000).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
-            val entered = Intent(device.activity, GeofenceTransitionService::class.java)
-                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
-                .putExtra("com.google.android.location.intent.extra.geofence_list",
-                    arrayListOf(Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall() }))
-            Robolectric.buildService(GeofenceTransitionService::class.java, entered).create().startCommand(0, 1)
-            device.waitUntil(15.0) { "\"Check in\"" in device.show() }
-            device.tap("Check in")
-            device.waitUntil(15.0) { "\"Checked in\"" in device.show() }
-        } finally {
-            TimeZone.setDefault(zone)
-            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
-        }
+        val device = startHome { signUpAndBook(it, "102", LocalDate().minusDays(1)) { l -> l.first { e -> e.startsAt.isAfterNow && e.startsAt.isBefore(DateTime.now().plusMinutes(30)) } } }.first
+        device.waitUntil(15.0) { "\"Booked\"" in device.show() }
+        val fence = Geofence.Builder().setRequestId(booked.clubreadyId).setCircularRegion(40.78, -73.97, 161f)
+            .setExpirationDuration(60_000).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
+        val entered = Intent(device.activity, GeofenceTransitionService::class.java)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list",
+                arrayListOf(Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall() }))
+        Robolectric.buildService(GeofenceTransitionService::class.java, entered).create().startCommand(0, 1)
+        device.waitUntil(15.0) { "\"Check in\"" in device.show() }
+        device.tap("Check in")
+        device.waitUntil(15.0) { "\"Checked in\"" in device.show() }
     }
 
     /** The challenge card's button joins the studio's active challenge, and the joined dialog says so. */

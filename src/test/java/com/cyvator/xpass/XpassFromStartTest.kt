@@ -207,8 +207,9 @@ class XpassFromStartTest {
         tap("Billing details")
         tap("Edit billing details")
         device.waitUntil { "#txtZip " in device.show() }
-        listOf("txtNumber" to "5555555555554444", "txtExpiration" to "11/31", "txtCVC" to "321", "txtZip" to "10002",
-            "txtNumber" to "5555555555554444").forEach { (field, text) -> device.type(field, text) }
+        listOf("txtNumber" to "5555555555554444", "txtExpiration" to "11/31", "txtCVC" to "321", "txtZip" to "10002")
+            .forEach { (field, text) -> device.type(field, text) }
+        device.done("txtZip")
         tap("btnSave")
         device.waitUntil { device.show().let { "\"•••• 4444\"" in it && "\"Ann Lee   11/31\"" in it } }
     }
