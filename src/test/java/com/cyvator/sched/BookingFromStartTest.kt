@@ -56,11 +56,13 @@ class BookingFromStartTest {
     @Test
     fun memberBooksASpotSeesItInMyScheduleAndCancelsIt() {
         val device = scheduleTab()
-        device.bookSpotFive() // in the day's last class
-        device.waitUntil { Regex("You booked spot 5 in \\w").containsMatchIn(device.show()) }
+        device.pickTheDay(day) // today's last class may have started
+        device.bookSpotFive() // in the later day's last class
+        device.waitUntil { device.show().let { Regex("You booked spot 5 in \\w").containsMatchIn(it) && day.toString("E MMM dd") in it } }
         val booked = Regex("You booked spot 5 in (.+?) on ").find(device.show())!!.groupValues[1]
         device.tap("done_button")
         // the class's page names the spot; its Change spot moves the booking to another free spot
+        device.pickTheDay(day) // the tab is back on today
         device.tap(booked)
         device.waitUntil { "Spot 5" in device.show() }
         device.tap("Change spot")
@@ -83,8 +85,7 @@ class BookingFromStartTest {
         device.waitUntil { device.show().let { "calender_view" in it && "\"Booked\"" !in it } }
     }
 
-    /** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares. */
-    private val day = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
+    private val day = laterDay()
 
     /** Books spot 5 in the last class listed with a Book button, through its confirmation and spot screens. */
     private fun Device.bookSpotFive() {
@@ -97,20 +98,6 @@ class BookingFromStartTest {
         tap("Book this spot")
     }
 
-    private fun Device.pickTheDay() {
-        tap(day.toString("E").take(1))
-        wait(2.0)
-    }
-
-    /** The week strip picks the later day: its classes come, and the one booked is on that day. */
-    @Test
-    fun memberPicksAnotherDayInTheWeekStripAndBooksAClassThere() {
-        val device = scheduleTab()
-        device.pickTheDay()
-        device.bookSpotFive()
-        device.waitUntil { device.show().let { Regex("You booked spot 5 in \\w").containsMatchIn(it) && day.toString("E MMM dd") in it } }
-    }
-
     @Test
     fun memberJoinsTheWaitlistOfAFullClass() {
         val last = call("GET", "/api/v2/locations/101/schedule_entries?start_date=$day&end_date=$day") // a later day's: today's classes stay open
@@ -119,10 +106,21 @@ class BookingFromStartTest {
             call("POST", "/api/v2/locations/101/bookings/${last["id"].asString}?access_token=${member()}", """{"waitlist":false}""")
         }
         val device = scheduleTab()
-        device.pickTheDay()
+        device.pickTheDay(day)
         device.tap("Join the waitlist")
         device.waitUntil { "Join waitlist" in device.show() }
         device.tap("Join waitlist")
+        device.pickTheDay(day) // the tab is back on today
         device.waitUntil { "\"First on the waitlist\"" in device.show() }
     }
+}
+
+/** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares: its classes are open to book at any hour. */
+internal fun laterDay() = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
+
+/** Taps [day] in the classes tab's week strip, once the tab has shown its day, and lets the day's classes come. */
+internal fun Device.pickTheDay(day: org.joda.time.LocalDate) {
+    wait(1.0)
+    tap(day.toString("E").take(1))
+    wait(2.0)
 }

@@ -83,6 +83,7 @@ class ScheduleTabTest {
         device.waitUntil { "Other studios" in device.show() }
         device.tap("CycleBar Riverside")
         device.tap("Save")
+        device.pickTheDay(laterDay()) // a day of Riverside's noon class: its class of today may fall on tomorrow by late evening
         // the Ride 45 classes of both studios, each row naming its studio
         device.waitUntil { device.show().let { "2 studios selected" in it && "CycleBar Riverside" in it && "Performance" !in it } }
         CyvatorApplication.get().buildInfo.brand = Brand.STRETCHLAB // its builds show the filter tutorial on the first opening only
