@@ -10,7 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** A new user picks a studio's card in the studio list and sees its details: address, the classes it runs and its instructors. */
+/** A new user picks a studio's card in the studio list and sees its details: address, the classes it runs and its instructors;
+ *  its Continue takes the sign-up on with that studio. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 class StudioDetailTest {
@@ -32,5 +33,7 @@ class StudioDetailTest {
         val list = device.activity.findViewById<RecyclerView>(R.id.list) // the instructors close the page, below the fold
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         device.waitUntil { device.show().let { "Instructors" in it && "Alex Rivera" in it && "Sam Chen" in it } }
+        device.act("tap Continue") // goes on with the sign-up at this studio
+        device.waitUntil { device.show().let { "register_continue" in it && "#studio_input \"CycleBar Downtown\"" in it } }
     }
 }
