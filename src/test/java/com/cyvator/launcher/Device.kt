@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -38,15 +37,12 @@ class Device(private var controller: ActivityController<out Activity>) {
 
     val activity: Activity get() = controller.get()
 
-    private val networkTold = mutableSetOf<ConnectivityManager.NetworkCallback>()
-
     private var answered: Any? = null
 
     /** Lets the app run for [seconds]: background threads in real time, the main looper's clock alongside. */
     fun wait(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
-            network()
             answerPermissions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
             roots().forEach(::dropEnded)
@@ -65,14 +61,6 @@ class Device(private var controller: ActivityController<out Activity>) {
         (DISAPPEARING.get(group) as List<View>?)?.filter { it.animation?.hasEnded() != false && (TRANSITIONING.get(group) as List<View>?)?.contains(it) != true }
             ?.forEach { FINISH.invoke(group, it, null) }
         for (i in 0 until group.childCount) dropEnded(group.getChildAt(i))
-    }
-
-    /** The device is online: each network callback the app registers hears so, as a connected phone tells it. */
-    private fun network() {
-        val manager = activity.getSystemService(ConnectivityManager::class.java)
-        for (callback in shadowOf(manager).networkCallbacks) {
-            if (networkTold.add(callback)) callback.onAvailable(manager.activeNetwork!!)
-        }
     }
 
     /**

@@ -2,6 +2,8 @@ package com.cyvator.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
@@ -30,5 +32,13 @@ class StartTest {
         val pages = device.activity.findViewById<ViewPager2>(R.id.carousel).adapter!!.itemCount
         assertEquals(listOf(0xFF1E1E1E.toInt()) + List(pages - 1) { 0xFFBDBDBD.toInt() },
             shadowOf(canvas).let { c -> (0 until c.ovalPaintHistoryCount).map { c.getDrawnOval(it).paint.color } })
+    }
+
+    @Test
+    fun aStartSlowerThanTheSplashStillFindsTheDeviceOnline() {
+        // A busy machine: the start takes longer than the splash's 2 s, so the splash routes while it runs.
+        Handler(Looper.getMainLooper()).post { Thread.sleep(2500) }
+        val device = Device.start()
+        device.waitUntil(10.0) { device.nav.currentDestination?.id == R.id.onboarding }
     }
 }
