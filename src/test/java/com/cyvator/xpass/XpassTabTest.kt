@@ -57,6 +57,9 @@ class XpassTabTest {
     @Test
     fun aGuestSearchesStudiosAndClassesAndOpensABrandWithItsStudios() {
         openTheSearch()
+        device.tap("ivSearch") // the search bar's field, as the location over it, opens the city search
+        device.waitUntil { device.show().let { "#btnClose \"Close\"" in it && "\"Springfield, NY\"" in it } }
+        device.back()
         device.tap("Map") // the map tab shows the map in place of the list
         device.waitUntil { device.show().let { "#viewMap" in it && "\"CycleBar Downtown\"" !in it } }
         device.tap("List")
