@@ -125,8 +125,10 @@ class XpassTabTest {
         openTheSearch()
         device.tap("View studio")
         device.waitUntil { device.show().let { "#lblStudioName \"CycleBar Downtown\"" in it && "\"Ride 45\"" in it && "\"Alex\"" in it } }
-        // its sections under their titles; a studio with no helpful information shows no such section
-        assertTrue(device.show().let { s -> listOf("\"Classes offered\"", "\"Instructors\"", "\"Hours\"").all { it in s } && "lblTitleHelpfulInformation" !in s })
+        // its sections under their titles (the days that share hours named one by one); a studio with no helpful
+        // information shows no such section
+        assertTrue(device.show().let { s -> listOf("\"Classes offered\"", "\"Instructors\"", "\"Hours\"",
+            "\"monday, tuesday, wednesday, thursday\"").all { it in s } && "lblTitleHelpfulInformation" !in s })
         device.tap("Alex")
         device.waitUntil { "\"Classes with Alex Rivera\"" in device.show() }
         device.tap("Ride 45")

@@ -105,15 +105,15 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
     }
 
     /**
-     * Merges days that share the same hours string, e.g. Mon 6-8, Tue 6-8, Wed 7-9 gives "Mon -
-     * Tue" 6-8 and "Wed" 7-9. Groups keep first-appearance order. A null or empty list gives an
+     * Merges days that share the same hours string, e.g. Mon 6-8, Tue 6-8, Wed 7-9, Fri 6-8 gives
+     * "Mon, Tue, Fri" 6-8 and "Wed" 7-9. Groups keep first-appearance order. A null or empty list gives an
      * empty result.
      */
     private fun groupHours(hours: List<XpassStudioHours>?): List<XpassStudioHours> {
         val groups = mutableListOf<XpassStudioHours>()
         val uniques = hours?.groupBy { it.hours }?.values
         uniques?.forEach { it ->
-            val names = it.joinToString(" - ") { it.days.trim() }
+            val names = it.joinToString(", ") { it.days.trim() }
             // Every group from groupBy has at least one entry, so index 0 always exists.
             val new = XpassStudioHours(names, it[0].hours)
             groups.add(new)
