@@ -197,6 +197,15 @@ class XpassFromStartTest {
             tap("btnCheck")
             device.waitUntil { buy.isEnabled == ticked }
         }
+        // A refused promo code shows its error under the field; a taken one (RIDE10) lowers the totals by its 10%.
+        for ((code, shown) in listOf("NOPE55" to "This promo code is not valid", "RIDE10" to "Promo code applied")) {
+            device.wait(1.0) // typing the next code takes a user longer than Apply's half second of ignored taps
+            device.type("txtPromo", code)
+            device.done("txtPromo")
+            tap("btnPromoApply")
+            device.waitUntil { "\"$shown\"" in device.show() }
+        }
+        assertTrue(device.show().let { "\"\$53.10\"" in it && "\"\$57.81\"" in it }) // subtotal and total of \$59 less 10%, taxed
         tap("btnPrimary")
         device.waitUntil { "Could not complete this purchase" in device.show() }
         tap("Continue") // the alert closes onto the pass, which the declined purchase left as it was
