@@ -193,7 +193,7 @@ class XpassFromStartTest {
         val buy = device.activity.findViewById<View>(R.id.btnPrimary)
         assertTrue(device.show().let { "#btnCheck" in it && "\"I accept the terms and conditions\"" in it && "btnTestUtility" !in it })
         assertFalse(buy.isEnabled)
-        for (ticked in listOf(true, false, true)) {
+        for (ticked in listOf(true, false)) {
             tap("btnCheck")
             device.waitUntil { buy.isEnabled == ticked }
         }
@@ -206,6 +206,8 @@ class XpassFromStartTest {
             device.waitUntil { "\"$shown\"" in device.show() }
         }
         assertTrue(device.show().let { "\"\$53.10\"" in it && "\"\$57.81\"" in it }) // subtotal and total of \$59 less 10%, taxed
+        tap("btnCheck") // ticked after the code, the terms turn Buy on
+        device.waitUntil { buy.isEnabled }
         tap("btnPrimary")
         device.waitUntil { "Could not complete this purchase" in device.show() }
         tap("Continue") // the alert closes onto the pass, which the declined purchase left as it was

@@ -111,6 +111,7 @@ class XpassPurchaseViewModel(
                 if (result.isSuccess) {
                     try {
                         XpassPurchaseModel.fromJson(result.responseString).let { model ->
+                            model.cardModel = purchase.cardModel // the presale answer holds no card
                             purchaseModel = model
                             purchaseUpdated.post(model)
                         }
