@@ -1,6 +1,7 @@
 package com.cyvator.purchase
 
 import com.cyvator.api.entities.booking.BookingRequest
+import com.cyvator.booking.BookingDetailsDirections
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
@@ -114,6 +115,13 @@ class PurchaseJobsTest {
             app.contentService().makeBooking("101", entry.id, BookingRequest(false)).subscribeOn(Schedulers.io()).blockingGet()
             booked = entry.classTypeName!!
         }
+        device.nav.navigate(BookingDetailsDirections.displayStudioDetails("101")) // the studio's page: Manage studio opens my purchases
+        device.see("Manage studio")
+        device.tap("Manage studio")
+        device.waitUntil { device.nav.currentDestination?.id == R.id.my_purchases && device.show().contains("Unlimited Monthly") }
+        device.back()
+        device.waitUntil { device.nav.currentDestination?.id == R.id.studio_detail_screen }
+        device.back()
         device.nav.navigate(R.id.display_account_details) // what home's profile entry does
         device.see("My memberships")
         device.tap("My memberships")
