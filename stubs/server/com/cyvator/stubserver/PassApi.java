@@ -325,15 +325,15 @@ final class PassApi {
     /** Classes from start_start_time to end_time, filtered by locations, brands, points and distance (miles from lat, lng). */
     private JsonArray search(StubServer.User u, StubServer.Request rq) {
         Map<String, String> q = rq.query;
-        LocalDateTime from = q.containsKey("start_start_time") ? LocalDateTime.parse(q.get("start_start_time")) : LocalDateTime.now();
-        LocalDateTime to = q.containsKey("end_time") ? LocalDateTime.parse(q.get("end_time")) : from.plusDays(7);
+        ZonedDateTime from = q.containsKey("start_start_time") ? LocalDateTime.parse(q.get("start_start_time")).atZone(ZoneId.of("UTC")) : ZonedDateTime.now();
+        ZonedDateTime to = q.containsKey("end_time") ? LocalDateTime.parse(q.get("end_time")).atZone(ZoneId.of("UTC")) : from.plusDays(7);
         List<String> locations = q.containsKey("locations") ? List.of(q.get("locations").split(",")) : null;
         String brands = q.getOrDefault("brands", "");
         int min = Integer.parseInt(q.getOrDefault("minimum_credits", "0"));
         int max = Integer.parseInt(q.getOrDefault("maximum_credits", "100"));
         JsonArray list = new JsonArray();
         for (StubServer.ClassEntry c : s.classes.values()) {
-            LocalDateTime at = c.startsAt.toLocalDateTime();
+            ZonedDateTime at = c.startsAt;
             String brand = str(s.studios.get(c.studioId), "brand_id");
             if (at.isBefore(from) || at.isAfter(to) || points(c) < min || points(c) > max) continue;
             if (locations != null && !locations.contains(c.studioId)) continue;

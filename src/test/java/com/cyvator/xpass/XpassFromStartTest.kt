@@ -63,15 +63,16 @@ class XpassFromStartTest {
     }
 
     /**
-     * Books tomorrow's Ride 45 at the home studio: the member's own account there turns up, and the member verifies
+     * Books the Ride 45 of the day after tomorrow at the home studio: the member's own account there turns up, and the member verifies
      * the email with each of [codes] (null: the code the stand-in mailed) and links the account.
      */
     private fun bookAndLinkTheAccount(codes: List<String?>) {
         tap("SEARCH")
         tap("btnClasses")
         device.waitUntil { "3 points" in device.show() }
-        tap(LocalDate.now().plusDays(1).dayOfMonth.toString()) // tomorrow: the class is ahead
-        device.waitUntil { "Tomorrow - " in device.show() }
+        val day = LocalDate.now().plusDays(2)
+        tap(day.dayOfMonth.toString()) // the class is ahead (tomorrow's list may open with Riverside's class just after midnight)
+        device.waitUntil { "\"${day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))} - " in device.show() }
         tap("Ride 45")
         device.waitUntil { "Book this class for 3 points?" in device.show() }
         tap("Confirm booking")
@@ -129,9 +130,9 @@ class XpassFromStartTest {
         device.waitUntil { "\"Billing details\"" in device.show() }
         device.activity.findViewById<RecyclerView>(R.id.rvSettings).getChildAt(0).findViewById<View>(R.id.btnSelect).performClick() // the pass's Schedule row: the tabs' Schedule shares its word
         device.waitUntil { device.show().let { "#lblTitleNavBar \"My schedule\"" in it && "#btnBook \"Booked\"" in it && "\"Ride 45\"" in it } }
-        device.waitUntil { ImageViewCompat.getImageTintList(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1)
-            .findViewById<ImageView>(R.id.imgDot))?.defaultColor.let { it != null && it != Color.TRANSPARENT } } // tomorrow's day is dotted
-        assertTrue(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(1).findViewById<TextView>(R.id.lblBottom).currentTextColor != Color.WHITE) // its weekday letter reads on the white strip
+        device.waitUntil { ImageViewCompat.getImageTintList(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(2)
+            .findViewById<ImageView>(R.id.imgDot))?.defaultColor.let { it != null && it != Color.TRANSPARENT } } // the class's day is dotted
+        assertTrue(device.activity.findViewById<RecyclerView>(R.id.rvDays).getChildAt(2).findViewById<TextView>(R.id.lblBottom).currentTextColor != Color.WHITE) // its weekday letter reads on the white strip
         tap("Ride 45") // the class screen
         device.waitUntil { "Ride 45 with Alex Rivera" in device.show() }
         tap("Booked")

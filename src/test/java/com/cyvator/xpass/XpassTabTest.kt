@@ -118,6 +118,15 @@ class XpassTabTest {
         val day = (1L..7).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == MONDAY || it.dayOfWeek == THURSDAY }
         device.tap(day.dayOfMonth.toString()) // the city's classes run Mondays and Thursdays
         device.waitUntil { device.show().let { "\"Row 50\"" in it && "Ride 45" !in it } }
+        // the time of day keeps the classes that start in it: Row 50 (5:30 PM Chicago time) is not in the morning, is in the evening
+        for ((slot, shows) in listOf(1 to "\"No classes found\"", 3 to "\"Row 50\"")) {
+            device.wait(1.0) // the Filter button takes one tap a half second
+            device.tap("btnFilter")
+            device.waitUntil { "\"Evening (4-10PM)\"" in device.show() }
+            device.tap("check", slot)
+            device.tap("btnSave")
+            device.waitUntil { shows in device.show() }
+        }
     }
 
     @Test
