@@ -1,8 +1,8 @@
 package com.cyvator.purchase
 
 import com.cyvator.api.entities.booking.BookingRequest
-import com.cyvator.booking.BookingDetailsDirections
 import com.cyvator.api.entities.booking.UserRegistration
+import com.cyvator.booking.BookingDetailsDirections
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.cyclebar.R
