@@ -69,7 +69,7 @@ class XpassFromStartTest {
     private fun bookAndLinkTheAccount(codes: List<String?>) {
         tap("SEARCH")
         tap("btnClasses")
-        device.waitUntil { "3 points" in device.show() }
+        device.waitUntil { device.show().let { "3 points" in it || "No classes found" in it } } // today's list: the classes still to come
         val day = LocalDate.now().plusDays(2)
         tap(day.dayOfMonth.toString()) // the class is ahead (tomorrow's list may open with Riverside's class just after midnight)
         device.waitUntil { "\"${day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))} - " in device.show() }

@@ -19,6 +19,9 @@ import com.cyvator.launcher.DeviceGeocoder
 import java.time.DayOfWeek.MONDAY
 import java.time.DayOfWeek.THURSDAY
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The pass tab from the program's start, as a signed-in member opens it. */
 @RunWith(LaunchRunner::class)
@@ -64,7 +67,10 @@ class XpassTabTest {
         device.waitUntil { device.show().let { "#viewMap" in it && "\"CycleBar Downtown\"" !in it } }
         device.tap("List")
         device.tap("btnClasses")
-        device.waitUntil { "#lblPointCount \"3 points\"" in device.show() }
+        device.waitUntil { device.show().let { "#lblPointCount \"3 points\"" in it || "\"No classes found\"" in it } }
+        // today's classes (if today is listed) start from the next full hour: none has already started
+        val times = Regex("\"Today - (.+?) - ").findAll(device.show()).map { LocalTime.parse(it.groupValues[1], DateTimeFormatter.ofPattern("h:mm a", Locale.US)) }
+        assertTrue(times.none { it.isBefore(LocalTime.now()) })
         device.tap("BRANDS")
         device.waitUntil { "\"Row House\"" in device.show() }
         device.tap("Row House")
