@@ -59,8 +59,8 @@ final class PassApi {
             return ok("message", new com.google.gson.JsonPrimitive("We sent password reset instructions to " + email + "."));
         }
         if (route.equals("xpass/v2/packages")) return ok("packages", plans()); // guests see the offer too
-        // A guest (no token) browses brands, studios, instructors and classes.
-        boolean browse = route.equals("xpass/brands") || route.equals("xpass/schedule_entries")
+        // A guest (no token) browses brands, studios, instructors, classes and services.
+        boolean browse = route.equals("xpass/brands") || route.equals("xpass/schedule_entries") || route.equals("xpass/service_entries")
                 || (p.length == 3 && List.of("brands", "schedule_entries", "locations", "instructors").contains(p[1]));
         StubServer.User u = browse && rq.token == null ? null : s.requireUser(rq);
         if (route.equals("xpass/users")) return ok("user", s.session(u, rq.token));
@@ -316,9 +316,8 @@ final class PassApi {
 
     private JsonArray upcoming(StubServer.User u, java.util.function.Predicate<StubServer.ClassEntry> which) {
         JsonArray list = new JsonArray();
-        for (StubServer.ClassEntry c : s.classes.values()) {
-            if (c.startsAt.isAfter(ZonedDateTime.now()) && which.test(c) && list.size() < 10) list.add(classJson(u, c));
-        }
+        s.classes.values().stream().filter(c -> c.startsAt.isAfter(ZonedDateTime.now()) && which.test(c))
+                .sorted(java.util.Comparator.comparing(c -> c.startsAt)).limit(10).forEach(c -> list.add(classJson(u, c)));
         return list;
     }
 

@@ -65,6 +65,8 @@ class XpassTabTest {
         device.tap("List")
         device.tap("btnClasses")
         device.waitUntil { "#lblPointCount \"3 points\"" in device.show() }
+        device.tap("btnServices") // a guest has the services too
+        device.waitUntil { device.show().let { "\"One-to-One Stretches\"" in it && "\"StretchLab Midtown\"" in it } }
         device.tap("BRANDS")
         device.waitUntil { "\"Row House\"" in device.show() }
         device.tap("Row House")
@@ -136,10 +138,11 @@ class XpassTabTest {
         device.waitUntil { device.show().let { "#lblStudioName \"CycleBar Downtown\"" in it && "\"Ride 45\"" in it && "\"Alex\"" in it } }
         // its sections under their titles (the days that share hours named one by one); a studio with no helpful
         // information shows no such section
-        assertTrue(device.show().let { s -> listOf("\"Classes offered\"", "\"Instructors\"", "\"Hours\"",
+        assertTrue(device.show().let { s -> listOf("\"Classes offered\"", "\"Performance\"", "\"Instructors\"", "\"Hours\"",
             "\"monday, tuesday, wednesday, thursday\"").all { it in s } && "lblTitleHelpfulInformation" !in s })
         device.tap("Alex")
-        device.waitUntil { "\"Classes with Alex Rivera\"" in device.show() }
+        // his soonest classes first, wherever he teaches: a Riverside one among them (he teaches there every other day)
+        device.waitUntil { device.show().let { "\"Classes with Alex Rivera\"" in it && "Alex \u2022 CycleBar Riverside" in it } }
         device.tap("Ride 45")
         device.waitUntil { "#lblSummary \"Ride 45 with Alex Rivera\"" in device.show() }
         device.tap("btnPolicy") // the policy only reads: no box to tick, no button held off
