@@ -1003,7 +1003,12 @@ public final class StubServer {
         switch (rq.method) {
             case "GET": {
                 String code = active ? "can_book" : bookingCode(u, c);
-                return bookingResponse(u, c, code, !active && code.equals("can_book"));
+                JsonObject r = bookingResponse(u, c, code, !active && code.equals("can_book"));
+                if (!active) { // a cancelled class reads as never booked here; the visit stays in the history
+                    r.add("booking", JsonNull.INSTANCE);
+                    r.getAsJsonObject("booking_status").addProperty("status", "unbooked");
+                }
+                return r;
             }
             case "POST": {
                 if (active) throw new Reply(422, bookingError(u, c, "You are already booked into this class."));

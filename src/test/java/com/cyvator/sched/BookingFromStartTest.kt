@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** From the class schedule tab a member books a class (picking a spot), changes the spot from the class's page, finds it in my schedule and cancels it, or joins the waitlist of a full class. */
+/** From the class schedule tab a member books a class (picking a spot), changes the spot from the class's page, cancels and books it again there, finds it in my schedule and cancels it, or joins the waitlist of a full class. */
 @RunWith(LaunchRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApplication::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in lives on between tests: the booking comes before the waitlist test fills the day's last class
@@ -70,6 +70,15 @@ class BookingFromStartTest {
         device.tap("6")
         device.tap("Book this spot")
         device.waitUntil { "You booked spot 6 in $booked" in device.show() }
+        device.tap("done_button")
+        // cancelled from its page, the class shows Book and no spot, and books again
+        device.tap("Booked")
+        device.waitUntil { "Cancel this booking?" in device.show() }
+        device.tap("Cancel booking")
+        device.waitUntil { "\"Book\"" in device.show() }
+        assertTrue("Your spot" !in device.show())
+        device.bookSpotFive()
+        device.waitUntil { "You booked spot 5 in $booked" in device.show() }
         device.tap("done_button")
         // my schedule (the bottom menu's schedule item): the month calendar and the booked class under it
         device.nav.navigate(R.id.schedule_graph)

@@ -341,6 +341,7 @@ class ClassDetailViewModel(
                 when (it) {
                     is StateUpdate.RemoveBooking ->
                         state = state.copy(
+                            booking = null,
                             classAction = getClassDetailState(BookingStatus.UNBOOKED, it.scheduleEntry),
                             scheduleEntry = it.scheduleEntry
                         )
