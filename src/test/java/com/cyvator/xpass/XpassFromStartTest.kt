@@ -226,13 +226,20 @@ class XpassFromStartTest {
         device.waitUntil { device.show().let { "\"•••• 4444\"" in it && "\"Ann Lee   11/31\"" in it } }
     }
 
-    /** A studio's full schedule opens under the studio's name and lists the classes of the day picked. */
+    /** A studio's full schedule opens under the studio's name and lists the classes of the day picked; the studio is a favourite. */
     @Test
     fun aStudiosFullScheduleListsTheClassesOfThePickedDay() {
         openThePass()
         tap("SEARCH")
         tap("btnStudios")
         tap("btnView") // the nearest studio: the home studio
+        device.waitUntil { "#lblStudioName \"CycleBar Downtown\"" in device.show() }
+        tap("btnLike") // a favourite: Favorites measures it from where Studios does (0.0 mi), and opens it too
+        tap("OK")
+        tap("btnBack")
+        tap("btnFavorites")
+        device.waitUntil { device.show().let { "StretchLab" !in it && "#lblDistance \"0.0 mi\"" in it } }
+        tap("btnView")
         device.waitUntil { "#lblStudioName \"CycleBar Downtown\"" in device.show() }
         tap("btnSeeFullSchedule")
         val day = LocalDate.now().plusDays(2)

@@ -215,7 +215,7 @@ class XpassStudioModel constructor(
         fun List<XpassStudioModel>.updateDistance(location: Location): List<XpassStudioModel> {
             // apply mutates each studio in the receiver list, so callers holding the same
             // instances see the new distance; only the returned list is re-sorted.
-            return map { it.apply { distance = location.distanceTo(it.toLocation()) } }
+            return map { it.apply { locationFrom = location; distance = location.distanceTo(it.toLocation()) } }
                     .sortedBy { it.distanceFromLocation }
         }
     }
