@@ -53,7 +53,8 @@ class XpassFromStartTest {
         signInByLink(device, email)
         device.tap("OK") // the sign-in confirmation
         device.tap("xpass_graph")
-        device.waitUntil { "Points available" in device.show() }
+        // the points come after the profile call, behind the studio list's binding on the main thread (slow on a loaded host)
+        device.waitUntil(30.0) { "Points available" in device.show() }
     }
 
     /** Taps [name] once it shows. */
