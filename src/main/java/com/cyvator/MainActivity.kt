@@ -101,6 +101,8 @@ class MainActivity : MvpActivity<MainContract.ViewState, MainContract.ViewAction
                     is AccountDetailFragment -> {
                         if (deeplinkHandler.isLogbookResult(intent)) {
                             val params = deeplinkHandler.parseLogbookParams(intent)
+                            // Cleared for the same reason as in the ScheduleScreen branch.
+                            intent.data = null
                             f.onLogbookDeeplink(params)
                         }
                     }
