@@ -375,7 +375,7 @@ class AccountDetailFragment(
                     "VIDEOS" -> openVideos()
                     "AUTH" -> navigate(ScreenDirections.toFindNewStudio(navParams = action.data as NavigationParams))
                     "LOGBOOK_ERROR" -> showLogbookError()
-                    "LOGBOOK" -> openLogbook(action.data as String)
+                    "LOGBOOK" -> openLogbook(action.data as String?)
                     "LOGBOOK_DISCONNECTED" -> showLogbookDisconnect()
                     "XPASS" -> openXpass()
                     "ACCOUNT_SWITCH" -> navigate(StudioSwitchNavDirections.displayStudioAction(action.data as String))
