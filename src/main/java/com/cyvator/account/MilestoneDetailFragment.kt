@@ -144,7 +144,7 @@ class MilestoneDetailFragment(
       val bmp = view.createBitmap()
 
       // The file name is fixed, so each share overwrites the previous image.
-      val cachePath = File(requireActivity().externalCacheDir, "milestone.jpg")
+      val cachePath = File(requireActivity().externalCacheDir, "milestone.png")
       val stream = FileOutputStream(cachePath)
 
       // The PNG format ignores the quality value of 100.
@@ -163,7 +163,7 @@ class MilestoneDetailFragment(
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        shareIntent.type = "image/jpg"
+        shareIntent.type = "image/png"
         startActivity(Intent.createChooser(shareIntent, ""))
       }, Timber::e)
   }
