@@ -200,7 +200,7 @@ class PerformanceActivityFragment(
                             milestones = stats.milestones,
                             showCreateActivity = true,
                             classesCount = stats.totalClasses,
-                            hasGoals = goals.firstOrNull()?.target != 0
+                            hasGoals = (goals.firstOrNull()?.target ?: 0) != 0
                         )
 
                         add(HeaderItem(getString(R.string.title_goals)))
@@ -344,9 +344,11 @@ class PerformanceActivityFragment(
             name
         ).doOnSubscribe {
             // ShareStart is sent when the image work is subscribed and ShareDone on completion. On
-            // error only the log line runs, and ShareDone is not sent.
+            // error ShareDone is sent and the error is logged.
             emitViewEvent(PerformanceActivityContract.Event.ShareStart)
         }.doOnSuccess {
+            emitViewEvent(PerformanceActivityContract.Event.ShareDone)
+        }.doOnError {
             emitViewEvent(PerformanceActivityContract.Event.ShareDone)
         }.subscribe({ imageUri ->
             val intent = Intent(Intent.ACTION_SEND)
@@ -359,6 +361,6 @@ class PerformanceActivityFragment(
             startActivity(Intent.createChooser(intent, ""))
         }, {
             Timber.e(it)
-        })
+        }).also { bindToLifecycle(it) }
     }
 }
