@@ -30,8 +30,9 @@ class ActivityInstructorItem(
     }
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
-        // Only data is compared, so a change in highlighted alone does not count as a content
+        // Both data and highlighted are compared, so a change in either counts as a content
         // change.
-        return isSameItem(newItem) && (newItem as ActivityInstructorItem).data == data
+        return isSameItem(newItem) && (newItem as ActivityInstructorItem).data == data &&
+            newItem.highlighted == highlighted
     }
 }
