@@ -32,8 +32,9 @@ class ButtonItem(
     override fun isSameItem(newItem: StatsItem<*>) = newItem is ButtonItem
 
     /**
-     * Only the name is compared, so changing enabled or listener alone is not seen as new content.
+     * Only the name and enabled flag are compared, so changing listener alone is not seen as new content.
      */
     override fun isContentSame(newItem: StatsItem<*>) = newItem is ButtonItem
             && newItem.name == name
+            && newItem.enabled == enabled
 }
