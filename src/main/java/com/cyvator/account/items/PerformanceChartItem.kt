@@ -300,12 +300,14 @@ class PerformanceChartItem(
     }
 
     /**
-     * Content is equal only when data, date, selection and both alignment flags all match.
+     * Content is equal only when data, date, selection, the connector flag and both alignment flags
+     * all match.
      */
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return if (newItem is PerformanceChartItem) {
             newItem.data == data &&
                     newItem.date == date && newItem.selectedEntry == selectedEntry &&
+                    newItem.showConnector == showConnector &&
                     newItem.alignAbove == alignAbove && newItem.alignBelow == alignBelow
         } else {
             false
