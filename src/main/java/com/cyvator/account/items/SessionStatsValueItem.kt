@@ -65,9 +65,9 @@ class SessionStatsValueItem(
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
         return if (newItem is SessionStatsValueItem) {
-            // stat.second and largeText are not compared, so a change in only those is not seen as
-            // new content.
+            // largeText is not compared, so a change in only that is not seen as new content.
             newItem.stat.first == stat.first &&
+                    newItem.stat.second == stat.second &&
                     newItem.showLabel == showLabel &&
                     newItem.highlighted == highlighted
         } else {
