@@ -45,9 +45,12 @@ fun createShareImage(context: Context, sessionStats: PerformanceStatsDto, userNa
         // The fixed name means each call overwrites the previous image.
         val file = File(context.externalCacheDir, "stats.png")
         val stream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.flush()
-        stream.close()
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            stream.flush()
+        } finally {
+            stream.close()
+        }
         file.getUri(context)
     })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
