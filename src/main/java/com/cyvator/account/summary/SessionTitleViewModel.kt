@@ -37,7 +37,7 @@ class SessionTitleViewModel(data: PerformanceStatsDto) : BaseObservable() {
             }
             // '' is a literal apostrophe, giving month, day, then an apostrophe and a two-digit
             // year.
-            builder.append(sessionStats.lastSessionStartsAt?.toString("MMM d ''YY"))
+            builder.append(sessionStats.lastSessionStartsAt?.toString("MMM d ''YY") ?: "")
             return builder.toString()
         }
 }
