@@ -41,7 +41,7 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
             url += "access_token=***"
 
         for (key in params.keys) {
-            url += "&$key=${params.get(key)}"
+            url += "&$key=***"
         }
 
         CrashLogger.log("Request: [${endpoint.httpMethod().name}] $url")
@@ -57,8 +57,8 @@ class XpoBackendManager(private val api: XpassBaseApi, private val cacheManager:
 
         val model = XpassResponseModel.fromResponse(response)
 
-        // The full response body is logged next to the masked URL.
-        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $url \n${model.responseString}")
+        // Only the masked URL is logged for the response, not its body.
+        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $url")
 
         return@withContext model
     }
