@@ -54,7 +54,7 @@ class RsaKeystoreCipher : Preferences {
      */
     override fun getSetting(alias: String, input: String): String? {
         // Create the keypair to make sure the keys exist
-        createKeyPair(alias)
+        if (!keyStore.containsAlias(alias)) createKeyPair(alias)
 
         // The cast throws ClassCastException if the alias holds something other than a private key
         // entry.
