@@ -60,6 +60,7 @@ class StudioItem(
         return if (newItem is StudioItem) {
             newItem.studio == studio
                     && newItem.isSmall == isSmall
+                    && newItem.highlighted == highlighted
         } else {
             false
         }
