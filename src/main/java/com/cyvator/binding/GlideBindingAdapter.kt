@@ -97,6 +97,7 @@ class GlideBindingAdapter(private val requestManager: RequestManager) {
         val requestOptions: RequestOptions = RequestOptions()
         if (reset) requestOptions.centerCrop()
         val transformations: MutableList<Transformation<Bitmap>> = mutableListOf()
+        if (reset) transformations.add(CenterCrop())
         // Rounded corners are applied before the circle crop.
         if (cornerRadius > 0f) transformations.add(RoundedCorners(cornerRadius.toInt()))
         if (circleCrop) transformations.add(CircleCrop())
