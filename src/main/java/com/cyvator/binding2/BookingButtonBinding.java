@@ -173,11 +173,11 @@ public class BookingButtonBinding extends BookingButtonBaseBinding  {
             itemWeekdayLetter = Item.getWeekdayLetter();
         }
         if ((dirtyFlags & 0xcl) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, itemDayOfMonth);
+            TextViewBindingAdapter.setText(this.labelView, itemWeekdayLetter);
             // valueView's tag carries the cell's LocalDate. The constructor cleared the layout tag
             // first, so this slot is free.
             this.valueView.setTag(itemCellDate);
-            TextViewBindingAdapter.setText(this.valueView, itemWeekdayLetter);
+            TextViewBindingAdapter.setText(this.valueView, itemDayOfMonth);
         }
         if ((dirtyFlags & 0x9l) != 0) {
             // View.setAlpha exists only from API 11 on.

@@ -127,9 +127,9 @@ class BookingFromStartTest {
 /** A later day of this week whose weekday letter (its cell in the week strip) no other day of the week shares: its classes are open to book at any hour. */
 internal fun laterDay() = (1..6).map { org.joda.time.LocalDate().plusDays(it) }.first { it.dayOfWeek in listOf(1, 3, 5) }
 
-/** Taps [day] in the classes tab's week strip, once the tab has shown its day, and lets the day's classes come. */
+/** Taps [day] in the classes tab's week strip (its day number, in the cell's circle), once the tab has shown its day, and lets the day's classes come. */
 internal fun Device.pickTheDay(day: org.joda.time.LocalDate) {
     wait(1.0)
-    tap(day.toString("E").take(1))
+    tap(day.toString("d"))
     wait(2.0)
 }
