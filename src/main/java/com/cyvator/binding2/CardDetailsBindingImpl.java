@@ -163,7 +163,7 @@ public class CardDetailsBindingImpl extends CardDetailsBinding {
     if ((dirtyFlags & 0x14L) != 0) {
         // api target 1
 
-        TextViewBindingAdapter.setText(this.titleView, priceText);
+        TextViewBindingAdapter.setText(this.priceView, priceText);
     }
     // The subtitle text and its visibility are updated together under the same mask, so they
     // cannot drift apart.
@@ -176,7 +176,7 @@ public class CardDetailsBindingImpl extends CardDetailsBinding {
     if ((dirtyFlags & 0x11L) != 0) {
         // api target 1
 
-        TextViewBindingAdapter.setText(this.priceView, titleText);
+        TextViewBindingAdapter.setText(this.titleView, titleText);
     }
     // The action button's visibility follows selected through ViewVisibility.toVisibility, and it
     // is recomputed only on 0x8 or 0x10.
