@@ -213,7 +213,7 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding  {
         }
         long titleDirty = dirtyFlags & 0x48L;
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(this.tagView, label);
@@ -230,7 +230,7 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding  {
             ViewBindingAdapter.setOnClick(this.favoriteIcon, clickHandlerSetDelegate, favoriteIconClickable);
         }
         if (titleDirty != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
