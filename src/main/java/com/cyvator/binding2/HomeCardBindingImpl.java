@@ -537,13 +537,13 @@ public class HomeCardBindingImpl extends HomeCardBinding implements PositionClic
             this.goalLabel.setVisibility(ViewVisibility.toVisibility(goalHasItems));
             this.itemList.setVisibility(ViewVisibility.toVisibility(goalHasItems));
         }
-        if ((dirtyFlags & 0x20201L) != 0) {
-
-            this.progressBar.setMax(goalProgress);
-        }
         if ((dirtyFlags & 0x20401L) != 0) {
 
-            this.progressBar.setProgress(goalTarget);
+            this.progressBar.setMax(goalTarget);
+        }
+        if ((dirtyFlags & 0x20201L) != 0) {
+
+            this.progressBar.setProgress(goalProgress);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
 
