@@ -25,6 +25,8 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final RecyclerView list;
+    // the text the layout gives the title view, shown when there is no title
+    private final CharSequence defaultTitle;
     // the module's title and subtitle (the title view shows the title, or the default text when
     // there is none), the listener its offers report to, and the text shown when loading fails
     private String title;
@@ -41,6 +43,7 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
     private ItemHomeOffersModuleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleView = (TextView) bindings[1];
+        this.defaultTitle = titleView.getText();
         this.list = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
@@ -98,8 +101,8 @@ public class ItemHomeOffersModuleBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0 && title != null) {
-            titleView.setText(title);
+        if ((dirtyFlags & 0x1L) != 0) {
+            titleView.setText(title != null ? title : defaultTitle);
         }
     }
 }
