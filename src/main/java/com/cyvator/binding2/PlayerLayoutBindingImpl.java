@@ -216,7 +216,7 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding implements Posi
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
