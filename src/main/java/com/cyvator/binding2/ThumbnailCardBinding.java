@@ -109,10 +109,10 @@ public class ThumbnailCardBinding extends HeaderBinding {
     String headerSubtitle = this.headerSubtitle;
 
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewBindingAdapter.setText(this.titleView, headerSubtitle);
+        TextViewBindingAdapter.setText(this.subtitleView, headerSubtitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleView, headerTitle);
+        TextViewBindingAdapter.setText(this.titleView, headerTitle);
     }
   }
 
