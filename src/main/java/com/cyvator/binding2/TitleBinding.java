@@ -122,10 +122,10 @@ public class TitleBinding extends TitleBindingBase {
         long dirtyFlagsForTitle = dirtyFlags & 0xaL;
         long dirtyFlagsForButtonText = dirtyFlags & 0xcL;
         if ((dirtyFlags & 9) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (dirtyFlagsForTitle != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (dirtyFlagsForButtonText != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, buttonText);
