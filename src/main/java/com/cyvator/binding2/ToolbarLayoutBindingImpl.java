@@ -124,6 +124,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
             // As generated code, a title that has not changed is not set again (setting it lays the toolbar out anew).
             if (!android.text.TextUtils.equals(toolbar.getTitle(), title)) toolbar.setTitle(title);
             if (homeModel != null && homeModel.getCount() != 0) imageView.setColorFilter(homeModel.getCount());
+            else imageView.clearColorFilter();
             container.setVisibility(ViewVisibility.toVisibility(homeModel != null && homeModel.getVisible()));
         }
     }
