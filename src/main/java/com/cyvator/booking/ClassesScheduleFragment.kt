@@ -78,16 +78,16 @@ class ClassesScheduleFragment constructor(
         with(binding.list) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ClassesScheduleFragment.adapter
-            // The sticky header shows the first TimePeriodItem found after the given position; if
-            // no period follows, the header is hidden.
+            // The sticky header shows the last TimePeriodItem found at or before the given position;
+            // if no period precedes it, the header is hidden.
             addItemDecoration(
                 StickyHeaderDecoration(R.layout.item_session_class_timing,
                     checkIfHeader = { this@ClassesScheduleFragment.adapter.getItemViewType(it) == R.layout.item_session_class_timing },
                     bindHeaderData = { headerView, position ->
                         val titleView: TextView = headerView.findViewById(R.id.title)
-                        val item = this@ClassesScheduleFragment.adapter.drop(position + 1)
+                        val item = this@ClassesScheduleFragment.adapter.take(position + 1)
                             .filterIsInstance<TimePeriodItem>()
-                            .firstOrNull()
+                            .lastOrNull()
                         if (item != null) {
                             titleView.text = item.timePeriod
                             headerView.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class ClassesScheduleFragment constructor(
         // An error takes precedence over the empty state; the empty message and retry button
         // appear only when hasError is false.
         if (state.hasError) {
-            binding.setLoading(true)
+            binding.setLoading(false)
             binding.setListVisible(false)
             binding.appBar.visible = false
             adapter.notifyDataSetChanged()
