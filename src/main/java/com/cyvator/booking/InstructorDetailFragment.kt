@@ -84,13 +84,13 @@ class InstructorDetailFragment(viewModelFactory: ViewModelFactory<InstructorDeta
                     { position: Int -> adapter.getItemViewType(position) == R.layout.item_session_class_timing },
                     { view: View, position ->
                         view.findViewById<TextView>(R.id.title).apply {
-                            // Finds the first timing item below this position and shows its period
-                            // in the sticky header. If no timing item follows, the header is
-                            // hidden.
+                            // Finds the last timing item at or above this position and shows its
+                            // period in the sticky header. If no timing item precedes it, the header
+                            // is hidden.
                             adapter
-                                    .drop(position + 1)
+                                    .take(position + 1)
                                     .filterIsInstance<TimePeriodItem>()
-                                    .firstOrNull()?.let {
+                                    .lastOrNull()?.let {
                                 text = it.timePeriod
                                 view.visibility = View.VISIBLE
                             } ?: run {
