@@ -27,12 +27,14 @@ class SessionTypeBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
     }
 
     override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.button_25_minute -> sessionTypeSelectionListener.onSession25Selected()
-            R.id.button_50_minute -> sessionTypeSelectionListener.onSession50Selected()
+        if (::sessionTypeSelectionListener.isInitialized) {
+            when (v?.id) {
+                R.id.button_25_minute -> sessionTypeSelectionListener.onSession25Selected()
+                R.id.button_50_minute -> sessionTypeSelectionListener.onSession50Selected()
+            }
         }
-        // Every click dismisses the sheet. A view other than the two buttons reports nothing
-        // first.
+        // Every click dismisses the sheet. A view other than the two buttons, or a sheet
+        // recreated without a listener, reports nothing first.
         dismiss()
     }
 
