@@ -32,8 +32,8 @@ class SpotSelectionFragment(
     override fun onViewReady() {
         binding.setBooking(seatState)
         binding.setBookingInfo(this)
-        // Spots start out available only when the zoom is exactly 1F. Nothing here sets them back
-        // to available, so after a zoom the state stays false until this runs again.
+        // Spots start out available only when the zoom is exactly 1F. The zoom action below sets
+        // them back to available once the zoom returns to 1F.
         seatState.isAvailable = binding.zoomLayout.zoom == 1F
         binding.spotsView.onSeatSelectedAction = {
             emitViewEvent(SpotSelectionContract.Event.SeatSelected(it))
@@ -41,6 +41,8 @@ class SpotSelectionFragment(
         binding.zoomLayout.onZoomUpdateAction = { animator, zoomOffset ->
             if (animator.zoom > 1F) {
                 seatState.isAvailable = false
+            } else if (animator.zoom == 1F) {
+                seatState.isAvailable = true
             }
         }
         emitViewEvent(SpotSelectionContract.Event.Load(args.classId, args.data))
