@@ -78,7 +78,8 @@ class StudioFilterFragment @Inject constructor(
                 checked = viewState.selectedIds.contains(it.studioId),
                 checkClickAction = ::onCheckClicked,
                 favoriteClickAction = ::onFavoriteClicked,
-                itemFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId])
+                itemFavoriteState = requireNotNull(viewState.favoriteStates[it.studioId]),
+                checkboxDisabled = viewState.checkboxDisabled
             )
         }
 
