@@ -82,6 +82,7 @@ class GeofenceManager(private val context: Context,
             .map(UpcomingBookingGrouper)
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({ upcomingBookingMap ->
+                val geofenceBookings = mutableListOf<Booking>()
                 upcomingBookingMap.forEach {
                     // Key true holds bookings that start within 30 minutes. Key false holds later
                     // bookings.
@@ -94,11 +95,14 @@ class GeofenceManager(private val context: Context,
                             val scheduledTime = it.value[0].startsAt.millis - 1800000
                             scheduleAlarm(scheduledTime)
                         } else {
-                            // The whole group is registered in one request.
-                            val observable = Observable.fromIterable(it.value)
-                            addGeofences(observable)
+                            // Every group needing geofences is registered in one request.
+                            geofenceBookings.addAll(it.value)
                         }
                     }
+                }
+                if (!geofenceBookings.isEmpty()) {
+                    val observable = Observable.fromIterable(geofenceBookings)
+                    addGeofences(observable)
                 }
             },
             BookingErrorLogger::logError)
