@@ -36,9 +36,9 @@ class InstructorDescriptionItem(
             // instead of the studio click.
             icon.setOnClickListener { studioFavoriteAction() }
             setActionVisible(showFavorite)
-            // Visible only when enabled and the description is not empty
+            // Hidden only when enabled and the description is empty
             setTitleVisible(hideEmptyDescription.takeIf { it }?.let { data.description.isNullOrEmpty().not() }
-                ?: false)
+                ?: true)
         }
     }
 
