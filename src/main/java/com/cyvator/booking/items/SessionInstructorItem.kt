@@ -28,8 +28,8 @@ class SessionInstructorItem(
         }
         // A null classClickListener leaves the row tap as a no-op.
         binding.root.setOnClickListener { classClickListener?.invoke(classDto) }
-        binding.bookButton.setOnClickListener { actionClickHandler(classDto, BookActionType.BOOK) }
-        binding.moreButton.setOnClickListener { actionClickHandler(classDto, BookActionType.MORE) }
+        binding.bookButton.setOnClickListener { if (!flags.ignoreButtonClick) actionClickHandler(classDto, BookActionType.BOOK) }
+        binding.moreButton.setOnClickListener { if (!flags.ignoreButtonClick) actionClickHandler(classDto, BookActionType.MORE) }
     }
 
     /**
