@@ -245,7 +245,7 @@ class ClassDetailFragment(
     override fun refresh() {
         // Throws NullPointerException if the screen was opened without a scheduleId.
         val scheduleId = navArgs.scheduleId!!
-        emitViewEvent(ClassDetailContract.Event.Load(null, scheduleId, true))
+        emitViewEvent(ClassDetailContract.Event.Load(null, scheduleId))
     }
 
     override fun onActionButtonClick() {
