@@ -36,10 +36,10 @@ class BookingSpotItem(
   }
 
   /**
-   * bookingId and the action are not compared, so a change in bookingId alone still returns true.
+   * The action is not compared, so a change in the action alone still returns true.
    */
   override fun isContentSame(newItem: StatsItem<*>): Boolean = when (newItem) {
-    is BookingSpotItem -> newItem.seatId == seatId && newItem.room == room
+    is BookingSpotItem -> newItem.bookingId == bookingId && newItem.seatId == seatId && newItem.room == room
     else -> false
   }
 }
