@@ -51,13 +51,14 @@ class ClassDescriptionItem(
   }
 
   /**
-   * The check runs first so the cast below only runs on a ClassDescriptionItem. isFavorite and the
-   * callbacks are not compared, so a change in isFavorite alone still returns true.
+   * The check runs first so the cast below only runs on a ClassDescriptionItem. The callbacks are
+   * not compared, but a change in isFavorite returns false.
    */
   override fun isContentSame(newItem: StatsItem<*>): Boolean = when {
     isSameItem(newItem) -> {
       newItem as ClassDescriptionItem
-      newItem.classDetails == classDetails && newItem.studioFavoriteState == studioFavoriteState
+      newItem.classDetails == classDetails && newItem.studioFavoriteState == studioFavoriteState &&
+          newItem.isFavorite == isFavorite
     }
 
     else -> false
