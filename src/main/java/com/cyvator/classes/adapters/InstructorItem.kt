@@ -50,12 +50,12 @@ class InstructorItem(
       }
 
   /**
-   * Compares instructor and favorite state only. isFavorite and the callbacks are left out of the
+   * Compares instructor, favorite state and isFavorite. The callbacks are left out of the
    * comparison.
    */
   override fun isContentSame(newItem: StatsItem<*>): Boolean =
       (newItem as InstructorItem)
-          .let { it.instructor == instructor && it.instructorFavoriteState == instructorFavoriteState }
+          .let { it.instructor == instructor && it.instructorFavoriteState == instructorFavoriteState && it.isFavorite == isFavorite }
 
   inner class InstructorViewHolder(view: View) : StatsViewHolder(view) {
     val itemBinding by ViewHolderBindingDelegate<ItemClassInstructorBinding>(view)
