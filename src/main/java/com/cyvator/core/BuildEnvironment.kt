@@ -18,7 +18,7 @@ enum class BuildEnvironment {
 
         fun fromBuildType(buildType: String) = when(buildType) {
             "debug" -> DEV
-            "snapshot" -> PRODUCTION
+            "snapshot" -> STAGING
             else -> PRODUCTION
         }
     }
