@@ -12,6 +12,8 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
 
     private var updating: Boolean = false
 
+    private var updatesDisposable: io.reactivex.disposables.Disposable? = null
+
     lateinit var communicationBusProvider: ResultBus
 
     override val autoRequestLocation: Boolean
@@ -45,6 +47,7 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
     }
 
     override fun requestLocationUpdates() {
+        if (updatesDisposable?.isDisposed == false) return
         val reduction = locationProvider.getUpdatedLocation(createLocationRequest())
                 .startWith(locationProvider.lastKnownLocation)
                 .onErrorResumeNext(locationProvider.lastKnownLocation)
@@ -59,6 +62,7 @@ abstract class LocationAwareViewModel<VS, VE> : LocationPresenter<VS, VE>() {
                 })
         // Registered against ON_PAUSE, so this subscription's lifetime follows that lifecycle
         // event.
+        updatesDisposable = disposable
         bindToLifecycle(disposable, Lifecycle.Event.ON_PAUSE)
     }
 
