@@ -9,6 +9,6 @@ import com.cyvator.core.studio.toStudioDto
 fun SessionClassDto.toNavParams() = NavigationParams(
     isBookingFlow = true,
     studio = studio.toStudioDto(),
-    classId = instructorId,
+    classId = id,
     destination = AuthFlowDestination.PREVIOUS
 )
