@@ -44,7 +44,7 @@ data class FilterScreenInfo (
                     // This class loader is needed to resolve the FilterDto subclass named in the
                     // parcel.
                     val filter = parcel.readParcelable<FilterDto>(FilterScreenInfo::class.java.classLoader)
-                    selectedFilters.add(filter)
+                    selectedFilters.add(filter!!)
                     selectedFiltersSize--
                 }
                 selectedFilters
@@ -56,7 +56,7 @@ data class FilterScreenInfo (
             var availableFiltersSize = parcel.readInt()
             while (availableFiltersSize != 0) {
                 val filter = parcel.readParcelable<FilterDto>(FilterScreenInfo::class.java.classLoader)
-                availableFilters.add(filter)
+                availableFilters.add(filter!!)
                 availableFiltersSize--
             }
             return FilterScreenInfo(selectedFilters, availableFilters)
