@@ -38,7 +38,7 @@ data class InstructorDto(
             return InstructorDto(
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
