@@ -43,7 +43,7 @@ class ClassItemViewModel(
     var isFavorite: Boolean = false
 
     val instructorName
-        get() = classData.instructor.name
+        get() = classData.instructor?.name
 
     val sessionTitle: String
         get() {
@@ -63,5 +63,5 @@ class ClassItemViewModel(
         get() = context.getString(R.string.at_placeholder_class, classData.studio.name)
 
     val instructorSubtitle
-        get() = classData.instructor.headshotUrl
+        get() = classData.instructor?.headshotUrl
 }

@@ -19,7 +19,7 @@ data class SessionClassDto(
     val instructorId: String?,
     val duration: ServiceDuration,
     val studio: Studio,
-    val instructor: InstructorDto,
+    val instructor: InstructorDto?,
     val status: BookingStatus,
     val sessionBookingId: String
 ) : HomeContract.HomeContent.HomeSection.SchedulableItem {

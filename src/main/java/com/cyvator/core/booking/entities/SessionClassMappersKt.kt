@@ -41,7 +41,7 @@ fun Booking.PrivateBooking.toSessionClassDto(): SessionClassDto {
         instructorId = instructor?.id ?: "",
         duration = serviceDuration,
         studio = location,
-        instructor = instructor!!.toInstructorDto(location),
+        instructor = instructor?.toInstructorDto(location),
         status = status,
         sessionBookingId = bookingId
     )

@@ -60,7 +60,7 @@ fun ClassItemWrapper.toCalendarEventDetails() =
  */
 fun SessionClassDto.toCalendarEventDetails() =
     CalendarEventDetails(
-        title = instructor.name,
+        title = instructor?.name,
         beginTime = startsAt.millis,
         endTime = endsAt.millis,
         instructor = instructor,
