@@ -56,7 +56,7 @@ internal fun UserProfileEntity.toProfile(isImperial: Boolean) =
             // kilograms to pounds
             weight = if (isImperial) weight?.let { (it * 2.205).roundToInt() } else weight,
             // centimeters to inches
-            height = if (isImperial) height?.let { (it * 0.4).roundToInt() } else height,
+            height = if (isImperial) height?.let { (it / 2.54).roundToInt() } else height,
             birthDate = birthDate,
             gender = gender,
             emergencyName = emergencyName,

@@ -11,7 +11,7 @@ import org.joda.time.LocalDate
 /**
  * One row per email, the primary key. When toProfileEntity is given isImperial, weight and height
  * are stored in kilograms and centimeters. toProfile converts back with different factors, so
- * values can drift, e.g. 70 in -> 178 cm -> 71 in. lastUpdate defaults to construction time.
+ * values can drift, e.g. 200 lb -> 91 kg -> 201 lb. lastUpdate defaults to construction time.
  */
 @Entity(tableName = "profile")
 @TypeConverters(Converters::class)
