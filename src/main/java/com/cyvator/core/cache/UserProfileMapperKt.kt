@@ -2,10 +2,10 @@ package com.cyvator.core.cache
 
 // Map domain entity to data transfer object
 fun UserProfileEntity.toUserProfileDto(): UserProfileDto {
-    // lastUpdate is not passed, so each conversion stamps the DTO with the time of mapping.
-    // Mapping the same entity twice therefore gives DTOs that differ in lastUpdate and are not
-    // equal.
+    // lastUpdate is carried over from the entity, so the DTO keeps the time it was stored.
+    // Mapping the same entity twice therefore gives DTOs with the same lastUpdate.
     return UserProfileDto(
+        lastUpdate = lastUpdate,
         email = email,
         firstName = firstName,
         lastName = lastName,
