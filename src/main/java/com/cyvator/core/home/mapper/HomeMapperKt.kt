@@ -315,13 +315,13 @@ fun RowingClassStatsSource.toRecentPerformanceDto(
                 value = recents.getMetric(chartType.toApiType()),
                 highValue = recents.getPeakMetric(chartType.toApiType())
         )
-        // The comparison keeps the newest item's peak, not the previous item's.
+        // The comparison keeps the previous item's own value and peak.
         val oldValue =  if(last != null){
             val oldValue = last.getMetric(chartType.toApiType())
             StatDto(
                     type = chartType,
                     value = oldValue,
-                    highValue = recents.getPeakMetric(chartType.toApiType())
+                    highValue = last.getPeakMetric(chartType.toApiType())
             )
         } else null
         Pair(statValue, oldValue)
