@@ -695,6 +695,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
                 startActivity(Intent.createChooser(shareIntent, ""))
 
             }, { Timber.e(it) })
+            .also { bindToLifecycle(it) }
     }
 
     override fun showLink(url: String) {
