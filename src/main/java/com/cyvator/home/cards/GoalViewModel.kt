@@ -125,8 +125,8 @@ class GoalViewModel(val errorMessage: Int = R.string.error_loading_goals)
                         deadline,
                         goal.period.toDurationNoun(ctx))
             }
-            target = goal.progress
-            progress = goal.target
+            target = goal.target
+            progress = goal.progress
         }
         // Runs even when goal is null, so visibility follows active regardless of the goal list.
         visible = goalData?.active ?: false
