@@ -36,8 +36,8 @@ internal class AboutStudioItem(private val studio: Studio, private val isFeature
     override fun isSameItem(newItem: StatsItem<*>) = newItem is AboutStudioItem
 
     /**
-     * The content match covers only studio and isFeatured.
+     * The content match covers studio, isFeatured and isOwned.
      */
-    override fun isContentSame(newItem: StatsItem<*>) = newItem is AboutStudioItem && newItem.studio == studio && newItem.isFeatured == isFeatured
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is AboutStudioItem && newItem.studio == studio && newItem.isFeatured == isFeatured && newItem.isOwned == isOwned
 
 }
