@@ -28,8 +28,8 @@ class OpeningSoonItem(
     }
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
-        // Any other OpeningSoonItem has equal content, so a new listener or showAction alone is
-        // not seen as a change.
-        return isSameItem(newItem)
+        // Any other OpeningSoonItem with the same showAction has equal content, so a new listener
+        // alone is not seen as a change.
+        return newItem is OpeningSoonItem && newItem.showAction == showAction
     }
 }
