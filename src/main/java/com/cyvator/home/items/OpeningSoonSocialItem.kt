@@ -30,8 +30,10 @@ class OpeningSoonSocialItem(
     }
 
     override fun isContentSame(newItem: StatsItem<*>): Boolean {
-        // Any other OpeningSoonSocialItem has equal content, so a different studio or listener is
-        // not seen as a change.
-        return isSameItem(newItem)
+        // Content is equal only when the other OpeningSoonSocialItem has the same studio and
+        // listener.
+        return newItem is OpeningSoonSocialItem &&
+            newItem.studio == studio &&
+            newItem.listener == listener
     }
 }
