@@ -34,8 +34,10 @@ internal class VideoPromoItem(private val promoCard: PromoCard, private val plan
     override fun isSameItem(newItem: StatsItem<*>) = newItem is VideoPromoItem
 
     /**
-     * A content match needs an equal plan and an equal listener.
+     * A content match needs an equal plan, an equal listener and equal promo card text and image.
      */
-    override fun isContentSame(newItem: StatsItem<*>) = newItem is VideoPromoItem && newItem.plan == plan && newItem.listener == listener
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is VideoPromoItem && newItem.plan == plan && newItem.listener == listener &&
+        newItem.promoCard.headline == promoCard.headline && newItem.promoCard.description == promoCard.description &&
+        newItem.promoCard.cta == promoCard.cta && newItem.promoCard.imageUrl == promoCard.imageUrl
 
 }
