@@ -99,9 +99,12 @@ class NotificationSettingViewModel(
     }
 
     private fun toggleNotification(action: NotificationSettingAction.ToggleAction) {
-        // A failure is only logged, and the list keeps its previous value.
+        // A failure is logged and clears loading, and the list keeps its previous value.
         updateNotificationSetting(action.setting, action.enabled).applyIoToMainSchedulers(schedulersProvider)
-                .subscribe({ applyToggle(action, it) }, Timber::e)
+                .subscribe({ applyToggle(action, it) }, {
+                    state = state.copy(loading = false)
+                    Timber.e(it)
+                })
     }
 
     private fun updateNotificationSetting(setting: ReminderSetting, enabled: Boolean): Single<UserProfileEntity> {
