@@ -68,7 +68,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
     }
 
     private fun observeCommunicationBus() {
-        communicationBusProvider.getResults().applyIoToMainSchedulers(schedulersProvider)
+        bindToLifecycle(communicationBusProvider.getResults().applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({
                     when (it) {
                         is StateUpdate.StartRequest -> loadData()
@@ -80,7 +80,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                         }
                         else -> {}
                     }
-                }, Timber::e)
+                }, Timber::e))
     }
 
     override fun onViewEvent(event: Event) {
@@ -204,7 +204,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
                 val filterCategory = StatCategory("id_all", null)
                 // The chart opens on the month of endPeriod, which must be non-null whenever any
                 // dataset has stats.
-                filteredEntries = filterEntriesByDate(statChartInfo.endPeriod!!.withDayOfMonth(1))
+                filteredEntries = filterEntriesByDate(statChartInfo.endPeriod!!.withDayOfMonth(1).withTimeAtStartOfDay())
                 statChartInfo.copy(stats = toSections(filterEntriesByCategory(filterCategory)),
                         categories = performanceActivity.chartStats.getClassCategories(),
                         selectedCategory = filterCategory,
