@@ -181,11 +181,12 @@ class BookingRepository(
 
         return bookingApi.getBookingByScheduleId(locationId, scheduleEntryId)
             .map(BookingByScheduleMapper)
-            .doOnSuccess { bookingResponse ->
+            .flatMap { bookingResponse ->
                 bookingResponse.booking?.let {
                     // This caches only when the response carries a booking.
                     bookingsDaoHelper.cacheBookings(listOf(it.toBookingDto()))
-                }
+                        .map { bookingResponse }
+                } ?: Single.just(bookingResponse)
             }
     }
 
