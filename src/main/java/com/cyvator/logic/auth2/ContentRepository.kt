@@ -312,10 +312,10 @@ class ContentRepository(private  val categoriesApi: CategoriesApi,
         override fun apply(data: Pair<ZypePage<ZypeVideo>, List<BookmarkedVideo>>): ZypePage<VideoDto> {
             val bookmarks = data.second.associateBy { it.videoId }
             val videoDtos = data.first.response.map {
-                // Bookmarks are matched by videoId only. The produced state does not carry a
+                // Bookmarks are matched by videoId only. The produced state carries the matched
                 // bookmark id.
                 val isBookmarked = bookmarks.containsKey(it.id)
-                it.toVideoDto(BookmarkState(isBookmarked = isBookmarked))
+                it.toVideoDto(BookmarkState(bookmarks[it.id]?.id, isBookmarked))
             }
             return ZypePage(ArrayList(), videoDtos, data.first.pagination)
         }
