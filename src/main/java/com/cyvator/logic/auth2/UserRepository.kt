@@ -187,7 +187,7 @@ class UserRepository internal constructor(
     var startMonth = endDate.dayOfMonth().withMinimumValue()
     var endMonth = endDate
 
-    while (startMonth > startDate) {
+    while (endMonth >= startDate) {
       months += fetchPastVisitsForMonth(startMonth, endMonth).toFlowable()
 
       // now lets move back one month and set end date to be the last day of that month
