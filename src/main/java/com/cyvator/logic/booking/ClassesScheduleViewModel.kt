@@ -61,6 +61,9 @@ class ClassesScheduleViewModel(
     /** The user's last known location, from which the studio filter sorts studios. */
     private var location: LatLng? = null
 
+    /** Counts the loads started, so that only the latest one's result is shown. */
+    private var loadGeneration = 0
+
     init {
         bindToLifecycle(resultBus.getResults()
             .applyIoToMainSchedulers(schedulersProvider)
@@ -142,6 +145,7 @@ class ClassesScheduleViewModel(
     private fun load() {
         val date = state.selectedDate
         val studios = studioIds()
+        val generation = ++loadGeneration
         val request: Single<ViewStateUpdate> = when (state.schedule) {
             ClassesSchedule.CLASSES, ClassesSchedule.GROUP_CLASSES -> loadClasses(studios, date)
             ClassesSchedule.INSTRUCTORS -> loadInstructors(studios)
@@ -151,6 +155,7 @@ class ClassesScheduleViewModel(
             .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe { state = state.copy(isLoading = !state.isRefreshing, hasError = false) }
             .subscribe({ update ->
+                if (generation != loadGeneration) return@subscribe
                 state = update(state.copy(
                     title = authService.savedLocation,
                     isLoading = false,
@@ -176,8 +181,8 @@ class ClassesScheduleViewModel(
                     .filter { it.startsAt.toLocalDate() == date }
                     .sortedBy { it.startsAt }
                     .map { entry -> entry.toItem(booked.firstOrNull { it.scheduleId == entry.id }) }
-                allClasses = bookingStates.applyStates(items) ?: items
-                ViewStateUpdate { it }
+                val classes = bookingStates.applyStates(items) ?: items
+                ViewStateUpdate { allClasses = classes; it }
             })
     }
 
