@@ -52,6 +52,7 @@ class InstructorDetailViewModel(
 ) : ViewModel(schedulersProvider) {
 
     private var instructorId = ""
+    private var studioId = ""
     private var studio: Studio? = null
 
     init {
@@ -70,10 +71,11 @@ class InstructorDetailViewModel(
         when (viewEvent) {
             is Action.Load -> {
                 instructorId = viewEvent.instructorId
+                studioId = viewEvent.studioId
                 load(viewEvent.studioId)
             }
             Action.Retry -> when (state) {
-                is State.Error -> studio?.let { load(it.id) } ?: Unit
+                is State.Error -> load(studio?.id ?: studioId)
                 is State.Loaded -> selectDate(loaded.selectedDate.plusDays(1))
             }
             Action.Reload -> loadSchedule()
