@@ -135,7 +135,7 @@ class SpotSelectionViewModel(
             bookingRequest = requestBooking(spotSelectionDto.classDetails.id, seatId,
                     spotSelectionDto.classDetails.studio.id)
         }
-        bookingRequest.applyIoToMainSchedulers(schedulersProvider)
+        bindToLifecycle(bookingRequest.applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 val classDetails = spotSelectionDto.classDetails
                 eventTracker.trackEvent(BookingEvents.BookingSuccess(
@@ -161,7 +161,7 @@ class SpotSelectionViewModel(
                 } ?: run {
                     state = state.copy(isReserving = false)
                 }
-            })
+            }))
     }
 
     /**
