@@ -142,6 +142,7 @@ class StudioFilterViewModel(
         val isFavorite = favorite.isFavorite
         val disposable = studiosService
             .setFavoriteStudio(favorite.id, favorite.name, isFavorite)
+            .applyIoToMainSchedulers(schedulersProvider)
             .doOnSubscribe {
                 val updated = state.favoriteStates.toMutableMap()
                 // Optimistic update, applied before the request runs, with the in-progress marker
@@ -149,7 +150,6 @@ class StudioFilterViewModel(
                 updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = true)
                 state = state.copy(favoriteStates = updated)
             }
-            .applyIoToMainSchedulers(schedulersProvider)
             .subscribe({
                 val updated = state.favoriteStates.toMutableMap()
                 updated[favorite.id] = favorite.copy(isFavorite = !isFavorite, isRequestInProgress = false)
@@ -197,7 +197,10 @@ class StudioFilterViewModel(
                 communicationBus.postResult(StateUpdate.StudioFilterUpdate(state.selectedIds, notify))
                 navigate(NavigationAction.CloseScreen())
             },
-            Timber::e)
+            {
+                Timber.tag("Filter Screen").e(it)
+                navigate(NavigationAction.DisplayError(errorHandler.toMessage(it)))
+            })
         bindToLifecycle(disposable)
     }
 }
