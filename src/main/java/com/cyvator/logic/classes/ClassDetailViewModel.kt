@@ -347,9 +347,9 @@ class ClassDetailViewModel(
                         )
 
                     is StateUpdate.LogoutRequest -> {
-                        // Both favorite flags are queried again. This relies on studioId having
-                        // been set by showDetail.
-                        loadStudioFavorite()
+                        // Both favorite flags are queried again. The studio favorite is queried
+                        // only once showDetail has set studioId.
+                        if (::studioId.isInitialized) loadStudioFavorite()
                         instructorName?.let { id -> loadBrandFavorite(id) }
                     }
 
@@ -383,8 +383,8 @@ class ClassDetailViewModel(
     private fun loadBookingStatus(studioId: String, classId: String) {
         bookingService
             .fetchBookingBySchedule(studioId, classId)
-            .doOnSubscribe { state = state.copy(classAction = ClassDetailContract.ClassDetailAction.Loading) }
             .applyIoToMainSchedulers(schedulersProvider)
+            .doOnSubscribe { state = state.copy(classAction = ClassDetailContract.ClassDetailAction.Loading) }
             .subscribe({
                 // The booking takes precedence over classBookingInfo. One of the two must be
                 // non-null.
