@@ -6,7 +6,7 @@ import com.cyvator.core.mvp.LoadState
 internal class HomeModuleOrganizer {
 
     /**
-     * Sorts by position. Disabled optional modules go to index 1, so each later one lands ahead of
+     * Sorts by position. Disabled optional modules go to index 1 (index 0 while the list is empty), so each later one lands ahead of
      * the earlier ones. Enabled but dismissed modules are dropped.
      */
     fun orderItems(items: List<HomeContract.HomeContent>): List<HomeContract.HomeContent> {
@@ -15,7 +15,7 @@ internal class HomeModuleOrganizer {
                     .forEach {
                         if (it is HomeContract.HomeContent.Optional) {
                             if (!it.isEnabled) {
-                                add(1, it)
+                                add(minOf(1, size), it)
                             } else if (!it.isDismissed) {
                                 add(it)
                             }
