@@ -56,6 +56,8 @@ class HomeStudioPresenter constructor(
                             showStudioSection = brand.showsStudioSection,
                             isGoingToCoachingSection = brand.showSocialLinksPresaleCard() && studio.inGrandOpening,
                     ))
+                }, Consumer { error: Throwable ->
+                    Timber.tag("Home Screen").e(error)
                 })
                 .apply { addDisposable(this) }
     }
