@@ -293,7 +293,10 @@ class HomeViewModel internal constructor(
             .subscribe({ challenges ->
                 val challenge = challenges.challenges.orEmpty().firstOrNull { it.active }
                 dispatchNavigationInternal(NavigationAction.DisplayScreen("join_challenge", challenge))
-            }, {})
+            }, {
+                Timber.e(it)
+                dispatchNavigationInternal(NavigationAction.DisplayError(stringProvider.getString(1)))
+            })
             .also { bindToLifecycle(it) }
     }
 
