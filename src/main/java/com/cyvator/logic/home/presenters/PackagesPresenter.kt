@@ -45,12 +45,12 @@ class PackagesPresenter(
                     HomeContract.HomeContent.OffersModule(state = state, offers = purchases, hasPurchasesOrCredit = it.first.hasPurchasesOrCredit(), hasUnlimitedMembership = it.first.hasUnlimitedMembership())
                 }
 
-        source.applyIoToMainSchedulers(schedulersProvider)
+        compositeDisposable.add(source.applyIoToMainSchedulers(schedulersProvider)
                 .doOnSubscribe { viewRelay?.onNext(HomeContract.HomeContent.OffersModule(state = LoadState.LOADING)) }
                 .subscribe({ viewRelay?.onNext(it)}, {
                     Timber.tag("Home Screen").e(it)
                     viewRelay?.onNext(HomeContract.HomeContent.OffersModule(state = LoadState.ERROR))
-                })
+                }))
     }
 
     /**
