@@ -35,14 +35,14 @@ class RecommendationsPresenter(
     }
 
     /**
-     * Recommendations are only fetched when the user is neither logged in nor a member.
+     * Recommendations are only fetched when the user is logged in and not a member.
      */
     override fun attachView(host: HomeView) {
         bindHost(host)
         host.bindDisposable(compositeDisposable)
 
         when {
-            authService.isLoggedIn -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
+            !authService.isLoggedIn -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.DATA, location = studiosService.getBookingState()?.location))
             authService.sessionOrThrow.memberType == MemberStatus.MEMBER -> viewRelay?.onNext(HomeContract.HomeContent.RecommendationsContent(state = LoadState.EMPTY))
             else -> loadRecommendations()
         }
