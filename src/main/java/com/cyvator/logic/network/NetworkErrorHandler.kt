@@ -143,6 +143,13 @@ class NetworkErrorHandler(
         }
     }
 
+    // Same message as toMessage, taken from body text that has already been read.
+    private fun bodyMessage(e: HttpException, body: String): String =
+        (try { gson.fromJson<ErrorResponse>(body, ErrorBodyType().type) } catch (ex: Exception) { null })
+            ?.run { errorMessages?.firstOrNull() ?: message ?: error ?: e.message() }
+            ?.takeIf { e.code() in 400..415 && e.code() != 404 }
+            ?: toMessage(e)
+
     @Throws(IOException::class)
     private fun <T> parseErrorResult(e: HttpException, clazz: Class<T>): ErrorData<T> = try {
         e.response()?.errorBody()?.string()?.let {
@@ -151,7 +158,7 @@ class NetworkErrorHandler(
                     gson.fromJson(it, clazz)
                 } catch (ex: Exception) {
                     throw ex
-                }, e.code(), altMessage = toMessage(e)
+                }, e.code(), altMessage = bodyMessage(e, it)
             )
         } ?: ErrorData(null, -102, altMessage = toMessage(e))
     } catch (ex: Exception) {
