@@ -38,7 +38,7 @@ class ScheduleViewModel(
      * Replaced on each successful load; bus events then edit this list and regroup it without a
      * network call.
      */
-    private lateinit var bookings: MutableList<Booking>
+    private var bookings: MutableList<Booking> = mutableListOf()
 
     // Track current months
     private var visibleMonth: YearMonth = YearMonth.now()
