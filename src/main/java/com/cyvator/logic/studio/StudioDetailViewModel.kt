@@ -106,7 +106,7 @@ class StudioDetailViewModel(
                 if (brandService.getBrand().hasPresalePackages()) {
                     navigate(DisplayScreen("packages", event.studio))
                 } else {
-                    navigate(DisplayScreen("call_studio", event.studio.address))
+                    navigate(DisplayScreen("call_studio", event.studio.phone))
                 }
             }
             else -> toggleFavorite()
