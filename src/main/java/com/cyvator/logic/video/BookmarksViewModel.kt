@@ -51,17 +51,26 @@ class BookmarksViewModel constructor(
     }
 
     private fun toggleBookmark(video: VideoDto) {
+        var removedIndex = -1
         zypeService.toggleBookmark(video)
             .doOnSubscribe {
                 // The video is removed from the list as soon as the toggle request is subscribed,
-                // before the repository answers. A failed request is only logged and the item
-                // stays removed.
+                // before the repository answers. A failed request puts the item back at its
+                // former position and shows the error.
+                removedIndex = state.videos?.indexOfFirst { it.id == video.id } ?: -1
                 state = state.copy(videos = state.videos?.filter { it.id != video.id })
             }
             .applyIoToMainSchedulers(schedulersProvider)
             .subscribe(
                 {},
-                { Timber.e(it) }
+                { throwable ->
+                    Timber.e(throwable)
+                    val videos = state.videos?.toMutableList()
+                    if (videos != null && removedIndex >= 0 && videos.none { it.id == video.id }) {
+                        videos.add(minOf(removedIndex, videos.size), video)
+                    }
+                    state = state.copy(videos = videos, error = errorHandler.toMessage(throwable))
+                }
             )
             .also { bindToLifecycle(it) }
     }
