@@ -31,6 +31,7 @@ class VideoPlayerViewModel(
      */
     private var positionSeconds = 0L
     private var countdownSubscription: Disposable? = null
+    private var completedVideo: VideoDto? = null
 
     override fun onViewEvent(event: VideoPlayerEvent) {
         when (event) {
@@ -42,7 +43,7 @@ class VideoPlayerViewModel(
             is VideoPlayerEvent.PlayingChanged -> state = state.copy(isPlaying = event.playing, isLoading = state.isLoading && !event.playing)
             is VideoPlayerEvent.Failed -> {
                 Timber.e(event.error)
-                state = state.copy(isPlaying = false, isLoading = true, isError = true)
+                state = state.copy(isPlaying = false, isLoading = false, isError = true)
             }
             is VideoPlayerEvent.PositionChanged -> {
                 state = state.copy(positionSeconds = event.position)
@@ -146,9 +147,9 @@ class VideoPlayerViewModel(
 
     private fun checkRemainingTime(position: Long) {
         // Position is converted from milliseconds. With a 600 s duration, 545000 ms leaves 55 s,
-        // which is at most 60, so completion is tracked, and tracked again on every update within
-        // that last minute.
-        if (state.video != null && state.video!!.duration - TimeUnit.MILLISECONDS.toSeconds(position) <= 60) {
+        // which is at most 60, so completion is tracked, once per video.
+        if (state.video != null && completedVideo != state.video && state.video!!.duration - TimeUnit.MILLISECONDS.toSeconds(position) <= 60) {
+            completedVideo = state.video
             eventTracker.trackEvent(AnalyticsEvents.VideoPlayComplete(state.video!!.toVideoParams()))
         }
     }
