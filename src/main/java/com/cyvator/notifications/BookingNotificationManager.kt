@@ -118,9 +118,9 @@ class BookingNotificationManager(
                     putExtra("type", notification.type.value)
                 }.also {
                     // AlarmManager.cancel matches by PendingIntent identity: receiver class and
-                    // request code 1100, not extras. So this cancels whatever scheduleAlarms
-                    // registered for the same receiver and code.
-                    cancel(PendingIntent.getBroadcast(context, 1100, it, PendingIntent.FLAG_UPDATE_CURRENT))
+                    // request code 1100 plus the type's ordinal, not extras. So this cancels whatever
+                    // scheduleAlarms registered for the same receiver and code.
+                    cancel(PendingIntent.getBroadcast(context, 1100 + notification.type.ordinal, it, PendingIntent.FLAG_UPDATE_CURRENT))
                 }
             }
         }
@@ -177,7 +177,7 @@ class BookingNotificationManager(
                     }))
                     putExtra("type", notification.type.value)
                 }.also { intent ->
-                    PendingIntent.getBroadcast(context, 1100, intent, PendingIntent.FLAG_UPDATE_CURRENT).also { operation ->
+                    PendingIntent.getBroadcast(context, 1100 + notification.type.ordinal, intent, PendingIntent.FLAG_UPDATE_CURRENT).also { operation ->
                         AlarmManager.AlarmClockInfo(notification.computeAlarmTime(), operation).also {
                             // setAlarmClock sets an exact alarm that the system lets fire even in
                             // idle mode.
