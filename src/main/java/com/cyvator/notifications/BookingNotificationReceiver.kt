@@ -49,7 +49,12 @@ class BookingNotificationReceiver : BroadcastReceiver() {
                             // The payload is a marshalled Parcel holding a Bundle. The class
                             // loader has to be set before getParcelable so BookingNotification can
                             // be rebuilt. The entry is keyed by its class name.
-                            val data = ParcelUtil.unmarshall(this).readBundle()
+                            val parcel = ParcelUtil.unmarshall(this)
+                            val data = try {
+                                parcel.readBundle()
+                            } finally {
+                                parcel.recycle()
+                            }
                             val notification = data?.apply {
                                 classLoader =
                                         BookingNotification::class.java.classLoader
