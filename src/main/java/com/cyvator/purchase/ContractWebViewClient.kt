@@ -33,8 +33,9 @@ class ContractWebViewClient(
 
   override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error:
       WebResourceError?) {
-    // Hides the loading state and shows the error.
+    // Hides the loading state and shows the error when the main frame fails.
     super.onReceivedError(view, request, error)
+    if (request?.isForMainFrame == false) return
     bindingRef.get()?.let { binding ->
       binding.setLoading(false)
       binding.setShowError(true)
