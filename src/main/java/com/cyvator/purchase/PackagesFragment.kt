@@ -234,7 +234,7 @@ class PackagesFragment(
     private fun onCallActionClick(v: View) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             // Dials the phone of the first location in the stored session.
-            val phone = preferenceStore.userSession?.locations?.get(0)?.phone
+            val phone = preferenceStore.userSession?.locations?.firstOrNull()?.phone.orEmpty()
             data = Uri.parse("tel:%s".format(phone))
         }
         startActivity(intent)
