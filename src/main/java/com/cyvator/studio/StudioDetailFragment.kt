@@ -217,7 +217,7 @@ class StudioDetailFragment(viewModelFactory: ViewModelFactory<StudioDetailContra
 
     override fun refresh() {
         val (id, isLoginFlow) = args
-        emitViewEvent(StudioDetailContract.Navigation.FetchStudioDetails(id, isLoginFlow))
+        emitViewEvent(StudioDetailContract.Navigation.FetchStudioDetails(id, isLoginFlow, args.isRegistered))
     }
 
     private fun startDial(phone: String) {
