@@ -35,15 +35,17 @@ class InstructorItem(private val instructor: InstructorsItem, private val clickA
     }
 
     /**
-     * Any two InstructorItems count as the same item. areContentsTheSame then compares only
-     * instructor id, so a changed name or headshot with the same id is not rebound.
+     * Any two InstructorItems count as the same item. areContentsTheSame then compares
+     * instructor id, name and headshot, so a changed name or headshot is rebound.
      */
     override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is InstructorItem
     }
 
     override fun isContentSame(newItem: StatsItem<*>) =
-        newItem is InstructorItem && newItem.instructor.id == instructor.id
+        newItem is InstructorItem && newItem.instructor.id == instructor.id &&
+            newItem.instructor.name == instructor.name &&
+            newItem.instructor.secureHeadshotUrl == instructor.secureHeadshotUrl
 
     /**
      * Clicks on instructors without an id do nothing.
