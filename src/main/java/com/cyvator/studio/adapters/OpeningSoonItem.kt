@@ -33,12 +33,12 @@ class OpeningSoonItem(private val studio: StudioDto, private val ctaClickAction:
     }
 
     /**
-     * Any two OpeningSoonItems match in both checks. Replacing only the studio therefore does not
-     * rebind, and the listener keeps the old studio.
+     * Any two OpeningSoonItems are the same item; their content matches only for the same studio,
+     * so replacing the studio rebinds the holder and its listener.
      */
     override fun isSameItem(newItem: StatsItem<*>): Boolean {
         return newItem is OpeningSoonItem
     }
 
-    override fun isContentSame(newItem: StatsItem<*>) = isSameItem(newItem)
+    override fun isContentSame(newItem: StatsItem<*>) = newItem is OpeningSoonItem && newItem.studio == studio
 }
