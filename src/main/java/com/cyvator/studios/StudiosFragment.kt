@@ -91,7 +91,7 @@ class StudiosFragment(
         awaitingSettings = false
 
         with(binding) {
-            mapView.onCreate(arguments)
+            mapView.onCreate(savedInstanceState)
             mapView.getMapAsync(this@StudiosFragment)
 
             carouselRecyclerView.apply {
