@@ -87,7 +87,7 @@ class VideoPlayerFragment(viewModelFactory: ViewModelFactory<VideoPlayerContract
         }
         // The hide event is sent from onAnimationEnd, so the state changes only once the fade
         // finishes.
-        playerController.animation = animation
+        playerController.startAnimation(animation)
       }
     }
 
