@@ -69,11 +69,14 @@ class DividerItemDecoration(
             right = parent.width
         }
 
-        // Without includeLastDivider the last attached child is skipped: 5 children draw 4
-        // dividers, and 0 children give an empty range.
-        val childCount = if (includeLastDivider) parent.childCount else parent.childCount - 1
+        // Without includeLastDivider the child holding the adapter's last item is skipped, and
+        // 0 children give an empty range.
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (!includeLastDivider &&
+                parent.getChildLayoutPosition(child) == parent.layoutManager!!.itemCount - 1
+            ) continue
             // translationY is added so the divider moves with an animating item. With bottom 200
             // and a divider 2 high, the bounds span 198 to 200.
             val bottom = child.translationY.roundToInt() + parent.layoutManager!!.getDecoratedBottom(child)
