@@ -46,7 +46,7 @@ internal class SlantedButtonShape(
             path.moveTo(y1, t)
             path.lineTo(r, t)
 
-            val l1 = slantOffset(-72.0, width.toFloat(), t, b)
+            val l1 = slantOffset(-72.0, r, t, b)
             path.lineTo(l1, b)
 
             path.lineTo(l, b)
