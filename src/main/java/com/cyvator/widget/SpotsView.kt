@@ -110,8 +110,8 @@ class SpotsView(context: Context, attrs: AttributeSet?) : TableLayout(context, a
         selectedSeatId = seatId
         children
             .filterIsInstance<TableRow>()
-            .flatMap { tr -> tr.children }
-            .firstOrNull { view -> view.tag == seatId }
+            .mapNotNull { tr -> tr.findViewWithTag<View>(seatId) }
+            .firstOrNull()
             ?.let { newSelectedView ->
                 selectedView?.isSelected = false
                 newSelectedView.isSelected = true
