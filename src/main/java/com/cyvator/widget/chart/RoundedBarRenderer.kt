@@ -2,8 +2,8 @@ package com.cyvator.widget.chart
 
 import android.graphics.Canvas
 import com.github.mikephil.charting.animation.ChartAnimator
-import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
@@ -17,7 +17,7 @@ class RoundedBarRenderer(
     private val radius: Float
 ) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun drawDataSet(c: Canvas, dataSet: BarDataSet, index: Int) {
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
         for (j in 0 until dataSet.entryCount) {
             if (!barRect(dataSet.getEntryForIndex(j), mBarRect)) continue
             mRenderPaint.color = dataSet.getColor(j)

@@ -3,9 +3,10 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
-public class BarDataSet extends DataSet<BarEntry> {
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     private int highLightColor = Color.BLACK;
     private int highLightAlpha = 120;
 

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class BarChartRenderer extends DataRenderer {
@@ -29,7 +30,7 @@ public class BarChartRenderer extends DataRenderer {
         for (int i = 0; i < data.getDataSetCount(); i++) drawDataSet(c, data.getDataSetByIndex(i), i);
     }
 
-    protected void drawDataSet(Canvas c, BarDataSet dataSet, int index) {
+    protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
         for (int j = 0; j < dataSet.getEntryCount(); j++) {
             if (!barRect(dataSet.getEntryForIndex(j), mBarRect)) continue;
             mRenderPaint.setColor(dataSet.getColor(j));
