@@ -142,7 +142,7 @@ class XpassBackendManager(
         // Only used for logging; the request itself goes out with path, header and params.
         var pathWithParams = path
         // Example: path "/classes", params {a=1}, an auth endpoint and a cached token give
-        // "/classes?access_token=<hidden>&a=1". An auth endpoint with no token and no params logs
+        // "/classes?access_token=<hidden>&a=<hidden>". An auth endpoint with no token and no params logs
         // "/classes?".
         if (params.isNotEmpty() || endpoint.requiresAuth()) pathWithParams += "?"
         if (accessToken != null && endpoint.requiresAuth()) {
@@ -150,9 +150,8 @@ class XpassBackendManager(
         }
 
         for (key in params.keys) {
-            val value = params[key]
             pathWithParams += "&"
-            pathWithParams += "$key=$value"
+            pathWithParams += "$key=<hidden>"
         }
 
         CrashLogger.log("Request: [${endpoint.httpMethod().name}] $pathWithParams")
@@ -165,8 +164,8 @@ class XpassBackendManager(
         }
 
         val responseModel = XpassResponseModel.fromResponse(response)
-        // The full response body is written to the crash log for every call.
-        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $pathWithParams \n${responseModel.responseString}")
+        // The method and path, without the response body, are written to the crash log for every call.
+        CrashLogger.log("Response: [${endpoint.httpMethod().name}] $pathWithParams")
         responseModel
     }
 
