@@ -31,9 +31,14 @@ data class XpassResponseModel(
             }
 
             return if (isSuccess) {
-                val obj = JsonParser().parse(responseString).asJsonObject
-                val statusObj = obj.get("status")
-                val status = statusObj?.asString ?: ""
+                val status = try {
+                    val obj = JsonParser().parse(responseString).asJsonObject
+                    val statusObj = obj.get("status")
+                    statusObj?.asString ?: ""
+                } catch (e: Exception) {
+                    CrashLogger.logException(e)
+                    ""
+                }
 
                 // Success also requires status code 200 or 201, so a 204 goes to parseError even
                 // though the response reported success.
