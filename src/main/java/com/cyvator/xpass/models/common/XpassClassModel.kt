@@ -190,18 +190,23 @@ class XpassClassModel(
 
     fun getDayLabel(): String
     {
-        // Only the day-of-year numbers are compared. For example, today 100 and class 101 gives
-        // "Tomorrow", while any other day gives MM/dd/yyyy.
+        // The day-of-year and year numbers are compared. For example, a class on today's date gives
+        // "Today", one on the next calendar day gives "Tomorrow", while any other day gives MM/dd/yyyy.
         if (this.getStartDate() != null) {
             val cal = Calendar.getInstance()
             // Today's day is read before cal.time is overwritten with the start date, so the two
             // calls must stay in this order.
             val todayCal = cal.get(Calendar.DAY_OF_YEAR)
+            val todayYear = cal.get(Calendar.YEAR)
+            cal.add(Calendar.DAY_OF_YEAR, 1)
+            val tomorrowCal = cal.get(Calendar.DAY_OF_YEAR)
+            val tomorrowYear = cal.get(Calendar.YEAR)
             cal.time = this.getStartDate()
             val classCal = cal.get(Calendar.DAY_OF_YEAR)
-            return if (todayCal == classCal)
+            val classYear = cal.get(Calendar.YEAR)
+            return if (todayCal == classCal && todayYear == classYear)
                 "Today"
-            else if (todayCal == classCal - 1)
+            else if (tomorrowCal == classCal && tomorrowYear == classYear)
                 "Tomorrow"
             else
                 this.getStartDate()?.formatDate("MM/dd/yyyy", zone = TimeZone.getDefault()) ?: ""
