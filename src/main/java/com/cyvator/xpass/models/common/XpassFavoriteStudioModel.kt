@@ -39,7 +39,7 @@ class XpassFavoriteStudioModel(
                 // bannerImageName stays "".
                 if (jsonObject.has("details")) {
                     bannerImageName = jsonObject.optJSONObject("details")
-                            .optString("hero_image_url")
+                            ?.optString("hero_image_url") ?: ""
                 }
             }
 
