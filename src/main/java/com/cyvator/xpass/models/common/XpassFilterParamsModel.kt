@@ -102,7 +102,7 @@ data class XpassFilterParamsModel (
             model.points = PointsRange.RANGE3
             model.distance = DistanceFilter.MILE1
             model.time = TimeSlot.TIME1
-            model.brands.addAll(listOf(BrandType.AKT, BrandType.YOGASIX))
+            model.brands.retainAll(listOf(BrandType.AKT, BrandType.YOGASIX))
             return model
         }
     }
