@@ -194,7 +194,7 @@ class XpassPlansListModel(
             ret.isMembership = jsonObject.optBoolean("is_membership")
             ret.isRecurring = jsonObject.optBoolean("is_recurring")
             ret.packageId = jsonObject.optString("id")
-            ret.price = jsonObject.optJSONObject("price").optDouble("numeric")
+            ret.price = jsonObject.optJSONObject("price")?.optDouble("numeric") ?: 0.0
             ret.contractUrl = jsonObject.optString("contract_url")
             ret.name = jsonObject.optString("name")
             ret.description = jsonObject.optString("description")
