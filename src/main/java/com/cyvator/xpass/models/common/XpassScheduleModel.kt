@@ -149,7 +149,7 @@ class XpassScheduleModel(
 
         private fun readFromParcel(parcel: Parcel): XpassScheduleModel {
             // valueOf throws if the stored name is no longer an AccountType constant.
-            val state = AccountType.valueOf(parcel.readString())
+            val state = AccountType.valueOf(parcel.readString()!!)
             val classCount = parcel.readInt()
             val classes = ArrayList<XpassClassModel>(classCount)
             for (i in 0 until classCount) {
