@@ -80,10 +80,10 @@ class XpassUserModel(
     }
 
     override fun toString(): String {
-        return "XpassUserModel(email=$email, accessToken=$accessToken, accessTokenExpiry=$accessTokenExpiry, " +
+        return "XpassUserModel(email=$email, accessToken=***, accessTokenExpiry=$accessTokenExpiry, " +
             "attendanceCount=$attendanceCount, isFrozen=$frozen, memberType=$memberType, identifier=$identifier, " +
             "firstName=$firstName, lastName=$lastName, zipCode=$zipCode, birthday=$birthday, phoneNumber=$phoneNumber, " +
-            "password=$password, barcode=$barcode, lat=$lat, long=$long)"
+            "password=***, barcode=$barcode, lat=$lat, long=$long)"
     }
 
     companion object {
