@@ -31,12 +31,12 @@ class XpassLocationsRequestModel(
         // Unlike the search request, this has no brand, distance or credit filters. locations is
         // added only when non-null, and end_time only when resolved.
         return hashMapOf<String, Any>(
-                "lat" to lat.toString(),
-                "lng" to lng.toString(),
                 "start_start_time" to startTime,
                 "page" to page,
                 "per_page" to perPage
         )
+                .apply { if (lat != null) put("lat", lat.toString()) }
+                .apply { if (lng != null) put("lng", lng.toString()) }
                 .apply { if (locations != null) put("locations", locations) }
                 .apply { if (endTimeString.isNotEmpty()) put("end_time", endTimeString) }
     }
