@@ -26,7 +26,7 @@ data class BrandResponseModel(var brand: XpassBrandModel = XpassBrandModel(), va
                 // Metrics are read from inside the "brand" object, not from the top level, so they
                 // are only collected when "brand" is present.
                 val metrics = brand.optJSONArray("metrics")
-                metrics.jsonObjectIterator().forEach { json ->
+                metrics?.jsonObjectIterator()?.forEach { json ->
                     val metric = XpassBrandMetricsModel.parse(json)
                     response.metrics.add(metric)
                 }
