@@ -19,7 +19,7 @@ data class FavoritesResponseModel(
 
             // Each entry is parsed as a favorite first and then converted to a studio model, so
             // studios keep the array order.
-            studiosJson.jsonObjectIterator().forEach { json ->
+            studiosJson?.jsonObjectIterator()?.forEach { json ->
 
                 val favoriteStudioModel = XpassFavoriteStudioModel.fromJson(json)
                 val studioModel = XpassStudioModel.fromFavorite(favoriteStudioModel)
