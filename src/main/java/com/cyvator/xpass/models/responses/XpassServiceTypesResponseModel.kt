@@ -16,7 +16,7 @@ data class XpassServiceTypesResponseModel(
             val model = XpassServiceTypesResponseModel()
             val serviceTypes = jsonObject.optJSONArray("service_types")
             // Without "service_types", identifier and serviceTypes keep their defaults.
-            if (serviceTypes != null) {
+            if (serviceTypes != null && serviceTypes.length() > 0) {
                 // Only the first service type is read. Its "id" becomes identifier and its
                 // "durations" fill serviceTypes; later entries are ignored.
                 val idModel = JSONObject(serviceTypes.get(0).toString())
