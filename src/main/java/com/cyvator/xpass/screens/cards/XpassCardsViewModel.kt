@@ -60,9 +60,13 @@ class XpassCardsViewModel(private val backendManager: XpassBackendManager,
                     cacheManager.setUser(user)
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
+                    loadFailedEvent.call()
                 }
             } else if (response.statusCode == 404) {
-                cardLiveData.post(card)
+                card = null
+                user.card = null
+                cacheManager.setUser(user)
+                cardLiveData.call()
             } else {
                 loadFailedEvent.call()
             }
