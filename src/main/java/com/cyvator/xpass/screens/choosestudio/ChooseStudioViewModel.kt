@@ -93,7 +93,7 @@ class ChooseStudioViewModel(
             if (manageResponse.isSuccess) {
                 try {
                     // A non-numeric identifier makes parseInt throw. The whole list is then
-                    // dropped, the error is logged and no event is posted.
+                    // dropped, the error is logged and the empty-state placeholder is posted.
                     val studioModelList = ClaimedUsersResponseModel.fromJson(manageResponse.responseString)
                         .accounts
                         .filter { it.brand.equals("cycleBar", ignoreCase = true) }
@@ -125,6 +125,7 @@ class ChooseStudioViewModel(
                     }
                 } catch (e: Exception) {
                     CrashLogger.logException(e)
+                    studioListEvent.post(listOf(EmptyListType.STUDIOS))
                 }
             }
         }
@@ -243,8 +244,8 @@ class ChooseStudioViewModel(
     }
 
     /**
-     * Blank input restores the full list. City matches ignore case, while name and state matches
-     * are case-sensitive after normalize.
+     * Blank input restores the full list. City, name and state matches ignore case after
+     * normalize.
      */
     fun filterStudios(userInput: String) {
         val value = userInput.normalize().trim()
@@ -254,8 +255,8 @@ class ChooseStudioViewModel(
         } else {
             val filterStudios = chooseStudioModels.filter {
                 it.studio.city.normalize().contains(value, ignoreCase = true) ||
-                        it.studio.name.normalize().contains(value) ||
-                        it.studio.state.normalize().contains(value)
+                        it.studio.name.normalize().contains(value, ignoreCase = true) ||
+                        it.studio.state.normalize().contains(value, ignoreCase = true)
             }
             if (filterStudios.isEmpty()) {
                 studioListEvent.post(listOf(EmptyListType.STUDIOS))
