@@ -36,10 +36,10 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     private lateinit var chooseStudioAdapter: ChooseStudioAdapter
 
     override fun setupViews() {
-        // An empty argument means the token was handed over as a navigator extra instead, and the
-        // cast then requires that extra to be a String.
+        // An empty argument means the token was handed over as a navigator extra instead; a
+        // missing extra falls back to the empty argument.
         val accessToken: String = if (args.accessToken.isEmpty()) {
-            FragmentNavigator.instance.getExtra(this) as String
+            FragmentNavigator.instance.getExtra(this) as String? ?: args.accessToken
         } else {
             args.accessToken
         }
