@@ -185,11 +185,11 @@ class XpassEmailViewModel(
                     val result = XpassAccountLookupResultModel(email, parsed.accounts, "")
                     accountLookupSuccess.post(result)
                 } catch (e: Exception) {
-                    val result = XpassAccountLookupResultModel(pendingCode, emptyList(), "Couldn't parse response!")
+                    val result = XpassAccountLookupResultModel(email, emptyList(), "Couldn't parse response!")
                     accountLookupError.post(result)
                 }
             } else {
-                val result = XpassAccountLookupResultModel(pendingCode, emptyList(), response.errorMessage)
+                val result = XpassAccountLookupResultModel(email, emptyList(), response.errorMessage)
                 accountLookupError.post(result)
             }
         }
