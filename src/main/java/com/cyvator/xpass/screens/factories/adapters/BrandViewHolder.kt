@@ -31,6 +31,8 @@ class BrandViewHolder(view: View) : BaseViewHolder(view) {
             layout.setOnClickListener(DebouncedClickListener(500L, scope) {
                 listener.onBrandSelected(model)
             })
+        } else {
+            layout.setOnClickListener(null)
         }
     }
 }
