@@ -58,7 +58,7 @@ class FilterViewModel(
     // Falls back to the initial params when something changed, otherwise only signals the clear.
     fun applyFilters() {
         if (pendingParams != appliedParams) {
-            pendingParams = appliedParams
+            pendingParams = XpassFilterParamsModel()
             resultsLive.post(pendingParams.getFilterSections())
             addressLive.post(pendingParams.location?.city ?: "")
         } else {
@@ -112,8 +112,12 @@ class FilterViewModel(
     private fun loadAutocomplete() {
         viewModelScope.launch {
             // If fetchStudios throws, studios and the autocomplete list stay as they were.
-            studios = backendManager.studios()
-            autocompleteLive.post(XpassSearchAutocompleteModel.fromStudios(studios))
+            try {
+                studios = backendManager.studios()
+                autocompleteLive.post(XpassSearchAutocompleteModel.fromStudios(studios))
+            } catch (e: Exception) {
+                CrashLogger.log(e.toString())
+            }
         }
     }
 
