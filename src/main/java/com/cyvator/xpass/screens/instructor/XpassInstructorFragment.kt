@@ -45,7 +45,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         viewBinding.instructorNameLabel.text = it.name
         viewBinding.instructorTitleLabel.text = it.instructorLabel
         viewBinding.addressLabel.text = it.studio?.formattedAddress
-        viewBinding.titleLabel.text = "${it.brand.brand.displayName.capitalize()} ${it.studio?.name?.capitalize()}"
+        viewBinding.titleLabel.text = "${it.brand.brand.displayName.capitalize()} ${it.studio?.name?.capitalize() ?: ""}"
         viewBinding.classNameLabel.text = getString(R.string.instructor_classes_placeholder, it.name)
     }
 
