@@ -263,7 +263,7 @@ class XpassPurchaseFragment(
         viewBinding.apply {
             emptyTitleLabel.visibility = if (shouldShowAddCard) View.VISIBLE else View.GONE
             paymentChangeCard.visibility = if (!shouldShowAddCard) View.VISIBLE else View.GONE
-            this.addNewCardView.visibility = if (shouldShowAddCard) View.GONE else View.VISIBLE
+            this.addNewCardView.visibility = View.VISIBLE
         }
     }
 
@@ -289,7 +289,7 @@ class XpassPurchaseFragment(
     }
 
     private fun updatePrimaryButton(success: Boolean) {
-        viewBinding.primaryButton.isEnabled = success && !viewBinding.primaryButton.isEnabled
+        viewBinding.primaryButton.isEnabled = success
     }
 
     /**
