@@ -26,7 +26,7 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
         // Each label gets a placeholder background whose width and height are given in dp, e.g.
         // 100 by 15 for the title.
         titleLabel.showBackground(100.dpToPxInt(), 15.dpToPxInt())
-        subtitleLabel.showBackground(180, 10.dpToPxInt())
+        subtitleLabel.showBackground(180.dpToPxInt(), 10.dpToPxInt())
         infoLabel.showBackground(120.dpToPxInt(), 10.dpToPxInt())
         pointCountLabel.showBackground(80.dpToPxInt(), 10.dpToPxInt())
         secondaryNameLabel.showBackground(80.dpToPxInt(), 10.dpToPxInt())
@@ -42,8 +42,8 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
         // state.buttonTitle is a string resource id, resolved with the button's context.
         val buttonText = bookButton.context.getString(getStatusType().buttonTextRes)
         bookButton.setTextOrEmpty(open, buttonText)
-        // No listener is attached when open is true, so one left by an earlier bind of this
-        // recycled holder stays on the button.
+        // No listener is attached when open is true, and one left by an earlier bind of this
+        // recycled holder is cleared.
         if (!open) {
             // Taps go through a 500 ms DebouncedClickListener to absorb rapid repeats.
             bookButton.setOnClickListener(DebouncedClickListener(
@@ -52,6 +52,8 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
             ) {
                 listener.onBookClicked(model)
             })
+        } else {
+            bookButton.setOnClickListener(null)
         }
         // The style is applied on every bind, whatever the value of open.
         bookButton.setStyle(getStatusType().buttonStyleRes)
@@ -62,6 +64,8 @@ class ScheduleClassViewHolder(view: View): BaseViewHolder(view) {
             ) {
                 listener.onClassClicked(model)
             })
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
