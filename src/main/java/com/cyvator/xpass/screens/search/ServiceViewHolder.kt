@@ -48,6 +48,8 @@ class ServiceViewHolder(view: View): BaseViewHolder(view) {
             availabilityButton.setOnClickListener {
                 listener.onServiceClick(model)
             }
+        } else {
+            availabilityButton.setOnClickListener(null)
         }
     }
 
