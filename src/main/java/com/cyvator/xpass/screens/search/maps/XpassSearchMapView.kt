@@ -45,7 +45,8 @@ class XpassSearchMapView : SupportMapFragment() {
                 })
             }
         } else {
-            // This path never moves the camera. It only redraws markers for the current view.
+            // This path moves the camera at once, then redraws markers for the new view.
+            map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.latLngBounds, 0))
             addVisibleMarkers()
         }
     }
