@@ -42,6 +42,8 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
             viewButton.setOnClickListener(DebouncedClickListener(500L, scope) {
                 listener.onStudioClicked(model)
             })
+        } else {
+            viewButton.setOnClickListener(null)
         }
 
     }
