@@ -113,7 +113,7 @@ class XpassStudioFragment(
         Intent(Intent.ACTION_SENDTO).apply {
             // The mailto: URI carries no address. The recipient is passed through EXTRA_EMAIL.
             data = Uri.parse("mailto:")
-            putExtra(Intent.EXTRA_EMAIL, arrayListOf(it))
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(it))
         }.also {
             // Without this check, startActivity would throw ActivityNotFoundException when no app
             // handles mailto:.
