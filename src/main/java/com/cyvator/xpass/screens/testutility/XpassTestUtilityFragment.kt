@@ -195,12 +195,12 @@ class XpassTestUtilityFragment(
             showErrorEvent.observe(viewLifecycleOwner, purchaseTapObserver)
             hideKeyboardEvent.observe(viewLifecycleOwner, plansTapObserver)
             retryEvent.observe(viewLifecycleOwner, instructorTapObserver)
-            clearFormEvent.observe(viewLifecycleOwner, introTapObserver)
-            dismissDialogEvent.observe(viewLifecycleOwner, contentTapObserver)
-            resetScreenEvent.observe(viewLifecycleOwner, chooseStudioTapObserver)
-            scrollToTopEvent.observe(viewLifecycleOwner, onboardingTapObserver)
-            reloadEvent.observe(viewLifecycleOwner, filterTapObserver)
-            finishEvent.observe(viewLifecycleOwner, accountTapObserver)
+            clearFormEvent.observe(viewLifecycleOwner, instructorTapObserver)
+            dismissDialogEvent.observe(viewLifecycleOwner, introTapObserver)
+            resetScreenEvent.observe(viewLifecycleOwner, contentTapObserver)
+            scrollToTopEvent.observe(viewLifecycleOwner, chooseStudioTapObserver)
+            reloadEvent.observe(viewLifecycleOwner, onboardingTapObserver)
+            finishEvent.observe(viewLifecycleOwner, filterTapObserver)
         }
 
         // Called after every observer is attached, so the loaded lists have somewhere to go.
