@@ -74,6 +74,7 @@ class XpassWaiverFragment(
     // An empty string is ignored, leaving the current text and error view as they are.
     if (it.isNotEmpty()) {
       viewBinding.waiverText.text = it.toSpannable()
+      viewBinding.waiverText.isVisible = true
       viewBinding.errorView.setVisible(false)
     }
   }
