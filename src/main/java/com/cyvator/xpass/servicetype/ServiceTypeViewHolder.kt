@@ -12,14 +12,16 @@ import com.cyvator.xpass.models.common.XpassServiceTypeModel
 class ServiceTypeViewHolder(view: View) : BaseViewHolder(view) {
 
     private val label: CommonLabel = view.findViewById(R.id.lblTitle)
+    private val showUnderlineRunnable = Runnable { label.showUnderline() }
 
     fun bind(item: XpassServiceTypeModel, listener: ServiceTypeListener) {
         // Holders are recycled, so the underline is reset first. A row that showed a group must
         // not keep its underline.
+        label.removeCallbacks(showUnderlineRunnable)
         label.hideUnderline()
         if (item.group) {
             // Posted to run after this bind has returned, not during it.
-            label.post { label.showUnderline() }
+            label.post(showUnderlineRunnable)
             label.setTextColorRes(R.color.black)
         }
         else {
