@@ -30,7 +30,7 @@ enum class InputType(private val placeholder: Int, private vararg val type: Int)
     ),
     EMAIL(
             R.string.xpass_inputview_placeholder_email,
-            TEXT_EMAIL_ADDRESS
+            TEXT or TEXT_EMAIL_ADDRESS
     ),
     EXPIRATION(
             R.string.xpass_inputview_placeholder_expiration,
