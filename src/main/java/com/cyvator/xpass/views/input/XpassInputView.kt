@@ -102,6 +102,9 @@ class XpassInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         // The handler is updated too, so focus-loss validation follows the new state.
         mState = newState
         mInputViewHandler.inputType = newState
+        val inputType = newState.getInputTypes().first()
+        editText.inputType = inputType
+        editText.isFocusableInTouchMode = inputType != 0
         inputLayout.hint = context.getString(newState.getPlaceholder())
         if (showTitle) {
             titleLabel.text = context.getString(newState.getPlaceholder())
