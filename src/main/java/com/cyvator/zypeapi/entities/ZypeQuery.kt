@@ -1,5 +1,7 @@
 package com.cyvator.zypeapi.entities
 
+import java.net.URLEncoder
+
 /**
  * Every filter is optional, and only the non-null ones reach the request.
  */
@@ -58,10 +60,10 @@ data class ZypeQuery(
             builder.append(if (builder.isEmpty()) "?" else "&")
             if (entry.value is List<*>) {
                 builder.append((entry.value as List<*>).joinToString("&") { item ->
-                    "${entry.key}=$item"
+                    "${entry.key}=${URLEncoder.encode("$item", "UTF-8")}"
                 })
             } else {
-                builder.append("${entry.key}=${entry.value}")
+                builder.append("${entry.key}=${URLEncoder.encode("${entry.value}", "UTF-8")}")
             }
         }
         return builder.toString()
