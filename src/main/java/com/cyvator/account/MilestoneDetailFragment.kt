@@ -148,9 +148,12 @@ class MilestoneDetailFragment(
       val stream = FileOutputStream(cachePath)
 
       // The PNG format ignores the quality value of 100.
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
-      stream.flush()
-      stream.close()
+      try {
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        stream.flush()
+      } finally {
+        stream.close()
+      }
       cachePath
     }.subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
