@@ -12,6 +12,7 @@ import com.cyvator.booking.BookingDetailsDirections
 import com.cyvator.xpass.post
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -89,6 +90,22 @@ class AccountScreensTest {
         val before = profile().isBookedOffWaitlistNotificationEnabled
         device.act("tap setting_switch") // the last row: booking confirmation, kept on the profile
         device.waitUntil { profile().isBookedOffWaitlistNotificationEnabled != before }
+    }
+
+    /** The logbook's answer link with an error shows its error once, not again when the member reopens the account. */
+    @Test
+    fun aLogbookErrorLinkShowsItsErrorOnce() {
+        val device = openAccount()
+        device.act("link cyclebar://app/logbook_result?success=false&error=denied")
+        device.waitUntil { device.show().contains("Logbook error") }
+        device.act("tap OK")
+        device.waitUntil { !device.show().contains("Logbook error") }
+        device.act("back")
+        device.waitUntil { device.show().contains("Welcome, Ann") }
+        device.act("tap Account")
+        device.waitUntil { device.show().contains(email) }
+        device.act("wait 1")
+        assertFalse(device.show().contains("Logbook error"))
     }
 
     /**
