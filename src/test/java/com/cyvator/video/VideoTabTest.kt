@@ -10,6 +10,7 @@ import com.cyvator.launcher.LaunchRunner
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -36,6 +37,9 @@ class VideoTabTest {
         val home = device.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
         home.scrollToPosition(home.adapter!!.itemCount - 1) // the user scrolls home to its last card
         device.waitUntil { "\"Ride at home with CycleBar GO\"" in device.show() }
+        device.show().let { // the card's title is the promo's headline, its description below it
+            assertTrue(it.indexOf("\"Ride at home with CycleBar GO\"") in 0 until it.indexOf("\"Every class on demand, wherever you are.\""))
+        }
         device.tap("See the plan")
         device.waitUntil { nav.currentDestination?.id == R.id.purchase_vod }
         device.waitUntil { "\"Start your On Demand Monthly free trial\"" in device.show() }
