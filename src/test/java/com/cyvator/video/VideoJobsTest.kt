@@ -10,6 +10,8 @@ import com.cyvator.core.video.VideosPlaylistContract
 import com.cyvator.core.video.entities.VideosPlaylistDto
 import com.cyvator.data.DataGraph
 import com.cyvator.data.idleUntil
+import com.cyvator.data.networkErrors
+import org.robolectric.RuntimeEnvironment
 import com.cyvator.logic.ResultBusImpl
 import com.cyvator.logic.video.BookmarksViewModel
 import com.cyvator.logic.video.VideoCategoryViewModel
@@ -89,6 +91,24 @@ class VideoJobsTest {
         bookmarks.onViewEvent(BookmarksContract.Event.ToggleBookmark(bookmarks.state.videos!!.single()))
         bookmarks.onViewEvent(BookmarksContract.Event.Refresh)
         idleUntil { bookmarks.state.videos?.isEmpty() == true }
+    }
+
+    @Test
+    fun aBookmarkShownInAFreshlyLoadedCategoryIsRemovedFromIt() {
+        val graph = member()
+        val content = graph.contentRepository.get()
+        val first = VideoCategoryViewModel(SchedulersProvider(), content, graph.bus.get(), unused<ErrorParser>())
+        first.onViewEvent(VideoCategoryEvent.Init(rides))
+        idleUntil { first.state.viewState.content != null }
+        first.onViewEvent(VideoCategoryEvent.FiltersChanged(first.state.viewState.content!![1]))
+        idleUntil { first.state.viewState.content!![1].bookmarkState.let { it.isBookmarked && !it.isUpdating } }
+
+        // the category opened again marks the video bookmarked from the list
+        val again = VideoCategoryViewModel(SchedulersProvider(), content, graph.bus.get(), networkErrors(RuntimeEnvironment.getApplication()))
+        again.onViewEvent(VideoCategoryEvent.Init(rides))
+        idleUntil { again.state.viewState.content?.get(1)?.bookmarkState?.isBookmarked == true }
+        again.onViewEvent(VideoCategoryEvent.FiltersChanged(again.state.viewState.content!![1]))
+        idleUntil { content.getBookmarkedVideos().subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
     }
 
     @Test
