@@ -6,6 +6,7 @@ import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.api.entities.booking.UserRegistration
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.core.CyvatorApplication
+import com.cyvator.core.notifications.ReminderSetting
 import com.cyvator.core.di.AppComponentImpl
 import com.cyvator.data.idleUntil
 import com.cyvator.launcher.LaunchApplication
@@ -13,6 +14,7 @@ import com.cyvator.launcher.LaunchRunner
 import com.cyvator.notifications.BookingNotificationReceiver
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,17 @@ class ReminderTest {
         BookingNotificationReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         idleUntil { notifications.allNotifications.isNotEmpty() }
+    }
+
+    @Test
+    fun aBookingSetsAnAlarmForEachOfItsReminders() {
+        val app = CyvatorApplication.get()
+        signUpAndBook(app.appComponent as AppComponentImpl)
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        idleUntil { alarms.scheduledAlarms.isNotEmpty() }
+        val types = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getIntExtra("type", 0) }
+        assertEquals(setOf(ReminderSetting.BOOKING_REMINDER_1_HOUR.value, ReminderSetting.BOOKING_REMINDER_CHECKIN.value), types.toSet())
     }
 }
 
