@@ -26,6 +26,8 @@ object ParcelUtil {
       return block(this)
     } catch (e: Throwable) {
       throw e
+    } finally {
+      recycle()
     }
   }
 }
