@@ -58,6 +58,8 @@ class StudioViewHolder(view: View) : BaseViewHolder(view) {
             viewButton.setOnClickListener(DebouncedClickListener(500L, scope) {
                 listener.onStudioClicked(model)
             })
+        } else {
+            viewButton.setOnClickListener(null)
         }
 
         // The adapter passes false for the last row, so the list ends without a trailing line.
