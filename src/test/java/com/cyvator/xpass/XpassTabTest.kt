@@ -102,6 +102,20 @@ class XpassTabTest {
         device.waitUntil { "\"Billing details\"" in device.show() }
     }
 
+    /** The home studio list after signing in finds a studio by its name typed in lower case. */
+    @Test
+    fun theHomeStudioSearchFindsANameTypedInLowerCase() {
+        openTheOffer()
+        device.waitUntil { "Already a member? Sign in" in device.show() }
+        device.tap("btnLogin")
+        val token = post("/xpass/xpass/sessions", """{"email":"$email","password":"secret1"}""")
+            .substringAfter("\"access_token\":\"").substringBefore('"')
+        device.link("https://members.fitness.example/xpass/login?accessToken=$token")
+        device.waitUntil { device.show().let { "Choose your home studio" in it && "\"CycleBar Downtown\"" in it } }
+        device.waitUntil { device.type("txtSearch", "downtown"); device.wait(0.5); "CycleBar Riverside" !in device.show() }
+        assertTrue("\"CycleBar Downtown\"" in device.show())
+    }
+
     /** The guest's search, its studios list first. */
     private fun openTheSearch() {
         openTheOffer()
