@@ -43,7 +43,7 @@ data class XpassResponseModel(
                 // Success also requires status code 200 or 201, so a 204 goes to parseError even
                 // though the response reported success.
                 if (isSuccessResponse(statusCode, responseString)) {
-                    CrashLogger.log("Success: $responseString")
+                    CrashLogger.log("Success: $statusCode")
                     XpassResponseModel(
                         statusCode = statusCode,
                         isSuccess = true,
