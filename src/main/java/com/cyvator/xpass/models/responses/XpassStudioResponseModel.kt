@@ -22,7 +22,7 @@ data class XpassStudioResponseModel(
                 val studioModel = jsonObject.optJSONObject("location")
                 model.studio = XpassStudioModel.fromJson(studioModel)
             }
-            if (jsonObject.has("details")) {
+            if (jsonObject.optJSONObject("details") != null) {
                 val details = jsonObject.optJSONObject("details")
                 val brandSlug = details.optString("brand_slug")
                 val heroImage = details.optString("hero_image_url")
