@@ -14,6 +14,7 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.cyvator.xpass.models.common.XpassClassModel
 import com.cyvator.xpass.screens.xpass.XpassFragment
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.schedulers.Schedulers
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 
@@ -144,6 +147,14 @@ class XpassFromStartTest {
         device.waitUntil { "#btnBook \"Book\"" in device.show() }
         tap("btnBack")
         device.waitUntil { device.show().let { "#viewSchedule" in it && "Ride 45" !in it } }
+    }
+
+    /** My schedule heads a class by its day: one on today's date a year ahead goes under its date, not under Today. */
+    @Test
+    fun aClassOnTodaysDateNextYearIsHeadedByItsDate() {
+        val start = ZonedDateTime.now().plusYears(1)
+        val raw = start.withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX"))
+        assertEquals(start.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), XpassClassModel(startDateRaw = raw).getDayLabel())
     }
 
     /** Studio 102 asks for its waiver: booking there shows it first, and once it is accepted the booking goes through. */
