@@ -33,7 +33,7 @@ def props = project.properties
 
 
 // ---------- 0. sources: src/main/java less the files that build/excluded.txt names (globs) ----------
-// Until every part compiles, build/excluded.txt lists what stays out of the build; the rest is copied to
+// build/excluded.txt lists what stays out of the build; the rest is copied to
 // target/src-included, which replaces src/main/java as a compile source root. stubs/java joins it.
 File srcJava = new File(basedir, 'src/main/java')
 File included = new File(target, 'src-included')
