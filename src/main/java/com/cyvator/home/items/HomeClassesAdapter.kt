@@ -290,7 +290,7 @@ class HomeClassesAdapter(
      * 1, 5 and 6. With 4 or fewer children nothing is removed.
      */
     private fun removeExtraViews(layout: LinearLayout) {
-        if (layout.childCount > 4) {
+        if (layout.childCount > MAX_COUNT) {
             val extra = layout.childCount - MAX_COUNT
             for (i in 0 until extra) {
                 layout.removeViewAt(layout.childCount - 2 - 1)
