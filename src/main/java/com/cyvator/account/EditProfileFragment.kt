@@ -13,7 +13,7 @@ import com.cyvator.core.account.EditProfileContract
 import com.cyvator.core.di.ViewModelFactory
 import com.cyvator.core.mvp.MvpFragment
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.AutoWidthLayoutListener1
+import com.cyvator.extensions.AutoWidthLayoutListener
 import com.cyvator.extensions.DatePickerStyling.DatePickerDateListener
 import com.cyvator.extensions.DatePickerStyling.DatePickerObserver
 import com.cyvator.extensions.PopupButtonClickListener
@@ -61,7 +61,7 @@ class EditProfileFragment(
         if (ViewCompat.isLaidOut(shoeSizeView) && !shoeSizeView.isLayoutRequested) {
             shoeSizePopup.width = shoeSizeView.measuredWidth
         } else {
-            shoeSizeView.addOnLayoutChangeListener(AutoWidthLayoutListener1(shoeSizeView, shoeSizePopup))
+            shoeSizeView.addOnLayoutChangeListener(AutoWidthLayoutListener(shoeSizeView, shoeSizePopup))
         }
         shoeSizePopup.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
             shoeSizePopup.dismiss()
@@ -83,7 +83,7 @@ class EditProfileFragment(
         if (ViewCompat.isLaidOut(genderView) && !genderView.isLayoutRequested) {
             genderPopup.width = genderView.measuredWidth
         } else {
-            genderView.addOnLayoutChangeListener(AutoWidthLayoutListener1(genderView, genderPopup))
+            genderView.addOnLayoutChangeListener(AutoWidthLayoutListener(genderView, genderPopup))
         }
         genderPopup.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
             genderPopup.dismiss()

@@ -18,7 +18,7 @@ import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.api.entities.booking2.BankAccountType as AccountType
 import com.cyvator.api.entities.booking2.Country
 import com.cyvator.cyclebar.R
-import com.cyvator.extensions.AutoWidthLayoutListener1
+import com.cyvator.extensions.AutoWidthLayoutListener
 import com.cyvator.extensions.PopupButtonClickListener
 import com.cyvator.extensions.afterTextChanged
 import com.cyvator.viewbinding.FragmentBindingDelegate
@@ -56,7 +56,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             if (ViewCompat.isLaidOut(countryView) && !countryView.isLayoutRequested) {
                 countryPopup.width = countryView.measuredWidth
             } else {
-                countryView.addOnLayoutChangeListener(AutoWidthLayoutListener1(countryView, countryPopup))
+                countryView.addOnLayoutChangeListener(AutoWidthLayoutListener(countryView, countryPopup))
             }
             countryPopup.setOnItemClickListener { _, _, position, _ ->
                 countryPopup.dismiss()
@@ -86,7 +86,7 @@ class UpdateBankingDetailsFragment(viewModelFactory: ViewModelFactory<UpdateBank
             if (ViewCompat.isLaidOut(accountTypeView) && !accountTypeView.isLayoutRequested) {
                 accountTypePopup.width = accountTypeView.measuredWidth
             } else {
-                accountTypeView.addOnLayoutChangeListener(AutoWidthLayoutListener1(accountTypeView, accountTypePopup))
+                accountTypeView.addOnLayoutChangeListener(AutoWidthLayoutListener(accountTypeView, accountTypePopup))
             }
             accountTypePopup.setOnItemClickListener { _, _, position, _ ->
                 accountTypePopup.dismiss()

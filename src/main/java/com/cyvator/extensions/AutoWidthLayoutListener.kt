@@ -3,7 +3,7 @@ package com.cyvator.extensions
 import android.view.View
 import androidx.appcompat.widget.ListPopupWindow
 
-class AutoWidthLayoutListener1(private val anchorView: View, private val popupWindow: ListPopupWindow) :
+class AutoWidthLayoutListener(private val anchorView: View, private val popupWindow: ListPopupWindow) :
 		View.OnLayoutChangeListener {
 	override fun onLayoutChange(
 			view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
