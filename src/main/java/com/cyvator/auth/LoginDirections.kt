@@ -49,7 +49,7 @@ class LoginDirections private constructor() {
 
   /**
    * The keys "studio", "nav_params" and "registration_form" are the same ones
-   * WaiverFragmentArgs2.fromBundle reads back.
+   * WaiverFragmentArgs.fromBundle reads back.
    */
   private class RegisterScreenAction(
     private val userEmail: String,

@@ -28,7 +28,7 @@ class WaiverFragment(
     override val viewModel: WaiverContract.ViewModel by viewModels { viewModelFactory }
     override val binding: FragmentWaiverBinding by FragmentBindingDelegate(R.layout.fragment_waiver)
     private val header = AuthFormState()
-    private val args: WaiverFragmentArgs2 by navArgs()
+    private val args: WaiverFragmentArgs by navArgs()
 
     override val boundView: View get() = binding.rootContainer
 

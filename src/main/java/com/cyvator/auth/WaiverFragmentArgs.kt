@@ -12,7 +12,7 @@ import java.io.Serializable
  * Typed arguments rebuilt from a Bundle. The keys match those LoginDirections.RegisterScreenAction
  * writes.
  */
-class WaiverFragmentArgs2(
+class WaiverFragmentArgs(
   val studio: StudioDto,
   val navParams: NavigationParams?,
   val registrationForm: RegistrationFormDto
@@ -21,7 +21,7 @@ class WaiverFragmentArgs2(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
 
-    return other is WaiverFragmentArgs2 && this.studio == other.studio &&
+    return other is WaiverFragmentArgs && this.studio == other.studio &&
         this.navParams == other.navParams &&
         this.registrationForm == other.registrationForm
   }
@@ -39,14 +39,14 @@ class WaiverFragmentArgs2(
   companion object {
     /**
      * @param bundle Bundle to create arguments from.
-     * @return New WaiverFragmentArgs2 instance.
+     * @return New WaiverFragmentArgs instance.
      * @throws IllegalArgumentException When a required argument is missing from the bundle or a
      * non-nullable argument within the bundle is null.
      */
     @JvmStatic
-    fun fromBundle(bundle: Bundle): WaiverFragmentArgs2 {
+    fun fromBundle(bundle: Bundle): WaiverFragmentArgs {
       // Set before any get so Parcelable argument classes unmarshal with this app's class loader.
-      bundle.classLoader = WaiverFragmentArgs2::class.java.classLoader
+      bundle.classLoader = WaiverFragmentArgs::class.java.classLoader
       val studio: StudioDto
       // studio is required. A missing key or a stored null throws IllegalArgumentException, and a
       // type that is neither Parcelable nor Serializable throws UnsupportedOperationException.
@@ -97,7 +97,7 @@ class WaiverFragmentArgs2(
             "Required argument \"registration_form\" is missing and does not have an android:defaultValue")
       }
 
-      return WaiverFragmentArgs2(studio, navParams, registrationForm)
+      return WaiverFragmentArgs(studio, navParams, registrationForm)
     }
   }
 }
