@@ -447,18 +447,18 @@ class ClassesScheduleFragment constructor(
         navigate(directions)
     }
 
-    private fun onBookClicked(widapper: ClassItemWrapper,
+    private fun onBookClicked(wrapper: ClassItemWrapper,
                               onClick: BookActionType) {
-        when (widapper) {
+        when (wrapper) {
             is ClassItemWrapper.GroupClass -> {
                 // Same rule as for sessions: BOOK on a CHECK_IN class checks in, and other actions
                 // open the edit options sheet.
-                if (onClick == BOOK && widapper.status == CHECK_IN) {
-                    emitViewEvent(CheckInClass(widapper.scheduleItem))
+                if (onClick == BOOK && wrapper.status == CHECK_IN) {
+                    emitViewEvent(CheckInClass(wrapper.scheduleItem))
                 } else if (onClick == BOOK) {
-                    emitViewEvent(BookClass(widapper))
+                    emitViewEvent(BookClass(wrapper))
                 } else {
-                    widapper.toBookingEditOptions().also {
+                    wrapper.toBookingEditOptions().also {
                         BookingEditOptionsBottomSheet.newInstance(
                             it, "Class Schedule Screen", parentFragmentManager)
                     }
@@ -476,8 +476,8 @@ class ClassesScheduleFragment constructor(
         emitViewEvent(SessionSelected(sessionClassDto))
     }
 
-    private fun onClassItemClicked(widapper: ClassItemWrapper) {
-        emitViewEvent(ClassSelected(widapper))
+    private fun onClassItemClicked(wrapper: ClassItemWrapper) {
+        emitViewEvent(ClassSelected(wrapper))
     }
 
     /**
