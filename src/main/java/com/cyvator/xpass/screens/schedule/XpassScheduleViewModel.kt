@@ -189,8 +189,8 @@ class XpassScheduleViewModel(
                     }
                     filter.state = PickerMode.PICKER
                     filterUpdates.post(filter)
-                } catch (exeception: Exception) {
-                    CrashLogger.logException(exeception)
+                } catch (exception: Exception) {
+                    CrashLogger.logException(exception)
                 }
             }
         }
