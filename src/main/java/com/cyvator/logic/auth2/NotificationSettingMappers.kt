@@ -5,7 +5,7 @@ import com.cyvator.api.entities.NotificationSetting
 /**
  * Keeps order and size, and an empty list maps to empty.
  */
-fun List<NotificationSetting>.toSettingsEntites(): List<NotificationSettingEntity> {
+fun List<NotificationSetting>.toSettingsEntities(): List<NotificationSettingEntity> {
     return map { it.toSettingsEntity() }
 }
 

@@ -248,7 +248,7 @@ class UserRepository internal constructor(
    */
   private fun buildProfileState(response: UserProfileResponse, visitId: String): Single<Pair<UserProfileEntity, List<NotificationSettingEntity>?>> {
     val visit = response.userProfile!!.toProfileEntity(visitId, isCanadianUser())
-    val reminders = response.notificationSettings?.toSettingsEntites()
+    val reminders = response.notificationSettings?.toSettingsEntities()
 
     // Tracking and the name update happen when the Single is built. The database write waits for
     // subscription.
