@@ -95,7 +95,7 @@ interface BookingEvents {
         override fun getParameters() = bookParams.toParams()
     }
 
-    data class ConfirmRemoveWailist(val bookParams: BookParams) : AnalyticsEvent("waitlist_confirm remove from waitlist") {
+    data class ConfirmRemoveWaitlist(val bookParams: BookParams) : AnalyticsEvent("waitlist_confirm remove from waitlist") {
         override fun getParameters() = bookParams.toParams()
     }
 

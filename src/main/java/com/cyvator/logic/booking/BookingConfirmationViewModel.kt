@@ -26,7 +26,7 @@ import com.cyvator.core.analytics.BookingEvents.CancellationSuccess
 import com.cyvator.core.analytics.BookingEvents.ConfirmBooking
 import com.cyvator.core.analytics.BookingEvents.ConfirmCancellation
 import com.cyvator.core.analytics.BookingEvents.ConfirmWaitlist
-import com.cyvator.core.analytics.BookingEvents.ConfirmRemoveWailist
+import com.cyvator.core.analytics.BookingEvents.ConfirmRemoveWaitlist
 import com.cyvator.core.analytics.BookingEvents.WaitlistFailure
 import com.cyvator.core.analytics.BookingEvents.WaitlistSuccess
 import com.cyvator.core.analytics.BookingEvents.LeaderboardUpdate
@@ -192,7 +192,7 @@ class BookingConfirmationViewModel(
             is Action.Waitlist -> {
                 // Removing from the waitlist sends the cancel flag as false and parses failures
                 // with isLate set to true.
-                eventTracker.trackEvent(ConfirmRemoveWailist(createCurrentTarget()))
+                eventTracker.trackEvent(ConfirmRemoveWaitlist(createCurrentTarget()))
                 updateBooking(
                     action.cancelReason,
                     cancelBooking = false,
