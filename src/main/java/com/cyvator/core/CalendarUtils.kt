@@ -54,8 +54,8 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
     val selection: String = "${CalendarContract.Instances.TITLE} = ?"
     val selectionArgs: Array<String?> = arrayOf(data.name)
 
-    val startMills = data.startsAt.date.millis
-    val endMills = data.endsAt.date.millis
+    val startMillis = data.startsAt.date.millis
+    val endMillis = data.endsAt.date.millis
 
     val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
     // The Instances URI takes begin and end millis as path segments, limiting results to instances
@@ -83,7 +83,7 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
                 val eventId = it.getLong(it.getColumnIndex(CalendarContract.Instances.EVENT_ID))
 
                 // An instance whose start or end differs by even one millisecond is kept.
-                if (className == data.name && eventTitle == startMills.toString() && eventDescription == endMills.toString()) {
+                if (className == data.name && eventTitle == startMillis.toString() && eventDescription == endMillis.toString()) {
                     // The event exists in the calendar
                     val eventUri: Uri =
                         ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
