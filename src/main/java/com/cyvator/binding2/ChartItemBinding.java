@@ -105,15 +105,15 @@ public class ChartItemBinding extends ChartBindingBase  {
         }
         java.lang.String label = this.label;
         boolean highlighted = this.highlighted;
-        boolean sumryTxtHighlighted = false;
+        boolean summaryTextVisible = false;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // the summary text is shown only when the axis label is not
                 if (highlighted) {
-                    sumryTxtHighlighted = false;
+                    summaryTextVisible = false;
                 }
                 else {
-                    sumryTxtHighlighted = true;
+                    summaryTextVisible = true;
                 }
         }
         // 0x5 is label or full rebind. Both text views always receive the same string.
@@ -124,7 +124,7 @@ public class ChartItemBinding extends ChartBindingBase  {
         // 0x6 is highlighted or full rebind. The two views always get opposite visibility inputs.
         if ((dirtyFlags & 0x6L) != 0) {
             this.axisLabel.setVisibility(ViewVisibility.toVisibility(highlighted));
-            this.summaryText.setVisibility(ViewVisibility.toVisibility(sumryTxtHighlighted));
+            this.summaryText.setVisibility(ViewVisibility.toVisibility(summaryTextVisible));
         }
     }
 
