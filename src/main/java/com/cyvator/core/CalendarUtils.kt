@@ -75,15 +75,15 @@ fun deleteMatchingEvents(contentResolver: ContentResolver, data: ClassDetailDto)
     cursor?.let {
         if (it.moveToFirst()) {
             do {
-                // eventTitle holds DTSTART and eventDescription holds DTEND, both compared below
+                // eventStart holds DTSTART and eventEnd holds DTEND, both compared below
                 // as millisecond strings.
-                val eventTitle = it.getString(it.getColumnIndex(CalendarContract.Instances.DTSTART))
-                val eventDescription = it.getString(it.getColumnIndex(CalendarContract.Instances.DTEND))
+                val eventStart = it.getString(it.getColumnIndex(CalendarContract.Instances.DTSTART))
+                val eventEnd = it.getString(it.getColumnIndex(CalendarContract.Instances.DTEND))
                 val className = it.getString(it.getColumnIndex(CalendarContract.Instances.TITLE))
                 val eventId = it.getLong(it.getColumnIndex(CalendarContract.Instances.EVENT_ID))
 
                 // An instance whose start or end differs by even one millisecond is kept.
-                if (className == data.name && eventTitle == startMillis.toString() && eventDescription == endMillis.toString()) {
+                if (className == data.name && eventStart == startMillis.toString() && eventEnd == endMillis.toString()) {
                     // The event exists in the calendar
                     val eventUri: Uri =
                         ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
