@@ -263,25 +263,25 @@ class HomeClassesAdapter(
         item1.bindViewHolder(holder)
     }
 
-    private fun onBookingItemClicked(c: ClassItemWrapper, a: BookActionType) {
+    private fun onBookingItemClicked(wrapper: ClassItemWrapper, type: BookActionType) {
         // Booking an item whose status is CHECK_IN makes the model visible before the action is
         // forwarded. Every other case is only forwarded.
-        if (a == BookActionType.BOOK) {
-            if (c.status == BookingStatus.CHECK_IN) {
+        if (type == BookActionType.BOOK) {
+            if (wrapper.status == BookingStatus.CHECK_IN) {
                 state.contentVisible = true
             }
         }
-        listener.bindToLifecycle(c, a)
+        listener.bindToLifecycle(wrapper, type)
     }
 
-    private fun sessionBookClick(j: SessionClassDto, a: BookActionType) {
+    private fun sessionBookClick(session: SessionClassDto, type: BookActionType) {
         // Applies the same visibility rule as onBookingItemClicked, for sessions.
-        if (a == BookActionType.BOOK) {
-            if (j.status == BookingStatus.CHECK_IN) {
+        if (type == BookActionType.BOOK) {
+            if (session.status == BookingStatus.CHECK_IN) {
                 state.contentVisible = true
             }
         }
-        listener.showBookingWithCallback(j, a)
+        listener.showBookingWithCallback(session, type)
     }
 
     /**
