@@ -320,7 +320,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         }
     }
 
-    private fun setSelectedTab(w: SearchTab) {
+    private fun setSelectedTab(tab: SearchTab) {
         viewBinding.apply {
             // All four backgrounds are cleared first, so exactly one tab ends up highlighted.
             studiosButton.background = null
@@ -329,7 +329,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             favoritesButton.background = null
             // The when is exhaustive over SearchTab, so a new enum value fails to compile until a
             // button is mapped here.
-            val radioTab: RadioButton = when (w) {
+            val radioTab: RadioButton = when (tab) {
                 SearchTab.STUDIOS -> studiosButton
                 SearchTab.CLASSES -> classesButton
                 SearchTab.SERVICES -> servicesButton
@@ -338,7 +338,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             radioTab.background = ContextCompat.getDrawable(radioTab.context, R.drawable.tab_selector_rectangle)
         }
         // The map tabs and the search field are shown only in STUDIOS mode.
-        if (w == SearchTab.STUDIOS) {
+        if (tab == SearchTab.STUDIOS) {
             viewBinding.mapItemsTabs.visibility = View.VISIBLE
             viewBinding.searchView.visibility = View.VISIBLE
         } else {
