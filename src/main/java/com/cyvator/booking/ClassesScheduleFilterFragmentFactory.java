@@ -26,8 +26,7 @@ public final class ClassesScheduleFilterFragmentFactory implements Factory<Class
   public ClassesScheduleFilterFragment createFragment() {
     // The provider is read once per fragment, so nothing is shared across fragments here beyond
     // what the provider itself shares.
-    final ClassesScheduleFilterFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static ClassesScheduleFilterFragmentFactory create(Provider<ViewModelFactory<ClassesScheduleFilterContract.ViewModel>> viewModelProvider) {

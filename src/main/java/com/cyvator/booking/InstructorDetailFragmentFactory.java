@@ -33,8 +33,7 @@ public final class InstructorDetailFragmentFactory implements Factory<Instructor
 
   public InstructorDetailFragment createFragment() {
     // The fragment has no members to inject: it takes only the view model factory.
-    final InstructorDetailFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static InstructorDetailFragmentFactory create(Provider<ViewModelFactory<InstructorDetailContract.ViewModel>> viewModelProvider, Provider<AnalyticsTracker> eventTrackerProvider, Provider<ResultBus> navigatorProvider) {

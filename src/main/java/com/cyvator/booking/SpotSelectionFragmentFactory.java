@@ -26,8 +26,7 @@ public final class SpotSelectionFragmentFactory implements Factory<SpotSelection
   public SpotSelectionFragment createFragment() {
     // The provider is read per call rather than once at construction, so each fragment gets the
     // provider's current instance.
-    final SpotSelectionFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static SpotSelectionFragmentFactory create(Provider<ViewModelFactory<SpotSelectionContract.ViewModel>> viewModelProvider) {

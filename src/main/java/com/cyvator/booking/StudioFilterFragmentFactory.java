@@ -26,8 +26,7 @@ public final class StudioFilterFragmentFactory implements Factory<StudioFilterFr
   public StudioFilterFragment createFragment() {
     // The provider is read per call rather than once at construction, so each fragment gets the
     // provider's current instance.
-    final StudioFilterFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static StudioFilterFragmentFactory create(Provider<ViewModelFactory<StudioFilterContract.ViewModel>> viewModelProvider) {

@@ -26,8 +26,7 @@ public final class BillingDetailFragmentFactory implements Factory<BillingDetail
   public BillingDetailFragment createFragment() {
     // The provider is asked once per fragment, so each fragment gets whatever instance that
     // provider returns at that moment.
-    final BillingDetailFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static BillingDetailFragmentFactory create(Provider<ViewModelFactory<BillingDetailContract.ViewModel>> viewModelProvider) {

@@ -26,8 +26,7 @@ public final class UpdateBankingDetailsFragmentFactory implements Factory<Update
   public UpdateBankingDetailsFragment createFragment() {
     // Only constructor injection happens here, so the fragment is fully wired once its constructor
     // returns and needs no further setup from this factory.
-    final UpdateBankingDetailsFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static UpdateBankingDetailsFragmentFactory create(Provider<ViewModelFactory<UpdateBankingDetailsContract.ViewModel>> viewModelProvider) {

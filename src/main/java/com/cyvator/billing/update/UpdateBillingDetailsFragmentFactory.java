@@ -24,8 +24,7 @@ public final class UpdateBillingDetailsFragmentFactory implements Factory<Update
   }
 
   public UpdateBillingDetailsFragment createFragment() {
-    final UpdateBillingDetailsFragment fragment = newInstance(viewModelProvider.get());
-    return fragment;
+    return newInstance(viewModelProvider.get());
   }
 
   public static UpdateBillingDetailsFragmentFactory create(Provider<ViewModelFactory<UpdateBillingDetailsContract.ViewModel>> viewModelProvider) {

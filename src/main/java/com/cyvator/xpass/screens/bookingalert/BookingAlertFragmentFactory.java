@@ -25,8 +25,7 @@ public final class BookingAlertFragmentFactory implements Factory<XpassBookingAl
    * nothing is cached here.
    */
   public XpassBookingAlertFragment get() {
-    XpassBookingAlertFragment instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**

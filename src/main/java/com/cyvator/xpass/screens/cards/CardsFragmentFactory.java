@@ -22,8 +22,7 @@ public final class CardsFragmentFactory implements Factory<XpassCardsFragment> {
    * not cached.
    */
   public XpassCardsFragment get() {
-    XpassCardsFragment instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**

@@ -24,8 +24,7 @@ public final class ChooseStudioFragmentFactory implements Factory<XpassChooseStu
    * A new XpassChooseStudioFragment per call; presenterProvider.get() is called each time.
    */
   public XpassChooseStudioFragment get() {
-    XpassChooseStudioFragment instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**

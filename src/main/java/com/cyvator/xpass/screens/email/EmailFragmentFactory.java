@@ -24,8 +24,7 @@ public final class EmailFragmentFactory implements Factory<XpassEmailFragment> {
    * A new XpassEmailFragment on every call; presenterProvider.get() is called again each time.
    */
   public XpassEmailFragment get() {
-    XpassEmailFragment instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**

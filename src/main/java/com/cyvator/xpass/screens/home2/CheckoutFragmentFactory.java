@@ -25,8 +25,7 @@ public final class CheckoutFragmentFactory implements Factory<HomeFragment2> {
    * null provider fails here with a NullPointerException, not in the constructor.
    */
   public HomeFragment2 get() {
-    HomeFragment2 instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**

@@ -24,8 +24,7 @@ public final class SummaryFragmentFactory implements Factory<PromoFragment> {
    * Builds a new PromoFragment on each call, calling presenterProvider.get() again every time.
    */
   public PromoFragment get() {
-    PromoFragment instance = create(presenterProvider.get());
-    return instance;
+    return create(presenterProvider.get());
   }
 
   /**
