@@ -15,15 +15,15 @@ import retrofit2.Retrofit;
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider;
+  private final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
 
-  private final Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider;
 
   public RetrofitFactory(Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider, Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider) {
+      Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider, Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider) {
     this.clientProvider = clientProvider;
-    this.converterProvider = converterProvider;
     this.callAdapterProvider = callAdapterProvider;
+    this.converterProvider = converterProvider;
   }
 
   @Override
@@ -33,22 +33,22 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     return Preconditions.checkNotNull(
         AppModule.INSTANCE.provideRetrofit(
             clientProvider.get(),
-        converterProvider.get(),
-        callAdapterProvider.get()),
+        callAdapterProvider.get(),
+        converterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RetrofitFactory create(
           Provider<OkHttpClient> clientProvider,
-          Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> converterProvider,
-          Provider<retrofit2.converter.gson.GsonConverterFactory> callAdapterProvider) {
-    return new RetrofitFactory(clientProvider, converterProvider, callAdapterProvider);
+          Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider,
+          Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider) {
+    return new RetrofitFactory(clientProvider, callAdapterProvider, converterProvider);
   }
 
-  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory converter,
-                                         retrofit2.converter.gson.GsonConverterFactory callAdapter) {
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapter,
+                                         retrofit2.converter.gson.GsonConverterFactory converter) {
     return Preconditions.checkNotNull(
-        AppModule.INSTANCE.provideRetrofit(okHttpClient, converter, callAdapter),
+        AppModule.INSTANCE.provideRetrofit(okHttpClient, callAdapter, converter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
