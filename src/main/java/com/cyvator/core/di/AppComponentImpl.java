@@ -405,7 +405,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.authTokenProviderProvider = ApiServiceProvider.create(logicModule, appPreferencesProvider);
     this.authInterceptorProvider = DoubleCheck.provider(com.cyvator.api.auth.SessionFactory.create(authTokenProviderProvider, appConfigProvider));
     // This one scoped logging interceptor is shared by the main, Zype and Xpass OkHttp clients.
-    this.loggingInterceptorProvider = DoubleCheck.provider(com.cyvator.api.network.CacheFactory.create(logicModule));
+    this.loggingInterceptorProvider = DoubleCheck.provider(com.cyvator.api.network.LoggingInterceptorFactory.create(logicModule));
     this.networkInterceptorProvider = ApiClientConfigFactory.create(appModule, applicationProvider);
     // Only this client gets the auth interceptor. The Zype client uses its own, and the Xpass
     // client uses its own interceptor and cache.
