@@ -6,23 +6,23 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
   private final ApiModule module;
 
   /**
-   * Filled by any Provider of okhttp3.logging.HttpLoggingInterceptor. sessionProvider below yields the AuthInterceptor
+   * Filled by any Provider of okhttp3.logging.HttpLoggingInterceptor. authInterceptorProvider below yields the AuthInterceptor
    * passed as the last argument.
    */
-  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private final javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider;
 
-  private final javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider;
+  private final javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> authInterceptorProvider;
 
   public OkHttpClientFactory(ApiModule module,
-      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider> interceptorProvider,
-      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
+      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> authInterceptorProvider) {
     this.module = module;
-    this.cacheProvider = cacheProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.interceptorProvider = interceptorProvider;
-    this.sessionProvider = sessionProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
   }
 
   @Override
@@ -30,24 +30,24 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
     // Arguments are evaluated left to right: the okhttp3.logging.HttpLoggingInterceptor value, then InterceptorProvider,
     // then AuthInterceptor, all before the module builds the client. A failing provider stops the
     // build.
-    return provideOkHttpClient(module, cacheProvider.get(), interceptorProvider.get(), sessionProvider.get());
+    return provideOkHttpClient(module, loggingInterceptorProvider.get(), interceptorProvider.get(), authInterceptorProvider.get());
   }
 
   public static OkHttpClientFactory create(ApiModule module,
-      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
       javax.inject.Provider<com.cyvator.api.auth.InterceptorProvider>
           interceptorProvider,
-      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> sessionProvider) {
-    return new OkHttpClientFactory(module, cacheProvider, interceptorProvider, sessionProvider);
+      javax.inject.Provider<com.cyvator.api.auth.AuthInterceptor> authInterceptorProvider) {
+    return new OkHttpClientFactory(module, loggingInterceptorProvider, interceptorProvider, authInterceptorProvider);
   }
 
   /**
    * A null client from createOkHttpClient throws NullPointerException here.
    */
-  public static OkHttpClient provideOkHttpClient(ApiModule instance, okhttp3.logging.HttpLoggingInterceptor cache,
+  public static OkHttpClient provideOkHttpClient(ApiModule instance, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor,
       com.cyvator.api.auth.InterceptorProvider interceptorProvider,
-      com.cyvator.api.auth.AuthInterceptor session) {
-    return dagger.internal.Preconditions.checkNotNull(instance.createOkHttpClient(cache, interceptorProvider,
-        session), "Cannot return null from a non-@Nullable @Provides method");
+      com.cyvator.api.auth.AuthInterceptor authInterceptor) {
+    return dagger.internal.Preconditions.checkNotNull(instance.createOkHttpClient(loggingInterceptor, interceptorProvider,
+        authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
