@@ -8,8 +8,8 @@ import com.cyvator.core.onboarding.OnboardingContract;
 import javax.inject.Provider;
 
 /**
- * Builds OnboardingFragment from a view-model factory obtained through viewModelProvider; d() is
- * the untyped entry point required by e_2.
+ * Builds OnboardingFragment from a view-model factory obtained through viewModelProvider; get() is
+ * the entry point required by Factory.
  */
 public final class OnboardingFragmentFactory implements Factory<OnboardingFragment> {
   private final Provider<ViewModelFactory<OnboardingContract.ViewModel>> viewModelProvider;

@@ -8,7 +8,7 @@ import com.cyvator.core.purchase.MembershipDetailsContract;
 import javax.inject.Provider;
 
 /**
- * Builds MembershipDetailsFragment; d() satisfies e_2 and simply returns the same result as
+ * Builds MembershipDetailsFragment; get() satisfies Factory and simply returns the same result as
  * createFragment().
  */
 public final class MembershipDetailsFragmentFactory implements Factory<MembershipDetailsFragment> {

@@ -8,7 +8,7 @@ import com.cyvator.core.purchase.MyPurchasesContract;
 import javax.inject.Provider;
 
 /**
- * Builds MyPurchasesFragment; d() satisfies e_2 by delegating to createFragment().
+ * Builds MyPurchasesFragment; get() satisfies Factory by delegating to createFragment().
  */
 public final class MyPurchasesFragmentFactory implements Factory<MyPurchasesFragment> {
   private final Provider<ViewModelFactory<MyPurchasesContract.ViewModel>> viewModelProvider;

@@ -8,7 +8,7 @@ import com.cyvator.core.purchase.PurchaseHistoryContract;
 import javax.inject.Provider;
 
 /**
- * Builds PurchaseHistoryFragment; d() satisfies e_2 and returns exactly what createFragment()
+ * Builds PurchaseHistoryFragment; get() satisfies Factory and returns exactly what createFragment()
  * returns.
  */
 public final class PurchaseHistoryFragmentFactory implements Factory<PurchaseHistoryFragment> {

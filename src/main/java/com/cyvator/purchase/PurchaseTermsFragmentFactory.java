@@ -8,7 +8,7 @@ import com.cyvator.core.purchase.PurchaseTermsContract;
 import javax.inject.Provider;
 
 /**
- * Builds PurchaseTermsFragment; d() satisfies e_2 by delegating to the typed createFragment().
+ * Builds PurchaseTermsFragment; get() satisfies Factory by delegating to the typed createFragment().
  */
 public final class PurchaseTermsFragmentFactory implements Factory<PurchaseTermsFragment> {
   private final Provider<ViewModelFactory<PurchaseTermsContract.ViewModel>> viewModelProvider;

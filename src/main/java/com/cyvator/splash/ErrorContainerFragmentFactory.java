@@ -8,7 +8,7 @@ import com.cyvator.core.splash.ErrorContainerContract;
 import javax.inject.Provider;
 
 /**
- * Builds ErrorContainerFragment; d() satisfies e_2 and returns the same object createFragment()
+ * Builds ErrorContainerFragment; get() satisfies Factory and returns the same object createFragment()
  * builds.
  */
 public final class ErrorContainerFragmentFactory implements Factory<ErrorContainerFragment> {

@@ -8,7 +8,7 @@ import com.cyvator.core.splash.SplashContract;
 import javax.inject.Provider;
 
 /**
- * Builds SplashFragment; d() is the untyped e_2 entry point and delegates to createFragment().
+ * Builds SplashFragment; get() is the Factory entry point and delegates to createFragment().
  */
 public final class SplashFragmentFactory implements Factory<SplashFragment> {
   private final Provider<ViewModelFactory<SplashContract.ViewModel>> viewModelProvider;

@@ -10,7 +10,7 @@ import com.cyvator.core.splash.VodSplashContract;
 import javax.inject.Provider;
 
 /**
- * Builds VodSplashFragment in two steps: construct with the view-model factory, then hand the b_2
+ * Builds VodSplashFragment in two steps: construct with the view-model factory, then hand the RxPermissions
  * value to ActivityPresenterInjector.
  */
 public final class VodSplashFragmentFactory implements Factory<VodSplashFragment> {
@@ -30,7 +30,7 @@ public final class VodSplashFragmentFactory implements Factory<VodSplashFragment
   }
 
   public VodSplashFragment createFragment() {
-    // The constructor runs before injectEventTracker, so the b_2 value is not supplied while it
+    // The constructor runs before injectEventTracker, so the RxPermissions value is not supplied while it
     // executes.
     VodSplashFragment instance = newFragment(viewModelProvider.get());
     // Keep before the return so callers always receive the fragment with this value already set.

@@ -6,7 +6,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.studio.StudioDetailContract;
 
 /**
- * Builds a StudioDetailFragment on each createFragment or d() call. It reads viewModelProvider
+ * Builds a StudioDetailFragment on each createFragment or get() call. It reads viewModelProvider
  * every time instead of keeping one ViewModelFactory.
  */
 public final class StudioDetailFragmentFactory implements Factory<StudioDetailFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.BookmarksContract;
 
 /**
- * Produces BookmarksFragment instances. Each createFragment or d() call reads viewModelProvider
+ * Produces BookmarksFragment instances. Each createFragment or get() call reads viewModelProvider
  * afresh rather than reusing an earlier result.
  */
 public final class BookmarksFragmentFactory implements Factory<BookmarksFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.PurchaseSubscriptionContract;
 
 /**
- * Produces PurchaseSubscriptionFragment instances. Every createFragment or d() call reads
+ * Produces PurchaseSubscriptionFragment instances. Every createFragment or get() call reads
  * viewModelProvider again, so no ViewModelFactory is held between fragments.
  */
 public final class PurchaseSubscriptionFragmentFactory implements Factory<PurchaseSubscriptionFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.UpsellContract;
 
 /**
- * Builds an UpsellFragment per createFragment or d() call. The provider is read each time instead
+ * Builds an UpsellFragment per createFragment or get() call. The provider is read each time instead
  * of storing one ViewModelFactory.
  */
 public final class UpsellFragmentFactory implements Factory<UpsellFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoCategoryContract;
 
 /**
- * Creates VideoCategoryFragment instances. Each createFragment or d() call reads viewModelProvider
+ * Creates VideoCategoryFragment instances. Each createFragment or get() call reads viewModelProvider
  * anew, so no ViewModelFactory is cached in this class.
  */
 public final class VideoCategoryFragmentFactory implements Factory<VideoCategoryFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoDetailsContract;
 
 /**
- * Builds a VideoDetailsFragment per createFragment or d() call. viewModelProvider is read again
+ * Builds a VideoDetailsFragment per createFragment or get() call. viewModelProvider is read again
  * every time rather than keeping one result.
  */
 public final class VideoDetailsFragmentFactory implements Factory<VideoDetailsFragment> {

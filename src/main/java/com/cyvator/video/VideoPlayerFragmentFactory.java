@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideoPlayerContract;
 
 /**
- * Produces VideoPlayerFragment instances. Every createFragment or d() call reads viewModelProvider
+ * Produces VideoPlayerFragment instances. Every createFragment or get() call reads viewModelProvider
  * afresh instead of reusing a stored factory.
  */
 public final class VideoPlayerFragmentFactory implements Factory<VideoPlayerFragment> {

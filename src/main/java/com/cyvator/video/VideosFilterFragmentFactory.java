@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosFilterContract;
 
 /**
- * Creates a VideosFilterFragment on each createFragment or d() call. The provider is read every
+ * Creates a VideosFilterFragment on each createFragment or get() call. The provider is read every
  * time, so this class holds no ViewModelFactory.
  */
 public final class VideosFilterFragmentFactory implements Factory<VideosFilterFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.video.VideosPlaylistContract;
 
 /**
- * Creates a VideosPlaylistFragment per createFragment or d() call. The view-model provider is read
+ * Creates a VideosPlaylistFragment per createFragment or get() call. The view-model provider is read
  * again each time rather than cached in this factory.
  */
 public final class VideosPlaylistFragmentFactory implements Factory<VideosPlaylistFragment> {

@@ -5,7 +5,7 @@ import com.cyvator.core.di.ViewModelFactory;
 import com.cyvator.core.waiver.HealthCheckWaiverContract;
 
 /**
- * Builds a HealthCheckWaiverFragment per createFragment or d() call. viewModelProvider is read
+ * Builds a HealthCheckWaiverFragment per createFragment or get() call. viewModelProvider is read
  * again each time rather than cached between fragments.
  */
 public final class HealthCheckWaiverFragmentFactory implements Factory<HealthCheckWaiverFragment> {

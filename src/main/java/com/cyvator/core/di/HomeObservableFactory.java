@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import io.reactivex.subjects.Subject;
 
 /**
- * Delegates to ActivityModule on every get(). Whether callers share one c_2 depends only on what
+ * Delegates to ActivityModule on every get(). Whether callers share one Subject depends only on what
  * the module returns.
  */
 public final class HomeObservableFactory implements Factory<Subject<HomeContract.HomeContent>> {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies b_2 from ActivityModule, built from an MvpActivity.
+ * Supplies RxPermissions from ActivityModule, built from an MvpActivity.
  */
 public final class LifecycleProviderFactory implements Factory<RxPermissions> {
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 
 /**
- * Holds two providers and caches nothing. Each d() or createStore() call reads both providers and
+ * Holds two providers and caches nothing. Each get() or createStore() call reads both providers and
  * returns a new AppPreferences.
  */
 public final class PreferenceStoreFactory implements dagger.internal.Factory<AppPreferences> {

@@ -47,7 +47,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   /**
    * This static variant takes already-resolved dependencies in the same order as get(): the cache,
-   * the a_2 value, then the interceptor.
+   * the HttpLoggingInterceptor value, then the interceptor.
    */
   public static OkHttpClient provideOkHttpClient(Cache cache, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, Interceptor interceptor) {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideOkHttpClient(cache, loggingInterceptor, interceptor),

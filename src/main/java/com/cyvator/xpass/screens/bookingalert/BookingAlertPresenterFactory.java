@@ -8,7 +8,7 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link BookingAlertPresenter}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link BookingAlertPresenter}, and it will automatically inject the specified dependencies.
  *
  */
 public final class BookingAlertPresenterFactory implements Factory<BookingAlertPresenter> {
@@ -34,7 +34,7 @@ public final class BookingAlertPresenterFactory implements Factory<BookingAlertP
 
 
   /**
-   * A new BookingAlertPresenter per call. Each provider's d() is called once per call, in field
+   * A new BookingAlertPresenter per call. Each provider's get() is called once per call, in field
    * order.
    */
   public BookingAlertPresenter get() {

@@ -7,7 +7,7 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link XpassCardsViewModel}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link XpassCardsViewModel}, and it will automatically inject the specified dependencies.
  *
  */
 public final class CardsPresenterFactory implements Factory<XpassCardsViewModel> {
@@ -16,7 +16,7 @@ public final class CardsPresenterFactory implements Factory<XpassCardsViewModel>
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
   /**
-   * No null checks here; a null provider fails only when get() calls d() on it.
+   * No null checks here; a null provider fails only when get() calls get() on it.
    */
   public CardsPresenterFactory(
       javax.inject.Provider<XpassBackendManager> productProvider,
@@ -28,7 +28,7 @@ public final class CardsPresenterFactory implements Factory<XpassCardsViewModel>
 
 
   /**
-   * A new XpassCardsViewModel per call, built from d() of each provider in field order.
+   * A new XpassCardsViewModel per call, built from get() of each provider in field order.
    */
   public XpassCardsViewModel get() {
     return create(

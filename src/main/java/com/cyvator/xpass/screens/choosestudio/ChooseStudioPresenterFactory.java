@@ -10,7 +10,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
 import com.cyvator.xpass.managers.XpassLocationManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link ChooseStudioViewModel}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link ChooseStudioViewModel}, and it will automatically inject the specified dependencies.
  *
  */
 public final class ChooseStudioPresenterFactory implements Factory<ChooseStudioViewModel> {
@@ -26,7 +26,7 @@ public final class ChooseStudioPresenterFactory implements Factory<ChooseStudioV
 
   /**
    * The five providers are kept as given, with no null checks; a null one fails only once get()
-   * calls d() on it.
+   * calls get() on it.
    */
   public ChooseStudioPresenterFactory(
       javax.inject.Provider<XpassBackendManager> productProvider,
@@ -47,7 +47,7 @@ public final class ChooseStudioPresenterFactory implements Factory<ChooseStudioV
    */
 
   /**
-   * Calls d() on every provider once per call, in the order of the fields, and passes the results
+   * Calls get() on every provider once per call, in the order of the fields, and passes the results
    * on by position.
    */
   public ChooseStudioViewModel get() {

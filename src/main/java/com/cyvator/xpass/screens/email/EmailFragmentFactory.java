@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.cyvator.core.di.ViewModelFactory;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailFragment}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link XpassEmailFragment}, and it will automatically inject the specified dependencies.
  *
  */
 public final class EmailFragmentFactory implements Factory<XpassEmailFragment> {

@@ -7,7 +7,7 @@ import com.cyvator.xpass.managers.XpassBackendManager;
 import com.cyvator.xpass.managers.XpassCacheManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link XpassEmailViewModel}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link XpassEmailViewModel}, and it will automatically inject the specified dependencies.
  *
  */
 public final class EmailPresenterFactory implements Factory<XpassEmailViewModel> {
@@ -16,7 +16,7 @@ public final class EmailPresenterFactory implements Factory<XpassEmailViewModel>
   private final javax.inject.Provider<XpassCacheManager> slotProvider;
 
   /**
-   * Keeps both providers as given; a null one fails only when get() calls d() on it.
+   * Keeps both providers as given; a null one fails only when get() calls get() on it.
    */
   public EmailPresenterFactory(
       javax.inject.Provider<XpassBackendManager> productProvider,

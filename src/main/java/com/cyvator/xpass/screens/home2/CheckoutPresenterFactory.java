@@ -11,7 +11,7 @@ import com.cyvator.xpass.managers.XpassCacheManager;
 import com.cyvator.xpass.managers.XpassLocationManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link HomeViewModel2}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link HomeViewModel2}, and it will automatically inject the specified dependencies.
  *
  */
 public final class CheckoutPresenterFactory implements Factory<HomeViewModel2> {
@@ -28,7 +28,7 @@ public final class CheckoutPresenterFactory implements Factory<HomeViewModel2> {
   private final javax.inject.Provider<XpassLocationManager> paymentProvider;
 
   /**
-   * Stores the six providers without checks; a null one only fails when get() calls d() on it.
+   * Stores the six providers without checks; a null one only fails when get() calls get() on it.
    */
   public CheckoutPresenterFactory(
       javax.inject.Provider<ResultBus> logicProvider,
@@ -51,7 +51,7 @@ public final class CheckoutPresenterFactory implements Factory<HomeViewModel2> {
    */
 
   /**
-   * Calls d() on each provider once, left to right in field order, and passes the results by
+   * Calls get() on each provider once, left to right in field order, and passes the results by
    * position into create(...).
    */
   public HomeViewModel2 get() {

@@ -7,7 +7,7 @@ import com.cyvator.xpass.managers.AnalyticsManager;
 import com.cyvator.xpass.managers.XpassBackendManager;
 
 /**
- * This class implements a {@link e_2 factory} that will create an instance of {@link PromoViewModel}, and it will automatically inject the specified dependencies.
+ * This class implements a {@link Factory factory} that will create an instance of {@link PromoViewModel}, and it will automatically inject the specified dependencies.
  *
  */
 public final class SummaryPresenterFactory implements Factory<PromoViewModel> {
