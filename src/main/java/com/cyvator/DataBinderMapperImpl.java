@@ -30,7 +30,7 @@ import com.cyvator.binding2.AccountBindingImpl;
 import com.cyvator.binding2.CardBindingImpl;
 import com.cyvator.binding2.LabelBindingImpl;
 import com.cyvator.binding2.ButtonRowBindingImpl;
-import com.cyvator.binding2.ThumbnailBindingImpl;
+import com.cyvator.binding2.ChallengeBadgeBindingImpl;
 import com.cyvator.binding2.HomeScreenBindingImpl;
 import com.cyvator.binding2.ToolbarBindingImpl;
 import com.cyvator.binding2.CardBindingImpl2;
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
        }
        case  103:{
          if ("layout/item_home_challenge_badge_0".equals(tag)) {
-           return new ThumbnailBindingImpl(component, view);
+           return new ChallengeBadgeBindingImpl(component, view);
          }
          throw new IllegalArgumentException("The tag for item_home_challenge_badge is invalid. Received: " + tag);
        }

@@ -2,7 +2,7 @@ package com.cyvator.home.items
 
 import android.view.View
 import com.listadapter.core.StatsViewHolder
-import com.cyvator.binding2.ThumbnailBindingImpl as ItemHomeChallengeBadgeBinding
+import com.cyvator.binding2.ChallengeBadgeBindingImpl as ItemHomeChallengeBadgeBinding
 import com.cyvator.viewbinding.ViewHolderBindingDelegate
 
 /**

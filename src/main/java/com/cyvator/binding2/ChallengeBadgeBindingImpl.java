@@ -19,7 +19,7 @@ import com.cyvator.binding.GlideBindingAdapter;
  * Binds selected, title and subtitle to one image and one text view. Each setter sets its own
  * dirty bit, and d() updates only the views whose mask includes a set bit.
  */
-public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
+public class ChallengeBadgeBindingImpl extends ChallengeBadgeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class ThumbnailBindingImpl extends ChallengeBadgeBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ThumbnailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChallengeBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ThumbnailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChallengeBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[0]
