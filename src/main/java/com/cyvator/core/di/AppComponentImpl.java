@@ -480,7 +480,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.xpassCacheProvider = DoubleCheck.provider(com.cyvator.xpass.core.CacheFactory.create(applicationProvider));
     this.xpassInterceptorProvider = DoubleCheck.provider(com.cyvator.xpass.core.InterceptorFactory.getInstance());
     this.xpassOkHttpClientProvider = DoubleCheck.provider(com.cyvator.xpass.core.OkHttpClientFactory.create(xpassCacheProvider, loggingInterceptorProvider, xpassInterceptorProvider));
-    this.callAdapterFactoryProvider = DoubleCheck.provider(com.cyvator.xpass.core.ConverterFactory.getInstance());
+    this.callAdapterFactoryProvider = DoubleCheck.provider(com.cyvator.xpass.core.CallAdapterFactory.getInstance());
     this.xpassRetrofitProvider = DoubleCheck.provider(com.cyvator.xpass.core.RetrofitFactory.create(xpassOkHttpClientProvider, callAdapterFactoryProvider, gsonConverterFactoryProvider));
     this.xpassBaseApiProvider = DoubleCheck.provider(com.cyvator.xpass.core.ApiServiceFactory.create(xpassRetrofitProvider));
     this.xpassBackendManagerProvider = DoubleCheck.provider(com.cyvator.xpass.core.RepositoryFactory.create(analyticsManagerProvider, xpassBaseApiProvider, xpassCacheManagerProvider, appInfoProviderProvider));

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * AppModule.provideRxJavaCallAdapterFactory(). The class holds no state, so it is shared through
  * getInstance().
  */
-public final class ConverterFactory implements Factory<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
+public final class CallAdapterFactory implements Factory<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
   @Override
   public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
     return Preconditions.checkNotNull(
@@ -16,16 +16,16 @@ public final class ConverterFactory implements Factory<retrofit2.adapter.rxjava2
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ConverterFactory getInstance() {
+  public static CallAdapterFactory getInstance() {
     return InstanceHolder.instance;
   }
 
-  public static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideConverterFactory() {
+  public static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideCallAdapterFactory() {
     return Preconditions.checkNotNull(AppModule.INSTANCE.provideRxJavaCallAdapterFactory(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {
-    private static final ConverterFactory instance = new ConverterFactory();
+    private static final CallAdapterFactory instance = new CallAdapterFactory();
   }
 }
