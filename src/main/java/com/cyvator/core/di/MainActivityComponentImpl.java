@@ -995,7 +995,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     // get() returns exactly the activity passed to the builder. DoubleCheck keeps the first
     // RxPermissions, so every screen of this activity shares one.
     this.viewProvider = InstanceFactory.<MvpActivity<?, ?, ?>>create(viewParam);
-    this.activityHelperProvider = DoubleCheck.provider(LifecycleProviderFactory.create(module, viewProvider));
+    this.activityHelperProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, viewProvider));
     // MilestoneRepository is unscoped: each splash gets its own, built from the same repositories.
     this.milestoneRepositoryProvider = PriceFactory.create(classRepositoryProvider, authServiceProvider, userRepositoryProvider);
     // Each screen follows the same chain: a view model provider, wrapped by a ViewModelFactory

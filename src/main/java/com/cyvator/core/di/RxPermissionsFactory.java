@@ -11,19 +11,19 @@ import javax.inject.Provider;
 /**
  * Supplies RxPermissions from ActivityModule, built from an MvpActivity.
  */
-public final class LifecycleProviderFactory implements Factory<RxPermissions> {
+public final class RxPermissionsFactory implements Factory<RxPermissions> {
 
     private final ActivityModule module;
 
     private final Provider<MvpActivity<?, ?, ?>> mvpActivityProvider;
 
-    public LifecycleProviderFactory(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
+    public RxPermissionsFactory(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
         this.module = module;
         this.mvpActivityProvider = mvpActivityProvider;
     }
 
-    public static LifecycleProviderFactory create(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
-        return new LifecycleProviderFactory(module, mvpActivityProvider);
+    public static RxPermissionsFactory create(ActivityModule module, Provider<MvpActivity<?, ?, ?>> mvpActivityProvider) {
+        return new RxPermissionsFactory(module, mvpActivityProvider);
     }
 
     /**
