@@ -387,7 +387,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.schedulersProviderProvider = DoubleCheck.provider(CoreServiceFactory.getInstance());
     this.resultBusProvider = DoubleCheck.provider(LogicManagerFactory.create(appModule));
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, applicationProvider));
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(logicModule, com.cyvator.api.entities.factory.SessionFactory.getInstance(), com.cyvator.api.entities.factory.SummaryFactory.getInstance(), LeaderboardFactory.getInstance(), WorkoutFactory.getInstance()));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(logicModule, com.cyvator.api.entities.factory.LocalDateAdapterFactory.getInstance(), com.cyvator.api.entities.factory.DateTimeAdapterFactory.getInstance(), LeaderboardFactory.getInstance(), WorkoutFactory.getInstance()));
     this.appPreferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(sharedPreferencesProvider, gsonProvider));
     // Built from the chain SharedPreferences, then AppPreferences, then AppInfoProvider. AppConfig
     // then feeds the auth interceptor, Retrofit, analytics and most repositories, so those lines

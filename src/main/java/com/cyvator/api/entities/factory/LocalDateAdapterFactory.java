@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * One shared factory, but get() still builds a new LocalDateAdapter on every call.
  */
-public final class SessionFactory implements Factory<LocalDateAdapter> {
+public final class LocalDateAdapterFactory implements Factory<LocalDateAdapter> {
   @Override
   public LocalDateAdapter get() {
     return newInstance();
   }
 
-  public static SessionFactory getInstance() {
+  public static LocalDateAdapterFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class SessionFactory implements Factory<LocalDateAdapter> {
    * Class loading creates INSTANCE lazily and exactly once, even across threads.
    */
   private static final class InstanceHolder {
-    private static final SessionFactory INSTANCE = new SessionFactory();
+    private static final LocalDateAdapterFactory INSTANCE = new LocalDateAdapterFactory();
   }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * One shared factory, but get() still builds a new DateTimeAdapter on every call.
  */
-public final class SummaryFactory implements Factory<DateTimeAdapter> {
+public final class DateTimeAdapterFactory implements Factory<DateTimeAdapter> {
   @Override
   public DateTimeAdapter get() {
     return newInstance();
   }
 
-  public static SummaryFactory getInstance() {
+  public static DateTimeAdapterFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class SummaryFactory implements Factory<DateTimeAdapter> {
    * Class loading creates INSTANCE lazily and exactly once, even across threads.
    */
   private static final class InstanceHolder {
-    private static final SummaryFactory INSTANCE = new SummaryFactory();
+    private static final DateTimeAdapterFactory INSTANCE = new DateTimeAdapterFactory();
   }
 }
