@@ -218,7 +218,7 @@ import com.cyvator.logic.purchase.MyPurchasesViewModel;
 import com.cyvator.logic.purchase.MyPurchasesViewModelFactory;
 import com.cyvator.core.purchase.MyPurchasesContract;
 import com.cyvator.logic.home.MilestoneRepository;
-import com.cyvator.logic.home.PriceFactory;
+import com.cyvator.logic.home.MilestoneRepositoryFactory;
 import com.cyvator.logic.onboarding.OnboardingViewModel;
 import com.cyvator.logic.onboarding.OnboardingViewModelFactory;
 import com.cyvator.logic.splash.ErrorContainerViewModel;
@@ -997,7 +997,7 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     this.viewProvider = InstanceFactory.<MvpActivity<?, ?, ?>>create(viewParam);
     this.activityHelperProvider = DoubleCheck.provider(RxPermissionsFactory.create(module, viewProvider));
     // MilestoneRepository is unscoped: each splash gets its own, built from the same repositories.
-    this.milestoneRepositoryProvider = PriceFactory.create(classRepositoryProvider, authServiceProvider, userRepositoryProvider);
+    this.milestoneRepositoryProvider = MilestoneRepositoryFactory.create(classRepositoryProvider, authServiceProvider, userRepositoryProvider);
     // Each screen follows the same chain: a view model provider, wrapped by a ViewModelFactory
     // provider, passed to the fragment factory. The fragment receives the factory, not the view
     // model itself.

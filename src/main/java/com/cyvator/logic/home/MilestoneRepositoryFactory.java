@@ -11,7 +11,7 @@ import com.cyvator.logic.auth2.UserRepository;
         "deprecation",
         "WeakerAccess"
 })
-public final class PriceFactory implements Factory<MilestoneRepository> {
+public final class MilestoneRepositoryFactory implements Factory<MilestoneRepository> {
 
     private final javax.inject.Provider<ClassRepository> classRepositoryProvider;
 
@@ -21,7 +21,7 @@ public final class PriceFactory implements Factory<MilestoneRepository> {
 
     // Providers are stored without validation. A null provider only fails when get() dereferences
     // it.
-    public PriceFactory(javax.inject.Provider<ClassRepository> classRepositoryProvider,
+    public MilestoneRepositoryFactory(javax.inject.Provider<ClassRepository> classRepositoryProvider,
                         javax.inject.Provider<AuthService> authServiceProvider,
                         javax.inject.Provider<UserRepository> userRepositoryProvider) {
         this.classRepositoryProvider = classRepositoryProvider;
@@ -38,10 +38,10 @@ public final class PriceFactory implements Factory<MilestoneRepository> {
         return newInstance(classRepositoryProvider.get(), authServiceProvider.get(), userRepositoryProvider.get());
     }
 
-    public static PriceFactory create(javax.inject.Provider<ClassRepository> classRepositoryProvider,
+    public static MilestoneRepositoryFactory create(javax.inject.Provider<ClassRepository> classRepositoryProvider,
                                       javax.inject.Provider<AuthService> authServiceProvider,
                                       javax.inject.Provider<UserRepository> userRepositoryProvider) {
-        return new PriceFactory(classRepositoryProvider, authServiceProvider, userRepositoryProvider);
+        return new MilestoneRepositoryFactory(classRepositoryProvider, authServiceProvider, userRepositoryProvider);
     }
 
     // Argument order must match the MilestoneRepository constructor: class repository, auth
