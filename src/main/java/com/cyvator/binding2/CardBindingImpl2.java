@@ -60,7 +60,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
     private final View.OnClickListener retryClickListener;
 
     /**
-     * Starts with every bit set until the constructor's e() call replaces it.
+     * Starts with every bit set until the constructor's invalidateAll() call replaces it.
      */
     private long mDirtyFlags = -1L;
 
@@ -99,7 +99,7 @@ public class CardBindingImpl2 extends CardBinding2 implements PositionClickListe
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 is included in every mask in d(). The retry include is invalidated too.
+            // 0x200 is included in every mask in executeBindings(). The retry include is invalidated too.
             mDirtyFlags = 0x200L;
         }
         retryBinding.invalidateAll();

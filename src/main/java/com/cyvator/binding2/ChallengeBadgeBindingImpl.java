@@ -17,7 +17,7 @@ import com.cyvator.binding.GlideBindingAdapter;
 
 /**
  * Binds selected, title and subtitle to one image and one text view. Each setter sets its own
- * dirty bit, and d() updates only the views whose mask includes a set bit.
+ * dirty bit, and executeBindings() updates only the views whose mask includes a set bit.
  */
 public class ChallengeBadgeBindingImpl extends ChallengeBadgeBinding {
 
@@ -30,7 +30,7 @@ public class ChallengeBadgeBindingImpl extends ChallengeBadgeBinding {
     private final TextView titleText;
 
     /**
-     * Starts with every bit set, so nothing counts as clean until the constructor's e() call
+     * Starts with every bit set, so nothing counts as clean until the constructor's invalidateAll() call
      * replaces it.
      */
     private long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class ChallengeBadgeBindingImpl extends ChallengeBadgeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is included in every mask in d(), so this value forces every view to be rebound.
+            // 0x8 is included in every mask in executeBindings(), so this value forces every view to be rebound.
             mDirtyFlags = 0x8L;
         }
         requestRebind();

@@ -54,7 +54,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
     private final View.OnClickListener retryClickListener;
 
     /**
-     * Starts with every bit set until the constructor's e() call replaces it.
+     * Starts with every bit set until the constructor's invalidateAll() call replaces it.
      */
     private long mDirtyFlags = -1L;
 
@@ -86,7 +86,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
         this.cardTitleText.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        // The included binding is kept so that e(), f() and d() can pass work on to it.
+        // The included binding is kept so that invalidateAll(), hasPendingBindings() and executeBindings() can pass work on to it.
         this.retryBinding = (ErrorRetryBinding4) bindings[12];
         setContainedBinding(retryBinding);
         this.progressBar.setTag(null);
@@ -106,7 +106,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4000 is included in every mask in d(). The included retry binding is invalidated
+            // 0x4000 is included in every mask in executeBindings(). The included retry binding is invalidated
             // along with this one.
             mDirtyFlags = 0x4000L;
         }

@@ -26,7 +26,7 @@ import com.cyvator.widget.ZoomLayout;
 
 /**
  * Binds a ClassInfoViewModel and BookingCallbacks to the spot selection screen. Each bit in
- * mDirtyFlags marks a group of views as stale, and d() rewrites only the views whose mask bits are
+ * mDirtyFlags marks a group of views as stale, and executeBindings() rewrites only the views whose mask bits are
  * set.
  */
 public class SpotSelectionBinding extends SpotsZoomBinding implements PositionClickListener.ItemClickCallback {
@@ -77,11 +77,11 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     }
 
     private SpotSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // One observed local field, slot 0, which holds the spot state handled in a(int, Object,
+        // One observed local field, slot 0, which holds the spot state handled in onFieldChange(int, Object,
         // int).
         super(bindingComponent, root, 1, (SpotsView) views[19], (ZoomLayout) views[18]);
         this.ensureBindingComponentIsNotNull(BindingAdapters.class);
-        // Everything stays marked stale until e() narrows this to the full-rebind bit.
+        // Everything stays marked stale until invalidateAll() narrows this to the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.coordinatorLayout = (CoordinatorLayout) views[0];
         this.coordinatorLayout.setTag(null);
@@ -132,7 +132,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 1048576 is 0x100000, the full-rebind bit. Every mask tested in d() includes it, so
+            // 1048576 is 0x100000, the full-rebind bit. Every mask tested in executeBindings() includes it, so
             // the next pass writes every view. Assigning the value rather than OR-ing it drops any
             // pending bits, which the full rebind covers anyway.
             this.mDirtyFlags = 1048576L;
@@ -161,7 +161,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         this.updateRegistration(0, spotState);
         this.booking = spotState;
         synchronized (this) {
-            // Bit 0x1 is part of every mask in d(), so replacing the view model refreshes every
+            // Bit 0x1 is part of every mask in executeBindings(), so replacing the view model refreshes every
             // view.
             this.mDirtyFlags |= 1L;
         }
@@ -173,7 +173,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
     public void setBookingInfo(BookingCallbacks bookingCallback) {
         this.bookingInfo = bookingCallback;
         synchronized (this) {
-            // Bit 0x2 appears in no mask in d(). The callbacks are read only when a click arrives,
+            // Bit 0x2 appears in no mask in executeBindings(). The callbacks are read only when a click arrives,
             // so no view needs rewriting.
             this.mDirtyFlags |= 2L;
         }
@@ -470,7 +470,7 @@ public class SpotSelectionBinding extends SpotsZoomBinding implements PositionCl
         } else {
             changeBookingValue = null;
         }
-        // this bit is only set by e(), so listeners and static texts are bound on a full rebind
+        // this bit is only set by invalidateAll(), so listeners and static texts are bound on a full rebind
         if ((0x100000L & dirtyFlags) != 0L) {
             this.closeButton.setOnClickListener(this.closeClickListener);
             this.errorRetry.setTitle(this.getRoot().getResources().getString(R.string.retry));

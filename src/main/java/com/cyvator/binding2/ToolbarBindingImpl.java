@@ -38,7 +38,7 @@ public class ToolbarBindingImpl extends AppBarBinding2 implements PositionClickL
     private final View.OnClickListener clickListener;
 
     /**
-     * Starts with every bit set until the constructor's e() call replaces it.
+     * Starts with every bit set until the constructor's invalidateAll() call replaces it.
      */
     private long mDirtyFlags = -1L;
 
