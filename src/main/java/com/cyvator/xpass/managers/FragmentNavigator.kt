@@ -49,7 +49,7 @@ class FragmentNavigator {
         R.id.xpass_fragment
     )
 
-    var enabled: Boolean = true
+    var isGuest: Boolean = true
 
     private fun navigateWithBundle(fragment: Fragment, destinationId: Int, bundle: Bundle?) {
         val activity = fragment.requireActivity()

@@ -48,13 +48,13 @@ class XpassBackendManager(
 
     /**
      * Clears the session and resets the static UI flags, so the next session starts with system UI
-     * shown and navigation enabled.
+     * shown and the guest flag set.
      */
     override suspend fun execute() {
         cacheManager.setAccessToken(null)
         cacheManager.setUser(null)
         XpassFragment.systemUiHidden = false
-        FragmentNavigator.instance.enabled = true
+        FragmentNavigator.instance.isGuest = true
     }
 
     /**

@@ -236,7 +236,7 @@ class ChooseStudioViewModel(
      * isConnected set; the navigator's guest flag, which both routes clear, keeps that session.
      */
     override fun onCleared() {
-        if (isConnected && FragmentNavigator.instance.enabled) {
+        if (isConnected && FragmentNavigator.instance.isGuest) {
             GlobalScope.launch(Dispatchers.Main) {
                 backendManager.execute()
             }

@@ -126,7 +126,7 @@ class XpassChooseStudioFragment(viewModelFactory: ViewModelFactory<ChooseStudioV
     }
 
     private val studioSelectedObserver = Observer<Studio> { studioModel ->
-        FragmentNavigator.instance.enabled = false
+        FragmentNavigator.instance.isGuest = false
         showLoginConfirmation(studioModel)
     }
 

@@ -38,7 +38,7 @@ class HomeViewModel2(
     /**
      * Read once when the view model is built, so later changes are not seen by loadData.
      */
-    private val isLoggedIn = FragmentNavigator.instance.enabled
+    private val isGuest = FragmentNavigator.instance.isGuest
     var filterParams = XpassFilterParamsModel()
 
     val loadViewSignal = LiveEvent<Void>()
@@ -87,7 +87,7 @@ class HomeViewModel2(
 
         // load data
         loadStudios()
-        if (!isLoggedIn) {
+        if (!isGuest) {
             loadProfile()
         }
         else {

@@ -102,8 +102,8 @@ class InstructorViewModel(communicationBus: ResultBus,
     }
 
     override fun onBookClicked(model: XpassClassModel) {
-        // While isOffline is true, a booking tap emits offlineEvent instead of classBookEvent.
-        if (isOffline()) {
+        // While isGuest is true, a booking tap emits offlineEvent instead of classBookEvent.
+        if (isGuest()) {
             offlineEvent.call()
         } else {
             classBookEvent.post(model)
@@ -118,8 +118,8 @@ class InstructorViewModel(communicationBus: ResultBus,
         refreshEvent.call()
     }
 
-    private fun isOffline(): Boolean {
-        return FragmentNavigator.instance.enabled
+    private fun isGuest(): Boolean {
+        return FragmentNavigator.instance.isGuest
     }
 
     override fun onCleared() {

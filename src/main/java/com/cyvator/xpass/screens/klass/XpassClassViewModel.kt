@@ -59,8 +59,8 @@ class XpassClassViewModel(
         )
     }
 
-    private fun isSignedIn(): Boolean {
-        return FragmentNavigator.instance.enabled
+    private fun isGuest(): Boolean {
+        return FragmentNavigator.instance.isGuest
     }
 
     fun loadView() {
@@ -117,7 +117,7 @@ class XpassClassViewModel(
 
 
     fun onEnrollClicked() {
-        if (isSignedIn()) {
+        if (isGuest()) {
             loginPromptEvent.call()
         }
         else {

@@ -90,8 +90,8 @@ class XpassScheduleViewModel(
         }
     }
 
-    private fun isFeatureEnabled(): Boolean {
-        return FragmentNavigator.instance.enabled
+    private fun isGuest(): Boolean {
+        return FragmentNavigator.instance.isGuest
     }
 
     /**
@@ -269,7 +269,7 @@ class XpassScheduleViewModel(
     }
 
     override fun onBookClicked(model: XpassClassModel) {
-        if (isFeatureEnabled()) {
+        if (isGuest()) {
             featureBlocked.call()
         } else {
             classSelected.post(model)

@@ -157,8 +157,8 @@ class SearchViewModel(
         return locationManager.getAuthLocation().toLocation()
     }
 
-    private fun isFeatureEnabled(): Boolean {
-        return FragmentNavigator.instance.enabled
+    private fun isGuest(): Boolean {
+        return FragmentNavigator.instance.isGuest
     }
 
     fun setClassesList(classes: List<XpassServiceAvailabilityModel>) {
@@ -466,7 +466,7 @@ class SearchViewModel(
     }
 
     override fun onClassClicked(model: XpassClassModel) {
-        if (isFeatureEnabled()) {
+        if (isGuest()) {
             classTapped.call()
         } else {
             classSelected.value = model

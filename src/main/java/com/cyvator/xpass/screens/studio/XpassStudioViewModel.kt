@@ -43,9 +43,9 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
     private var studio: XpassStudioModel = XpassStudioModel()
 
     /**
-     * Read once when the view model is created. Later changes to isEnabled are not seen.
+     * Read once when the view model is created. Later changes to isGuest are not seen.
      */
-    private val canFavorite = FragmentNavigator.instance.enabled
+    private val isGuest = FragmentNavigator.instance.isGuest
 
     fun doLoadView() {
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class XpassStudioViewModel(private val backendManager: XpassBackendManager): Bas
             if (result.isSuccess) {
                 try {
                     val response = XpassStudioResponseModel.fromJson(result.responseString)
-                    shouldLoadFavorite = (!canFavorite && response.studio.xpassOptedIn)
+                    shouldLoadFavorite = (!isGuest && response.studio.xpassOptedIn)
                     studioData.post(response.studio)
                     instructors.post(response.studio.instructors)
                     studioHours.post(groupHours(response.studio.hours))

@@ -37,8 +37,8 @@ class XpassWaiverFragment(
   private val args: XpassWaiverFragmentArgs by navArgs()
 
   private val studioObserver = Observer<Studio> {
-    // The navigator is disabled before the confirmation dialog is created and the app jumps home.
-    FragmentNavigator.instance.enabled = false
+    // The guest flag is cleared before the confirmation dialog is created and the app jumps home.
+    FragmentNavigator.instance.isGuest = false
     showLoginConfirmation(it)
   }
 

@@ -106,9 +106,9 @@ class XpassFragment(private val daggerFragmentFactory: InjectingFragmentFactory,
                 val position = tab.position
 
                 // Index 3 is the settings page, the adapter's else branch. While
-                // FragmentNavigator.instance.enabled is true, the pager jumps back to
+                // FragmentNavigator.instance.isGuest is true, the pager jumps back to
                 // selectedTab and selectedTab keeps its old value.
-                if (position == 3 && FragmentNavigator.instance.enabled) {
+                if (position == 3 && FragmentNavigator.instance.isGuest) {
 
                     // If we're a guest, go back to the previous tab and show the guest alert
                     binding.vpXpass.setCurrentItem(selectedTab, true)

@@ -69,12 +69,12 @@ class XpassViewModel(communicationBus: ResultBus,
     }
 
     internal suspend fun doLoadUser() {
-        // Without the default flag the backend call runs directly; with it the navigator is
-        // disabled and execute becomes the fallback for a failed profile fetch.
+        // Without the default flag the backend call runs directly; with it the guest flag is
+        // cleared and execute becomes the fallback for a failed profile fetch.
         if (cacheManager.fetchDefault().not()) {
             backendManager.execute()
         } else {
-            FragmentNavigator.instance.enabled = false
+            FragmentNavigator.instance.isGuest = false
             val result = backendManager.profile()
             if (result.isSuccess.not()) {
                 backendManager.execute()
