@@ -4,11 +4,11 @@ import com.cyvator.xpass.screens.plans2.AccountTab
 
 class AccountTabModel(val type: AccountTab) {
 
-    fun tabIndex(): Int = type.labelRes
-    fun tabLabelRes(): Int = type.iconRes
+    fun labelRes(): Int = type.labelRes
+    fun iconRes(): Int = type.iconRes
 
     companion object {
-        // Builds a new list each call, in this fixed order; index and label come from AccountTab.
+        // Builds a new list each call, in this fixed order; label and icon come from AccountTab.
         fun allTabs(): List<AccountTabModel> {
             return listOf(
                 AccountTabModel(AccountTab.SCHEDULE),

@@ -16,12 +16,12 @@ class SettingsOptionViewHolder(view: View) : BaseViewHolder(view) {
     private val selectButton: CommonView = view.findViewById(R.id.btnSelect)
 
     /**
-     * tabIndex() supplies the title's string resource, and tabLabelRes() supplies the image
+     * labelRes() supplies the title's string resource, and iconRes() supplies the image
      * resource.
      */
     fun bind(model: AccountTabModel, listener: OptionSelectListener) {
-        titleLabel.text = itemView.context.getString(model.tabIndex())
-        settingImage.setImageResource(model.tabLabelRes())
+        titleLabel.text = itemView.context.getString(model.labelRes())
+        settingImage.setImageResource(model.iconRes())
         // This uses DebouncedClickListener with a 500 ms window on the holder's scope, and
         // rebinding replaces the previous click listener.
         selectButton.setOnClickListener(DebouncedClickListener(500L, scope) {
