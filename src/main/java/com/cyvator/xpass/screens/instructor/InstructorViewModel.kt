@@ -38,7 +38,7 @@ class InstructorViewModel(communicationBus: ResultBus,
     val classSelectedEvent = LiveEvent<XpassClassModel>()
     val classBookEvent = LiveEvent<XpassClassModel>()
     val loadingState = LiveEvent<Boolean>()
-    val offlineEvent = LiveEvent<Void>()
+    val guestBookEvent = LiveEvent<Void>()
 
     /**
      * Every ResumeRequest on the bus reloads the screen. The subscription is held in disposables
@@ -102,9 +102,9 @@ class InstructorViewModel(communicationBus: ResultBus,
     }
 
     override fun onBookClicked(model: XpassClassModel) {
-        // While isGuest is true, a booking tap emits offlineEvent instead of classBookEvent.
+        // While isGuest is true, a booking tap emits guestBookEvent instead of classBookEvent.
         if (isGuest()) {
-            offlineEvent.call()
+            guestBookEvent.call()
         } else {
             classBookEvent.post(model)
         }

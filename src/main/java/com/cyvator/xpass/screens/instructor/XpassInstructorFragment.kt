@@ -81,7 +81,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
             XpassBookingAlertParamsModel(classModel = it))
     }
 
-    private val openTabObserver: Observer<Void> = Observer {
+    private val guestAlertObserver: Observer<Void> = Observer {
         AlertManager.shared.showGuestErrorAlert(this, customTab)
     }
 
@@ -117,7 +117,7 @@ class XpassInstructorFragment(viewModelFactory: ViewModelFactory<InstructorViewM
         viewModel.classesLiveData.observe(viewLifecycleOwner, classesObserver)
         viewModel.classSelectedEvent.observe(viewLifecycleOwner, classSelectedObserver)
         viewModel.classBookEvent.observe(viewLifecycleOwner, bookClassObserver)
-        viewModel.offlineEvent.observe(viewLifecycleOwner, openTabObserver)
+        viewModel.guestBookEvent.observe(viewLifecycleOwner, guestAlertObserver)
         // Loading starts only after every observer is attached.
         viewModel.loadView()
         customTab.bind(requireContext())

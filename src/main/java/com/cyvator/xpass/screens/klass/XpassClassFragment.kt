@@ -79,7 +79,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
                 enrollLiveData.observe(viewLifecycleOwner, bookObserver)
                 contentParamsLiveData.observe(viewLifecycleOwner, policyObserver)
                 loadingLiveData.observe(viewLifecycleOwner, loadingObserver)
-                loginPromptEvent.observe(viewLifecycleOwner, tabLaunchObserver)
+                loginPromptEvent.observe(viewLifecycleOwner, guestAlertObserver)
                 // Called after classId is set and every observer is attached, so the first
                 // emissions reach the view.
                 loadView()
@@ -133,7 +133,7 @@ class XpassClassFragment(viewModelFactory: ViewModelFactory<XpassClassViewModel>
     /**
      * The event carries no value. The guest alert gets chromeTab, which is bound in setupViews.
      */
-    private val tabLaunchObserver = Observer<Void> {
+    private val guestAlertObserver = Observer<Void> {
         AlertManager.shared.showGuestErrorAlert(this, chromeTab)
     }
 

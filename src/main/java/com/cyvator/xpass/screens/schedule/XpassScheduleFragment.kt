@@ -129,7 +129,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewModel.classesLoading.observe(this.viewLifecycleOwner, refreshObserver)
 
         //Bind progress lost alert
-        viewModel.featureBlocked.observe(this.viewLifecycleOwner, chooseStudioObserver)
+        viewModel.featureBlocked.observe(this.viewLifecycleOwner, guestAlertObserver)
 
         //Bind visibility
         viewModel.loading.observe(this.viewLifecycleOwner, showServiceTypesObserver)
@@ -263,7 +263,7 @@ class XpassScheduleFragment : BaseFragment, ScheduleScreen
         viewBinding.swipeRefresh.isRefreshing = it
     }
 
-    private val chooseStudioObserver = Observer<Void> {
+    private val guestAlertObserver = Observer<Void> {
 
         AlertManager.shared.showGuestErrorAlert(this, chromeTab)
     }

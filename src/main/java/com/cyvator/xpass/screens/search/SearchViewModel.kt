@@ -83,7 +83,7 @@ class SearchViewModel(
     private val scheduleLoaded = LiveEvent<XpassScheduleModel>()
     private val studiosVisible = LiveEvent<Boolean>()
     private val listVisible = LiveEvent<Boolean>()
-    private val classTapped = LiveEvent<Void>()
+    private val guestClassTapped = LiveEvent<Void>()
     private val searchTapped = LiveEvent<Void>()
     private val mapTapped = LiveEvent<Void>()
     private val studiosResult = LiveEvent<List<XpassStudioModel>>()
@@ -209,8 +209,8 @@ class SearchViewModel(
         return listVisible
     }
 
-    fun getClassTapped(): LiveEvent<Void> {
-        return classTapped
+    fun getGuestClassTapped(): LiveEvent<Void> {
+        return guestClassTapped
     }
 
     fun getSearchTapped(): LiveEvent<Void> {
@@ -467,7 +467,7 @@ class SearchViewModel(
 
     override fun onClassClicked(model: XpassClassModel) {
         if (isGuest()) {
-            classTapped.call()
+            guestClassTapped.call()
         } else {
             classSelected.value = model
         }

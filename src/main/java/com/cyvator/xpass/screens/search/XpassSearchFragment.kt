@@ -109,7 +109,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
             getFilterChanged().observe(viewLifecycleOwner, filterObserver)
             getStudioSelected().observe(viewLifecycleOwner, studioObserver)
             getListVisible().observe(viewLifecycleOwner, refreshObserver)
-            getClassTapped().observe(viewLifecycleOwner, chromeTabObserver)
+            getGuestClassTapped().observe(viewLifecycleOwner, guestAlertObserver)
             getClassesResult().observe(viewLifecycleOwner, brandsObserver)
             getFilterBadge().observe(viewLifecycleOwner, mapVisibilityObserver)
             getStudiosResult().observe(viewLifecycleOwner, studiosObserver)
@@ -283,7 +283,7 @@ class XpassSearchFragment(viewModelFactory: ViewModelFactory<SearchViewModel>) :
         }
     }
 
-    private val chromeTabObserver = object : Observer<Void> {
+    private val guestAlertObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
             AlertManager.shared.showGuestErrorAlert(this@XpassSearchFragment, chromeTab)
         }
