@@ -32,7 +32,7 @@ class MainViewModel(
         // Seeds the flags the same way a StartRequest result later refreshes them.
         state = (
                 state.copy(
-                        guestMode = authService.isUserStored,
+                        guestMode = authService.isGuestMode,
                         scheduleTabsShown = isBrandRequired()
                 )
         )
@@ -77,7 +77,7 @@ class MainViewModel(
                     when (response) {
                         is StateUpdate.StartRequest -> state = (
                                 state.copy(
-                                        guestMode = authService.isUserStored,
+                                        guestMode = authService.isGuestMode,
                                         scheduleTabsShown = isBrandRequired()
                                 )
                         )

@@ -21,7 +21,7 @@ interface StudioFilterContract {
     data class ViewState(
         val isLoading: Boolean = false,
         val isError: Boolean = false,
-        val isUserStored: Boolean = false,
+        val isGuestMode: Boolean = false,
         val selectedIds: List<String> = emptyList(),
         val favoriteStudios: List<StudioFilterDto> = emptyList(),
         val otherStudios: List<StudioFilterDto> = emptyList(),
@@ -31,10 +31,10 @@ interface StudioFilterContract {
             get() = favoriteStudios.isEmpty() && otherStudios.isEmpty()
 
         /**
-         * A guest (isUserStored is the guest-mode flag) only browses: no selection checkboxes.
+         * A guest only browses: no selection checkboxes.
          */
         val checkboxDisabled: Boolean
-            get() = isUserStored
+            get() = isGuestMode
     }
 
     abstract class ViewModel(schedulersProvider: SchedulersProvider) : BaseViewModel<ViewState, Event>(

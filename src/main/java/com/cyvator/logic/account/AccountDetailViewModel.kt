@@ -48,13 +48,13 @@ class AccountDetailViewModel(
 
     /**
      * Subscribes to the bus first, so a StartRequest arriving during setup still triggers a
-     * reload. When isUserStored is true the screen is in guest mode: only the studio name is set
+     * reload. When isGuestMode is true the screen is in guest mode: only the studio name is set
      * and no account data loads.
      */
     init {
         observeCommunicationBus()
         eventTracker.trackEvent("Account Screen")
-        when(authService.isUserStored) {
+        when(authService.isGuestMode) {
             true -> state = state.copy(studioName = authService.currentStudioName, isGuestMode = true)
             false -> subscribeToViewEvents()
         }
@@ -149,7 +149,7 @@ class AccountDetailViewModel(
                 name = name,
                 studioId = studioId,
                 studioName = studioName,
-                isGuestMode = authService.isUserStored,
+                isGuestMode = authService.isGuestMode,
                 isPurchaseEnabled = brand.isPurchasingPackagesEnabled(),
                 isVodEnabled = brand.hasVodSupport(),
                 isLogbookEnabled = brand.shouldShowLogbook(),

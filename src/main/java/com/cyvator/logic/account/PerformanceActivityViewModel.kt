@@ -58,7 +58,7 @@ internal class PerformanceActivityViewModel(schedulersProvider: SchedulersProvid
 
     init {
         when {
-            authService.isUserStored -> state = state.copy(loading = false, showLogin = true, error = null,
+            authService.isGuestMode -> state = state.copy(loading = false, showLogin = true, error = null,
                     goalsEnabled = brandService.getBrand().shouldDisplayGoalsAndMilestone())
             else -> loadData()
         }

@@ -65,11 +65,11 @@ class AuthService(
     val isLoggedIn: Boolean
         get() = session?.isAccessTokenExpired?.not() ?: false
 
-    val isUserStored: Boolean
+    val isGuestMode: Boolean
         get() = preferenceStore.isGuestMode()
 
     /**
-     * Writes the guest-mode flag that isUserStored reads, then posts StartRequest on the bus.
+     * Writes the guest-mode flag that isGuestMode reads, then posts StartRequest on the bus.
      */
     fun setKeepLoggedIn(state: Boolean) {
         preferenceStore.setGuestMode(state)
@@ -123,7 +123,7 @@ class AuthService(
      * matches the logged-in location; null if either is missing or nothing matches.
      */
     val currentStudio: Studio?
-        get() = if (isUserStored) {
+        get() = if (isGuestMode) {
             preferenceStore.guestStudio
         } else {
             session?.locations?.find { it.id == preferenceStore.loggedInLocation?.id }

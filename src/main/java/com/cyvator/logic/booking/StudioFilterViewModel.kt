@@ -96,7 +96,7 @@ class StudioFilterViewModel(
                 // Selected ids restart from authService.favorites on every load, so toggles made
                 // before the load are discarded.
                 state = state.copy(isLoading = false,
-                    isUserStored = authService.isUserStored,
+                    isGuestMode = authService.isGuestMode,
                     selectedIds = authService.favorites,
                     favoriteStudios = it.first,
                     otherStudios = it.second,

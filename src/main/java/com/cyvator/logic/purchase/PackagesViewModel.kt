@@ -79,7 +79,7 @@ class PackagesViewModel(
                 // The order of these checks matters. A stored user always goes to auth first, even
                 // offline. Offline goes to the call screen. Another switchable studio goes to the
                 // studio switch. Only the last branch tracks BuyTap and opens the purchase.
-                if (authService.isUserStored) {
+                if (authService.isGuestMode) {
                     navigate(NavigationAction.DisplayScreen("auth", NavigationParams(destination = AuthFlowDestination.PREVIOUS)))
                 } else if (!event.isOnline) {
                     navigate(NavigationAction.DisplayScreen("call", authService.currentStudio?.phone ?: ""))
@@ -121,7 +121,7 @@ class PackagesViewModel(
         // A stored user counts as authenticated here, even when not logged in.
         state = state.copy(
                 screenTitle = studio.name,
-                isAuthenticated = authService.isLoggedIn || authService.isUserStored,
+                isAuthenticated = authService.isLoggedIn || authService.isGuestMode,
                 presale = studio.comingSoon,
                 showCallDialog = !studio.comingSoon
         )
@@ -193,7 +193,7 @@ class PackagesViewModel(
     private fun fetchPurchases(): Single<PurchasesResponse> {
         // For another studio, or for a stored user, the network call is skipped. The result has no
         // purchases and 0 credits, so memberships are empty and creditCount is 0.
-        return if (studio.id != authService.currentStudio?.id || authService.isUserStored) {
+        return if (studio.id != authService.currentStudio?.id || authService.isGuestMode) {
             Single.just(PurchasesResponse(emptyList(), 0))
         } else {
             packagesService.getPurchasedPackages()

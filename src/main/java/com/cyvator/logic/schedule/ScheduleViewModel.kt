@@ -122,7 +122,7 @@ class ScheduleViewModel(
                         // Use separate flags based on whether we force refresh
                         isLoading = !forceNetwork,
                         isRefreshing = forceNetwork,
-                        isSignedIn = authService.isUserStored,
+                        isSignedIn = authService.isGuestMode,
                         leaderboardEnabled = userService.isLeaderboardEnabled(),
 
                         bookingsByDate = null,

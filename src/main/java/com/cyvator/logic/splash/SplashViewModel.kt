@@ -63,7 +63,7 @@ class SplashViewModel(schedulersProvider: SchedulersProvider,
                   "onboarding"
                }
                // A logged out user who is still stored falls through to home.
-               !authService.isLoggedIn && !authService.isUserStored -> "auth"
+               !authService.isLoggedIn && !authService.isGuestMode -> "auth"
 
                else -> "home"
             }

@@ -125,7 +125,7 @@ class StudioDetailViewModel(
     // Only a signed-in user looking at their own studio can own memberships there
     private fun checkStudioOwnership(): Single<Boolean> {
         // When the condition fails, the result is false and no purchase request is made.
-        return if (!authService.isUserStored && authService.currentStudio?.id == studioId) {
+        return if (!authService.isGuestMode && authService.currentStudio?.id == studioId) {
             packagesService.getPurchasedPackages().map { it.hasPurchasesOrCredit() }
         } else Single.just(false)
     }
@@ -165,7 +165,7 @@ class StudioDetailViewModel(
                                 data = it.first,
                                 isLoggedIn = authService.isLoggedIn,
                                 isNewUser = isDifferentStudio,
-                                isGuestMode = authService.isUserStored,
+                                isGuestMode = authService.isGuestMode,
                                 userHasMemberships = it.second,
                                 showPhoneNumberInHeader = brandService.getBrand().showStudioPhoneNumberInHeader(),
                                 isRegistered = it.first.isRegistered,
@@ -233,7 +233,7 @@ class StudioDetailViewModel(
      */
     private fun loadIsRegistered(): Single<Boolean> = when {
         isNewUser -> Single.just(isUserRegistered)
-        authService.isUserStored -> Single.just(false)
+        authService.isGuestMode -> Single.just(false)
         else -> studiosService.isUserStudio(studioId)
     }
 

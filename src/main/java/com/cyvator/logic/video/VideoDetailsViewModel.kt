@@ -79,7 +79,7 @@ class VideoDetailsViewModel(
     private fun navigateAuthOrPurchase(authDestination: AuthFlowDestination) {
         // A stored user is sent to the auth flow with the destination attached; anyone else goes
         // to the purchase screen.
-        if (authService.isUserStored) {
+        if (authService.isGuestMode) {
             navigate(DisplayScreen("auth", NavigationParams(destination = authDestination)))
         } else {
             navigate(DisplayScreen("purchase_subscription"))
@@ -96,7 +96,7 @@ class VideoDetailsViewModel(
         // Without a stored user, subscriptions, plans and brand plans are fetched together and
         // emitted as one result. With a stored user only plans are fetched, and the other two
         // lists are sent empty.
-        if (!authService.isUserStored) {
+        if (!authService.isGuestMode) {
             val subscriber =
                 SingleZipHelper.zipSingles(
                     zypeService.getSubscriptionsPlans(),

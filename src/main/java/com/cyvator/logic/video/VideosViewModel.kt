@@ -102,7 +102,7 @@ class VideosViewModel(schedulersProvider: SchedulersProvider,
 
     private fun loadPlans() {
         //fetch the subscription and plan lists together, and pass them on when all of them arrive
-        if (!authService.isUserStored) {
+        if (!authService.isGuestMode) {
             // All three lists must succeed before navigating; a single failure is only logged.
             SingleZipHelper.zipSingles(zypeService.getSubscriptionsPlans(), zypeService.getPlans(),
                     zypeService.getPlansForBrand(state().brand),

@@ -49,7 +49,7 @@ class PackageStatusPresenter(
 
         // When a user is stored, no package requests are made; the section shows the current
         // studio with hasError set.
-        if (authService.isUserStored) {
+        if (authService.isGuestMode) {
             updateState(HomeContract.HomeContent.PackageState(
                     loadState = LoadState.DATA,
                     hasError = true,

@@ -74,7 +74,7 @@ class PackagesPresenter(
     }
 
     private fun fetchPurchases(): Single<PurchasesResponse> {
-        return if (authService.isUserStored) {
+        return if (authService.isGuestMode) {
             Single.just(PurchasesResponse(emptyList(), 0))
         } else {
             packagesService.getPurchasedPackages()
