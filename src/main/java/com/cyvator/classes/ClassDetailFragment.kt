@@ -162,7 +162,7 @@ class ClassDetailFragment(
             val room = booking.room
             if (selectedSeat != null && room != null) {
                 items += BookingSpotItem(
-                    bookingId = booking.scheduleTitle.orEmpty(),
+                    bookingId = booking.scheduleEntryId.orEmpty(),
                     seatId = selectedSeat,
                     room = room,
                     ::displayClassRoom,

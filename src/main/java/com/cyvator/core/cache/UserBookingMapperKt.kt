@@ -9,7 +9,7 @@ import org.joda.time.DateTimeZone
  */
 fun Booking.toUserBooking(notificationType: ReminderSetting): UserBooking {
     return UserBooking(
-        scheduleTitle!!,
+        scheduleEntryId!!,
         scheduleEntry.title,
         scheduleEntry.startsAt,
         scheduleEntry.endsAt,

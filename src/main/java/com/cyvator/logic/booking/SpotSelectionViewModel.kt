@@ -80,7 +80,7 @@ class SpotSelectionViewModel(
                         classDetails = classDetails,
                         room = booking.room!!,
                         isUpdatingBooking = true,
-                        bookingId = booking.scheduleTitle,
+                        bookingId = booking.scheduleEntryId,
                         bookedSeatId = booking.seatId,
                         bookingSeatLabel = booking.seatLabel
                 )

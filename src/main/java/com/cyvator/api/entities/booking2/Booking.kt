@@ -29,7 +29,7 @@ data class Booking (
         @SerializedName("waitlist_position")
         val waitlistPosition: Int?
 ) {
-    val scheduleTitle: String?
+    val scheduleEntryId: String?
         get() = scheduleEntry.id
 
     val startTime: DateTime?
