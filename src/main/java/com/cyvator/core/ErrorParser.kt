@@ -5,7 +5,7 @@ import com.cyvator.api.entities.CancellationErrorResponse
 import java.io.IOException
 
 /**
- * Turns failures into text for users, logs and debugging, and into typed error payloads.
+ * Turns failures into text for users and logs, and into typed error payloads.
  */
 interface ErrorParser {
 
@@ -16,7 +16,7 @@ interface ErrorParser {
     @Throws(IOException::class)
     fun parseResponse(throwable: Throwable, isBlackout: Boolean): ErrorData<CancellationErrorResponse>
 
-    fun toDebugMessage(throwable: Throwable): String
+    fun toPurchaseErrorMessage(throwable: Throwable): String
 
     fun toLogMessage(throwable: Throwable): String
 

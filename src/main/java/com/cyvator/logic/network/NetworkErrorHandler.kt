@@ -66,7 +66,7 @@ class NetworkErrorHandler(
         }
     }
 
-    override fun toDebugMessage(throwable: Throwable) = getString(16)
+    override fun toPurchaseErrorMessage(throwable: Throwable) = getString(16)
 
     override fun toLogMessage(throwable: Throwable): String {
         return when {

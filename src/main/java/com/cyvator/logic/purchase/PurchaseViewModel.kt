@@ -175,7 +175,7 @@ class PurchaseViewModel(schedulersProvider: SchedulersProvider,
                 }, { error ->
                     Timber.tag("Payment Screen").e(error)
                     eventTracker.trackEvent(PurchaseEvents.PurchaseFailure(studio.toLocationParams(), servicePackage.toPackageParams()))
-                    val message = errorHandler.toDebugMessage(error)
+                    val message = errorHandler.toPurchaseErrorMessage(error)
                     // The in-progress flag is cleared before the error is shown, so the user can
                     // confirm again.
                     state = state.copy(purchaseInProgress = false)
