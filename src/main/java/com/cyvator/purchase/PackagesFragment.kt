@@ -192,7 +192,7 @@ class PackagesFragment(
                 addAll(memberships.map { pack ->
                     PackageItem(
                         membershipPackage = pack,
-                        unavailable = !hasMinimum,
+                        unavailable = !membershipCanBuy,
                         buyEnabled = isAuthenticated,
                         onBuyClick = ::onBuyPackageClick
                     )

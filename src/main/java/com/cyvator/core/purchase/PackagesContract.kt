@@ -10,7 +10,7 @@ import com.cyvator.core.studio.StudioDto
 interface PackagesContract {
 
     /**
-     * memberships are the user's currently valid purchases at this studio; hasMinimum is false
+     * memberships are the user's currently valid purchases at this studio; membershipCanBuy is false
      * while a recurring membership is active (no second one can be bought).
      */
     data class ViewState(
@@ -24,7 +24,7 @@ interface PackagesContract {
         val memberships: List<Purchase> = emptyList(),
         val offers: List<Offer> = emptyList(),
         val creditCount: Int = 0,
-        val hasMinimum: Boolean = true
+        val membershipCanBuy: Boolean = true
     )
 
     sealed class Event {

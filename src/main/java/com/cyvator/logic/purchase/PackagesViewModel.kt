@@ -141,7 +141,7 @@ class PackagesViewModel(
                 .applyIoToMainSchedulers(schedulersProvider)
                 .subscribe({ triple ->
                     val currentPurchases = triple.second.purchases.filter { p -> p.isCurrentlyValid() }
-                    // hasMinimum is false only when a currently valid recurring purchase exists
+                    // membershipCanBuy is false only when a currently valid recurring purchase exists
                     // and the brand is not a wellness brand.
                     val hasRecurring = currentPurchases.any { p -> p.purchasedPackage?.isRecurring == true }
                     // Offers are always fetched. This flag only decides whether they are shown.
@@ -152,7 +152,7 @@ class PackagesViewModel(
                             memberships = currentPurchases,
                             offers = if (showOffers) triple.third else emptyList(),
                             creditCount = triple.second.remainingCredits,
-                            hasMinimum = !hasRecurring || brandService.isWellnessBrand
+                            membershipCanBuy = !hasRecurring || brandService.isWellnessBrand
                     )
                 }, { error ->
                     Timber.tag("Choose Plans Screen").e(error)
