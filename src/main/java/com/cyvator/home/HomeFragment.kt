@@ -416,7 +416,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
         emitViewEvent(HomeContract.ViewEvent.ProfileClicked)
     }
 
-    override fun bindToLifecycle(item: ClassItemWrapper, actionType: BookActionType) {
+    override fun onClassAction(item: ClassItemWrapper, actionType: BookActionType) {
         emitViewEvent(HomeContract.ViewEvent.ClassAction(item, actionType))
     }
 

@@ -21,7 +21,7 @@ interface HomeListener : MilestoneListener,
 
     fun showBookingWrapper(wrapper: ClassItemWrapper)
 
-    fun bindToLifecycle(
+    fun onClassAction(
         wrapper: ClassItemWrapper,
         type: BookActionType
     )

@@ -271,7 +271,7 @@ class HomeClassesAdapter(
                 state.contentVisible = true
             }
         }
-        listener.bindToLifecycle(wrapper, type)
+        listener.onClassAction(wrapper, type)
     }
 
     private fun sessionBookClick(session: SessionClassDto, type: BookActionType) {
