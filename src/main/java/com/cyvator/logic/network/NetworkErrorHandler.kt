@@ -124,7 +124,12 @@ class NetworkErrorHandler(
     private fun getErrorMessage(e: HttpException): String? {
         // Unparseable JSON gives null. Gson also returns null for empty text, which skips the
         // fallbacks below.
-        return e.response()?.errorBody()?.string()?.let {
+        return e.response()?.errorBody()?.string()?.let { errorMessageOf(e, it) }
+    }
+
+    /** The message getErrorMessage gives, from body text that has already been read. */
+    private fun errorMessageOf(e: HttpException, body: String): String? {
+        return body.let {
             try {
                 gson.fromJson<ErrorResponse>(
                     it,
@@ -145,10 +150,7 @@ class NetworkErrorHandler(
 
     // Same message as toMessage, taken from body text that has already been read.
     private fun bodyMessage(e: HttpException, body: String): String =
-        (try { gson.fromJson<ErrorResponse>(body, ErrorBodyType().type) } catch (ex: Exception) { null })
-            ?.run { errorMessages?.firstOrNull() ?: message ?: error ?: e.message() }
-            ?.takeIf { e.code() in 400..415 && e.code() != 404 }
-            ?: toMessage(e)
+        errorMessageOf(e, body)?.takeIf { e.code() in 400..415 && e.code() != 404 } ?: toMessage(e)
 
     @Throws(IOException::class)
     private fun <T> parseErrorResult(e: HttpException, clazz: Class<T>): ErrorData<T> = try {
