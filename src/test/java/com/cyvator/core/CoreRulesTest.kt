@@ -4,6 +4,7 @@ import com.cyvator.core.home.HomeContract.ChartType
 import com.cyvator.core.home.HomeContract.ChartSplit
 import com.cyvator.core.home.HomeContract.ChartUnit
 import com.cyvator.core.switchmaps.removeMatching
+import com.cyvator.core.xpassdialog.BrandCarouselModel
 import com.cyvator.validation.LengthValidator
 import com.cyvator.validation.PasswordValidator
 import com.cyvator.validation.RoutingNumberValidator
@@ -38,5 +39,12 @@ class CoreRulesTest {
     fun ordinalsAndRemoval() {
         assertEquals(listOf("1st", "11th", "22nd", "13th", "103rd"), listOf(1, 11, 22, 13, 103).map(::ordinal))
         assertEquals(listOf(1, 4), listOf(1, 2, 3, 4).removeMatching(2) { it == 3 })
+    }
+
+    /** The pass download's brand carousel names each brand with its own name. */
+    @Test
+    fun everyBrandOfThePassCarouselHasItsOwnName() {
+        val names = BrandCarouselModel.loadBrands().map { it.brandName }
+        assertEquals(names.size, names.toSet().size)
     }
 }

@@ -33,7 +33,7 @@ enum class Brand {
                 XPO -> BrandStringIds.xpo
                 YOGASIX -> BrandStringIds.yogaSix
                 RUMBLE -> BrandStringIds.rumble
-                BFT -> BrandStringIds.rumble
+                BFT -> BrandStringIds.bft
             }
         }
 

@@ -16,4 +16,5 @@ object BrandStringIds {
     val xpo: Int = R.string.brand_name_xpo
     val yogaSix: Int = R.string.brand_name_yoga_six
     val rumble: Int = R.string.brand_name_rumble
+    val bft: Int = R.string.brand_name_bft
 }
