@@ -299,7 +299,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements Position
                 title = null;
             }
             if ((dirtyFlags & 0x4041L) != 0 && Model != null) {
-                detail = Model.getSubtitle();
+                detail = Model.getMilestoneValue();
             } else {
                 detail = null;
             }

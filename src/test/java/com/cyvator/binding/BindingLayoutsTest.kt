@@ -120,10 +120,11 @@ class BindingLayoutsTest {
     @Test
     fun challengeCardWithItsErrorIncludeShowsProgressTowardsTheLastMilestone() {
         val binding = inflate<HomeScreenBinding>(R.layout.item_home_challenge)
-        val milestones = listOf(5, 10, 20).map { ChallengeMilestone("Ride $it", null, it, 0, null, null, null) }
+        val milestones = listOf(5, 10, 20).map { ChallengeMilestone("Ride $it", null, it, 0, "Prize $it", null, null) }
         val challenge = Challenge("c1", "Winter rides", true, true, 7, "classes", null, null, milestones, "Ride all winter", "Join", null, null, null)
         binding.setModel(BadgesViewModel().apply { badges = HomeContract.HomeContent.ChallengeState(challenge = challenge) })
         binding.executePendingBindings()
         assertEquals("7/20", binding.counterText.text.toString())
+        assertEquals("Prize 5", binding.detailText.text.toString()) // the prize of the last milestone reached
     }
 }
