@@ -119,7 +119,7 @@ class HomeDirections {
          * These delegate to ScreenDirections instead of building a local action id, so their ids
          * and arguments come from there.
          */
-        fun defaultHome(): NavDirections = ActionOnlyNavDirections(R.id.display_account_details)
+        fun userActivity(): NavDirections = ScreenDirections.toUserActivity()
 
         fun defaultMemberships(): NavDirections = ActionOnlyNavDirections(R.id.display_memberships)
 

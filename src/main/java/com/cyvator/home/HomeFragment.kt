@@ -333,7 +333,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
                     }
                     "stats" -> {
-                        navigate(HomeDirections.defaultHome())
+                        navigate(HomeDirections.userActivity())
                     }
                     "purchased_memberships" -> {
                         navigate(HomeDirections.memberships())

@@ -3,16 +3,20 @@ package com.cyvator.home
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.cyvator.api.entities.booking2.ScheduleEntry
 import com.cyvator.booking.geofence.GeofenceTransitionService
 import com.cyvator.core.CyvatorApplication
 import com.cyvator.core.di.AppComponentImpl
+import com.cyvator.core.home.HomeContract
 import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import com.google.android.gms.location.Geofence
+import io.reactivex.subjects.Subject
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.Assert.assertFalse
@@ -83,6 +87,16 @@ class HomeStartTest {
         device.waitUntil(15.0) { "Join the challenge" in device.show() }
         device.tap("Join the challenge")
         device.waitUntil(15.0) { device.show().let { "Challenge joined" in it && "Got it" in it } }
+    }
+
+    /** Home's stats event opens the member's performance stats. */
+    @Test
+    fun theStatsEntryOpensThePerformanceStats() {
+        val (device, nav) = startHome()
+        val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
+        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[HomeContract.ViewModel::class.java]
+        @Suppress("UNCHECKED_CAST") (home.viewEvents as Subject<HomeContract.ViewEvent>).onNext(HomeContract.ViewEvent.StatsClicked)
+        device.waitUntil { nav.currentDestination?.id == R.id.performance_stats_screen }
     }
 
     /** A member with no credits left taps the home's buy-more card and lands on the packages. */
