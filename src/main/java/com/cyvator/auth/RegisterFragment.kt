@@ -107,13 +107,13 @@ class RegisterFragment(
 
     override fun onViewStateUpdate(state: RegisterContract.ViewState) {
         super.onViewStateUpdate(state)
-        // The navigation argument form is bound second, so on every state change it overwrites any
-        // form data coming from the state.
+        // The navigation argument form is bound only while the state holds no form, so the newer
+        // entries the state saved when the user left are not overwritten by it.
         state.formData?.let {
             bindForm(it)
         }
 
-        args.registrationForm?.let {
+        args.registrationForm?.takeIf { state.formData == null }?.let {
             bindForm(it)
         }
     }

@@ -68,4 +68,31 @@ class SignUpFromStartTest {
         device.waitUntil { signIn(email, "secret1") == 200 }
         assertEquals(401, signIn(email, "abc"))
     }
+
+    /** The first name changed after the studio pick is still there when the user comes back from the waiver. */
+    @Test
+    fun entriesChangedAfterTheStudioPickSurviveTheWaiversBack() {
+        val device = Device.start()
+        device.waitUntil { device.show().contains("Get started") }
+        device.act("tap Get started")
+        device.waitUntil { device.show().contains("email_edit_text") }
+        device.act("type email_edit_text back${System.nanoTime()}@example.com")
+        device.act("tap email_continue")
+        device.waitUntil { device.show().contains("register_continue") }
+        device.act("type first_name_input Ann")
+        device.act("type last_name_input Lee")
+        device.act("type phone_input 5550100")
+        device.act("type password_input secret1")
+        device.act("tap studio_input")
+        device.waitUntil { device.show().contains("CycleBar Downtown") }
+        device.act("tap Register")
+        device.waitUntil { device.show().contains("register_continue") }
+        device.act("type first_name_input Bob")
+        device.act("tap register_continue")
+        device.waitUntil { device.show().contains("sign_button") }
+        device.back()
+        device.waitUntil { device.show().contains("register_continue") }
+        assertTrue(device.show().contains("\"Bob\""))
+        assertFalse(device.show().contains("\"Ann\""))
+    }
 }
