@@ -2,12 +2,15 @@ package com.cyvator.account
 
 import com.cyvator.data.noTracking
 import com.cyvator.data.networkErrors
+import com.cyvator.core.account.MilestoneDetailContract
 import com.cyvator.core.account.StudioSwitchContract
 import com.cyvator.core.booking.entities.StudioSwitchDto
+import com.cyvator.core.home.entities.Milestone
 import com.cyvator.core.mvp.NavigationAction
 import com.cyvator.core.schedulers.SchedulersProvider
 import com.cyvator.core.studio.toStudioDto
 import com.cyvator.data.DataGraph
+import com.cyvator.logic.account.MilestoneDetailViewModel
 import com.cyvator.logic.account.StudioSwitchViewModel
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -61,5 +64,14 @@ class AccountJobsTest {
         assertFalse(vm.state.isUserStudio)
         vm.onViewEvent(StudioSwitchContract.Event.SetSwitchData(StudioSwitchDto(current, target)))
         assertEquals(NavigationAction.DisplayScreen("sign_up"), navigation.values().single())
+    }
+
+    @Test
+    fun anOpenedMilestoneStoresItsProgressSoTheSplashDoesNotShowItAgain() {
+        graph.signUp("101")
+        val users = graph.userRepository.get()
+        val vm = MilestoneDetailViewModel(schedulers, users, graph.authService.get())
+        vm.onViewEvent(MilestoneDetailContract.MilestoneDetailAction.ShareMilestoneAction(Milestone(0, 104, 100), 0L, true))
+        assertEquals(104, users.getRefreshInterval())
     }
 }

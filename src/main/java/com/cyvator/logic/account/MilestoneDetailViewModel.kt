@@ -47,6 +47,6 @@ class MilestoneDetailViewModel(schedulersProvider: SchedulersProvider,
 
     private fun updateUserMilestone(action: MilestoneDetailAction.ShareMilestoneAction) {
         val milestone = action.milestone
-        userService.setRefreshInterval(milestone.id)
+        userService.setRefreshInterval(milestone.progress)
     }
 }
