@@ -3,9 +3,12 @@ package com.cyvator.sched
 import com.cyvator.data.noTracking
 import com.cyvator.data.networkErrors
 import com.cyvator.api.entities.RoomCell
+import com.cyvator.api.entities.booking.BookingRequest
 import com.cyvator.core.booking.SpotSelectionContract.Event
 import com.cyvator.core.booking.entities.SpotSelectionDto
+import com.cyvator.core.classes.ClassDetailContract
 import com.cyvator.logic.booking.SpotSelectionViewModel
+import com.cyvator.logic.classes.ClassDetailViewModel
 import com.google.gson.JsonObject
 import org.robolectric.RuntimeEnvironment
 import com.cyvator.core.booking.BookingTransitionTypes.BookingTransitionType
@@ -79,5 +82,37 @@ class ScheduleJobsTest {
         vm.onViewEvent(Event.Reserve)
         idleUntil { navigation.size == 2 }
         assertTrue(navigation.last() is NavigationAction.CloseScreenWithResults)
+    }
+
+    @Test
+    fun theLayoutOpenedWithABookedClassMovesTheBookingToAnotherSeat() {
+        val graph = DataGraph()
+        val email = graph.signUp("101")
+        grantCredit(graph, email)
+        val bookings = graph.bookingRepository.get()
+        val (entry, room) = weekClasses(graph).asSequence().filter { it.roomId != null }
+            .map { it to bookings.fetchBookingBySchedule("101", it.id).subscribeOn(Schedulers.io()).blockingGet().room }
+            .first { it.second != null }
+        val seats = room!!.cells.flatten().filterIsInstance<RoomCell.Seat>().filter { !it.reserved }.map { it.seatId }
+        bookings.makeBooking("101", entry.id, BookingRequest(false, seats[0]), room)
+            .subscribeOn(Schedulers.io()).blockingGet()
+
+        val detail = ClassDetailViewModel(SchedulersProvider(), bookings, graph.classRepository.get(), graph.studioRepository.get(),
+            graph.authService.get(), errors, graph.bus.get(), noTracking)
+        val opened = mutableListOf<NavigationAction>()
+        detail.observeNavigationActions().subscribe { opened += it }
+        detail.onViewEvent(ClassDetailContract.Event.Load(null, entry.id, true))
+        idleUntil { opened.isNotEmpty() }
+        val spot = (opened.first() as NavigationAction.DisplayScreen).data as SpotSelectionDto
+
+        val vm = SpotSelectionViewModel(SchedulersProvider(), bookings, graph.authService.get(),
+            graph.studioRepository.get(), errors, noTracking)
+        val navigation = mutableListOf<NavigationAction>()
+        vm.observeNavigationActions().subscribe { navigation += it }
+        vm.onViewEvent(Event.Load(null, spot))
+        vm.onViewEvent(Event.SeatSelected(seats[1]))
+        vm.onViewEvent(Event.Reserve)
+        idleUntil { navigation.isNotEmpty() }
+        assertTrue(navigation.single() is NavigationAction.CloseScreenWithResults)
     }
 }

@@ -130,10 +130,10 @@ class ClassDetailViewModel(
                 val entry = it.classBookingInfo?.scheduleEntry ?: it.booking?.scheduleEntry
                 val detail = entry!!.toClassDetailDto()
                 // The layout opens at most once per view model, and only on a refresh load. It
-                // needs the booking, its seat id and the room, and each is asserted non-null.
+                // needs the booking, its schedule entry id and the room, and each is asserted non-null.
                 if (pendingRefresh && !layoutShown) {
-                    // The booking's seat id is passed in the bookingId slot of SpotSelectionDto.
-                    openClassLayout(it.booking!!.seatId!!, it.booking!!.seatLabel, it.room!!, detail)
+                    // The booking's schedule entry id is passed in the bookingId slot of SpotSelectionDto.
+                    openClassLayout(it.booking!!.scheduleEntryId!!, it.booking!!.seatLabel, it.room!!, detail)
                     layoutShown = true
                 }
                 showDetail(detail)
