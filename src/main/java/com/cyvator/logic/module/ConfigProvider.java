@@ -8,12 +8,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ConfigProvider implements Factory<ErrorParser> {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<NetworkErrorHandler> networkErrorHandlerProvider;
+  private final Provider<NetworkErrorHandler> networkErrorHandlerProvider;
+  
+  public ConfigProvider(AppModule module, Provider<NetworkErrorHandler> networkErrorHandlerProvider) {
+    this.module = module;
+    this.networkErrorHandlerProvider = networkErrorHandlerProvider;
+  }
   
   @Override
   public ErrorParser get() { return provideErrorParser(this.module, this.networkErrorHandlerProvider.get()); }
+  
+  public static ConfigProvider create(AppModule module, Provider<NetworkErrorHandler> networkErrorHandlerProvider) { return new ConfigProvider(module, networkErrorHandlerProvider); }
   
   /**
    * Turns the NetworkErrorHandler into an ErrorParser via module.provideErrorHandler. A null
