@@ -6,10 +6,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RepositoryProvider implements Factory<InAppReviewHelper> {
-  private AppModule module;
+  private final AppModule module;
+  
+  public RepositoryProvider(AppModule module) {
+    this.module = module;
+  }
   
   @Override
   public InAppReviewHelper get() { return provideInAppReviewHelper(this.module); }
+  
+  public static RepositoryProvider create(AppModule module) { return new RepositoryProvider(module); }
   
   /**
    * The module method takes no arguments. A null result throws a NullPointerException here rather
