@@ -73,9 +73,9 @@ public class BookingListBinding extends BookingBaseBinding implements PositionCl
         setContainedBinding(errorBinding);
         setRootTag(view);
         // These ids are the cases in onItemClick, and the two must be kept in step.
-        retryClickListener = new PositionClickListener(this, 3);
+        retryClickListener = new PositionClickListener(this, 2);
         actionClickListener = new PositionClickListener(this, 1);
-        itemClickListener = new PositionClickListener(this, 2);
+        itemClickListener = new PositionClickListener(this, 3);
         invalidateAll();
     }
 

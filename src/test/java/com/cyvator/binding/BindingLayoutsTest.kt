@@ -17,6 +17,8 @@ import com.cyvator.api.entities.Challenge
 import com.cyvator.api.entities.ChallengeMilestone
 import com.cyvator.auth.AuthCallbacks
 import com.cyvator.auth.WaiverViewState
+import com.cyvator.booking.StudioFilterView
+import com.cyvator.binding2.BookingBaseBinding
 import com.cyvator.binding2.EmailCheckBinding
 import com.cyvator.binding2.HomeScreenBinding
 import com.cyvator.binding2.NavigationBindingBase
@@ -115,6 +117,30 @@ class BindingLayoutsTest {
         assertTrue(binding.submitButton.isEnabled)
         binding.submitButton.performClick()
         assertEquals(listOf("check"), calls)
+    }
+
+    @Test
+    fun studioFilterErrorRetryReloadsAndItsButtonsReachTheirOwnActions() {
+        val binding = inflate<BookingBaseBinding>(R.layout.fragment_studio_filter)
+        val calls = mutableListOf<String>()
+        binding.setBooking(object : StudioFilterView {
+            override fun onClearFilters() { calls += "save" }
+            override fun openFilterScreen() { calls += "studios" }
+            override fun refresh() { calls += "reload" }
+            override fun onConfirm() {}
+            override fun onDismiss() {}
+        })
+        fun tap(text: String) = ArrayList<View>().also { binding.root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        binding.setEmpty(true) // a first load that failed leaves no studios: the error panel shows
+        binding.executePendingBindings()
+        tap("Retry")
+        binding.setEmpty(false) // the studios have come: the list and its buttons show
+        binding.setVisibleList(true)
+        binding.setEnabledAction(true)
+        binding.executePendingBindings()
+        tap("Find studios")
+        tap("Save")
+        assertEquals(listOf("reload", "studios", "save"), calls)
     }
 
     @Test

@@ -78,8 +78,9 @@ class ScheduleTabTest {
         filter("Morning", "Ride 45") { rows(it) == 1 && "Ride 45" in it }
         device.tap("CycleBar Downtown") // the toolbar's title, the studios shown, opens the studio filter
         device.waitUntil { "Other studios" in device.show() }
-        device.tap("Reload") // the studio filter's first button fetches the studios again
-        device.wait(1.0)
+        device.tap("Find studios") // the studio filter's first button opens the studios map; back fetches the studios again
+        device.waitUntil { "search_edit_text" in device.show() }
+        device.back()
         device.waitUntil { "Other studios" in device.show() }
         device.tap("CycleBar Riverside")
         device.tap("Save")
