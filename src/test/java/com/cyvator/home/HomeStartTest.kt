@@ -93,10 +93,12 @@ class HomeStartTest {
     @Test
     fun theStatsEntryOpensThePerformanceStats() {
         val (device, nav) = startHome()
+        device.waitUntil(15.0) { device.show().contains("Buy more credits") }
         val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
         val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[HomeContract.ViewModel::class.java]
         @Suppress("UNCHECKED_CAST") (home.viewEvents as Subject<HomeContract.ViewEvent>).onNext(HomeContract.ViewEvent.StatsClicked)
         device.waitUntil { nav.currentDestination?.id == R.id.performance_stats_screen }
+        device.wait(1.0) // home's last module updates land before the next test starts
     }
 
     /** A member with no credits left taps the home's buy-more card and lands on the packages. */
