@@ -33,7 +33,7 @@ data class Booking (
         get() = scheduleEntry.id
 
     val startTime: DateTime?
-        get() = scheduleEntry.freeCancelUntil
+        get() = scheduleEntry.startsAt
 
     val location: Studio?
         get() = scheduleEntry.location
