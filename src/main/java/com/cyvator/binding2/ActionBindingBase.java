@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Variables for an action binding: a click listener and a label, both set through the abstract
  * setters.
+ * It exposes no views, so each subclass holds its own.
  */
 public abstract class ActionBindingBase extends ViewDataBinding {
     @Bindable

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * A simple header view with a title, subtitle, and an icon.
+ * Subclasses own the dirty flags and the view updates.
  * 
  * Binding Requirements:
  * <ul>
