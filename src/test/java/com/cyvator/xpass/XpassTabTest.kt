@@ -15,6 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import com.cyvator.xpass.screens.xpass.XpassFragment
+import com.cyvator.xpass.screens.filter.XpassFilterFragment
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvator.launcher.DeviceGeocoder
 import java.time.DayOfWeek.MONDAY
 import java.time.DayOfWeek.THURSDAY
@@ -148,6 +153,25 @@ class XpassTabTest {
             device.tap("check", slot)
             device.tap("btnSave")
             device.waitUntil { shows in device.show() }
+        }
+    }
+
+    /** The filter's Clear unticks what was ticked, also a time ticked again after an earlier Clear; the filter stays open. */
+    @Test
+    fun theFiltersClearUnticksATimeTickedAgainAfterAClear() {
+        openTheSearch()
+        device.tap("btnFilter")
+        device.waitUntil { "\"Evening (4-10PM)\"" in device.show() }
+        val evening = { ((device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<XpassFilterFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.rvFilterOptions).getChildAt(2).findViewById<CheckBox>(R.id.check) }
+        repeat(2) {
+            device.tap("check", 3)
+            device.wait(0.6) // a button takes one tap a half second
+            assertTrue(evening().isChecked)
+            device.tap("btnClear")
+            device.wait(0.6)
+            assertFalse(evening().isChecked)
         }
     }
 
