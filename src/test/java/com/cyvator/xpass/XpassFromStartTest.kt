@@ -2,6 +2,7 @@ package com.cyvator.xpass
 
 import android.graphics.Color
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
@@ -14,16 +15,22 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.cyvator.xpass.extensions.dpToPxInt
 import com.cyvator.xpass.models.common.XpassClassModel
+import com.cyvator.xpass.models.common.XpassServiceTypeModel
 import com.cyvator.xpass.screens.xpass.XpassFragment
+import com.cyvator.xpass.servicetype.ServiceTypeAdapter
+import com.cyvator.xpass.servicetype.ServiceTypeListener
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -155,6 +162,16 @@ class XpassFromStartTest {
         val start = ZonedDateTime.now().plusYears(1)
         val raw = start.withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX"))
         assertEquals(start.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), XpassClassModel(startDateRaw = raw).getDayLabel())
+    }
+
+    /** The service-type strip turns an entry that is no service type into a narrow blank row, as the pass's other lists do. */
+    @Test
+    fun anEntryThatIsNoServiceTypeIsANarrowBlankRow() {
+        val adapter = ServiceTypeAdapter(object : ServiceTypeListener { override fun onServiceTypeClick(serviceType: XpassServiceTypeModel) {} }) { MainScope() }
+        adapter.setItems(listOf(Unit))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(15.dpToPxInt(), holder.itemView.layoutParams.width)
     }
 
     /** Studio 102 asks for its waiver: booking there shows it first, and once it is accepted the booking goes through. */

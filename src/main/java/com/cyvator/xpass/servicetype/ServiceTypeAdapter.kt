@@ -7,7 +7,6 @@ import com.cyvator.xpass.common.BaseAdapter
 import com.cyvator.xpass.common.BaseViewHolder
 import com.cyvator.xpass.views.ItemWidthViewHolder
 import com.cyvator.xpass.models.common.XpassServiceTypeModel
-import com.cyvator.xpass.screens.empty.EmptyStateViewHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,7 +23,7 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp: () -> C
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            TYPE_EMPTY -> EmptyStateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
+            TYPE_EMPTY -> ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
             TYPE_ITEM -> {
                 if (items.size > 3) {
                     ServiceTypeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_service_type, parent, false))
@@ -32,7 +31,7 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener, scp: () -> C
                     ServiceTypeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_service_type, parent, false))
                 }
             }
-            else -> EmptyStateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
+            else -> ItemWidthViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.xpass_row_empty, parent, false))
         }
     }
 
