@@ -14,7 +14,7 @@ class XpassCalendarModel(
     var selectedIndex: Int?
 
     init {
-        todayDate = days.firstOrNull()?.date
+        todayDate = Date()
 
         // Index of the day matching todayDate
         val todayString = todayDate?.yearMonthDay()
