@@ -16,6 +16,7 @@ import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,15 @@ class AccountJobsTest {
         val vm = MilestoneDetailViewModel(schedulers, users, graph.authService.get())
         vm.onViewEvent(MilestoneDetailContract.MilestoneDetailAction.ShareMilestoneAction(Milestone(0, 104, 100), 0L, true))
         assertEquals(104, users.getRefreshInterval())
+    }
+
+    /** A sign-out clear leaves the instance without the old session's token or studio. */
+    @Test
+    fun aSignOutClearDropsTheCachedSession() {
+        graph.signUp("101")
+        val preferences = graph.preferences.get()
+        preferences.clear(true)
+        assertNull(preferences.token)
+        assertNull(preferences.loggedInLocation)
     }
 }

@@ -241,9 +241,9 @@ class AppPreferences(
     }
 
     fun clear(signout: Boolean = false) {
-        // This path writes straight to storage with commit = true and leaves this instance's
-        // cached fields unchanged. It also resets the location permission prompt, which the other
-        // branch keeps.
+        // This path writes straight to storage with commit = true, then resets this instance's
+        // cached fields through the other branch, so token returns null. It also resets the
+        // location permission prompt, which the other branch keeps.
         if (signout) {
             putValue(MILESTONE_PROGRESS, -1, true)
             putValue(USER_SESSION, null, true)
@@ -255,6 +255,7 @@ class AppPreferences(
             putValue(ZYPE_TOKEN_KEY, null, true)
             putValue(USER_PUSH_NOTIFICATION_ID, -1, true)
             putValue(HAS_SEEN_LOCATION_PERMISSION_PROMPT, false, true)
+            clear()
         } else {
             // Going through the setters updates both the cached fields and storage. Clearing
             // userSession makes token return null.
