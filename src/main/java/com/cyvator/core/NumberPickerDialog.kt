@@ -6,11 +6,13 @@ import android.widget.NumberPicker
 import android.widget.NumberPicker.OnValueChangeListener
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 class NumberPickerDialog : DialogFragment() {
 
   var valueChangeListener: OnValueChangeListener? = null
+    get() = field ?: targetFragment as? OnValueChangeListener
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Title and positive action arrive as string resource ids, not text.
@@ -65,8 +67,10 @@ class NumberPickerDialog : DialogFragment() {
           putInt(TITLE_KEY, title)
           putInt(POSITIVE_ACTION_KEY, positiveAction)
         }
-        // The listener is held on the instance, not in arguments.
+        // The listener is held on the instance, not in arguments; a listening fragment is also
+        // the target, so the dialog recreated after a rotation finds it again.
         valueChangeListener = listener
+        setTargetFragment(listener as? Fragment, 0)
         show(fragmentManager, "NumberPickerDialog")
       }
     }

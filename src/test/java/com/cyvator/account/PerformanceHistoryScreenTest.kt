@@ -7,12 +7,17 @@ import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import androidx.core.view.children
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -21,7 +26,8 @@ import java.net.URL
 /**
  * A member who took 100 classes opens the performance stats from the account menu, sees the last class's stats
  * (the class's time under its name) and shares them, opens the milestone of 100 classes and shares it,
- * through its history link sees the class with its stats, instructor and studio, and opens the goal picker.
+ * through its history link sees the class with its stats, instructor and studio, and opens the goal picker; the phone
+ * turns, and the goal picked after that is saved (the picker opens on it next time).
  */
 class PerformanceHistoryScreenTest {
     @Test
@@ -59,6 +65,14 @@ class PerformanceHistoryScreenTest {
         device.waitUntil { device.show().contains("Update your goal") }
         device.act("tap Update your goal") // the goal picker runs up to the goal's maximum, from its target
         device.waitUntil { device.show().contains("numberpicker_input \"8\"") }
+        device.rotate()
+        device.waitUntil { device.show().contains("numberpicker_input \"8\"") }
+        fun picker(v: View): NumberPicker? = v as? NumberPicker ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::picker)
+        picker(ShadowDialog.getLatestDialog().window!!.decorView)!!.value = 9 // the member turns the wheel
+        device.act("tap button1") // Update
+        device.waitUntil { !device.show().contains("numberpicker_input") && device.show().contains("Update your goal") }
+        device.act("tap Update your goal")
+        device.waitUntil { device.show().contains("numberpicker_input \"9\"") }
     }
 
     /** Whether the app handed something to the system's share sheet (a chooser) since the last look. */

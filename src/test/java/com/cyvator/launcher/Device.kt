@@ -155,6 +155,9 @@ class Device(private var controller: ActivityController<out Activity>) {
     /** Closes the app as the user does before starting it again: the activity goes through to its end. */
     fun close() { controller.pause().stop().destroy() }
 
+    /** Turns the phone: the activity is destroyed and made again with its saved state, as on a rotation. */
+    fun rotate() { controller.recreate() }
+
     /** Closes the app as the user does and starts MainActivity again, as the phone's launcher does. */
     fun restart() { close(); controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
 
