@@ -7,8 +7,15 @@ import com.cyvator.cyclebar.R
 import com.cyvator.launcher.Device
 import com.cyvator.launcher.LaunchApplication
 import com.cyvator.launcher.LaunchRunner
+import com.cyvator.core.entities.LatLng
+import com.cyvator.core.schedulers.SchedulersProvider
+import com.cyvator.core.studios.StudiosContract
+import com.cyvator.logic.studios.StudiosViewModel
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -40,5 +47,32 @@ class StudiosSearchTest {
         device.waitUntil { device.show().contains("CycleBar Riverside") }
         device.act("tap CycleBar Riverside")
         device.waitUntil { !device.show().contains("CycleBar Riverside") }
+    }
+
+    /** A search that lands after a favorite toggle keeps the toggled flag (the results join the state of that moment). */
+    @Test
+    fun aSearchKeepsAFavoriteToggledWhileItRan() {
+        val app = CyvatorApplication.get().appComponent as AppComponentImpl
+        app.serviceProvider().register(UserRegistration(email = "fav${System.nanoTime()}@example.com", password = "secret1",
+            firstName = "Ann", lastName = "Lee", locationId = "101", phone = "5550100", locationName = "CycleBar Downtown"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val computation = TestScheduler(); val main = TestScheduler()
+        val schedulers = object : SchedulersProvider() {
+            override fun computation() = computation; override fun mainThread() = main
+        }
+        val vm = StudiosViewModel(schedulers, app.userRepository(), app.serviceProvider(), app.playbackService(), app.getResultBus(),
+            app.errorHandler(), app.eventTracker(), app.notificationService())
+        vm.onViewEvent(StudiosContract.Event.Filter(LatLng(40.78, -73.97)))
+        val end = System.currentTimeMillis() + 10_000 // the studios around the phone load (the replies come on their own threads)
+        while (vm.state.studios.isEmpty() && System.currentTimeMillis() < end) { main.triggerActions(); Thread.sleep(10) }
+        check(vm.state.studios.isNotEmpty()) { vm.state.toString() }
+        val studio = vm.state.studios.first { it.name == "CycleBar Riverside" }
+        vm.onViewEvent(StudiosContract.Event.SearchTextChanged("River"))
+        computation.advanceTimeBy(200, TimeUnit.MILLISECONDS) // the search runs on the state of now
+        vm.onViewEvent(StudiosContract.Event.StudioClicked(studio)) // the member taps the heart meanwhile
+        val states = vm.stateObservable.test()
+        main.triggerActions() // the search's results land
+        assertTrue(vm.state.searchResults.isNotEmpty())
+        assertTrue(states.values().all { it.studios.first { s -> s.id == studio.id }.favorite.isFavorite != studio.favorite.isFavorite })
     }
 }

@@ -196,10 +196,10 @@ class StudiosViewModel constructor (schedulersProvider: SchedulersProvider,
                     emptyList()
                 }
                 // isSearching is true only for a non-empty normalized query.
-                state.copy(searchResults = results, isSearching = query.isNotEmpty())
+                results to query.isNotEmpty()
                 }
                 .applyIoToMainSchedulers(schedulersProvider)
-                .subscribe({ state = it }, Timber::e))
+                .subscribe({ (results, isSearching) -> state = state.copy(searchResults = results, isSearching = isSearching) }, Timber::e))
     }
 
     fun List<Studio>.replace(studio: Studio): List<Studio> {
