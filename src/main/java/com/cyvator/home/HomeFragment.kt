@@ -515,7 +515,7 @@ class HomeFragment(viewModelFactory: ViewModelFactory<HomeContract.ViewModel>)
 
         }
 
-        emitViewEvent(HomeContract.ViewEvent.GoalChanged(goalName, oldVal, newVal))
+        emitViewEvent(HomeContract.ViewEvent.GoalUpdateEvent(goalName, newVal))
 
     }
 

@@ -3,6 +3,11 @@ package com.cyvator.home
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A signed-up member who has seen the onboarding starts the app and lands on home (a tall screen shows every card). */
 @RunWith(LaunchRunner::class)
@@ -108,5 +114,18 @@ class HomeStartTest {
         device.waitUntil(15.0) { device.show().contains("Buy more credits") }
         device.tap("Buy more credits")
         device.waitUntil { nav.currentDestination?.id == R.id.packages_screen }
+    }
+
+    /** The goal picker opened from home's goal card saves the picked goal, and the card shows it. */
+    @Test
+    fun theGoalPickedOnHomeIsSaved() {
+        val device = startHome().first
+        device.waitUntil(15.0) { "0/8" in device.show() }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views)?.toList() ?: emptyList())
+        views(device.activity.window.decorView).first { (it as? Button)?.text == "Update your goal" }.performClick() // the card's goal button
+        device.waitUntil { "numberpicker_input \"8\"" in device.show() }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).firstNotNullOf { it as? NumberPicker }.value = 9 // the member turns the wheel
+        device.act("tap button1") // Update
+        device.waitUntil(15.0) { "0/9" in device.show() }
     }
 }
